@@ -1,0 +1,199 @@
+package app.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.pelnorel.android.domain.model.Authority
+import com.pelnorel.android.domain.model.Member
+import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressUiAction
+import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack
+import com.pelnorel.android.shard.activity.RoomAddActivity
+import com.pelnorel.android.shard.activity.RoomMemberEditActivity
+import com.pelnorel.android.shard.domainservice.TDTrackingService
+import com.pelnorel.android.shard.ext.copyToClipboard
+import com.pelnorel.android.shard.ext.openWithExternalApp
+import com.pelnorel.android.shard.ext.shareText
+import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
+import com.pelnorel.android.shard.fragment.dialog.MessageRemoveConfirmDialog
+import com.pelnorel.android.shard.syntax.span.LinkSpan
+import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * What param0–param2 mean depends on type, and each branch casts them. A mismatched combination
+ * throws ClassCastException.
+ */
+class DialogActionClickListener(
+    private val param0: Any,
+    private val param1: Any,
+    private val param2: Any,
+    private val type: Int
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (type) {
+            0 -> {
+                val selected = param0 as AtomicInteger
+                val activity = param1 as RoomAddActivity
+                val member = param2 as Member
+
+                // A negative value means no row was chosen, so the dialog closes without changes.
+                selected.get().also { select ->
+                    if (select >= 0) {
+                        activity.viewModel.run {
+                            // Rows map 0 to ADMIN, 1 to MEMBER and 2 to ROM. Anything else maps to
+                            // NONE, which counts as deselecting.
+                            val authority = when (select) {
+                                0 -> Authority.ADMIN
+                                1 -> Authority.MEMBER
+                                2 -> Authority.ROM
+                                else -> Authority.NONE
+                            }
+                            // The map entry is written even when nothing changed, but creating is
+                            // set only on a real change.
+                            authorities[member.accountId] =
+                                authority
+                            if (member.authority != authority) {
+                                member.authority = authority
+                                creating = true
+                            }
+                        }
+
+                        // Both null and NONE are logged as a deselection.
+                        if (member.authority != Authority.NONE && member.authority != null) {
+                            activity.viewModel.tracker.sendLogMessage(name = "room_add_group_chat_select_member")
+                        } else {
+                            activity.viewModel.tracker.sendLogMessage(name = "room_add_group_chat_deselect_member")
+                        }
+
+                        // indexOf compares with equals. Reassigning the same object and calling
+                        // notifyItemChanged rebinds only that row.
+                        activity.adapter.value.run {
+                            val index = items.indexOf(member)
+                            if (index != -1) {
+                                items[index] = member
+                                notifyItemChanged(index)
+                            }
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                val selected = param0 as AtomicInteger
+                val activity = param1 as RoomMemberEditActivity
+                val member = param2 as Member
+                
+                selected.get().also { select ->
+                    if (select >= 0) {
+                        activity.viewModel.run {
+                            // This is the same mapping as type 0, but it writes to the use case's
+                            // map and sets isLoading instead.
+                            val useCase = roomMemberEditUseCase as RoomMemberEditUseCaseImpl
+                            val authority = when (select) {
+                                0 -> Authority.ADMIN
+                                1 -> Authority.MEMBER
+                                2 -> Authority.ROM
+                                else -> Authority.NONE
+                            }
+                            useCase.authorities[member.accountId] =
+                                authority
+                            if (member.authority != authority) {
+                                member.authority = authority
+                                isLoading = true
+                            }
+                        }
+
+                        if (member.authority != Authority.NONE && member.authority != null) {
+                            activity.viewModel.tracker.sendLogMessage(name = "room_member_edit_select_member")
+                        } else {
+                            activity.viewModel.tracker.sendLogMessage(name = "room_member_edit_deselect_member")
+                        }
+
+                        activity.adapter.value.run {
+                            val index = items.indexOf(member)
+                            if (index != -1) {
+                                items[index] = member
+                                notifyItemChanged(index)
+                            }
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                val this_ = param0 as ContactInviteByAddressFragment
+                val channel = param1 as Channel<String>
+                val selectedItem = param2 as Ref.ObjectRef<String>
+                val properties = LinkedHashMap<String, Any>()
+                (this_.tracker.trackingService as TDTrackingService).sendEvent(
+                    "contact_add_address_select_dialog_tap_ok",
+                    0L,
+                    properties
+                )
+                // trySendBlocking blocks the clicking thread until the channel accepts the value
+                // or is closed.
+                channel.trySendBlocking(selectedItem.element)
+            }
+
+            3 -> {
+                val this_ = param0 as ContactInviteByAddressFragment
+                val selectMailType = param1 as ContactInviteByAddressTrack.SelectMailType
+                val mailAddress = param2 as String
+                val properties = LinkedHashMap<String, Any>()
+                // LinkedHashMap keeps the property keys in insertion order.
+                properties["select_mail"] = selectMailType
+                (this_.tracker.trackingService as TDTrackingService).sendEvent(
+                    "contact_add_address_confirm_dialog_tap_ok",
+                    0L,
+                    properties
+                )
+                this_.viewModel.dispatchAction(
+                    ContactInviteByAddressUiAction.OnClickConfirmButton(
+                        mailAddress
+                    )
+                )
+            }
+
+            4 -> {
+                val args = param0 as Bundle
+                val fragment = param1 as MessageRemoveConfirmDialog
+                // If args has no CHAT_ID, nothing is forwarded to the listener.
+                args.getString("CHAT_ID")?.let { id ->
+                    bundleOf(
+                        "CHAT_ID" to id,
+                        "FILE_IDS" to (param2 as LongArray)
+                    ).also { bundle ->
+                        bundle.putBoolean(
+                            "IS_CHECKED",
+                            fragment.isChecked
+                        )
+                        fragment.fragmentListener(
+                            bundle
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                // This branch acts on the tapped row, not on a stored selection: 0 shares param0
+                // as text, 1 opens the link, 2 copies it. Other rows do nothing.
+                when (which) {
+                    0 -> {
+                        (param0 as Uri).toString().also { text ->
+                            (param1 as Context).shareText(text)
+                        }
+                    }
+
+                    1 -> (param1 as Context).openWithExternalApp((param2 as LinkSpan).uri)
+                    2 -> (param1 as Context).copyToClipboard((param2 as LinkSpan).uri)
+                }
+            }
+        }
+    }
+}

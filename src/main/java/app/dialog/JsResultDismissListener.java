@@ -1,0 +1,30 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+import com.pelnorel.android.shard.activity.DeleteAccountActivity$initializeWebView$1$1$2;
+
+public final class JsResultDismissListener
+        implements DialogInterface.OnDismissListener {
+	// Fields
+	public final JsResult result;
+
+	// Constructors
+	public JsResultDismissListener(final JsResult result) {
+		super();
+		this.result = result;
+	}
+
+
+	// Methods
+	@Override
+	public final void onDismiss(final DialogInterface dialogInterface) {
+		final int ignored = DeleteAccountActivity$initializeWebView$1$1$2.b;
+		// Any dismissal, however triggered, cancels the pending JavaScript result; a null result
+		// is skipped.
+		if (this.result != null) {
+			this.result.cancel();
+		}
+	}
+}

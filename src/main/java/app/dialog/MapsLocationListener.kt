@@ -1,0 +1,21 @@
+package app.dialog
+
+import android.location.Location
+import com.pelnorel.android.shard.activity.MapsActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+class MapsLocationListener(
+    val activity: MapsActivity,
+    val enabled: Boolean,
+) : OnCompleteListener<Location> {
+
+    override fun onComplete(task: Task<Location>) {
+        // A null location leaves the stored location and the camera unchanged.
+        task.result?.also {
+            activity.mapsViewModel.value.lastLocation = it
+
+            activity.moveCameraToCurrentLocation(enabled)
+        }
+    }
+}

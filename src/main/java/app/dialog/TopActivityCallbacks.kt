@@ -1,0 +1,111 @@
+package app.dialog
+
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.fragment.app.FragmentResultListener
+import com.pelnorel.android.domain.model.CwLiveStart
+import com.pelnorel.android.domain.model.MultiAccount
+import com.pelnorel.android.feature.common.ext.showNotice
+import com.pelnorel.android.feature.common.ext.showToast
+import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
+import com.pelnorel.android.shard.activity.CwLiveActivity
+import com.pelnorel.android.shard.activity.TopActivity
+import com.pelnorel.android.shard.ext.ellipsize
+import com.pelnorel.android.shard.fragment.dialog.MultiAccountDialog
+import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
+import com.pelnorel.android.shard.tracker.TrackerImpl
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import jp.ecstudio.chatworkandroid.R
+
+class TopActivityCallbacks(
+    val activity: TopActivity,
+    val kind: Int,
+) : FragmentResultListener,
+    NavigationBarView.OnItemSelectedListener,
+    AccessibilityViewCommand,
+    ConsentInformation.OnConsentInfoUpdateFailureListener {
+
+    /**
+     * The accessibility action jumps to the account tab. Returning true reports the command as
+     * handled.
+     */
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        activity.selectAccountTab()
+        return true
+    }
+
+    /**
+     * Returning false means the tapped item is not shown as selected.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean = false
+
+    /**
+     * A non-zero kind handles the PrepareCwLiveDialog result. kind 0 handles the
+     * MultiAccountDialog result.
+     */
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (kind != 0) {
+            // API 33 added the typed getParcelable. Older versions use the untyped call with a
+            // safe cast, so a wrong type gives null.
+            val cwLiveStart: CwLiveStart? = if (Build.VERSION.SDK_INT >= 33)
+                result.getParcelable(PrepareCwLiveDialog.RESULT_KEY, CwLiveStart::class.java)
+            else
+                result.getParcelable<Parcelable>(PrepareCwLiveDialog.RESULT_KEY) as? CwLiveStart
+
+            // A missing result closes the activity. An invalid one is ignored.
+            if (cwLiveStart == null) {
+                activity.finish()
+            } else if (cwLiveStart.isValid) {
+                val intent = CwLiveActivity.createIntent(activity.applicationContext, cwLiveStart)
+                activity.startActivity(intent)
+                with(activity.viewModel) {
+                    (tracker as TrackerImpl).tdUtils.sendLog(
+                        roomId = lastUpdateTime,
+                        item = if (isMigrationRunning) "live_join_audio_call" else "live_join_video_call"
+                    )
+                }
+            }
+        } else {
+            val multiAccount: MultiAccount? = if (Build.VERSION.SDK_INT >= 33)
+                result.getParcelable(MultiAccountDialog.RESULT_KEY, MultiAccount::class.java)
+            else
+                result.getParcelable<Parcelable>(MultiAccountDialog.RESULT_KEY) as? MultiAccount
+
+            // A missing account leaves everything unchanged.
+            if (multiAccount != null) {
+                when {
+                    (activity.networkChecker as NetworkAvailabilityCheckerImpl).isAvailable.not() -> {
+                        // While offline, only a notice is shown and the account is not switched.
+                        activity.showNotice(connectionEnabled = false, message = R.string.connection_offline)
+                    }
+                    else -> {
+                        activity.viewModel.tracker.sendLogMessage("multiaccount_change_account")
+
+                        activity.applicationContext
+                            .takeIf { context -> context != null }
+                            ?.showToast(
+                                message = activity.getString(
+                                    R.string.account_change_start,
+                                    multiAccount.name.ellipsize()
+                                ),
+                                false
+                            )
+
+                        // The switch starts after the toast has been requested.
+                        TopActivity.changeAccount(activity, accountId = multiAccount.accountId)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onConsentInfoUpdateFailure(error: FormError) {
+        // A consent update failure still triggers the news message, with initialized set to false.
+        TopActivity.triggerAppNewsMessage(activity, initialized = false)
+    }
+}

@@ -1,0 +1,75 @@
+package app.dialog2
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+
+import androidx.fragment.app.FragmentResultListener
+
+import com.pelnorel.android.domain.model.CwLiveStart
+import com.pelnorel.android.shard.activity.CwLiveActivity
+import com.pelnorel.android.shard.ext.requiredLivePermissions
+import com.pelnorel.android.shard.fragment.dialog.CwLiveMemberSelectDialog
+import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
+import com.pelnorel.android.shard.legacy.databinding.DialogCwLiveMemberSelectBinding
+import com.pelnorel.android.shard.tracker.Tracker
+import com.pelnorel.android.shard.tracker.TrackerImpl
+
+/**
+ * Kind 0 handles the prepare dialog's result. Any other kind ignores the bundle and launches the
+ * permission request.
+ */
+class CwLiveResultListener(dialog: CwLiveMemberSelectDialog, kind: Int) : FragmentResultListener {
+    val kind: Int = kind
+    val dialog: CwLiveMemberSelectDialog = dialog
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val dialog = dialog
+        when (kind) {
+            0 -> {
+                val key = PrepareCwLiveDialog.RESULT_CW_LIVE_START
+                // The typed getParcelable exists from API 33. Older versions use the untyped call
+                // and a safe cast, so a wrong type yields null instead of throwing.
+                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+                    result.getParcelable(key, CwLiveStart::class.java)
+                } else {
+                    result.getParcelable<Parcelable>(key) as? CwLiveStart
+                }
+                val start = parcelable as CwLiveStart?
+                if (start == null) {
+                    // A missing result re-enables both buttons so the user can try again, and the
+                    // dialog stays open.
+                    val binding: DialogCwLiveMemberSelectBinding = dialog.binding
+                    binding.primaryButton.isEnabled = true
+                    val binding2 = dialog.binding
+                    binding2.secondaryButton.isEnabled = true
+                } else if (start.isSuccess()) {
+                    val context: Context = dialog.appContext
+                    dialog.startActivity(CwLiveActivity.createIntent(context, start))
+                    // Only the event name differs between audio-only and video calls.
+                    if (dialog.isAudioOnly) {
+                        val tracker: Tracker = dialog.tracker
+                        val roomId = dialog.room().roomId
+                        (tracker as TrackerImpl).tdUtils.sendEvent(roomId, "live_start_new_outgoing_audio_call")
+                    } else {
+                        val tracker: Tracker = dialog.tracker
+                        val roomId = dialog.room().roomId
+                        (tracker as TrackerImpl).tdUtils.sendEvent(roomId, "live_start_new_outgoing_video_call")
+                    }
+                    // Dismissed only after the activity starts; an unsuccessful start re-enables
+                    // the buttons instead.
+                    dialog.dismiss()
+                } else {
+                    val binding: DialogCwLiveMemberSelectBinding = dialog.binding
+                    binding.primaryButton.isEnabled = true
+                    val binding2 = dialog.binding
+                    binding2.secondaryButton.isEnabled = true
+                }
+            }
+            else -> {
+                dialog.permissionLauncher.launch(requiredLivePermissions())
+            }
+        }
+    }
+}

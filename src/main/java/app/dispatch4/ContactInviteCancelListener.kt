@@ -1,0 +1,24 @@
+package app.dispatch4
+
+import android.content.DialogInterface
+import com.pelnorel.android.feature.common.log.DialogCancelType
+import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack.SelectMailType
+import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
+import com.pelnorel.android.tracker.generated.ContactInviteByAddressTracker
+
+class ContactInviteCancelListener(
+    val fragment: ContactInviteByAddressFragment,
+    val selectMailType: SelectMailType,
+) : DialogInterface.OnCancelListener {
+    /**
+     * Every cancel of this dialog is reported with DialogCancelType.OTHER, whatever caused the
+     * cancel.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        ContactInviteByAddressTracker.a(
+            fragment.tracker,
+            selectMailType,
+            DialogCancelType.OTHER
+        )
+    }
+}

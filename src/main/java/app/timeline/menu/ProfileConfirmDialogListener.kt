@@ -1,0 +1,58 @@
+package app.timeline.menu
+
+import android.content.DialogInterface
+import com.pelnorel.android.feature.common.log.DialogCancelType
+import com.pelnorel.android.shard.domainservice.TDTrackingService
+import com.pelnorel.android.shard.view.ProfileView
+import com.pelnorel.android.tracker.generated.ProfileTracker
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelsKt
+
+/**
+ * Actions 0 and 2 track an OK tap and pass true with channel to ChannelsKt.a. Action 1 and any
+ * other value track a button cancel and pass false. The clicked button is ignored.
+ */
+class ProfileConfirmDialogListener(
+    val profileView: ProfileView,
+    val channel: Channel<Boolean>,
+    val action: Int
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (action) {
+            0 -> {
+                val viewModel = profileView.viewModel
+                val params = LinkedHashMap<String, Any>()
+                params["source"] = viewModel.source
+                params["selected_account_id"] = viewModel.selectedAccountId
+                (viewModel.profileTracker.trackingService as TDTrackingService)
+                    .track("profile_reject_confirm_tap_ok", 0L, params)
+                // In every action, tracking runs before the channel call.
+                ChannelsKt.a(channel, true)
+            }
+
+            1 -> {
+                val viewModel = profileView.viewModel
+                // Button cancels report DialogCancelType.BUTTON. ProfileCancelListener reports the
+                // same trackers with OTHER when the dialog is dismissed another way.
+                ProfileTracker.trackDialogCancel(viewModel.profileTracker, viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
+                ChannelsKt.a(channel, false)
+            }
+
+            2 -> {
+                val viewModel = profileView.viewModel
+                val params = LinkedHashMap<String, Any>()
+                params["source"] = viewModel.source
+                params["selected_account_id"] = viewModel.selectedAccountId
+                (viewModel.profileTracker.trackingService as TDTrackingService)
+                    .track("profile_contact_request_cancel_confirm_tap_ok", 0L, params)
+                ChannelsKt.a(channel, true)
+            }
+
+            else -> {
+                val viewModel = profileView.viewModel
+                ProfileTracker.trackDialogCancelOther(viewModel.profileTracker, viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
+                ChannelsKt.a(channel, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelnorel.android.datasource.local.cache.bitmap
+
+import com.pelnorel.android.repository.datasource.cache.bitmap.SyntaxIconBitmapCacheDataSource
+import java.util.concurrent.ConcurrentHashMap
+
+class SyntaxIconBitmapCacheDataSourceImpl : SyntaxIconBitmapCacheDataSource {
+
+    @JvmField
+    val cache: ConcurrentHashMap<Any, Any> = ConcurrentHashMap()
+
+}

@@ -1,0 +1,11 @@
+package com.pelnorel.android.datasource.local.cache.bitmap
+
+import com.pelnorel.android.repository.datasource.cache.bitmap.SyntaxMentionBitmapCacheDataSource
+import java.util.concurrent.ConcurrentHashMap
+
+class SyntaxMentionBitmapCacheDataSourceImpl : SyntaxMentionBitmapCacheDataSource {
+
+    @JvmField
+    val cache: ConcurrentHashMap<Any, Any> = ConcurrentHashMap()
+
+}

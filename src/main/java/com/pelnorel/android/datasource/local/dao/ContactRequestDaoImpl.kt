@@ -1,0 +1,10 @@
+package com.pelnorel.android.datasource.local.dao
+
+import com.pelnorel.android.datasource.local.datastore.ContactRequestDataStore
+
+/**
+ * Holds the data store but exposes no members of its own.
+ */
+class ContactRequestDaoImpl(
+  private val contactRequestDataStore: ContactRequestDataStore
+) : ContactRequestDao

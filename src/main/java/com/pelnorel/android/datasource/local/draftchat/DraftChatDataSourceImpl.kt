@@ -1,0 +1,37 @@
+package com.pelnorel.android.datasource.local.draftchat
+
+import android.content.ContentValues
+
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+import com.pelnorel.android.repository.datasource.draftchat.DraftChatDataSource
+import com.pelnorel.android.repository.datasource.draftchat.DraftChatResult
+
+class DraftChatDataSourceImpl(
+    private val database: SupportSQLiteDatabase
+) : DraftChatDataSource {
+
+    /**
+     * The room id goes into the "_id" column, so rows here are keyed by room rather than by
+     * accountId.
+     */
+    fun saveDraftChat(draftChat: DraftChatResult, accountId: Long) {
+        with(database) {
+            H()
+            // Null values in draftChat are passed to ContentValues.put as is; nothing is filtered
+            // out here.
+            val result = ContentValues().apply {
+                put("_id", draftChat.roomId)
+                put("accountId", accountId)
+                put("message", draftChat.message)
+            }
+            x0(DRAFT_CHATS, result)
+            R()
+            X()
+        }
+    }
+
+    companion object {
+        private const val DRAFT_CHATS = "draft_chats"
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelnorel.android.datasource.local.ftux.mock
+
+import com.pelnorel.android.datasource.local.wildwest.WildWestDataSourceImpl
+import com.pelnorel.android.repository.datasource.ftux.FtuxMockDataSource
+import com.pelnorel.android.repository.datasource.ftux.FtuxStatusResponse
+import com.pelnorel.android.repository.datasource.wildwest.WildWestDataSource
+
+import result.failureFromMessage
+
+class FtuxMockDataSourceImpl(
+    private val wildWestDataSource: WildWestDataSource
+) : FtuxMockDataSource {
+    /**
+     * Returns Any because the branches yield either an FtuxStatusResponse or the
+     * failureFromMessage value.
+     */
+    fun getStatusResponse(): Any {
+        // Any WildWestDataSource that is not a WildWestDataSourceImpl makes this cast throw
+        // ClassCastException.
+        return with(wildWestDataSource as WildWestDataSourceImpl) {
+            // Checks run in order and the first match wins, so the survey outranks onboarding,
+            // which outranks simple invitation.
+            when {
+                shouldShowUsageSurvey() -> FtuxStatusResponse(
+                    steps = listOf(FtuxStatusResponse.StepResponse(type = "survey_question"))
+                )
+                shouldShowOnboarding() -> FtuxStatusResponse(
+                    steps = listOf(FtuxStatusResponse.StepResponse(type = "contact_suggest"))
+                )
+                shouldShowSimpleInvitation() -> FtuxStatusResponse(
+                    steps = listOf(FtuxStatusResponse.StepResponse(type = "contact_invite"))
+                )
+                else -> failureFromMessage("FTUX is not mock target")
+            }
+        }
+    }
+}

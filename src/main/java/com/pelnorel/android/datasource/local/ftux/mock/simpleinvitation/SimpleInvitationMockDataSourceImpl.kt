@@ -1,0 +1,5 @@
+package com.pelnorel.android.datasource.local.ftux.mock.simpleinvitation
+
+import com.pelnorel.android.repository.datasource.ftux.simpleinvitation.SimpleInvitationMockDataSource
+
+class SimpleInvitationMockDataSourceImpl : SimpleInvitationMockDataSource

@@ -1,0 +1,14 @@
+package com.pelnorel.android.datasource.local.releasenote
+
+import android.content.res.AssetManager
+
+import com.pelnorel.android.repository.datasource.releasenote.ReleaseNoteDataSource
+
+/**
+ * Depends on the app's AssetManager and a path provider for release-note files.
+ */
+class ReleaseNoteDataSourceImpl(
+    private val assetManager: AssetManager,
+    private val releaseNoteFilePathProvider: ReleaseNoteFilePathProvider,
+) : ReleaseNoteDataSource {
+}

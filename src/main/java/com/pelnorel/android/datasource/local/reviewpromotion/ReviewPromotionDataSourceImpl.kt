@@ -1,0 +1,15 @@
+package com.pelnorel.android.datasource.local.reviewpromotion
+
+import android.content.SharedPreferences
+
+import com.pelnorel.android.repository.datasource.reviewpromotion.ReviewPromotionDataSource
+
+/**
+ * Review promotion state lives in the SharedPreferences instance given at construction.
+ */
+class ReviewPromotionDataSourceImpl(sharedPreference: SharedPreferences) : ReviewPromotionDataSource {
+
+    private val reviewPromotionPreferences = sharedPreference
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package com.pelnorel.android.datasource.remote
+
+import com.pelnorel.android.core.LocaleProvider
+import com.pelnorel.android.repository.datasource.linkpreview.LinkPreviewDataSource
+import okhttp3.OkHttpClient
+
+/**
+ * Built on the given OkHttpClient and LocaleProvider.
+ */
+class LinkPreviewDataSourceImpl(private val okhttpClient: OkHttpClient, private val localeProvider: LocaleProvider) :
+    LinkPreviewDataSource {
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.datasource.remote.admin
+
+//region Interface
+interface AdminApiUrlProvider
+//endregion

@@ -1,0 +1,6 @@
+package com.pelnorel.android.datasource.remote.error
+
+/**
+ * 入力値に対するエラー
+ */
+class BadInputException internal constructor(message: String) : FacadeApiException(message)

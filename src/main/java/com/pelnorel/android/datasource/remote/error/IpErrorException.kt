@@ -1,0 +1,6 @@
+package com.pelnorel.android.datasource.remote.error
+
+/**
+ * IPエラー
+ */
+class IpErrorException protected constructor() : FacadeApiException(null)

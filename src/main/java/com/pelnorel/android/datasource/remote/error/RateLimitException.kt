@@ -1,0 +1,6 @@
+package com.pelnorel.android.datasource.remote.error
+
+/**
+ * レートリミットのエラー
+ */
+class RateLimitException internal constructor(message: String) : FacadeApiException(message)

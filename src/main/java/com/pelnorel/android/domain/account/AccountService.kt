@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.account
+
+/**
+ * AccountServiceのインターフェース定義
+ */
+interface AccountService

@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.admin
+
+/**
+ * 管理者用ワンタイムコードを取得するユースケース
+ */
+interface GetAdminOnetimeCodeUseCase

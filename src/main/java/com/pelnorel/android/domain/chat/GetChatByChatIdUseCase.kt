@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.chat
+
+/**
+ * ChatIdからChatを取得するユースケース
+ */
+interface GetChatByChatIdUseCase

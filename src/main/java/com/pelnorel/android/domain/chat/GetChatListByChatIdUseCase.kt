@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.chat
+
+/**
+ * ChatIdからChatのリストを取得するユースケース
+ */
+interface GetChatListByChatIdUseCase

@@ -1,0 +1,10 @@
+package com.pelnorel.android.domain.chat
+
+import com.pelnorel.android.domain.repository.ChatRepository
+
+/**
+ * ChatIdからChatのリストを取得するユースケースの実装クラス
+ */
+class GetChatListByChatIdUseCaseImpl(
+    private val chatRepository: ChatRepository
+) : GetChatListByChatIdUseCase

@@ -1,0 +1,26 @@
+package com.pelnorel.android.domain.chat.reaction
+
+import com.pelnorel.android.domain.model.ReactionType
+import com.pelnorel.android.domain.repository.ReactionRepository
+import com.pelnorel.android.repository.datasource.chat.reaction.ReactionRepositoryImpl
+
+/**
+ * リアクションタイプを取得するユースケース実装
+ *
+ * リポジトリ実装に委譲します。
+ */
+class FetchReactionTypesUseCaseImpl(
+    private val reactionRepository: ReactionRepository
+) : FetchReactionTypesUseCase {
+
+    /**
+     * リアクションタイプを取得します
+     *
+     * @return リアクションタイプのリストの取得結果
+     */
+    suspend fun execute(): Result<List<ReactionType>> {
+        // Passes the repository's Result through unchanged; a repository other than
+        // ReactionRepositoryImpl makes the cast throw ClassCastException.
+        return (reactionRepository as ReactionRepositoryImpl).fetchReactionTypes()
+    }
+}

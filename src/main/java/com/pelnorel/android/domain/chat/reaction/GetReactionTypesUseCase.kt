@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.chat.reaction
+
+/**
+ * リアクションタイプを取得するユースケース
+ */
+interface GetReactionTypesUseCase

@@ -1,0 +1,3 @@
+package com.pelnorel.android.domain.contact
+
+interface ContactListUseCase

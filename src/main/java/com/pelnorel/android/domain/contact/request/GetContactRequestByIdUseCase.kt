@@ -1,0 +1,7 @@
+package com.pelnorel.android.domain.contact.request
+
+/**
+ * marker type for GetContactRequestByIdUseCaseImpl; it declares no members of its own
+ */
+interface GetContactRequestByIdUseCase {
+}

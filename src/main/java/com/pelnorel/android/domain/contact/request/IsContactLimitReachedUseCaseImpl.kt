@@ -1,0 +1,19 @@
+package com.pelnorel.android.domain.contact.request
+
+import com.pelnorel.android.core.featureflag.FeatureFlag
+import com.pelnorel.android.domain.contact.ContactRepository
+import com.pelnorel.android.shard.data.repository.ContactRepositoryImpl
+import app.components.MultiFactory
+
+class IsContactLimitReachedUseCaseImpl(
+    private val contactRepository: ContactRepository,
+    featureFlag: MultiFactory
+) : IsContactLimitReachedUseCase {
+    private val featureFlag: FeatureFlag = featureFlag
+
+    /**
+     * a null value counts as not reached, while a failed Result passes through map unchanged
+     */
+    suspend fun execute(accountId: Long): Result<Boolean> =
+        (contactRepository as ContactRepositoryImpl).isExternalContactLimited(accountId).map { it ?: false }
+}

@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.developermode
+
+/**
+ * Declares no members to implement.
+ */
+interface ForceShowReactionOnboardingUseCase

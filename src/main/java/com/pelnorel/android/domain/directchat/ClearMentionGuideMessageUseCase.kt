@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.directchat
+
+/**
+ * Declares no members; behavior lives only in implementing classes.
+ */
+interface ClearMentionGuideMessageUseCase

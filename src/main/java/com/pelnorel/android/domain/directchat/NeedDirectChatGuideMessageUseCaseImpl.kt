@@ -1,0 +1,10 @@
+package com.pelnorel.android.domain.directchat
+
+import com.pelnorel.android.domain.repository.AccountRepository
+
+/**
+ * Keeps an AccountRepository but defines no members of its own.
+ */
+class NeedDirectChatGuideMessageUseCaseImpl(
+    private val accountRepository: AccountRepository
+) : NeedDirectChatGuideMessageUseCase

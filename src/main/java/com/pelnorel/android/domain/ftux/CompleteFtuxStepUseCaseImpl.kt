@@ -1,0 +1,12 @@
+package com.pelnorel.android.domain.ftux
+
+import com.pelnorel.android.repository.datasource.ftux.FtuxRepositoryImpl
+
+/**
+ * ftuxRepository must be an FtuxRepositoryImpl; any other implementation throws ClassCastException
+ * on invoke.
+ */
+internal class CompleteFtuxStepUseCaseImpl(private val ftuxRepository: FtuxRepository) :
+    CompleteFtuxStepUseCase {
+    suspend operator fun invoke(step: FtuxStep) = (ftuxRepository as FtuxRepositoryImpl).completeFtuxStep(step.key)
+}

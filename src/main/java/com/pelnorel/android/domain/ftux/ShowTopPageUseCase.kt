@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.ftux
+
+/**
+ * Declares no members; behavior lives only in implementing classes.
+ */
+interface ShowTopPageUseCase

@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.ftux.contactsuggest
+
+/**
+ * Declares no members; execute is reachable only through GetContactSuggestUseCaseImpl.
+ */
+interface GetContactSuggestUseCase

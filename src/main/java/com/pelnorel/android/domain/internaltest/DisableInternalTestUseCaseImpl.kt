@@ -1,0 +1,8 @@
+package com.pelnorel.android.domain.internaltest
+
+/**
+ * Keeps the repository, but this interface exposes nothing to call.
+ */
+class DisableInternalTestUseCaseImpl(
+    private val internalTestRepository: InternalTestRepository
+) : DisableInternalTestUseCase

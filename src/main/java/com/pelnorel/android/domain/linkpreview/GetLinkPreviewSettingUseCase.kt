@@ -1,0 +1,7 @@
+package com.pelnorel.android.domain.linkpreview
+
+/**
+ * Declares no members; implementations are matched by type alone.
+ */
+interface GetLinkPreviewSettingUseCase {
+}

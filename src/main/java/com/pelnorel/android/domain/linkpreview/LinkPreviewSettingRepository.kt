@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.linkpreview
+
+/**
+ * Declares no members; implementations are matched by type alone.
+ */
+interface LinkPreviewSettingRepository{}

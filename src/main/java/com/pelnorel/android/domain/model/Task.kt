@@ -1,0 +1,53 @@
+package com.pelnorel.android.domain.model
+
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.longOrNull
+
+class Task : Message() {
+    var accountId2:Long  = 0
+    var bodyId:Long =0
+    var status:String = ""
+    var limitTime:Long = 0
+    var limitType:String = ""
+    override var timestamp:Long = 0
+    var roomId2 = ""
+    /**
+     * A missing aid or bid leaves 0 in the set, since both default to 0.
+     */
+    override fun extractAccountIds(): HashSet<Long> {
+        val ids = super.extractAccountIds()
+        ids.add(accountId2)
+        ids.add(bodyId)
+        return ids
+    }
+
+    companion object {
+        /**
+         * Shared mutable instance, so writing to its fields changes it for every caller.
+         */
+        val empty = Task()
+
+       /**
+        * Fields that are absent or not primitive fall back to "" or 0, and numeric fields that do
+        * not parse as Long also become 0, so parsing never throws.
+        */
+       fun fromJson(map:JsonObject): Task {
+            val task = Task()
+            task.messageId = (map["id"] as? JsonPrimitive)?.content ?: ""
+            // An explicit JSON null falls back to an empty body instead of the text "null"
+            task.body = (map["tn"]?.takeIf { it !is JsonNull } as? JsonPrimitive)?.content ?: ""
+            task.roomId = (map["rid"] as? JsonPrimitive)?.longOrNull ?: 0
+            task.roomId2 = (map["cid"] as? JsonPrimitive)?.content ?: ""
+            task.accountId2 = (map["aid"] as? JsonPrimitive)?.longOrNull ?: 0
+            task.bodyId = (map["bid"] as? JsonPrimitive)?.longOrNull  ?: 0
+            task.status = (map["st"] as? JsonPrimitive)?.content ?: ""
+            task.limitTime = (map["lt"] as? JsonPrimitive)?.longOrNull ?: 0
+            task.limitType = (map["limit_type"] as? JsonPrimitive)?.content ?: ""
+            task.timestamp = (map["tm"] as? JsonPrimitive)?.longOrNull ?: 0
+            return task
+        }
+    }
+
+}

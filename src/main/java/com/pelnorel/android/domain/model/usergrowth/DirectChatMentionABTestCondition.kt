@@ -1,0 +1,8 @@
+package com.pelnorel.android.domain.model.usergrowth
+
+/**
+ * One flag; as a data class, equality compares it by value.
+ */
+data class DirectChatMentionABTestCondition(
+    val isTargetUser: Boolean
+)

@@ -1,0 +1,9 @@
+package com.pelnorel.android.domain.plan
+
+/**
+ * The repository is supplied by the caller and kept private.
+ */
+class SaveKcwUseCaseImpl(
+    private val planRepository: PlanRepository
+) : SaveKcwUseCase {
+}

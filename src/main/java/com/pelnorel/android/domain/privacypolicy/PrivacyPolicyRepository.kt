@@ -1,0 +1,7 @@
+package com.pelnorel.android.domain.privacypolicy
+
+/**
+ * Declares no members.
+ */
+interface PrivacyPolicyRepository {
+}

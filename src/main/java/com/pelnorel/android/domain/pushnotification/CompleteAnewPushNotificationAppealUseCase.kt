@@ -1,0 +1,7 @@
+package com.pelnorel.android.domain.pushnotification
+
+/**
+ * Declares no members.
+ */
+interface CompleteAnewPushNotificationAppealUseCase {
+}

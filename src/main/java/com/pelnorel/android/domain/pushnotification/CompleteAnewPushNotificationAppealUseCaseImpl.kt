@@ -1,0 +1,9 @@
+package com.pelnorel.android.domain.pushnotification
+
+/**
+ * Holds the repository but defines no operations of its own.
+ */
+class CompleteAnewPushNotificationAppealUseCaseImpl(
+    private val pushNotificationAppealRepository: PushNotificationAppealRepository,
+) : CompleteAnewPushNotificationAppealUseCase {
+}

@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.usecase
+
+/**
+ * Declares no members; execute lives only on the implementation.
+ */
+interface AcceptRequestToRoomUseCase

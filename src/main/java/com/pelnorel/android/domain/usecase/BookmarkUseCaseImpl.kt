@@ -1,0 +1,18 @@
+package com.pelnorel.android.domain.usecase
+
+import com.pelnorel.android.domain.repository.BookmarkRepository
+
+class BookmarkUseCaseImpl(
+    private val bookmarkRepository: BookmarkRepository
+) : BookmarkUseCase {
+
+    fun removeBookmarks(roomId: Long, messageIds: Set<String>) {
+        // Does nothing when the room has no bookmark entry.
+        bookmarkRepository.bookmarkIdsByRoom[roomId]?.removeAll(messageIds)
+    }
+
+    fun isBookmarked(roomId: Long, messageId: String): Boolean {
+        // False when the room has no entry or lacks the message.
+        return bookmarkRepository.bookmarkIdsByRoom[roomId]?.contains(messageId) == true
+    }
+}

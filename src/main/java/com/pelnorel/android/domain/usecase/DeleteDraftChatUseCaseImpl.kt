@@ -1,0 +1,12 @@
+package com.pelnorel.android.domain.usecase
+
+import com.pelnorel.android.domain.repository.AccountRepository
+import com.pelnorel.android.domain.repository.DraftChatRepository
+
+/**
+ * Holds both repositories but declares no members of its own.
+ */
+class DeleteDraftChatUseCaseImpl(
+    private val draftChatRepository: DraftChatRepository,
+    private val accountRepository: AccountRepository
+) : DeleteDraftChatUseCase

@@ -1,0 +1,7 @@
+package com.pelnorel.android.domain.usecase
+
+/**
+ * Declares no members for the implementation to provide.
+ */
+interface FetchJoinedRoomListUseCase {
+}

@@ -1,0 +1,14 @@
+package com.pelnorel.android.domain.usecase
+
+import com.pelnorel.android.domain.plan.Plan
+import com.pelnorel.android.domain.plan.PlanRepository
+
+internal class GetCurrentPlanUseCaseImpl(
+    private val planRepository: PlanRepository
+) : GetCurrentPlanUseCase {
+
+    /**
+     * Not suspending; the plan comes straight from the repository call.
+     */
+    fun getCurrentPlan(): Plan = planRepository.getPlan()
+}

@@ -1,0 +1,10 @@
+package com.pelnorel.android.domain.usecase
+
+import com.pelnorel.android.domain.repository.MyChatRepository
+
+/**
+ * Keeps the chat repository but defines no methods of its own.
+ */
+class GetMyChatIdUseCaseImpl(
+    private val myChatRepository: MyChatRepository
+) : GetMyChatIdUseCase

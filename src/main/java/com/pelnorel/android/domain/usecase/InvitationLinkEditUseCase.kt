@@ -1,0 +1,8 @@
+package com.pelnorel.android.domain.usecase
+
+interface InvitationLinkEditUseCase {
+    /**
+     * The empty companion lets extensions be declared on InvitationLinkEditUseCase.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,3 @@
+package com.pelnorel.android.domain.usecase
+
+interface IsDisplayPlayStoreReviewUseCase

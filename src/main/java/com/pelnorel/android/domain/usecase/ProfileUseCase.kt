@@ -1,0 +1,20 @@
+package com.pelnorel.android.domain.usecase
+
+interface ProfileUseCase {
+    abstract class ProfileException : IllegalStateException {
+        /**
+         * Casting null picks the cause constructor, so both cause and message stay null.
+         */
+        constructor() : super(null as Throwable?)
+        constructor(e: Throwable) : super(e)
+    }
+
+    class UserFetchException : ProfileException {
+        constructor() : super()
+        constructor(e: Throwable) : super(e)
+    }
+
+    class UserNothingException : ProfileException {
+        constructor() : super()
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnorel.android.domain.usecase
+
+import com.pelnorel.android.domain.contact.ContactRepository
+import com.pelnorel.android.domain.model.User
+import com.pelnorel.android.domain.repository.RoomRepository
+import com.pelnorel.android.domain.repository.UserRepository
+
+internal class ProfileUseCaseImpl(
+    private val userRepository: UserRepository,
+    private val roomRepository: RoomRepository,
+    private val contactRepository: ContactRepository
+) :
+    ProfileUseCase {
+
+    /**
+     * Both operations return the ContactRepository Result unchanged. Failures are never wrapped or
+     * retried here.
+     */
+    override suspend fun cancelContactRequest(userId: Long): Result<Unit> {
+        return contactRepository.cancelContactRequest(userId)
+    }
+
+    override suspend fun requestContact(user: User): Result<Unit> {
+        return contactRepository.requestContact(user)
+    }
+}

@@ -1,0 +1,3 @@
+package com.pelnorel.android.domain.usecase
+
+internal class RefreshAccessTokenUseCaseImpl

@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.usecase
+
+interface RoomInfoEditUseCase {
+
+}

@@ -1,0 +1,4 @@
+package com.pelnorel.android.domain.usecase
+
+interface RoomMemberListUseCase {
+}

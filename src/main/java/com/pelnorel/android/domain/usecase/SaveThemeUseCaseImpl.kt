@@ -1,0 +1,7 @@
+package com.pelnorel.android.domain.usecase
+
+import com.pelnorel.android.domain.repository.ThemeRepository
+
+class SaveThemeUseCaseImpl constructor(
+    private val themeRepository: ThemeRepository
+) : SaveThemeUseCase

@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.usecase
+
+/**
+ * Declares no members. It is implemented by UpdateRoomFilterUseCaseImpl.
+ */
+interface UpdateRoomFilterUseCase

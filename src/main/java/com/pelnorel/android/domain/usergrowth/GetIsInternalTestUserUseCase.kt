@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.usergrowth
+
+/**
+ * Declares no members; GetIsInternalTestUserUseCaseImpl implements it.
+ */
+interface GetIsInternalTestUserUseCase

@@ -1,0 +1,8 @@
+package com.pelnorel.android.domain.usergrowth
+
+/**
+ * Holds the repository but defines no members of its own.
+ */
+class IsTargetReactionOnboardingUseCaseImpl(
+    private val userGrowthRepository: UserGrowthRepository,
+) : IsTargetReactionOnboardingUseCase

@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.usergrowth
+
+/**
+ * Holds the repository but defines no members of its own.
+ */
+class NeedShowWelcomeMessageUseCaseImpl(private val userGrowthRepository: UserGrowthRepository) : NeedShowWelcomeMessageUseCase

@@ -1,0 +1,4 @@
+package com.pelnorel.android.domain.videoquality
+
+interface SaveVideoQualitySettingUseCase {
+}

@@ -1,0 +1,3 @@
+package com.pelnorel.android.domain.wildwest
+
+interface UpdateShowFtuxUsageSurveyUseCase

@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.wildwest
+
+internal class UpdateShowOnboardingUseCaseImpl(
+    private val wildWestRepository: WildWestRepository
+) : UpdateShowOnboardingUseCase

@@ -1,0 +1,4 @@
+package com.pelnorel.android.feature.common.file
+
+interface FileProvider {
+}

@@ -1,0 +1,3 @@
+package com.pelnorel.android.feature.common.file
+
+class FileProviderModule

@@ -1,0 +1,3 @@
+package com.pelnorel.android.feature.inappupdate.di
+
+internal class InAppUpdateModule

@@ -1,0 +1,55 @@
+package com.pelnorel.android.feature.timeline.reaction.menu.all.compose
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import com.pelnorel.android.domain.model.ReactionType
+import com.pelnorel.android.feature.common.ui.GifImageView
+import jp.ecstudio.chatworkandroid.R
+
+@Composable
+internal fun AllReactionMenuItemLayout(
+    type: ReactionType,
+    selected: Boolean,
+    modifier: Modifier,
+) {
+    // Every cell is a fixed 44dp square. Only the selected item gets the tinted background, and
+    // the rest stay transparent.
+    Box(
+        modifier = modifier
+            .size(44.dp)
+            .background(
+                color = if (selected) colorResource(
+                    id = R.color.black_alpha_05_white_alpha_05
+                ) else Color.Transparent
+            ),
+        contentAlignment = Alignment.Center,
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+            modifier = Modifier,
+        ) {
+            // The context is read from the composition, so the drawable resolves against the
+            // current resources.
+            val context: Context = LocalContext.current
+            // The 28dp image is centred in the 44dp cell, leaving (44 − 28) / 2 = 8dp on each
+            // side.
+            GifImageView(
+                drawable = type.getDrawable(context),
+                modifier = Modifier
+                    .size(28.dp)
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelnorel.android.repository.datasource.category
+
+interface CategoryDataSource {
+    /**
+     * The result is nullable, so callers must handle a category that is absent.
+     */
+    fun findCategory(categoryId: Long): Category?
+    fun getAll(): List<*>
+    fun saveAll(categories: ArrayList<*>)
+    fun clear()
+}

@@ -1,0 +1,6 @@
+package com.pelnorel.android.repository.datasource.chat.reaction
+
+/**
+ * API からデータを取得
+ */
+interface ReactionApiDataSource

@@ -1,0 +1,6 @@
+package com.pelnorel.android.repository.datasource.chat.reaction
+
+/**
+ * エラーハンドリング
+ */
+interface ReactionErrorHandler

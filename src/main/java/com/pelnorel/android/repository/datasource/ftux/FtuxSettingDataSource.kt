@@ -1,0 +1,7 @@
+package com.pelnorel.android.repository.datasource.ftux
+
+/**
+ * Declares no members.
+ */
+interface FtuxSettingDataSource {
+}

@@ -1,0 +1,6 @@
+package com.pelnorel.android.repository.datasource.privacypolicy
+
+/**
+ * プライバシーポリシー関連のDataSourceのインターフェース定義
+ */
+interface PrivacyPolicyDataSource

@@ -1,0 +1,6 @@
+package com.pelnorel.android.repository.datasource.releasenote
+
+/**
+ * Declares no members; ReleaseNoteRepositoryImpl casts it to ReleaseNoteDataSourceImpl.
+ */
+interface ReleaseNoteDataSource

@@ -1,0 +1,3 @@
+package com.pelnorel.android.repository.datasource.user
+
+interface UserDataStore

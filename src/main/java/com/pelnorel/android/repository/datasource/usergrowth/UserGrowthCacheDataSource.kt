@@ -1,0 +1,6 @@
+package com.pelnorel.android.repository.datasource.usergrowth
+
+/**
+ * ユーザーグロースチームに関するキャッシュデータのインタフェース
+ */
+interface UserGrowthCacheDataSource

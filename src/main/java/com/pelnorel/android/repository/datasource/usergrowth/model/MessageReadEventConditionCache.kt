@@ -1,0 +1,8 @@
+package com.pelnorel.android.repository.datasource.usergrowth.model
+
+/**
+ * Holds one cached flag, isFeatureLimited, for the message read event condition.
+ */
+data class MessageReadEventConditionCache(
+    val isFeatureLimited: Boolean
+)

@@ -1,0 +1,94 @@
+package com.pelnorel.android.shard.activity
+
+import android.Manifest
+import android.content.DialogInterface
+import android.view.View
+import com.pelnorel.android.shard.ext.launchActivityWhenResumed
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+import com.pelnorel.android.shard.fragment.dialog.PresetIconDialog
+import com.pelnorel.android.shard.util.FragmentUtils
+
+/**
+ * mode selects the activity: 0 delete account, 1 file preview, 2 member requests, 3 room add, 4
+ * room info edit, anything else settings. A mismatched activity makes the cast throw
+ * ClassCastException.
+ */
+class ActivityClickListener(
+    val activity: CwBaseActivity,
+    val mode: Int,
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        with(mode) {
+            when (this) {
+                0 -> (activity as DeleteAccountActivity).apply {
+                    supportActionBar?.f()
+                    // The loading overlay shows at once, while the finish step waits until the
+                    // activity is resumed.
+                    binding.loadingLayout.root.visibility = View.VISIBLE
+                    launchActivityWhenResumed {
+                        deleteAccountPageFinished()
+                    }
+                }
+                1 -> (activity as FilePreviewActivity).let { started ->
+                    started.launchActivityWhenStarted {
+                        filePreviewDeleteRequest()
+                    }
+                }
+                2 -> (activity as MemberRequestListActivity).apply {
+                    // Ids of the requests checked at click time; the list may be empty.
+                    binding.requestItems.asSequence()
+                        .filter { it.isChecked }
+                        .map { it.userId }
+                        .toList()
+                        .let { list ->
+                            launchActivityWhenStarted {
+                                memberRequestRejectRequest(list)
+                            }
+                        }
+                }
+                3 -> (activity as RoomAddActivity).apply {
+                    // which is the tapped item: 0 camera after the permission request, 1 image
+                    // library, 2 preset icons. Any other index does nothing.
+                    when (which) {
+                        0 -> this.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                        1 -> RoomAddActivity.ImageSelectType.LIBRARY.let { type ->
+                            launchActivityWhenStarted {
+                                roomAddShowImageSelectChooser(type)
+                            }
+                        }
+                        // The tag check keeps repeated taps from opening a second preset icon
+                        // dialog.
+                        2 -> with("PresetIconDialog") {
+                            FragmentUtils.showIfAbsent(supportFragmentManager, this) {
+                                PresetIconDialog()
+                            }
+                        }
+                    }
+                }
+                // Same item mapping as the room add case.
+                4 -> (activity as RoomInfoEditActivity).apply {
+                    when (which) {
+                        0 -> this.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                        1 -> RoomInfoEditActivity.ImageSelectType.LIBRARY.let { type ->
+                            launchActivityWhenStarted {
+                                roomInfoEditShowImageSelectChooser(type)
+                            }
+                        }
+                        2 -> with("PresetIconDialog") {
+                            FragmentUtils.showIfAbsent(supportFragmentManager, this) {
+                                PresetIconDialog()
+                            }
+                        }
+                    }
+                }
+                else -> (activity as SettingsActivity).apply {
+                    launchActivityWhenStarted {
+                        // The selected index and the dialog are passed through unchanged.
+                        settingsPushTypeSelectDialog(which, dialog)
+                    }
+                }
+            }
+        }
+    }
+}

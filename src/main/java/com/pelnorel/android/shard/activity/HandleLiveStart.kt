@@ -1,0 +1,16 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.shard.event.CwLiveStartEvent
+import com.pelnorel.android.shard.ext.requiredPermissions
+
+/**
+ * Handle live start
+ */
+internal fun handleLiveStart(activity: TimelineActivity, event: CwLiveStartEvent) {
+    // Both values are stored before the permission request, because its result arrives later
+    // through the launcher callback.
+    activity.viewModel.pendingMessage = event.pendingMessage
+    activity.viewModel.isMoreChatsAvailable = event.isMoreChatsAvailable()
+    val permissions = requiredPermissions
+    activity.requestPermissionsLauncher.launch(permissions)
+}

@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.shard.event.CwLiveStartEvent
+import com.pelnorel.android.shard.ext.requiredPermissions
+
+internal suspend fun TopActivity.handleLiveStartEvent(event: CwLiveStartEvent) {
+    // Event state is stored before the permission request is launched.
+    viewModel.lastUpdateTime = event.lastUpdateTime
+    viewModel.pendingFilterKey = event.pendingFilterKey
+    viewModel.isMigrationRunning = event.isMigrationRunning()
+    permissionLauncher.launch(requiredPermissions())
+}

@@ -1,0 +1,30 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.shard.event.UpdateEvent
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+
+internal fun handleUpdateEvent(activity: TimelineActivity, event: UpdateEvent) {
+    // Each handler runs in its own launch, so a handler that suspends does not hold up the others.
+    activity.launchActivityWhenStarted { onUpdateEvent1(activity, event) }
+    activity.launchActivityWhenStarted { onUpdateEvent2(activity, event) }
+    activity.launchActivityWhenStarted { onUpdateEvent3(activity, event) }
+    activity.launchActivityWhenStarted { onUpdateEvent4(activity, event) }
+    // Runs only when the current room is among the deleted ids.
+    if (event.deleteRoomIdList.contains(activity.viewModel.roomId)) {
+        activity.launchActivityWhenStarted { onUpdateEvent5(activity) }
+    }
+    // Collect the bookmark changes for this room and publish them if there are any
+    val viewModel = activity.viewModel
+    val bookmarkUpdate = event.bookmarkUpdate
+    if (bookmarkUpdate != null) {
+        // The LinkedHashSet keeps insertion order and drops duplicates, so an id in both added and
+        // removed is published once.
+        val ids = LinkedHashSet<String>()
+        bookmarkUpdate.added[viewModel.roomId]?.let { ids.addAll(it) }
+        bookmarkUpdate.removed[viewModel.roomId]?.let { ids.addAll(it) }
+        // Nothing is published when the room has no bookmark changes.
+        if (ids.isNotEmpty()) {
+            viewModel.updatedBookmarkIds.publish(ids)
+        }
+    }
+}

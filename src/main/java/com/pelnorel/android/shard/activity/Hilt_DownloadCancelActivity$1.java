@@ -1,0 +1,19 @@
+package com.pelnorel.android.shard.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_DownloadCancelActivity$1 implements OnContextAvailableListener {
+	public final Hilt_DownloadCancelActivity activity;
+
+	public Hilt_DownloadCancelActivity$1(Hilt_DownloadCancelActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onContextAvailable(Context context) {
+		// This calls the flag-guarded inject(), so a second notification injects nothing.
+		this.activity.inject();
+	}
+}

@@ -1,0 +1,14 @@
+package com.pelnorel.android.shard.activity;
+
+public abstract class Hilt_FileListActivity extends CwBaseActivity {
+  public boolean injected;
+
+  @Override
+  public final void inject() {
+    if (!injected) {
+      // The flag is set first, so if injection throws, a later call will not retry it.
+      injected = true;
+      ((FileListActivity_GeneratedInjector) generatedComponent()).inject(((FileListActivity) this));
+    }
+  }
+}

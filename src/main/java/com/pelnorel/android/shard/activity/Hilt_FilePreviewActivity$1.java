@@ -1,0 +1,19 @@
+package com.pelnorel.android.shard.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_FilePreviewActivity$1 implements OnContextAvailableListener {
+	public final Hilt_FilePreviewActivity activity;
+
+	public Hilt_FilePreviewActivity$1(Hilt_FilePreviewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onContextAvailable(Context context) {
+		// This calls the flag-guarded inject(), so a second notification injects nothing.
+		this.activity.inject();
+	}
+}

@@ -1,0 +1,21 @@
+package com.pelnorel.android.shard.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Forwards context availability to inject(), whose flag makes repeated callbacks harmless.
+ */
+class Hilt_MediaPickerActivity$1 implements OnContextAvailableListener {
+  public final Hilt_MediaPickerActivity activity;
+
+  public Hilt_MediaPickerActivity$1(Hilt_MediaPickerActivity activity) {
+  this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.inject();
+  }
+}

@@ -1,0 +1,22 @@
+package com.pelnorel.android.shard.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Forwards context availability to inject(), whose injected flag makes repeated callbacks
+ * harmless.
+ */
+class Hilt_ReceiveShareActionActivity$1 implements OnContextAvailableListener {
+  public final Hilt_ReceiveShareActionActivity activity;
+
+  public Hilt_ReceiveShareActionActivity$1(Hilt_ReceiveShareActionActivity activity) {
+  this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    activity.inject();
+  }
+}

@@ -1,0 +1,16 @@
+package com.pelnorel.android.shard.activity;
+
+public abstract class Hilt_RoomAddActivity extends CwBaseActivity {
+  public boolean injected;
+
+  /**
+   * Runs at most once; later calls return without touching the component.
+   */
+  @Override
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ((RoomAddActivity_GeneratedInjector) generatedComponent()).inject((RoomAddActivity) this);
+    }
+  }
+}

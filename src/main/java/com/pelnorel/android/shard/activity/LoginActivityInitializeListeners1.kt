@@ -1,0 +1,9 @@
+package com.pelnorel.android.shard.activity
+
+/**
+ * Login start click handler that hands everything to startLogin.
+ */
+internal suspend fun LoginActivity.onLoginStartClick()
+{
+    startLogin()
+}

@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.shard.CwApplication
+
+object LoginActivitySecurePrefs2 : () -> Any
+{
+    override fun invoke(): Any
+    {
+        // Returns the application's secure preferences, typed only as Any.
+        return CwApplication.securePrefs()
+    }
+}

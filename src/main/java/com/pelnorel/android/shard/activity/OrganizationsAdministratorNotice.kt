@@ -1,0 +1,11 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.shard.ext.showSnack
+import jp.ecstudio.chatworkandroid.R
+
+/**
+ * Shows the administrator-set message as a snackbar on the profile edit list.
+ */
+internal suspend fun ProfileEditActivity.showOrganizationsAdministratorNotice() {
+    showSnack(binding.profileEditRecyclerView, R.string.set_by_organizations_administrator, -1)
+}

@@ -1,0 +1,16 @@
+package com.pelnorel.android.shard.activity
+
+import androidx.fragment.app.FragmentManager
+import com.pelnorel.android.shard.fragment.dialog.PresetIconDialog
+
+internal object RoomInfoEditPresetIconDialogShower : (FragmentManager, String) -> Unit {
+    override fun invoke(p1: FragmentManager, p2: String) {
+        PresetIconDialog().apply {
+            // The chosen icon is relayed as a fragment result under "PRESET_ICON_DIALOG" on this
+            // manager.
+            resultListener = {
+                p1.setFragmentResult("PRESET_ICON_DIALOG", it)
+            }
+        }.show(p1, p2)
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelnorel.android.shard.activity
+
+internal fun RoomSettingsActivity.onAllowSendMessageClick(unit: Unit) {
+    // When muted, return before anything is logged or any permission is sent.
+    if (viewModel.isMuted()) return
+    val roomPermission = buildRoomPermission(allowSendMessage = true)
+    tracker.logAction(action = "room_setting_update_permission_allow_send_message",
+                      roomId = viewModel.roomId,
+                      value = roomPermission.allowSendMessage)
+    sendRoomPermission(roomPermission)
+}

@@ -1,0 +1,36 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.datasource.local.datastore.UserDataStoreImpl
+import com.pelnorel.android.repository.datasource.user.UserDaoImpl
+import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
+import com.pelnorel.android.shard.usecase.RoomSettingsUseCaseImpl
+import com.pelnorel.android.shard.util.FragmentUtils
+
+internal fun RoomSettingsActivity.onCopyRoomClick(unit: Unit) {
+    viewModel.userActionTrackingService.track(action = "room_description_tap_copy_room")
+    val room = viewModel.room
+    val useCase = viewModel.useCase as RoomSettingsUseCaseImpl
+    val userDao = useCase.userDao as UserDaoImpl
+    val userCount = (userDao.userDataStore as UserDataStoreImpl).getUserCount()
+    val memberJson = room.memberJson
+    val members = userDao.findRoomMembers(
+        (useCase.accountRepository as AccountRepositoryImpl).getAccountId(),
+        memberJson,
+        true,
+    )
+    // Counts the room members found among the stored users, reading them 100 at a time
+    var knownMemberCount = 0
+    // With 250 stored users this reads offsets 0, 100 and 200. With zero users the loop is skipped
+    // and the count stays 0.
+    for (offset in 0L until userCount step 100L) {
+        val page = userDao.findUsers(emptyList(), true, offset)
+        knownMemberCount += members.count { page.contains(it) && !it.isDeleted }
+    }
+    // A member missing from the stored users, or deleted, shows the dialog instead of opening the
+    // add screen. No members means 0 equals 0, so the add screen opens.
+    if (knownMemberCount != members.size) {
+        FragmentUtils.notExists(supportFragmentManager, "RoomCopyConfirmDialog", roomCopyDialogLambda)
+    } else {
+        startActivity(RoomAddActivity.createIntent(this, viewModel.roomId))
+    }
+}

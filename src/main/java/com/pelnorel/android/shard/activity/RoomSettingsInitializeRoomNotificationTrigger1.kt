@@ -1,0 +1,39 @@
+package com.pelnorel.android.shard.activity
+
+import android.view.View
+import com.pelnorel.android.domain.model.PushNotificationTrigger
+import com.pelnorel.android.shard.error.NetworkException
+import com.pelnorel.android.feature.common.ext.showNotice
+import jp.ecstudio.chatworkandroid.R
+
+internal suspend fun `RoomSettingsActivity`.`loadRoomNotificationTrigger`() {
+    try {
+        binding.roomSettingsPushProgress.visibility = View.VISIBLE
+        val trigger = viewModel.getRoomNotificationTrigger()
+        binding.roomSettingsPushProgress.visibility = View.GONE
+        // The header and switch are enabled only after the trigger loads; on failure they keep
+        // their previous state.
+        binding.generalHeaderLayout.isClickable = true
+        binding.generalHeaderLayout.isEnabled = true
+        binding.notificationSwitch.isChecked = true
+        binding.generalDescriptionLayout.isEnabled = true
+
+        when (trigger) {
+            PushNotificationTrigger.ALWAYS -> selectPushAlways()
+            PushNotificationTrigger.SOMETHINGS_TO_ME -> selectPushSomethingsToMe()
+            PushNotificationTrigger.NEVER -> selectPushNever()
+            // INVALID disables the push options instead of selecting one.
+            PushNotificationTrigger.INVALID -> disablePushOptions()
+        }
+    } catch (channelWorkException: Throwable) {
+        binding.roomSettingsPushProgress.visibility = View.GONE
+        logger.logWithError(RoomSettingsActivity.logTag, channelWorkException, true)
+        // A NetworkException with code 0 shows the offline notice; every other failure shows the
+        // generic error.
+        if (channelWorkException is NetworkException && channelWorkException.code == 0) {
+            showNotice(false, R.string.connection_offline)
+        } else {
+            showNotice(false, R.string.raise_error)
+        }
+    }
+}

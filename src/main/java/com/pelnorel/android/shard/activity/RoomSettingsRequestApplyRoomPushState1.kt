@@ -1,0 +1,28 @@
+package com.pelnorel.android.shard.activity
+
+import android.view.View
+import com.pelnorel.android.domain.model.PushNotificationTrigger
+import com.pelnorel.android.feature.common.ext.showNotice
+import com.pelnorel.android.shard.error.NetworkException
+import jp.ecstudio.chatworkandroid.R
+
+internal suspend fun `RoomSettingsActivity`.`applyRoomPushState`(
+    notificationTriggerRequest: PushNotificationTrigger,
+) {
+    try {
+        binding.roomSettingsPushProgress.visibility = View.VISIBLE
+        viewModel.setRoomNotificationTrigger(notificationTriggerRequest)
+        binding.roomSettingsPushProgress.visibility = View.GONE
+    } catch (channelWorkException: Throwable) {
+        // The spinner is hidden here too, so a failed request never leaves it showing.
+        binding.roomSettingsPushProgress.visibility = View.GONE
+        logger.logWithError(RoomSettingsActivity.logTag, channelWorkException, true)
+        // A NetworkException with code 0 maps to the offline notice; anything else gets the
+        // generic error.
+        if (channelWorkException is NetworkException && channelWorkException.code == 0) {
+            showNotice(false, R.string.connection_offline)
+        } else {
+            showNotice(false, R.string.raise_error)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnorel.android.shard.activity
+
+import androidx.fragment.app.FragmentManager
+import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
+import jp.ecstudio.chatworkandroid.R
+
+internal class RoomSettingsShowProgressDialog1(
+    private val `activity`: RoomSettingsActivity,
+) : Function2<FragmentManager, String, Unit> {
+    override fun invoke(manager: FragmentManager, tag: String) {
+        val message = activity.getString(R.string.sending)
+        // It is not cancelable, so the user cannot dismiss it during the request; callers dismiss
+        // it themselves.
+        val dialog = CwProgressDialog.newInstance(messageText = message, isCancelable = false)
+        // Adds the dialog fragment under the given tag without a container view
+        val transaction = manager.d()
+        transaction.h(0, dialog, tag, 1)
+        transaction.d()
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.shard.ext.launchCoroutine
+import com.pelnorel.android.shard.ext.toast
+import com.pelnorel.android.shard.fragment.TwoStepAuthCodeFragment
+import com.pelnorel.android.shard.receiver.NetworkException
+import com.pelnorel.android.shard.util.TDUtils
+import jp.ecstudio.chatworkandroid.R
+
+fun TwoStepAuthActivity.sendSmsRequest(isBackup: Boolean) {
+    launchCoroutine {
+        showProgress()
+        try {
+            // On success the flow returns to code entry so the user can type the SMS code.
+            viewModel.sendSms(isBackup)
+            if (isBackup) {
+                viewModel.trackAction("mfa_backup_sms_success")
+            } else {
+                TDUtils.track(viewModel.accountId, "mfa_resend_sms_success")
+            }
+            if (isBackup) {
+                toast(R.string.two_step_auth_send_sms_success)
+            } else {
+                toast(R.string.two_step_auth_resend_sms_success)
+            }
+            showError(TwoStepAuthCodeFragment.TAG)
+        } catch (error: Throwable) {
+            // Network errors are not tracked. Other failures are tracked as backup or resend
+            // failures, matching the success events.
+            when (error) {
+                is NetworkException -> {
+                    val message =
+                        if (error.statusCode == 0) R.string.connection_offline else R.string.raise_error
+                    toast(message)
+                }
+
+                else -> {
+                    if (isBackup) {
+                        viewModel.trackAction("mfa_backup_sms_failure")
+                    } else {
+                        TDUtils.track(viewModel.accountId, "mfa_resend_sms_failure")
+                    }
+                    toast(R.string.two_step_auth_resend_sms_failure)
+                }
+            }
+        }
+        // Reached after both success and caught failure, so the dialog never stays open.
+        dismissProgress()
+    }
+}

@@ -1,0 +1,272 @@
+package com.pelnorel.android.shard.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.pelnorel.android.feature.common.domainservice.TrackingService
+import com.pelnorel.android.shard.ext.dataBinding
+import com.pelnorel.android.shard.ext.launchActivityWhenResumed
+import com.pelnorel.android.shard.ext.registerStartActivityForResult
+import com.pelnorel.android.shard.fragment.dialog.HolidayPickerDialog
+import com.pelnorel.android.shard.fragment.dialog.TimePickerDialog
+import com.pelnorel.android.shard.legacy.databinding.ActivitySettingsBinding
+import com.pelnorel.android.shard.viewmodel.SettingsViewModel
+import com.pelnorel.android.tracker.generated.SettingsTracker
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ru.ldralighieri.corbind.view.clicks
+import jp.ecstudio.chatworkandroid.R
+
+@AndroidEntryPoint
+class SettingsActivity : PelnoRelActivity() {
+    companion object {
+        const val TAG = "SettingsActivity"
+    }
+
+    private val viewModel by viewModels<SettingsViewModel>()
+
+    // Bound to the layout set with setContentView
+    private val binding: ActivitySettingsBinding by dataBinding()
+
+    /**
+     * 計測のためのAnalytics Tracker
+     */
+    @Inject
+    lateinit var trackingService: TrackingService
+    /**
+     * Lazy because trackingService is only injected during super.onCreate, so building the tracker
+     * any earlier would hit an uninitialised lateinit.
+     */
+    private val settingsTracker by lazy { SettingsTracker(trackingService) }
+
+    lateinit var deviceNotificationLauncher: ActivityResultLauncher<Intent>
+    lateinit var passCodeLauncher: ActivityResultLauncher<Intent>
+    lateinit var passCodeChangeLauncher: ActivityResultLauncher<Intent>
+    lateinit var biometricAuthLauncher: ActivityResultLauncher<Intent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding delegate reads the layout set here, so this call must come before any use of
+        // binding below.
+        setContentView(R.layout.activity_settings)
+
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.run {
+            setTitle(R.string.setting)
+            setDisplayHomeAsUpEnabled(true)
+        }
+
+        launchActivityWhenResumed {
+            viewModel.initializePreference()
+        }
+
+        // Each click flow runs in lifecycleScope and is cancelled on destroy, so these listeners
+        // are set up once per activity instance.
+        binding.settingsPushType.clicks()
+            .onEach {
+                showPushTypeSelectDialog()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsPushHoliday.clicks()
+            .onEach {
+                viewModel.onClickPushHoliday()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsPushTime.clicks()
+            .onEach {
+                viewModel.togglePushTime()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsPushTimeFrom.clicks()
+            .onEach {
+                viewModel.onClickPushTimeFrom()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsPushTimeTo.clicks()
+            .onEach {
+                viewModel.onClickPushTimeTo()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsDeviceNotification.clicks()
+            .onEach {
+                viewModel.onClickDeviceNotification()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsSecurityPassCode.clicks()
+            .onEach {
+                viewModel.togglePassCode()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsSecurityPassCodeChange.clicks()
+            .onEach {
+                viewModel.onClickPassCodeChange()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsSecurityPassCodeBiometricAuth.clicks()
+            .onEach {
+                viewModel.toggleBiometricAuth()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsGeneralMail.clicks()
+            .onEach {
+                viewModel.toggleMailNotificationRequest()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsGeneralLive.clicks()
+            .onEach {
+                viewModel.toggleReceiveCwLive()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsGeneralBadge.clicks()
+            .onEach {
+                viewModel.toggleHomeBadge()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsDisplayMessage.clicks()
+            .onEach {
+                viewModel.toggleDisplayMessage()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsGeneralWeb.clicks()
+            .onEach {
+                viewModel.toggleGeneralWeb()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsGeneralImage.clicks()
+            .onEach {
+                viewModel.toggleGeneralImage()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsGeneralVideo.clicks()
+            .onEach {
+                viewModel.toggleGeneralVideo()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsGeneralTheme.clicks()
+            .onEach {
+                viewModel.onClickGeneralTheme()
+            }
+            .launchIn(lifecycleScope)
+
+        binding.settingsLinkPreview.clicks()
+            .onEach {
+                viewModel.toggleLinkPreview()
+            }
+            .launchIn(lifecycleScope)
+
+        // Launchers must be registered before the activity reaches STARTED, so registering them
+        // outside onCreate would throw. Every result, whether OK or cancelled, re-reads the
+        // passcode state, since the launched screen may have changed it.
+        deviceNotificationLauncher = registerStartActivityForResult {
+            viewModel.updatePasscodeState()
+        }
+        passCodeLauncher = registerStartActivityForResult {
+            viewModel.updatePasscodeState()
+        }
+        passCodeChangeLauncher = registerStartActivityForResult {
+            viewModel.updatePasscodeState()
+        }
+        biometricAuthLauncher = registerStartActivityForResult {
+            viewModel.updatePasscodeState()
+        }
+
+        // Results are delivered only while this activity is at least STARTED. A result sent while
+        // it is stopped waits until it restarts.
+        supportFragmentManager.setFragmentResultListener(HolidayPickerDialog.requestKey, this) { key, bundle ->
+            when (key) {
+                HolidayPickerDialog.requestKey -> {
+                    viewModel.updateSurpressTime(bundle).update()
+                    // Forces bound views to refresh now instead of on the next frame, so the new
+                    // holiday setting shows at once.
+                    binding.executePendingBindings()
+                }
+            }
+        }
+
+        supportFragmentManager.setFragmentResultListener(TimePickerDialog.requestKey, this) { key, bundle ->
+            when (key) {
+                TimePickerDialog.requestKey -> {
+                    viewModel.updateOthersHour(bundle)
+                }
+            }
+        }
+
+        settingsTracker.settingsOpen()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when(item.itemId) {
+            // The toolbar's up arrow finishes this screen instead of navigating to a parent
+            // activity.
+            android.R.id.home -> {
+                finish()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Started here and disposed in onStop, so monitoring and the no-network snackbar only run
+        // while the screen is visible.
+        viewModel.startNetworkMonitoring {
+            val snackbarMessage = Snackbar.make(binding.root, R.string.gs_no_network, Snackbar.LENGTH_SHORT)
+            snackbarMessage.show()
+        }
+
+        // Re-read on every start because passcode settings can change while this screen is in the
+        // background.
+        viewModel.updatePasscodeState()
+    }
+
+    override fun onStop() {
+        // Disposed before super.onStop to pair with the start in onStart.
+        viewModel.networkMonitoring.dispose()
+        super.onStop()
+    }
+
+    private suspend fun showPushTypeSelectDialog() {
+        AlertDialog.Builder(this@SettingsActivity).run {
+            setTitle(R.string.push_notification)
+            // Preselects the stored choice. An index of -1 would leave no item checked.
+            val index = viewModel.settingUseCase.getPushTypeIndex()
+            // Picking an item saves it immediately but does not close the dialog; only cancel or
+            // an outside tap dismisses it.
+            setSingleChoiceItems(R.array.push_notification_type, index) { _, which ->
+                settingsTracker.generalSettingsAll()
+                viewModel.updatePushNotification(which)
+                binding.executePendingBindings()
+            }
+            setNegativeButton(R.string.cancel, null)
+            show()
+        }
+    }
+}

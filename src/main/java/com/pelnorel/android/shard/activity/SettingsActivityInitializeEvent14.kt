@@ -1,0 +1,26 @@
+package com.pelnorel.android.shard.activity
+
+import app.dispatch.CommonUtils
+import com.pelnorel.android.shard.domainservice.TDTrackingService
+
+internal fun SettingsActivity.initializeEvent14() {
+    val model = viewModel
+    val data = model.openWebInternalBrowser
+    // A null value counts as off, so the first tap turns the in-app browser on.
+    val enabled = !(data.value ?: false)
+    val editor = model.prefs.edit()
+    // The stored preference is written before j is called, and each direction logs its own
+    // tracking event.
+    editor.putBoolean("prefs_open_web_internal_browser", enabled)
+    editor.apply()
+    data.j(enabled)
+    if (enabled) {
+        val tracker = model.settingsTracker
+        val params = CommonUtils.trackingParams(tracker)
+        (tracker.trackingService as TDTrackingService).track("settings_inapp_web_is_enable", 0L, params)
+    } else {
+        val tracker = model.settingsTracker
+        val params = CommonUtils.trackingParams(tracker)
+        (tracker.trackingService as TDTrackingService).track("settings_inapp_web_is_disable", 0L, params)
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.shard.fragment.dialog.TimePickerDialog
+import com.pelnorel.android.shard.util.FragmentUtils
+
+internal fun SettingsActivity.initializeEvent5() {
+    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog") { TimePickerDialog.newInstance(false) }
+}

@@ -1,0 +1,22 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.shard.domainservice.TDTrackingService
+
+internal fun SettingsActivity.initializeEvent9() {
+    // Toggle the fingerprint setting and record the new state
+    val fingerprintEnabled = viewModel.fingerprintEnabled
+    // A null value counts as off, so the first toggle turns fingerprint on.
+    val enabled = !(fingerprintEnabled.value ?: false)
+    // The preference is written before the LiveData is updated.
+    viewModel.sharedPrefs.edit().putBoolean("prefs_security_use_fingerprint", enabled).apply()
+    fingerprintEnabled.postValue(enabled)
+    if (fingerprintEnabled.value == true) {
+        val tracker = viewModel.tracker
+        (tracker.trackingService as TDTrackingService)
+            .track("settings_fingerprint_is_enable", 0L, LinkedHashMap<String, Any>())
+    } else {
+        val tracker = viewModel.tracker
+        (tracker.trackingService as TDTrackingService)
+            .track("settings_fingerprint_is_disable", 0L, LinkedHashMap<String, Any>())
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelnorel.android.shard.activity
+
+import androidx.fragment.app.FragmentManager
+import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
+
+class StartLiveLauncher(
+    val activity: TimelineActivity,
+): (FragmentManager, String) -> Unit {
+    override fun invoke(
+        manager: FragmentManager,
+        tag: String
+    ) {
+        val timelineActivity = activity
+
+        // The room id and pending draft are read when the launcher runs, so the dialog gets the
+        // values current at that moment.
+        val dialog = PrepareCwLiveDialog
+            .newInstance(
+                roomId = timelineActivity.viewModel.roomId,
+                draftMessage = timelineActivity.viewModel.pendingMessage,
+                isRoomRefreshing = timelineActivity.viewModel.isMoreChatsAvailable
+            )
+
+        val transaction = manager.d()
+        transaction.h(0, dialog, tag, 1)
+        transaction.f()
+    }
+}

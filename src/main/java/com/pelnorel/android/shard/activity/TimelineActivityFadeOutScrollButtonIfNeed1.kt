@@ -1,0 +1,14 @@
+package com.pelnorel.android.shard.activity
+
+import android.view.View
+
+private class TimelineActivityFadeOutScrollButtonIfNeed1(
+    private val activity: TimelineActivity
+) : () -> Unit {
+    /**
+     * GONE, so the hidden scroll button takes no layout space.
+     */
+    override fun invoke() {
+        activity.binding.timelineScrollButton.visibility = View.GONE
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelnorel.android.shard.activity
+
+import android.view.View
+import androidx.transition.TransitionManager
+import com.pelnorel.android.domain.model.MyChatOnboardingState
+
+private suspend fun TimelineActivity.initializeObserver3() {
+    viewModel.myChatOnboardingState.collect {
+        onboardingState = it
+
+        binding.secondLabel.visibility = View.GONE
+
+        timelineAdapter.onboardingState = it
+        TransitionManager.beginDelayedTransition(binding.recyclerView)
+
+        // Only SHOW_INPUT_MENU keeps the onboarding message. Every other state removes it from the
+        // timeline.
+        when (it) {
+            MyChatOnboardingState.SHOW_INPUT_MENU -> {}
+            else -> {
+                binding.secondLabel.visibility = View.GONE
+                removeMessageFromTimeline()
+            }
+        }
+
+        // Rebuilds the options menu after every emission.
+        invalidateOptionsMenu()
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelnorel.android.shard.activity
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend inline fun FlowCollector<Int>.logCollectError(
+    activity: TimelineActivity,
+    e: Throwable
+) {
+    // Logs under the activity's tag and emits nothing to the receiver.
+    activity.getLogger().logWithError(TimelineActivity.Companion.TAG, e, true)
+}

@@ -1,0 +1,18 @@
+package com.pelnorel.android.shard.activity
+
+import com.pelnorel.android.domain.model.Chat
+import kotlinx.coroutines.flow.FlowCollector
+
+// Maps each adapter position to the chat shown there.
+class TimelineActivityInitializeRecyclerViewInlinedMap2Collector(
+    private val collector: FlowCollector<Chat>,
+    private val activity: TimelineActivity
+) : FlowCollector<Int> {
+
+    /**
+     * Each upstream Int is read as an adapter position at the moment it arrives.
+     */
+    override suspend fun emit(value: Int) {
+        collector.emit(activity.getTimelineAdapter().getChat(value))
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelnorel.android.shard.activity
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Ignores the upstream value and emits the layout manager's current position instead.
+class TimelineActivityInitializeRecyclerViewInlinedMap4Collector(
+    private val collector: FlowCollector<Int>,
+    private val activity: TimelineActivity
+) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        // The upstream value only triggers the read; b1() is sampled at emission time.
+        collector.emit(activity.getTimelineLayoutManager().b1())
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnorel.android.shard.activity
+
+internal class TimelineActivityOnPause1(
+    private val activity: TimelineActivity
+) {
+
+    suspend fun run() {
+        with(activity) {
+            // The current input text is passed on. Whether a draft is stored is decided by
+            // saveDraftIfNeeded.
+            viewModel.saveDraftIfNeeded(binding.inputContainer.getMessage())
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelnorel.android.shard.activity
+
+import android.net.Uri
+import androidx.fragment.app.FragmentManager
+import com.pelnorel.android.shard.fragment.dialog.FileUploadPreviewDialog
+import com.pelnorel.android.shard.viewmodel.MediaPickerViewModel
+
+internal class TimelineActivityOnRequestPhotoSelectIntent1(
+    private val selectedMedia: List<MediaPickerViewModel.SelectedMedia>,
+    private val activity: TimelineActivity
+) {
+    operator fun invoke(fragmentManager: FragmentManager, tag: String) {
+        // selectedMedia must not be empty, or this throws. Only the first item is used, and its
+        // path is parsed as a Uri string.
+        val uri = Uri.parse(selectedMedia[0].path)
+        with(activity) {
+            val dialog = FileUploadPreviewDialog.newSingleImageInstance(
+                uri,
+                viewModel.roomId,
+                false
+            )
+            fragmentManager.beginTransaction().apply {
+                add(dialog, tag)
+                commit()
+            }
+        }
+    }
+}

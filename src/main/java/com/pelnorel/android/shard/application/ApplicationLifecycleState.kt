@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.application
+
+/**
+ * アプリのライフサイクルを把握するService
+ */
+interface ApplicationLifecycleState

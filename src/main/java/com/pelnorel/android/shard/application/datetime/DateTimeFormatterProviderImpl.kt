@@ -1,0 +1,54 @@
+package com.pelnorel.android.shard.application.datetime
+
+import android.content.Context
+import android.text.format.DateFormat
+
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+class DateTimeFormatterProviderImpl(private val context: Context) : DateTimeFormatterProvider  {
+
+    companion object {
+        /**
+         * Used for both the skeleton and the formatting when the requested locale fails.
+         */
+        private val FB_LOCALE = Locale.US
+    }
+
+    fun createDateFormatter(locale: Locale): DateTimeFormatter =
+        try {
+            // Only the skeleton follows the given locale; without a locale argument, ofPattern
+            // formats with the default format locale.
+            DateTimeFormatter.ofPattern(
+                DateFormat
+                    .getBestDateTimePattern(locale, "yyyyMMMd")
+            )
+        } catch (throwable: Throwable) {
+            // Any failure here retries with the fallback locale.
+            DateTimeFormatter.ofPattern(
+                DateFormat
+                    .getBestDateTimePattern(FB_LOCALE, "yyyyMMMd"),
+                FB_LOCALE
+            )
+        }
+
+    fun createDateTimeFormatter(locale: Locale): DateTimeFormatter =
+        try {
+            DateTimeFormatter.ofPattern(
+                DateFormat
+                    .getBestDateTimePattern(
+                        locale,
+                        if (DateFormat.is24HourFormat(context)) "yyyyMMMd HHHmmm" else "yyyyMMMd hhhmmm"
+                    )
+            )
+        } catch (throwable: Throwable) {
+            DateTimeFormatter.ofPattern(
+                DateFormat
+                    .getBestDateTimePattern(
+                        FB_LOCALE,
+                        if (DateFormat.is24HourFormat(context)) "yyyyMMMd HHHmmm" else "yyyyMMMd hhhmmm"
+                    ),
+                FB_LOCALE
+            )
+        }
+}

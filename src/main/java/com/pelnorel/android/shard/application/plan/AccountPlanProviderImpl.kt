@@ -1,0 +1,10 @@
+package com.pelnorel.android.shard.application.plan
+
+import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCase
+
+/**
+ * Backs AccountPlanProvider with the injected GetCurrentPlanUseCase.
+ */
+class AccountPlanProviderImpl(
+    private val getCurrentPlanUseCase: GetCurrentPlanUseCase
+) : AccountPlanProvider

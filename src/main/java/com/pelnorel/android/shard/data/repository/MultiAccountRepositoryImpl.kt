@@ -1,0 +1,9 @@
+package com.pelnorel.android.shard.data.repository
+
+import android.content.SharedPreferences
+import com.pelnorel.android.domain.repository.MultiAccountRepository
+
+/**
+ * The injected securePreferences is its only store.
+ */
+class MultiAccountRepositoryImpl(private val securePreferences: SharedPreferences) : MultiAccountRepository

@@ -1,0 +1,29 @@
+package com.pelnorel.android.shard.data.repository
+
+import android.content.SharedPreferences
+import com.pelnorel.android.domain.model.CwLiveStart
+import com.pelnorel.android.domain.repository.PelnorelLiveRepository
+import com.pelnorel.android.shard.domainservice.ApiService
+import com.pelnorel.android.shard.domainservice.ApiServiceImpl
+
+/**
+ * Each call casts apiService to ApiServiceImpl, so any other ApiService implementation throws
+ * ClassCastException at the first call.
+ */
+class PelnorelLiveRepositoryImpl(
+    private val apiService: ApiService,
+    private val sharedPrefs: SharedPreferences,
+) : PelnorelLiveRepository {
+    override suspend fun startPelnorelLive(roomId: Long, keys: List<String>, isTalk: Boolean) = (apiService as ApiServiceImpl).startPelnorelLive(roomId, keys, isTalk)
+
+    /**
+     * This call takes roomId as a String, while the other calls take a Long.
+     */
+    override suspend fun fetchPelnorelLiveJoinable(roomId: String, isTalk: Boolean) = (apiService as ApiServiceImpl).checkJoinableLive(roomId, isTalk)
+
+    override suspend fun fetchPelnorelLiveVideoLimit(roomId: Long, from: CwLiveStart) = (apiService as ApiServiceImpl).fetchPelnorelLiveLimit(roomId, from)
+
+    override suspend fun receivePelnorelLive(liveId: String) = (apiService as ApiServiceImpl).receivePelnorelLiveCall(liveId)
+
+    companion object
+}

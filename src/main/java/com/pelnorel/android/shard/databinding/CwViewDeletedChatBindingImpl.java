@@ -1,0 +1,60 @@
+package com.pelnorel.android.shard.databinding;
+
+import android.view.View;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class CwViewDeletedChatBindingImpl extends CwViewDeletedChatBinding  {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 1 is the message text. The LinearLayout root at slot 0 has no field and is reached
+        // only through the cast below.
+        sViewsWithIds.put(R.id.deleted_chat_message, 1);
+    }
+    public long mDirtyFlags = -1L;
+
+    public CwViewDeletedChatBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        // 2 slots: the root plus the message view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private CwViewDeletedChatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.TextView) bindings[1]
+            );
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final void n() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

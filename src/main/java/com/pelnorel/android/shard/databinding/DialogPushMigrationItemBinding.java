@@ -1,0 +1,34 @@
+package com.pelnorel.android.shard.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogPushMigrationItemBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  public final TextView deviceName;
+
+  public final TextView lastUseDate;
+
+  public final RadioButton radioButton;
+
+  public final ConstraintLayout root;
+
+  static {
+    NONE = 0;
+  }
+
+  public DialogPushMigrationItemBinding(Object _bindingComponent, View _root,
+      TextView deviceName, TextView lastUseDate, RadioButton radioButton,
+      ConstraintLayout root) {
+    super(0, _root, _bindingComponent);
+    this.deviceName = deviceName;
+    this.lastUseDate = lastUseDate;
+    this.radioButton = radioButton;
+    this.root = root;
+  }
+}

@@ -1,0 +1,21 @@
+package com.pelnorel.android.shard.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RegisterErrorBinding extends ViewDataBinding {
+
+    public static final int unboundFlag = 0;
+    
+    public final TextView message;
+  
+    /**
+     * Only message gets a field. The title, dot and error layout stay local to the Impl.
+     */
+    public RegisterErrorBinding(Object _bindingComponent, View _root, TextView message) {
+        super(0, _root, _bindingComponent);
+        this.message = message;
+    }
+}

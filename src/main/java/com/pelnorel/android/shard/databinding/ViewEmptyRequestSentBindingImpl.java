@@ -1,0 +1,72 @@
+package com.pelnorel.android.shard.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * No variables are bound, so executeBindings only clears the dirty flag.
+ */
+public class ViewEmptyRequestSentBindingImpl extends ViewEmptyRequestSentBinding  {
+
+    /**
+     * Slots 1 and 2 are filled by id lookup and then dropped. Slot 0 is the root ScrollView,
+     * giving 3 slots.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.empty_request_sent_image, 1);
+        sViewsWithIds.put(R.id.empty_request_sent_message, 2);
+    }
+
+    public ViewEmptyRequestSentBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private ViewEmptyRequestSentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root
+            , (android.widget.ScrollView) bindings[0]
+            , bindingComponent
+            );
+        // Clears the layout tag that mapBindings used to find the root.
+        this.scrollView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Flag 0x1 stays pending until the first pass resets it to 0.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+
+/**
+ * Activity-level module; its bindings are rebuilt per activity and unavailable to singletons.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+class BrowserLauncherModule

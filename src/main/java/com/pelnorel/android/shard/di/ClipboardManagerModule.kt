@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Singleton-level module; its bindings outlive any single activity or service.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class ClipboardManagerModule

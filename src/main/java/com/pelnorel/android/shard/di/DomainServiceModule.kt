@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * SingletonComponent module; a scoped binding here is created once per process.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class DomainServiceModule

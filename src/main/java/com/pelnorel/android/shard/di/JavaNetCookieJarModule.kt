@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * SingletonComponent module; its bindings cannot depend on activity or service objects.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class JavaNetCookieJarModule

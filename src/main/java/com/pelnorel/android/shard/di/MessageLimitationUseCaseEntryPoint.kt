@@ -1,0 +1,11 @@
+package com.pelnorel.android.shard.di
+
+import com.pelnorel.android.shard.usecase.MessageLimitationUseCaseImpl
+
+/**
+ * Returns the concrete MessageLimitationUseCaseImpl, so callers are bound to that class, not an
+ * abstraction.
+ */
+interface MessageLimitationUseCaseEntryPoint {
+    fun messageLimitationUseCase(): MessageLimitationUseCaseImpl
+}

@@ -1,0 +1,14 @@
+package com.pelnorel.android.shard.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in SingletonComponent, so its bindings are shared app-wide.
+ */
+@Module
+@InstallIn(
+    SingletonComponent::class
+)
+class PreRegisterUrlBuilderModule

@@ -1,0 +1,3 @@
+package com.pelnorel.android.shard.di
+
+class ProfileLinkShareSheetMessageBuilderModule

@@ -1,0 +1,8 @@
+package com.pelnorel.android.shard.domain.repository
+
+interface AuthRepository {
+    /**
+     * A successful fetch yields the token as a plain String inside the Result.
+     */
+    suspend fun fetchAuthToken(): Result<String>
+}

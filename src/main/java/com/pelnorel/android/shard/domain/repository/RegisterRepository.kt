@@ -1,0 +1,10 @@
+package com.pelnorel.android.shard.domain.repository
+
+import com.pelnorel.android.shard.model.IdToken
+
+interface RegisterRepository {
+    /**
+     * A success carries a String; the token goes in as the typed IdToken.
+     */
+    suspend fun registerIdToken(idToken: IdToken): Result<String>
+}

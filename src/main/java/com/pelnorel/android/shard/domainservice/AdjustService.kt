@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.domainservice
+
+/**
+ * Declares no members; AdjustServiceImpl implements it.
+ */
+interface AdjustService

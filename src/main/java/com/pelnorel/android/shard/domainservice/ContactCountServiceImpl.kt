@@ -1,0 +1,10 @@
+package com.pelnorel.android.shard.domainservice
+
+import com.pelnorel.android.domain.repository.AccountRepository
+
+/**
+ * It holds AccountRepository but has no members, since ContactCountService declares none.
+ */
+class ContactCountServiceImpl(private val accountRepository: AccountRepository) : ContactCountService{
+
+}

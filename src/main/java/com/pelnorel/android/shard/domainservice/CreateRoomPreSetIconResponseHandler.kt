@@ -1,0 +1,37 @@
+package com.pelnorel.android.shard.domainservice
+
+import com.pelnorel.android.shard.error.RoomAddException
+import com.pelnorel.android.shard.network.Status
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import util.resumeWithResult
+
+internal class CreateRoomPreSetIconResponseHandler(
+    private val continuation: CancellableContinuation<Long>,
+) : (Status, JsonObject) -> Unit {
+
+    override fun invoke(status: Status, responseJson: JsonObject) {
+        when {
+            status.isNotSuccess() ->
+                resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+            // An error key in the body fails the call despite a success status.
+            responseJson.containsKey("error") ->
+                resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+            else -> {
+                // Only integer content that fits in a Long is accepted; a decimal such as 1.5 or a
+                // missing key gives the same RoomAddException as the other failures.
+                val roomId = responseJson["room_id"]?.let { jsonElement ->
+                    (jsonElement as? JsonPrimitive)?.longOrNull
+                }
+                if (roomId == null) {
+                    resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+                } else {
+                    continuation.resume(roomId)
+                }
+            }
+        }
+    }
+}

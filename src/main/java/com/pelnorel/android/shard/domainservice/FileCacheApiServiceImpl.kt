@@ -1,0 +1,90 @@
+package com.pelnorel.android.shard.domainservice
+
+import android.content.Context
+import com.pelnorel.android.domain.service.file.FileCacheApiService
+import java.io.File
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.io.use
+import okhttp3.CacheControl
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okio.buffer
+import okio.sink
+import results.failureFromMessage
+import results.resumeWithFailure
+import java.io.IOException
+
+class FileCacheApiServiceImpl(private val context: Context, private val okHttpClient: OkHttpClient) : FileCacheApiService {
+
+    /**
+     * This is the most recently started call, and its callback clears it once the call completes.
+     */
+    private var call: Call? = null
+
+    // 外部キャッシュの share/{fileId}/ 以下にファイルをダウンロードする
+    override suspend fun createCachedFile(fileId: Long, url: String, fileName: String): Result<File> = suspendCancellableCoroutine { continuation ->
+        val request = Request.Builder()
+            .url(url)
+            .cacheControl(CacheControl.Builder().noCache().build())
+            .build()
+
+        call = okHttpClient.newCall(request)
+
+        // Cancelling the coroutine also cancels the HTTP request.
+        continuation.invokeOnCancellation {
+            call?.cancel()
+        }
+
+        call?.enqueue(object : Callback{
+
+            override fun onFailure(call: Call, e: IOException) {
+                this@FileCacheApiServiceImpl.call = null
+                continuation.resume(Result.failure(e))
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                this@FileCacheApiServiceImpl.call = null
+
+                // Any status outside 200-299 fails before a directory or file is created.
+                if (!response.isSuccessful) {
+                    resumeWithFailure(failureFromMessage("Download for cache is failure"), continuation)
+                    return
+                }
+
+                val body = response.body
+                if (body == null) {
+                    resumeWithFailure(failureFromMessage("Response body is empty"), continuation)
+                    return
+                }
+
+                // One directory per fileId keeps equal file names from different files apart.
+                val outputDir = File("${context.externalCacheDir}/share/$fileId")
+                if (!outputDir.exists() && !outputDir.mkdirs()) {
+                    resumeWithFailure(failureFromMessage("Output dir create is failure"), continuation)
+                    return
+                }
+
+                val out = File(outputDir, fileName)
+                // This rejects a fileName that resolves outside outputDir, such as "../x". The
+                // added separator stops fileId 1 from accepting a path under share/12.
+                if (!out.canonicalPath.startsWith(outputDir.canonicalPath + File.separator)) {
+                    resumeWithFailure(failureFromMessage("Output file path is invalid"), continuation)
+                    return
+                }
+
+                // This replaces any existing file of that name, and use closes the sink even if
+                // writing throws.
+                out.sink().buffer().use { sink ->
+                    sink.writeAll(body.source())
+                }
+
+                continuation.resume(Result.success(out))
+            }
+
+        })
+    }
+}

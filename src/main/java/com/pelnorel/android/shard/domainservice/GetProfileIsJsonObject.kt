@@ -1,0 +1,11 @@
+package com.pelnorel.android.shard.domainservice
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+private object GetProfileIsJsonObject : (JsonElement) -> Boolean {
+    /**
+     * True only for objects. Arrays, primitives and JsonNull return false.
+     */
+    override fun invoke(it: JsonElement): Boolean = it is JsonObject
+}

@@ -1,0 +1,26 @@
+package com.pelnorel.android.shard.domainservice
+
+import app.error.AppUtils
+import app.params.ComposeHelpers
+import com.pelnorel.android.shard.network.Status
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.serialization.json.JsonObject
+
+internal class ReceivePelnorelLiveCallResponseHandler(
+        private val continuation: CancellableContinuation<
+        Unit>
+) : (Status, JsonObject) -> Unit {
+
+    /**
+     * The body is passed only to the status check. A successful call carries no data, so the
+     * continuation resumes with Unit.
+     */
+    override fun invoke(status: Status, responseJson: JsonObject) {
+        if (ComposeHelpers.checkStatus(status, "status", responseJson, "<anonymous parameter 1>")) {
+            AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Request is failure"), continuation)
+        } else {
+            continuation.resume(Unit)
+        }
+    }
+}

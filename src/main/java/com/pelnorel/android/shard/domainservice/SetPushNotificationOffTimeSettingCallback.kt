@@ -1,0 +1,30 @@
+package com.pelnorel.android.shard.domainservice
+
+import callbacks.checkStatus
+import com.pelnorel.android.shard.network.Status
+import failures.failureFromMessage
+import failures.resumeWithFailure
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.resume
+
+internal class SetPushNotificationOffTimeSettingCallback(
+    val continuation: CancellableContinuation<Any>,
+    val apiService: ApiServiceImpl
+) : Function2<Status, JsonObject, Any> {
+    override fun invoke(status: Status, responseJson: JsonObject): Any {
+        // True from checkStatus means failure with a fixed message. The continuation is resumed
+        // exactly once either way.
+        if (status.checkStatus(responseJson)) {
+            continuation.resumeWithFailure("Set mobile push device off time setting is failure".failureFromMessage())
+        } else {
+            // createPushNotificationSettingResult is resolved in ApiServiceImpl's scope, hence the
+            // apiService receiver.
+            val setting = apiService.run {
+                responseJson.createPushNotificationSettingResult()
+            }
+            continuation.resume(setting)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelnorel.android.shard.domainservice
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+
+/**
+ * Passes each element to the service's limited-message parser, which needs an object element.
+ */
+internal class UnBrowsableMessagesMapper(
+  private val service: ApiServiceImpl,
+) : (JsonElement) -> Any? {
+  override operator fun invoke(json: JsonElement): Any? {
+    return service.parseLimitedMessage(json.jsonObject)
+  }
+}

@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.domainservice
+
+/**
+ * Marker interface with no members.
+ */
+interface UploadFileRequestBodyBuilder

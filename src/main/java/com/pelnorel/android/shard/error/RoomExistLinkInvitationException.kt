@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.error
+
+/**
+ * Carries no data; the exception type alone is the signal.
+ */
+class RoomExistLinkInvitationException : RuntimeException()

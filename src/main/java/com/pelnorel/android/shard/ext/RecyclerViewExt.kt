@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.ext
+
+import android.graphics.drawable.Drawable
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnorel.android.shard.view.DrawableListDecoration
+
+/**
+ * Each call adds a further decoration. Repeated calls stack rather than replace.
+ */
+fun RecyclerView.addDrawableDecoration(drawable: Drawable, skipLastItem: Boolean) {
+    addItemDecoration(DrawableListDecoration(drawable, skipLastItem))
+}

@@ -1,0 +1,44 @@
+package com.pelnorel.android.shard.fragment.dialog
+
+import android.os.Build
+import androidx.activity.result.ActivityResultCallback
+import com.pelnorel.android.shard.ext.showSnack
+import com.pelnorel.android.shard.util.showIfAbsent
+import jp.ecstudio.chatworkandroid.R
+
+class CwLiveMemberPermissionCallback(
+    private val dialog: CwLiveMemberSelectDialog,
+) : ActivityResultCallback<Map<String, Boolean>> {
+    override fun onActivityResult(grantedStates: Map<String, Boolean>) {
+        // An empty map has no denied entry and is treated as all granted.
+        if (grantedStates.values.any { !it }) {
+            dialog.run {
+                binding.dialogCwLiveMemberSelectConnectLayout.let { flow ->
+                    if (isDetached) return@let
+
+                    activity?.let { a ->
+                        // OS のバージョンによってメッセージを変える
+                        val messageRes =
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                                R.string.require_mic_and_camera_permission
+                            } else {
+                                R.string.require_mic_and_camera_phone_nearby_permission
+                            }
+                        a.showSnack(flow, messageRes, 0)
+                    }
+                }
+            }
+        } else {
+            dialog.run {
+                // Both call buttons are disabled so a second tap cannot start another call.
+                binding.videoCallFlow.isEnabled = false
+                binding.voiceCallFlow.isEnabled = false
+                // The tag keeps a second prepare dialog from being shown.
+                childFragmentManager.showIfAbsent(
+                    PrepareCwLiveDialog.TAG,
+                    StartCwLiveAction(this),
+                )
+            }
+        }
+    }
+}

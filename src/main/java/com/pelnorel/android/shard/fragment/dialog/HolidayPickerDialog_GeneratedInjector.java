@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface HolidayPickerDialog_GeneratedInjector {
+  void inject(HolidayPickerDialog holidayPickerDialog);
+}

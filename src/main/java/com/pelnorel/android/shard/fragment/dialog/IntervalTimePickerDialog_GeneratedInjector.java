@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface IntervalTimePickerDialog_GeneratedInjector {
+  void inject(IntervalTimePickerDialog intervalTimePickerDialog);
+}

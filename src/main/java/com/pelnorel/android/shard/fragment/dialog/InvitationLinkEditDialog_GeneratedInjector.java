@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface InvitationLinkEditDialog_GeneratedInjector {
+  void inject(InvitationLinkEditDialog invitationLinkEditDialog);
+}

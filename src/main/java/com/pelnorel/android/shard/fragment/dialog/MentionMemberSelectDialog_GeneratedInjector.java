@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface MentionMemberSelectDialog_GeneratedInjector {
+  void inject(MentionMemberSelectDialog mentionMemberSelectDialog);
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface MessageCopyDialog_GeneratedInjector {
+  void inject(MessageCopyDialog messageCopyDialog);
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface MultiAccountDialog_GeneratedInjector {
+  void inject(MultiAccountDialog multiAccountDialog);
+}

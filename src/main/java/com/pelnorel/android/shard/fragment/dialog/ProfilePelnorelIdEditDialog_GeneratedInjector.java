@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface ProfilePelnorelIdEditDialog_GeneratedInjector {
+  void inject(ProfilePelnorelIdEditDialog profilePelnorelIdEditDialog);
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface ReDownloadConfirmDialog_GeneratedInjector {
+  void inject(ReDownloadConfirmDialog reDownloadConfirmDialog);
+}

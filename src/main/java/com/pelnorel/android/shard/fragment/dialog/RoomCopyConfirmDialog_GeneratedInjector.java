@@ -1,0 +1,4 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface RoomCopyConfirmDialog_GeneratedInjector {
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.fragment.dialog;
+
+public interface SelectRoomDialog_GeneratedInjector {
+  void inject(SelectRoomDialog selectRoomDialog);
+}

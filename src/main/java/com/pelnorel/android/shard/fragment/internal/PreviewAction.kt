@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.fragment.internal
+
+/**
+ * Declares no members, so implementors share only this type.
+ */
+interface PreviewAction

@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.helper
+
+/**
+ * Declares no members; formatQuote and formatReply exist only on the implementation.
+ */
+interface PelnorelMessageFormatter

@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.infrastructure
+
+/**
+ * Declares no members, so an instance carries no flags or state.
+ */
+class FeatureFlags

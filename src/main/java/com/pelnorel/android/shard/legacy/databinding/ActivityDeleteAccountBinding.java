@@ -1,0 +1,27 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * progressBinding is a nested binding object, not a view; toolbar and webView are direct views.
+ */
+public abstract class ActivityDeleteAccountBinding extends ViewDataBinding {
+  public final MaterialToolbar toolbar;
+
+  public final WebView webView;
+
+  public final ViewProgressFullScreenBinding progressBinding;
+
+  public ActivityDeleteAccountBinding(Object _bindingComponent, View _root,
+      MaterialToolbar toolbar, WebView webView, ViewProgressFullScreenBinding progressBinding) {
+    super(1, _root, _bindingComponent);
+    this.toolbar = toolbar;
+    this.webView = webView;
+    this.progressBinding = progressBinding;
+  }
+}

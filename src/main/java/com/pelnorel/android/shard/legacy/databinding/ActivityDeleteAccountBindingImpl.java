@@ -1,0 +1,133 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Binding for the delete-account screen. It adds no bound values of its own and only wires up the
+ * included full-screen progress layout.
+ */
+public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Five view slots: 0 is the root, 1 the included progress layout, and 2 to 4 the id-only
+        // views below. The count must match the 5 passed in the constructor.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.a(0, new int[] {1}, new int[] { R.layout.view_progress_full_screen}, new String[] {"view_progress_full_screen"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.delete_account_toolbar_wrapper, 2);
+        sViewsWithIds.put(R.id.delete_account_toolbar, 3);
+        sViewsWithIds.put(R.id.delete_account_web_view, 4);
+    }
+
+    /**
+     * Starting at -1 sets every bit, so the first check for pending changes reports true.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ActivityDeleteAccountBindingImpl(View root) {
+        this(root, ViewDataBinding.m(root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityDeleteAccountBindingImpl(View root, Object[] bindings) {
+        super(null, root
+            , (MaterialToolbar) bindings[3]
+            , (WebView) bindings[4]
+            , (ViewProgressFullScreenBinding) bindings[1]
+            );
+        AppBarLayout toolbarWrapper = (AppBarLayout) bindings[2];
+        // the included layout reports its changes to this binding
+        ViewDataBinding progressFullScreen = this.progressFullScreen;
+        if (progressFullScreen != null) {
+            progressFullScreen.i = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        s(root);
+        k();
+    }
+
+    /**
+     * Clears this binding's flags and hands on to the included layout, which is then the only
+     * thing left to update.
+     */
+    @Override
+    public final void c() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+        progressFullScreen.d();
+    }
+
+    /**
+     * Pending if this binding has dirty bits or the included layout reports pending changes of its
+     * own.
+     */
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (progressFullScreen.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 0x4 marks a full rebind. The included layout is invalidated too, so both refresh together.
+     */
+    @Override
+    public final void k() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        progressFullScreen.k();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object variable) {
+        switch (localFieldId) {
+            case 0 :
+                return progressFullScreen(((ViewProgressFullScreenBinding) variable), fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 marks the include dirty (bit 0x1). Any other fieldId returns false and
+     * changes nothing.
+     */
+    private boolean progressFullScreen(ViewProgressFullScreenBinding ProgressFullScreen, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The same lifecycle owner is passed to the included layout so both observe under one owner.
+     */
+    @Override
+    public final void r(LifecycleOwner lifecycleOwner) {
+        super.r(lifecycleOwner);
+        this.progressFullScreen.r(lifecycleOwner);
+    }
+}

@@ -1,0 +1,173 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
+import com.pelnorel.android.shard.viewmodel.FileListViewModel;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Binding for the file list: toggles the list and the empty-state layout from viewModel.isLoading
+ * and sets the list divider.
+ */
+public class ActivityFileListBindingImpl extends ActivityFileListBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The included view_empty_file sits in slot 2 under the root. Slots 3 and 4 are the
+        // id-only app bar and toolbar.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.a(
+                0, new int[]{2},
+                new int[]{R.layout.view_empty_file},
+                new String[]{"view_empty_file"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.file_list_app_bar, 3);
+        sViewsWithIds.put(R.id.file_list_toolbar, 4);
+    }
+
+    /**
+     * Starts at 0, not -1. Only k() sets the full-rebind bit 0x8.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final void c() {
+        long _dirtyFlags = 0;
+        boolean viewModelIsLoadingGetValue = false;
+        int emptyFileLayoutVisibility;
+        int recyclerViewVisibility;
+        MutableLiveData viewModelIsLoading = null;
+        FileListViewModel viewModel;
+        synchronized (this) {
+            _dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        viewModel = this.viewModel;
+
+        // Bits: 0x1 isLoading, 0x2 emptyFileLayout, 0x8 full rebind. The mask 0xd = 0x8|0x4|0x1,
+        // so a change from emptyFileLayout (0x2) alone does not recompute visibility.
+        if ((_dirtyFlags & 0xdL) != 0) {
+
+            if (viewModel != null) {
+                // read viewModel.isLoading
+                viewModelIsLoading = viewModel.isLoading;
+            }
+            // Slot 0 matches case 0 in n(), which routes isLoading changes to bit 0x1.
+            t(0, viewModelIsLoading);
+
+            // read ViewDataBinding.safeUnbox(viewModel.isLoading.getValue())
+            viewModelIsLoadingGetValue = ViewDataBinding.q(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.d() : null);
+            // Branch bits go into the local copy only: 0xa0 when loading, 0x50 otherwise.
+            if ((_dirtyFlags & 0xdL) != 0) {
+                if (viewModelIsLoadingGetValue) {
+                    _dirtyFlags |= 0xa0L;
+                } else {
+                    _dirtyFlags |= 0x50L;
+                }
+            }
+            // Loading true shows the empty layout and hides the list. False does the reverse.
+            emptyFileLayoutVisibility = viewModelIsLoadingGetValue ? View.VISIBLE : View.GONE;
+            recyclerViewVisibility = viewModelIsLoadingGetValue ? View.GONE : View.VISIBLE;
+        } else {
+            // 0 equals View.VISIBLE, but these values are never written because the writes below
+            // need the same 0xd mask.
+            emptyFileLayoutVisibility = 0;
+            recyclerViewVisibility = 0;
+        }
+        if ((_dirtyFlags & 0xdL) != 0) {
+            this.emptyFileLayout.d.setVisibility(emptyFileLayoutVisibility);
+            this.recyclerView.setVisibility(recyclerViewVisibility);
+        }
+        // The divider drawable is attached only on a full rebind, not on every loading change.
+        if ((_dirtyFlags & 0x8L) != 0) {
+            RecyclerView recyclerView = this.recyclerView;
+            RecyclerViewExtKt.setDivider(recyclerView, AppCompatResources.a(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+        }
+        // The included layout is handed on every pass, even when nothing here changed.
+        emptyFileLayout.d();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        // Invalidates the included layout as well, so it rebinds fully together with this one.
+        emptyFileLayout.k();
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending if this binding or the included empty layout has changes.
+        if (emptyFileLayout.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object variable) {
+        switch (localFieldId) {
+            case 0:
+                return viewModelIsLoading((MutableLiveData) variable, fieldId);
+            case 1:
+                return emptyFileLayout((ViewEmptyFileBinding) variable, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 counts (bit 0x1). Other fieldIds return false.
+     */
+    private boolean viewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean emptyFileLayout(ViewEmptyFileBinding EmptyFileLayout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void r(LifecycleOwner lifecycleOwner) {
+        super.r(lifecycleOwner);
+        emptyFileLayout.r(lifecycleOwner);
+    }
+
+    /**
+     * Takes the views directly and leaves the flags at 0 until k() runs.
+     */
+    public ActivityFileListBindingImpl(Object bindingComponent, View root, ViewEmptyFileBinding emptyFileLayout,
+            RecyclerView recyclerView, Toolbar toolbar) {
+        super(bindingComponent, root, emptyFileLayout, recyclerView, toolbar);
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.activity_file_preview_app_bar_layout, 1);
+        sViewsWithIds.put(R.id.activity_file_preview_toolbar, 2);
+        sViewsWithIds.put(R.id.activity_file_preview_view_pager, 3);
+    }
+
+    public long mDirtyFlags;
+
+    /**
+     * Nothing is bound, so an update pass only clears the flags.
+     */
+    @Override
+    public final void c() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+                return;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 0x2 is the only bit ever set here. It just marks the binding as pending.
+     */
+    @Override
+    public final void k() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        p();
+    }
+
+    /**
+     * There are no observed fields, so change notifications never mark anything dirty.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    /**
+     * Takes the views directly. The flags stay 0 until k() runs.
+     */
+    public ActivityFilePreviewBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout, Toolbar toolbar,
+            ViewPager2 viewPager) {
+        super(bindingComponent, root, rootLayout, toolbar, viewPager);
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.viewmodel.InvitationLinkViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Exposes the invitation-link screen's views. uiState is read as a plain object in the update pass
+ * and its fields are not observed. The 1 passed to super counts only the included current-account
+ * layout.
+ */
+public abstract class ActivityInvitationLinkBinding extends ViewDataBinding {
+
+    public final ViewCurrentAccountBinding currentAccountBinding;
+    public final MaterialButton goToChatButton;
+    public final View goToChatBorder;
+    public final TextView roomNameText;
+    public final View inactiveLink;
+    public final TextView roomDescriptionText;
+    public final ConstraintLayout roomDescriptionLayout;
+    public final ImageView roomIcon;
+    public final Flow linkFlow;
+    public final TextView descriptionText;
+    public final MaterialToolbar toolbar;
+
+    public InvitationLinkViewModel.UiState uiState;
+
+    public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton goToChatButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView roomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
+        super(1, _root, _bindingComponent);
+        this.currentAccountBinding = currentAccountBinding;
+        this.goToChatButton = goToChatButton;
+        this.goToChatBorder = goToChatBorder;
+        this.roomNameText = roomNameText;
+        this.inactiveLink = inactiveLink;
+        this.roomDescriptionText = roomDescriptionText;
+        this.roomDescriptionLayout = roomDescriptionLayout;
+        this.roomIcon = roomIcon;
+        this.linkFlow = linkFlow;
+        this.descriptionText = descriptionText;
+        this.toolbar = toolbar;
+    }
+
+}

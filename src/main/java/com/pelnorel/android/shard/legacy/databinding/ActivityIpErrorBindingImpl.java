@@ -1,0 +1,116 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Tracks pending work in mDirtyFlags. Bit 0 (value 1) means the progress include changed, and bit
+ * 1 (value 2) means a full rebind.
+ */
+public class ActivityIpErrorBindingImpl extends ActivityIpErrorBinding {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // 7 slots cover indices 0 through 6: the root at 0, the progress include at 1, and the
+        // five ids at 2 through 6.
+        sIncludes = new IncludedLayouts(7);
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.view_progress_full_screen}, new String[]{"view_progress_full_screen"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ip_error_card, 2);
+        sViewsWithIds.put(R.id.ip_error_title, 3);
+        sViewsWithIds.put(R.id.ip_error_message, 4);
+        sViewsWithIds.put(R.id.ip_error_logout, 5);
+        sViewsWithIds.put(R.id.ip_error_account_change, 6);
+    }
+
+    public ActivityIpErrorBindingImpl(Object _bindingComponent, View _root, MaterialButton accountChangeButton, CardView errorCard, MaterialButton logoutButton, ViewProgressFullScreenBinding progressLayout) {
+        super(_bindingComponent, _root, accountChangeButton, errorCard, logoutButton, progressLayout);
+    }
+
+    /**
+     * No flag bit is read, so every pass does the same work. The flags are cleared before the
+     * include is reached.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        this.progressLayout.d();
+    }
+
+    /**
+     * Reports pending work if either this binding's flags or the include's i() say so. The include
+     * is asked only after this lock is released.
+     */
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.progressLayout.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets value 2 rather than 1 because bit 0 belongs to the include's change notice.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        this.progressLayout.k();
+        p();
+    }
+
+    /**
+     * Only local field 0, the progress include, is observed. Any other id reports no change.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeProgressLayout((ViewProgressFullScreenBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only field id 0 marks this binding dirty, by OR-ing in bit 0. Other ids leave the flags
+     * alone.
+     */
+    private boolean onChangeProgressLayout(ViewProgressFullScreenBinding ViewProgressFullScreenBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The include gets the same lifecycle owner as this binding.
+     */
+    @Override
+    public final void r(LifecycleOwner lifecycleOwner) {
+        super.r(lifecycleOwner);
+        this.progressLayout.r(lifecycleOwner);
+    }
+}

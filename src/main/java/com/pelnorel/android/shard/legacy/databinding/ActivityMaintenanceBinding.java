@@ -1,0 +1,29 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for the maintenance screen. It observes no fields, hence the 0 passed up.
+ */
+public abstract class ActivityMaintenanceBinding extends ViewDataBinding {
+    public final MaterialButton detailButton;
+    public final ConstraintLayout rootLayout;
+    public final Toolbar toolbar;
+
+    /**
+     * rootLayout comes before detailButton here, unlike the field order. Callers must follow the
+     * parameter order.
+     */
+    public ActivityMaintenanceBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialButton detailButton, Toolbar toolbar) {
+        super(0, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.detailButton = detailButton;
+        this.toolbar = toolbar;
+    }
+}

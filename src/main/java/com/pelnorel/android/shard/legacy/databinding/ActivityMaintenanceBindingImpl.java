@@ -1,0 +1,77 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Nothing here is driven by an observed field, so the flags only record a requested rebind.
+ */
+public class ActivityMaintenanceBindingImpl extends ActivityMaintenanceBinding {
+
+    /**
+     * Index 0 is the root view. The eight ids take indices 1 through 8.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.maintenance_app_bar_layout, 1);
+        sViewsWithIds.put(R.id.maintenance_toolbar, 2);
+        sViewsWithIds.put(R.id.imageView, 3);
+        sViewsWithIds.put(R.id.maintenance_space, 4);
+        sViewsWithIds.put(R.id.maintenance_title, 5);
+        sViewsWithIds.put(R.id.maintenance_detail_title, 6);
+        sViewsWithIds.put(R.id.maintenance_detail_button, 7);
+        sViewsWithIds.put(R.id.maintenance_detail, 8);
+    }
+
+    public ActivityMaintenanceBindingImpl(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialButton detailButton, Toolbar toolbar) {
+        super(_bindingComponent, _root, rootLayout, detailButton, toolbar);
+    }
+
+    /**
+     * No view is updated by a rebind. It only clears the flags.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Bit 0 (value 1) is free to mark a full rebind because no field uses it.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    /**
+     * With no observed fields, no change notice can make this binding dirty.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,72 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class ActivityMapsBindingImpl extends ActivityMapsBinding {
+
+    /**
+     * Index 0 is the root view. The six ids take indices 1 through 6.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.map_toolbar_wrapper, 1);
+        sViewsWithIds.put(R.id.map_toolbar, 2);
+        sViewsWithIds.put(R.id.map_fab, 3);
+        sViewsWithIds.put(R.id.map_set_location_layout, 4);
+        sViewsWithIds.put(R.id.map_address, 5);
+        sViewsWithIds.put(R.id.map_set_location, 6);
+    }
+
+    public ActivityMapsBindingImpl(Object _bindingComponent, View _root, TextView addressText, FloatingActionButton fab, TextView setLocationText, View setLocationLayout, Toolbar toolbar) {
+        super(_bindingComponent, _root, addressText, fab, setLocationText, setLocationLayout, toolbar);
+    }
+
+    /**
+     * No view is updated by a rebind. It only clears the flags.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Value 1 marks a full rebind. Bit 0 is unused by any field here.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    /**
+     * Returns false for every id because nothing is observed.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class ActivityMediaPickerBindingImpl extends ActivityMediaPickerBinding {
+
+    /**
+     * Index 0 is the root view. The six ids take indices 1 through 6.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.picker_app_bar, 1);
+        sViewsWithIds.put(R.id.picker_toolbar, 2);
+        sViewsWithIds.put(R.id.picker_grid_view, 3);
+        sViewsWithIds.put(R.id.picker_empty_layout, 4);
+        sViewsWithIds.put(R.id.picker_empty_image, 5);
+        sViewsWithIds.put(R.id.picker_empty_text, 6);
+    }
+
+    public ActivityMediaPickerBindingImpl(Object _bindingComponent, View _root, Group emptyLayout, GridView gridView, Toolbar toolbar) {
+        super(_bindingComponent, _root, emptyLayout, gridView, toolbar);
+    }
+
+    /**
+     * No view is updated by a rebind. It only clears the flags.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Value 1 marks a full rebind. No observed field claims bit 0.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    /**
+     * Returns false for every id because nothing is observed.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,129 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestListBinding {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // 11 slots cover indices 0 through 10. The include sits at 2 and the ids at 3 through 10.
+        sIncludes = new IncludedLayouts(11);
+        sIncludes.a(0, new int[]{2}, new int[]{R.layout.view_empty_contact}, new String[]{"view_empty_contact"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.member_request_list_app_bar, 3);
+        sViewsWithIds.put(R.id.member_request_list_toolbar, 4);
+        sViewsWithIds.put(R.id.member_request_list_description, 5);
+        sViewsWithIds.put(R.id.member_request_button_group, 6);
+        sViewsWithIds.put(R.id.member_request_list_guideline, 7);
+        sViewsWithIds.put(R.id.member_request_list_border, 8);
+        sViewsWithIds.put(R.id.member_request_list_accept, 9);
+        sViewsWithIds.put(R.id.member_request_list_reject, 10);
+    }
+
+    public ActivityMemberRequestListBindingImpl(Object _bindingComponent, View _root, Group buttonGroup, MaterialButton acceptButton, View borderView, TextView descriptionText, ViewEmptyContactBinding emptyContactLayout, RecyclerView recyclerView, MaterialButton rejectButton, MaterialToolbar toolbar, ConstraintLayout rootLayout) {
+        super(_bindingComponent, _root, buttonGroup, acceptButton, borderView, descriptionText, emptyContactLayout, recyclerView, rejectButton, toolbar, rootLayout);
+    }
+
+    /**
+     * Reads and clears the flags in one locked step. A change that arrives during the pass then
+     * sets fresh bits for the next pass instead of being lost.
+     */
+    @Override
+    public final void c() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // The list divider is applied only on a full rebind
+        if ((j & 2) != 0) {
+            // Example: flags of 2 or 3 add the divider, while a value of 1 (include change only)
+            // skips it.
+            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.a(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+        }
+        // The include is rebound on every pass, whichever bits were set.
+        this.emptyContactLayout.d();
+    }
+
+    /**
+     * Reports pending work if either this binding's flags or the include's i() say so. The include
+     * is asked only after this lock is released.
+     */
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.emptyContactLayout.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Value 2 sets bit 1, the full-rebind bit that c() checks for the divider. Bit 0 stays
+     * reserved for include changes.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        this.emptyContactLayout.k();
+        p();
+    }
+
+    /**
+     * Only local field 0, the empty-contact include, is observed. Other ids report no change.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeEmptyContactLayout((ViewEmptyContactBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only field id 0 counts as a change. It sets bit 0, which alone never re-adds the divider.
+     */
+    private boolean onChangeEmptyContactLayout(ViewEmptyContactBinding ViewEmptyContactBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The include gets the same lifecycle owner as this binding.
+     */
+    @Override
+    public final void r(LifecycleOwner lifecycleOwner) {
+        super.r(lifecycleOwner);
+        this.emptyContactLayout.r(lifecycleOwner);
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for the announcement screen. The progress overlay is an included layout, observed as
+ * local field 0, hence the 1 passed up.
+ */
+public abstract class ActivityMobileAnnounceBinding extends ViewDataBinding {
+    public final Group contentsGroup;
+    public final ViewProgressFullScreenBinding progressLayout;
+    public final TextView releaseNoteBody;
+    public final MaterialButton reviewButton;
+    public final Toolbar toolbar;
+
+    /**
+     * contentsGroup is a Group. Its visibility applies to every view it references.
+     */
+    public ActivityMobileAnnounceBinding(Object _bindingComponent, View _root, Group contentsGroup, ViewProgressFullScreenBinding progressLayout, TextView releaseNoteBody, MaterialButton reviewButton, Toolbar toolbar) {
+        super(1, _root, _bindingComponent);
+        this.contentsGroup = contentsGroup;
+        this.progressLayout = progressLayout;
+        this.releaseNoteBody = releaseNoteBody;
+        this.reviewButton = reviewButton;
+        this.toolbar = toolbar;
+    }
+}

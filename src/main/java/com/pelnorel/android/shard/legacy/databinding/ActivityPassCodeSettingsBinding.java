@@ -1,0 +1,22 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding for the passcode settings screen. No fields are observed, hence the 0 passed up.
+ */
+public abstract class ActivityPassCodeSettingsBinding extends ViewDataBinding {
+    public final FrameLayout contentsLayout;
+    public final MaterialToolbar toolbar;
+
+    public ActivityPassCodeSettingsBinding(Object _bindingComponent, View _root, FrameLayout contentsLayout, MaterialToolbar toolbar) {
+        super(0, _root, _bindingComponent);
+        this.contentsLayout = contentsLayout;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityPassCodeSettingsConfirmBinding extends ViewDataBinding {
+    public final FrameLayout contentsLayout;
+    public final Toolbar toolbar;
+
+    /**
+     * Unlike the other bindings here, the root view comes first and the binding component last.
+     */
+    public ActivityPassCodeSettingsConfirmBinding(View rootView, FrameLayout contentsLayout, Toolbar toolbar, Object bindingComponent) {
+        super(0, rootView, bindingComponent);
+        this.contentsLayout = contentsLayout;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,67 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class ActivityPassCodeSettingsConfirmBindingImpl extends ActivityPassCodeSettingsConfirmBinding {
+
+    /**
+     * Index 0 is the root view. The three ids take indices 1 through 3.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.passcode_confirm_app_bar, 1);
+        sViewsWithIds.put(R.id.passcode_confirm_toolbar, 2);
+        sViewsWithIds.put(R.id.passcode_confirm_contents, 3);
+    }
+
+    public ActivityPassCodeSettingsConfirmBindingImpl(View root, FrameLayout contentsLayout, Toolbar toolbar, Object bindingComponent) {
+        super(root, contentsLayout, toolbar, bindingComponent);
+    }
+
+    /**
+     * No view is updated by a rebind. It only clears the flags.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Value 1 marks a full rebind. No observed field claims bit 0.
+     */
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    /**
+     * Returns false for every id because nothing is observed.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,72 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.viewmodel.ReceiveShareActionViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Base binding for the receive share action layout; keeps each view reference and the current view
+ * model.
+ */
+public abstract class ActivityReceiveShareActionBinding extends ViewDataBinding {
+    /**
+     * Null until assigned.
+     */
+    public ReceiveShareActionViewModel mViewModel;
+
+    /**
+     * Three TextViews, two ImageViews and two Views come in by position only. A swap still
+     * compiles and binds the wrong view, so callers must keep this order.
+     */
+    public ActivityReceiveShareActionBinding(Object _bindingComponent, View _root
+        , ViewCurrentAccountBinding accountInfo
+        , View dividerTop
+        , View dividerBottom
+        , LinearLayout container
+        , TextView titleText
+        , TextView subtitleText
+        , MaterialButton sendButton
+        , ImageView avatarImage
+        , ImageView iconImage
+        , TextView hintText
+        , TextInputEditText messageInput
+        , MaterialToolbar toolbar
+    ) {
+        super(10, _root, _bindingComponent);
+        this.accountInfo = accountInfo;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.sendButton = sendButton;
+        this.avatarImage = avatarImage;
+        this.iconImage = iconImage;
+        this.hintText = hintText;
+        this.messageInput = messageInput;
+        this.toolbar = toolbar;
+    }
+    /**
+     * accountInfo is the binding of an included layout, not a plain view.
+     */
+    public final ViewCurrentAccountBinding accountInfo;
+    public final View dividerTop;
+    public final View dividerBottom;
+    public final LinearLayout container;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final MaterialButton sendButton;
+    public final ImageView avatarImage;
+    public final ImageView iconImage;
+    public final TextView hintText;
+    public final TextInputEditText messageInput;
+    public final MaterialToolbar toolbar;
+}

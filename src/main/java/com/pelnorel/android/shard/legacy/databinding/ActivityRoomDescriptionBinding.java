@@ -1,0 +1,74 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.viewmodel.RoomDescriptionViewModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Base binding for the room description layout; holds the views found in it and the view model.
+ */
+public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
+    /**
+     * Null until assigned. The Impl reads it once per bind and treats null as absent values.
+     */
+    public RoomDescriptionViewModel mViewModel;
+
+    /**
+     * Several parameters share a type: two Views, three MaterialButtons, two TextViews and two
+     * Flows. Their order is the only thing keeping them apart.
+     */
+    public ActivityRoomDescriptionBinding(Object _bindingComponent, View _root
+        , LinearLayout roomInfoLayout
+        , View dividerTop
+        , View dividerBottom
+        , MaterialButton copyButton
+        , MaterialButton shareButton
+        , MaterialButton editButton
+        , Flow linkFlow
+        , ShapeableImageView roomIcon
+        , TextView roomNameText
+        , TextView descriptionText
+        , Flow noDescriptionFlow
+        , ScrollView scrollView
+        , Toolbar toolbar
+    ) {
+        // 5 matches the five observable slots, 0 to 4, handled in
+        // ActivityRoomDescriptionBindingImpl.n.
+        super(5, _root, _bindingComponent);
+        this.roomInfoLayout = roomInfoLayout;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+        this.copyButton = copyButton;
+        this.shareButton = shareButton;
+        this.editButton = editButton;
+        this.linkFlow = linkFlow;
+        this.roomIcon = roomIcon;
+        this.roomNameText = roomNameText;
+        this.descriptionText = descriptionText;
+        this.noDescriptionFlow = noDescriptionFlow;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+    }
+    public final LinearLayout roomInfoLayout;
+    public final View dividerTop;
+    public final View dividerBottom;
+    public final MaterialButton copyButton;
+    public final MaterialButton shareButton;
+    public final MaterialButton editButton;
+    public final Flow linkFlow;
+    public final ShapeableImageView roomIcon;
+    public final TextView roomNameText;
+    public final TextView descriptionText;
+    public final Flow noDescriptionFlow;
+    public final ScrollView scrollView;
+    public final Toolbar toolbar;
+}

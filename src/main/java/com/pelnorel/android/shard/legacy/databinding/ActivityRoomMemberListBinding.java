@@ -1,0 +1,30 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * This holds the member list, its toolbar and the included empty-contact binding.
+ */
+public abstract class ActivityRoomMemberListBinding extends ViewDataBinding {
+    public final ViewEmptyContactBinding emptyContactBinding;
+    public final RecyclerView memberRecyclerView;
+    public final Toolbar toolbar;
+
+    public ActivityRoomMemberListBinding(Object bindingComponent,
+                            View root,
+                            ViewEmptyContactBinding emptyContactBinding
+                          , RecyclerView memberRecyclerView
+                          , Toolbar toolbar
+        ) {
+            // The one observer slot matches case 0, the included binding, in the subclass switch.
+            super(1, root, bindingComponent
+        );
+        this.emptyContactBinding = emptyContactBinding;
+        this.memberRecyclerView = memberRecyclerView;
+        this.toolbar = toolbar;
+    }
+}

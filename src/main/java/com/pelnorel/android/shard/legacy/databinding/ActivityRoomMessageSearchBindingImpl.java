@@ -1,0 +1,68 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Binding with no observed fields: n() always returns false and c() only clears dirtyFlags, so no
+ * view is updated by this class.
+ */
+public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSearchBinding  {
+
+
+    public static final SparseIntArray viewIdToIndex;
+    static {
+
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.room_message_search_app_bar_layout, 1);
+        viewIdToIndex.put(R.id.room_message_search_toolbar, 2);
+        viewIdToIndex.put(R.id.room_message_search_view_container, 3);
+    }
+
+
+    /**
+     * Starts at 0, and the constructor does not call k(), so i() reports false until k() has run.
+     */
+    public long dirtyFlags;
+
+
+    public ActivityRoomMessageSearchBindingImpl(View _root, FrameLayout container, Toolbar viewToolbar, Object _bindingComponent) {
+        super(_root, container, viewToolbar, _bindingComponent);
+    }
+
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+  @Override
+    public final void c() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

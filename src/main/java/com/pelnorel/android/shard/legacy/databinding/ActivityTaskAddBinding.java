@@ -1,0 +1,100 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.viewmodel.TaskAddViewModel;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View references for the task-add screen. limitBinding holds the binding of an included layout,
+ * not a view.
+ */
+public abstract class ActivityTaskAddBinding extends ViewDataBinding {
+  @NonNull
+  public final View assigneesDivider;
+
+  @NonNull
+  public final ImageView assigneesIcon;
+
+  @NonNull
+  public final LinearLayout assigneesLayout;
+
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final EditText bodyInput;
+
+  @NonNull
+  public final ConstraintLayout bodyLayout;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * The implementing class forwards invalidation, the lifecycle owner and pending executions to
+   * this binding.
+   */
+  @NonNull
+  public final ViewTaskAddLimitBinding limitBinding;
+
+  @NonNull
+  public final View limitDivider;
+
+  @NonNull
+  public final TextView limitLabel;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final ImageView roomIcon;
+
+  @NonNull
+  public final TextView roomNameLabel;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final View topDivider;
+
+  /**
+   * Not set by the constructor, so it stays null until assigned.
+   */
+  public TaskAddViewModel mViewModel;
+
+  public ActivityTaskAddBinding(Object _bindingComponent, View _root,
+      ConstraintLayout rootLayout, View topDivider, MaterialButton submitButton,
+      ConstraintLayout bodyLayout, View assigneesDivider, View limitDivider,
+      ViewTaskAddLimitBinding limitBinding, TextView limitLabel, ImageView assigneesIcon,
+      LinearLayout assigneesLayout, EditText bodyInput, View bottomDivider, ImageView roomIcon,
+      TextView roomNameLabel, Toolbar toolbar) {
+    // 8 matches the local field ids 0 to 7 that ActivityTaskAddBindingImpl.n dispatches on.
+    super(8, _root, _bindingComponent);
+    this.rootLayout = rootLayout;
+    this.topDivider = topDivider;
+    this.submitButton = submitButton;
+    this.bodyLayout = bodyLayout;
+    this.assigneesDivider = assigneesDivider;
+    this.limitDivider = limitDivider;
+    this.limitBinding = limitBinding;
+    this.limitLabel = limitLabel;
+    this.assigneesIcon = assigneesIcon;
+    this.assigneesLayout = assigneesLayout;
+    this.bodyInput = bodyInput;
+    this.bottomDivider = bottomDivider;
+    this.roomIcon = roomIcon;
+    this.roomNameLabel = roomNameLabel;
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,37 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.viewmodel.TopViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public abstract class ActivityTopBinding extends ViewDataBinding {
+
+    public TopViewModel mViewModel;
+    public final TextView topTextView;
+    public final AppBarLayout topAppBarLayout;
+    public final BottomNavigationView topBottomNavigation;
+    public final FrameLayout topContentFrame;
+    public final ViewProgressFullScreenBinding progressFullScreenBinding;
+    public final Spinner topSpinner;
+    public final Toolbar topToolbar;
+
+    public ActivityTopBinding(Object _bindingComponent, View _root, TextView topTextView, AppBarLayout topAppBarLayout, BottomNavigationView topBottomNavigation, FrameLayout topContentFrame, ViewProgressFullScreenBinding progressFullScreenBinding, Spinner topSpinner, Toolbar topToolbar) {
+        super(2, _root, _bindingComponent);
+        this.topTextView = topTextView;
+        this.topAppBarLayout = topAppBarLayout;
+        this.topBottomNavigation = topBottomNavigation;
+        this.topContentFrame = topContentFrame;
+        this.progressFullScreenBinding = progressFullScreenBinding;
+        this.topSpinner = topSpinner;
+        this.topToolbar = topToolbar;
+    }
+
+}

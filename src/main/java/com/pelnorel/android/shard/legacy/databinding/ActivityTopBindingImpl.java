@@ -1,0 +1,134 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pelnorel.android.shard.ext.ViewExtKt;
+import com.pelnorel.android.shard.viewmodel.TopViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class ActivityTopBindingImpl extends ActivityTopBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes.a(
+            0, new int[] {}, new int[] {}, new String[] {""});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.top_app_bar, 3);
+        sViewsWithIds.put(R.id.top_toolbar, 4);
+        sViewsWithIds.put(R.id.top_spinner, 5);
+        sViewsWithIds.put(R.id.top_content_coordinator, 6);
+        sViewsWithIds.put(R.id.top_content_frame, 7);
+        sViewsWithIds.put(R.id.top_bottom_navigation, 8);
+    }
+
+    public long mDirtyFlags;
+
+    public ActivityTopBindingImpl(Object bindingComponent, View root, TextView topTextView, AppBarLayout topAppBarLayout,
+            BottomNavigationView topBottomNavigation, FrameLayout topContentFrame,
+            ViewProgressFullScreenBinding progressFullScreenBinding, Spinner topSpinner, Toolbar topToolbar) {
+        super(bindingComponent, root, topTextView, topAppBarLayout, topBottomNavigation, topContentFrame,
+            progressFullScreenBinding, topSpinner, topToolbar);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        progressFullScreenBinding.k();
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (progressFullScreenBinding.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void r(LifecycleOwner lifecycleOwner) {
+        super.r(lifecycleOwner);
+        progressFullScreenBinding.r(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeProgressFullScreenBinding((ViewProgressFullScreenBinding) object, fieldId);
+            case 1 :
+                return onChangeViewModelBottomNavigationBadgeLiveData((MutableLiveData) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeProgressFullScreenBinding(ViewProgressFullScreenBinding ProgressFullScreenBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBottomNavigationBadgeLiveData(MutableLiveData ViewModelBottomNavigationBadgeLiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        TopViewModel viewModel = this.mViewModel;
+        long viewModelDirtyFlags = dirtyFlags & 0xeL;
+        boolean viewModelBottomNavigationBadgeBoolean;
+
+        if (viewModelDirtyFlags != 0L) {
+            MutableLiveData viewModelBottomNavigationBadgeLiveData;
+            if (viewModel != null) {
+                viewModelBottomNavigationBadgeLiveData = viewModel.bottomNavigationBadgeLiveData;
+            } else {
+                viewModelBottomNavigationBadgeLiveData = null;
+            }
+            t(1, viewModelBottomNavigationBadgeLiveData);
+            viewModelBottomNavigationBadgeBoolean = ViewDataBinding.q(
+                viewModelBottomNavigationBadgeLiveData != null
+                    ? (Boolean) viewModelBottomNavigationBadgeLiveData.getValue()
+                    : null);
+        } else {
+            viewModelBottomNavigationBadgeBoolean = false;
+        }
+        if (viewModelDirtyFlags != 0L) {
+            ViewExtKt.setVisible(this.topTextView, viewModelBottomNavigationBadgeBoolean);
+        }
+        progressFullScreenBinding.d();
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CwViewAdFrameBinding extends ViewDataBinding {
+
+    public static final int ZERO;
+    public final FrameLayout adFrame;
+    public final TextView adLoadingText;
+    public final ConstraintLayout adArea;
+
+    static {
+        ZERO = 0;
+    }
+
+  public CwViewAdFrameBinding(Object _bindingComponent, View _root,
+      FrameLayout adFrame, TextView adLoadingText, ConstraintLayout adArea) {
+    super(0, _root, _bindingComponent);
+    this.adFrame = adFrame;
+    this.adLoadingText = adLoadingText;
+    this.adArea = adArea;
+  }
+}

@@ -1,0 +1,23 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.view.CwAdView;
+
+public abstract class CwViewAdUnitBinding extends ViewDataBinding {
+
+    public static final int ZERO;
+    public final CwAdView adView;
+
+    static {
+        ZERO = 0;
+    }
+
+  public CwViewAdUnitBinding(Object _bindingComponent, View _root,
+      CwAdView adView) {
+    super(0, _root, _bindingComponent);
+    this.adView = adView;
+  }
+}

@@ -1,0 +1,53 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import com.pelnorel.android.shard.view.CwAdView;
+
+/**
+ * Binds no variables, so the dirty flag below is the only state this class keeps.
+ */
+public class CwViewAdUnitBindingImpl extends com.pelnorel.android.shard.legacy.databinding.CwViewAdUnitBinding  {
+
+    
+    /**
+     * Only 0x1 is ever stored here and zero means no rebind is pending. Read and written under
+     * this object's lock.
+     */
+    public long mDirtyFlags;
+
+    public CwViewAdUnitBindingImpl(Object bindingComponent, View root, CwAdView adUnit) {
+        super(bindingComponent, root, adUnit);
+    }
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Runs after the lock is released, so the rebind is requested without holding it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class CwViewDeletedChatBindingImpl extends com.pelnorel.android.shard.legacy.databinding.CwViewDeletedChatBinding  {
+
+    // view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Holds 0x1 after invalidateAll and 0 after executeBindings. Guarded by this object's lock.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // The only entry takes index 1; no id here is given index 0.
+        sViewsWithIds.put(R.id.deleted_chat_message, 1);
+    }
+
+    public CwViewDeletedChatBindingImpl(Object bindingComponent, View root, TextView deletedChatMessage) {
+        super(bindingComponent, root, deletedChatMessage);
+    }
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Called outside the synchronized block, so the flag is already set when the rebind is
+        // requested.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Only clears the flag. No view is touched because this layout has nothing to bind.
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class CwViewInfoInnerBindingImpl extends com.pelnorel.android.shard.legacy.databinding.CwViewInfoInnerBinding  {
+
+    
+    /**
+     * The 0x1 bit marks a pending rebind. All access happens under this object's lock.
+     */
+    public long mDirtyFlags;
+
+    public CwViewInfoInnerBindingImpl(Object bindingComponent, View root, LinearLayout infoInnerLayout) {
+        super(bindingComponent, root, infoInnerLayout);
+    }
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Called once the lock is released, after the flag is set.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class CwViewQuoteBindingImpl extends com.pelnorel.android.shard.legacy.databinding.CwViewQuoteBinding  {
+
+    // view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Only the 0x1 bit is used; zero means nothing is pending. Accessed under this object's lock.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Indices 1 to 5 follow the order of these entries, not the constructor's parameter order.
+        // quoteMeta has no entry.
+        sViewsWithIds.put(R.id.quote_start, 1);
+        sViewsWithIds.put(R.id.quote_meta_avatar, 2);
+        sViewsWithIds.put(R.id.quote_meta_time, 3);
+        sViewsWithIds.put(R.id.quote_container, 4);
+        sViewsWithIds.put(R.id.quote_end, 5);
+    }
+
+    /**
+     * quoteStart and quoteEnd share the type View, so their positions here must match super's
+     * parameters exactly.
+     */
+    public CwViewQuoteBindingImpl(Object bindingComponent, View root, RelativeLayout quoteContainer, LinearLayout quoteMeta, View quoteStart, ImageView quoteMetaAvatar, TextView quoteMetaTime, View quoteEnd) {
+        super(bindingComponent, root, quoteContainer, quoteMeta, quoteStart, quoteMetaAvatar, quoteMetaTime, quoteEnd);
+    }
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Called outside the synchronized block, after the flag is set.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Resets the flag only; no view is updated.
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

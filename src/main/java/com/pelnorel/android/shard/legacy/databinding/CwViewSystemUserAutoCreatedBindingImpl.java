@@ -1,0 +1,49 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class CwViewSystemUserAutoCreatedBindingImpl extends com.pelnorel.android.shard.legacy.databinding.CwViewSystemUserAutoCreatedBinding  {
+
+    
+    /**
+     * The 0x1 bit marks a pending rebind and zero means none. Guarded by this object's lock.
+     */
+    public long mDirtyFlags;
+
+    public CwViewSystemUserAutoCreatedBindingImpl(Object bindingComponent, View root, LinearLayout systemUserAutoCreatedLayout) {
+        super(bindingComponent, root, systemUserAutoCreatedLayout);
+    }
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Requested outside the lock, after the flag has been set.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clears the pending flag without touching any view.
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import com.pelnorel.android.shard.syntax.widget.PelnorelTaskListView;
+
+public class CwViewTaskListBindingImpl extends com.pelnorel.android.shard.legacy.databinding.CwViewTaskListBinding  {
+
+    
+    /**
+     * Set to 0x1 by invalidateAll and cleared by executeBindings, under this object's lock.
+     */
+    public long mDirtyFlags;
+
+    public CwViewTaskListBindingImpl(Object bindingComponent, View root, PelnorelTaskListView taskListView) {
+        super(bindingComponent, root, taskListView);
+    }
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Called outside the synchronized block, after the flag is set.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Resets the pending state. There is nothing to bind.
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class CwViewTaskMetaBindingImpl extends com.pelnorel.android.shard.legacy.databinding.CwViewTaskMetaBinding  {
+
+    // view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Holds 0x1 while a rebind is pending and 0 otherwise. Guarded by this object's lock.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Only the assignees text (index 1) and the limit label (index 2) have entries.
+        // taskMetaFlex has none.
+        sViewsWithIds.put(R.id.cw_task_meta_assignees, 1);
+        sViewsWithIds.put(R.id.cw_tasK_meta_limit_label, 2);
+    }
+
+    public CwViewTaskMetaBindingImpl(Object bindingComponent, View root, TextView taskMetaAssignees, FlexboxLayout taskMetaFlex, LinearLayout taskMetaLimitLabel) {
+        super(bindingComponent, root, taskMetaAssignees, taskMetaFlex, taskMetaLimitLabel);
+    }
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Runs after leaving the lock, once the flag is set.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clears the flag and updates no views.
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

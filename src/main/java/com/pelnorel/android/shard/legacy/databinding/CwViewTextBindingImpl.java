@@ -1,0 +1,51 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import com.pelnorel.android.shard.syntax.widget.PelnorelTextView;
+
+public class CwViewTextBindingImpl extends com.pelnorel.android.shard.legacy.databinding.CwViewTextBinding  {
+
+    
+    /**
+     * Only 0x1 is ever stored; zero means no rebind is pending. Read and written under this
+     * object's lock.
+     */
+    public long mDirtyFlags;
+
+    public CwViewTextBindingImpl(Object bindingComponent, View root, PelnorelTextView textView) {
+        super(bindingComponent, root, textView);
+    }
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Requested after the lock is released, with the flag already set.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Only clears the flag. The text view is not updated by this method.
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

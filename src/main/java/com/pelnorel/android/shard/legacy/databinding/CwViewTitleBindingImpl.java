@@ -1,0 +1,57 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class CwViewTitleBindingImpl extends CwViewTitleBinding {
+
+	// Maps view ids to their index in the bindings array.
+	public static final SparseIntArray sViewsWithIds;
+	static {
+		sViewsWithIds = new SparseIntArray();
+		// Index 0 is not id-mapped; the two info layouts take indexes 1 and 2.
+		sViewsWithIds.put(R.id.info_mark, 1);
+		sViewsWithIds.put(R.id.info_wrapper, 2);
+	}
+
+	public CwViewTitleBindingImpl(Object bindingComponent, View root, LinearLayout infoMark, LinearLayout infoWrapper) {
+		super(bindingComponent, root, infoMark, infoWrapper);
+	}
+
+	// Pending rebind flags; 0 means nothing is left to bind.
+	public long mDirtyFlags;
+	/**
+	 * Marks a full rebind as pending. The flags start at 0 with this constructor, so i() reports
+	 * nothing pending until this runs.
+	 */
+	@Override
+	public final void k() {
+		synchronized(this) {
+				mDirtyFlags = (long) 0x1L;
+		}
+		p();
+	}
+
+	@Override
+	public final boolean i() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final void c() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean n(int localFieldId, int fieldId, Object variable) {
+		// There are no observable fields, so every change notice is ignored.
+		return false;
+	}
+}

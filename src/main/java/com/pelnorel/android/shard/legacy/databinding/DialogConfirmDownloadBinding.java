@@ -1,0 +1,25 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the download confirmation dialog. Its checkbox and layout are fixed at construction.
+ */
+public abstract class DialogConfirmDownloadBinding extends ViewDataBinding {
+
+	public DialogConfirmDownloadBinding(Object _bindingComponent, View _root, CheckBox immediateCheck, ConstraintLayout confirmLayout) {
+		super(0, _root, _bindingComponent);
+		this.immediateCheck = immediateCheck;
+		this.confirmLayout = confirmLayout;
+	}
+
+	public static final int DEFAULT_FLAGS = 0;
+
+	public final CheckBox immediateCheck;
+
+	public final ConstraintLayout confirmLayout;
+}

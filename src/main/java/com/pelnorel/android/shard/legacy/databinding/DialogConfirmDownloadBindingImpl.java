@@ -1,0 +1,59 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class DialogConfirmDownloadBindingImpl extends DialogConfirmDownloadBinding {
+
+	// Maps view ids to their index in the bindings array.
+	public static final SparseIntArray sViewsWithIds;
+	static {
+		sViewsWithIds = new SparseIntArray();
+		// Index 0 is not id-mapped; the message and the checkbox take indexes 1 and 2.
+		sViewsWithIds.put(R.id.download_confirm_message, 1);
+		sViewsWithIds.put(R.id.download_confirm_immediate_check, 2);
+	}
+
+	public DialogConfirmDownloadBindingImpl(Object bindingComponent, View root, CheckBox immediateCheck, ConstraintLayout confirmLayout) {
+		super(bindingComponent, root, immediateCheck, confirmLayout);
+	}
+
+	// Pending rebind flags; 0 means nothing is left to bind.
+	public long mDirtyFlags;
+	/**
+	 * Any non-zero value marks a rebind as pending. c() clears the flags without reading which bit
+	 * is set.
+	 */
+	@Override
+	public final void k() {
+		synchronized(this) {
+				mDirtyFlags = (long) 0x2L;
+		}
+		p();
+	}
+
+	@Override
+	public final boolean i() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final void c() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean n(int localFieldId, int fieldId, Object variable) {
+		// There are no observable fields, so every change notice is ignored.
+		return false;
+	}
+}

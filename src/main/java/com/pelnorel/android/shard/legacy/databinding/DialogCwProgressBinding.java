@@ -1,0 +1,21 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the progress dialog, exposing only its message text.
+ */
+public abstract class DialogCwProgressBinding extends ViewDataBinding {
+
+	public DialogCwProgressBinding(Object _bindingComponent, View _root, TextView messageText) {
+		super(0, _root, _bindingComponent);
+		this.messageText = messageText;
+	}
+
+	public static final int DEFAULT_FLAGS = 0;
+
+	public final TextView messageText;
+}

@@ -1,0 +1,25 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.view.CwViewPager;
+import com.pelnorel.android.shard.view.CwViewPagerIndicator;
+
+/**
+ * Base for the upload preview dialog, holding the pager and its indicator.
+ */
+public abstract class DialogFileUploadPreviewBinding extends ViewDataBinding {
+    public final CwViewPagerIndicator indicator;
+    public final CwViewPager viewPager;
+
+    public DialogFileUploadPreviewBinding(Object _bindingComponent, View _root,
+            CwViewPagerIndicator indicator, CwViewPager viewPager) {
+        // 0 observed fields: DialogFileUploadPreviewBindingImpl.n returns false for every change,
+        // so no field change starts a rebind.
+        super(0, _root, _bindingComponent);
+        this.indicator = indicator;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,99 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class DialogHolidayPickerBindingImpl extends DialogHolidayPickerBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots run parent, then sunday to saturday in weekday order, three per day as row, check,
+        // text. For example monday is row 5, check 6, text 7. This order differs from the
+        // alphabetical constructor order.
+        sViewsWithIds.put(R.id.dialog_holiday_picker_parent, 1);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_sunday, 2);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_sunday_check, 3);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_sunday_text, 4);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_monday, 5);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_monday_check, 6);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_monday_text, 7);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_tuesday, 8);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_tuesday_check, 9);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_tuesday_text, 10);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_wednesday, 11);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_wednesday_check, 12);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_wednesday_text, 13);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_thursday, 14);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_thursday_check, 15);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_thursday_text, 16);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_friday, 17);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_friday_check, 18);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_friday_text, 19);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_saturday, 20);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_saturday_check, 21);
+        sViewsWithIds.put(R.id.dialog_holiday_picker_saturday_text, 22);
+    }
+
+    /**
+     * Forwards all 22 views unchanged. The argument order must match the base constructor, which
+     * is alphabetical by day.
+     */
+    public DialogHolidayPickerBindingImpl(Object _bindingComponent, View _root,
+            ConstraintLayout friday, MaterialCheckBox fridayCheck, TextView fridayText,
+            ConstraintLayout monday, MaterialCheckBox mondayCheck, TextView mondayText,
+            ScrollView parent, ConstraintLayout saturday, MaterialCheckBox saturdayCheck,
+            TextView saturdayText, ConstraintLayout sunday, MaterialCheckBox sundayCheck,
+            TextView sundayText, ConstraintLayout thursday, MaterialCheckBox thursdayCheck,
+            TextView thursdayText, ConstraintLayout tuesday, MaterialCheckBox tuesdayCheck,
+            TextView tuesdayText, ConstraintLayout wednesday, MaterialCheckBox wednesdayCheck,
+            TextView wednesdayText) {
+        super(_bindingComponent, _root, friday, fridayCheck, fridayText, monday, mondayCheck, mondayText,
+                parent, saturday, saturdayCheck, saturdayText, sunday, sundayCheck, sundayText, thursday,
+                thursdayCheck, thursdayText, tuesday, tuesdayCheck, tuesdayText, wednesday, wednesdayCheck,
+                wednesdayText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Replaces whatever bits were set with 0x1 only, then schedules a pass.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // mDirtyFlags starts at 0 in this class and its constructor does not call invalidateAll.
+        // So this returns false until a caller invalidates.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There are no view bindings to apply, so clearing the flags is the whole pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,57 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class DialogPresetIconItemBindingImpl extends DialogPresetIconItemBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  /**
+   * Starts at 0, and the constructor does not call invalidateAll. So hasPendingBindings stays
+   * false until invalidateAll is called.
+   */
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds.put(R.id.icon, 1);
+  }
+
+  @Override
+  public final void executeBindings() {
+    // Nothing is bound, so this only clears the pending state.
+    synchronized (this) {
+      mDirtyFlags = 0L;
+      return;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public DialogPresetIconItemBindingImpl(Object bindingComponent, View root, ImageView iconView) {
+    super(bindingComponent, root, iconView);
+  }
+}

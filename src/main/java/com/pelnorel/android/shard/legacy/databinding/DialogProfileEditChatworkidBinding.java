@@ -1,0 +1,31 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.view.CwTextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+
+public abstract class DialogProfileEditChatworkidBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  public final TextInputEditText editText;
+
+  public final CwTextInputLayout inputLayout;
+
+  static {
+    // NONE is always 0.
+    NONE = 0;
+  }
+
+  /**
+   * editText comes before inputLayout. The Impl forwards both unchanged to these final fields.
+   */
+  public DialogProfileEditChatworkidBinding(Object bindingComponent, View root,
+      TextInputEditText editText, CwTextInputLayout inputLayout) {
+    super(0, root, bindingComponent);
+    this.editText = editText;
+    this.inputLayout = inputLayout;
+  }
+}

@@ -1,0 +1,55 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import com.pelnorel.android.shard.ext.EditTextExtKt;
+import com.pelnorel.android.shard.view.CwTextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+
+public class DialogProfileEditChatworkidBindingImpl extends DialogProfileEditChatworkidBinding {
+
+    public long mDirtyFlags;
+
+    public DialogProfileEditChatworkidBindingImpl(Object bindingComponent, View root, TextInputEditText editText, CwTextInputLayout inputLayout) {
+        super(bindingComponent, root, editText, inputLayout);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        // The flags are read and reset together under the lock. An invalidateAll that arrives
+        // during this pass then sets them again for the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Bit 1 is the only bit this class sets, and only in invalidateAll. So clearError runs on
+        // a full rebind.
+        if ((dirtyFlags & 1L) != 0L) {
+            EditTextExtKt.clearError(editText);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public abstract class DialogProfileEditOrgBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  public final TextInputEditText editText;
+
+  public final CheckedTextView checkedTextView;
+
+  public final ConstraintLayout constraintLayout;
+
+  static {
+    // NONE is always 0.
+    NONE = 0;
+  }
+
+  /**
+   * The order is editText, checkedTextView, constraintLayout. DialogProfileEditOrgBindingImpl
+   * forwards its arguments in this same order.
+   */
+  public DialogProfileEditOrgBinding(Object bindingComponent, View root,
+      TextInputEditText editText, CheckedTextView checkedTextView,
+      ConstraintLayout constraintLayout) {
+    super(0, root, bindingComponent);
+    this.editText = editText;
+    this.checkedTextView = checkedTextView;
+    this.constraintLayout = constraintLayout;
+  }
+}

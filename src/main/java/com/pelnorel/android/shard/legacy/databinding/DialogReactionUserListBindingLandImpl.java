@@ -1,0 +1,75 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class DialogReactionUserListBindingLandImpl extends DialogReactionUserListBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Every bit is set until the constructor's invalidateAll resets it to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Uses the same ids and slots as DialogReactionUserListBindingImpl. Keep the two in step,
+        // because both fill the same base-class fields by these indices.
+        sViewsWithIds.put(R.id.reaction_user_list_tab_layout, 1);
+        sViewsWithIds.put(R.id.reaction_user_list_separator, 2);
+        sViewsWithIds.put(R.id.reaction_user_list_view_pager, 3);
+    }
+
+    public DialogReactionUserListBindingLandImpl(View root) {
+        this(root, ViewDataBinding.m(root, 4, null, sViewsWithIds));
+    }
+    private DialogReactionUserListBindingLandImpl(View root, Object[] bindings) {
+        super(null, root
+            , (View) bindings[2]
+            , (TabLayout) bindings[1]
+            , (ViewPager) bindings[3]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, so a rebind only clears the flags.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+}

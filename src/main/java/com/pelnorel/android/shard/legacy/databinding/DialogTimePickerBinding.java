@@ -1,0 +1,18 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TimePicker;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogTimePickerBinding extends ViewDataBinding {
+
+    public final TimePicker timePicker;
+
+    public DialogTimePickerBinding(Object bindingComponent, View root
+        , TimePicker timePicker) {
+        // DialogTimePickerBindingImpl observes nothing, and its n always returns false.
+        super(0, root, bindingComponent);
+        this.timePicker = timePicker;
+    }
+}

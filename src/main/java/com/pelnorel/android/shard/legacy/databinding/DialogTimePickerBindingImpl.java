@@ -1,0 +1,49 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TimePicker;
+
+public class DialogTimePickerBindingImpl extends DialogTimePickerBinding  {
+
+    /**
+     * Starts at 0, and the constructor does not call invalidateAll. So hasPendingBindings is false
+     * until invalidateAll sets bit 1.
+     */
+    public long mDirtyFlags;
+
+    public DialogTimePickerBindingImpl(Object bindingComponent, View root, TimePicker timePicker) {
+        super(bindingComponent, root, timePicker);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, so a rebind only clears the flags.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogUuidErrorBinding extends ViewDataBinding {
+
+    public final TextView errorText;
+
+    /**
+     * errorText is only held here, and nothing in this class writes to it.
+     */
+    public DialogUuidErrorBinding(Object bindingComponent, View root
+        , TextView errorText) {
+        super(0, root, bindingComponent);
+        this.errorText = errorText;
+    }
+}

@@ -1,0 +1,146 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.a(0, new int[]{}, new int[]{}, new String[]{""});
+        sIncludes.a(1, new int[]{}, new int[]{}, new String[]{""});
+        sIncludes.a(2, new int[]{}, new int[]{}, new String[]{""});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar, 6);
+        sViewsWithIds.put(R.id.bookmark_list_swipe_refresh_layout, 7);
+        sViewsWithIds.put(R.id.bookmark_list_view, 8);
+    }
+
+    public long mDirtyFlags;
+
+    public FragmentBookmarkListBindingImpl(View root) {
+        this(root, ViewDataBinding.m(root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentBookmarkListBindingImpl(View root, Object[] bindings) {
+        super(null, root, (AppBarLayout) bindings[6], (SwipeRefreshLayout) bindings[2], (ViewEmptyBookmarkListBinding) bindings[4], (ViewProgressFullScreenTransparentBinding) bindings[5], (SwipeRefreshLayout) bindings[7], (RecyclerView) bindings[8], (FragmentBookmarkListLimitationHeaderBinding) bindings[3], (CollapsingToolbarLayout) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.appBarLayout.setTag(null);
+        if (this.emptyBookmarkList != null) {
+            this.emptyBookmarkList.i = this;
+        }
+        if (this.progressFullScreen != null) {
+            this.progressFullScreen.i = this;
+        }
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        if (this.limitationHeader != null) {
+            this.limitationHeader.i = this;
+        }
+        this.mallBookmarkMessage.setTag(null);
+        s(root);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        this.limitationHeader.d();
+        this.emptyBookmarkList.d();
+        this.progressFullScreen.d();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.limitationHeader.i()) {
+            return true;
+        } else if (!this.emptyBookmarkList.i()) {
+            return this.progressFullScreen.i();
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        this.limitationHeader.k();
+        this.emptyBookmarkList.k();
+        this.progressFullScreen.k();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeEmptyBookmarkList((ViewEmptyBookmarkListBinding) object, fieldId);
+            case 1:
+                return onChangeLimitationHeader((FragmentBookmarkListLimitationHeaderBinding) object, fieldId);
+            case 2:
+                return onChangeProgressFullScreen((ViewProgressFullScreenTransparentBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeEmptyBookmarkList(ViewEmptyBookmarkListBinding EmptyBookmarkList, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeLimitationHeader(FragmentBookmarkListLimitationHeaderBinding LimitationHeader, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeProgressFullScreen(ViewProgressFullScreenTransparentBinding ProgressFullScreen, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    @Override
+    public final void r(LifecycleOwner lifecycleOwner) {
+        super.r(lifecycleOwner);
+        this.limitationHeader.r(lifecycleOwner);
+        this.emptyBookmarkList.r(lifecycleOwner);
+        this.progressFullScreen.r(lifecycleOwner);
+    }
+}

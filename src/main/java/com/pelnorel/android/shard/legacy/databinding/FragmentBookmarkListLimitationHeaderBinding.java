@@ -1,0 +1,19 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class FragmentBookmarkListLimitationHeaderBinding extends ViewDataBinding {
+    public final MaterialButton limitInfoButton;
+    public final TextView headerTitleText;
+
+    public FragmentBookmarkListLimitationHeaderBinding(Object _bindingComponent, View _root, MaterialButton limitInfoButton, TextView headerTitleText) {
+        super(0, _root, _bindingComponent);
+        this.limitInfoButton = limitInfoButton;
+        this.headerTitleText = headerTitleText;
+    }
+}

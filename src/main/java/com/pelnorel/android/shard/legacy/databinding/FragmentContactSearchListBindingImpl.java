@@ -1,0 +1,90 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class FragmentContactSearchListBindingImpl extends FragmentContactSearchListBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.a(0, new int[]{2}, new int[]{R.layout.view_empty_search}, new String[]{"view_empty_search"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.contact_search_list_invite_view, 3);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 2) != 0) {
+            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.a(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+        }
+        this.emptySearchBinding.d();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.emptySearchBinding.i();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        this.emptySearchBinding.k();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeEmptySearchBinding((ViewEmptySearchBinding) object, fieldId);
+    }
+
+    private boolean onChangeEmptySearchBinding(ViewEmptySearchBinding EmptySearchBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final void r(LifecycleOwner lifecycleOwner) {
+        super.r(lifecycleOwner);
+        this.emptySearchBinding.r(lifecycleOwner);
+    }
+
+    public FragmentContactSearchListBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearchBinding, ComposeView inviteView, RelativeLayout rootLayout, RecyclerView recyclerView) {
+        super(bindingComponent, root, emptySearchBinding, inviteView, rootLayout, recyclerView);
+    }
+}

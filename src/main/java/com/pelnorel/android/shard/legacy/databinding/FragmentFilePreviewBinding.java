@@ -1,0 +1,30 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+public abstract class FragmentFilePreviewBinding extends ViewDataBinding {
+    public FilePreviewViewModel viewModel;
+    public final MaterialCardView cardView;
+    public final FragmentContainerView previewContainer;
+    public final TextView disableMessageText;
+    public final MaterialButton actionButton;
+    public final ProgressBar progressBar;
+
+    public FragmentFilePreviewBinding(Object _bindingComponent, View _root, MaterialCardView cardView, FragmentContainerView previewContainer, TextView disableMessageText, MaterialButton actionButton, ProgressBar progressBar) {
+        super(1, _root, _bindingComponent);
+        this.cardView = cardView;
+        this.previewContainer = previewContainer;
+        this.disableMessageText = disableMessageText;
+        this.actionButton = actionButton;
+        this.progressBar = progressBar;
+    }
+}

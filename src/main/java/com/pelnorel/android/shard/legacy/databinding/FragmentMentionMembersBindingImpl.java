@@ -1,0 +1,210 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
+import com.pelnorel.android.shard.ext.ViewExtKt;
+import com.pelnorel.android.shard.viewmodel.MentionMembersViewModel;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
+    public static final SparseIntArray ID_INDEX_MAP;
+
+    static {
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
+        String[] layout_ids = {""};
+        INCLUDED_LAYOUTS.a(0, new int[]{}, new int[]{}, layout_ids);
+
+        ID_INDEX_MAP = new SparseIntArray();
+        ID_INDEX_MAP.put(R.id.mention_members_search_area, 5);
+        ID_INDEX_MAP.put(R.id.mention_members_search_button, 6);
+        ID_INDEX_MAP.put(R.id.mention_guide_view, 7);
+    }
+
+    public long dirtyFlags;
+
+    public FragmentMentionMembersBindingImpl(Object bindingComponent, View root,
+            ComposeView mention, FrameLayout emptyStateContainer,
+            ViewEmptyContactBinding emptyContact, RecyclerView membersRecyclerView,
+            LinearLayout mentionMembersSearchArea, FrameLayout overlayContainer,
+            CoordinatorLayout rootCoordinatorLayout) {
+        super(bindingComponent, root, mention, emptyStateContainer, emptyContact, membersRecyclerView, mentionMembersSearchArea, overlayContainer, rootCoordinatorLayout
+        );
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MentionMembersViewModel viewModel = this.viewModel;
+        boolean guideVisible;
+        boolean toAllVisible;
+        int emptyContactVisibility;
+        int listVisibility;
+        if ((61L & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 49L) != 0L) {
+                MutableLiveData guideVisibleData;
+                if (viewModel != null) {
+                    guideVisibleData = viewModel.guideVisible;
+                } else {
+                    guideVisibleData = null;
+                }
+                t(0, guideVisibleData);
+                guideVisible = ViewDataBinding.q(guideVisibleData != null ? (Boolean) guideVisibleData.d() : null);
+            } else {
+                guideVisible = false;
+            }
+            if ((dirtyFlags & 52L) != 0L) {
+                MutableLiveData toAllVisibleData;
+                if (viewModel != null) {
+                    toAllVisibleData = viewModel.toAllVisible;
+                } else {
+                    toAllVisibleData = null;
+                }
+                t(2, toAllVisibleData);
+                toAllVisible = ViewDataBinding.q(toAllVisibleData != null ? (Boolean) toAllVisibleData.d() : null);
+            } else {
+                toAllVisible = false;
+            }
+            long errorFlags = dirtyFlags & 56L;
+            if (errorFlags != 0L) {
+                MutableLiveData hasErrorData;
+                if (viewModel != null) {
+                    hasErrorData = viewModel.hasError;
+                } else {
+                    hasErrorData = null;
+                }
+                t(3, hasErrorData);
+                boolean hasError = ViewDataBinding.q(hasErrorData != null ? (Boolean) hasErrorData.d() : null);
+                if (errorFlags != 0L) {
+                    dirtyFlags |= hasError ? 640L : 320L;
+                }
+                // On error the empty view is shown in place of the list
+                emptyContactVisibility = 8;
+                listVisibility = hasError ? 8 : 0;
+                if (hasError) {
+                    emptyContactVisibility = 0;
+                }
+            } else {
+                emptyContactVisibility = 0;
+                listVisibility = 0;
+            }
+        } else {
+            guideVisible = false;
+            emptyContactVisibility = 0;
+            listVisibility = 0;
+            toAllVisible = false;
+        }
+        if ((49L & dirtyFlags) != 0L) {
+            ViewExtKt.setVisible(this.guideContainer, guideVisible);
+        }
+        if ((dirtyFlags & 56L) != 0L) {
+            this.mEmptyContact.d.setVisibility(emptyContactVisibility);
+            this.membersRecyclerView.setVisibility(listVisibility);
+        }
+        if ((32L & dirtyFlags) != 0L) {
+            RecyclerView recyclerView = this.membersRecyclerView;
+            RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.a(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+        }
+        if ((dirtyFlags & 52L) != 0L) {
+            ViewExtKt.setVisible(this.toAllContainer, toAllVisible);
+        }
+        this.mEmptyContact.d();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.mEmptyContact.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        this.mEmptyContact.k();
+        this.p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        boolean flag = false;
+        switch (localFieldId) {
+            case 0: {
+                MutableLiveData guideVisibleData = (MutableLiveData) object;
+                if (fieldId != 0) {
+                    return false;
+                } else {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+            }
+            case 1: {
+                ViewEmptyContactBinding viewEmptyContactBinding = (ViewEmptyContactBinding) object;
+                if (fieldId != 0) {
+                    return false;
+                } else {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+            }
+            case 2: {
+                MutableLiveData toAllVisibleData = (MutableLiveData) object;
+                if (fieldId != 0) {
+                    return false;
+                } else {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+            }
+            case 3: {
+                MutableLiveData hasErrorData = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8L;
+                        flag = true;
+                    }
+                }
+                return flag;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void r(LifecycleOwner owner) {
+        super.r(owner);
+        this.mEmptyContact.r(owner);
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.view.CwViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class FragmentMyTaskListBindingImpl extends FragmentMyTaskListBinding {
+
+    public static final SparseIntArray ID_INDEX_MAP;
+
+    static {
+        ID_INDEX_MAP = new SparseIntArray();
+        ID_INDEX_MAP.put(R.id.task_list_tabs, 1);
+        ID_INDEX_MAP.put(R.id.my_task_list_pager, 2);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public FragmentMyTaskListBindingImpl(View root) {
+        this(root, ViewDataBinding.m(root, 3, null, ID_INDEX_MAP));
+    }
+
+    // Receives the layout's views mapped by index
+    private FragmentMyTaskListBindingImpl(View root, Object[] bindings) {
+        super(root, (CwViewPager) bindings[2], (TabLayout) bindings[1], null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.s(root);
+        this.k();
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+        this.p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object value) {
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Row binding with no expressions. Its only state is the single dirty flag 0x1.
+ */
+public class FragmentRoomListItemBindingImpl extends FragmentRoomListItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 7 are taken by the ids below; slot 0 is not in this map.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.room_list_item_avatar, 1);
+        sViewsWithIds.put(R.id.room_list_item_title, 2);
+        sViewsWithIds.put(R.id.room_list_item_member_request, 3);
+        sViewsWithIds.put(R.id.room_list_item_unread_count, 4);
+        sViewsWithIds.put(R.id.room_list_item_mention_icon, 5);
+        sViewsWithIds.put(R.id.room_list_item_mute, 6);
+        sViewsWithIds.put(R.id.room_list_item_pin, 7);
+    }
+
+    public FragmentRoomListItemBindingImpl(Object _bindingComponent, View _root, ShapeableImageView avatar,
+            TextView title, ImageView memberRequestIcon, ImageView unreadCountIcon, ImageView mentionIcon,
+            TextView unreadCount, TextView pin, ConstraintLayout container) {
+        super(_bindingComponent, _root, avatar, title, memberRequestIcon, unreadCountIcon, mentionIcon,
+                unreadCount, pin, container);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,58 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.adapter.ProfileEditAdapter;
+
+/**
+ * Base binding for a profile edit row. mItem is its only variable, and the Impl reads it once per
+ * c() pass.
+ */
+public abstract class ListProfileEditBinding extends ViewDataBinding {
+    public final ImageView icon;
+    public final CardView card;
+    public final FrameLayout openRangeContainer;
+    public final ConstraintLayout root;
+    public final View openRangeBorder;
+    public final ImageView openRangeIcon;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView openRangeLabel;
+    /**
+     * May be null. c() then reads no scopes, passes false to both setVisible calls and null to
+     * both texts.
+     */
+    public ProfileEditAdapter.ProfileEditItem mItem;
+
+    public ListProfileEditBinding(Object _bindingComponent, View _root
+        , ImageView icon
+        , CardView card
+        , FrameLayout openRangeContainer
+        , ConstraintLayout root
+        , View openRangeBorder
+        , ImageView openRangeIcon
+        , TextView title
+        , TextView subtitle
+        , TextView openRangeLabel
+    ) {
+        // Two local fields: id 0 is item.searchScope and id 1 is item.contactScope, matching the
+        // cases in n().
+        super(2, _root, _bindingComponent);
+        this.icon = icon;
+        this.card = card;
+        this.openRangeContainer = openRangeContainer;
+        this.root = root;
+        this.openRangeBorder = openRangeBorder;
+        this.openRangeIcon = openRangeIcon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.openRangeLabel = openRangeLabel;
+    }
+}

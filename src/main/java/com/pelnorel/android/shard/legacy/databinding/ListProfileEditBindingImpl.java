@@ -1,0 +1,176 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pelnorel.android.shard.adapter.ProfileEditAdapter;
+import com.pelnorel.android.shard.ext.ViewExtKt;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Binds a ProfileEditItem to the row: isToggleable and isNavigable to visibility, and the
+ * searchScope and contactScope values to two text views.
+ */
+public class ListProfileEditBindingImpl extends ListProfileEditBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 5 to 8. Slots 1 to 4 have no entry in this map.
+        sViewsWithIds.put(R.id.profile_edit_card, 5);
+        sViewsWithIds.put(R.id.profile_open_range_border, 6);
+        sViewsWithIds.put(R.id.profile_open_range_icon, 7);
+        sViewsWithIds.put(R.id.profile_open_range_label, 8);
+    }
+
+    public ListProfileEditBindingImpl(Object _bindingComponent, View _root, ImageView icon, CardView card,
+            FrameLayout openRangeContainer, ConstraintLayout root, View openRangeBorder, ImageView openRangeIcon,
+            TextView title, TextView subtitle, TextView openRangeLabel) {
+        super(_bindingComponent, _root, icon, card, openRangeContainer, root, openRangeBorder, openRangeIcon,
+                title, subtitle, openRangeLabel);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 : {
+                MutableLiveData itemSearchScope = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1 : {
+                MutableLiveData itemContactScope = (MutableLiveData) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MutableLiveData<String> itemSearchScope = null;
+        MutableLiveData<String> itemContactScope = null;
+        String itemContactScopeGet = null;
+        String itemSearchScopeGet = null;
+        ProfileEditAdapter.ProfileEditItem item = mItem;
+        boolean itemIsNavigable = false;
+        boolean itemIsToggleable = false;
+
+        // 0xf covers all four flags, so any pending flag enters this block.
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+            // 0xd is 0x1, 0x4 and 0x8: the searchScope value changed, item changed, or a full
+            // refresh.
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                    if (item != null) {
+                        // read item.searchScope
+                        itemSearchScope = item.searchScope;
+                    }
+                    // Also runs with null when item or its searchScope is null.
+                    t(0, itemSearchScope);
+
+
+                    if (itemSearchScope != null) {
+                        // read the current value of item.searchScope
+                        itemSearchScopeGet = itemSearchScope.d();
+                    }
+            }
+            // 0xc is 0x4 and 0x8. The two booleans are plain fields, so only a new item or a full
+            // refresh rereads them.
+            if ((dirtyFlags & 0xcL) != 0) {
+
+                    if (item != null) {
+                        // read item.isNavigable
+                        itemIsNavigable = item.isNavigable;
+                        // read item.isToggleable
+                        itemIsToggleable = item.isToggleable;
+                    }
+            }
+            // 0xe is 0x2, 0x4 and 0x8: the contactScope value changed, item changed, or a full
+            // refresh.
+            if ((dirtyFlags & 0xeL) != 0) {
+
+                    if (item != null) {
+                        // read item.contactScope
+                        itemContactScope = item.contactScope;
+                    }
+                    t(1, itemContactScope);
+
+
+                    if (itemContactScope != null) {
+                        // read the current value of item.contactScope
+                        itemContactScopeGet = itemContactScope.d();
+                    }
+            }
+        }
+        // With a null item, both views get false.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            ViewExtKt.setVisible(this.icon, itemIsToggleable);
+            ViewExtKt.setVisible(this.root, itemIsNavigable);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            // Gets null when item or its searchScope is null.
+            TextViewBindingAdapter.a(this.subtitle, itemSearchScopeGet);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            // Gets null when item or its contactScope is null.
+            TextViewBindingAdapter.a(this.openRangeLabel, itemContactScopeGet);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): item.searchScope
+        flag 1 (0x2L): item.contactScope
+        flag 2 (0x4L): item
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

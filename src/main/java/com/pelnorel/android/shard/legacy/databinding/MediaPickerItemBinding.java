@@ -1,0 +1,33 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.view.SquareImageView;
+
+/**
+ * Base binding for a media picker cell: four views and no variables.
+ */
+public abstract class MediaPickerItemBinding extends ViewDataBinding {
+    public final View alpha;
+    public final ImageView image;
+    public final SquareImageView squareImage;
+    public final FrameLayout container;
+
+    public MediaPickerItemBinding(Object _bindingComponent, View _root
+        , View alpha
+        , ImageView image
+        , SquareImageView squareImage
+        , FrameLayout container
+    ) {
+        // Zero local fields; the Impl observes nothing.
+        super(0, _root, _bindingComponent);
+        this.alpha = alpha;
+        this.image = image;
+        this.squareImage = squareImage;
+        this.container = container;
+    }
+}

@@ -1,0 +1,65 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.pelnorel.android.shard.view.SquareImageView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Cell binding with no expressions. Its only state is the dirty flag 0x1.
+ */
+public class MediaPickerItemBindingImpl extends MediaPickerItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 3 for the image, alpha and check ids.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.media_picker_item_image, 1);
+        sViewsWithIds.put(R.id.media_picker_item_alpha, 2);
+        sViewsWithIds.put(R.id.media_picker_item_check, 3);
+    }
+
+    public MediaPickerItemBindingImpl(Object _bindingComponent, View _root, View alpha, ImageView image,
+            SquareImageView squareImage, FrameLayout container) {
+        super(_bindingComponent, _root, alpha, image, squareImage, container);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,34 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Base binding for a member request row: avatar, checkbox, name and container, with no variables.
+ */
+public abstract class MemberRequestItemBinding extends ViewDataBinding {
+    public final ImageView avatar;
+    public final MaterialCheckBox checkbox;
+    public final TextView name;
+    public final ConstraintLayout container;
+
+    public MemberRequestItemBinding(Object _bindingComponent, View _root
+        , ImageView avatar
+        , MaterialCheckBox checkbox
+        , TextView name
+        , ConstraintLayout container
+    ) {
+        // Zero local fields; nothing in the row is observed.
+        super(0, _root, _bindingComponent);
+        this.avatar = avatar;
+        this.checkbox = checkbox;
+        this.name = name;
+        this.container = container;
+    }
+}

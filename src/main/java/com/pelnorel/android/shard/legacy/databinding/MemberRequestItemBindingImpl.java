@@ -1,0 +1,67 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Row binding with no expressions. Its only state is the dirty flag 0x1.
+ */
+public class MemberRequestItemBindingImpl extends MemberRequestItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 3 for the avatar, name and checkbox ids.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.item_member_request_avatar, 1);
+        sViewsWithIds.put(R.id.item_member_request_name, 2);
+        sViewsWithIds.put(R.id.item_member_request_checkbox, 3);
+    }
+
+    public MemberRequestItemBindingImpl(Object _bindingComponent, View _root, ImageView avatar,
+            MaterialCheckBox checkbox, TextView name, ConstraintLayout container) {
+        super(_bindingComponent, _root, avatar, checkbox, name, container);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,39 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a mention member row: six views and no variables.
+ */
+public abstract class MentionMembersItemBinding extends ViewDataBinding {
+    public final ImageView avatar;
+    public final CheckBox checkbox;
+    public final TextView name;
+    public final TextView organizationAndDepartmentName;
+    public final ImageView outsideIcon;
+    public final ConstraintLayout container;
+
+    public MentionMembersItemBinding(Object _bindingComponent, View _root
+        , ImageView avatar
+        , CheckBox checkbox
+        , TextView name
+        , TextView organizationAndDepartmentName
+        , ImageView outsideIcon
+        , ConstraintLayout container
+    ) {
+        // Zero local fields; the Impl's n() always returns false.
+        super(0, _root, _bindingComponent);
+        this.avatar = avatar;
+        this.checkbox = checkbox;
+        this.name = name;
+        this.organizationAndDepartmentName = organizationAndDepartmentName;
+        this.outsideIcon = outsideIcon;
+        this.container = container;
+    }
+}

@@ -1,0 +1,69 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Row binding with no expressions. Its only state is the dirty flag 0x1.
+ */
+public class MentionMembersItemBindingImpl extends MentionMembersItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 5 for the avatar, name, organization, checkbox and outside icon ids.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mention_members_avatar, 1);
+        sViewsWithIds.put(R.id.mention_members_name, 2);
+        sViewsWithIds.put(R.id.mention_members_organization_and_department_name, 3);
+        sViewsWithIds.put(R.id.mention_members_checkbox, 4);
+        sViewsWithIds.put(R.id.mention_members_outside_icon, 5);
+    }
+
+    public MentionMembersItemBindingImpl(Object _bindingComponent, View _root, ImageView avatar, CheckBox checkbox,
+            TextView name, TextView organizationAndDepartmentName, ImageView outsideIcon, ConstraintLayout container) {
+        super(_bindingComponent, _root, avatar, checkbox, name, organizationAndDepartmentName, outsideIcon,
+                container);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

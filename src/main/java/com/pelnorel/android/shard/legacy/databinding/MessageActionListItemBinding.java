@@ -1,0 +1,21 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a message action row with a single label.
+ */
+public abstract class MessageActionListItemBinding extends ViewDataBinding {
+    public final TextView label;
+
+    public MessageActionListItemBinding(Object _bindingComponent, View _root
+        , TextView label
+    ) {
+        // Zero local fields; nothing is observed.
+        super(0, _root, _bindingComponent);
+        this.label = label;
+    }
+}

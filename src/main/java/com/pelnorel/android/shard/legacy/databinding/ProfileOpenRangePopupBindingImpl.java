@@ -1,0 +1,60 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class ProfileOpenRangePopupBindingImpl extends ProfileOpenRangePopupBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        // Numbering starts at 1, since SparseIntArray.get yields 0 for an id that was never put.
+        viewIdToIndex.put(R.id.profile_open_range_public, 1);
+        viewIdToIndex.put(R.id.profile_open_range_public_icon, 2);
+        viewIdToIndex.put(R.id.profile_open_range_public_check, 3);
+        viewIdToIndex.put(R.id.profile_open_range_contact, 4);
+        viewIdToIndex.put(R.id.profile_open_range_contact_icon, 5);
+        viewIdToIndex.put(R.id.profile_open_range_contact_check, 6);
+    }
+
+    /**
+     * Starts at 0, and the constructor never calls invalidateAll, so hasPendingBindings is false
+     * until something does.
+     */
+    public long mDirtyFlags;
+
+    public ProfileOpenRangePopupBindingImpl(int localFieldCount, View view, Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        // Called after the lock is released; the lock covers only the flag write.
+        requestRebind();
+    }
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

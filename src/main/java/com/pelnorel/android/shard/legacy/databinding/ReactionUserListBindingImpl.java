@@ -1,0 +1,54 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class ReactionUserListBindingImpl extends ReactionUserListBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        // The single entry is at index 1; 0 is left free as the SparseIntArray miss value.
+        viewIdToIndex.put(R.id.reaction_user_list, 1);
+    }
+
+    public long mDirtyFlags;
+
+    public ReactionUserListBindingImpl(Object bindingComponent, View view, RecyclerView reactionUserList) {
+        super(bindingComponent, view, reactionUserList);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // There is nothing to push to views, so executing only clears the pending flag.
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // Always returns false, whatever ids or object are passed.
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ReactionUserListTabItemBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    public final ImageView timelineReactionIcon;
+    public final TextView timelineReactionText;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * Unlike the sibling bindings, root comes first and bindingComponent last. Because
+     * bindingComponent is an Object, swapped arguments still compile.
+     */
+    public ReactionUserListTabItemBinding(View root, ImageView timelineReactionIcon, TextView timelineReactionText,
+            Object bindingComponent) {
+        super(0, root, bindingComponent);
+        this.timelineReactionIcon = timelineReactionIcon;
+        this.timelineReactionText = timelineReactionText;
+    }
+}

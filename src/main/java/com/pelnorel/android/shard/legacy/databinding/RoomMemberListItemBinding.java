@@ -1,0 +1,47 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * No variables are declared, so LOCAL_FIELD_COUNT is 0 and content is set through these fields
+ * directly.
+ */
+public abstract class RoomMemberListItemBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    public final ImageView avatar;
+    public final TextView name;
+    public final TextView organizationAndDepartmentName;
+    public final ImageView outsideIcon;
+    public final TextView title;
+    public final RelativeLayout nameAndOrganizationAndDepartment;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * name, organizationAndDepartmentName and title are all TextViews, so a call site that swaps
+     * them still compiles.
+     */
+    public RoomMemberListItemBinding(Object bindingComponent, View root
+        , ImageView avatar
+        , TextView name
+        , TextView organizationAndDepartmentName
+        , ImageView outsideIcon
+        , TextView title
+        , RelativeLayout nameAndOrganizationAndDepartment
+        ) {
+        super(0, root, bindingComponent);
+        this.avatar = avatar;
+        this.name = name;
+        this.organizationAndDepartmentName = organizationAndDepartmentName;
+        this.outsideIcon = outsideIcon;
+        this.title = title;
+        this.nameAndOrganizationAndDepartment = nameAndOrganizationAndDepartment;
+    }
+}

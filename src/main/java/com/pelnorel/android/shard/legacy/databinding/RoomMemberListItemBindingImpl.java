@@ -1,0 +1,65 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class RoomMemberListItemBindingImpl extends RoomMemberListItemBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        // Title is 1 here although it is fifth in the constructor, so numbering is independent of
+        // parameter order. room_member_list_contents takes index 2 without a matching field in the
+        // parent.
+        viewIdToIndex.put(R.id.room_member_list_title, 1);
+        viewIdToIndex.put(R.id.room_member_list_contents, 2);
+        viewIdToIndex.put(R.id.room_member_list_avatar, 3);
+        viewIdToIndex.put(R.id.room_member_list_name_and_organization_and_department, 4);
+        viewIdToIndex.put(R.id.room_member_list_name, 5);
+        viewIdToIndex.put(R.id.room_member_list_organization_and_department_name, 6);
+        viewIdToIndex.put(R.id.room_member_list_outside_icon, 7);
+    }
+
+    /**
+     * Zero until invalidateAll runs; the constructor never calls it.
+     */
+    public long mDirtyFlags;
+
+    public RoomMemberListItemBindingImpl(Object bindingComponent, View view, ImageView avatar, TextView name, TextView organizationAndDepartmentName, ImageView outsideIcon, TextView title, RelativeLayout nameAndOrganizationAndDepartment) {
+        super(bindingComponent, view, avatar, name, organizationAndDepartmentName, outsideIcon, title, nameAndOrganizationAndDepartment);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Nonzero means a rebind was requested and executeBindings has not yet cleared it.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SearchMessageLimitationHeaderItemBinding extends ViewDataBinding {
+    public final FrameLayout headerView;
+
+    public SearchMessageLimitationHeaderItemBinding(Object bindingComponent, View root, FrameLayout headerView) {
+        // This class has no LOCAL_FIELD_COUNT constant; the 0 is written inline.
+        super(0, root, bindingComponent);
+        this.headerView = headerView;
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+public abstract class SelectRoomItemBinding extends ViewDataBinding {
+    /**
+     * Equal to the 0 passed to super.
+     */
+    public static final int LOCAL_FIELD_COUNT;
+    public final ShapeableImageView avatar;
+    public final TextView title;
+    public final ConstraintLayout roomLayout;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * The three views have distinct types, so a misordered call fails to compile. roomLayout is
+     * the last parameter.
+     */
+    public SelectRoomItemBinding(Object bindingComponent, View root
+        , ShapeableImageView avatar
+        , TextView title
+        , ConstraintLayout roomLayout
+        ) {
+        super(0, root, bindingComponent);
+        this.avatar = avatar;
+        this.title = title;
+        this.roomLayout = roomLayout;
+    }
+}

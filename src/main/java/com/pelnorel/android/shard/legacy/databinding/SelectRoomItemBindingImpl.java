@@ -1,0 +1,59 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class SelectRoomItemBindingImpl extends SelectRoomItemBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        // Avatar is at 1 and title at 2. 0 is kept free because SparseIntArray.get reports a
+        // missing id as 0.
+        viewIdToIndex.put(R.id.select_room_avatar, 1);
+        viewIdToIndex.put(R.id.select_room_title, 2);
+    }
+
+    public long mDirtyFlags;
+
+    public SelectRoomItemBindingImpl(Object bindingComponent, View view, ShapeableImageView avatar, TextView title, ConstraintLayout roomLayout) {
+        super(bindingComponent, view, avatar, title, roomLayout);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There are no variables to apply, so executing only clears the flag that invalidateAll
+        // set.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

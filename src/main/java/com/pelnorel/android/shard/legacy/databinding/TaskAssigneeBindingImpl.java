@@ -1,0 +1,53 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class TaskAssigneeBindingImpl extends TaskAssigneeBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        // The sole entry is at 1; 0 stays free as SparseIntArray's value for a missing id.
+        viewIdToIndex.put(R.id.task_assignee, 1);
+    }
+
+    public long mDirtyFlags;
+
+    public TaskAssigneeBindingImpl(Object bindingComponent, View view, ImageView taskAssignee) {
+        super(bindingComponent, view, taskAssignee);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        // Called outside the synchronized block; the lock guards the flag alone.
+        requestRebind();
+    }
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // Always false, whatever arguments are passed.
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+public class TaskAssigneeNumberBindingImpl extends TaskAssigneeNumberBinding {
+
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        // The sole entry is at index 1. SparseIntArray.get returns 0 for absent keys, so 0 is
+        // never assigned.
+        viewIdToIndex.put(R.id.task_assignee_number, 1);
+    }
+
+    public long mDirtyFlags;
+
+    public TaskAssigneeNumberBindingImpl(Object bindingComponent, View view, TextView taskAssigneeNumber) {
+        super(bindingComponent, view, taskAssigneeNumber);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clears the flag only; there are no variables to apply.
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Overwrites rather than ORs; 1 is the only dirty bit in use.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

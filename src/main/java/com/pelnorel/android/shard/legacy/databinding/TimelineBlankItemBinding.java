@@ -1,0 +1,28 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the blank timeline row; it exposes only the date text and the unread line.
+ */
+public abstract class TimelineBlankItemBinding extends ViewDataBinding {
+  public static final int ZERO = 0;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final View unreadLine;
+
+  public TimelineBlankItemBinding(Object _bindingComponent, View _root, View unreadLine,
+      TextView date) {
+    // Zero local fields, so nothing is observed and both view references stay fixed once set.
+    super(0, _root, _bindingComponent);
+    this.unreadLine = unreadLine;
+    this.date = date;
+  }
+}

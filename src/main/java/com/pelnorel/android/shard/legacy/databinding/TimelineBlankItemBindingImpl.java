@@ -1,0 +1,59 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+public class TimelineBlankItemBindingImpl extends TimelineBlankItemBinding {
+
+    /**
+     * Index 2, the unread pill, is mapped here but no field of this binding holds it.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_unread_line, 1);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_unread_pill, 2);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_date, 3);
+    }
+
+    public TimelineBlankItemBindingImpl(Object bindingComponent, View root, View unreadLine, TextView date) {
+        super(bindingComponent, root, unreadLine, date);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                // Assigns rather than ORs, so any earlier bits are replaced by bit 0 alone.
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            // Only its own flags are checked; there is no included binding to ask.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No local fields exist (count 0 in the superclass), so every change is refused.
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            // Clears every pending bit; nothing else runs here.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

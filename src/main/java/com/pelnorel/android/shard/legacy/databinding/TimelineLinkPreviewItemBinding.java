@@ -1,0 +1,46 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for one link preview card: favicon, main image, fallback icon image, title and url.
+ */
+public abstract class TimelineLinkPreviewItemBinding extends ViewDataBinding {
+  public static final int ZERO = 0;
+
+  @NonNull
+  public final ImageView favicon;
+
+  @NonNull
+  public final ImageView icImage;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView url;
+
+  /**
+   * image and icImage are both ImageView and sit next to each other, so swapping them compiles
+   * silently.
+   */
+  public TimelineLinkPreviewItemBinding(Object _bindingComponent, View _root,
+      ImageView favicon, ImageView image, ImageView icImage, TextView title,
+      TextView url) {
+    // No local fields, so the five views are the whole state.
+    super(0, _root, _bindingComponent);
+    this.favicon = favicon;
+    this.image = image;
+    this.icImage = icImage;
+    this.title = title;
+    this.url = url;
+  }
+}

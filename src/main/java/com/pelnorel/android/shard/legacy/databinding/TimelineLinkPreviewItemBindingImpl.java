@@ -1,0 +1,63 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class TimelineLinkPreviewItemBindingImpl extends TimelineLinkPreviewItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indices 1 (parent) and 7 (top space) are mapped but no field of this binding holds them.
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_parent, 1);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_favicon, 2);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_title, 3);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_url, 4);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_image, 5);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_ic_image, 6);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_top_space, 7);
+    }
+
+    public TimelineLinkPreviewItemBindingImpl(Object bindingComponent, View root, ImageView favicon,
+            ImageView image, ImageView icImage, TextView title, TextView url) {
+        super(bindingComponent, root, favicon, image, icImage, title, url);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                // Assigns bit 0, replacing any earlier bits.
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            // No included binding, so only this binding's own flags count.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // Zero local fields, so every change is refused.
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            // Clears under the same lock that k() and i() use.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

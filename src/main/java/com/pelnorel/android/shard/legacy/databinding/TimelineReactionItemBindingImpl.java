@@ -1,0 +1,61 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelnorel.android.shard.view.NumberTextSwitcher;
+
+public class TimelineReactionItemBindingImpl extends TimelineReactionItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The container has no entry here, though a field holds it.
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_reaction_icon, 1);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_reaction_text_switcher, 2);
+    }
+
+    public TimelineReactionItemBindingImpl(Object bindingComponent, View root, ImageView icon,
+            ConstraintLayout container, NumberTextSwitcher textSwitcher) {
+        super(bindingComponent, root, icon, container, textSwitcher);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                // Assigns bit 0, replacing any earlier bits.
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            // Only its own flags count; there is no child binding.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // Zero local fields, so every change is refused.
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            // Clears all bits under the shared lock.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,61 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class TimelineWelcomeItemBindingImpl extends TimelineWelcomeItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Only the compose view is mapped; the root layout has no entry.
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_welcome_view, 1);
+    }
+
+    /**
+     * Named rootLayout because root is already the View parameter.
+     */
+    public TimelineWelcomeItemBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout,
+            ComposeView welcomeView) {
+        super(bindingComponent, root, rootLayout, welcomeView);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                // Assigns bit 0, replacing any earlier bits.
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            // Only its own flags count; there is no child binding.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // Zero local fields, so every change is refused.
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            // Clears all bits under the shared lock.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,37 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Row for one entry of a checkable list: name, checkbox and root layout.
+ */
+public abstract class ToAllItemBinding extends ViewDataBinding {
+  public static final int ZERO = 0;
+
+  @NonNull
+  public final CheckBox checkbox;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  /**
+   * Parameter order is name, checkbox, root, which differs from the field order.
+   */
+  public ToAllItemBinding(Object _bindingComponent, View _root,
+      TextView name, CheckBox checkbox, ConstraintLayout root) {
+    // No local fields, so the checkbox state is not observed by this binding.
+    super(0, _root, _bindingComponent);
+    this.name = name;
+    this.checkbox = checkbox;
+    this.root = root;
+  }
+}

@@ -1,0 +1,66 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class ToAllItemBindingImpl extends ToAllItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indices 1 (avatar) and 3 (alert) are mapped but have no fields, and the root layout is
+        // not mapped.
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.toall_avatar, 1);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.toall_name, 2);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.toall_alert, 3);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.toall_checkbox, 4);
+    }
+
+    /**
+     * Named rootLayout because root is already the View parameter.
+     */
+    public ToAllItemBindingImpl(Object bindingComponent, View root, TextView name, CheckBox checkbox,
+            ConstraintLayout rootLayout) {
+        super(bindingComponent, root, name, checkbox, rootLayout);
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                // Assigns bit 0, replacing any earlier bits.
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            // Only its own flags count; there is no child binding.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // Zero local fields, so every change is refused.
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            // Clears all bits under the shared lock.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,75 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * ViewContactListMemberCount
+ *
+ */
+@SuppressWarnings("deprecation")
+public class ViewContactListMemberCountBindingImpl extends ViewContactListMemberCountBinding {
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // member_count_view is the only mapped id, at index 1. SparseIntArray.put replaces a
+        // repeated key, so each id may appear only once.
+        viewIdMap.put(R.id.member_count_view, 1);
+    }
+
+    /**
+     * コンストラクタ
+     * @param _bindingComponent _bindingComponent
+     * @param _root _root
+     * @param composeView composeView
+     */
+    public ViewContactListMemberCountBindingImpl(
+            Object _bindingComponent,
+            View _root,
+            ComposeView composeView) {
+        super(_bindingComponent, _root, composeView);
+    }
+
+    public long dirtyFlags;
+
+    /**
+     * Nothing in this layout is bound from data, so a pass only resets the flags.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+                // 0x1 is the only bit used. It makes i() report pending work until the next c()
+                // clears it.
+                dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,90 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * 一覧要素のレイアウトファイル。
+ *
+ */
+@SuppressWarnings("deprecation")
+public class ViewContactListRowBindingImpl extends ViewContactListRowBinding {
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // Indices run from 1 to 7 with no gaps. contact_list_wrapper takes index 2 even though the
+        // base class has no field for it.
+        viewIdMap = new SparseIntArray();
+        // SparseIntArray.put replaces a repeated key, so a duplicated id here would silently drop
+        // an earlier entry.
+        viewIdMap.put(R.id.border_top, 1);
+        viewIdMap.put(R.id.contact_list_wrapper, 2);
+        viewIdMap.put(R.id.contact_list_avatar, 3);
+        viewIdMap.put(R.id.contact_list_name, 4);
+        viewIdMap.put(R.id.contact_list_organization_and_department_name, 5);
+        viewIdMap.put(R.id.contact_list_outside_icon, 6);
+        viewIdMap.put(R.id.border_bottom, 7);
+    }
+
+    /**
+     * コンストラクタ
+     * @param _bindingComponent _bindingComponent
+     * @param _root _root
+     * @param dividerTop dividerTop
+     * @param dividerBottom dividerBottom
+     * @param avatarImage avatarImage
+     * @param nameText nameText
+     * @param organizationText organizationText
+     * @param outsideIcon outsideIcon
+     */
+    public ViewContactListRowBindingImpl(
+            Object _bindingComponent,
+            View _root,
+            View dividerTop,
+            View dividerBottom,
+            ImageView avatarImage,
+            TextView nameText,
+            TextView organizationText,
+            ImageView outsideIcon) {
+        super(_bindingComponent, _root, dividerTop, dividerBottom, avatarImage, nameText, organizationText, outsideIcon);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final void c() {
+        // There are no bound expressions, so a pass only resets the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+                // Setting 0x1 makes i() report pending work until the next c() clears it.
+                dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * 新着した連絡先一覧要素のレイアウトファイル。
+ *
+ */
+@SuppressWarnings("deprecation")
+public abstract class ViewContactRequestReceivedListRowBinding extends ViewDataBinding {
+
+    public static final int NO_INDEX = 0;
+
+    /**
+     * All six view references are final and are set once in the constructor.
+     */
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView organizationText;
+    public final TextView messageText;
+    public final MaterialButton rejectButton;
+    public final MaterialButton acceptButton;
+
+    /**
+     * コンストラクタ
+     * @param _bindingComponent _bindingComponent
+     * @param _root _root
+     * @param avatarImage avatarImage
+     * @param nameText nameText
+     * @param organizationText organizationText
+     * @param messageText messageText
+     * @param rejectButton rejectButton
+     * @param acceptButton acceptButton
+     */
+    public ViewContactRequestReceivedListRowBinding(
+            Object _bindingComponent,
+            View _root,
+            ImageView avatarImage,
+            TextView nameText,
+            TextView organizationText,
+            TextView messageText,
+            MaterialButton rejectButton,
+            MaterialButton acceptButton) {
+        // There are no observed slots, so the Impl's n() always returns false.
+        super(0, _root, _bindingComponent);
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.organizationText = organizationText;
+        this.messageText = messageText;
+        this.rejectButton = rejectButton;
+        this.acceptButton = acceptButton;
+    }
+}

@@ -1,0 +1,90 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * 新着した連絡先一覧要素のレイアウトファイル。
+ *
+ */
+@SuppressWarnings("deprecation")
+public class ViewContactRequestReceivedListRowBindingImpl extends ViewContactRequestReceivedListRowBinding {
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        // SparseIntArray.put replaces a repeated key, so a duplicated id here would drop an
+        // earlier entry.
+        viewIdMap = new SparseIntArray();
+        // Indices 1 to 6 give one id to each field of the base class.
+        viewIdMap.put(R.id.contact_request_received_list_avatar, 1);
+        viewIdMap.put(R.id.contact_request_received_list_name, 2);
+        viewIdMap.put(R.id.contact_request_received_list_organization_name, 3);
+        viewIdMap.put(R.id.contact_request_received_list_message, 4);
+        viewIdMap.put(R.id.contact_request_received_list_request_reject, 5);
+        viewIdMap.put(R.id.contact_request_received_list_request_accept, 6);
+    }
+
+    /**
+     * コンストラクタ
+     * @param _bindingComponent _bindingComponent
+     * @param _root _root
+     * @param avatarImage avatarImage
+     * @param nameText nameText
+     * @param organizationText organizationText
+     * @param messageText messageText
+     * @param rejectButton rejectButton
+     * @param acceptButton acceptButton
+     */
+    public ViewContactRequestReceivedListRowBindingImpl(
+            Object _bindingComponent,
+            View _root,
+            ImageView avatarImage,
+            TextView nameText,
+            TextView organizationText,
+            TextView messageText,
+            MaterialButton rejectButton,
+            MaterialButton acceptButton) {
+        super(_bindingComponent, _root, avatarImage, nameText, organizationText, messageText, rejectButton, acceptButton);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final void c() {
+        // There are no bound expressions, so a pass only resets the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+                // Setting 0x1 makes i() report pending work until the next c() clears it.
+                dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * 送信リクエスト一覧要素のレイアウトファイル。
+ *
+ */
+@SuppressWarnings("deprecation")
+public abstract class ViewContactRequestSentListRowBinding extends ViewDataBinding {
+
+    public static final int NO_INDEX = 0;
+
+    /**
+     * All four view references are final and are set once in the constructor.
+     */
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView organizationText;
+    public final MaterialButton cancelButton;
+
+    /**
+     * コンストラクタ
+     * @param _bindingComponent _bindingComponent
+     * @param _root _root
+     * @param avatarImage avatarImage
+     * @param nameText nameText
+     * @param organizationText organizationText
+     * @param cancelButton cancelButton
+     */
+    public ViewContactRequestSentListRowBinding(
+            Object _bindingComponent,
+            View _root,
+            ImageView avatarImage,
+            TextView nameText,
+            TextView organizationText,
+            MaterialButton cancelButton) {
+        // There are no observed slots, so the Impl's n() always returns false.
+        super(0, _root, _bindingComponent);
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.organizationText = organizationText;
+        this.cancelButton = cancelButton;
+    }
+}

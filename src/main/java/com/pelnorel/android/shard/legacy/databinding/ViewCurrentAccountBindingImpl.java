@@ -1,0 +1,116 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.pelnorel.android.domain.model.LoginDataList;
+import com.pelnorel.android.shard.ext.ImageViewExtKt;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Binds one LoginData to the avatar, name and organization views. Dirty bit 0x1 is set by
+ * setLoginData and 0x2 by invalidateAll; either one rebinds all four views.
+ */
+public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // These views carry no binding expression and are found by id only, each paired with an
+        // index.
+        sViewsWithIds.put(R.id.view_current_account_ruled_line, 4);
+        sViewsWithIds.put(R.id.view_current_account_current, 5);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        // Flags are read and cleared under the lock, so a setter that runs mid-bind sets a fresh
+        // bit and queues another pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        LoginDataList.LoginData loginData = this.mLoginData;
+        long loginDataChanged = dirtyFlags & 0x3L;
+        // 0 is View.VISIBLE, so the organization line stays shown unless the organization is
+        // empty.
+        int loginDataOrganizationIsEmptyViewGONEViewVISIBLE = 0;
+        String loginDataAvatarUrl = null;
+        String loginDataOrganization = null;
+        String loginDataName = null;
+        if (loginDataChanged != 0L) {
+            // A null LoginData leaves all three strings null. The texts are then cleared and the
+            // organization line is hidden.
+            if (loginData != null) {
+                loginDataAvatarUrl = loginData.avatarUrl;
+                loginDataOrganization = loginData.organization;
+                loginDataName = loginData.name;
+            }
+            boolean loginDataOrganizationIsEmpty = TextUtils.isEmpty(loginDataOrganization);
+            if (loginDataChanged != 0L) {
+                dirtyFlags |= loginDataOrganizationIsEmpty ? 0x8L : 0x4L;
+            }
+            // the organization line is hidden when there is no organization
+            if (loginDataOrganizationIsEmpty) {
+                loginDataOrganizationIsEmptyViewGONEViewVISIBLE = View.GONE;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            ImageViewExtKt.bindingAdapterLoadAvatar(this.avatarImage, loginDataAvatarUrl);
+            TextViewBindingAdapter.setText(this.nameText, loginDataName);
+            // mailText shows the organization, not a mail address.
+            TextViewBindingAdapter.setText(this.mailText, loginDataOrganization);
+            this.mailText.setVisibility(loginDataOrganizationIsEmptyViewGONEViewVISIBLE);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setLoginData(LoginDataList.LoginData loginData) {
+        // The field is written before the flag is set, so the rebind it queues reads the new
+        // value.
+        this.mLoginData = loginData;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Observers of property id 1 are told before the rebind is queued.
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    public ViewCurrentAccountBindingImpl(Object bindingComponent, View root, ImageView avatarImage,
+            TextView nameText, TextView mailText, ConstraintLayout accountContainer,
+            View viewCurrentAccountCurrent) {
+        super(bindingComponent, root, avatarImage, nameText, mailText, accountContainer, viewCurrentAccountCurrent);
+    }
+}

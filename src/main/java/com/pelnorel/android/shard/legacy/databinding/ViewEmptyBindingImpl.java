@@ -1,0 +1,61 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * The layout has no binding expressions. executeBindings only clears flags, and the only bit, 0x1,
+ * comes from invalidateAll.
+ */
+public class ViewEmptyBindingImpl extends ViewEmptyBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The image and message are found by id and paired with indices 1 and 2.
+        sViewsWithIds.put(R.id.view_empty_image, 1);
+        sViewsWithIds.put(R.id.view_empty_message, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // This reads under the same lock that executeBindings uses to clear the flags.
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ViewEmptyBindingImpl(View root, ImageView emptyImage, ScrollView scrollView, TextView emptyMessage,
+            Object bindingComponent) {
+        super(root, emptyImage, scrollView, emptyMessage, bindingComponent);
+    }
+}

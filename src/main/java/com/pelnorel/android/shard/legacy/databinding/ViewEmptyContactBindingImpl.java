@@ -1,0 +1,61 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Nothing is bound here. executeBindings only resets the flags, and invalidateAll sets just bit
+ * 0x1.
+ */
+public class ViewEmptyContactBindingImpl extends ViewEmptyContactBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The image and message are found by id only, at indices 1 and 2.
+        sViewsWithIds.put(R.id.empty_contact_image, 1);
+        sViewsWithIds.put(R.id.empty_contact_message, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // Read under the lock so that a concurrent reset is seen whole.
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ViewEmptyContactBindingImpl(View root, ImageView emptyImage, ScrollView scrollView,
+            TextView emptyMessage, Object bindingComponent) {
+        super(root, emptyImage, scrollView, emptyMessage, bindingComponent);
+    }
+}

@@ -1,0 +1,57 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Empty file list layout with no expressions. A rebind only clears the 0x1 flag set by
+ * invalidateAll.
+ */
+public class ViewEmptyFileBindingImpl extends ViewEmptyFileBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The icon and message are found by id, at indices 1 and 2.
+        sViewsWithIds.put(R.id.file_list_empty_icon, 1);
+        sViewsWithIds.put(R.id.file_list_empty_message, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // True only after invalidateAll and before the next executeBindings.
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ViewEmptyFileBindingImpl(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}

@@ -1,0 +1,60 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * The layout binds nothing. executeBindings only clears flags, and invalidateAll sets the single
+ * bit 0x1.
+ */
+public class ViewEmptyRoomListBindingImpl extends ViewEmptyRoomListBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The image and message are found by id only, with indices 1 and 2.
+        sViewsWithIds.put(R.id.empty_room_list_image, 1);
+        sViewsWithIds.put(R.id.empty_room_list_message, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // The flags are read under the lock shared with executeBindings.
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ViewEmptyRoomListBindingImpl(View root, ImageView emptyImage, TextView emptyMessage,
+            Object bindingComponent) {
+        super(root, emptyImage, emptyMessage, bindingComponent);
+    }
+}

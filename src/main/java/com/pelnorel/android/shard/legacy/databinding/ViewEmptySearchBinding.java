@@ -1,0 +1,24 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Empty search result views. It observes 0 fields since nothing in the layout is bound.
+ */
+public abstract class ViewEmptySearchBinding extends ViewDataBinding {
+    public final ImageView emptyImage;
+    public final TextView emptyMessage;
+
+    /**
+     * Takes the image before the message, matching the field order.
+     */
+    public ViewEmptySearchBinding(View root, ImageView emptyImage, TextView emptyMessage, Object bindingComponent) {
+        super(0, root, bindingComponent);
+        this.emptyImage = emptyImage;
+        this.emptyMessage = emptyMessage;
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Holds no expressions. A rebind only clears the 0x1 flag that invalidateAll sets.
+ */
+public class ViewEmptySearchBindingImpl extends ViewEmptySearchBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The image and message are found by id, at indices 1 and 2.
+        sViewsWithIds.put(R.id.empty_search_image, 1);
+        sViewsWithIds.put(R.id.empty_search_message, 2);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // True only after invalidateAll and before the next executeBindings.
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ViewEmptySearchBindingImpl(View root, ImageView emptyImage, TextView emptyMessage,
+            Object bindingComponent) {
+        super(root, emptyImage, emptyMessage, bindingComponent);
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the loading root and four images, one per side. It observes 0 fields because nothing is
+ * bound.
+ */
+public abstract class ViewLoadingBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final ImageView loadingTop;
+    public final ImageView loadingRight;
+    public final ConstraintLayout loadingRoot;
+    public final ImageView loadingBottom;
+    public final ImageView loadingLeft;
+
+    static {
+        // DEFAULT_VALUE is always 0 and is set once when the class loads.
+        DEFAULT_VALUE = 0;
+    }
+
+    public ViewLoadingBinding(Object bindingComponent, View root, ImageView loadingTop, ImageView loadingRight,
+            ConstraintLayout loadingRoot, ImageView loadingBottom, ImageView loadingLeft) {
+        super(0, root, bindingComponent);
+        this.loadingTop = loadingTop;
+        this.loadingRight = loadingRight;
+        this.loadingRoot = loadingRoot;
+        this.loadingBottom = loadingBottom;
+        this.loadingLeft = loadingLeft;
+    }
+}

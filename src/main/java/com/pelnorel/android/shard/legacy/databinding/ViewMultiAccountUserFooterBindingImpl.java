@@ -1,0 +1,52 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Has no variables, includes or id-only views. Its work is only flag bookkeeping.
+ */
+public class ViewMultiAccountUserFooterBindingImpl extends ViewMultiAccountUserFooterBinding  {
+
+    public ViewMultiAccountUserFooterBindingImpl(Object bindingComponent, View root, TextView footerText) {
+        super(bindingComponent, root, footerText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1L is the only flag and maps to nothing. Setting it keeps hasPendingBindings
+                // true until executeBindings clears it.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No fields are observed, so every change notification is declined.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long dirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,68 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class ViewMultiUserChoiceRowBindingImpl extends ViewMultiUserChoiceRowBinding  {
+
+    /**
+     * Id-only views take slots 1 to 4.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot order differs from constructor order. The check box is slot 4 but the second
+        // constructor argument.
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.view_multi_user_choice_avatar, 1);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.view_multi_user_choice_name, 2);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.view_multi_user_choice_organization, 3);
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.view_multi_user_choice_check, 4);
+    }
+
+    public ViewMultiUserChoiceRowBindingImpl(Object bindingComponent, View root, ImageView avatarImage,
+            CheckBox checkBox, TextView nameText, TextView organizationText) {
+        super(bindingComponent, root, avatarImage, checkBox, nameText, organizationText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // The only flag, and it maps to nothing. It keeps hasPendingBindings true until
+                // the next execution.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No fields are observed, so every notification is declined.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, so clearing the flag completes the pass.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long dirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,62 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+public class ViewProfileEditAvatarBindingImpl extends ViewProfileEditAvatarBinding  {
+
+    /**
+     * Only profile_edit_fab gets an id-only slot (1). It has no matching field on this binding.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.profile_edit_fab, 1);
+    }
+
+    public ViewProfileEditAvatarBindingImpl(Object bindingComponent, View root, ImageView editAvatarImage,
+            RelativeLayout editAvatarContainer) {
+        super(bindingComponent, root, editAvatarImage, editAvatarContainer);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // The only flag, and it maps to nothing. It keeps hasPendingBindings true until
+                // executeBindings runs.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No fields are observed, so every notification is declined.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No variables are bound, so clearing the flag is the whole pass.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long dirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,23 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelnorel.android.shard.view.CwLoading;
+
+public abstract class ViewProgressFullScreenBinding extends ViewDataBinding {
+    public final CwLoading cwLoading;
+    public final FrameLayout progressContainer;
+
+  /**
+   * The loading view arrives under the parameter name containerLayout and is stored as cwLoading.
+   */
+  public ViewProgressFullScreenBinding(Object bindingComponent, View root, CwLoading containerLayout, FrameLayout progressContainer) {
+    // Zero local fields, so nothing is observed.
+    super(0, root, bindingComponent);
+    this.cwLoading = containerLayout;
+    this.progressContainer = progressContainer;
+  }
+}

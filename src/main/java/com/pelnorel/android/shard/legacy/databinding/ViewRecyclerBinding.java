@@ -1,0 +1,24 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding exposing one RecyclerView.
+ */
+public abstract class ViewRecyclerBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+  public static final int bindingId;
+  static {
+    bindingId = 0;
+  }
+
+  public ViewRecyclerBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
+    // Zero local fields, so nothing is observed.
+    super(0, root, bindingComponent);
+    this.recyclerView = recyclerView;
+  }
+}

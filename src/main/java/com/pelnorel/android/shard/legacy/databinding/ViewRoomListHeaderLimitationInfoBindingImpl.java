@@ -1,0 +1,51 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+
+/**
+ * Has no views, includes or variables. It only tracks its single invalidation flag.
+ */
+public class ViewRoomListHeaderLimitationInfoBindingImpl extends ViewRoomListHeaderLimitationInfoBinding  {
+
+    public ViewRoomListHeaderLimitationInfoBindingImpl(int localFieldCount, View root, Object bindingComponent) {
+        // The caller's count is passed through unchanged.
+        super(localFieldCount, root, bindingComponent);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // The only flag, and it maps to nothing. It keeps hasPendingBindings true until
+                // executeBindings clears it.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long dirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,32 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the four row views. The 0 passed up matches the Impl, which observes no LiveData, so its
+ * n() never reports a change.
+ */
+public abstract class ViewSingleUserChoiceRowBinding extends ViewDataBinding {
+
+  public final ImageView avatar;
+
+  public final TextView name;
+
+  public final TextView organization;
+
+  public final RadioButton radio;
+
+  public ViewSingleUserChoiceRowBinding(Object _bindingComponent, View _root,
+      ImageView avatar, TextView name, TextView organization, RadioButton radio) {
+    super(0, _root, _bindingComponent);
+    this.avatar = avatar;
+    this.name = name;
+    this.organization = organization;
+    this.radio = radio;
+  }
+}

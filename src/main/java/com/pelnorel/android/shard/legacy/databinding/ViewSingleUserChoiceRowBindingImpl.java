@@ -1,0 +1,65 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * This row has no bound expressions, so c() only clears the dirty bits and n() always returns
+ * false.
+ */
+public class ViewSingleUserChoiceRowBindingImpl extends ViewSingleUserChoiceRowBinding {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  // dirty flag
+  public long mDirtyFlags;
+
+  static {
+    // Indices 1 to 4 cover the avatar, name, organization and radio ids.
+    sViewsWithIds.put(R.id.view_single_user_choice_avatar, 1);
+    sViewsWithIds.put(R.id.view_single_user_choice_name, 2);
+    sViewsWithIds.put(R.id.view_single_user_choice_organization, 3);
+    sViewsWithIds.put(R.id.view_single_user_choice_radio, 4);
+  }
+
+  @Override
+  public final void c() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+      // 0x1 is the only flag here. Any nonzero value makes i() return true until c() clears it.
+      mDirtyFlags = 0x1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public ViewSingleUserChoiceRowBindingImpl(Object bindingComponent, View root, ImageView avatar,
+      TextView name, TextView organization, RadioButton radio) {
+    super(bindingComponent, root, avatar, name, organization, radio);
+  }
+}

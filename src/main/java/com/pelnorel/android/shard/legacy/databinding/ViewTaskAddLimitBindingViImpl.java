@@ -1,0 +1,295 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pelnorel.android.shard.viewmodel.TaskAddViewModel;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * This is the same binding as ViewTaskAddLimitBindingImpl except that the description is hidden
+ * with GONE. Flag masks combine each LiveData bit with 0x40 (view model replaced) and 0x80
+ * (invalidate all). For example, 0xc8 = 0x80 | 0x40 | 0x8 refreshes only the description
+ * visibility.
+ */
+public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  // dirty flag
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds.put(R.id.task_add_task_limit_icon, 4);
+    sViewsWithIds.put(R.id.task_add_limit_wrapper, 5);
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+      // Assigning 0x80 alone is enough, since every mask in c() contains it.
+      mDirtyFlags = 0x80L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void setViewModel(TaskAddViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // 0x40 appears in every mask, so replacing the model makes the next c() reread and
+      // re-register all six LiveData.
+      mDirtyFlags |= 0x40L;
+    }
+    b(21);
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    // These indices must stay equal to the ones passed to t() in c(). Case 3, for example, must
+    // set 0x8, the bit the visibility mask tests.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelLimitText((MutableLiveData) object, fieldId);
+      case 1 :
+        return onChangeViewModelIsHighlight((MutableLiveData) object, fieldId);
+      case 2 :
+        return onChangeViewModelIsSwitchEnabled((MutableLiveData) object, fieldId);
+      case 3 :
+        return onChangeViewModelIsSwitchOn((MutableLiveData) object, fieldId);
+      case 4 :
+        return onChangeViewModelIsLimit((MutableLiveData) object, fieldId);
+      case 5 :
+        return onChangeViewModelLimitTitleText((MutableLiveData) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLimitText(MutableLiveData ViewModelLimitText, int fieldId) {
+    // Only fieldId 0 sets the bit. Other ids return false and leave the flags as they were.
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelIsHighlight(MutableLiveData ViewModelIsHighlight, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelIsSwitchEnabled(MutableLiveData ViewModelIsSwitchEnabled, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelIsSwitchOn(MutableLiveData ViewModelIsSwitchOn, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelIsLimit(MutableLiveData ViewModelIsLimit, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLimitTitleText(MutableLiveData ViewModelLimitTitleText, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    // Taking and zeroing the flags inside one lock means a change arriving mid-pass is kept for
+    // the next pass rather than dropped.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String viewModelLimitTextGetValue = null;
+    int viewModelIsHighlightTextColor = 0;
+    boolean viewModelIsSwitchEnabledNot = false;
+    int viewModelIsSwitchOnVisibility = 0;
+    boolean viewModelIsLimitGetValue = false;
+    String viewModelLimitTitleTextGetValue = null;
+    TaskAddViewModel viewModel = mViewModel;
+
+    // Flags 0 to 7 all fall inside 0xff. With none set, the read phase is skipped.
+    if ((dirtyFlags & 0xffL) != 0) {
+
+      if ((dirtyFlags & 0xc1L) != 0) {
+          MutableLiveData viewModelLimitText = null;
+          if (viewModel != null) {
+            // read viewModel.limitText
+            viewModelLimitText = viewModel.limitText;
+          }
+          // This is called even when the model is null, passing null for index 0.
+          t(0, viewModelLimitText);
+
+          if (viewModelLimitText != null) {
+            // read viewModel.limitText.getValue()
+            viewModelLimitTextGetValue = (String) viewModelLimitText.d();
+          }
+      }
+      if ((dirtyFlags & 0xc2L) != 0) {
+          MutableLiveData viewModelIsHighlight = null;
+          if (viewModel != null) {
+            // read viewModel.isHighlight
+            viewModelIsHighlight = viewModel.isHighlight;
+          }
+          t(1, viewModelIsHighlight);
+
+          boolean viewModelIsHighlightGetValue = ViewDataBinding.q(viewModelIsHighlight != null ? (Boolean) viewModelIsHighlight.d() : null);
+        if((dirtyFlags & 0xc2L) != 0) {
+          if(viewModelIsHighlightGetValue) {
+                dirtyFlags |= 0x800L;
+          }
+          else {
+                dirtyFlags |= 0x400L;
+          }
+        }
+
+        // The highlight result chooses between gray_085_white_alpha_85 (true) and
+        // gray_055_white_alpha_55 (false).
+        viewModelIsHighlightTextColor = ViewDataBinding.g(viewModelIsHighlightGetValue ? R.color.gray_085_white_alpha_85 : R.color.gray_055_white_alpha_55, this.description);
+      }
+      if ((dirtyFlags & 0xc4L) != 0) {
+          MutableLiveData viewModelIsSwitchEnabled = null;
+          if (viewModel != null) {
+            // read viewModel.isSwitchEnabled
+            viewModelIsSwitchEnabled = viewModel.isSwitchEnabled;
+          }
+          t(2, viewModelIsSwitchEnabled);
+
+          // The stored value is the inverse of the isSwitchEnabled result and is applied to both
+          // the wrapper and the switch.
+          viewModelIsSwitchEnabledNot = !ViewDataBinding.q(viewModelIsSwitchEnabled != null ? (Boolean) viewModelIsSwitchEnabled.d() : null);
+      }
+      if ((dirtyFlags & 0xc8L) != 0) {
+          MutableLiveData viewModelIsSwitchOn = null;
+          if (viewModel != null) {
+            // read viewModel.isSwitchOn
+            viewModelIsSwitchOn = viewModel.isSwitchOn;
+          }
+          t(3, viewModelIsSwitchOn);
+
+          boolean viewModelIsSwitchOnGetValue = ViewDataBinding.q(viewModelIsSwitchOn != null ? (Boolean) viewModelIsSwitchOn.d() : null);
+        if((dirtyFlags & 0xc8L) != 0) {
+          if(viewModelIsSwitchOnGetValue) {
+                dirtyFlags |= 0x200L;
+          }
+          else {
+                dirtyFlags |= 0x100L;
+          }
+        }
+
+        // View.GONE when off, View.VISIBLE when on
+        viewModelIsSwitchOnVisibility = viewModelIsSwitchOnGetValue ? 0 : 8;
+      }
+      if ((dirtyFlags & 0xd0L) != 0) {
+          MutableLiveData viewModelIsLimit = null;
+          if (viewModel != null) {
+            // read viewModel.isLimit
+            viewModelIsLimit = viewModel.isLimit;
+          }
+          t(4, viewModelIsLimit);
+
+          viewModelIsLimitGetValue = ViewDataBinding.q(viewModelIsLimit != null ? (Boolean) viewModelIsLimit.d() : null);
+      }
+      if ((dirtyFlags & 0xe0L) != 0) {
+          MutableLiveData viewModelLimitTitleText = null;
+          if (viewModel != null) {
+            // read viewModel.limitTitleText
+            viewModelLimitTitleText = viewModel.limitTitleText;
+          }
+          t(5, viewModelLimitTitleText);
+
+          if (viewModelLimitTitleText != null) {
+            // read viewModel.limitTitleText.getValue()
+            viewModelLimitTitleTextGetValue = (String) viewModelLimitTitleText.d();
+          }
+      }
+    }
+    // Each write reuses the mask of its read, so no view is set from a local default whose read
+    // was skipped.
+    if ((dirtyFlags & 0xc4L) != 0) {
+        this.wrapper.setEnabled(viewModelIsSwitchEnabledNot);
+        this.limitSwitch.setEnabled(viewModelIsSwitchEnabledNot);
+    }
+    if ((dirtyFlags & 0xe0L) != 0) {
+        TextViewBindingAdapter.a(this.title, viewModelLimitTitleTextGetValue);
+    }
+    if ((dirtyFlags & 0xd0L) != 0) {
+        CompoundButtonBindingAdapter.a(this.limitSwitch, viewModelIsLimitGetValue);
+    }
+    if ((dirtyFlags & 0xc1L) != 0) {
+        TextViewBindingAdapter.a(this.description, viewModelLimitTextGetValue);
+    }
+    if ((dirtyFlags & 0xc2L) != 0) {
+        this.description.setTextColor(viewModelIsHighlightTextColor);
+    }
+    if ((dirtyFlags & 0xc8L) != 0) {
+        // GONE (8) removes the description from layout. The other implementation uses INVISIBLE
+        // (4) and keeps the space.
+        this.description.setVisibility(viewModelIsSwitchOnVisibility);
+    }
+  }
+
+  public ViewTaskAddLimitBindingViImpl(Object bindingComponent, View root, ConstraintLayout wrapper,
+      TextView title, SwitchMaterial limitSwitch, TextView description) {
+    super(bindingComponent, root, wrapper, title, limitSwitch, description);
+  }
+  /* flag mapping
+      flag 0 (0x1L): viewModel.limitText
+      flag 1 (0x2L): viewModel.isHighlight
+      flag 2 (0x4L): viewModel.isSwitchEnabled
+      flag 3 (0x8L): viewModel.isSwitchOn
+      flag 4 (0x10L): viewModel.isLimit
+      flag 5 (0x20L): viewModel.limitTitleText
+      flag 6 (0x40L): viewModel
+      flag 7 (0x80L): invalidate all
+    flag mapping end*/
+}

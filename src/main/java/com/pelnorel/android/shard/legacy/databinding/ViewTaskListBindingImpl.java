@@ -1,0 +1,124 @@
+package com.pelnorel.android.shard.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
+
+import jp.ecstudio.chatworkandroid.R;
+
+/**
+ * Wraps two included layouts. k(), i(), r() and c() each forward to emptyView and progressView as
+ * well as handling this binding.
+ */
+public class ViewTaskListBindingImpl extends ViewTaskListBinding {
+
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
+
+  // dirty flag
+  public long mDirtyFlags;
+
+  static {
+    // The arrays are parallel: 2 pairs with view_empty and 3 with view_progress_full_screen. Their
+    // order must stay in step.
+    sIncludes.a(0, new int[] {2, 3}, new int[] {R.layout.view_empty, R.layout.view_progress_full_screen}, new String[] {"view_empty", "view_progress_full_screen"});
+  }
+
+  @Override
+  public final void k() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    emptyView.k();
+    progressView.k();
+    p();
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // This binding is dirty if its own flags are set or if either included binding reports pending
+    // changes.
+    if (emptyView.i()) {
+      return true;
+    }
+    if (progressView.i()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    // Case 0 is progressView (0x1) and case 1 is emptyView (0x2), the reverse of the field order.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeProgressView((ViewProgressFullScreenBinding) object, fieldId);
+      case 1 :
+        return onChangeEmptyView((ViewEmptyBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeProgressView(ViewProgressFullScreenBinding ProgressView, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeEmptyView(ViewEmptyBinding EmptyView, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void r(LifecycleOwner owner) {
+    super.r(owner);
+    emptyView.r(owner);
+    progressView.r(owner);
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // The divider is added only on invalidate all (0x4). A change reported by an included binding
+    // through 0x1 or 0x2 does not run this step again.
+    if ((dirtyFlags & 0x4L) != 0) {
+        RecyclerView recyclerView = this.recyclerView;
+        RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.a(recyclerView.getContext(), R.drawable.divider_item), false);
+    }
+    // These calls run on every pass, whatever the flags.
+    emptyView.d();
+    progressView.d();
+  }
+
+  public ViewTaskListBindingImpl(Object bindingComponent, View root, ViewEmptyBinding emptyView,
+      ViewProgressFullScreenBinding progressView, RecyclerView recyclerView, FrameLayout container) {
+    super(bindingComponent, root, emptyView, progressView, recyclerView, container);
+  }
+  /* flag mapping
+      flag 0 (0x1L): progressView
+      flag 1 (0x2L): emptyView
+      flag 2 (0x4L): invalidate all
+    flag mapping end*/
+}

@@ -1,0 +1,4 @@
+package com.pelnorel.android.shard.log
+
+class DataSourceLogger {
+}

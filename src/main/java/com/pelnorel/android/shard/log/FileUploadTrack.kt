@@ -1,0 +1,18 @@
+package com.pelnorel.android.shard.log
+
+/**
+ * Groups the data class describing an uploaded file.
+ */
+object FileUploadTrack {
+    /**
+     * Equality and hashing use all six fields.
+     */
+    data class UploadFileInfo(
+        val mimeType: String,
+        val width: Int,
+        val height: Int,
+        val pixelSize: Long,
+        val fileSize: Long,
+        val isImageFile: Boolean
+    )
+}

@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.model
+
+/**
+ * Email addresses to invite.
+ */
+data class InviteContact(val emails: List<String>)

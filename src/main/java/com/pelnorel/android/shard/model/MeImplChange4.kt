@@ -1,0 +1,8 @@
+package com.pelnorel.android.shard.model
+
+/**
+ * Calling it does nothing and always returns Unit.
+ */
+internal class MeImplChange4 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.model
+
+enum class MyChatOnboardingState {
+    HIDE, SHOW
+}

@@ -1,0 +1,10 @@
+package com.pelnorel.android.shard.network
+
+import com.pelnorel.android.datasource.remote.common.cookie.CookieManagerFactory
+import com.pelnorel.android.shard.helper.CookieHelper
+
+/**
+ * Holds the cookie helper privately; the class body declares no members.
+ */
+class CookieManagerFactoryImpl(private val cookieHelper: CookieHelper) : CookieManagerFactory {
+}

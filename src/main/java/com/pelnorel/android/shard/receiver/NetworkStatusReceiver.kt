@@ -1,0 +1,18 @@
+package com.pelnorel.android.shard.receiver
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.pelnorel.android.shard.CwApplication
+
+private val manager: Lazy<ConnectivityManager> = lazy {
+    CwApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+}
+
+/**
+ * Follows the application's offline flag only; no connectivity query is made.
+ */
+val isAvailable: Boolean
+    get() = !isUnavailable
+
+val isUnavailable: Boolean
+    get() = CwApplication.isOffline

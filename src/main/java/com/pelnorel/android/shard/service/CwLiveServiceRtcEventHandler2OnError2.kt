@@ -1,0 +1,11 @@
+package com.pelnorel.android.shard.service
+
+import com.pelnorel.android.shard.event.CwLiveEvent
+import com.pelnorel.android.shard.service.live.CwLiveEventService
+
+/**
+ * Emits BLUETOOTH_SCO_FAILED; notifier must be a CwLiveEventService or the cast throws.
+ */
+internal suspend fun CwLiveService.rtcEventHandler2OnError2() {
+    (notifier as CwLiveEventService).notifyEvent(CwLiveEvent(CwLiveEvent.CwLiveEventType.BLUETOOTH_SCO_FAILED))
+}

@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.service.live
+
+import com.pelnorel.android.shard.ui.receiver.CwLiveReceiveEventReceiver
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class CwLiveReceiveEventService : CwLiveReceiveEventNotifier, CwLiveReceiveEventReceiver {
+    /**
+     * No replay or buffer; values emitted without a collector are dropped.
+     */
+    val eventFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+}

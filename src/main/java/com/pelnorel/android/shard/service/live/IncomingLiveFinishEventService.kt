@@ -1,0 +1,12 @@
+package com.pelnorel.android.shard.service.live
+
+import com.pelnorel.android.shard.ui.receiver.IncomingLiveFinishEventReceiver
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class IncomingLiveFinishEventService: IncomingLiveFinishEventNotifier, IncomingLiveFinishEventReceiver {
+    /**
+     * No replay or buffer; values emitted without a collector are dropped.
+     */
+    val eventFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+}

@@ -1,0 +1,8 @@
+package com.pelnorel.android.shard.tracker
+
+/**
+ * Holds the shared Tracker but defines no tracking methods of its own.
+ */
+class MessageLimitTrackerImpl(private val tracker: Tracker): MessageLimitTracker {
+    companion object
+}

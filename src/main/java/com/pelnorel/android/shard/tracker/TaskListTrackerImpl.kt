@@ -1,0 +1,9 @@
+package com.pelnorel.android.shard.tracker
+
+/**
+ * Holds the shared Tracker but defines no tracking methods of its own.
+ */
+class TaskListTrackerImpl(private val tracker: Tracker) : TaskListTracker {
+    companion object
+
+}

@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.ui.deeplink
+
+/**
+ * Declares no members of its own.
+ */
+interface DeepLinkHandler

@@ -1,0 +1,30 @@
+package com.pelnorel.android.shard.ui.notifier
+
+import com.pelnorel.android.shard.event.CwLiveStartEvent
+import com.pelnorel.android.shard.ui.receiver.LiveStartEventReceiver
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class LiveStartEventService :
+    LiveStartEventNotifier,
+    LiveStartEventReceiver {
+    /* Public Properties */
+    internal val eventFlow: MutableSharedFlow<Any> = MutableSharedFlow()
+
+    /* Public Methods */
+    override suspend fun notifyLiveStart(id: String, type: LiveStartEventNotifier.LiveType, liveStartTime: Long) {
+        // Emit suspends until every current collector takes the event; with no collector, the
+        // event is dropped.
+        eventFlow.emit(
+            CwLiveStartEvent(
+                channelId = id,
+                liveType = when (type) {
+                    // The exhaustive when makes any new notifier LiveType fail to compile until it
+                    // is mapped.
+                    LiveStartEventNotifier.LiveType.Video -> CwLiveStartEvent.LiveType.Video
+                    LiveStartEventNotifier.LiveType.Voice -> CwLiveStartEvent.LiveType.Voice
+                },
+                liveStartTime = liveStartTime
+            )
+        )
+    }
+}

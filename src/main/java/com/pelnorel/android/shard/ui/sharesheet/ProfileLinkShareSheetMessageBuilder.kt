@@ -1,0 +1,8 @@
+package com.pelnorel.android.shard.ui.sharesheet
+
+/**
+ * Builds the text handed to the share sheet for a profile link.
+ */
+interface ProfileLinkShareSheetMessageBuilder {
+    fun buildShareMessage(): String
+}

@@ -1,0 +1,14 @@
+package com.pelnorel.android.shard.updater
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * One instance can be passed where either empty interface is expected.
+ */
+class FilePreviewEventService : FilePreviewEventNotifier, FilePreviewEventReceiver {
+    /**
+     * No replay or buffer: emit suspends until every collector takes the value, and values sent
+     * with no collector are lost.
+     */
+    val events = MutableSharedFlow<Any>()
+}

@@ -1,0 +1,751 @@
+package com.pelnorel.android.shard.updater
+
+import android.content.SharedPreferences
+import androidx.collection.ArrayMap
+import com.pelnorel.android.core.BuildConfigProvider
+import com.pelnorel.android.core.Logger
+import com.pelnorel.android.datasource.local.dao.ContactRequestDao
+import com.pelnorel.android.datasource.local.dao.ContactSearchDao
+import com.pelnorel.android.datasource.local.datastore.RoomDataStoreImpl
+import com.pelnorel.android.domain.model.Chat
+import com.pelnorel.android.domain.model.CwFile
+import com.pelnorel.android.domain.model.MessageMap
+import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.Task
+import com.pelnorel.android.domain.model.User
+import com.pelnorel.android.domain.repository.ChatRepository
+import com.pelnorel.android.domain.repository.UserRepository
+import com.pelnorel.android.domain.usecase.BookmarkUseCase
+import com.pelnorel.android.domain.usecase.BookmarkUseCaseImpl
+import com.pelnorel.android.domain.usecase.EditUpdateLastIdUseCase
+import com.pelnorel.android.domain.usecase.GetGroupIdUseCase
+import com.pelnorel.android.domain.usecase.GetGroupIdUseCaseImpl
+import com.pelnorel.android.domain.usecase.GetMultipleRoomsUseCase
+import com.pelnorel.android.domain.usecase.GetMultipleRoomsUseCaseImpl
+import com.pelnorel.android.domain.usecase.GetMyChatIdUseCase
+import com.pelnorel.android.domain.usecase.GetMyChatIdUseCaseImpl
+import com.pelnorel.android.domain.usecase.GetUpdateLastIdUseCase
+import com.pelnorel.android.domain.usecase.MessageLimitationUseCase
+import com.pelnorel.android.domain.usecase.MultiAccountUseCase
+import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
+import com.pelnorel.android.domain.usergrowth.GetDirectChatGuideABTestUseCase
+import com.pelnorel.android.domain.usergrowth.GetDirectChatGuideABTestUseCaseImpl
+import com.pelnorel.android.repository.datasource.getupdate.GetUpdateResponse
+import com.pelnorel.android.repository.datasource.room.RoomDao
+import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
+import com.pelnorel.android.repository.datasource.room.RoomData
+import com.pelnorel.android.repository.datasource.user.UserDao
+import com.pelnorel.android.repository.datasource.user.UserDaoImpl
+import com.pelnorel.android.repository.datasource.user.UserResponse
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxIconBitmapCacheService
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxIconBitmapCacheServiceImpl
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxMentionBitmapCacheService
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxMentionBitmapCacheServiceImpl
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxReplyBitmapCacheService
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxReplyBitmapCacheServiceImpl
+import com.pelnorel.android.shard.application.login.LoginProcessStateHolder
+import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
+import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
+import com.pelnorel.android.shard.data.repository.BookmarkRepositoryImpl
+import com.pelnorel.android.shard.data.repository.ChatRepositoryImpl
+import com.pelnorel.android.shard.data.repository.MyChatRepositoryImpl
+import com.pelnorel.android.shard.data.repository.TaskRepositoryImpl
+import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
+import com.pelnorel.android.shard.domain.repository.FileRepository
+import com.pelnorel.android.shard.domain.repository.TaskRepository
+import com.pelnorel.android.shard.event.UpdateEvent
+import com.pelnorel.android.shard.helper.InitializeHelper
+import com.pelnorel.android.shard.misc.OperationQueue
+import com.pelnorel.android.shard.model.Me
+import com.pelnorel.android.shard.model.mapper.UserMapper
+import com.pelnorel.android.shard.model.mapper.UserMapperImpl
+import com.pelnorel.android.shard.network.AuthorizeLock
+import com.pelnorel.android.shard.network.CwAPI
+import com.pelnorel.android.shard.network.CwAPIImpl
+import com.pelnorel.android.shard.network.CwAPIParams
+import com.pelnorel.android.shard.tracker.Tracker
+import com.pelnorel.android.shard.usecase.GetCurrentUserUseCase
+import com.pelnorel.android.shard.usecase.GetCurrentUserUseCaseImpl
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+
+class GetUpdaterImpl(
+    private val sharedPrefs: SharedPreferences,
+    private val bookmarkUseCase: BookmarkUseCase,
+    private val getMultipleRoomsUseCase: GetMultipleRoomsUseCase,
+    private val messageLimitationUseCase: MessageLimitationUseCase,
+    private val syntaxIconBitmapCacheService: SyntaxIconBitmapCacheService,
+    private val syntaxMentionBitmapCacheService: SyntaxMentionBitmapCacheService,
+    private val syntaxReplyBitmapCacheService: SyntaxReplyBitmapCacheService,
+    private val updateEventNotifier: UpdateEventNotifier,
+    private val multiAccountUseCase: MultiAccountUseCase,
+    private val getCurrentUserUseCase: GetCurrentUserUseCase,
+    private val getMyChatIdUseCase: GetMyChatIdUseCase,
+    private val getUpdateLastIdUseCase: GetUpdateLastIdUseCase,
+    private val editUpdateLastIdUseCase: EditUpdateLastIdUseCase,
+    private val getGroupIdUseCase: GetGroupIdUseCase,
+    private val userMapper: UserMapper,
+    private val cwAPI: CwAPI,
+    private val authorizeLock: AuthorizeLock,
+    private val initializeHelper: InitializeHelper,
+    private val chatRepository: ChatRepository,
+    private val fileRepository: FileRepository,
+    private val taskRepository: TaskRepository,
+    private val userRepository: UserRepository,
+    private val roomDao: RoomDao,
+    private val userDao: UserDao,
+    private val contactRequestDao: ContactRequestDao,
+    private val contactSearchDao: ContactSearchDao,
+    private val tracker: Tracker,
+    private val logger: Logger,
+    private val loginProcessStateHolder: LoginProcessStateHolder,
+    private val me: Me,
+    private val buildConfigProvider: BuildConfigProvider,
+    private val coroutineDispatcher: CoroutineDispatcher,
+    private val getDirectChatGuideABTestUseCase: GetDirectChatGuideABTestUseCase
+) : GetUpdater, CoroutineScope {
+    // The context holds only the dispatcher and no Job. Coroutines started by launch in this
+    // class, such as the deletions in postProcessing, have no parent, so job?.cancel() in
+    // postEvent does not stop them.
+    override val coroutineContext: CoroutineContext
+        get() = coroutineDispatcher
+
+    private var job: Job? = null
+    private val pulling = AtomicBoolean()
+    private val json = Json {}
+
+    // Suspends until the get_update callback fires. While a login is in progress it returns null
+    // without sending a request. Otherwise it always wraps the reply in a Fetch, even when the
+    // response is null, so callers must check both levels.
+    private suspend fun fetch(lastId: LastId): Fetch? = suspendCancellableCoroutine { continuation ->
+        if ((loginProcessStateHolder as LoginProcessStateHolderImpl).isLoginProcessing.get()) {
+            continuation.resume(null)
+        } else {
+            val params = CwAPIParams<Any?>(2)
+            params.put("last_id", lastId.value)
+            params.put("account_id", (multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId())
+            (cwAPI as CwAPIImpl).client.request("get_update", params) { response: GetUpdateResponse? ->
+                continuation.resume(Fetch(lastId, response))
+            }
+        }
+    }
+
+    // Emits the event first and only then clears pulling and cancels job. Cancellation takes
+    // effect at the next suspension point, so a call made from inside job itself still completes
+    // both steps.
+    suspend fun postEvent(event: UpdateEvent = UpdateEvent.EMPTY) {
+        (updateEventNotifier as UpdateEventService).events.emit(event)
+        pulling.set(false)
+        job?.cancel()
+    }
+
+    companion object
+
+    class Fetch(
+        val lastId: LastId,
+        val response: GetUpdateResponse? = null,
+        val forceFetch: Boolean = false
+    )
+
+    // Each shared instance is created once, so its stack trace points to the companion
+    // initialisation, not to the place where it is thrown.
+    class GetUpdateException(message: String) : IllegalStateException(message) {
+        companion object {
+            val emptyUpdate = GetUpdateException("Nothing update")
+            val notJsonResult = GetUpdateException("Get update result is not json")
+            val failureResult = GetUpdateException("Get update is failure")
+        }
+    }
+
+    // Collects everything learned during one pull. The flags start false and only ever move to
+    // true during a pull, and buildEvent turns them into the UpdateEvent.
+    inner class Pull(val fetch: Fetch, val accountId: Long) {
+        var roomChanged = false
+        var chatChanged = false
+        var unreadChanged = false
+        var memberChanged = false
+        var taskChanged = false
+        var myTaskChanged = false
+        var userChanged = false
+        var contactChanged = false
+        var contactRequestChanged = false
+        var roomListChanged = false
+        var usersLoaded = false
+        var currentUserChanged = false
+        var bookmarkUpdate: UpdateEvent.BookmarkUpdate? = null
+
+        private val batchKeys = HashSet<String>()
+        private val deletedRoomIds = HashSet<String>()
+        private val removedRoomIds = HashSet<Long>()
+        private val roomParams = ArrayMap<String, ArrayMap<String, String>>(0)
+        private val roomsToRefresh = HashSet<String>()
+        private val roomsRefreshMessages = HashSet<String>()
+        private val markedRoomIds = HashSet<String>()
+        private val markedRoomCounts = ArrayMap<String, Int>(0)
+
+        // "roomId-id" pairs joined by commas
+        private val relationBuilder = StringBuilder()
+        private val memberIds = HashSet<String>()
+        private val removedMemberIds = HashSet<String>()
+        private val taskIds = HashSet<String>()
+        private val roomDataMap: HashMap<String, Int> = HashMap()
+        private val contactIds = HashSet<String>()
+        private val contactAccountIds = HashSet<String>()
+        private val movedRoomIds = HashSet<String>()
+        private val invitedRoomIds = HashSet<String>()
+        private val messages = MessageMap()
+        private val updatedRooms = ArrayList<Room>()
+        private val roomIdList = ArrayList<String>()
+        private val removedRoomIdList = ArrayList<Long>()
+        private val directChatAccountIds = HashSet<Long>()
+        private val deletedDirectChatAccountIds = HashSet<Long>()
+        private val deletedUserIds = HashSet<Long>()
+        private val taskParamsMap = ArrayMap<Long, Task>(0)
+        private val fileMap = ArrayMap<String, CwFile>(0)
+        private val fetchedRooms = HashSet<Room>()
+        private var updatedUsers: HashSet<User> = HashSet()
+        private val savedRooms = HashSet<Room>()
+
+        /**
+         * The keys are copied into a new ArrayList so that later additions to batchKeys do not
+         * change the request. The reply is ignored, and the coroutine resumes with Unit whether
+         * the request succeeded or not.
+         */
+        suspend fun batchRequests(): Unit = suspendCancellableCoroutine { continuation ->
+            val params = CwAPIParams<Any?>(1)
+            params.put("batch", ArrayList(batchKeys))
+            (cwAPI as CwAPIImpl).client.request("batch_request", params) { _: Any? ->
+                continuation.resume(Unit)
+            }
+        }
+
+        /**
+         * Resumes with whatever the callback passes, which can be null.
+         */
+        suspend fun getUsers(ids: HashSet<String>): JsonObject? = suspendCancellableCoroutine { continuation ->
+            val params = CwAPIParams<Any?>(1)
+            params.put("aid", ids)
+            (cwAPI as CwAPIImpl).client.request("get_account_info", params) { response: JsonObject? ->
+                continuation.resume(response)
+            }
+        }
+
+        /**
+         * Walks every room in the update once, filling the Pull's sets and maps, then applies
+         * bookmark, room-removal and task deletions together at the end.
+         */
+        suspend fun prepareRoomUpdateBatch(rooms: Map<Long, GetUpdateResponse.UpdateInfo.Room>) {
+            val changedRooms = ArrayList<Room>()
+            val deletedTaskIds = ArrayList<String>()
+            val bookmarkAddedItems = ArrayMap<Long, Set<Long>>(0)
+            var bookmarkDeletedItems: ArrayMap<Long, Set<Long>>? = ArrayMap(0)
+            val bookmarkUpdatedItems = ArrayMap<Long, Set<Long>>(0)
+
+            for ((roomId, value) in rooms) {
+                // Only the value 1 marks a deletion; any other value, including null, is treated
+                // as a live room.
+                val isDeleted = value.deleted == 1
+                val room = (roomDao as RoomDaoImpl).getRoom(roomId)
+
+                value.bookmark?.let { bookmark ->
+                    val added = LinkedHashSet<Long>()
+                    val deleted = LinkedHashSet<Long>()
+                    val updated = LinkedHashSet<Long>()
+                    bookmark.added?.let { added.addAll(it) }
+                    bookmark.deleted?.let { deleted.addAll(it) }
+                    bookmark.updated?.let { updated.addAll(it) }
+                    // For a deleted room only the deleted bookmark ids are recorded; the in-memory
+                    // bookmark sets are left alone.
+                    if (isDeleted) {
+                        if (deleted.isNotEmpty()) {
+                            bookmarkDeletedItems!![roomId] = deleted
+                        }
+                    } else {
+                        // ids both added and deleted count as updated
+                        val both = added.intersect(deleted.toSet())
+                        // With added {1,2} and deleted {2,3}, added becomes {1}, deleted stays
+                        // {2,3}, and 2 joins updated, so 2 is reported both as deleted and as
+                        // updated.
+                        added.removeAll(both)
+                        updated.addAll(both)
+                        val useCase = bookmarkUseCase as BookmarkUseCaseImpl
+                        (useCase.bookmarkRepository as BookmarkRepositoryImpl).bookmarkIds.get(roomId)?.addAll(added)
+                        useCase.removeBookmarks(roomId, deleted)
+                        if (added.isNotEmpty()) {
+                            bookmarkAddedItems[roomId] = added
+                        }
+                        if (deleted.isNotEmpty()) {
+                            bookmarkDeletedItems!![roomId] = deleted
+                        }
+                        if (updated.isNotEmpty()) {
+                            bookmarkUpdatedItems[roomId] = updated
+                        }
+                    }
+                }
+
+                // The room is not stored locally. Unless the update also deletes it, its id is
+                // queued in deletedRoomIds, which createRoom fetches through getRooms. A missing
+                // room that is also deleted queues nothing but still sets roomChanged.
+                if (room == Room.EMPTY) {
+                    if (!isDeleted) {
+                        deletedRoomIds += roomId.toString()
+                    }
+                    roomChanged = true
+                } else if (!isDeleted) {
+                    val read = value.read
+                    val edit = value.edit
+                    if (value.chat == 1 || value.mention == 1 || value.lastChat == 1 || edit == 1 || read == 1) {
+                        // never less than 20
+                        val unreadNum = maxOf(room.unreadNum, 20L)
+                        // Sets "u" to at least 20. With unreadNum 5 it sends "20"; with 35 it
+                        // sends "35". "c" is the last stored chat id and "l" is always "0".
+                        val params = ArrayMap<String, String>(3)
+                        params["c"] = room.lastChatId.toString()
+                        params["u"] = unreadNum.toString()
+                        params["l"] = "0"
+                        roomParams[roomId.toString()] = params
+                        roomsToRefresh += roomId.toString()
+                        roomsRefreshMessages += roomId.toString()
+                    }
+                    if (edit == 1) {
+                        markedRoomIds += roomId.toString()
+                    }
+                    if (read == 1) {
+                        // A read flag always stores the count 1 and overwrites any earlier value
+                        // for the room.
+                        markedRoomCounts[roomId.toString()] = 1
+                    }
+                    value.pinned?.let {
+                        // The room object is changed in place, and the batch save after the loop
+                        // persists it.
+                        room.isSticky = it
+                        changedRooms.add(room)
+                        roomChanged = true
+                    }
+                    value.memberUpdates?.let { joined ->
+                        roomIdList.addAll(joined.keys.map { "$it" })
+                        memberChanged = true
+                    }
+                    value.messages?.keys?.forEach { messageId ->
+                        if (relationBuilder.isNotEmpty()) {
+                            relationBuilder.append(",")
+                        }
+                        relationBuilder.append(roomId).append("-").append(messageId)
+                    }
+                    value.editedMessages?.keys?.forEach { messageId ->
+                        if (relationBuilder.isNotEmpty()) {
+                            relationBuilder.append(",")
+                        }
+                        relationBuilder.append(roomId).append("-").append(messageId)
+                    }
+                    value.members?.let { list ->
+                        memberIds.addAll(list.keys.map { "$it" })
+                        userChanged = true
+                    }
+                    value.removedMembers?.let { list ->
+                        removedMemberIds.addAll(list.keys.map { "$it" })
+                        userChanged = true
+                    }
+                    value.tasks?.let { list ->
+                        taskIds.addAll(list.keys.map { "$it" })
+                        taskChanged = true
+                        myTaskChanged = true
+                    }
+                    value.taskUpdates?.let {
+                        roomDataMap.putAll(it)
+                        taskChanged = true
+                    }
+                    value.deletedTasks?.let { list ->
+                        list.keys.forEach { taskId ->
+                            contactIds += "$taskId"
+                            deletedTaskIds += "$taskId"
+                        }
+                        taskChanged = true
+                    }
+                } else {
+                    removedRoomIds += roomId
+                    removedRoomIdList += roomId
+                    roomChanged = true
+                }
+            }
+
+            // bookmarkDeletedItems cannot be null here, because it is only nulled below. The event
+            // therefore always gets a map, which may be empty.
+            if (bookmarkAddedItems.isNotEmpty() || bookmarkDeletedItems!!.isNotEmpty() || bookmarkUpdatedItems.isNotEmpty()) {
+                bookmarkUpdate = UpdateEvent.BookmarkUpdate(bookmarkAddedItems, bookmarkDeletedItems, bookmarkUpdatedItems)
+            }
+            // Nulling the empty map skips the repository delete call below.
+            if (bookmarkDeletedItems.isEmpty()) {
+                bookmarkDeletedItems = null
+            }
+            if (bookmarkDeletedItems != null) {
+                val deletedBookmarks = bookmarkDeletedItems.values.flatten()
+                ((bookmarkUseCase as BookmarkUseCaseImpl).bookmarkRepository as BookmarkRepositoryImpl)
+                    .deleteBookmarks(deletedBookmarks.toSet())
+            }
+
+            // The stored room data is read before dao.deleteRooms runs on the same ids, because
+            // the direct-chat account ids come from those rows.
+            if (removedRoomIds.isNotEmpty()) {
+                val dao = roomDao as RoomDaoImpl
+                val ids = removedRoomIds.map { it.toString() }
+                val dataStore = dao.dataStore as RoomDataStoreImpl
+                val directChats = ArrayList<RoomData>()
+                if (ids.isNotEmpty()) {
+                    for (id in ids) {
+                        val data = dataStore.findRoomData(id)
+                        if (data != null && data.type == 1L) {
+                            directChats.add(data)
+                        }
+                    }
+                }
+                for (room in directChats.map { it.toRoom() }) {
+                    // postProcessing deletes rooms stored under the negated form of these account
+                    // ids.
+                    deletedDirectChatAccountIds.add(room.directAccountId)
+                }
+                dao.deleteRooms(removedRoomIds)
+                roomListChanged = true
+            }
+            if (changedRooms.isNotEmpty()) {
+                (roomDao as RoomDaoImpl).saveRooms(changedRooms)
+            }
+            if (deletedTaskIds.isNotEmpty()) {
+                (taskRepository as TaskRepositoryImpl).deleteTasks(deletedTaskIds)
+            }
+        }
+
+        fun mobileParams(): ArrayMap<String, String> {
+            val params = ArrayMap<String, String>(0)
+            params["type"] = "mobile"
+            params["with_profile"] = "1"
+            return params
+        }
+
+        /**
+         * Fetches only the rooms queued as locally missing. A failure is rethrown as an
+         * IllegalStateException carrying only the original message. When isDataChanged is true it
+         * returns EMPTY without running postProcessing.
+         */
+        suspend fun createRoom(isDataChanged: Boolean): UpdateEvent {
+            val result = (getMultipleRoomsUseCase as GetMultipleRoomsUseCaseImpl).getRooms(deletedRoomIds.toSet())
+            result.exceptionOrNull()?.let { throw IllegalStateException(it.message) }
+            val rooms: Collection<Room> = result.getOrThrow()
+            if (rooms.isNotEmpty()) {
+                fetchedRooms.addAll(rooms)
+                roomListChanged = true
+            }
+            if (isDataChanged) {
+                return UpdateEvent.EMPTY
+            }
+            postProcessing()
+            // The all flag mirrors roomChanged, not the isDataChanged argument, which is always
+            // false at this point.
+            return buildEvent(roomChanged)
+        }
+
+        /**
+         * contactIds is passed as deletedTaskIds and removedRoomIdList as deletedRoomIds.
+         */
+        fun buildEvent(isDataChanged: Boolean) = UpdateEvent(
+            all = isDataChanged,
+            chat = chatChanged,
+            unread = unreadChanged,
+            member = memberChanged,
+            task = taskChanged,
+            myTask = myTaskChanged,
+            user = userChanged,
+            roomList = roomListChanged,
+            usersLoaded = usersLoaded,
+            contact = contactChanged,
+            contactRequest = contactRequestChanged,
+            currentUser = currentUserChanged,
+            users = updatedUsers,
+            rooms = savedRooms,
+            messages = messages,
+            updatedRooms = updatedRooms,
+            memberRoomIds = roomIdList,
+            tasks = taskParamsMap,
+            taskUpdates = roomDataMap,
+            deletedTaskIds = contactIds,
+            files = fileMap,
+            memberIds = memberIds,
+            deletedRoomIds = removedRoomIdList,
+            bookmarkUpdate = bookmarkUpdate
+        )
+
+        fun postProcessing() {
+            // For fetched direct rooms whose partner has the same group id as this account, the
+            // partner is marked as a direct chat and the room stored under the negated id is
+            // removed. For example, account 42 has its room at id -42.
+            if (fetchedRooms.isNotEmpty()) {
+                val directAccountIds = fetchedRooms.filter { it.type == 1L }.map { it.directAccountId }
+                val groupId = ((getGroupIdUseCase as GetGroupIdUseCaseImpl).accountRepository as AccountRepositoryImpl).getGroupId()
+                val dao = userDao as UserDaoImpl
+                val sameGroupIds = dao.getUsers(directAccountIds).filter { it.groupId == groupId }.map { it.id }
+                dao.updateDirectChat(sameGroupIds, true)
+                // direct chat rooms are stored under the negative account id
+                (roomDao as RoomDaoImpl).deleteRooms(sameGroupIds.map { -it })
+            }
+            if (directChatAccountIds.isNotEmpty()) {
+                val missingRoomAccountIds = LinkedHashSet<Long>()
+                missingRoomAccountIds.addAll(directChatAccountIds)
+                val directAccountIds = LinkedHashSet<Long>()
+                directAccountIds.addAll(directChatAccountIds)
+                val dao = roomDao as RoomDaoImpl
+                val ids = directChatAccountIds.map { it.toString() }
+                val directRooms = (dao.dataStore as RoomDataStoreImpl)
+                    .findByColumn("directChatAccountId", ids, false)
+                    .map { it.toRoom() }
+                for (room in directRooms) {
+                    // A joined room removes its account from missingRoomAccountIds, so only
+                    // accounts without a joined direct room get a new Room built from the user.
+                    if (room.isJoined()) {
+                        directAccountIds.add(room.directAccountId)
+                        missingRoomAccountIds.remove(room.directAccountId)
+                    }
+                }
+                if (directAccountIds.isNotEmpty()) {
+                    (userDao as UserDaoImpl).updateDirectChat(directAccountIds, true)
+                }
+                if (missingRoomAccountIds.isNotEmpty()) {
+                    val users = (userDao as UserDaoImpl).getUsers(missingRoomAccountIds)
+                    (userDao as UserDaoImpl).updateDirectChat(directAccountIds, false)
+                    val currentAccountId = (multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId()
+                    val newRooms = users.map { Room.fromUser(it, currentAccountId.toString()) }
+                    (roomDao as RoomDaoImpl).saveRooms(newRooms)
+                }
+            }
+            // The deletion is launched without waiting, so postProcessing returns before it
+            // finishes.
+            if (deletedUserIds.isNotEmpty()) {
+                launch {
+                    (userDao as UserDaoImpl).deleteUsers(deletedUserIds)
+                }
+            }
+            if (deletedDirectChatAccountIds.isNotEmpty()) {
+                // Uses the same negated-id scheme as the delete above.
+                launch {
+                    (roomDao as RoomDaoImpl).deleteRooms(deletedDirectChatAccountIds.map { -it })
+                }
+            }
+        }
+
+        suspend fun updateRoom(entries: Set<Map.Entry<String, JsonElement>>) {
+            // Tasks for rooms other than accountId are read only when this preference is true.
+            // myChatId is 0 when it has not been stored.
+            val isOpenMyTask = sharedPrefs.getBoolean("IS_OPEN_MY_TASK", false)
+            val rooms = ArrayList<Room>()
+            val myChatId = ((getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
+                .preferences.getLong("mychatid", 0L)
+            for ((key, value) in entries) {
+                val room = (roomDao as RoomDaoImpl).getRoom(key.toLong())
+                // Rooms that are not valid are skipped, so they never reach savedRooms.
+                if (!room.isValid()) continue
+                val roomJson = value.jsonObject
+                // Chats and files are read only for the room whose id equals accountId, and never
+                // when accountId is 0.
+                if (accountId != 0L && room.id == accountId) {
+                    (roomJson["chat_list"] as? JsonArray)?.let { array ->
+                        array.filter { it is JsonObject }
+                            .map { Chat.fromJson(accountId, it.jsonObject) }
+                            .forEach { messages.put(it.id, it) }
+                    }
+                    // messages builds up across all rooms in this pull, so each save writes every
+                    // message collected so far.
+                    if (!messages.isEmpty()) {
+                        chatChanged = true
+                        (chatRepository as ChatRepositoryImpl).saveMessages(messages)
+                    }
+                    updateTasks(roomJson)
+                    (roomJson["file_list"] as? JsonArray)?.let { array ->
+                        array.filter { it is JsonObject }
+                            .map { CwFile.fromJson(it.jsonObject) }
+                            .forEach { fileMap[it.id.toString()] = it }
+                    }
+                    // fileMap also builds up across rooms. The save runs on
+                    // OperationQueue.executor and is not awaited.
+                    if (fileMap.isNotEmpty()) {
+                        userChanged = true
+                        OperationQueue.executor.execute {
+                            fileRepository.saveFiles(fileMap.values.toList())
+                        }
+                    }
+                } else if (isOpenMyTask) {
+                    updateTasks(roomJson)
+                }
+
+                // The icon is set from the current user's avatar before room.update applies the
+                // JSON.
+                if (room.isMyChat()) {
+                    val getCurrentUser = getCurrentUserUseCase as GetCurrentUserUseCaseImpl
+                    val currentAccountId = (getCurrentUser.accountRepository as AccountRepositoryImpl).getAccountId()
+                    room.updateIcon((getCurrentUser.userDao as UserDaoImpl).getUser(currentAccountId).avatarUrl)
+                }
+                room.update(
+                    myChatId,
+                    roomJson,
+                    (getDirectChatGuideABTestUseCase as GetDirectChatGuideABTestUseCaseImpl).isEnabled()
+                )
+                // This runs after room.update, so a stored non-blank user name takes precedence
+                // over the name from the JSON.
+                if (roomJson.containsKey("n") && room.isDirect()) {
+                    val user = (userDao as UserDaoImpl).findUser(room.directAccountId)
+                    if (user != null && user.name.isNotBlank()) {
+                        room.updateName(user.name)
+                    }
+                }
+                rooms.add(room)
+            }
+            if (rooms.isNotEmpty()) {
+                savedRooms.addAll(rooms)
+                (roomDao as RoomDaoImpl).saveRooms(rooms)
+            }
+            // Set even when no room was saved.
+            roomListChanged = true
+        }
+
+        /**
+         * taskParamsMap builds up across calls, so each call saves every task collected in this
+         * pull and keeps taskChanged true.
+         */
+        suspend fun updateTasks(roomJson: JsonObject) {
+            (roomJson["task_dat"] as? JsonObject)?.let { tasks ->
+                tasks.entries
+                    .map { it.value }
+                    .filter { it is JsonObject }
+                    .map { Task.fromJson(it.jsonObject) }
+                    .forEach { taskParamsMap[it.id] = it }
+            }
+            if (taskParamsMap.isNotEmpty()) {
+                taskChanged = true
+                (taskRepository as TaskRepositoryImpl).saveTasks(taskParamsMap.values.toList())
+            }
+        }
+
+        /**
+         * Users already stored locally are updated field by field, and a missing key keeps the old
+         * value. Unknown users are decoded as new ones.
+         */
+        suspend fun updateUser(entries: Set<Map.Entry<String, JsonElement>>) {
+            val users = ArrayList<User>()
+            val ids = entries.map { it.key }
+            val localUsers = (userDao as UserDaoImpl).findUsers(ids)
+            val userMap = ArrayMap<String, User>(localUsers.size)
+            for (user in localUsers) {
+                userMap[user.id.toString()] = user
+            }
+            val localIds = userMap.keys
+            for ((key, value) in entries) {
+                if (localIds.contains(key)) {
+                    val user = userMap[key]
+                    if (user != null && user != User.EMPTY && user.id != 0L) {
+                        // A new avatar id evicts the cached icon, reply and mention bitmaps for
+                        // this user.
+                        if (value.jsonObject.containsKey("avid")) {
+                            (syntaxIconBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).remove(user.id)
+                            (syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl).remove(user.id)
+                            (syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl).remove(user.id)
+                        }
+                        val userJson = value.jsonObject
+                        user.groupId = (userJson["gid"] as? JsonPrimitive)?.longOrNull ?: user.groupId
+                        user.memberNumber = (userJson["mn"] as? JsonPrimitive)?.longOrNull ?: user.memberNumber
+                        user.name = (userJson["nm"] as? JsonPrimitive)?.content ?: user.name
+                        user.organizationName = (userJson["onm"] as? JsonPrimitive)?.content ?: user.organizationName
+                        user.department = (userJson["dp"] as? JsonPrimitive)?.content ?: user.department
+                        user.title = (userJson["tt"] as? JsonPrimitive)?.content ?: user.title
+                        user.avatarId = (userJson["avid"] as? JsonPrimitive)?.content ?: user.avatarId
+                        user.avatarUrl = userJson["avid"]?.let {
+                            "https://appdata.example/avatar/" + it.jsonPrimitive.content
+                        } ?: user.avatarUrl
+                        user.coverId = (userJson["cv"] as? JsonPrimitive)?.content ?: user.coverId
+                        user.coverUrl = userJson["cv"]?.let {
+                            "https://appdata.example/cover/" + it.jsonPrimitive.content
+                        } ?: user.coverUrl
+                        user.nickname = (userJson["nn"] as? JsonPrimitive)?.content ?: user.nickname
+                        user.url = (userJson["url"] as? JsonPrimitive)?.content ?: user.url
+                        user.address = (userJson["ad"] as? JsonPrimitive)?.content ?: user.address
+                        user.introduction = (userJson["intro"] as? JsonPrimitive)?.content ?: user.introduction
+                        user.mail = (userJson["mail"] as? JsonPrimitive)?.content ?: user.mail
+                        user.officeTel = (userJson["otel"] as? JsonPrimitive)?.content ?: user.officeTel
+                        user.extensionTel = (userJson["etel"] as? JsonPrimitive)?.content ?: user.extensionTel
+                        user.mobileTel = (userJson["mtel"] as? JsonPrimitive)?.content ?: user.mobileTel
+                        user.twitter = (userJson["tw"] as? JsonPrimitive)?.content ?: user.twitter
+                        user.facebook = (userJson["fb"] as? JsonPrimitive)?.content ?: user.facebook
+                        user.skype = (userJson["sp"] as? JsonPrimitive)?.content ?: user.skype
+                        // A present but null cwid clears the id to an empty string, whereas an
+                        // absent key leaves it unchanged.
+                        if (userJson.containsKey("cwid")) {
+                            val pelnorelId = userJson["cwid"].takeUnless { it is JsonNull }
+                            user.pelnorelId = (pelnorelId as? JsonPrimitive)?.content ?: ""
+                        }
+                        // Contact status is always recomputed from contactAccountIds and
+                        // overwrites the stored value.
+                        user.isContact = contactAccountIds.contains(key)
+                        users.add(user)
+                    }
+                } else {
+                    val response = json.decodeFromString(UserResponse.serializer(), value.jsonObject.toString())
+                    val user = (userMapper as UserMapperImpl).map(response, contactAccountIds.contains(key))
+                    // Users that map to EMPTY or have id 0 are dropped.
+                    if (user != User.EMPTY && user.id != 0L) {
+                        users.add(user)
+                    }
+                }
+            }
+            if (users.isNotEmpty()) {
+                (userRepository as UserRepositoryImpl).saveUsers(users)
+                // Each saved user's direct-chat room is saved again, taking the user's name only
+                // when it is not blank.
+                for (user in users) {
+                    val dao = roomDao as RoomDaoImpl
+                    val room = (dao.dataStore as RoomDataStoreImpl)
+                        .findByDirectChatAccountId(user.id.toString())?.toRoom()
+                    if (room != null) {
+                        if (user.name.isNotBlank()) {
+                            room.updateName(user.name)
+                        }
+                        dao.saveRoom(room)
+                    }
+                }
+            }
+            // Replaces the set from any earlier call rather than adding to it.
+            updatedUsers = users.toHashSet()
+            usersLoaded = true
+            // True only when the current account was among the users already stored locally; a
+            // user added through the decode branch does not set it.
+            currentUserChanged =
+                localIds.contains((multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId().toString())
+            if (currentUserChanged) {
+                val getCurrentUser = getCurrentUserUseCase as GetCurrentUserUseCaseImpl
+                val currentAccountId = (getCurrentUser.accountRepository as AccountRepositoryImpl).getAccountId()
+                val user = (getCurrentUser.userDao as UserDaoImpl).getUser(currentAccountId)
+                ((multiAccountUseCase as MultiAccountUseCaseImpl).accountRepository as AccountRepositoryImpl)
+                    .updateProfile(user.name, user.organizationName, user.avatarUrl)
+                val dao = roomDao as RoomDaoImpl
+                // Only the first row with roomType 2 gets the current user's avatar.
+                val data = (dao.dataStore as RoomDataStoreImpl).query("WHERE roomType == 2").firstOrNull()
+                val room = data?.toRoom()
+                if (room != null) {
+                    room.updateIcon(user.avatarUrl)
+                    dao.saveRoom(room)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelnorel.android.shard.updater
+
+import android.database.sqlite.SQLiteException
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Runs the room file list update of a [GetUpdaterImpl.Pull] blocking and logs any failure.
+ */
+class UpdateRoomFileRunnable(
+    private val updater: GetUpdaterImpl,
+    private val pull: GetUpdaterImpl.Pull
+): Runnable {
+
+    override fun run() {
+        try {
+            // Blocks the running thread until the update finishes.
+            runBlocking {
+                updateRoomFileList(updater, pull)
+            }
+        } catch (ee: Throwable) {
+            with (updater.logger) {
+                when(ee) {
+                    is SQLiteException -> {
+                        // For SQLite failures, the log records the file count and whether any file
+                        // has "keep" status.
+                        val files = pull.userParams.values
+                        val numberOfFiles = files.size
+                        val hasKeepFiles = files.count {
+                            it.status == "keep"
+                        } > 0
+                        val msg = "# of files: $numberOfFiles, Files include keep: $hasKeepFiles"
+                        log(ee, "GetUpdater", true, msg)
+                    }
+                    else -> logWithError("GetUpdater", ee, isFirebase = true)
+                }
+            }
+        }
+    }
+}

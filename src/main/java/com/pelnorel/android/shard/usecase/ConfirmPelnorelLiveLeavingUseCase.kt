@@ -1,0 +1,5 @@
+package com.pelnorel.android.shard.usecase
+
+interface ConfirmPelnorelLiveLeavingUseCase {
+    fun confirmLeaving()
+}

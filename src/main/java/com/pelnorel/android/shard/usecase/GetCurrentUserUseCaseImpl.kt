@@ -1,0 +1,22 @@
+package com.pelnorel.android.shard.usecase
+
+import com.pelnorel.android.domain.repository.AccountRepository
+import com.pelnorel.android.domain.repository.UserRepository
+import com.pelnorel.android.repository.datasource.user.UserDaoImpl
+import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
+import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
+
+@Deprecated("不要")
+class GetCurrentUserUseCaseImpl(
+    private val accountRepository: AccountRepository,
+    private val userRepository: UserRepository,
+    private val userDao: UserDaoImpl
+) : GetCurrentUserUseCase {
+
+    /**
+     * Reads the account's own id, then loads that user. Both casts throw if other repository
+     * implementations are injected.
+     */
+    suspend fun getCurrentUser() = (accountRepository as AccountRepositoryImpl).getMyId()
+        .let { myId -> (userRepository as UserRepositoryImpl).getUserById(myId) }
+}

@@ -1,0 +1,16 @@
+package com.pelnorel.android.shard.usecase
+
+import com.pelnorel.android.shard.domain.repository.RoomRepository
+import util.PropertyReferenceFactory
+import java.io.Serializable
+
+class GetRoomNameUseCaseImpl(
+    private val roomRepository: RoomRepository
+) : GetRoomNameUseCase {
+    override fun getRoomName(roomId: Long): Serializable {
+        // A room that is empty gives null, and null falls back to the failureOf value below.
+        return roomRepository.getRoom(roomId).let {
+            if (it.isNotEmpty()) it.title else null
+        } ?: PropertyReferenceFactory.failureOf("could not find room name")
+    }
+}

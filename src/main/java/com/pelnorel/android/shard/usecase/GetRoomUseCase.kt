@@ -1,0 +1,10 @@
+package com.pelnorel.android.shard.usecase
+
+import com.pelnorel.android.shard.model.Room
+
+interface GetRoomUseCase {
+    /**
+     * Failures are returned in the Result instead of being thrown.
+     */
+    suspend fun getRoom(roomId: Long): Result<Room>
+}

@@ -1,0 +1,10 @@
+package com.pelnorel.android.shard.usecase
+
+import com.pelnorel.android.shard.misc.ResizeBitmap
+
+/**
+ * Gets its ResizeBitmap through the constructor rather than creating one.
+ */
+class ImageResizerImpl(
+        private val resizeBitmap: ResizeBitmap
+) : ImageResizer

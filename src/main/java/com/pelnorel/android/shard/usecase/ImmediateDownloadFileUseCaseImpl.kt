@@ -1,0 +1,10 @@
+package com.pelnorel.android.shard.usecase
+
+import com.pelnorel.android.shard.domain.repository.FileRepository
+
+/**
+ * Gets its FileRepository through the constructor rather than creating one.
+ */
+class ImmediateDownloadFileUseCaseImpl(
+        private val fileRepository: FileRepository
+) : ImmediateDownloadFileUseCase

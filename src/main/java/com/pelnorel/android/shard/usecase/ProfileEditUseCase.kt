@@ -1,0 +1,18 @@
+package com.pelnorel.android.shard.usecase
+
+import com.pelnorel.android.shard.model.Profile
+import java.io.File
+import java.io.Serializable
+
+interface ProfileEditUseCase {
+  /**
+   * The result is typed only as Serializable, so callers must check its concrete type.
+   */
+  suspend fun getProfile(accountId: Long): Serializable
+  suspend fun editProfile(
+    accountId: Long,
+    profile: Profile,
+    originalAvatarFile: File,
+    originalCoverFile: File
+  ): Result<Unit>
+}

@@ -1,0 +1,7 @@
+package com.pelnorel.android.shard.usecase
+
+/**
+ * Declares no members. execute exists only on StickRoomUseCaseImpl, not here.
+ */
+interface StickRoomUseCase {
+}

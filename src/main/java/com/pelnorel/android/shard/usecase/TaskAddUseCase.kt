@@ -1,0 +1,7 @@
+package com.pelnorel.android.shard.usecase
+
+/**
+ * Declares no members, so this type alone exposes no operations.
+ */
+interface TaskAddUseCase {
+}

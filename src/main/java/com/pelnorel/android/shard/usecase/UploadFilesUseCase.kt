@@ -1,0 +1,6 @@
+package com.pelnorel.android.shard.usecase
+
+/**
+ * Declares no members. Callers use uploadFiles on the implementation.
+ */
+interface UploadFilesUseCase

@@ -1,0 +1,35 @@
+package com.pelnorel.android.shard.view
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class TimelineLayoutManager(context: Context) : LinearLayoutManager(context) {
+  val screenHeight: Int = context.resources?.displayMetrics?.heightPixels
+    ?: error("Can not get heightPixels")
+
+  /**
+   * Together these keep the list anchored at the bottom, with position 0 drawn last.
+   */
+  init {
+    stackFromEnd = true
+    reverseLayout = true
+  }
+
+  /**
+   * Lays out one screen height beyond each edge, so off-screen items are ready before they scroll
+   * in.
+   */
+  override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
+    extraLayoutSpace[0] = screenHeight
+    extraLayoutSpace[1] = screenHeight
+  }
+
+  /**
+   * Never below 0: if Q() returns 0, this gives 0, not -1.
+   */
+  val lastItemPosition: Int
+    get() = (Q() - 1).coerceAtLeast(0)
+
+  companion object
+}

@@ -1,0 +1,48 @@
+package com.pelnorel.android.shard.view.composable.contact.invite
+
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.stringResource
+
+import com.pelnorel.android.design.theme.PelnorelTheme
+import com.pelnorel.android.design.topappbar.FixedColorTopAppBarWithBackIcon
+
+import jp.ecstudio.chatworkandroid.R
+
+/**
+ * Holds no state of its own. Both MutableState values and all callbacks go unchanged to
+ * ContactInviteSmsLayout.
+ */
+@Composable
+fun ContactInviteSmsScreen(
+    onBack: () -> Unit,
+    onInvite: () -> Unit,
+    onPhoneNumberChange: (String) -> Unit,
+    inviteSmsStateFlow: MutableState<Boolean>,
+    phoneNumberState: MutableState<String>,
+) {
+    PelnorelTheme(false) {
+        // innerPadding is the space the top bar takes. Applying it to the layout keeps the form
+        // from being drawn under the bar.
+        Scaffold(
+            topBar = {
+                FixedColorTopAppBarWithBackIcon(
+                    stringResource(id = R.string.contact_add_invite_select_sms),
+                    onBack = onBack,
+                )
+            },
+            content = { innerPadding ->
+                ContactInviteSmsLayout(
+                    onInvite,
+                    onPhoneNumberChange,
+                    inviteSmsStateFlow,
+                    phoneNumberState,
+                    modifier = Modifier.padding(innerPadding),
+                )
+            },
+        )
+    }
+}

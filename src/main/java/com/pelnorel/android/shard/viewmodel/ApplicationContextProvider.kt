@@ -1,0 +1,14 @@
+package com.pelnorel.android.shard.viewmodel
+
+import android.content.Context
+
+internal class ApplicationContextProvider(
+    private val viewModel: PreviewPdfViewModel,
+) : () -> Context {
+    /**
+     * Looks up the context on every call instead of holding one.
+     */
+    override fun invoke(): Context {
+        return viewModel.application.applicationContext
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelnorel.android.shard.viewmodel
+
+import android.content.Context
+
+/**
+ * Returns the application context, so callers keep no activity reference.
+ */
+internal class PreviewImageContextLambda(private val model: PreviewImageViewModel) : () -> Context? {
+
+  override fun invoke(): Context? {
+    return model.application.applicationContext
+  }
+}

@@ -1,0 +1,27 @@
+package com.pelnorel.android.shard.viewmodel
+
+import com.pelnorel.android.shard.network.internal.ProgressResponseBody
+import okhttp3.Interceptor
+import okhttp3.Response
+
+internal class ProgressInterceptor(
+    private val viewModel: PreviewPdfViewModel,
+    private val suffix: String,
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalResponse = chain.proceed(chain.request())
+        // Responses without a body pass through unchanged; others get a wrapped body that reports
+        // progress while being read.
+        return originalResponse.body?.let {
+            originalResponse.newBuilder()
+                .body(
+                    ProgressResponseBody(
+                        it,
+                        ProgressLabelUpdater(viewModel, suffix),
+                    ),
+                )
+                .build()
+        } ?: originalResponse
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelnorel.android.shard.viewmodel
+
+import com.pelnorel.android.domain.model.ReactionType
+import com.pelnorel.android.domain.chat.reaction.GetMaxReactionCountUseCaseImpl
+import com.pelnorel.android.datasource.local.chat.reaction.ReactionConditionsLocalDataSourceImpl
+import com.pelnorel.android.feature.timeline.TimelineEffect
+import com.pelnorel.android.repository.datasource.chat.reaction.ReactionRepositoryImpl
+
+private suspend fun TimelineViewModel.setReaction(
+    chatId: String,
+    reactionType: ReactionType
+) {
+    // Each emission updates the chat before any error is handled, so the chat is refreshed even
+    // when a dialog follows.
+    setReactionUseCase.execute(chatId, reactionType).collect { trackResponse ->
+        commandLiveData.k(trackResponse.chat)
+
+        // A null errorCode means the reaction succeeded and no effect is emitted.
+        trackResponse.errorCode?.let {
+            // Any code not listed falls through to a generic message that carries the raw code.
+            when (it) {
+                "CANNOT_REACTION" -> effectFlow.emit(TimelineEffect.ShowCannotReactionDialog)
+                "REACTION_DENIED" -> effectFlow.emit(TimelineEffect.ShowReactionDeniedDialog)
+                "TOO_MANY_REACTION_TYPES" -> {
+                    val reactionRepository = (getMaxReactionCountUseCase as GetMaxReactionCountUseCaseImpl).reactionRepository as ReactionRepositoryImpl
+                    // The dialog shows the stored max_reaction_types limit, or 0 when nothing has
+                    // been stored.
+                    val maxReactionTypes = (reactionRepository.reactionConditionsLocalDataSource as ReactionConditionsLocalDataSourceImpl)
+                        .preferences.getInt("max_reaction_types", 0)
+                    effectFlow.emit(TimelineEffect.ShowTooManyReactionTypesDialog(maxReactionTypes))
+                }
+                "TOO_MANY_REACTIONS" -> effectFlow.emit(TimelineEffect.ShowTooManyReactionsDialog)
+                "REACTION_TYPE_DENIED" -> effectFlow.emit(TimelineEffect.ShowReactionTypeDeniedDialog)
+
+// その他エラーメッセージ
+                else -> effectFlow.emit(
+                    TimelineEffect.ShowErrorMessage(it)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelnorel.android.shard.viewmodel
+
+import com.pelnorel.android.shard.log.FileUploadTrack
+import com.pelnorel.android.shard.model.MediaFile
+import com.pelnorel.android.shard.usecase.FileType
+import com.pelnorel.android.tracker.generated.FileUploadTracker
+
+class UploadRecordFileAction(
+    private val viewModel: TimelineViewModel,
+    private val file: MediaFile,
+) {
+
+    /**
+     * Recordings are uploaded as documents but tracked with the VOICE source.
+     */
+    suspend fun run() {
+        viewModel.uploadFilesUseCase.uploadFiles(
+            roomId = viewModel.roomId,
+            mediaFile = listOf(file),
+            fileType = FileType.Document,
+        )
+        // Tracking runs only after uploadFiles returns, so an upload that throws is never tracked.
+        FileUploadTracker.trackFileUpload(
+            viewModel.fileUploadTrackerLazy.value,
+            FileUploadTrack.Source.VOICE,
+            file.mimeType,
+            file.size,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelnorel.android.tracker.generated
+
+import com.pelnorel.android.shard.domainservice.TrackingService
+import com.pelnorel.android.shard.log.ContactAddSearchTrack.CancelType
+
+class ContactAddSearchTracker(
+  val trackingService: TrackingService
+) {
+  /**
+   * Sends one event whose only property is the cancel type, with 0L as the numeric argument.
+   */
+  fun trackSearchCancel(type: CancelType): Unit {
+    val lpPair = "type" to type
+    val properties = linkedMapOf(lpPair)
+    return trackingService.trackEvent("contact_add_user_search_invitation_confirm_tap_cancel", 0L, properties)
+  }
+}

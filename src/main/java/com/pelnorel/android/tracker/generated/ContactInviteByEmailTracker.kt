@@ -1,0 +1,16 @@
+package com.pelnorel.android.tracker.generated
+
+import com.pelnorel.android.shard.domainservice.TrackingService
+import com.pelnorel.android.shard.log.ContactInviteByEmailTrack.CancelType
+
+class ContactInviteByEmailTracker(
+  val trackingService: TrackingService
+) {
+  fun trackConfirmDialogCancel(type: CancelType, source: String?): Unit {
+    val lpPair = "type" to type
+    // source may be null; the pair is still added, so the key is always present.
+    val lpPair2 = "source" to source
+    val properties = mapOf(lpPair, lpPair2)
+    return trackingService.trackEvent("contact_invite_by_email_confirm_dialog_tap_cancel", 0L, properties)
+  }
+}

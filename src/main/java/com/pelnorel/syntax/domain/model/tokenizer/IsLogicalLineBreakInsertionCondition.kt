@@ -1,0 +1,8 @@
+package com.pelnorel.syntax.domain.model.tokenizer
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Declares no members of its own; subclasses supply invoke for the one-argument function type.
+ */
+internal abstract class IsLogicalLineBreakInsertionCondition : Lambda<Any?>(0), (Any?) -> Any?
