@@ -14,8 +14,8 @@ public abstract class DispatcherModule_ProvidesDispatchersIOFactory implements P
     public static DefaultIoScheduler provideIoDispatcher(DispatcherModule dispatcherModule) {
         // getClass throws NullPointerException when the module is null.
         dispatcherModule.getClass();
-        DefaultIoScheduler ioDispatcher = Dispatchers.b;
-        Preconditions.c(ioDispatcher);
+        DefaultIoScheduler ioDispatcher = (DefaultIoScheduler) Dispatchers.getIO();
+        Preconditions.checkNotNullFromProvides(ioDispatcher);
         return ioDispatcher;
     }
 }
