@@ -5,5 +5,5 @@ package com.pelnorel.android.domain.model
  */
 data class ReactionWithUser(
     val reactionType: ReactionType,
-    val users: List<UserId>
+    val users: List<User>
 )

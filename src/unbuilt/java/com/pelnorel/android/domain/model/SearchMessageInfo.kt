@@ -3,4 +3,4 @@ package com.pelnorel.android.domain.model
 /**
  * A null limitedMessageList is a separate case from an empty one.
  */
-data class SearchMessageInfo(val messages: MessageMap, val limitedMessageList: List<MessageId>?)
+data class SearchMessageInfo(val messages: MessageMap, val limitedMessageList: List<LimitedMessage>?)

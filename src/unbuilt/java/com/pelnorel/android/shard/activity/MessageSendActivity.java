@@ -37,7 +37,7 @@ import com.pelnorel.android.shard.fragment.RoomMemberListFragment;
 import com.pelnorel.android.shard.fragment.TextInsertListener;
 import com.pelnorel.android.shard.fragment.dialog.TaskChargeSelectDialog;
 import com.pelnorel.android.shard.fragment.dialog.TaskLimitDialog;
-import com.pelnorel.android.shard.model.Room;
+import com.pelnorel.android.domain.model.Room;
 import com.pelnorel.android.shard.util.Analytics;
 import com.pelnorel.android.shard.util.NetworkUtil;
 import com.pelnorel.android.shard.util.ToastHelper;

@@ -25,7 +25,7 @@ import com.pelnorel.android.shard.fragment.ImagePreviewFragment;
 import com.pelnorel.android.shard.fragment.MediaPreviewFragment;
 import com.pelnorel.android.shard.fragment.dialog.FileExistsDialogFragment;
 import com.pelnorel.android.shard.model.ChatFile;
-import com.pelnorel.android.shard.model.Room;
+import com.pelnorel.android.domain.model.Room;
 import com.pelnorel.android.shard.repository.FileRepository;
 import com.pelnorel.android.shard.util.FileUtil;
 import com.pelnorel.android.shard.util.toast.ToastHelper;

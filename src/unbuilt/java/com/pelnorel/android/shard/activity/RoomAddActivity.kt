@@ -34,7 +34,7 @@ import com.pelnorel.android.shard.ext.throttle
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.PresetIconsFragment
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropRequest
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropResultProvider
 import com.pelnorel.android.shard.util.FragmentUtils

@@ -40,7 +40,7 @@ import com.pelnorel.android.shard.fragment.MemberSearchTask;
 import com.pelnorel.android.shard.fragment.RoomCreateListener;
 import com.pelnorel.android.shard.fragment.RoomMemberListener;
 import com.pelnorel.android.shard.fragment.dialog.ProgressDialogFragment2;
-import com.pelnorel.android.shard.model.Room;
+import com.pelnorel.android.domain.model.Room;
 import com.pelnorel.android.shard.model.Session;
 import com.pelnorel.android.shard.ui.CircleTransform;
 import com.pelnorel.android.shard.ui.FadeInterpolator;

@@ -46,7 +46,7 @@ import com.pelnorel.android.shard.fragment.interaction.FragmentInteraction;
 import com.pelnorel.android.shard.fragment.interaction.FragmentInteractionListener;
 import com.pelnorel.android.shard.image.CircleTransform;
 import com.pelnorel.android.shard.model.Account;
-import com.pelnorel.android.shard.model.Room;
+import com.pelnorel.android.domain.model.Room;
 import com.pelnorel.android.shard.model.Session;
 import com.pelnorel.android.shard.service.CWRegistrationIntentService;
 import com.pelnorel.android.shard.util.NetworkUtil;

@@ -19,7 +19,7 @@ import com.pelnorel.android.shard.databinding.CwViewAdUnitBinding
 import com.pelnorel.android.shard.databinding.FragmentRoomListItemBinding
 import com.pelnorel.android.shard.model.AdRoomListItem
 import com.pelnorel.android.shard.model.CwRoomListItem
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.model.RoomListItem
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.util.ViewUtils

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import com.pelnorel.android.shard.CWApplication;
 import com.pelnorel.android.shard.helper.CircleTransform;
 import com.pelnorel.android.shard.helper.RoundedCornersTransformation;
-import com.pelnorel.android.shard.model.Room;
+import com.pelnorel.android.domain.model.Room;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

@@ -4,11 +4,11 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.shard.dao.datastore.ChatDataStore
 import com.pelnorel.android.shard.model.Chat
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.insertRow
 import com.pelnorel.android.shard.util.LogUtils
 import jp.ecstudio.chatworkandroid.R
 
@@ -30,7 +30,7 @@ object ChatDao {
             // Empty chats are neither inserted nor cached.
             if (chat.isEmptyChat) continue
             // The cache is keyed by the map key, not by a field of the chat.
-            db.insertRow("chats", chat.toContentValues())
+            db.insert("chats", chat.toContentValues())
             (ChatDataStore.chatCache).put(chatId, chat)
           }
           db.setTransactionSuccessful()

@@ -4,11 +4,11 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.deleteById
 import com.pelnorel.android.shard.dao.datastore.ContactRequestDataStore
 import com.pelnorel.android.shard.model.ContactRequest
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.deleteRow
 import com.pelnorel.android.shard.util.LogUtils
 import jp.ecstudio.chatworkandroid.R
 
@@ -63,7 +63,7 @@ object ContactRequestDao {
         synchronized(db) {
           try {
             db.beginTransaction()
-            db.deleteRow("contact_requests", contactRequest.accountId.toString())
+            db.deleteById("contact_requests", contactRequest.accountId.toString())
             // The cache entry is dropped inside the same lock and transaction as the row delete.
             ContactRequestDataStore.requestCache.remove(contactRequest.accountId.toString()) // cache
             db.setTransactionSuccessful()

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.deleteById
+import com.pelnorel.android.datasource.local.db.updateById
 import com.pelnorel.android.shard.dao.datastore.RoomDataStore
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.appContext
-import com.pelnorel.android.shard.repository.helper.deleteRow
-import com.pelnorel.android.shard.repository.helper.updateRow
 import com.pelnorel.android.shard.util.LogUtils
 import jp.ecstudio.chatworkandroid.R
 import java.util.AbstractCollection
@@ -147,7 +147,7 @@ object RoomDao {
                                 return@forEach
                             }
 
-                            database.deleteRow("rooms", roomId)
+                            database.deleteById("rooms", roomId)
                             // Cache entries removed here stay removed even if the transaction
                             // later rolls back.
                             remove(roomId)
@@ -185,7 +185,7 @@ object RoomDao {
                         database.beginTransaction()
                         // The cached room is evicted after the update so it does not keep the old
                         // hasDraftMessage value.
-                        database.updateRow("rooms", values, id)
+                        database.updateById("rooms", values, id)
                         remove(id)
                         database.setTransactionSuccessful()
                     } finally {

@@ -6,11 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.annotation.StringRes
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.shard.dao.datastore.TaskDataStore
 import com.pelnorel.android.shard.model.Task
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.appContext
-import com.pelnorel.android.shard.repository.helper.insertRow
 import com.pelnorel.android.shard.util.LogUtils
 import jp.ecstudio.chatworkandroid.R
 
@@ -50,7 +50,7 @@ object TaskDao {
                         // DEFAULTのTaskは保存しない
                         task == Task.DEFAULT
                     }.forEach { task ->
-                        db.insertRow("tasks", task.toContentValues())
+                        db.insert("tasks", task.toContentValues())
                         // The cache entry is set as each row is inserted, before the transaction
                         // commits.
                         cache[task.taskId] = task

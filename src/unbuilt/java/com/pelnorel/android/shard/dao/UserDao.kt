@@ -7,13 +7,13 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.annotation.StringRes
+import com.pelnorel.android.datasource.local.db.deleteById
+import com.pelnorel.android.datasource.local.db.updateById
 import com.pelnorel.android.shard.dao.datastore.UserDataStore
 import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.model.User
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.appContext
-import com.pelnorel.android.shard.repository.helper.deleteRow
-import com.pelnorel.android.shard.repository.helper.updateRow
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.AbstractCollection
 import jp.ecstudio.chatworkandroid.R
@@ -185,7 +185,7 @@ object UserDao {
                             ids.filterNot {
                                 it.isBlank()
                             }.forEach { userId ->
-                                db.deleteRow("users", userId)
+                                db.deleteById("users", userId)
                                 // The cache entry is dropped with the row, so a later lookup
                                 // cannot return a deleted user from memory.
                                 cache.remove(userId)
@@ -222,7 +222,7 @@ object UserDao {
                         // are removed rather than patched, so the next read reloads the updated
                         // row.
                         userIdStrs.toSet().forEach { userId ->
-                            db.updateRow("users", contentValues, userId)
+                            db.updateById("users", contentValues, userId)
                             cache.remove(userId)
                         }
                         db.setTransactionSuccessful()

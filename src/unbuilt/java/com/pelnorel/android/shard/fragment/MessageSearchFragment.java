@@ -31,7 +31,7 @@ import com.pelnorel.android.shard.item.ListItem;
 import com.pelnorel.android.shard.item.MessageItem;
 import com.pelnorel.android.shard.model.Account;
 import com.pelnorel.android.shard.model.Message;
-import com.pelnorel.android.shard.model.Room;
+import com.pelnorel.android.domain.model.Room;
 import com.pelnorel.android.shard.store.AccountStore;
 import com.pelnorel.android.shard.store.RoomRepository;
 import com.pelnorel.android.shard.util.Analytics;

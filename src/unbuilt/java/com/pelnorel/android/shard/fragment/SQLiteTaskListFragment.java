@@ -37,7 +37,7 @@ import com.pelnorel.android.shard.html.ListItem;
 import com.pelnorel.android.shard.html.TaskItemBuilder;
 import com.pelnorel.android.shard.html.TaskListHeader;
 import com.pelnorel.android.shard.model.Account;
-import com.pelnorel.android.shard.model.Room;
+import com.pelnorel.android.domain.model.Room;
 import com.pelnorel.android.shard.model.Session;
 import com.pelnorel.android.shard.model.Task;
 import com.pelnorel.android.shard.model.TaskComparator;

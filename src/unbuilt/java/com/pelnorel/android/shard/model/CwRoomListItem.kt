@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.model
 
+import com.pelnorel.android.domain.model.Room
+
 /**
  * Wraps a Room so it can be shown as a RoomListItem.
  */

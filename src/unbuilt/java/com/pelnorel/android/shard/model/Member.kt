@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.model
 
+import com.pelnorel.android.domain.model.Authority
+
 class Member(
     val accountId: Long,
     val roomId: Long,

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.model
 
+import com.pelnorel.android.domain.model.PushNotificationTrigger
 import androidx.core.content.edit
 import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.dao.PushNotificationDao

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.pelnorel.android.shard.CWApplication;
 import com.pelnorel.android.shard.activity.StandardActivity;
 import com.pelnorel.android.shard.activity.TimelineActivity;
-import com.pelnorel.android.shard.model.Room;
+import com.pelnorel.android.domain.model.Room;
 import com.pelnorel.android.shard.repository.RoomRepository;
 import com.google.android.gms.gcm.GcmListenerService;
 import com.google.gson.JsonArray;

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
 import com.pelnorel.android.shard.domain.repository.RoomRepository
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 
 class GetRoomUseCaseImpl(
     private val roomRepository: RoomRepository

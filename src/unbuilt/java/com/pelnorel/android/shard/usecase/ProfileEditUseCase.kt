@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.usecase
 
-import com.pelnorel.android.shard.model.Profile
+import com.pelnorel.android.domain.model.Profile
 import java.io.File
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
 import com.pelnorel.android.shard.domain.repository.UserRepository
-import com.pelnorel.android.shard.model.Profile
+import com.pelnorel.android.domain.model.Profile
 import com.pelnorel.android.shard.model.User
 import common.PropertyReferenceFactory
 import java.io.File

@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.usecase
 
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.model.RoomInfoIcon
 
 /**

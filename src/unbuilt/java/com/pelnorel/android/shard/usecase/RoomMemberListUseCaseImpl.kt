@@ -5,7 +5,7 @@ import com.pelnorel.android.shard.application.locale.CwLocale
 import com.pelnorel.android.shard.domain.repository.RoomRepository
 import com.pelnorel.android.shard.domain.repository.UserRepository
 import com.pelnorel.android.shard.model.Me
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.model.UserMemberListItem
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock

@@ -42,7 +42,7 @@ private suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded()
 
     // Grouping happens only after every guard passes, so both groups are tracked only for eligible
     // users. Only the test group gets the dialog.
-    when (abTesting.classify()) {
+    when (abTesting.classifyGRD2293()) {
         ABTesting.TestType.Test -> {
             pushNotificationAppealMutableState.update {
                 PushNotificationAppealUiState(

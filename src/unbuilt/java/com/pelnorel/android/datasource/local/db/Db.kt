@@ -11,8 +11,6 @@ class Db(val supportSQLiteOpenHelper: SupportSQLiteOpenHelper) {
   /**
    * Serialized so parallel first calls do not open, create or upgrade the file at the same time.
    */
-  @Synchronized
-  fun writableDatabase(): SupportSQLiteDatabase {
-    return supportSQLiteOpenHelper.writableDatabase
-  }
+  val writableDatabase: SupportSQLiteDatabase
+    @Synchronized get() = supportSQLiteOpenHelper.writableDatabase
 }

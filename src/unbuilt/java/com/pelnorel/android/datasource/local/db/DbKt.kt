@@ -20,6 +20,13 @@ inline fun SupportSQLiteDatabase.deleteAll(table: String) {
   execSQL("DELETE FROM $table")
 }
 
+/**
+ * A row whose _id (or other unique key) already exists is replaced.
+ */
+inline fun SupportSQLiteDatabase.insert(table: String, values: ContentValues) {
+  insert(table, SQLiteDatabase.CONFLICT_REPLACE, values)
+}
+
 inline fun SupportSQLiteDatabase.updateById(table: String, value: ContentValues, id: String) {
   // CONFLICT_REPLACE: a clash on a unique or primary key replaces the clashing row; with no
   // matching _id nothing changes.

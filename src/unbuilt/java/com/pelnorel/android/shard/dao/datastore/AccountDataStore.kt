@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.updateById
 import com.pelnorel.android.shard.model.Account
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.updateRow
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 import jp.ecstudio.chatworkandroid.R
@@ -80,7 +80,7 @@ object AccountDataStore {
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    database.updateRow("accounts", values, id.toString(10))
+                    database.updateById("accounts", values, id.toString(10))
                     accountCache.remove(id.toString())
                     database.setTransactionSuccessful()
                 } finally {

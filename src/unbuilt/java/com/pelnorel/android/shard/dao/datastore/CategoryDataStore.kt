@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.deleteAll
 import com.pelnorel.android.shard.model.Category
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.deleteAllRows
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 import jp.ecstudio.chatworkandroid.R
@@ -30,7 +30,7 @@ object CategoryDataStore {
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    database.deleteAllRows("categories")
+                    database.deleteAll("categories")
                     categoryCache.clear()
                     database.setTransactionSuccessful()
                 } finally {

@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.shard.model.Chat
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.insertRow
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 import jp.ecstudio.chatworkandroid.R
@@ -30,7 +30,7 @@ object ChatDataStore {
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    database.insertRow("chats", chat.toContentValues())
+                    database.insert("chats", chat.toContentValues())
                     chatCache[chat.id] = chat
                     database.setTransactionSuccessful()
                 } finally {

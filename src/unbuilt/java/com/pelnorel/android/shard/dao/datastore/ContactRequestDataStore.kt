@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.deleteAll
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.shard.model.ContactRequest
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.deleteAllRows
-import com.pelnorel.android.shard.repository.helper.insertRow
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 import jp.ecstudio.chatworkandroid.R
@@ -33,7 +33,7 @@ object ContactRequestDataStore {
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    database.insertRow("contact_requests", request.toContentValues())
+                    database.insert("contact_requests", request.toContentValues())
                     requestCache[request.accountId.toString(10)] = request
                     database.setTransactionSuccessful()
                 } finally {
@@ -67,7 +67,7 @@ object ContactRequestDataStore {
                 try {
                     database.beginTransaction()
                     list.forEach {
-                        database.insertRow("contact_requests", it.toContentValues())
+                        database.insert("contact_requests", it.toContentValues())
                         // When the list repeats an account id, the last entry wins in the cache.
                         requestCache[it.accountId.toString(10)] = it
                     }
@@ -100,7 +100,7 @@ object ContactRequestDataStore {
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    database.deleteAllRows("contact_requests")
+                    database.deleteAll("contact_requests")
                     requestCache.clear()
                     database.setTransactionSuccessful()
                 } finally {

@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.deleteAll
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.shard.model.ContactSearch
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.deleteAllRows
-import com.pelnorel.android.shard.repository.helper.insertRow
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 import jp.ecstudio.chatworkandroid.R
@@ -34,7 +34,7 @@ object ContactSearchDataStore {
                 try {
                     database.beginTransaction()
                     list.forEach {
-                        database.insertRow("contact_searches", it.toContentValues())
+                        database.insert("contact_searches", it.toContentValues())
                         searchCache[it.accountId.toString(10)] = it
                     }
                     database.setTransactionSuccessful()
@@ -66,7 +66,7 @@ object ContactSearchDataStore {
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    database.deleteAllRows("contact_searches")
+                    database.deleteAll("contact_searches")
                     searchCache.clear()
                     database.setTransactionSuccessful()
                 } finally {

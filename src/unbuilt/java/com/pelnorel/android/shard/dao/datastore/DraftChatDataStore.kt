@@ -7,11 +7,11 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.shard.model.DraftChat
 import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.insertRow
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 import jp.ecstudio.chatworkandroid.R
@@ -34,7 +34,7 @@ object DraftChatDataStore {
                     database.beginTransaction()
                     // The row stores chatId as _id together with the current account id. For
                     // example, a draft for chat 42 under account 7 is cached under ("42", 7).
-                    database.insertRow("draft_chats", ContentValues().also {
+                    database.insert("draft_chats", ContentValues().also {
                         it.put("_id", chat.chatId)
                         it.put("accountId", Me.accountId())
                         it.put("message", chat.message)

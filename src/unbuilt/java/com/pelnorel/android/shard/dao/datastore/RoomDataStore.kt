@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.datasource.local.db.insert
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.appContext
-import com.pelnorel.android.shard.repository.helper.insert
 import com.pelnorel.android.shard.util.LogUtils
 import jp.ecstudio.chatworkandroid.R
 import java.util.concurrent.ConcurrentHashMap

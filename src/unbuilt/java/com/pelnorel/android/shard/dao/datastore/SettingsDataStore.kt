@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.dao.AccountDao
 import com.pelnorel.android.shard.model.HolidaySetting
 import com.pelnorel.android.shard.model.OffTimeSetting
 import com.pelnorel.android.shard.model.PushNotificationSetting
-import com.pelnorel.android.shard.model.PushNotificationTrigger
+import com.pelnorel.android.domain.model.PushNotificationTrigger
 import com.pelnorel.android.shard.util.CwDateUtils
 import java.time.LocalTime
 import java.time.ZoneId

@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.shard.model.Task
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.insertRow
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 import jp.ecstudio.chatworkandroid.R
@@ -34,13 +34,13 @@ object TaskDataStore {
         if (task == null || task == Task.DEFAULT) return
 
         try {
-            val db = Db.instance.writableDatabase()
+            val db = Db.instance.writableDatabase
             // Locking on the shared db object serializes every store that uses this instance.
             synchronized(db) {
                 try {
                     db.beginTransaction()
 
-                    db.insertRow("tasks", task.toContentValues())
+                    db.insert("tasks", task.toContentValues())
 
                     // The cache is updated only after the insert succeeds, so a failed insert
                     // leaves the cache unchanged.

@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteFullException
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.shard.model.User
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.repository.helper.dbContext
-import com.pelnorel.android.shard.repository.helper.insertRow
 import com.pelnorel.android.shard.util.LogUtils
 import java.util.concurrent.ConcurrentHashMap
 import jp.ecstudio.chatworkandroid.R
@@ -23,12 +23,12 @@ object UserDataStore {
         if (user == null || user == User.EMPTY) return
 
         try {
-            val db = Db.instance.writableDatabase()
+            val db = Db.instance.writableDatabase
             synchronized(db) {
                 try {
                     db.beginTransaction()
 
-                    db.insertRow("users", user.toContentValues())
+                    db.insert("users", user.toContentValues())
 
                     // The key is the userId string, which is the form findUserById looks up.
                     usersById[user.userId.toString()] = user
@@ -62,7 +62,7 @@ object UserDataStore {
         if (users.isEmpty()) return
 
         try {
-            val db = Db.instance.writableDatabase()
+            val db = Db.instance.writableDatabase
             synchronized(db) {
                 try {
                     db.beginTransaction()
@@ -71,7 +71,7 @@ object UserDataStore {
                         // EMPTY entries are skipped without stopping the batch.
                         if (user == User.EMPTY) continue
 
-                        db.insertRow("users", user.toContentValues())
+                        db.insert("users", user.toContentValues())
 
                         usersById[user.userId.toString()] = user
                     }
@@ -99,7 +99,7 @@ object UserDataStore {
 
     fun countUsers(): Long {
         try {
-            val db = Db.instance.writableDatabase()
+            val db = Db.instance.writableDatabase
             return synchronized(db) {
 
                 try {
@@ -141,7 +141,7 @@ object UserDataStore {
             // returned.
             var user = usersById[userId]
             if (user == null) {
-                val db = Db.instance.writableDatabase()
+                val db = Db.instance.writableDatabase
                 synchronized(db) {
 
                     try {
@@ -235,7 +235,7 @@ object UserDataStore {
             sb.append(" ORDER BY name ASC")
 
             try {
-                val db = Db.instance.writableDatabase()
+                val db = Db.instance.writableDatabase
                 synchronized(db) {
 
                     try {
@@ -295,7 +295,7 @@ object UserDataStore {
         useCache: Boolean = false
     ): ArrayList<User> {
         try {
-            val db = Db.instance.writableDatabase()
+            val db = Db.instance.writableDatabase
             return synchronized(db) {
 
                 try {
@@ -349,7 +349,7 @@ object UserDataStore {
                 .append(") ORDER BY mention DESC, _id ASC")
 
             try {
-                val db = Db.instance.writableDatabase()
+                val db = Db.instance.writableDatabase
                 synchronized(db) {
 
                     try {

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.domain.repository
 
 import com.pelnorel.android.shard.model.InvitationLink
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.model.RoomInfoIcon
 import java.io.File
 

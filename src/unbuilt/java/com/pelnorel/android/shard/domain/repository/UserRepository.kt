@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.domain.repository
 
-import com.pelnorel.android.shard.model.Profile
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Profile
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.model.User
 import java.io.File
 import kotlinx.coroutines.flow.Flow

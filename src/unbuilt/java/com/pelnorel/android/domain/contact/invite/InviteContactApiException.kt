@@ -1,4 +1,4 @@
-package com.pelnorel.android.shard.model
+package com.pelnorel.android.domain.contact.invite
 
 /**
  * The message comes from the type, not from the constructor.

@@ -1,4 +1,4 @@
-package com.pelnorel.android.shard.model
+package com.pelnorel.android.domain.model
 
 import android.content.Context
 import jp.ecstudio.chatworkandroid.R

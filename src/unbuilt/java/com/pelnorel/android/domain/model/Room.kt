@@ -1,4 +1,4 @@
-package com.pelnorel.android.shard.model
+package com.pelnorel.android.domain.model
 
 import android.content.ContentValues
 import android.database.Cursor
@@ -7,6 +7,8 @@ import com.pelnorel.android.shard.Constants
 import com.pelnorel.android.shard.dao.datastore.UserDataStore
 import com.pelnorel.android.shard.ext.hasKey
 import com.pelnorel.android.shard.ext.putValue
+import com.pelnorel.android.shard.model.Me
+import com.pelnorel.android.shard.model.User
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray

@@ -1,4 +1,4 @@
-package com.pelnorel.android.shard.model
+package com.pelnorel.android.domain.model
 
 data class Link(val type: LinkType, val url: String, val linkCode: String) {
   /**

@@ -1,4 +1,4 @@
-package com.pelnorel.android.shard.model
+package com.pelnorel.android.domain.model
 
 /**
  * Whether the group chat onboarding is hidden or shown.

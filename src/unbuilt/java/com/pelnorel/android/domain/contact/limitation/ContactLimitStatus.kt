@@ -1,0 +1,9 @@
+package com.pelnorel.android.domain.contact.limitation
+
+/**
+ * Whether the account has reached its contact limit.
+ */
+enum class ContactLimitStatus {
+    LIMITED,
+    UNLIMITED,
+}
