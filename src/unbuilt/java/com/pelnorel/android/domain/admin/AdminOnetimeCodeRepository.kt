@@ -1,6 +1,11 @@
 package com.pelnorel.android.domain.admin
 
+import com.pelnorel.android.domain.admin.OnetimeCode
+import com.pelnorel.android.repository.datasource.admin.OnetimeCode
+
 /**
  * 管理者ワンタイムコード関連のリポジトリ
  */
-interface AdminOnetimeCodeRepository
+interface AdminOnetimeCodeRepository {
+    suspend fun generate(): Result<OnetimeCode>
+}

@@ -3,4 +3,6 @@ package com.pelnorel.android.domain.admin
 /**
  * 管理者用ワンタイムコードを取得するユースケース
  */
-interface GetAdminOnetimeCodeUseCase
+interface GetAdminOnetimeCodeUseCase {
+    suspend fun execute(): Result<OnetimeCode>
+}

@@ -12,7 +12,7 @@ class GetAdminOnetimeCodeUseCaseImpl(
     /**
      * 管理者用ワンタイムコードを取得します
      */
-    suspend fun execute(): Result<OnetimeCode> {
+    override suspend fun execute(): Result<OnetimeCode> {
         // Needs AdminOnetimeCodeRepositoryImpl; any other AdminOnetimeCodeRepository makes this
         // cast throw ClassCastException.
         return (adminOnetimeCodeRepository as AdminOnetimeCodeRepositoryImpl).generate()

@@ -14,7 +14,7 @@ class GetChatByChatIdUseCaseImpl(
     /**
      * May return null, which callers must handle; needs ChatRepositoryImpl or the cast throws.
      */
-    fun getChat(chatId: String): Chat? {
+    override fun getChat(chatId: String): Chat? {
         return (chatRepository as ChatRepositoryImpl).findChat(chatId)
     }
 }

@@ -1,3 +1,14 @@
 package com.pelnorel.android.domain.contact
 
-interface ContactListUseCase
+import com.pelnorel.android.domain.contact.request.ContactRequest
+import com.pelnorel.android.domain.model.User
+
+interface ContactListUseCase {
+    suspend fun acceptContact(sendRequest: ContactRequest): Result<Any>
+    suspend fun cancelContact(requestId: Long): Result<Any>
+    suspend fun deleteContact(user: User): Result<Any>
+    suspend fun getContactReceivedUsers(): List<ContactListUser>
+    suspend fun getContactSentUsers(): List<ContactListUser>
+    suspend fun rejectContact(sendRequest: ContactRequest): Result<Any>
+    suspend fun searchContacts(query: CharSequence): Any
+}

@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.contact
 
-/**
- * Declares no members, so implementations need provide nothing.
- */
-interface GetContactConnectTypeUseCase
+interface GetContactConnectTypeUseCase {
+    suspend fun execute(
+        userId: Long,
+    ): ConnectType
+}

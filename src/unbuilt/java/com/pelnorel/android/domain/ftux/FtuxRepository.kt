@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.ftux
 
-/**
- * Declares no members; behavior lives only in implementing classes.
- */
-interface FtuxRepository
+interface FtuxRepository {
+    suspend fun completeFtuxStep(stepId: String): Result<Unit>
+    suspend fun finishFtux(): Result<Unit>
+    suspend fun getStatus(): Result<FtuxStatus>
+}

@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.internaltest
 
-/**
- * Declares no members; isTarget is reachable only through the implementation.
- */
-interface IsTargetInternalTestUseCase
+interface IsTargetInternalTestUseCase {
+    val isTarget: Boolean
+}

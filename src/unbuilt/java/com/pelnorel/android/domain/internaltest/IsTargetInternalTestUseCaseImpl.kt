@@ -18,7 +18,7 @@ class IsTargetInternalTestUseCaseImpl(
      * True only when the cached user growth data marks an internal test user and the stored flag
      * is not off.
      */
-    val isTarget: Boolean
+    override val isTarget: Boolean
         get() {
             val cache: UserGrowthCache? =
                 ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).cache

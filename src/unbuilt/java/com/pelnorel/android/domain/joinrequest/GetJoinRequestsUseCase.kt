@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.joinrequest
 
-/**
- * Declares no members; execute is reachable only through the implementation.
- */
-interface GetJoinRequestsUseCase
+interface GetJoinRequestsUseCase {
+    suspend fun execute(roomId: Long): List<JoinRequestUser>
+}

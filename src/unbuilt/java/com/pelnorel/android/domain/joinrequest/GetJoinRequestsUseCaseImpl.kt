@@ -25,7 +25,7 @@ class GetJoinRequestsUseCaseImpl(
      * Returns an empty list for Room.EMPTY or non-array JSON; malformed JSON throws from
      * parseToJsonElement instead.
      */
-    suspend fun execute(roomId: Long): List<JoinRequestUser> {
+    override suspend fun execute(roomId: Long): List<JoinRequestUser> {
         val room = roomRepository.getRoomByRoomId(roomId)
         if (room == Room.EMPTY) {
             return emptyList()

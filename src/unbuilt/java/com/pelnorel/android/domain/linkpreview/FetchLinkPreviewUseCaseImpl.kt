@@ -9,7 +9,7 @@ class FetchLinkPreviewUseCaseImpl(
   private val linkPreviewRepository: LinkPreviewRepository,
   private val dispatcher: CoroutineDispatcher,
 ) : FetchLinkPreviewUseCase {
-  suspend fun execute(href: String): Result<LinkPreview> {
+  override suspend fun execute(href: String): Result<LinkPreview> {
     var res: Result<LinkPreview>
 
     // Encoded href is the repository key; must match RequestCreateLinkPreviewUseCaseImpl's

@@ -5,7 +5,7 @@ import java.net.URLEncoder
 class RequestCreateLinkPreviewUseCaseImpl(
   private val linkPreviewRepository: LinkPreviewRepository,
 ) : RequestCreateLinkPreviewUseCase {
-  suspend fun execute(hrefs: ArrayList<String>) {
+  override suspend fun execute(hrefs: ArrayList<String>) {
     // Duplicates are dropped before encoding, so each href is fetched once.
     hrefs.distinct().map { URLEncoder.encode(it, "UTF-8") }.forEach {
       // Fetches only already-cached hrefs; the result is discarded.

@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.privacypolicy
 
-/**
- * Declares no members; execute is defined only on the implementation.
- */
 interface ConfirmPrivacyPolicyUseCase {
+    suspend fun execute(
+        version: String,
+    ): Result<Unit>
 }

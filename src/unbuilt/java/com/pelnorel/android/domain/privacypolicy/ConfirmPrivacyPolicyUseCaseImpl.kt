@@ -9,7 +9,7 @@ class ConfirmPrivacyPolicyUseCaseImpl(
     /**
      * Passes version straight to the repository's confirm and returns its Result unchanged.
      */
-    suspend fun execute(
+    override suspend fun execute(
         version: String,
     ): Result<Unit> {
         return (privacyPolicyRepository as PrivacyPolicyRepositoryImpl).confirm(version)

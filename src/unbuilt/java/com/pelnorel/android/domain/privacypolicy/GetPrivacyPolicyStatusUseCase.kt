@@ -1,7 +1,5 @@
 package com.pelnorel.android.domain.privacypolicy
 
-/**
- * Declares no members; execute is defined only on the implementation.
- */
 interface GetPrivacyPolicyStatusUseCase {
+    suspend fun execute(): Result<PrivacyPolicyStatus>
 }

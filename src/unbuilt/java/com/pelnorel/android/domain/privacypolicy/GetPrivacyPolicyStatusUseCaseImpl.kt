@@ -9,7 +9,7 @@ class GetPrivacyPolicyStatusUseCaseImpl(
     /**
      * Returns the repository's status Result as is, failures included.
      */
-    suspend fun execute(): Result<PrivacyPolicyStatus> {
+    override suspend fun execute(): Result<PrivacyPolicyStatus> {
         return (privacyPolicyRepository as PrivacyPolicyRepositoryImpl).getStatus()
     }
 }

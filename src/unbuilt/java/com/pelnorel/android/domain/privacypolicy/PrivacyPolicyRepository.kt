@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.privacypolicy
 
-/**
- * Declares no members.
- */
+import com.pelnorel.android.domain.privacypolicy.PrivacyPolicyStatus
+
 interface PrivacyPolicyRepository {
+    suspend fun getStatus(): Result<PrivacyPolicyStatus>
 }

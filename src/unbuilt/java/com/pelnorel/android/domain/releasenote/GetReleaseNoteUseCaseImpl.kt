@@ -11,5 +11,5 @@ class GetReleaseNoteUseCaseImpl(
     /**
      * Throws ClassCastException unless the repository passed in is a ReleaseNoteRepositoryImpl.
      */
-    suspend fun execute() = (releaseNoteRepository as ReleaseNoteRepositoryImpl).getReleaseNote()
+    override suspend fun execute() = (releaseNoteRepository as ReleaseNoteRepositoryImpl).getReleaseNote()
 }

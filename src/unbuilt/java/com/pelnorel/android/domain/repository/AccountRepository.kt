@@ -1,6 +1,17 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface AccountRepository
+import com.pelnorel.android.domain.model.LoginDataList
+import com.pelnorel.android.domain.model.PelnorelId
+import kotlinx.serialization.json.JsonObject
+
+interface AccountRepository {
+    suspend fun createPelnorelId(): Result<JsonObject>
+    suspend fun existPelnorelId(pelnorelId: PelnorelId): Result<Boolean>
+    fun findLoginData(accountId: Long): LoginDataList.LoginData?
+    val groupId: Long
+    fun loadLoginDataList(): LoginDataList?
+    val myId: Long
+    fun saveLoginData(loginData: LoginDataList.LoginData)
+    fun setAuthed(authed: Boolean)
+    fun updateLoginData(name: String?, organization: String?, avatarUrl: String?)
+}

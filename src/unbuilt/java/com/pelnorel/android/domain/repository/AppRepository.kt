@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface AppRepository
+interface AppRepository {
+    suspend fun checkMaintenance(): Result<Any?>
+}

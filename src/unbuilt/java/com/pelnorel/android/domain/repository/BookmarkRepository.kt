@@ -1,6 +1,18 @@
 package com.pelnorel.android.domain.repository
 
+import com.pelnorel.android.domain.model.BookmarkItem
+
+import com.pelnorel.android.domain.model.BookmarkItem
+
 interface BookmarkRepository {
+    suspend fun addBookmark(roomId: Long, messageId: String)
+    suspend fun deleteBookmark(roomId: Long, messageId: String)
+    suspend fun deleteBookmarkItems(messageIds: Set<String>)
+    suspend fun clear()
+    suspend fun getBookmarks(reset: Boolean)
+    suspend fun getLatestBookmarks(cacheOnly: Boolean)
+    suspend fun loadLimitedBookmarkCount()
+    suspend fun onGetMyBookmarkMessages(items: List<BookmarkItem>)
 
     /**
      * As a data class, two instances with the same errorCode are equal.

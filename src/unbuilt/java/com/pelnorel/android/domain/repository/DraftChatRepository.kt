@@ -1,6 +1,20 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface DraftChatRepository
+import com.pelnorel.android.domain.model.DraftChat
+
+interface DraftChatRepository {
+    suspend fun clear(accountId: Long): Unit
+    suspend fun deleteByRoomId(
+        roomId: Long,
+        accountId: Long,
+    ): Unit
+    fun find(
+        roomId: Long,
+        accountId: Long,
+    ): DraftChat
+    fun findIdsByAccountId(accountId: Long): Set<Long>
+    suspend fun save(
+        chat: DraftChat,
+        accountId: Long,
+    ): Result<Unit>
+}

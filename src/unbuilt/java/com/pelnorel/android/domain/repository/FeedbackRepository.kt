@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface FeedbackRepository
+interface FeedbackRepository {
+    suspend fun save(text: String, category: String): Result<Unit>
+}

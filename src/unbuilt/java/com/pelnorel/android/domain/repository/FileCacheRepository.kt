@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface FileCacheRepository
+import com.pelnorel.android.repository.datasource.file.File
+
+interface FileCacheRepository {
+    suspend fun createCache(roomId: Long, chatId: String, fileName: String): Result<File>
+}

@@ -1,6 +1,11 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface MessageLimitationRepository
+import com.pelnorel.android.domain.model.MessageLimitation
+
+interface MessageLimitationRepository {
+    suspend fun clearData(): Unit
+    suspend fun fetch(): Result<MessageLimitation>
+    suspend fun getMessageLimitation(): MessageLimitation?
+    suspend fun getMessageLimitationHeaderHideLimit(): Long?
+    suspend fun updateMessageLimitationHeaderLimit(time: Long): Unit
+}

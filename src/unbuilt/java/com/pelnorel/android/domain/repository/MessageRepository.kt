@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface MessageRepository
+import com.pelnorel.android.domain.model.SearchMessageInfo
+
+interface MessageRepository {
+    suspend fun searchMessage(query: String, offset: Long?): Result<SearchMessageInfo>
+}

@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface PushNotificationSettingRepository
+interface PushNotificationSettingRepository {
+    suspend fun syncSetting(deviceId: String): Result<Unit>
+}

@@ -1,6 +1,9 @@
 package com.pelnorel.android.domain.repository
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface ReactionRepository
+import com.pelnorel.android.domain.model.ReactionType
+
+interface ReactionRepository {
+    suspend fun fetchReactionTypes(): Result<Unit>
+    fun getAllReactionTypes(): List<ReactionType>
+    fun getPresetReactionTypes(): List<ReactionType>
+}

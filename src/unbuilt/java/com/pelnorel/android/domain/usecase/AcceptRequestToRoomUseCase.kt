@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; execute lives only on the implementation.
- */
-interface AcceptRequestToRoomUseCase
+interface AcceptRequestToRoomUseCase {
+    suspend fun execute(roomId: Long, accountIds: List<Long>, invitationMessage: String): Result<Unit>
+}

@@ -8,6 +8,6 @@ class AcceptRequestToRoomUseCaseImpl(private val roomRepository: RoomRepository)
     /**
      * Passes all three arguments straight through and returns the repository's result.
      */
-    suspend fun execute(roomId: Long, accountIds: List<Long>, invitationMessage: String) =
+    override suspend fun execute(roomId: Long, accountIds: List<Long>, invitationMessage: String) =
         roomRepository.acceptRequestToJoin(roomId, accountIds, invitationMessage)
 }

@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; bookmark methods live only on the implementation.
- */
-interface BookmarkUseCase
+interface BookmarkUseCase {
+    fun isBookmarked(roomId: Long, messageId: String): Boolean
+}

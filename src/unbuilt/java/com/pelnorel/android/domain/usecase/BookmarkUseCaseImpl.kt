@@ -11,7 +11,7 @@ class BookmarkUseCaseImpl(
         bookmarkRepository.bookmarkIdsByRoom[roomId]?.removeAll(messageIds)
     }
 
-    fun isBookmarked(roomId: Long, messageId: String): Boolean {
+    override fun isBookmarked(roomId: Long, messageId: String): Boolean {
         // False when the room has no entry or lacks the message.
         return bookmarkRepository.bookmarkIdsByRoom[roomId]?.contains(messageId) == true
     }

@@ -1,7 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members, so editing is called on the implementation.
- */
 interface EditRoomDescriptionUseCase {
+    suspend fun editRoomDescription(roomId: Long, description: String): Result<Unit>
 }

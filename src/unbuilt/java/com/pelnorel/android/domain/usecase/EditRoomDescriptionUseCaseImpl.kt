@@ -8,7 +8,7 @@ internal class EditRoomDescriptionUseCaseImpl(
     /**
      * Passes the description as given and returns the repository's result unchanged.
      */
-    suspend fun editRoomDescription(roomId: Long, description: String) = with(roomRepository) {
+    override suspend fun editRoomDescription(roomId: Long, description: String) = with(roomRepository) {
         updateRoomDescription(roomId, description)
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; the fetch logic lives in the implementation.
- */
+import com.pelnorel.android.domain.model.Message
+
 interface FetchAdditionalUserInformationUseCase {
+    suspend fun fetchAdditionalUserInformation(roomId: Long, messages: List<Message>): Result<Unit>
 }

@@ -9,7 +9,7 @@ internal class FetchAdditionalUserInformationUseCaseImpl(
     private val userRepository: UserRepository
 ) : FetchAdditionalUserInformationUseCase {
 
-    suspend fun fetchAdditionalUserInformation(roomId: Long, messages: List<Message>): Result<Unit> {
+    override suspend fun fetchAdditionalUserInformation(roomId: Long, messages: List<Message>): Result<Unit> {
         // A set, so an id named by several messages or the room is requested once.
         val accountIds = mutableSetOf<Long>()
         messages.forEach { accountIds.addAll(it.extractAccountIds()) }

@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members for the implementation to provide.
- */
+import kotlinx.serialization.json.JsonObject
+
 interface FetchPelnorelLiveJoinableUseCase {
+    suspend fun fetchPelnorelLiveJoinable(roomId: String, videoMuted: Boolean): Result<JsonObject>
 }

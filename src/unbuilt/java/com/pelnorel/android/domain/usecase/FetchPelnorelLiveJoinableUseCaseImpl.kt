@@ -8,6 +8,6 @@ internal class FetchPelnorelLiveJoinableUseCaseImpl(
     /**
      * roomId is a String here, unlike the Long ids elsewhere, and is forwarded unchanged.
      */
-    suspend fun fetchPelnorelLiveJoinable(roomId: String, videoMuted: Boolean) =
+    override suspend fun fetchPelnorelLiveJoinable(roomId: String, videoMuted: Boolean) =
         pelnorelLiveRepository.fetchPelnorelLiveJoinable(roomId, videoMuted)
 }

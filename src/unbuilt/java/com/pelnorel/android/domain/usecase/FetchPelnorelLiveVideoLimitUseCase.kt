@@ -1,7 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members for the implementation to provide.
- */
+import com.pelnorel.android.domain.model.CwLiveStart
+import kotlinx.serialization.json.JsonObject
+
 interface FetchPelnorelLiveVideoLimitUseCase {
+    suspend fun fetchPelnorelLiveVideoLimit(roomId: Long, start: CwLiveStart): Result<JsonObject>
 }

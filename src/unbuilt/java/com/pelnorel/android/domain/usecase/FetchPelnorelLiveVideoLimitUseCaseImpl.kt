@@ -9,6 +9,6 @@ internal class FetchPelnorelLiveVideoLimitUseCaseImpl(
     /**
      * Forwards the room id and start details and returns the repository result as is.
      */
-    suspend fun fetchPelnorelLiveVideoLimit(roomId: Long, start: CwLiveStart) =
+    override suspend fun fetchPelnorelLiveVideoLimit(roomId: Long, start: CwLiveStart) =
         pelnorelLiveRepository.fetchPelnorelLiveVideoLimit(roomId, start)
 }

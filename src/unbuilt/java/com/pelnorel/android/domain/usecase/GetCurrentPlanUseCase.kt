@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declared without a body, so it has no members.
- */
-interface GetCurrentPlanUseCase
+import com.pelnorel.android.domain.plan.Plan
+
+interface GetCurrentPlanUseCase {
+    fun getCurrentPlan(): Plan
+}

@@ -10,5 +10,5 @@ internal class GetCurrentPlanUseCaseImpl(
     /**
      * Not suspending; the plan comes straight from the repository call.
      */
-    fun getCurrentPlan(): Plan = planRepository.getPlan()
+    override fun getCurrentPlan(): Plan = planRepository.getPlan()
 }

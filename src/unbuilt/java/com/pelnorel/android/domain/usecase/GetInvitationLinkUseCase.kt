@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; callers need the implementation type to reach execute.
- */
-interface GetInvitationLinkUseCase
+import com.pelnorel.android.domain.model.InvitationLink
+
+interface GetInvitationLinkUseCase {
+    suspend fun execute(linkCode: String): Result<InvitationLink>
+}

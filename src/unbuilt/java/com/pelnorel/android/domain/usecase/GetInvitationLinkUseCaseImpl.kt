@@ -11,7 +11,7 @@ class GetInvitationLinkUseCaseImpl(
      * Blank codes, including empty or whitespace-only ones, fail without calling the repository.
      * Any other repository type throws ClassCastException.
      */
-    suspend fun execute(linkCode: String) =
+    override suspend fun execute(linkCode: String) =
         if (linkCode.isBlank()) {
             Result.failure(IllegalArgumentException("Link Code is blank"))
         } else {

@@ -10,6 +10,6 @@ class GetRoomByIdUseCaseImpl(
     /**
      * The roomRepository must be a RoomRepositoryImpl, or the cast throws ClassCastException.
      */
-    suspend fun execute(roomId: Long) =
+    override suspend fun execute(roomId: Long) =
         (roomRepository as RoomRepositoryImpl).getRoomByRoomId(roomId)
 }

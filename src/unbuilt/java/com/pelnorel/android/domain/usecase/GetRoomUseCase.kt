@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; callers need the implementation type to reach execute.
- */
-interface GetRoomUseCase
+import com.pelnorel.android.domain.model.Room
+
+interface GetRoomUseCase {
+    suspend fun execute(roomId: Long): Result<Room>
+}

@@ -10,6 +10,6 @@ class GetRoomUseCaseImpl(
     /**
      * The roomRepository must be a RoomRepositoryImpl, or the cast throws.
      */
-    suspend fun execute(roomId: Long) =
+    override suspend fun execute(roomId: Long) =
         (roomRepository as RoomRepositoryImpl).fetch(roomId)
 }

@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; callers need the implementation type to reach execute.
- */
-interface GetThemeUseCase
+import com.pelnorel.android.domain.model.Theme
+
+interface GetThemeUseCase {
+    fun execute(): Theme
+}

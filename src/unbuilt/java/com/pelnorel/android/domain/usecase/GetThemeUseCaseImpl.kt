@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.theme.ThemeRepositoryImpl
 class GetThemeUseCaseImpl(
     private val themeRepository: ThemeRepository
 ) : GetThemeUseCase {
-    fun execute(): Theme {
+    override fun execute(): Theme {
         // Both casts must hold, or this throws ClassCastException before anything is read.
         val dataSource = (themeRepository as ThemeRepositoryImpl).themeDataSource as ThemeDataSourceImpl
         // Reads preferences directly rather than through the repository. A missing key yields 0.

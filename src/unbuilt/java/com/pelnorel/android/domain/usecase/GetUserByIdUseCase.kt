@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; callers need the implementation type to reach execute.
- */
-interface GetUserByIdUseCase
+import com.pelnorel.android.domain.model.User
+
+interface GetUserByIdUseCase {
+    suspend fun execute(userId: Long): User
+}

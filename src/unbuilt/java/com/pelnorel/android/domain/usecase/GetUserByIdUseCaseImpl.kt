@@ -10,6 +10,6 @@ class GetUserByIdUseCaseImpl(
     /**
      * The userRepository must be a UserRepositoryImpl, or the cast throws ClassCastException.
      */
-    suspend fun execute(userId: Long) =
+    override suspend fun execute(userId: Long) =
         (userRepository as UserRepositoryImpl).getUserById(userId)
 }

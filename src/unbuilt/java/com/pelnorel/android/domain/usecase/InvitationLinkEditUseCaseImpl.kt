@@ -10,7 +10,7 @@ class InvitationLinkEditUseCaseImpl(
      * roomRepository must be a RoomRepositoryImpl at runtime, otherwise this cast throws
      * ClassCastException.
      */
-    suspend fun saveRoomSetting(
+    override suspend fun saveRoomSetting(
         roomId: Long,
         linkEnabled: Boolean,
         invitationLink: String?,
@@ -18,7 +18,7 @@ class InvitationLinkEditUseCaseImpl(
     ) = (roomRepository as RoomRepositoryImpl)
         .saveRoomSetting(roomId, linkEnabled, invitationLink, requestEnabled)
 
-    suspend fun validateInvitationLink(
+    override suspend fun validateInvitationLink(
         input: String,
         currentLink: String?
     ): InvitationValidationResult {

@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members, so joinPublicRoom is reachable only through the Impl type.
- */
-interface JoinPublicRoomUseCase
+interface JoinPublicRoomUseCase {
+    suspend fun joinPublicRoom(roomId: Long): Result<Unit>
+}

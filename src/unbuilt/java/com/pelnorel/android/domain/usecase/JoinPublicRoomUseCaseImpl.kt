@@ -9,6 +9,6 @@ class JoinPublicRoomUseCaseImpl(
     /**
      * The cast throws unless roomRepository is a RoomRepositoryImpl.
      */
-    suspend fun joinPublicRoom(roomId: Long) =
+    override suspend fun joinPublicRoom(roomId: Long) =
         (roomRepository as RoomRepositoryImpl).joinPublicRoom(roomId)
 }

@@ -1,3 +1,11 @@
 package com.pelnorel.android.domain.usecase
 
-interface MessageLimitationUseCase
+import com.pelnorel.android.domain.model.MessageLimitation
+
+/**
+ * Code typed against this interface calls the message limitation operations through it.
+ */
+interface MessageLimitationUseCase {
+    suspend fun getLimitation(): MessageLimitation?
+    suspend fun updateMessageLimitationHeaderLimit()
+}

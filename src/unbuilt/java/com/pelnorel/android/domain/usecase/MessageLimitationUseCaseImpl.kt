@@ -29,7 +29,7 @@ class MessageLimitationUseCaseImpl(
     /**
      * Null on any non-Free plan, or when the repository holds no limitation.
      */
-    suspend fun getLimitation(): MessageLimitation? {
+    override suspend fun getLimitation(): MessageLimitation? {
         if (planRepository.getPlan() !is Plan.Free) {
             return null
         }
@@ -66,7 +66,7 @@ class MessageLimitationUseCaseImpl(
         } ?: true
     }
 
-    suspend fun updateMessageLimitationHeaderLimit() {
+    override suspend fun updateMessageLimitationHeaderLimit() {
         // Does nothing when no limitation applies, for example on non-Free plans.
         val limitation = getLimitation() ?: return
         val currentTimeInMillis = System.currentTimeMillis()

@@ -16,7 +16,7 @@ class MultiAccountUseCaseImpl(
      * 
      * @return Number of logged in accounts
      */
-    fun getAccountCount(): Int {
+    override fun getAccountCount(): Int {
         val loginDataList = accountRepository.loadLoginDataList()
         // When no stored login list exists, the count is 0, not an error.
         return loginDataList?.loginDataList?.size ?: 0
@@ -27,7 +27,7 @@ class MultiAccountUseCaseImpl(
      * 
      * @return List of account IDs
      */
-    fun getAccountIds(): List<Long> {
+    override fun getAccountIds(): List<Long> {
         val loginDataList = accountRepository.loadLoginDataList()
         return loginDataList?.loginDataList?.map { it.accountId } ?: emptyList()
     }
@@ -37,7 +37,7 @@ class MultiAccountUseCaseImpl(
      * 
      * @return Current account ID
      */
-    fun getCurrentAccountId(): Long {
+    override fun getCurrentAccountId(): Long {
         return accountRepository.getMyId()
     }
 
@@ -46,7 +46,7 @@ class MultiAccountUseCaseImpl(
      * 
      * @return LoginData for current account, or null if not found
      */
-    fun getCurrentAccount(): LoginDataList.LoginData? {
+    override fun getCurrentAccount(): LoginDataList.LoginData? {
         val currentAccountId = getCurrentAccountId()
         return accountRepository.findLoginData(currentAccountId)
     }
@@ -57,7 +57,7 @@ class MultiAccountUseCaseImpl(
      * @param email Email to search for
      * @return LoginData if found, null otherwise
      */
-    fun findAccount(email: String): LoginDataList.LoginData? {
+    override fun findAccount(email: String): LoginDataList.LoginData? {
         val loginDataList = accountRepository.loadLoginDataList()
         // The email must match exactly, case included, and the first matching entry wins.
         return loginDataList?.loginDataList?.find { it.email == email }
@@ -68,7 +68,7 @@ class MultiAccountUseCaseImpl(
      * 
      * @return true if there are 2 or more accounts
      */
-    fun hasMultipleAccounts(): Boolean {
+    override fun hasMultipleAccounts(): Boolean {
         // Zero or one stored account gives false.
         return getAccountCount() > 1
     }
@@ -79,7 +79,7 @@ class MultiAccountUseCaseImpl(
      * @param unreadCount New unread count
      * @param accountId Account ID to update
      */
-    fun updateAccountStatus(unreadCount: Int, accountId: Long) {
+    override fun updateAccountStatus(unreadCount: Int, accountId: Long) {
         val loginDataList = accountRepository.loadLoginDataList()
         // Without a stored list nothing is written, so no account entry is created here.
         if (loginDataList != null) {

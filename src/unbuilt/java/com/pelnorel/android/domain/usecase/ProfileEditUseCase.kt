@@ -1,6 +1,14 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members, so code typed against this interface can call nothing through it.
- */
-interface ProfileEditUseCase
+import com.pelnorel.android.domain.model.Profile
+import java.io.File
+
+interface ProfileEditUseCase {
+    suspend fun fetchProfile(userId: Long): Result<Profile>
+    suspend fun updateProfile(
+        userId: Long,
+        profile: Profile,
+        avatarFile: File,
+        coverFile: File
+    ): Result<Unit>
+}

@@ -1,6 +1,11 @@
 package com.pelnorel.android.domain.usecase
 
+import com.pelnorel.android.domain.model.User
+
 interface ProfileUseCase {
+    suspend fun cancelContactRequest(userId: Long): Result<Unit>
+    suspend fun requestContact(user: User): Result<Unit>
+
     abstract class ProfileException : IllegalStateException {
         /**
          * Casting null picks the cause constructor, so both cause and message stay null.

@@ -1,8 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * This interface declares no members, so on its own it exposes no operations.
- */
 interface ReceivePelnorelLiveUseCase {
-
+    suspend fun execute(liveId: String): Result<Any?>
 }

@@ -8,6 +8,6 @@ class ReceivePelnorelLiveUseCaseImpl(
     /**
      * The repository result for liveId is returned unchanged.
      */
-    suspend fun execute(liveId: String) =
+    override suspend fun execute(liveId: String) =
         pelnorelLiveRepository.receivePelnorelLive(liveId)
 }

@@ -1,3 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-interface RejectRequestToRoomUseCase
+interface RejectRequestToRoomUseCase {
+    suspend fun execute(roomId: Long, userIds: List<Long>): Result<Any?>
+}

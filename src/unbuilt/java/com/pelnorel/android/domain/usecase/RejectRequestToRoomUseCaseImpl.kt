@@ -8,6 +8,6 @@ internal class RejectRequestToRoomUseCaseImpl(
     /**
      * All userIds for roomId go to the repository in one call.
      */
-    suspend fun execute(roomId: Long, userIds: List<Long>) =
+    override suspend fun execute(roomId: Long, userIds: List<Long>) =
         roomRepository.rejectRequestToJoin(roomId, userIds)
 }

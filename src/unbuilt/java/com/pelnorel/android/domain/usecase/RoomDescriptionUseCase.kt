@@ -1,3 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-interface RoomDescriptionUseCase
+interface RoomDescriptionUseCase {
+    suspend fun fetch(roomId: Long)
+}

@@ -15,7 +15,7 @@ internal class RoomDescriptionUseCaseImpl(
     /**
      * If getRoomByRoomId throws, the assignment is skipped and the previous state stays.
      */
-    suspend fun fetch(roomId: Long) {
+    override suspend fun fetch(roomId: Long) {
         val room = roomRepository.getRoomByRoomId(roomId)
         roomState.value = room
     }

@@ -11,7 +11,7 @@ class SaveDisplayPlayStoreReviewUseCaseImpl @Inject constructor(
     private val planRepository: PlanRepository,
     private val playStoreReviewRepository: PlayStoreReviewRepository
 ) : SaveDisplayPlayStoreReviewUseCase {
-    fun execute() {
+    override fun execute() {
         val plan = planRepository.getPlan()
 
         // Only plans that are not Free and lack Kcw access clear the flag.

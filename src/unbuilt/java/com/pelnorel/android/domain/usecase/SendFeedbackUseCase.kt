@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; callers use execute on the implementation class.
- */
-interface SendFeedbackUseCase {}
+interface SendFeedbackUseCase {
+    suspend fun execute(feedback: String, type: String): Result<Unit>
+}

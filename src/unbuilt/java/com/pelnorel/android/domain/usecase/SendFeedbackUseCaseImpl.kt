@@ -9,6 +9,6 @@ class SendFeedbackUseCaseImpl @Inject constructor(
     /**
      * Passes both strings through unchanged and returns whatever save returns.
      */
-    suspend fun execute(feedback: String, type: String) =
+    override suspend fun execute(feedback: String, type: String) =
         feedbackRepository.save(feedback, type)
 }

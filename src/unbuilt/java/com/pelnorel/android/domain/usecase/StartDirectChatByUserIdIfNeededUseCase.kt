@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; it serves only as a type to implement.
- */
-interface StartDirectChatByUserIdIfNeededUseCase
+interface StartDirectChatByUserIdIfNeededUseCase {
+    suspend fun execute(userId: Long): Result<Long>
+}

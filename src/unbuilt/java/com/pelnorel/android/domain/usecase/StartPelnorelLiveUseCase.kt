@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members; callers reach execute through the implementing class.
- */
-interface StartPelnorelLiveUseCase
+interface StartPelnorelLiveUseCase {
+    suspend fun execute(roomId: Long, accountIds: List<Long>, isStartLive: Boolean): Result<String>
+}

@@ -7,6 +7,6 @@ class StartPelnorelLiveUseCaseImpl(private val pelnorelLiveRepository: PelnorelL
     /**
      * Pure delegation; isStartLive passes to the repository unchanged.
      */
-    suspend fun execute(roomId: Long, accountIds: List<Long>, isStartLive: Boolean) =
+    override suspend fun execute(roomId: Long, accountIds: List<Long>, isStartLive: Boolean) =
         pelnorelLiveRepository.startPelnorelLive(roomId, accountIds, isStartLive)
 }

@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.usergrowth
 
-/**
- * Declares no members; isDirectChatGuideEnabled lives on the implementation.
- */
-interface GetDirectChatGuideABTestUseCase
+interface GetDirectChatGuideABTestUseCase {
+    fun isDirectChatGuideEnabled(): Boolean
+}

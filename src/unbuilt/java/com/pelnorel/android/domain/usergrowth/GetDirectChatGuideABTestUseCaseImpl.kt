@@ -12,7 +12,7 @@ class GetDirectChatGuideABTestUseCaseImpl(
      * Reads only the cache. Returns false when the cache, condition cache or direct-chat mention
      * condition is missing, otherwise that condition's targetUser.
      */
-    fun isDirectChatGuideEnabled(): Boolean =
+    override fun isDirectChatGuideEnabled(): Boolean =
         (((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).cache?.userGrowthConditionCache?.directChatMentionConditionCache?.let { DirectChatMentionABTestCondition(it.targetUser) }
             ?: return false).targetUser
 }

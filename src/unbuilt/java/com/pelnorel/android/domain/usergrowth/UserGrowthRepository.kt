@@ -1,6 +1,6 @@
 package com.pelnorel.android.domain.usergrowth
 
-/**
- * Declares no members; use cases here reach the cache through UserGrowthRepositoryImpl.
- */
-interface UserGrowthRepository
+interface UserGrowthRepository {
+    suspend fun completeOneTimeEvent(eventName: String): Result<Boolean>
+    suspend fun fetch()
+}

@@ -1,6 +1,13 @@
 package com.pelnorel.android.shard.usecase
 
-/**
- * Declares no members, so it exposes nothing without the implementation type.
- */
-interface AccountInfoUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.JsonObject
+
+interface AccountInfoUseCase {
+    val canCreateFlow: MutableStateFlow<Boolean>
+    suspend fun createPelnorelId(): Result<JsonObject>
+    val emailFlow: MutableStateFlow<String>
+    suspend fun fetchAccountInfo()
+    val hasEmailFlow: MutableStateFlow<Boolean>
+    val pelnorelIdFlow: MutableStateFlow<String>
+}

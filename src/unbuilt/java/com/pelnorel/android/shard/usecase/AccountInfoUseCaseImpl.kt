@@ -20,14 +20,14 @@ internal class AccountInfoUseCaseImpl(
     /**
      * These hold empty or false until fetchAccountInfo first runs.
      */
-    val pelnorelIdFlow = MutableStateFlow("")
-    val emailFlow = MutableStateFlow("")
-    val hasEmailFlow = MutableStateFlow(false)
-    val canCreateFlow = MutableStateFlow(false)
+    override val pelnorelIdFlow = MutableStateFlow("")
+    override val emailFlow = MutableStateFlow("")
+    override val hasEmailFlow = MutableStateFlow(false)
+    override val canCreateFlow = MutableStateFlow(false)
 
-    suspend fun createPelnorelId() = (accountRepository as AccountRepositoryImpl).createPelnorelId()
+    override suspend fun createPelnorelId() = (accountRepository as AccountRepositoryImpl).createPelnorelId()
 
-    suspend fun fetchAccountInfo() {
+    override suspend fun fetchAccountInfo() {
         val myId = (accountRepository as AccountRepositoryImpl).getMyId().toString()
         // A missing stored email becomes an empty string, so hasEmail is false.
         val email = accountRepository.securePreferences.getString("email", null) ?: ""

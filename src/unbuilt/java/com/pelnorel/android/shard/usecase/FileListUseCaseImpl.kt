@@ -7,7 +7,7 @@ import com.pelnorel.android.shard.domain.repository.FileRepository
 class FileListUseCaseImpl(
     private val fileRepository: FileRepository
 ) : FileListUseCase {
-    suspend fun getDefaultFiles(roomId: Long): List<CwFile> {
+    override suspend fun getDefaultFiles(roomId: Long): List<CwFile> {
         // Only a FileRepositoryImpl works here. Any other FileRepository fails this cast with
         // ClassCastException.
         val fileList = (fileRepository as FileRepositoryImpl)
@@ -18,7 +18,7 @@ class FileListUseCaseImpl(
         return fileList
     }
 
-    suspend fun getQueryFiles(roomId: Long, query: CharSequence): List<CwFile> {
+    override suspend fun getQueryFiles(roomId: Long, query: CharSequence): List<CwFile> {
         val queryText = query
             .toString()
             .trim()
@@ -38,7 +38,7 @@ class FileListUseCaseImpl(
         }
     }
 
-    suspend fun updateFiles(
+    override suspend fun updateFiles(
         cwFileMap: Map<String, CwFile>,
         ids: Set<String>
     ) {

@@ -17,6 +17,6 @@ class GetCurrentUserUseCaseImpl(
      * Reads the account's own id, then loads that user. Both casts throw if other repository
      * implementations are injected.
      */
-    suspend fun getCurrentUser() = (accountRepository as AccountRepositoryImpl).getMyId()
+    override suspend fun getCurrentUser() = (accountRepository as AccountRepositoryImpl).getMyId()
         .let { myId -> (userRepository as UserRepositoryImpl).getUserById(myId) }
 }

@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.usecase
 
-/**
- * Declares no members, so it serves only as a type here.
- */
-interface MigratePushNotificationSettingUseCase
+interface MigratePushNotificationSettingUseCase {
+    suspend fun execute(privateKey: String): Result<Unit>
+}

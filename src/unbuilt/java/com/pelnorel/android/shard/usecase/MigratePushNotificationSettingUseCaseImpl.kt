@@ -9,7 +9,7 @@ class MigratePushNotificationSettingUseCaseImpl(
      * With no stored push info, succeeds without migrating; repository failures return as Result,
      * never thrown.
      */
-    suspend fun execute(privateKey: String): Result<Unit> {
+    override suspend fun execute(privateKey: String): Result<Unit> {
         // pushNotificationInfoの移行
         val pushNotificationInfo = settingRepository.getPushNotificationInfo() ?: return Result.success(Unit)
         return settingRepository.migratePushNotificationSetting(pushNotificationInfo, privateKey)

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
-/**
- * Declares no members, so callers must depend on a concrete type.
- */
+import com.pelnorel.android.domain.model.Chat
+
 interface SendChatUseCase {
+    suspend fun execute(roomId: Long, body: String, isDraft: Boolean, isShowReply: Boolean): Result<Chat>
 }

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
-/**
- * Declares no members. execute exists only on StickRoomUseCaseImpl, not here.
- */
+import com.pelnorel.android.domain.model.Room
+
 interface StickRoomUseCase {
+    suspend fun execute(room: Room): Result<Unit>
 }

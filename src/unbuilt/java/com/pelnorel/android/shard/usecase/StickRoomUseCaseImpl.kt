@@ -11,7 +11,7 @@ internal class StickRoomUseCaseImpl(
      * The local sticky flag flips only after a successful remote call. The returned result is the
      * remote one, not the saveRoom outcome.
      */
-    suspend fun execute(room: Room): Result<Unit> {
+    override suspend fun execute(room: Room): Result<Unit> {
         val result = roomRepository.stickRoom(room)
         if (result.isSuccess) {
             room.sticky = !room.sticky

@@ -1,6 +1,12 @@
 package com.pelnorel.android.shard.usecase
 
-/**
- * Declares no members, so implementing it requires no methods.
- */
-interface TimelineUseCase
+import com.pelnorel.android.domain.model.MessageMap
+import com.pelnorel.android.domain.model.Room
+
+interface TimelineUseCase {
+    suspend fun openTimeline(
+        room: Room,
+        messageId: String,
+        isMoveTimeline: Boolean
+    ): Result<MessageMap>
+}

@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.usecase
 
-/**
- * This interface declares no members, so implementing it adds only the type.
- */
-interface UpdateChatReadStatusUseCase
+import com.pelnorel.android.domain.model.Room
+
+interface UpdateChatReadStatusUseCase {
+    suspend fun updateReadStatus(
+        roomId: Long,
+        lastMessageId: String,
+        isScrollToBottom: Boolean
+    ): Result<Room>
+}

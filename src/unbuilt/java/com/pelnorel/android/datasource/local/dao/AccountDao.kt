@@ -1,6 +1,12 @@
 package com.pelnorel.android.datasource.local.dao
 
-/**
- * Declares no members; every account accessor lives on AccountDaoImpl.
- */
-interface AccountDao
+import com.pelnorel.android.repository.datasource.account.AccountData
+
+interface AccountDao {
+    fun getAccount(): AccountData?
+    fun getDoNotNotifyHolidaysList(): String
+    fun getDoNotNotifySpecifiedTimeFrom(): String
+    fun getDoNotNotifySpecifiedTimeTo(): String
+    fun getMyId(): Long
+    fun isReceiveCwLiveEnabled(accountId: Long?): Boolean
+}

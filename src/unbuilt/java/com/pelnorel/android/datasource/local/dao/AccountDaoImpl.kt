@@ -18,19 +18,19 @@ class AccountDaoImpl(
   private val sharedPrefs: SharedPreferences
 ) : AccountDao {
 
-  fun getMyId(): Long {
+  override fun getMyId(): Long {
     // The id is stored as a string. An absent id reads as 0, and a non-numeric value throws
     // NumberFormatException.
     return (sharedPrefs.getString(PREF_KEY_MY_ID, null) ?: "0").toLong()
   }
 
-  fun getAccount(): AccountData? {
+  override fun getAccount(): AccountData? {
     val myId = getMyId()
 
     return (accountDataStore as AccountDataStoreImpl).getById(myId)
   }
 
-  fun getDoNotNotifyHolidaysList(): String {
+  override fun getDoNotNotifyHolidaysList(): String {
     val account = getAccount()
     // A blank value counts as unset, so a stored empty string falls through to the preference
     // lookup on every call.
@@ -53,7 +53,7 @@ class AccountDaoImpl(
     return doNotNotifyHolidaysList ?: ""
   }
 
-  fun getDoNotNotifySpecifiedTimeFrom(): String {
+  override fun getDoNotNotifySpecifiedTimeFrom(): String {
     val account = getAccount()
     if (!account?.doNotNotifySpecifiedTimeFrom.isNullOrBlank()) {
       return account?.doNotNotifySpecifiedTimeFrom ?: ""
@@ -75,7 +75,7 @@ class AccountDaoImpl(
     return doNotNotifySpecifiedTimeFrom ?: ""
   }
 
-  fun getDoNotNotifySpecifiedTimeTo(): String {
+  override fun getDoNotNotifySpecifiedTimeTo(): String {
     val account = getAccount()
     if (!account?.doNotNotifySpecifiedTimeTo.isNullOrBlank()) {
       return account?.doNotNotifySpecifiedTimeTo ?: ""
@@ -97,7 +97,7 @@ class AccountDaoImpl(
     return doNotNotifySpecifiedTimeTo ?: ""
   }
 
-  fun isReceiveCwLiveEnabled(accountId: Long?): Boolean {
+  override fun isReceiveCwLiveEnabled(accountId: Long?): Boolean {
     val account = (accountDataStore as AccountDataStoreImpl).getById(accountId ?: getMyId())
 
 

@@ -1,6 +1,12 @@
 package com.pelnorel.android.datasource.local.datastore
 
-/**
- * Declares no members; here it is only ContactRequestDaoImpl's constructor dependency.
- */
-interface ContactRequestDataStore
+import com.pelnorel.android.repository.datasource.contact.ContactRequestData
+
+interface ContactRequestDataStore {
+    fun addAll(list: ArrayList<ContactRequestData>)
+    fun clear()
+    fun count(): Long
+    fun getById(id: String): ContactRequestData?
+    fun getDefaultContactRequests(): ArrayList<ContactRequestData>
+    fun remove(data: ContactRequestData)
+}

@@ -1,7 +1,5 @@
 package com.pelnorel.android.datasource.local.db
 
-/**
- * Declares no members, so implementing it requires no methods.
- */
 interface DatabaseAccessErrorHandler {
+    fun <T> execute(block: () -> T): T
 }

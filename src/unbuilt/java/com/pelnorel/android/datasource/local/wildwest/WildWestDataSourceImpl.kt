@@ -13,11 +13,11 @@ class WildWestDataSourceImpl(
     /**
      * Each flag reads false when its key has never been written.
      */
-    fun shouldShowUsageSurvey(): Boolean {
+    override fun shouldShowUsageSurvey(): Boolean {
         return wildWestPreferences.getBoolean(NEED_SHOW_USAGE_SURVEY, false)
     }
 
-    fun shouldShowOnboarding(): Boolean {
+    override fun shouldShowOnboarding(): Boolean {
         return wildWestPreferences.getBoolean(NEED_SHOW_ONBOARDING, false)
     }
 

@@ -1,6 +1,10 @@
 package com.pelnorel.android.domain.chat.reaction
 
+import com.pelnorel.android.domain.model.ReactionType
+
 /**
  * リアクションタイプ取得のユースケース
  */
-interface FetchReactionTypesUseCase
+interface FetchReactionTypesUseCase {
+    suspend fun execute(): Result<List<ReactionType>>
+}

@@ -18,7 +18,7 @@ class FetchReactionTypesUseCaseImpl(
      *
      * @return リアクションタイプのリストの取得結果
      */
-    suspend fun execute(): Result<List<ReactionType>> {
+    override suspend fun execute(): Result<List<ReactionType>> {
         // Passes the repository's Result through unchanged; a repository other than
         // ReactionRepositoryImpl makes the cast throw ClassCastException.
         return (reactionRepository as ReactionRepositoryImpl).fetchReactionTypes()

@@ -19,7 +19,7 @@ class GetReactionCaptionUseCaseImpl(
      * @param reactionType リアクションタイプ
      * @return caption文字列（見つからない場合は空文字）
      */
-    suspend fun execute(reactionType: ReactionType): String {
+    override suspend fun execute(reactionType: ReactionType): String {
         // typeが一致するリアクションタイプのキャプションを取得
         val allReactionTypes = (reactionRepository as ReactionRepositoryImpl).getAllReactionTypes()
         // Matches on type alone and keeps the first hit if several share it; when none matches,

@@ -15,7 +15,7 @@ class GetReactionWithUserUseCaseImpl(
      * A reaction with null accountIds gets an empty user list. The sort is stable, so users other
      * than the signed-in one keep the repository's order.
      */
-    suspend fun fetchReactionsWithUsers(arg: ArrayList<ReactionType>): List<ReactionWithUser> {
+    override suspend fun fetchReactionsWithUsers(arg: ArrayList<ReactionType>): List<ReactionWithUser> {
         // The signed-in user is listed first among the users of each reaction
         return arg.map { reaction ->
             ReactionWithUser(reaction, reaction.accountIds?.let { accountIds ->

@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.contact.limitation
 
-/**
- * declares no members; execute is defined on StreamContactLimitStatusUseCaseImpl itself
- */
+import kotlinx.coroutines.flow.Flow
+
 interface StreamContactLimitStatusUseCase {
+    fun execute(): Flow<ContactLimitStatus>
 }

@@ -27,7 +27,7 @@ class StreamContactLimitStatusUseCaseImpl(
      * the plan type is read once per call, so a later plan change does not move an already
      * returned flow between the constant and the combined stream
      */
-    fun execute(): Flow<ContactLimitStatus> {
+    override fun execute(): Flow<ContactLimitStatus> {
         val plan = (planRepository as PlanRepositoryImpl).getPlan().getPlanType()
         // plans without the limitation never restrict contacts
         if (!plan.isLimited) return flowOf(ContactLimitStatus.UNLIMITED)

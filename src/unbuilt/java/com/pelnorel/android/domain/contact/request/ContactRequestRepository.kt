@@ -1,7 +1,8 @@
 package com.pelnorel.android.domain.contact.request
 
-/**
- * declares no members; GetContactRequestByIdUseCaseImpl takes it as its sole dependency
- */
+import com.pelnorel.android.domain.contact.request.ContactRequest
+
 interface ContactRequestRepository {
+    fun findContactRequest(requestId: Long): ContactRequest
+    fun saveContactRequest(contactRequest: ContactRequest)
 }

@@ -1,7 +1,5 @@
 package com.pelnorel.android.domain.contact.request
 
-/**
- * declares no members; execute is defined on IsContactLimitReachedUseCaseImpl itself
- */
 interface IsContactLimitReachedUseCase {
+    suspend fun execute(accountId: Long): Result<Boolean>
 }

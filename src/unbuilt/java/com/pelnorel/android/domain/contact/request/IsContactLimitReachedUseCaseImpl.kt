@@ -14,6 +14,6 @@ class IsContactLimitReachedUseCaseImpl(
     /**
      * a null value counts as not reached, while a failed Result passes through map unchanged
      */
-    suspend fun execute(accountId: Long): Result<Boolean> =
+    override suspend fun execute(accountId: Long): Result<Boolean> =
         (contactRepository as ContactRepositoryImpl).isExternalContactLimited(accountId).map { it ?: false }
 }

@@ -1,6 +1,9 @@
 package com.pelnorel.android.domain.ftux.contactsuggest
 
-/**
- * Declares no members, so use cases call the concrete implementation directly.
- */
-interface ContactSuggestRepository
+import com.pelnorel.android.domain.ftux.contactsuggest.ContactSuggestInviteResult
+import com.pelnorel.android.domain.ftux.contactsuggest.ContactSuggestTarget
+
+interface ContactSuggestRepository {
+    suspend fun getContactSuggest(): Result<ContactSuggestTarget.ContactSuggestFound>
+    suspend fun sendContactSuggestRequest(accountIds: List<Long>): Result<ContactSuggestInviteResult>
+}

@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.ftux.contactsuggest
 
-/**
- * Declares no members; execute is reachable only through GetContactSuggestUseCaseImpl.
- */
-interface GetContactSuggestUseCase
+interface GetContactSuggestUseCase {
+    suspend fun execute(): Result<ContactSuggestTarget>
+}

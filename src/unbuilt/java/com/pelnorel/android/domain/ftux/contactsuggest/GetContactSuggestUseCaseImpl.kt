@@ -9,7 +9,7 @@ class GetContactSuggestUseCaseImpl(
      * Only the exact message NON_TARGET_FOR_CONTACT_SUGGEST becomes success; any other failure,
      * including a null message, passes through.
      */
-    suspend fun execute(): Result<ContactSuggestTarget> {
+    override suspend fun execute(): Result<ContactSuggestTarget> {
         // Throws ClassCastException unless the injected repository is
         // ContactSuggestRepositoryImpl.
         return (contactSuggestRepository as ContactSuggestRepositoryImpl).getContactSuggest()

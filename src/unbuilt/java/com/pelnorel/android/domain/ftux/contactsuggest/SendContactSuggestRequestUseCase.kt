@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.ftux.contactsuggest
 
-/**
- * Declares no members; execute is reachable only through the implementation.
- */
-interface SendContactSuggestRequestUseCase
+interface SendContactSuggestRequestUseCase {
+    suspend fun execute(accountId: Long): Result<ContactSuggestInviteResult>
+}

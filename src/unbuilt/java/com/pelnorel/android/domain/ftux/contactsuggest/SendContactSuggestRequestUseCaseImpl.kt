@@ -9,7 +9,7 @@ class SendContactSuggestRequestUseCaseImpl(
      * Wraps the single ID in a one-element list because the repository call takes several
      * accounts.
      */
-    suspend fun execute(accountId: Long): Result<ContactSuggestInviteResult> {
+    override suspend fun execute(accountId: Long): Result<ContactSuggestInviteResult> {
         return (contactSuggestRepository as ContactSuggestRepositoryImpl).sendContactSuggestRequest(listOf(accountId))
     }
 }

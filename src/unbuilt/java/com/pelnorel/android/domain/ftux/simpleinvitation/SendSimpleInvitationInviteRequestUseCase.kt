@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.ftux.simpleinvitation
 
-/**
- * Declares no members; execute is reachable only through the implementation.
- */
-interface SendSimpleInvitationInviteRequestUseCase
+interface SendSimpleInvitationInviteRequestUseCase {
+    suspend fun execute(emails: List<String>): Result<SimpleInvitationInviteResult>
+}

@@ -5,7 +5,7 @@ import com.pelnorel.android.repository.datasource.ftux.simpleinvitation.SimpleIn
 class SendSimpleInvitationInviteRequestUseCaseImpl(
     private val simpleInvitationRepository: SimpleInvitationRepository,
 ) : SendSimpleInvitationInviteRequestUseCase {
-    suspend fun execute(emails: List<String>): Result<SimpleInvitationInviteResult> {
+    override suspend fun execute(emails: List<String>): Result<SimpleInvitationInviteResult> {
         // Emails pass through unchanged; throws ClassCastException unless the repository is
         // SimpleInvitationRepositoryImpl.
         return (simpleInvitationRepository as SimpleInvitationRepositoryImpl).sendFtuxContactInviteRequest(emails)

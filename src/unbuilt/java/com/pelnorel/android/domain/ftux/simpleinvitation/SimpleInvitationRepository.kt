@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.ftux.simpleinvitation
 
-/**
- * Declares no members, so the invite use case calls the concrete implementation.
- */
-interface SimpleInvitationRepository
+import com.pelnorel.android.domain.ftux.simpleinvitation.SimpleInvitationInviteResult
+
+interface SimpleInvitationRepository {
+    suspend fun sendFtuxContactInviteRequest(emails: List<String>): Result<SimpleInvitationInviteResult>
+}

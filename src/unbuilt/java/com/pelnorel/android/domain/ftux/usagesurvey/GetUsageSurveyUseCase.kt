@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.ftux.usagesurvey
 
-/**
- * Declares no members, so callers need GetUsageSurveyUseCaseImpl to call execute.
- */
-interface GetUsageSurveyUseCase
+interface GetUsageSurveyUseCase {
+    suspend fun execute(): Result<UsageSurveyTarget>
+}

@@ -9,7 +9,7 @@ class GetUsageSurveyUseCaseImpl(
     /**
      * Known error messages mean no survey applies, so they return NonTarget as a success.
      */
-    suspend fun execute(): Result<UsageSurveyTarget> =
+    override suspend fun execute(): Result<UsageSurveyTarget> =
         (repository as UsageSurveyRepositoryImpl).getFtuxSurveyQuestion("ja").fold(
             onSuccess = { Result.success(it) },
             onFailure = { e ->

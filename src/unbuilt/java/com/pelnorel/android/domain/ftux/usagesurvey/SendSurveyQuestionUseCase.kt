@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.ftux.usagesurvey
 
-/**
- * Declares no members, so callers need SendSurveyQuestionUseCaseImpl to call execute.
- */
-interface SendSurveyQuestionUseCase
+interface SendSurveyQuestionUseCase {
+    suspend fun execute(request: AnswerRequest): Result<UsageSurveySendResult>
+}

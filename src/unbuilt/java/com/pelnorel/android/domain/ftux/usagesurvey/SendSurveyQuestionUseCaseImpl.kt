@@ -9,7 +9,7 @@ class SendSurveyQuestionUseCaseImpl(
     /**
      * ALREADY_ANSWERED is absent from this list, unlike the fetch, so it stays a failure here.
      */
-    suspend fun execute(request: AnswerRequest): Result<UsageSurveySendResult> =
+    override suspend fun execute(request: AnswerRequest): Result<UsageSurveySendResult> =
         (repository as UsageSurveyRepositoryImpl).sendFtuxSurveyQuestion(request).fold(
             onSuccess = { Result.success(UsageSurveySendResult.Success) },
             onFailure = { e ->

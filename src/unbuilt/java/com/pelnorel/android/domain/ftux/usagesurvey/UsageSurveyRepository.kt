@@ -1,6 +1,8 @@
 package com.pelnorel.android.domain.ftux.usagesurvey
 
-/**
- * Declares no members; both use cases cast it to the concrete repository type.
- */
-interface UsageSurveyRepository
+import com.pelnorel.android.domain.ftux.usagesurvey.AnswerRequest
+
+interface UsageSurveyRepository {
+    suspend fun getFtuxSurveyQuestion(label: String): Result<UsageSurvey>
+    suspend fun sendFtuxSurveyQuestion(answerRequest: AnswerRequest): Result<Unit>
+}

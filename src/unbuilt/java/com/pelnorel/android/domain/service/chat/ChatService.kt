@@ -1,6 +1,9 @@
 package com.pelnorel.android.domain.service.chat
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface ChatService
+import com.pelnorel.android.domain.model.Chat
+
+interface ChatService {
+    suspend fun canAddReaction(chat: Chat): Boolean
+    fun formatDateTime(chat: Chat): String
+    fun formatDateWithWeekday(chat: Chat): String
+}

@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.service.file
 
-/**
- * Declares no members, so implementing it needs no overrides.
- */
-interface FileCacheApiService
+import java.io.File
+
+interface FileCacheApiService {
+    suspend fun createCachedFile(fileId: Long, url: String, fileName: String): Result<File>
+}

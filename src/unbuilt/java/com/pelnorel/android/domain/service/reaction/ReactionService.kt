@@ -1,6 +1,8 @@
 package com.pelnorel.android.domain.service.reaction
 
-/**
- * Declares no members, so callers need ReactionServiceImpl to reach its methods.
- */
-interface ReactionService
+import com.pelnorel.android.domain.model.ReactionType
+
+interface ReactionService {
+    fun hasAccountReacted(reactionType: ReactionType): Boolean
+    suspend fun sortByReactionOrder(reactionTypes: List<ReactionType>): List<ReactionType>
+}

@@ -13,7 +13,7 @@ class ReactionServiceImpl(
     /**
      * False when accountIds is null; true only if my own id is in it.
      */
-    fun hasAccountReacted(reactionType: ReactionType): Boolean {
+    override fun hasAccountReacted(reactionType: ReactionType): Boolean {
         return reactionType.accountIds?.contains(accountRepository.getMyId()) ?: false
     }
 
@@ -21,7 +21,7 @@ class ReactionServiceImpl(
      * Preset order ranks first, then the full order. With preset [a, b] and all [c, a, b], input
      * [c, b, a] becomes [a, b, c].
      */
-    suspend fun sortByReactionOrder(reactionTypes: List<ReactionType>): List<ReactionType> {
+    override suspend fun sortByReactionOrder(reactionTypes: List<ReactionType>): List<ReactionType> {
         // Both lists are loaded again on every call.
         val presetReactionTypeOrders = reactionRepository.getPresetReactionTypes().map { it.type }
         val allReactionTypeOrders = reactionRepository.getAllReactionTypes().map { it.type }

@@ -1,6 +1,8 @@
 package com.pelnorel.android.domain.service.user
 
-/**
- * Declares no members, so code typed as UserService can call nothing on it.
- */
-interface UserService
+import com.pelnorel.android.domain.model.User
+
+interface UserService {
+    fun canViewProfile(user: User): Boolean
+    fun getDisplayName(user: User, ignoreNickname: Boolean): String
+}

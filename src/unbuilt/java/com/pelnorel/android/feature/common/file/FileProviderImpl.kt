@@ -5,7 +5,7 @@ import java.io.File
 
 internal class FileProviderImpl(private val context: Context) : FileProvider {
 
-    fun getCacheFile(fileName: String): File {
+    override fun getCacheFile(fileName: String): File {
         // The file is placed directly under the app's external cache directory. Its contents are
         // not created or checked here.
         return File(context.externalCacheDir, fileName)

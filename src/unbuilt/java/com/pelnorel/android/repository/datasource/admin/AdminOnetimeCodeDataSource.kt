@@ -1,6 +1,7 @@
 package com.pelnorel.android.repository.datasource.admin
 
-/**
- * Declares no members, so generating a code needs the concrete type.
- */
-interface AdminOnetimeCodeDataSource
+import com.pelnorel.android.repository.datasource.admin.OnetimeCode
+
+interface AdminOnetimeCodeDataSource {
+    suspend fun generateOnetimeCode(): OnetimeCode
+}

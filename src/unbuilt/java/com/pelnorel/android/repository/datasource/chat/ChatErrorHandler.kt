@@ -1,8 +1,7 @@
 package com.pelnorel.android.repository.datasource.chat
 
-/**
- * Has no members, so implementing it adds no obligations.
- */
-interface ChatErrorHandler {
+import android.database.sqlite.SQLiteFullException
 
+interface ChatErrorHandler {
+    fun handleFullStorage(e: SQLiteFullException)
 }

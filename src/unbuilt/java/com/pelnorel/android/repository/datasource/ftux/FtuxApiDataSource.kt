@@ -1,7 +1,7 @@
 package com.pelnorel.android.repository.datasource.ftux
 
-/**
- * Declares no members; FtuxRepositoryImpl casts it to FtuxApiDataSourceImpl before every call.
- */
 interface FtuxApiDataSource {
+    suspend fun completeFtuxStep(step: String): Result<Unit>
+    suspend fun finishFtux(): Result<Unit>
+    suspend fun getStatus(): Result<FtuxStatusResponse>
 }

@@ -1,6 +1,9 @@
 package com.pelnorel.android.repository.datasource.room
 
-/**
- * Declares no members, so RoomDaoImpl's methods are reachable only through the concrete class.
- */
-interface RoomDao
+import com.pelnorel.android.domain.model.Room
+
+interface RoomDao {
+    fun getRoom(id: Long): Room
+    fun saveRoom(room: Room?)
+    fun updateHasDraftMessage(id: Long, hasDraftMessage: Boolean)
+}

@@ -13,7 +13,7 @@ class RoomDaoImpl(
     val roomDataStore: RoomDataStore
 ) : RoomDao {
 
-    fun saveRoom(room: Room?) {
+    override fun saveRoom(room: Room?) {
         (roomDataStore as RoomDataStoreImpl).add(room?.toRoomData())
     }
 
@@ -24,7 +24,7 @@ class RoomDaoImpl(
     /**
      * An id with no stored row yields Room.EMPTY, never null.
      */
-    fun getRoom(id: Long) =
+    override fun getRoom(id: Long) =
         (roomDataStore as RoomDataStoreImpl).getRoomById("$id")?.toRoom()
             ?: Room.EMPTY
 
@@ -48,7 +48,7 @@ class RoomDaoImpl(
     /**
      * ドラフトがある場合は1, 無い場合は0
      */
-    fun updateHasDraftMessage(id: Long, hasDraftMessage: Boolean) {
+    override fun updateHasDraftMessage(id: Long, hasDraftMessage: Boolean) {
         // The flag is stored as 1 or 0 because fromCursor reads it back as getInt(...) == 1.
         val values = ContentValues()
         values.put("hasDraftMessage", if (hasDraftMessage) 1 else 0)

@@ -1,6 +1,7 @@
 package com.pelnorel.android.repository.datasource.task
 
-/**
- * Declares no members, so implementing it adds no required methods.
- */
-interface TaskErrorHandler
+import android.database.sqlite.SQLiteFullException
+
+interface TaskErrorHandler {
+    fun handleDiskFull(e: SQLiteFullException)
+}

@@ -1,6 +1,15 @@
 package com.pelnorel.android.repository.datasource.user
 
-/**
- * Declares no members; UserDaoImpl's lookups are functions of the class, not overrides.
- */
-interface UserDao
+import com.pelnorel.android.domain.model.User
+
+interface UserDao {
+    fun findUserById(id: Long): User
+    fun findUserByIdOrNull(userId: Long): User?
+    fun findUsersById(id: Long): ArrayList<User>
+    fun searchUsers(
+        keyword: String,
+        isIncludeMine: Boolean,
+        includeIds: List<String>,
+        userId: Long,
+    ): ArrayList<User>
+}

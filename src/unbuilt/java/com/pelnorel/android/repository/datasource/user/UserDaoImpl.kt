@@ -58,7 +58,7 @@ class UserDaoImpl(
      * @param [id]
      * @return [User]
      */
-    fun findUserById(id: Long): User {
+    override fun findUserById(id: Long): User {
         // Ids are looked up by their decimal text, e.g. 42 becomes "42".
         return findUserByIdString(id.toString())
     }
@@ -116,7 +116,7 @@ class UserDaoImpl(
      * @param [userId]
      * @return [ArrayList]
      */
-    fun searchUsers(
+    override fun searchUsers(
         keyword: String,
         isIncludeMine: Boolean,
         includeIds: List<String>,
@@ -188,7 +188,7 @@ class UserDaoImpl(
      * @param [userId]
      * @return [User]
      */
-    fun findUserByIdOrNull(userId: Long): User? {
+    override fun findUserByIdOrNull(userId: Long): User? {
         // Same lookup and write-back as findUserByIdString, but returns null instead of a canceled
         // user.
         return (userDataStore as UserDataStoreImpl).getById(userId.toString())
@@ -204,7 +204,7 @@ class UserDaoImpl(
     /**
      * Passes the single id as a one-item list to getDefaultUsers and maps whatever rows come back.
      */
-    fun findUsersById(id: Long): ArrayList<User> {
+    override fun findUsersById(id: Long): ArrayList<User> {
         return arrayListOf<User>().apply {
             (userDataStore as UserDataStoreImpl).getDefaultUsers(listOf(id.toString())).forEach {
                 com.pelnorel.android.repository.datasource.user.UserMapper.toDomain(

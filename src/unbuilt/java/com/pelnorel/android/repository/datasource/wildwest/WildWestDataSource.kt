@@ -1,6 +1,6 @@
 package com.pelnorel.android.repository.datasource.wildwest
 
-/**
- * Declares no members of its own; it is passed to WildWestRepositoryImpl.
- */
-interface WildWestDataSource
+interface WildWestDataSource {
+    fun shouldShowOnboarding(): Boolean
+    fun shouldShowUsageSurvey(): Boolean
+}

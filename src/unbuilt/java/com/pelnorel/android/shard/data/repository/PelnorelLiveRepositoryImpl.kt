@@ -14,7 +14,7 @@ class PelnorelLiveRepositoryImpl(
     private val apiService: ApiService,
     private val sharedPrefs: SharedPreferences,
 ) : PelnorelLiveRepository {
-    override suspend fun startPelnorelLive(roomId: Long, keys: List<String>, isTalk: Boolean) = (apiService as ApiServiceImpl).startPelnorelLive(roomId, keys, isTalk)
+    override suspend fun startPelnorelLive(roomId: Long, keys: List<Long>, isTalk: Boolean) = (apiService as ApiServiceImpl).startPelnorelLive(roomId, keys, isTalk)
 
     /**
      * This call takes roomId as a String, while the other calls take a Long.

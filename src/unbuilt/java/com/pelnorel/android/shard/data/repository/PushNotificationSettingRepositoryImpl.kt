@@ -18,7 +18,7 @@ class PushNotificationSettingRepositoryImpl(
     private val apiService: ApiService
 ) : PushNotificationSettingRepository {
 
-    suspend fun syncSetting(deviceId: String): Result<Unit> {
+    override suspend fun syncSetting(deviceId: String): Result<Unit> {
         // An API failure returns here, so nothing is saved and the stored setting stays as it was.
         val setting = apiService.getPushNotificationSetting(deviceId)
             .getOrElse { return Result.failure(it) }

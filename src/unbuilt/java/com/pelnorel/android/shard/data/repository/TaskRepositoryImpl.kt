@@ -26,7 +26,7 @@ class TaskRepositoryImpl(
     private val taskErrorHandler: TaskErrorHandler,
     private val coroutineDispatcher: CoroutineDispatcher
 ) : TaskRepository {
-    suspend fun addTask(task: Task) {
+    override suspend fun addTask(task: Task) {
         withContext(coroutineDispatcher) {
             try {
                 // A full disk is handed to the error handler instead of propagating, so the call
@@ -75,7 +75,7 @@ class TaskRepositoryImpl(
         roomDao.saveRoom(roomData)
     }
 
-    suspend fun addTasks(tasks: List<Task>) {
+    override suspend fun addTasks(tasks: List<Task>) {
         withContext(coroutineDispatcher) {
             try {
                 taskDataSource.addAll(tasks.map(taskMapper::toDataTask))
@@ -91,7 +91,7 @@ class TaskRepositoryImpl(
         }
     }
 
-    suspend fun deleteTask(task: Task): Result<Void> {
+    override suspend fun deleteTask(task: Task): Result<Void> {
         val result = apiService.deleteTask(task.id)
         // The local copy is removed only after the server delete succeeds; on failure the cache is
         // left as it was.
@@ -109,12 +109,12 @@ class TaskRepositoryImpl(
         }
     }
 
-    suspend fun doneTask(taskId: String): Result<Void> {
+    override suspend fun doneTask(taskId: String): Result<Void> {
         // Only calls the API with true; the local store is not updated here.
         return apiService.toggleTask(taskId, true)
     }
 
-    suspend fun editTask(
+    override suspend fun editTask(
         roomId: Long,
         assigneeId: Long,
         taskId: String,
@@ -180,7 +180,7 @@ class TaskRepositoryImpl(
         }
     }
 
-    suspend fun getMyTasks(): Result<TaskListUseCase.MyTasks> {
+    override suspend fun getMyTasks(): Result<TaskListUseCase.MyTasks> {
         return apiService.getMyTasks().map {
             TaskListUseCase.MyTasks(
                 it.openTasks.map(TaskResponse::toTask),
@@ -214,7 +214,7 @@ class TaskRepositoryImpl(
         }
     }
 
-    suspend fun openTask(taskId: String): Result<Void> {
+    override suspend fun openTask(taskId: String): Result<Void> {
         // Only calls the API with false; the local store is not updated here.
         return apiService.toggleTask(taskId, false)
     }

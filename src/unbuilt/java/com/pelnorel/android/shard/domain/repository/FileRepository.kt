@@ -1,6 +1,24 @@
 package com.pelnorel.android.shard.domain.repository
 
-/**
- * Declares no members, so implementations have nothing to provide.
- */
-interface FileRepository
+import com.pelnorel.android.domain.model.CwFile
+import com.pelnorel.android.repository.datasource.file.File
+
+interface FileRepository {
+    suspend fun addFiles(files: List<CwFile>?)
+    suspend fun deleteFiles(fileIds: List<Long>)
+    suspend fun getFileInfo(fileId: Long, roomId: Long?): Result<CwFile>
+    suspend fun getMobileDownloadFileInfo(
+        roomId: Long,
+        fileName: String,
+        isPreview: Boolean,
+    ): Result<Any?>
+    suspend fun getRoomFiles(roomId: Long): List<CwFile>
+    suspend fun getRoomQueryFiles(roomId: Long, query: String): List<CwFile>
+    suspend fun removeFiles(files: ArrayList<File>?)
+    suspend fun saveFiles(
+        accountId: Long,
+        roomId: Long,
+        files: List<UploadFile>,
+        isRetry: Boolean,
+    ): Result<Unit>
+}

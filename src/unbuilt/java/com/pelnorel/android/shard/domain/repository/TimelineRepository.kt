@@ -1,6 +1,16 @@
 package com.pelnorel.android.shard.domain.repository
 
-/**
- * Declares no members, so implementations have nothing to provide.
- */
-interface TimelineRepository
+import com.pelnorel.android.domain.model.ChatList
+import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.repository.datasource.chat.ChatListResponse
+import com.pelnorel.android.shard.domainservice.ApiService
+
+interface TimelineRepository {
+    suspend fun getRoomInfo(room: Room, messageId: String, force: Boolean): Result<ApiService.RoomInfo>
+    suspend fun jumpMessage(roomId: Long, messageId: String, force: Boolean): Result<ApiService.RoomInfo>
+    suspend fun loadNewChats(roomId: Long, messageId: String): Result<ChatListResponse>
+    suspend fun loadOldChats(
+        roomId: Long,
+        messageId: String
+    ): Result<com.pelnorel.android.domain.model.ChatList>
+}

@@ -7,7 +7,7 @@ import com.pelnorel.android.shard.BuildConfigProviderImpl
 import jp.ecstudio.chatworkandroid.R
 
 class UserMapperImpl(private val context: Context, private val buildConfigProvider: BuildConfigProviderImpl) : UserMapper {
-    fun toUser(userResponse: UserResponse, isContacted: Boolean): User {
+    override fun toUser(userResponse: UserResponse, isContacted: Boolean): User {
         // A response without a user id maps to the shared empty user.
         val id = userResponse.userId ?: return User.empty
         return User().apply {

@@ -1,6 +1,11 @@
 package com.pelnorel.android.repository.datasource.ftux.usagesurvey
 
+import com.pelnorel.android.repository.datasource.ftux.usagesurvey.UsageSurveyApiDataSource
+
 interface UsageSurveyApiDataSource {
+  suspend fun getFtuxSurveyQuestion(version: String): Result<UsageSurveyQuestionResponse>
+  suspend fun sendFtuxSurveyQuestion(answers: ArrayList<FtuxAnswer>): Result<Unit>
+
   /**
    * Same two keys as Answer, but declared as a separate type.
    */

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.data.datasource.local
 
-/**
- * Declares no members; the get and save methods exist only on the implementation.
- */
+import com.pelnorel.android.domain.model.PushNotificationSetting
+
 interface PushNotificationDataSource {
+    fun getPushNotificationSetting(): PushNotificationSetting?
 }

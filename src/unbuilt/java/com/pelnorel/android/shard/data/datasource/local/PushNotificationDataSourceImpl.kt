@@ -30,7 +30,7 @@ class PushNotificationDataSourceImpl(
      * setting is read from the account record first. If that is missing, it falls back once to the
      * legacy preferences, writes the value back and removes the legacy key.
      */
-    fun getPushNotificationSetting(): PushNotificationSetting? {
+    override fun getPushNotificationSetting(): PushNotificationSetting? {
         // These casts require the Impl classes; any other implementation throws
         // ClassCastException.
         val deviceId = (deviceIdDataSource as DeviceIdDataSourceImpl).sharedPreferences
