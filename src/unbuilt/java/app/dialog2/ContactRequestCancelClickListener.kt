@@ -50,8 +50,7 @@ class ContactRequestCancelClickListener(dialog: ContactRequestReceivedCancelConf
             else -> {
                 // Uses the same blank-message rule as kind 1, so both taps report exist_message
                 // alike.
-                ContactRequestReceivedListTracker.trackRejectConfirmCancel(
-                    dialog.tracker,
+                dialog.tracker.trackRejectConfirmCancel(
                     !dialog.contactRequest().message.isBlank(),
                     DialogCancelType.BUTTON
                 )

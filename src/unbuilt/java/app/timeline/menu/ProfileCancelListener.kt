@@ -17,7 +17,7 @@ class ProfileCancelListener(
         when (action) {
             0 -> {
                 val viewModel = profileView.viewModel
-                ProfileTracker.trackDialogCancel(viewModel.profileTracker, viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
+                viewModel.profileTracker.trackDialogCancel(viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
             }
 
             1 -> {
@@ -28,7 +28,7 @@ class ProfileCancelListener(
 
             else -> {
                 val viewModel = profileView.viewModel
-                ProfileTracker.trackDialogCancelOther(viewModel.profileTracker, viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
+                viewModel.profileTracker.trackDialogCancelOther(viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
             }
         }
     }

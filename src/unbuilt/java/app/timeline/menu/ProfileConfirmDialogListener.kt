@@ -34,7 +34,7 @@ class ProfileConfirmDialogListener(
                 val viewModel = profileView.viewModel
                 // Button cancels report DialogCancelType.BUTTON. ProfileCancelListener reports the
                 // same trackers with OTHER when the dialog is dismissed another way.
-                ProfileTracker.trackDialogCancel(viewModel.profileTracker, viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
+                viewModel.profileTracker.trackDialogCancel(viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
                 ChannelsKt.a(channel, false)
             }
 
@@ -50,7 +50,7 @@ class ProfileConfirmDialogListener(
 
             else -> {
                 val viewModel = profileView.viewModel
-                ProfileTracker.trackDialogCancelOther(viewModel.profileTracker, viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
+                viewModel.profileTracker.trackDialogCancelOther(viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
                 ChannelsKt.a(channel, false)
             }
         }

@@ -13,5 +13,5 @@ class AccountServiceImpl(
      * Held as the BuildConfigProvider interface, though the constructor accepts only the Impl
      * class.
      */
-    private val buildConfigProvider: BuildConfigProvider = buildConfigProvider
+    internal val buildConfigProvider: BuildConfigProvider = buildConfigProvider
 }

@@ -1,7 +1,6 @@
 package com.pelnorel.android.domain.admin
 
 import com.pelnorel.android.domain.admin.OnetimeCode
-import com.pelnorel.android.repository.datasource.admin.OnetimeCode
 
 /**
  * 管理者ワンタイムコード関連のリポジトリ

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.repository.ChatRepository
  * ChatIdからChatのリストを取得するユースケースの実装クラス
  */
 class GetChatListByChatIdUseCaseImpl(
-    private val chatRepository: ChatRepository
+    internal val chatRepository: ChatRepository
 ) : GetChatListByChatIdUseCase

@@ -42,7 +42,7 @@ class GetContactConnectTypeUseCaseImpl(
         // Entries are keyed by the user id as a string; a missing entry becomes EMPTY and falls
         // through to the next check.
         val contactSearchData = (contactSearchDao.contactSearchDataStore as ContactSearchDataStoreImpl)
-            .findById(userId.toString()) ?: ContactSearchData.EMPTY
+            .getById(userId.toString()) ?: ContactSearchData.defaultInstance
         // Copies the nine fields by position, so their order must match the ContactSearch
         // constructor for the EMPTY comparison below to hold.
         val contactSearchRequesting = ContactSearch(
@@ -56,7 +56,7 @@ class GetContactConnectTypeUseCaseImpl(
             contactSearchData.component8(),
             contactSearchData.component9(),
         )
-        if (contactSearchRequesting != ContactSearch.EMPTY) {
+        if (contactSearchRequesting != ContactSearch.empty) {
             return ConnectType.REQUESTING_CONTACT
         }
 

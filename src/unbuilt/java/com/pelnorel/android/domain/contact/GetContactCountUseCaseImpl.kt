@@ -8,9 +8,9 @@ class GetContactCountUseCaseImpl(
 ) : GetContactCountUseCase {
 
     override suspend fun execute(): ContactCount {
-        val myGroupId = accountRepository.getGroupId()
+        val myGroupId = accountRepository.groupId
 
-        val contacts = contactRepository.getContactUsers()
+        val contacts = contactRepository.getDefaultContactUsers()
         val internalCount = contacts.count { it.user.groupId == myGroupId }
         // Every contact outside my group counts as external, so the two always sum to the list
         // size: 10 contacts with 3 internal gives 7 external.

@@ -18,7 +18,7 @@ class FinishFtuxUseCaseImpl(
      */
     suspend operator fun invoke(): Result<Unit> {
         // 完了済みの場合は何もしない
-        val account = ((accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl).findAccount()
+        val account = ((accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl).getAccount()
         if (account?.isFTUXFinished == true) return Result.success(Unit)
 
         // 完了状態を通知
@@ -29,7 +29,7 @@ class FinishFtuxUseCaseImpl(
             // later invoke retries.
             val values = ContentValues()
             values.put("isFTUXFinished", 1)
-            val accountId = accountDao.getAccountId()
+            val accountId = accountDao.getMyId()
             (accountDao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
         }
     }

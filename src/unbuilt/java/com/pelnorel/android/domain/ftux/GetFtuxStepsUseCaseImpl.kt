@@ -19,7 +19,7 @@ class GetFtuxStepsUseCaseImpl(
      */
     suspend operator fun invoke(): Result<List<FtuxStep>> {
         // 完了済みの場合はステップなし
-        val account = ((accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl).findAccount()
+        val account = ((accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl).getAccount()
         if (account?.isFTUXFinished == true) return Result.success(emptyList())
 
         // ステータスを取得
@@ -31,7 +31,7 @@ class GetFtuxStepsUseCaseImpl(
             val accountDao = (accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl
             val values = ContentValues()
             values.put("isFTUXFinished", 1)
-            val accountId = accountDao.getAccountId()
+            val accountId = accountDao.getMyId()
             (accountDao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
             return Result.success(emptyList())
         }

@@ -2,12 +2,11 @@ package com.pelnorel.android.domain.model
 
 import java.util.TreeMap
 
-class MessageMap<T : Message> : TreeMap<String, T>(MessageComparator()) {
+class MessageMap : TreeMap<String, Chat>(MessageComparator()) {
     companion object {
-        val EMPTY: MessageMap<Message> = MessageMap()
+        val EMPTY: MessageMap = MessageMap()
 
-        @Suppress("UNCHECKED_CAST")
-        fun <T : Message> emptyMap(): MessageMap<T> = EMPTY as MessageMap<T>
+        fun emptyMap(): MessageMap = EMPTY
     }
 
     /**

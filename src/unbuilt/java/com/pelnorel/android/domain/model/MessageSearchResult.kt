@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.model
 
 class MessageSearchResult(
-    val chats: MessageMap<*>,
+    val chats: MessageMap,
     val keywords: List<*>,
     val rooms: List<*>
 ) {

@@ -54,6 +54,167 @@ class Room() {
     var judgeAdmin: Boolean = false
     var hasDraftMessage: Boolean = false
 
+    /*
+     * The chat room model's names for the fields above, as the room list, the timeline and the
+     * settings screens read and write them.
+     */
+    var id: Long
+        get() = roomId
+        set(value) { roomId = value }
+    var name: String
+        get() = title
+        set(value) { title = value }
+    var roomName: String
+        get() = title
+        set(value) { title = value }
+    var roomDescription: String
+        get() = description
+        set(value) { description = value }
+    var type: Long
+        get() = roomType
+        set(value) { roomType = value }
+    var pinned: Boolean
+        get() = stick
+        set(value) { stick = value }
+    var sticky: Boolean
+        get() = stick
+        set(value) { stick = value }
+    var isSticky: Boolean
+        get() = stick
+        set(value) { stick = value }
+    val isPinned: Boolean
+        get() = stick
+    var iconPath: String
+        get() = iconUrl
+        set(value) { iconUrl = value }
+    var hasPresetIcon: Boolean
+        get() = presetIcon
+        set(value) { presetIcon = value }
+    var directAccountId: Long
+        get() = directChatAccountId
+        set(value) { directChatAccountId = value }
+    var memberRoles: String
+        get() = membersJsonString
+        set(value) { membersJsonString = value }
+    var joinRequestsJson: String
+        get() = memberRequestsJsonString
+        set(value) { memberRequestsJsonString = value }
+    var messageCount: Long
+        get() = allChatCount
+        set(value) { allChatCount = value }
+    var chatNum: Long
+        get() = allChatCount
+        set(value) { allChatCount = value }
+    var readNum: Long
+        get() = readCount
+        set(value) { readCount = value }
+    var unreadNum: Long
+        get() = unreadCount
+        set(value) { unreadCount = value }
+    var unreadNumber: Long
+        get() = unreadCount
+        set(value) { unreadCount = value }
+    var unreadMentionNumber: Long
+        get() = mentionCount
+        set(value) { mentionCount = value }
+    var taskCount: Long
+        get() = myTaskCount
+        set(value) { myTaskCount = value }
+    var totalCount: Long
+        get() = allTaskCount
+        set(value) { allTaskCount = value }
+    var lastUpdateTime: Long
+        get() = lastTalkingTime
+        set(value) { lastTalkingTime = value }
+    var isPublic: Boolean
+        get() = publicChat
+        set(value) { publicChat = value }
+    var linkName: String
+        get() = publicChatName
+        set(value) { publicChatName = value }
+    var publicDescription: String
+        get() = publicChatDescription
+        set(value) { publicChatDescription = value }
+    var headerImageUrl: String
+        get() = headerImage
+        set(value) { headerImage = value }
+    var listingMemberAllowed: Boolean
+        get() = allowSeeMember
+        set(value) { allowSeeMember = value }
+    var creatingTaskAllowed: Boolean
+        get() = allowAddTask
+        set(value) { allowAddTask = value }
+    var sendingMessageAllowed: Boolean
+        get() = allowSendMessage
+        set(value) { allowSendMessage = value }
+    var uploadingFileAllowed: Boolean
+        get() = allowUploadFile
+        set(value) { allowUploadFile = value }
+    val isFileUploadable: Boolean
+        get() = allowUploadFile
+
+    /*
+     * Chat room state that the stored form above has no column for.
+     */
+    var lastSeenTime: Long = 0
+    var pendingCount: Long = 0
+    var version: Long = 0
+    var lastMessageSeq: Long = 0
+    var maxMessageId: String = ""
+    var joinedTime: Long = 0
+    var isInRoomIds: Boolean = false
+    var groupState: String = ""
+    var needAcceptanceToJoin: Boolean = false
+    var isEditable: Boolean = false
+    var isDescriptionEditable: Boolean = false
+    var isDeletable: Boolean = false
+    var isReadOnly: Boolean = false
+    var isPrivate: Boolean = false
+    var hasInvitationLink: Boolean = false
+    var canInviteMembers: Boolean = false
+    var invitationCode: String = ""
+    var notificationWhenCallEnabled: Boolean = false
+    var settings: Map<SettingItem, String> = emptyMap()
+
+    /**
+     * The members' roles, keyed by user id as a decimal string.
+     */
+    val members: Members
+        get() = Members(parseMembers())
+
+    class Members(val roles: JsonObject)
+
+    enum class UserRole {
+        ADMIN,
+        MEMBER,
+        READ_ONLY,
+        UNKNOWN,
+    }
+
+    /**
+     * The room settings an edit sends along with the name and description.
+     */
+    enum class SettingItem {
+        SEE_MEMBER,
+        ADD_TASK,
+        SEND_MESSAGE,
+        UPLOAD_FILE,
+    }
+
+    fun membersJson(): String = membersJsonString
+
+    fun updateName(name: String) {
+        title = name
+    }
+
+    fun updateIcon(url: String) {
+        iconUrl = url
+    }
+
+    fun isDirectChat(): Boolean = isDirect()
+
+    fun isGroupChat(): Boolean = isGroup()
+
     fun canAddTask(): Boolean {
         // A missing or non-numeric role for the current account counts as readonly. Readonly is
         // always denied, admin is allowed whatever the room flag says, and none (0) or member (2)
@@ -129,6 +290,9 @@ class Room() {
          */
         val EMPTY = Room()
 
+        val E: Room
+            get() = EMPTY
+
         val ROLE_NONE = 0L to "none"
         val ROLE_ADMIN = 1L to "admin"
         val ROLE_MEMBER = 2L to "member"
@@ -160,6 +324,8 @@ class Room() {
                         put(key, JsonPrimitive(value))
                     }
                 }.toString()
+
+        fun toSettings(settings: Map<SettingItem, String>): Map<SettingItem, String> = LinkedHashMap(settings)
 
         fun buildIconUrl(iconName: String): String {
             // Example: "abc" gives Constants.iconUrl + "ico_abc.png".
@@ -359,7 +525,7 @@ class Room() {
     fun hasOtherMembers(): Boolean {
         var result = false
         if (!Me.isGuest() && !Me.isOffline()) {
-            val groupIds = User.groupIds
+            val groupIds = User.groupIds.value
             if (groupIds.size() > 0) {
                 val myAccountId = Me.myAccountId()
                 // Member keys must be decimal ids, or toLong throws. Members missing from groupIds
@@ -480,9 +646,9 @@ class Room() {
 
         if (json.containsKey("d")) description = json["d"]!!.jsonPrimitive.content
 
-        hasKey("c", json)
+        json.hasKey("c")
         allChatCount = allCount
-        hasKey("r", json)
+        json.hasKey("r")
 
         this.readCount = readCount
 

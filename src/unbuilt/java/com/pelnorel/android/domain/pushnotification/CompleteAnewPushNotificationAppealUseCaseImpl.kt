@@ -4,6 +4,6 @@ package com.pelnorel.android.domain.pushnotification
  * Holds the repository but defines no operations of its own.
  */
 class CompleteAnewPushNotificationAppealUseCaseImpl(
-    private val pushNotificationAppealRepository: PushNotificationAppealRepository,
+    internal val pushNotificationAppealRepository: PushNotificationAppealRepository,
 ) : CompleteAnewPushNotificationAppealUseCase {
 }

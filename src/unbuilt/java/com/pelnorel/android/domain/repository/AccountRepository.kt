@@ -10,7 +10,7 @@ interface AccountRepository {
     fun findLoginData(accountId: Long): LoginDataList.LoginData?
     val groupId: Long
     fun loadLoginDataList(): LoginDataList?
-    val myId: Long
+    fun getMyId(): Long
     fun saveLoginData(loginData: LoginDataList.LoginData)
     fun setAuthed(authed: Boolean)
     fun updateLoginData(name: String?, organization: String?, avatarUrl: String?)

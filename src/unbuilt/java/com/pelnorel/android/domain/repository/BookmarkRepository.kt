@@ -2,8 +2,6 @@ package com.pelnorel.android.domain.repository
 
 import com.pelnorel.android.domain.model.BookmarkItem
 
-import com.pelnorel.android.domain.model.BookmarkItem
-
 interface BookmarkRepository {
     suspend fun addBookmark(roomId: Long, messageId: String)
     suspend fun deleteBookmark(roomId: Long, messageId: String)

@@ -7,6 +7,6 @@ import com.pelnorel.android.domain.repository.DraftChatRepository
  * Holds both repositories but declares no members of its own.
  */
 class DeleteDraftChatUseCaseImpl(
-    private val draftChatRepository: DraftChatRepository,
-    private val accountRepository: AccountRepository
+    internal val draftChatRepository: DraftChatRepository,
+    internal val accountRepository: AccountRepository
 ) : DeleteDraftChatUseCase

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.repository.AccountRepository
  * Keeps the account repository but defines no methods of its own.
  */
 class GetGroupIdUseCaseImpl(
-    private val accountRepository: AccountRepository
+    internal val accountRepository: AccountRepository
 ) : GetGroupIdUseCase

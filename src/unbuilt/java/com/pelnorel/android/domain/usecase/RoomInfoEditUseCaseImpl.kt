@@ -39,7 +39,7 @@ internal class RoomInfoEditUseCaseImpl(
         // A null icon, another icon kind or a preset with an empty name clears hasPresetIcon and
         // leaves the icon URL as it was.
         if (icon is RoomInfoIcon.PresetIcon && icon.iconName.isNotEmpty()) {
-            room.updateIconUrl(roomService.buildIconUrl(icon.iconName))
+            room.updateIcon(roomService.buildIconUrl(icon.iconName))
             room.hasPresetIcon = true
         } else {
             room.hasPresetIcon = false

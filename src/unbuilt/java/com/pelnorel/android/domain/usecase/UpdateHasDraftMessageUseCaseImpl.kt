@@ -9,5 +9,5 @@ import javax.inject.Inject
  * param[roomRepository] a room repository
  */
 class UpdateHasDraftMessageUseCaseImpl @Inject constructor(
-    private val roomRepository: RoomRepository
+    internal val roomRepository: RoomRepository
 ) : UpdateHasDraftMessageUseCase

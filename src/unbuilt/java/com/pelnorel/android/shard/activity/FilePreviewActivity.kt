@@ -334,7 +334,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
         menu.findItem(R.id.action_delete)?.let {
             viewModel.file.also { file ->
                 val accountRepository = viewModel.fileService.accountRepository
-                val accountId = accountRepository.myId
+                val accountId = accountRepository.getMyId()
                 // && binds tighter than ||. Delete is shown for the user's own file, or for a
                 // "keep" file in the user's group.
                 it.isVisible = file.accountId == accountId ||

@@ -262,7 +262,7 @@ class RoomDescriptionActivity : BaseActivity() {
             val isCurrentUserAdmin = viewModel.roomService.isCurrentUserAdmin(room = actualRoom)
             // The edit item shows if any one of these is true, even when only the description can
             // be edited. It uses the room value at the moment the menu is built.
-            val isEditable = isCurrentUserAdmin || actualRoom.isDescriptionEditable() || actualRoom.isEditable()
+            val isEditable = isCurrentUserAdmin || actualRoom.isDescriptionEditable || actualRoom.isEditable
             it.isVisible = isEditable
         }
         return super.onCreateOptionsMenu(menu)

@@ -226,7 +226,7 @@ class TaskListAdapter(
             holder.binding.taskItemToolsStatusOpen.visibility = View.GONE
         }
         // Edit is offered only when the current user is accountId2 or bodyId of the task.
-        holder.binding.taskItemToolsEdit.visibility = if (task.accountId2 == taskService.accountRepository.myId || task.bodyId == taskService.accountRepository.myId) View.VISIBLE else View.GONE
+        holder.binding.taskItemToolsEdit.visibility = if (task.accountId2 == taskService.accountRepository.getMyId() || task.bodyId == taskService.accountRepository.getMyId()) View.VISIBLE else View.GONE
 
         val accessibilityManager = ContextCompat.getSystemService(activity, AccessibilityManager::class.java)
         // With touch exploration on, the whole row becomes one focusable node. Its tool buttons

@@ -16,10 +16,10 @@ object AccountDao {
   private val currentAccount: Account?
     get() = AccountDataStore.findById(currentAccountId)
 
-  private val currentAccountId: Long
+  internal val currentAccountId: Long
     get() = Me.instance.accountId
 
-  private val notifyPrefs: SharedPreferences = CwApplication.getNotifyPreferences()
+  internal val notifyPrefs: SharedPreferences = CwApplication.getNotifyPreferences()
 
   /**
    * The account column wins unless it is null or blank; otherwise the preferences value is
@@ -103,7 +103,7 @@ object AccountDao {
       AccountDataStore.updateAccount(values, currentAccountId)
     }
 
-  private val appPrefs: SharedPreferences = CwApplication.getAppPreferences()
+  internal val appPrefs: SharedPreferences = CwApplication.getAppPreferences()
 
   /**
    * When the account row has no value, the preferences value (default true) is stored as 1 or 0

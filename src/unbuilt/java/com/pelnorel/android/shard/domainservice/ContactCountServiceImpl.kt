@@ -5,6 +5,6 @@ import com.pelnorel.android.domain.repository.AccountRepository
 /**
  * It holds AccountRepository but has no members, since ContactCountService declares none.
  */
-class ContactCountServiceImpl(private val accountRepository: AccountRepository) : ContactCountService{
+class ContactCountServiceImpl(internal val accountRepository: AccountRepository) : ContactCountService{
 
 }

@@ -34,7 +34,7 @@ class JumpMessageCallback(
             // Messages hidden by the plan's message limit
             val unbrowsableList = messageLimitData?.get("unbrowsable_message_list") as? JsonArray
 
-            val chats = MessageMap<Long, Chat>()
+            val chats = MessageMap()
             // Chats are parsed with this room's id and keyed by messageId.
             chatList?.map { Chat.fromJson(room.roomId, it.jsonObject) }?.forEach {
                 chats[it.messageId] = it

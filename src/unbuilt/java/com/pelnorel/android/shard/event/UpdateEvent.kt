@@ -36,7 +36,7 @@ class UpdateEvent(
      */
     val updateUserList: HashSet<Long> = HashSet(),
     val updateRoomList: HashSet<Long> = HashSet(),
-    val updateChatList: MessageMap<Long> = MessageMap(),
+    val updateChatList: MessageMap = MessageMap(),
     val editedChatList: ArrayList<Long> = ArrayList(),
     val removedChatIdList: ArrayList<String> = arrayListOf(),
 

@@ -36,7 +36,7 @@ class Chat : Message {
         private set
     var mention: Boolean = false
         private set
-    private var messageType = "text_message_type"
+    internal var messageType = "text_message_type"
     private var systemMessage = ""
     var reactions = ""
     val reactionList: ArrayList<ReactionType> = ArrayList()

@@ -101,14 +101,14 @@ class MeImpl(
     private val authorizationService: AuthorizationServiceImpl,
     private val cwApi: CwAPIImpl,
     private val sharedPrefs: SharedPreferences,
-    private val securePrefs: SharedPreferences,
+    internal val securePrefs: SharedPreferences,
     private val preferencesUtils: PreferencesUtils,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     private val getThemeUseCase: GetThemeUseCase,
     private val dataBaseUseCase: DataBaseUseCaseImpl,
     private val initializeHelper: InitializeHelperImpl,
     private val inAppMessagingUtils: InAppMessagingUtilsImpl,
-    private val authorizeLock: AuthorizeLock,
+    internal val authorizeLock: AuthorizeLock,
     private val pendingRequestProcessor: PendingRequestProcessor,
     private val cookieHelper: CookieHelper,
     private val defaultClient: OkHttpClient,
@@ -119,7 +119,7 @@ class MeImpl(
     private val saveDisplayPlayStoreReviewUseCase: SaveDisplayPlayStoreReviewUseCase,
     private val buildConfigProvider: BuildConfigProviderImpl,
     refreshAccessTokenUseCase: RefreshAccessTokenUseCaseImpl,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val coroutineDispatcher: CoroutineDispatcher,
     private val contactLimitationDataSource: ContactLimitationDataSource,
     private val fetchReactionTypesUseCase: FetchReactionTypesUseCase,
@@ -133,7 +133,7 @@ class MeImpl(
     // Always resumes the continuation exceptionally. An auth error posted on ApiCallErrorEventBus
     // wins over a LoginByIdToken error, and a generic IllegalStateException is the fallback.
     // Removing the event consumes it, so a later failure does not rethrow a stale error.
-    private fun resumeWithLoginError(continuation: CancellableContinuation<Unit>) {
+    internal fun resumeWithLoginError(continuation: CancellableContinuation<Unit>) {
         cookieHelper.getCookieManager().cookieStore.removeAll()
 
         val events = ApiCallErrorEventBus.events
@@ -447,7 +447,7 @@ class MeImpl(
         val adminAccountId = (e["admin_account_id"] as? JsonPrimitive)?.content ?: ""
 
         // 外部連絡先上限値を保持
-        (contactLimitationDataSource as ContactLimitationDataSourceImpl).externalContactLimitation.value =
+        (contactLimitationDataSource as ContactLimitationDataSourceImpl).contactLimitation.value =
             (e["external_contact_limit"] as? JsonPrimitive)?.intOrNull
 
         // Another account was logged in before: drop its cached data
@@ -611,7 +611,7 @@ class MeImpl(
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
         inAppMessagingUtils.setDataToFirebaseAnalytics(
             firebaseAnalytics,
-            accountRepositoryImpl.getGroupId(),
+            accountRepositoryImpl.groupId,
             accountRepositoryImpl.sharedPrefs.getBoolean("IS_ADMIN", false),
             accountRepositoryImpl.getCurrentAccountId()
         )

@@ -13,7 +13,7 @@ data class OffTimeSetting(val enabled: Boolean, val from: LocalTime, val to: Loc
 
     companion object {
         // 24-hour format, so seconds are dropped when formatting.
-        private val offTimeFormat by lazy { DateTimeFormatter.ofPattern("HH:mm") }
+        internal val offTimeFormat by lazy { DateTimeFormatter.ofPattern("HH:mm") }
         val defaultFrom by lazy { LocalTime.parse("18:00", offTimeFormat) }
         val defaultTo by lazy { LocalTime.parse("09:00", offTimeFormat) }
         val defaultOffTime by lazy { OffTimeSetting(false, defaultFrom, defaultTo) }

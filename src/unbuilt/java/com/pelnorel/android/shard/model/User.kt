@@ -148,7 +148,7 @@ class User {
         @JvmStatic
         fun getCanceled(): User = canceled.value
 
-        private val groupIds = lazy {
+        internal val groupIds = lazy {
             LongSparseArray<Long>()
         }
 

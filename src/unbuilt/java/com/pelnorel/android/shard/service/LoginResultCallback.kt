@@ -22,7 +22,7 @@ class LoginResultCallback(private val service: CwLiveService) : ResultCallback<V
             service.rtcEngine?.joinChannel(
                 service.accessToken,
                 service.liveId,
-                service.accountRepository.myId.toInt(),
+                service.accountRepository.getMyId().toInt(),
                 option
             )
 

@@ -495,7 +495,7 @@ class GetUpdaterImpl(
             // removed. For example, account 42 has its room at id -42.
             if (fetchedRooms.isNotEmpty()) {
                 val directAccountIds = fetchedRooms.filter { it.type == 1L }.map { it.directAccountId }
-                val groupId = ((getGroupIdUseCase as GetGroupIdUseCaseImpl).accountRepository as AccountRepositoryImpl).getGroupId()
+                val groupId = ((getGroupIdUseCase as GetGroupIdUseCaseImpl).accountRepository as AccountRepositoryImpl).groupId
                 val dao = userDao as UserDaoImpl
                 val sameGroupIds = dao.getUsers(directAccountIds).filter { it.groupId == groupId }.map { it.id }
                 dao.updateDirectChat(sameGroupIds, true)

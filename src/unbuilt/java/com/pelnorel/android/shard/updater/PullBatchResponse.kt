@@ -109,15 +109,15 @@ internal suspend fun handleBatchResponse(
                     if (pull.taskChanged) {
                         if (chatList.isNotEmpty()) {
                             val chatRepository = updater.chatRepository as ChatRepositoryImpl
-                            // Chats that fail `isPersistable` are dropped, so `insertAll` may get
+                            // Chats that fail `isPersistable` are dropped, so `saveChats` may get
                             // an empty list.
                             val entities = chatList
                                 .filter { it.isPersistable() }
-                                .map { chatRepository.chatMapper.map(it) }
+                                .map { chatRepository.chatMapper.toChatDataSource(it) }
                             // Only a full database is routed to the error handler. Any other
                             // exception propagates.
                             try {
-                                chatRepository.chatDao.insertAll(entities)
+                                chatRepository.dataSource.saveChats(ArrayList(entities))
                             } catch (e: SQLiteFullException) {
                                 (chatRepository.errorHandler as ChatErrorHandlerImpl).handleFullStorage(e)
                             }

@@ -6,5 +6,5 @@ import com.pelnorel.android.shard.misc.ResizeBitmap
  * Gets its ResizeBitmap through the constructor rather than creating one.
  */
 class ImageResizerImpl(
-        private val resizeBitmap: ResizeBitmap
+        internal val resizeBitmap: ResizeBitmap
 ) : ImageResizer

@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
  * task is added or edited.
  */
 internal class TaskAddUseCaseImpl @Inject constructor(
-    private val taskRepository: TaskRepository,
+    internal val taskRepository: TaskRepository,
     private val roomRepository: RoomRepository,
     private val userRepository: UserRepository,
     private val requestCreateLinkPreviewUseCase: RequestCreateLinkPreviewUseCase,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
-    private val userDao: UserDao,
+    internal val userDao: UserDao,
     private val pelnorelMessageFormatter: PelnorelMessageFormatter,
 ) : TaskAddUseCase {
     override var task: Task = Task.empty

@@ -192,7 +192,7 @@ class ContactListView(
         // These casts require the injected GetGroupIdUseCaseImpl backed by AccountRepositoryImpl;
         // any other implementation throws ClassCastException.
         val accountRepository = (getGroupIdUseCase as GetGroupIdUseCaseImpl).accountRepository
-        val groupId = (accountRepository as AccountRepositoryImpl).getGroupId()
+        val groupId = (accountRepository as AccountRepositoryImpl).groupId
         val user = member.user
         // Contacts belonging to the own group cannot be deleted
         if (user.groupId == groupId) {

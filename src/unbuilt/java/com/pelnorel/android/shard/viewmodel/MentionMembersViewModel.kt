@@ -115,7 +115,7 @@ class MentionMembersViewModel(
             // The guide shows only in direct chats, when a guide message exists, needs the mention
             // guide and the A/B check is enabled. A null message means hidden.
             guideVisible.value =
-                if (!room.isDirectChat) false else
+                if (!room.isDirectChat()) false else
                     needDirectChatGuideMessageUseCase.executeFirstOrNull()?.let {
                         it.needMentionGuide && getDirectChatGuideABTestUseCase.isDirectChatGuideEnabled()
                     } == true
@@ -134,7 +134,7 @@ class MentionMembersViewModel(
     }
 
     fun trackMentionGuideShown(room: Room) {
-        if (!room.isDirectChat) return
+        if (!room.isDirectChat()) return
         val status = if (guideVisible.value == true) GuideStatus.SHOW else GuideStatus.HIDE
         mentionMemberTracker.trackTimelineShowMentionGuide(status)
     }

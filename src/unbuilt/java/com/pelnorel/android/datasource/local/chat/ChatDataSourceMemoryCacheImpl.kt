@@ -52,6 +52,8 @@ class ChatDataSourceMemoryCacheImpl(
      */
     override fun getLatestTalkTime(roomId: Long): Long = dataSource.getLatestTalkTime(roomId)
 
+    override fun countByRoomId(roomId: Long): Long = dataSource.countByRoomId(roomId)
+
     override fun findChat(chatId: String): ChatDataSource.Chat? {
         if (chatMemoryCacheHolder.contains(chatId)) {
             return chatMemoryCacheHolder.getCached(chatId) as ChatDataSource.Chat?

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class ContactCountDataSourceImpl : ContactCountDataSource {
 
-  private val countFlow = MutableSharedFlow<Int?>(replay = 1)
+  internal val countFlow = MutableSharedFlow<Int?>(replay = 1)
 }

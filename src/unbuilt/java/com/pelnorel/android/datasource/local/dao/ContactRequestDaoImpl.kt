@@ -6,5 +6,5 @@ import com.pelnorel.android.datasource.local.datastore.ContactRequestDataStore
  * Holds the data store but exposes no members of its own.
  */
 class ContactRequestDaoImpl(
-  private val contactRequestDataStore: ContactRequestDataStore
+  internal val contactRequestDataStore: ContactRequestDataStore
 ) : ContactRequestDao

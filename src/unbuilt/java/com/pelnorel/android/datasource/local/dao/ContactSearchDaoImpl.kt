@@ -6,5 +6,5 @@ import com.pelnorel.android.datasource.local.datastore.ContactSearchDataStore
  * Holds the data store but exposes no members of its own.
  */
 class ContactSearchDaoImpl(
-  private val contactSearchDataStore: ContactSearchDataStore
+  internal val contactSearchDataStore: ContactSearchDataStore
 ) : ContactSearchDao

@@ -17,11 +17,11 @@ import java.util.concurrent.ConcurrentHashMap
  * class never interleave statements on it.
  */
 public class UserDataStoreImpl(
-    private val db: Db,
+    internal val db: Db,
     private val errorHandler: DatabaseAccessErrorHandler
 ) : UserDataStore {
 
-    private val usersById: ConcurrentHashMap<String, User> = ConcurrentHashMap()
+    internal val usersById: ConcurrentHashMap<String, User> = ConcurrentHashMap()
 
     override fun add(user: User) {
         errorHandler.execute {

@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.device.DeviceTimezoneDataSourc
  * SharedPreferences.
  */
 class DeviceTimezoneDataSourceImpl(
-    private val sharedPreferences: SharedPreferences
+    internal val sharedPreferences: SharedPreferences
 ) : DeviceTimezoneDataSource {
 
     companion object

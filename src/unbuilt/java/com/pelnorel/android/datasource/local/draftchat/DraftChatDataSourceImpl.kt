@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.draftchat.DraftChatDataSource
 import com.pelnorel.android.repository.datasource.draftchat.DraftChatResult
 
 class DraftChatDataSourceImpl(
-    private val database: SupportSQLiteDatabase
+    internal val database: SupportSQLiteDatabase
 ) : DraftChatDataSource {
 
     /**

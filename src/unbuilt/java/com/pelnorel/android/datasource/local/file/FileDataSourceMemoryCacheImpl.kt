@@ -15,9 +15,9 @@ class FileDataSourceMemoryCacheImpl(
         fileDataSource.saveAll(files)
     }
 
-    override fun insertAll(accountIds: ArrayList<Long>) {
+    override fun removeAll(accountIds: ArrayList<Long>) {
         accountIds.forEach { id -> memoryCacheHolder.cache.remove(id) }
-        fileDataSource.insertAll(accountIds)
+        fileDataSource.removeAll(accountIds)
     }
 
     /**
@@ -42,7 +42,7 @@ class FileDataSourceMemoryCacheImpl(
      */
     override fun findById(id: Long): File? {
         return when {
-            memoryCacheHolder.contains(id) -> memoryCacheHolder.getCached(id)
+            memoryCacheHolder.contains(id) -> memoryCacheHolder.getCached(id) as File?
             else -> fileDataSource.findById(id)?.apply {
                 memoryCacheHolder.putCached(id, this)
             }

@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.inappupdate.InAppUpdateDataSou
  * Keeps only the injected SharedPreferences; the companion object declares no members.
  */
 class InAppUpdateDataSourceImpl(
-    private val sharedPreferences: SharedPreferences
+    internal val sharedPreferences: SharedPreferences
 ) : InAppUpdateDataSource {
 
     companion object

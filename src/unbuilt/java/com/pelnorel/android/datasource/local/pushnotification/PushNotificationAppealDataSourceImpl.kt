@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.pushnotification.PushNotificat
  */
 class PushNotificationAppealDataSourceImpl(sharedPreference: SharedPreferences) : PushNotificationAppealDataSource {
 
-    private val appealPreferences = sharedPreference
+    internal val appealPreferences = sharedPreference
 
     companion object
 }

@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.releasenote.ReleaseNoteDataSou
  * Depends on the app's AssetManager and a path provider for release-note files.
  */
 class ReleaseNoteDataSourceImpl(
-    private val assetManager: AssetManager,
+    internal val assetManager: AssetManager,
     private val releaseNoteFilePathProvider: ReleaseNoteFilePathProvider,
 ) : ReleaseNoteDataSource {
 }

@@ -17,7 +17,7 @@ class TaskDataSourceMemoryCacheImpl(
      */
     override fun findTask(id: String): Task? {
         if (taskMemoryCacheHolder.contains(id)) {
-            return taskMemoryCacheHolder.getCached(id)
+            return taskMemoryCacheHolder.getCached(id) as Task?
         }
         // キャッシュになければストレージから取得
         val task = taskDataSource.findTask(id)
@@ -40,44 +40,44 @@ class TaskDataSourceMemoryCacheImpl(
     /**
      * Evicted first, so a failed storage removal still leaves reads going to storage.
      */
-    override fun remove(task: Task) {
-        taskMemoryCacheHolder.remove(task.taskId)
-        taskDataSource.remove(task)
+    override fun removeTask(task: Task) {
+        taskMemoryCacheHolder.cache.remove(task.taskId)
+        taskDataSource.removeTask(task)
     }
 
-    override fun removeByIds(ids: Collection<String>) {
+    override fun removeTasks(ids: Collection<String>) {
         ids.forEach { taskId ->
-            taskMemoryCacheHolder.remove(taskId)
+            taskMemoryCacheHolder.cache.remove(taskId)
         }
-        taskDataSource.removeByIds(ids)
+        taskDataSource.removeTasks(ids)
     }
 
     override fun clear() {
-        taskMemoryCacheHolder.clear()
+        taskMemoryCacheHolder.cache.clear()
         taskDataSource.clear()
     }
 
     /**
      * Room-scoped reads and counts bypass the cache and always read storage.
      */
-    override fun getTaskMap(id: Long): MutableMap<String, Task> {
-        return taskDataSource.getTaskMap(id)
+    override fun getTasksByAccountId(accountId: Long): Map<Task.Type, List<Task>> {
+        return taskDataSource.getTasksByAccountId(accountId)
     }
 
-    override fun countTasks(id: Long): Int {
-        return taskDataSource.countTasks(id)
+    override fun countByAccountId(accountId: Long): Int {
+        return taskDataSource.countByAccountId(accountId)
     }
 
-    override fun save(task: Task) {
+    override fun saveTask(task: Task) {
         taskMemoryCacheHolder.putCached(task.taskId, task)
-        taskDataSource.save(task)
+        taskDataSource.saveTask(task)
     }
 
-    override fun getTasks(
+    override fun getTasksByRoomId(
         roomId: String,
-        limit: Long,
+        accountId: Long,
         type: TaskDataSource.Type,
     ): ArrayList<Task> {
-        return taskDataSource.getTasks(roomId, limit, type)
+        return taskDataSource.getTasksByRoomId(roomId, accountId, type)
     }
 }

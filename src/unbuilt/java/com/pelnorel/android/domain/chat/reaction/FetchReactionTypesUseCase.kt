@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.model.ReactionType
  * リアクションタイプ取得のユースケース
  */
 interface FetchReactionTypesUseCase {
-    suspend fun execute(): Result<List<ReactionType>>
+    suspend fun execute(): Result<Unit>
 }

@@ -16,9 +16,9 @@ class FetchReactionTypesUseCaseImpl(
     /**
      * リアクションタイプを取得します
      *
-     * @return リアクションタイプのリストの取得結果
+     * @return 取得と保存の結果
      */
-    override suspend fun execute(): Result<List<ReactionType>> {
+    override suspend fun execute(): Result<Unit> {
         // Passes the repository's Result through unchanged; a repository other than
         // ReactionRepositoryImpl makes the cast throw ClassCastException.
         return (reactionRepository as ReactionRepositoryImpl).fetchReactionTypes()

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.repository.ReactionRepository
  * The interface declares no members, so this class only stores its repository.
  */
 class GetMaxReactionCountUseCaseImpl(
-    private val reactionRepository: ReactionRepository
+    internal val reactionRepository: ReactionRepository
 ) : GetMaxReactionCountUseCase

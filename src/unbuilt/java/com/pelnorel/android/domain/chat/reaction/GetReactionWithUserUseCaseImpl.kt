@@ -19,7 +19,7 @@ class GetReactionWithUserUseCaseImpl(
         // The signed-in user is listed first among the users of each reaction
         return arg.map { reaction ->
             ReactionWithUser(reaction, reaction.accountIds?.let { accountIds ->
-                userRepository.getMentions(accountIds.map { it.toString() }, 0L, true).sortedByDescending { user -> user.userId == accountRepository.getMyId() }
+                userRepository.getMentions(accountIds, 0L, true).sortedByDescending { user -> user.userId == accountRepository.getMyId() }
             } ?: emptyList())
         }
     }

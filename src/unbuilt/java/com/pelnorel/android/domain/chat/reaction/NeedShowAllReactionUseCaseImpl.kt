@@ -4,6 +4,6 @@ import com.pelnorel.android.domain.plan.PlanRepository
 import com.pelnorel.android.domain.usergrowth.UserGrowthRepository
 
 class NeedShowAllReactionUseCaseImpl(
-    private val planRepository: PlanRepository,
-    private val userGrowthRepository: UserGrowthRepository) : NeedShowAllReactionUseCase {
+    internal val planRepository: PlanRepository,
+    internal val userGrowthRepository: UserGrowthRepository) : NeedShowAllReactionUseCase {
 }

@@ -28,9 +28,9 @@ class StreamContactLimitStatusUseCaseImpl(
      * returned flow between the constant and the combined stream
      */
     override fun execute(): Flow<ContactLimitStatus> {
-        val plan = (planRepository as PlanRepositoryImpl).getPlan().getPlanType()
+        val plan = (planRepository as PlanRepositoryImpl).getPlan()
         // plans without the limitation never restrict contacts
-        if (!plan.isLimited) return flowOf(ContactLimitStatus.UNLIMITED)
+        if (!plan.permissions.contactLimited) return flowOf(ContactLimitStatus.UNLIMITED)
 
         // emits nothing until each of the three sources has emitted once, then re-evaluates
         // whenever any of them changes

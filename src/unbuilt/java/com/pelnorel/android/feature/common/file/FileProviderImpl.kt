@@ -3,7 +3,7 @@ package com.pelnorel.android.feature.common.file
 import android.content.Context
 import java.io.File
 
-internal class FileProviderImpl(private val context: Context) : FileProvider {
+internal class FileProviderImpl(internal val context: Context) : FileProvider {
 
     override fun getCacheFile(fileName: String): File {
         // The file is placed directly under the app's external cache directory. Its contents are

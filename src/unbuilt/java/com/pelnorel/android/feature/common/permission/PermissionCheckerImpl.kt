@@ -2,5 +2,5 @@ package com.pelnorel.android.feature.common.permission
 
 import android.content.Context
 
-internal class PermissionCheckerImpl(private val context: Context) : PermissionChecker {
+internal class PermissionCheckerImpl(internal val context: Context) : PermissionChecker {
 }

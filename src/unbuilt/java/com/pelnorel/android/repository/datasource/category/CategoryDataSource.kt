@@ -5,7 +5,7 @@ interface CategoryDataSource {
      * The result is nullable, so callers must handle a category that is absent.
      */
     fun findCategory(categoryId: Long): Category?
-    fun getAll(): List<*>
-    fun saveAll(categories: ArrayList<*>)
+    fun getAll(): List<Category>
+    fun saveAll(categories: ArrayList<Category>)
     fun clear()
 }

@@ -3,7 +3,7 @@ package com.pelnorel.android.repository.datasource.category
 import com.pelnorel.android.domain.repository.CategoryRepository
 import com.pelnorel.android.shard.errorhandler.repository.category.CategoryErrorHandlerImpl
 
-class CategoryRepositoryImpl(private val dataSource: CategoryDataSource, errorHandler: CategoryErrorHandlerImpl?) : CategoryRepository {
+class CategoryRepositoryImpl(internal val dataSource: CategoryDataSource, errorHandler: CategoryErrorHandlerImpl?) : CategoryRepository {
 
     /**
      * Stored as CategoryErrorHandler; this compiles only because CategoryErrorHandlerImpl

@@ -6,7 +6,7 @@ interface ChatDataSource {
    * reactions are each one String, not a list.
    */
   data class Chat(
-    val id: String,
+    val chatId: String,
     val message: String,
     val accountId: Long,
     val accountIds: String,
@@ -29,4 +29,5 @@ interface ChatDataSource {
   fun findChat(chatId: String): Chat?
   fun findChatsByIds(ids: List<String>): List<Chat>?
   fun getLatestTalkTime(roomId: Long): Long
+  fun countByRoomId(roomId: Long): Long
 }

@@ -4,6 +4,6 @@ package com.pelnorel.android.repository.datasource.contact
  * Holds separate internal and external totals; nothing here bounds either value.
  */
 data class ContactCount(
-    val internal: Int,
-    val external: Int
+    val contactCount: Int,
+    val nonContactCount: Int
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
-class ContactSearchData(
+data class ContactSearchData(
     var rowId: Long = 0,
     var groupId: Long = 0,
     var name: String = "",

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.pushnotification.PushNotificationAppealReposi
  * Has no body; the data source is stored but never read here.
  */
 class PushNotificationAppealRepositoryImpl(
-    private val pushNotificationAppealDataSource: PushNotificationAppealDataSource
+    internal val pushNotificationAppealDataSource: PushNotificationAppealDataSource
 ) : PushNotificationAppealRepository

@@ -12,7 +12,7 @@ import com.pelnorel.android.repository.datasource.usergrowth.model.UserGrowthCon
 
 internal class UserGrowthRepositoryImpl(
     private val apiDataSource: UserGrowthApiDataSource,
-    private val cacheDataSource: UserGrowthCacheDataSource
+    internal val cacheDataSource: UserGrowthCacheDataSource
 ) : UserGrowthRepository {
 
     override suspend fun fetch() {

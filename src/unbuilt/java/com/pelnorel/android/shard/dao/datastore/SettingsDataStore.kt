@@ -18,8 +18,8 @@ import kotlinx.serialization.json.Json
 
 object SettingsDataStore {
 
-    private val defaultPreferences: SharedPreferences = CwApplication.defaultPreferences()
-    private val devicePreferences: SharedPreferences = CwApplication.devicePreferences()
+    internal val defaultPreferences: SharedPreferences = CwApplication.defaultPreferences()
+    internal val devicePreferences: SharedPreferences = CwApplication.devicePreferences()
 
     /**
      * Returns null when no device id is stored or no notification trigger can be found; holiday

@@ -14,13 +14,13 @@ import com.pelnorel.android.shard.domainservice.ApiServiceImpl
 import kotlinx.serialization.json.Json
 
 internal class AccountRepositoryImpl(
-    private val securePreferences: SharedPreferences,
-    private val sharedPreferences: SharedPreferences,
+    internal val securePreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     accountDaoImpl: AccountDaoImpl,
     private val apiService: ApiService,
-    private val planRepository: PlanRepository
+    internal val planRepository: PlanRepository
 ) : AccountRepository {
-    private val accountDao: AccountDao = accountDaoImpl
+    internal val accountDao: AccountDao = accountDaoImpl
 
     override suspend fun createPelnorelId() =
         (apiService as ApiServiceImpl).generatePelnorelId()
@@ -28,14 +28,13 @@ internal class AccountRepositoryImpl(
     override suspend fun existPelnorelId(pelnorelId: PelnorelId) =
         (apiService as ApiServiceImpl).existPelnorelId(pelnorelId.value)
 
-    override val myId: Long
-        get() {
-            // The ID is stored as a string under "myid". A missing key yields 0, and a non-numeric
-            // value makes toLong throw NumberFormatException.
-            val myId =
-                sharedPreferences.getString("myid", null) ?: return 0L
-            return myId.toLong()
-        }
+    override fun getMyId(): Long {
+        // The ID is stored as a string under "myid". A missing key yields 0, and a non-numeric
+        // value makes toLong throw NumberFormatException.
+        val myId =
+            sharedPreferences.getString("myid", null) ?: return 0L
+        return myId.toLong()
+    }
 
     override val groupId: Long
         get() {

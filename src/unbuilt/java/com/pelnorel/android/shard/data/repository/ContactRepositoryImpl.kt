@@ -182,6 +182,6 @@ class ContactRepositoryImpl(
     // Maps the data-layer contact counts to the domain model.
     override fun streamContactCount(): Flow<ContactCount> =
         contactCountDataSource.streamContactCount().map {
-            ContactCount(it.contactCount, it.requestCount)
+            ContactCount(it.contactCount, it.nonContactCount)
         }
 }

@@ -10,5 +10,5 @@ class ContactSearchRepositoryImpl(
     /**
      * Typed as the interface, but construction requires the ContactSearchDaoImpl class.
      */
-    private val contactSearchDao: ContactSearchDao = contactSearchDaoImpl
+    internal val contactSearchDao: ContactSearchDao = contactSearchDaoImpl
 }

@@ -72,7 +72,7 @@ class FileRepositoryImpl(
         withContext(coroutineDispatcher) {
             // A null list does nothing, while an empty list still reaches saveAll.
             if (files == null) { return@withContext }
-            val fileList = mutableListOf<File>().apply {
+            val fileList = arrayListOf<File>().apply {
                 files.forEach {
                     this.add(File.fromCwFile(it))
                 }
@@ -85,7 +85,7 @@ class FileRepositoryImpl(
         withContext(coroutineDispatcher) {
             // A null list does nothing.
             if (files == null) { return@withContext }
-            dataSource.insertAll(files)
+            dataSource.removeAll(ArrayList(files.map { it.id }))
         }
     }
 
@@ -96,7 +96,7 @@ class FileRepositoryImpl(
             val deferreds = fileIds.map {
                 async {
                     (apiService as ApiServiceImpl).removeFile(it)
-                    dataSource.deleteByRoomId(it)
+                    dataSource.removeAll(arrayListOf(it))
                 }
             }
             deferreds.awaitAll()

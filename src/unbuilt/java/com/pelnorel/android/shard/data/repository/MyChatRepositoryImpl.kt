@@ -6,4 +6,4 @@ import com.pelnorel.android.domain.repository.MyChatRepository
 /**
  * The injected sharedPreferences is its only store.
  */
-class MyChatRepositoryImpl(private val sharedPreferences: SharedPreferences) : MyChatRepository
+class MyChatRepositoryImpl(internal val sharedPreferences: SharedPreferences) : MyChatRepository

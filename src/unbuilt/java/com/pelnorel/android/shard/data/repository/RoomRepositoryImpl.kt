@@ -20,23 +20,23 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class RoomRepositoryImpl(
-    private val apiService: ApiService,
-    private val draftChatRepository: DraftChatRepository,
-    private val accountRepository: AccountRepository,
+    internal val apiService: ApiService,
+    internal val draftChatRepository: DraftChatRepository,
+    internal val accountRepository: AccountRepository,
     roomDao: RoomDaoImpl,
     accountDao: AccountDaoImpl,
-    private val categoryRepository: CategoryRepository,
+    internal val categoryRepository: CategoryRepository,
     userDao: UserDaoImpl,
-    private val roomListDataSource: RoomListDataSource,
+    internal val roomListDataSource: RoomListDataSource,
     ioDispatcher: CoroutineDispatcher
 ) : RoomRepository {
     /**
      * The constructor takes the concrete DAO classes, but the class only uses them through their
      * interfaces.
      */
-    private val roomDao: RoomDao = roomDao
-    private val accountDao: AccountDao = accountDao
-    private val userDao: UserDao = userDao
+    internal val roomDao: RoomDao = roomDao
+    internal val accountDao: AccountDao = accountDao
+    internal val userDao: UserDao = userDao
     private val ioDispatcher = ioDispatcher
 
     /**

@@ -36,7 +36,7 @@ import util.toFailure
  * state unchanged.
  */
 class SettingRepositoryImpl(
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val securePreferences: SharedPreferences,
     private val apiService: ApiService,
     private val multiAccountUseCase: MultiAccountUseCase,

@@ -16,7 +16,7 @@ object TaskMapper {
     fun toDataTask(task: DomainTask): Task {
 
         return Task(
-            task.taskId,
+            task.messageId,
             task.body,
             task.messageId,
             Json.encodeToString(task.accountIds),
@@ -40,7 +40,7 @@ object TaskMapper {
         }
 
         val domainTask = DomainTask().apply {
-            taskId = task.taskId
+            messageId = task.taskId
             body = task.body
             messageId = task.messageId
             // Throws if the string is not a JSON array of integers. Duplicates collapse, and order

@@ -140,18 +140,18 @@ class TaskRepositoryImpl(
                     // Keeps the stored fields and takes the message, limit time and type from the
                     // server reply and the assignee from the argument.
                     val taskData = DataTask(
-                        it._id,
+                        it.taskId,
                         editTask.message,
-                        it.assignerId,
+                        it.messageId,
                         it.accountIds,
                         it.roomId,
-                        it.chatId,
+                        it.roomId2,
                         assigneeId,
-                        it.limit,
+                        it.bodyId,
                         it.status,
                         editTask.limitTime,
                         editTask.limitType,
-                        it.createTime
+                        it.timestamp
                     )
                     try {
                         taskDataSource.saveTask(taskData)

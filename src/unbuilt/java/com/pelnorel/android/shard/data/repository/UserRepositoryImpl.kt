@@ -296,7 +296,7 @@ class UserRepositoryImpl(
         val user = userDao.findUsersById(accountRepository.getMyId())
         // Users outside this group count as non-contacts. For example, 10 users with 3 in another
         // group give contactCount 7 and nonContactCount 3.
-        val myGroupId = (contactCountService as ContactCountServiceImpl).accountRepository.getGroupId()
+        val myGroupId = (contactCountService as ContactCountServiceImpl).accountRepository.groupId
         val nonContactCount = user.filter { it.groupId != myGroupId }.size
         (contactCountDataSource as ContactCountDataSourceImpl).countFlow.emit(
             ContactCount(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ContactLimitationDataSourceImpl : ContactLimitationDataSource {
 
   /**
-   * Reading this before it is assigned throws UninitializedPropertyAccessException.
+   * The account's contact limit; null until the account's settings set it.
    */
-  private lateinit var limitationState: MutableStateFlow<Int?>
+  val contactLimitation: MutableStateFlow<Int?> = MutableStateFlow(null)
 }

@@ -14,7 +14,7 @@ import jp.ecstudio.chatworkandroid.R
 class ReactionRepositoryImpl(
     private val presetLocalDataSource: ReactionLocalDataSource,
     private val allReactionLocalDataSource: AllReactionLocalDataSource,
-    private val reactionConditionsLocalDataSource: ReactionConditionsLocalDataSource,
+    internal val reactionConditionsLocalDataSource: ReactionConditionsLocalDataSource,
     private val apiDataSource: ReactionApiDataSource,
     private val errorHandler: ReactionErrorHandler
 ) : ReactionRepository {
@@ -89,14 +89,14 @@ class ReactionRepositoryImpl(
         try {
             val presetDatabase = (presetLocalDataSource as ReactionLocalDataSourceImpl).database
             // starts the transaction
-            presetDatabase.H()
+            presetDatabase.beginTransaction()
             presetDatabase.execSQL("DELETE FROM reaction_type")
             presetDatabase.setTransactionSuccessful()
             presetDatabase.endTransaction()
 
             val allDatabase = (allReactionLocalDataSource as AllReactionLocalDataSourceImpl).database
             // starts the transaction
-            allDatabase.H()
+            allDatabase.beginTransaction()
             allDatabase.execSQL("DELETE FROM all_reaction_types")
             allDatabase.setTransactionSuccessful()
             allDatabase.endTransaction()

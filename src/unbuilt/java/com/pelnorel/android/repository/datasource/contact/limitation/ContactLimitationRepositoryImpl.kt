@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.contact.limitation.ContactLimitationRepositor
  * Declares no members of its own beyond the held data source.
  */
 class ContactLimitationRepositoryImpl(
-    private val contactLimitationDataSource: ContactLimitationDataSource,
+    val dataSource: ContactLimitationDataSource,
 ) : ContactLimitationRepository

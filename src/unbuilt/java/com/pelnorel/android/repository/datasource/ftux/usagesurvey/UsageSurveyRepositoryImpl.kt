@@ -2,6 +2,7 @@ package com.pelnorel.android.repository.datasource.ftux.usagesurvey
 
 import com.pelnorel.android.domain.ftux.usagesurvey.AnswerRequest
 import com.pelnorel.android.domain.ftux.usagesurvey.UsageSurveyRepository
+import com.pelnorel.android.domain.ftux.usagesurvey.UsageSurveyTarget
 import com.pelnorel.android.repository.datasource.wildwest.WildWestDataSource
 import app.error.AppUtils
 
@@ -14,7 +15,7 @@ internal class UsageSurveyRepositoryImpl(
     /**
      * The label is passed only to the API call; the built-in set is returned whatever the label.
      */
-    override suspend fun getFtuxSurveyQuestion(label: String): Result<UsageSurvey> {
+    override suspend fun getFtuxSurveyQuestion(label: String): Result<UsageSurveyTarget.UsageSurveyFound> {
         // The flag chooses between a built-in question set and the API. The same flag also gates
         // the answer path in sendFtuxSurveyQuestion, so both sides stay consistent.
         if (wildWestDataSource.shouldShowUsageSurvey()) {

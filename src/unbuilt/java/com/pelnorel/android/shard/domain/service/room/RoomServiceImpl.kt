@@ -89,7 +89,7 @@ class RoomServiceImpl(
      * Only group chats count, even if a direct chat lists the user with code 1.
      */
     override fun isCurrentUserAdmin(room: Room): Boolean {
-        return room.isGroupChat && room.members.roles.entries
+        return room.isGroupChat() && room.members.roles.entries
             .filter { (it.value as? JsonPrimitive)?.longOrNull == 1L }
             .map { it.key }
             .toSet()
@@ -105,7 +105,7 @@ class RoomServiceImpl(
             else -> {
                 val assignableGroups = User.groupIds.value
                 if (assignableGroups.size() > 0) {
-                    val myGroupId = (accountRepository as AccountRepositoryImpl).getGroupId()
+                    val myGroupId = (accountRepository as AccountRepositoryImpl).groupId
                     // Every role key must parse as a number or toLong throws. The result is true
                     // once any member's group differs from the own group.
                     room.members.roles

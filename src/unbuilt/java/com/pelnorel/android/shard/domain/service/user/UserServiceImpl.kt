@@ -51,7 +51,7 @@ class UserServiceImpl(
             is Plan.Personal -> true
 
             else -> {
-                (accountRepository as AccountRepositoryImpl).getGroupId() == user.groupId
+                (accountRepository as AccountRepositoryImpl).groupId == user.groupId
             }
         }
     }

@@ -1,0 +1,29 @@
+package com.pelnorel.android.repository.datasource.task
+
+/**
+ * Storage form of a task. accountIds is a JSON array string; roomId2 is the id of the message the
+ * task belongs to, accountId2 the assignee and bodyId the assigner.
+ */
+data class Task(
+    val taskId: String,
+    val body: String,
+    val messageId: String,
+    val accountIds: String,
+    val roomId: Long,
+    val roomId2: String,
+    val accountId2: Long,
+    val bodyId: Long,
+    val status: String,
+    val limitTime: Long,
+    val limitType: String,
+    val timestamp: Long,
+) {
+    /**
+     * The groups a user's task list is split into.
+     */
+    enum class Type {
+        MY_OPEN,
+        MY_DONE,
+        ASSIGN_OPEN,
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelnorel.android.tracker.generated
+
+import com.pelnorel.android.feature.common.domainservice.TrackingService
+
+/**
+ * Holds the tracking service that the screen sends its events through.
+ */
+class MediaPickerTracker(
+  val trackingService: TrackingService
+)
