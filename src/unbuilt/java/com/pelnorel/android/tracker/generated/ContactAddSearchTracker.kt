@@ -1,6 +1,6 @@
 package com.pelnorel.android.tracker.generated
 
-import com.pelnorel.android.shard.domainservice.TrackingService
+import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.log.ContactAddSearchTrack.CancelType
 
 class ContactAddSearchTracker(
@@ -11,7 +11,7 @@ class ContactAddSearchTracker(
    */
   fun trackSearchCancel(type: CancelType): Unit {
     val lpPair = "type" to type
-    val properties = linkedMapOf(lpPair)
-    return trackingService.trackEvent("contact_add_user_search_invitation_confirm_tap_cancel", 0L, properties)
+    val properties = linkedMapOf<String, Any>(lpPair)
+    return trackingService.trackEventWithValue("contact_add_user_search_invitation_confirm_tap_cancel", 0L, properties)
   }
 }

@@ -1,6 +1,6 @@
 package com.pelnorel.android.tracker.generated
 
-import com.pelnorel.android.shard.domainservice.TrackingService
+import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.log.ContactInviteByAddressTrack.CancelType
 import com.pelnorel.android.shard.log.ContactInviteByAddressTrack.SelectMailType
 
@@ -11,8 +11,8 @@ class ContactInviteByAddressTracker(
     val lpPair = "select_mail" to selectMail
     val lpPair2 = "type" to type
     // mapOf with two pairs keeps insertion order, so select_mail is always listed before type.
-    val properties = mapOf(lpPair, lpPair2)
-    return trackingService.trackEvent("contact_add_address_confirm_dialog_tap_cancel", 0L, properties)
+    val properties = linkedMapOf<String, Any>(lpPair, lpPair2)
+    return trackingService.trackEventWithValue("contact_add_address_confirm_dialog_tap_cancel", 0L, properties)
   }
 
   /**
@@ -20,7 +20,7 @@ class ContactInviteByAddressTracker(
    */
   fun trackSelectDialogCancel(type: CancelType): Unit {
     val lpPair = "type" to type
-    val properties = linkedMapOf(lpPair)
-    return trackingService.trackEvent("contact_add_address_select_dialog_tap_cancel", 0L, properties)
+    val properties = linkedMapOf<String, Any>(lpPair)
+    return trackingService.trackEventWithValue("contact_add_address_select_dialog_tap_cancel", 0L, properties)
   }
 }

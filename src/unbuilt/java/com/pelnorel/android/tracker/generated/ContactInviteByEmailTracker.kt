@@ -1,6 +1,6 @@
 package com.pelnorel.android.tracker.generated
 
-import com.pelnorel.android.shard.domainservice.TrackingService
+import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.log.ContactInviteByEmailTrack.CancelType
 
 class ContactInviteByEmailTracker(
@@ -9,8 +9,8 @@ class ContactInviteByEmailTracker(
   fun trackConfirmDialogCancel(type: CancelType, source: String?): Unit {
     val lpPair = "type" to type
     // source may be null; the pair is still added, so the key is always present.
-    val lpPair2 = "source" to source
-    val properties = mapOf(lpPair, lpPair2)
-    return trackingService.trackEvent("contact_invite_by_email_confirm_dialog_tap_cancel", 0L, properties)
+    val lpPair2 = "source" to (source ?: "")
+    val properties = linkedMapOf<String, Any>(lpPair, lpPair2)
+    return trackingService.trackEventWithValue("contact_invite_by_email_confirm_dialog_tap_cancel", 0L, properties)
   }
 }

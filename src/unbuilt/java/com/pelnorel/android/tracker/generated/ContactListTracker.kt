@@ -1,6 +1,6 @@
 package com.pelnorel.android.tracker.generated
 
-import com.pelnorel.android.shard.domainservice.TrackingService
+import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.log.ContactListTrack.InviteSource
 
 class ContactListTracker(
@@ -11,7 +11,7 @@ class ContactListTracker(
    */
   fun trackInviteTap(inviteSource: InviteSource): Unit {
     val lpPair = "invite_source" to inviteSource
-    val properties = linkedMapOf(lpPair)
-    return trackingService.trackEvent("contact_list_tap_invite", 0L, properties)
+    val properties = linkedMapOf<String, Any>(lpPair)
+    return trackingService.trackEventWithValue("contact_list_tap_invite", 0L, properties)
   }
 }

@@ -17,24 +17,24 @@ data class UsageSurveyQuestionResponse(
     @Serializable
     data class SurveyQuestionResponse(
         @SerialName("order")
-        val order: Long,
+        val _id: Long,
         @SerialName("key")
-        val questionKey: String,
+        val key: String,
         @SerialName("label")
-        val questionLabel: String,
+        val question: String,
         @SerialName("description")
-        val questionDescription: String,
+        val note: String,
         @SerialName("answer_options")
         val answerOptions: List<AnswerOptionResponse>,
     ) {
         @Serializable
         data class AnswerOptionResponse(
             @SerialName("key")
-            val answerKey: String,
+            val key: String,
             @SerialName("label")
-            val answerLabel: String,
+            val answer: String,
             @SerialName("order")
-            val order: Long,
+            val orderNo: Long,
         )
     }
 
@@ -43,19 +43,19 @@ data class UsageSurveyQuestionResponse(
         // keep their response order.
         return UsageSurveyTarget.UsageSurveyFound(
             estimatedTime = requiredTime,
-            questions = this.questions.sortedBy { it.order }.map {
+            questions = this.questions.sortedBy { it._id }.map {
                 UsageSurveyQuestion(
-                    order = it.order,
-                    key = it.questionKey,
-                    question = it.questionLabel,
+                    order = it._id,
+                    key = it.key,
+                    question = it.question,
                     // 空文字または空白のみの場合は「null」として扱う
-                    questionSubMessage = it.questionDescription.takeUnless { it.isBlank() },
-                    answers = it.answerOptions.sortedBy { it.order }.map {
+                    questionSubMessage = it.note.takeUnless { it.isBlank() },
+                    answers = it.answerOptions.sortedBy { it.orderNo }.map {
                         // Answer keeps no order field, so list position carries the sorted order;
                         // content takes the answer key, not the label.
                         UsageSurveyQuestion.Answer(
-                            content = it.answerKey,
-                            label = it.answerLabel,
+                            content = it.key,
+                            label = it.answer,
                         )
                     },
                 )
