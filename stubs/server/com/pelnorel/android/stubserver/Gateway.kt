@@ -53,7 +53,6 @@ class Gateway(private val state: StubState) {
             } else {
                 val token = req.field("_t").orEmpty()
                 val aid = state.sessions[token] ?: throw GatewayError(if (token.isBlank()) "NO LOGIN" else "INVALID TOKEN")
-                if (cmd == "logout") state.sessions.remove(token)
                 ok(dispatch(Call(state, req, cmd, params, aid)))
             }
         } catch (e: GatewayError) {
@@ -155,6 +154,7 @@ class Gateway(private val state: StubState) {
 
     private fun syncCommands(): Map<String, Call.() -> JsonObject> = mapOf(
         "get_update" to { getUpdate() },
+        "logout" to { state.sessions.remove(req.field("_t")); obj() },
         "batch_request" to {
             val entries = p.arr("batch").orEmpty().map { e ->
                 val sub = (e as? JsonObject) ?: runCatching { lenient.parseToJsonElement(e.jsonPrimitive.content).jsonObject }
