@@ -16,7 +16,9 @@ typealias Command = Call.() -> JsonObject
 
 class GatewayCommands(private val state: StubState) {
 
-    fun all(): Map<String, Command> = rooms() + messages() + tasks() + files() + AccountCommands(state).all()
+    fun all(): Map<String, Command> = (rooms() + messages() + tasks() + files() + AccountCommands(state).all()).let {
+        it + ("get_my_bookmark_messages" to it.getValue("load_my_bookmark_messages"))
+    }
 
     private fun Call.room(): Room = state.room(p.long("room_id") ?: p.long("rid"), aid)
     private fun Call.adminOf(room: Room) = room.also { if (it.members[aid] != 1) throw GatewayError("NO PERMISSION") }

@@ -73,6 +73,7 @@ fun html(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", 
 
 class StubServer(val state: StubState, private val requestedPort: Int = 0) {
     private var server: HttpServer? = null
+    private val executor = Executors.newFixedThreadPool(8)
     private val gateway = Gateway(state)
     private val graphQL = GraphQL(state)
     private val web = Web(state)
@@ -82,7 +83,7 @@ class StubServer(val state: StubState, private val requestedPort: Int = 0) {
     /** Starts on 127.0.0.1; port 0 picks a free port (see [port]). */
     fun start(): StubServer {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
-        s.executor = Executors.newFixedThreadPool(8)
+        s.executor = executor
         s.createContext("/") { exchange -> exchange.use { respond(it) } }
         s.start()
         server = s
@@ -92,6 +93,7 @@ class StubServer(val state: StubState, private val requestedPort: Int = 0) {
     fun stop() {
         server?.stop(0)
         server = null
+        executor.shutdown()
     }
 
     private fun respond(ex: HttpExchange) {
