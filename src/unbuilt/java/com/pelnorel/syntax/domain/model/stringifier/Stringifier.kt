@@ -88,7 +88,7 @@ fun Token.Value.QuickReply.quickReplyToString(): String =
         // Label tokens are rendered recursively and joined with no separator, so the text between
         // the tags is reproduced exactly.
         val buttonLabel = this.value.buttonLabel.map { it.tokenToString() }.joinToString(separator = "")
-        "${newlineIfTrue(it.beforeOpening)}[quickreply]${newlineIfTrue(it.afterOpening)}${buttonLabel}${newlineIfTrue(it.beforeClosing)}[/quickreply]${newlineIfTrue(it.afterClosing)}"
+        "${newlineIfTrue(it.hasBeforeOpening)}[quickreply]${newlineIfTrue(it.hasAfterOpening)}${buttonLabel}${newlineIfTrue(it.hasBeforeClosing)}[/quickreply]${newlineIfTrue(it.hasAfterClosing)}"
     }
 
 fun Token.Value.RoomLink.roomLinkToString(): String =
@@ -114,12 +114,12 @@ fun Token.tokenToString(): String =
         is Token.Value.Date -> "[date:${this.value.value.timestamp!!}]"
         is Token.Value.Download ->
             this.value.value.hiddenLineBreaks!!.let {
-                "${newlineIfTrue(it.beforeOpening)}[download:${this.value.value.fileId}]${newlineIfTrue(it.afterOpening)}${this.value.value.description}${newlineIfTrue(it.beforeClosing)}[/download]${newlineIfTrue(it.afterClosing)}"
+                "${newlineIfTrue(it.hasBeforeOpening)}[download:${this.value.value.fileId}]${newlineIfTrue(it.hasAfterOpening)}${this.value.value.description}${newlineIfTrue(it.hasBeforeClosing)}[/download]${newlineIfTrue(it.hasAfterClosing)}"
             }
         is Token.Value.Dtext -> "[dtext:${this.value.value.key}]"
         is Token.Value.Live ->
             this.value.value.hiddenLineBreaks!!.let {
-                "${newlineIfTrue(it.before)}[live id=${this.value.value.id} rid=${this.value.value.roomId}]${newlineIfTrue(it.after)}"
+                "${newlineIfTrue(it.hasBefore)}[live id=${this.value.value.id} rid=${this.value.value.roomId}]${newlineIfTrue(it.hasAfter)}"
             }
         is Token.Value.LiveLink -> this.value.liveLinkToString()
         is Token.Value.MessageLink -> this.value.messageLinkToString()
@@ -127,7 +127,7 @@ fun Token.tokenToString(): String =
         is Token.Value.InvitationLink -> this.value.invitationLinkToString()
         is Token.Value.Preview ->
             this.value.value.hiddenLineBreaks!!.let {
-                "${newlineIfTrue(it.before)}[preview id=${this.value.value.id} ht=${this.value.value.height}]${newlineIfTrue(it.after)}"
+                "${newlineIfTrue(it.hasBefore)}[preview id=${this.value.value.id} ht=${this.value.value.height}]${newlineIfTrue(it.hasAfter)}"
             }
         is Token.Value.Reply ->
             this.value.value.let {
@@ -137,11 +137,11 @@ fun Token.tokenToString(): String =
         is Token.Value.ToAll -> "[toall]"
         is Token.Value.Hr ->
             this.value.value.hiddenLineBreaks!!.let {
-                "${newlineIfTrue(it.before)}[hr]${newlineIfTrue(it.after)}"
+                "${newlineIfTrue(it.hasBefore)}[hr]${newlineIfTrue(it.hasAfter)}"
             }
         is Token.Value.Code ->
             this.value.value.hiddenLineBreaks!!.let {
-                "${newlineIfTrue(it.beforeOpening)}[code]${newlineIfTrue(it.afterOpening)}${this.value.value.text}${newlineIfTrue(it.beforeClosing)}[/code]${newlineIfTrue(it.afterClosing)}"
+                "${newlineIfTrue(it.hasBeforeOpening)}[code]${newlineIfTrue(it.hasAfterOpening)}${this.value.value.text}${newlineIfTrue(it.hasBeforeClosing)}[/code]${newlineIfTrue(it.hasAfterClosing)}"
             }
         is Token.Value.PersonalName -> "[pname:${this.value.value.userId}]"
         is Token.Value.PersonalIcon -> "[picon:${this.value.value.userId}]"
@@ -165,7 +165,7 @@ fun Token.tokenToString(): String =
                             // As elsewhere, a null hiddenLineBreaks throws here; only the title
                             // may be absent, not its break flags.
                             title.hiddenLineBreaks!!.let {
-                                "${newlineIfTrue(it.beforeOpening)}[title]${newlineIfTrue(it.afterOpening)}${tokens}${newlineIfTrue(it.beforeClosing)}[/title]${newlineIfTrue(it.afterClosing)}"
+                                "${newlineIfTrue(it.hasBeforeOpening)}[title]${newlineIfTrue(it.hasAfterOpening)}${tokens}${newlineIfTrue(it.hasBeforeClosing)}[/title]${newlineIfTrue(it.hasAfterClosing)}"
                             }
                         }
                     } else {
@@ -179,7 +179,7 @@ fun Token.tokenToString(): String =
                             it.tokenToString()
                         }.joinToString(separator = "")
                 info.hiddenLineBreaks!!.let {
-                    "${newlineIfTrue(it.beforeOpening)}[info]${newlineIfTrue(it.afterOpening)}" + title + tokens + "${newlineIfTrue(it.beforeClosing)}[/info]${newlineIfTrue(it.afterClosing)}"
+                    "${newlineIfTrue(it.hasBeforeOpening)}[info]${newlineIfTrue(it.hasAfterOpening)}" + title + tokens + "${newlineIfTrue(it.hasBeforeClosing)}[/info]${newlineIfTrue(it.hasAfterClosing)}"
                 }
             }
         is Token.Value.Task ->
@@ -210,7 +210,7 @@ fun Token.tokenToString(): String =
                 // single spaces. Assignees 1 and 2 give "aid=1,2". An empty assignee list still
                 // gives "aid=" with nothing after it.
                 task.hiddenLineBreaks!!.let {
-                    "${newlineIfTrue(it.beforeOpening)}[task $aid $st $limitTime $limitType]${newlineIfTrue(it.afterOpening)}${descriptionTokens}${newlineIfTrue(it.beforeClosing)}[/task]${newlineIfTrue(it.afterClosing)}"
+                    "${newlineIfTrue(it.hasBeforeOpening)}[task $aid $st $limitTime $limitType]${newlineIfTrue(it.hasAfterOpening)}${descriptionTokens}${newlineIfTrue(it.hasBeforeClosing)}[/task]${newlineIfTrue(it.hasAfterClosing)}"
                 }
             }
         is Token.Value.MessageQuote ->
@@ -232,7 +232,7 @@ fun Token.tokenToString(): String =
                             it.tokenToString()
                         }.joinToString(separator = "")
                 hiddenLineBreaks.let {
-                    "${newlineIfTrue(it.beforeOpening)}[qt]${text1}${newlineIfTrue(it.afterOpening)}${text2}${newlineIfTrue(it.beforeClosing)}[/qt]${newlineIfTrue(it.afterClosing)}"
+                    "${newlineIfTrue(it.hasBeforeOpening)}[qt]${text1}${newlineIfTrue(it.hasAfterOpening)}${text2}${newlineIfTrue(it.hasBeforeClosing)}[/qt]${newlineIfTrue(it.hasAfterClosing)}"
                 }
             }
         is Token.Value.QuickReply -> this.value.quickReplyToString()

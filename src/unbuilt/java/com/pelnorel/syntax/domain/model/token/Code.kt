@@ -16,8 +16,8 @@ data class Code(
         var protoSize = 0
         // Empty text and null hiddenLineBreaks add nothing, so Code() sizes to its unknown fields
         // only.
-        if (text.isNotEmpty()) protoSize += d(1) + Sizer.e(text)
-        if(hiddenLineBreaks != null) protoSize += d(2) + Sizer.a(hiddenLineBreaks)
+        if (text.isNotEmpty()) protoSize += tagSize(1) + Sizer.stringSize(text)
+        if(hiddenLineBreaks != null) protoSize += tagSize(2) + Sizer.messageSize(hiddenLineBreaks)
         protoSize += unknownFields.entries.sumBy { it.value.size() }
         protoSize
     } }

@@ -11,7 +11,7 @@ data class DText(
     override val protoSize: Int by lazy { Sizer.run {
         var protoSize = 0
         // An empty key is left out, so DText() sizes to its unknown fields alone.
-        if (key.isNotEmpty()) protoSize += d(1) + Sizer.e(key)
+        if (key.isNotEmpty()) protoSize += tagSize(1) + Sizer.stringSize(key)
         protoSize += unknownFields.entries.sumBy { it.value.size() }
         protoSize
     } }

@@ -16,7 +16,7 @@ data class Date(
         var protoSize = 0
         // Null means absent, but a timestamp of 0 is still counted because it is wrapped in
         // Int64Value.
-        if(timestamp != null) protoSize += d(1) + Sizer.a(Int64Value(timestamp))
+        if(timestamp != null) protoSize += tagSize(1) + Sizer.messageSize(Int64Value(timestamp))
         protoSize += unknownFields.entries.sumBy { it.value.size() }
         protoSize
     } }

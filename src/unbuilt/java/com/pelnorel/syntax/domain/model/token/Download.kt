@@ -21,11 +21,11 @@ data class Download(
     override val protoSize: Int by lazy { Sizer.run {
         var protoSize = 0
         // A fileId of 0 adds nothing, as do empty strings and null hiddenLineBreaks below.
-        if (fileId != 0L) protoSize += d(1) + pbandk.impl.Sizer.Simple.c(fileId)
+        if (fileId != 0L) protoSize += tagSize(1) + Sizer.int64Size(fileId)
         // computeStringSizeNoTag counts the length prefix and UTF-8 bytes only, never the tag.
-        if (description.isNotEmpty()) protoSize += d(2) + CodedOutputStream.computeStringSizeNoTag(description)
-        if (filenameExtension.isNotEmpty()) protoSize += d(3) + CodedOutputStream.computeStringSizeNoTag(filenameExtension)
-        if(hiddenLineBreaks != null) protoSize += d(4) + Sizer.a(hiddenLineBreaks)
+        if (description.isNotEmpty()) protoSize += tagSize(2) + CodedOutputStream.computeStringSizeNoTag(description)
+        if (filenameExtension.isNotEmpty()) protoSize += tagSize(3) + CodedOutputStream.computeStringSizeNoTag(filenameExtension)
+        if(hiddenLineBreaks != null) protoSize += tagSize(4) + Sizer.messageSize(hiddenLineBreaks)
         protoSize += unknownFields.entries.sumBy { it.value.size() }
         protoSize
     } }

@@ -5,7 +5,7 @@ import pbandk.UnknownField
 
 data class Info(
     val title: Info.Title? = null,
-    val message: List<pbandk.Message<*>> = emptyList(),
+    val message: List<Token> = emptyList(),
     val hiddenLineBreaks: HiddenLineBreaks? = null,
     val unknownFields: Map<Int, UnknownField> = emptyMap()
 ): pbandk.Message<Info> {
@@ -21,7 +21,7 @@ data class Info(
         protoSize
     }
     data class Title(
-        val tokens: List<pbandk.Message<*>> = emptyList(),
+        val tokens: List<Token> = emptyList(),
         val hiddenLineBreaks: HiddenLineBreaks? = null,
         val unknownFields: Map<Int, UnknownField> = emptyMap()
     ): pbandk.Message<Title> {

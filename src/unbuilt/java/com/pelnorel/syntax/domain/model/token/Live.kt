@@ -12,7 +12,7 @@ class Live(
   val id: String = "",
   val roomId: Long = 0L,
   val hiddenLineBreaks: HiddenLineBreaksForSelfClosing? = null,
-  override val unknownFields: Map<Int, UnknownField> = emptyMap()
+  val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<Live> {
   /**
    * Computed once on first access, which holds because every field is a val.

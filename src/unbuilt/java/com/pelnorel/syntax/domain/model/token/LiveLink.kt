@@ -9,7 +9,7 @@ class LiveLink(
   val id: String = "",
   val type: String = "",
   val fqdn: String = "",
-  override val unknownFields: Map<Int, UnknownField> = emptyMap()
+  val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<LiveLink> {
   override val protoSize: Int by lazy { protoSizeImpl() }
 

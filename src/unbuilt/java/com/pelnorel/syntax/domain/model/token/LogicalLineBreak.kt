@@ -8,7 +8,7 @@ import pbandk.UnknownField
  * other such instance.
  */
 class LogicalLineBreak(
-  override val unknownFields: Map<Int, UnknownField> = emptyMap()
+  val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<LogicalLineBreak> {
   override val protoSize: Int by lazy { protoSizeImpl() }
 

@@ -8,7 +8,7 @@ import pbandk.UnknownField
 class MailAddress(
   val address: String = "",
   val prefix: String = "",
-  override val unknownFields: Map<Int, UnknownField> = emptyMap()
+  val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<MailAddress> {
   override val protoSize: Int by lazy { protoSizeImpl() }
 

@@ -9,7 +9,7 @@ class MessageLink(
   val roomId: Long = 0L,
   val messageId: Long = 0L,
   val fqdn: String = "",
-  override val unknownFields: Map<Int, UnknownField> = emptyMap()
+  val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<MessageLink> {
   override val protoSize: Int by lazy { protoSizeImpl() }
 

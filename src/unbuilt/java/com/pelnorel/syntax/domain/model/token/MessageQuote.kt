@@ -12,9 +12,9 @@ import pbandk.wkt.Int64Value
 class MessageQuote(
   val fromUserId: Long = 0L,
   val timestamp: Long? = null,
-  val quotedTokens: List<Message<*>> = emptyList(),
+  val quotedTokens: List<Token> = emptyList(),
   val hiddenLineBreaks: HiddenLineBreaks? = null,
-  override val unknownFields: Map<Int, UnknownField> = emptyMap()
+  val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<MessageQuote> {
   override val protoSize: Int by lazy { protoSizeImpl() }
 

@@ -15,8 +15,8 @@ class PersonalIcon(
      */
     override val protoSize: Int by lazy {
         var protoSize = 0
-        if (userId != 0L) protoSize += Sizer.d(1) + pbandk.impl.Sizer.Simple.c(userId)
-        protoSize + unknownFields.entries.sumBy { it.value.size }
+        if (userId != 0L) protoSize += Sizer.tagSize(1) + Sizer.int64Size(userId)
+        protoSize + unknownFields.entries.sumBy { it.value.size() }
     }
 
     override fun equals(other: Any?): Boolean {

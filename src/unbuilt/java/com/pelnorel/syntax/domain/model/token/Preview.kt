@@ -14,12 +14,12 @@ class Preview(
     override val protoSize: Int by lazy {
         var protoSize = 0
         // A zero id is omitted, the same as a zero height below.
-        if (id != 0L) protoSize += Sizer.d(1) + pbandk.impl.Sizer.Simple.c(id)
+        if (id != 0L) protoSize += Sizer.tagSize(1) + Sizer.int64Size(id)
         // a negative int32 always takes ten bytes on the wire
-        if (height != 0) protoSize += Sizer.d(2) + (if (height >= 0) Sizer.b(height) else 10)
+        if (height != 0) protoSize += Sizer.tagSize(2) + (if (height >= 0) Sizer.uInt32Size(height) else 10)
         // Only null is skipped. Any non-null hiddenLineBreaks is counted.
-        hiddenLineBreaks?.let { protoSize += Sizer.d(3) + Sizer.a(it) }
-        protoSize + unknownFields.entries.sumBy { it.value.size }
+        hiddenLineBreaks?.let { protoSize += Sizer.tagSize(3) + Sizer.messageSize(it) }
+        protoSize + unknownFields.entries.sumBy { it.value.size() }
     }
 
     override fun equals(other: Any?): Boolean {

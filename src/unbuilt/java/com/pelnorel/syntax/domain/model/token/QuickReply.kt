@@ -5,7 +5,7 @@ import pbandk.Sizer
 import pbandk.UnknownField
 
 class QuickReply(
-    val buttonLabel: List<Message<*>> = emptyList(),
+    val buttonLabel: List<Token> = emptyList(),
     val hiddenLineBreaks: HiddenLineBreaks? = null,
 ) : Message<QuickReply> {
     val unknownFields: Map<Int, UnknownField> = emptyMap()
@@ -15,12 +15,12 @@ class QuickReply(
         // An empty list adds nothing, which matches the default instance.
         if (buttonLabel.isNotEmpty()) {
             // every element carries its own tag
-            protoSize += buttonLabel.size * Sizer.d(1)
+            protoSize += buttonLabel.size * Sizer.tagSize(1)
             // Elements may be any message type, and each one is sized on its own.
-            buttonLabel.forEach { protoSize += Sizer.a(it) }
+            buttonLabel.forEach { protoSize += Sizer.messageSize(it) }
         }
-        hiddenLineBreaks?.let { protoSize += Sizer.d(2) + Sizer.a(it) }
-        protoSize + unknownFields.entries.sumBy { it.value.size }
+        hiddenLineBreaks?.let { protoSize += Sizer.tagSize(2) + Sizer.messageSize(it) }
+        protoSize + unknownFields.entries.sumBy { it.value.size() }
     }
 
     override fun equals(other: Any?): Boolean {

@@ -30,8 +30,8 @@ class Recovered(
   override val protoSize by lazy {
     var protoSize = 0
     // Empty text adds nothing, as proto3 omits fields that hold their default value.
-    if (text.isNotEmpty()) protoSize += Sizer.d(1) + Sizer.e(text)
-    for ((_, value) in unknownFields) protoSize += value.a()
+    if (text.isNotEmpty()) protoSize += Sizer.tagSize(1) + Sizer.stringSize(text)
+    for ((_, value) in unknownFields) protoSize += value.size()
 
     protoSize
   }

@@ -3,7 +3,6 @@ package com.pelnorel.syntax.domain.model.token
 import pbandk.Message
 import pbandk.Sizer
 import pbandk.UnknownField
-import pbandk.impl.Sizer as SizerImpl
 
 class Reply(
     val toUserId: Long = 0L,
@@ -17,10 +16,10 @@ class Reply(
      */
     override val protoSize: Int by lazy {
         var protoSize = 0
-        if (toUserId != 0L) protoSize += Sizer.d(1) + SizerImpl.Simple.c(toUserId)
-        if (toRoomId != 0L) protoSize += Sizer.d(2) + SizerImpl.Simple.c(toRoomId)
-        if (toMessageId != 0L) protoSize += Sizer.d(3) + SizerImpl.Simple.c(toMessageId)
-        protoSize + unknownFields.entries.sumBy { it.value.size }
+        if (toUserId != 0L) protoSize += Sizer.tagSize(1) + Sizer.int64Size(toUserId)
+        if (toRoomId != 0L) protoSize += Sizer.tagSize(2) + Sizer.int64Size(toRoomId)
+        if (toMessageId != 0L) protoSize += Sizer.tagSize(3) + Sizer.int64Size(toMessageId)
+        protoSize + unknownFields.entries.sumBy { it.value.size() }
     }
 
     override fun equals(other: Any?): Boolean {

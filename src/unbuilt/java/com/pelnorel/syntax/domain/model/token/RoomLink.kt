@@ -18,7 +18,7 @@ class RoomLink(
         var protoSize = 0
         if (roomId != 0L) protoSize += Sizer.tagSize(1) + Sizer.int64Size(roomId)
         if (fqdn.isNotEmpty()) protoSize += Sizer.tagSize(2) + Sizer.stringSize(fqdn)
-        unknownFields.forEach { (_, value) -> protoSize += value.size }
+        unknownFields.forEach { (_, value) -> protoSize += value.size() }
         protoSize
     }
 

@@ -16,7 +16,7 @@ class TaggedExternalLink(
     override val protoSize by lazy {
         var protoSize = 0
         if (url.isNotEmpty()) protoSize += Sizer.tagSize(1) + Sizer.stringSize(url)
-        unknownFields.forEach { (_, value) -> protoSize += value.size }
+        unknownFields.forEach { (_, value) -> protoSize += value.size() }
         protoSize
     }
 

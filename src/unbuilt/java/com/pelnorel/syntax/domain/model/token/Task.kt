@@ -10,7 +10,7 @@ class Task(
     val status: Status = Status.values.find { it.value == 0 }
         ?: Status.UNRECOGNIZED(0),
     val limitTime: Long? = null,
-    val description: List<Message<*>> = emptyList(),
+    val description: List<Token> = emptyList(),
     val limitType: LimitType = LimitType.values.find { it.value == 0 }
         ?: LimitType.UNRECOGNIZED(0),
     val hiddenLineBreaks: HiddenLineBreaks? = null
@@ -33,7 +33,7 @@ class Task(
         if (hiddenLineBreaks != null) protoSize += Sizer.tagSize(6) + Sizer.messageSize(
             hiddenLineBreaks
         )
-        unknownFields.forEach { (_, value) -> protoSize += value.size }
+        unknownFields.forEach { (_, value) -> protoSize += value.size() }
         protoSize
     }
 

@@ -18,7 +18,7 @@ class TelephoneNumber(
         var protoSize = 0
         if (number.isNotEmpty()) protoSize += Sizer.tagSize(1) + Sizer.stringSize(number)
         if (prefix.isNotEmpty()) protoSize += Sizer.tagSize(2) + Sizer.stringSize(prefix)
-        unknownFields.forEach { (_, value) -> protoSize += value.size }
+        unknownFields.forEach { (_, value) -> protoSize += value.size() }
         protoSize
     }
 

@@ -6,7 +6,7 @@ import pbandk.UnknownField
 
 data class To(
     val toUserId: Long = 0L,
-    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<To> {
     private val protoSizeLazy: Lazy<Int> = lazy {
         var protoSize = 0

@@ -4,7 +4,7 @@ import pbandk.Message
 import pbandk.UnknownField
 
 data class ToAll(
-    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<ToAll> {
     /**
      * There are no fields of its own, so the size is only the unknown fields, which is zero when

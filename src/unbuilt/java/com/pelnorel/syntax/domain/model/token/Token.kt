@@ -9,7 +9,7 @@ import pbandk.UnknownField
  */
 data class Token(
     val value: Token.Value<*>? = null,
-    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<Token> {
     /**
      * This is computed once, on the first read. Every property is a val, so the cached size stays

@@ -7,7 +7,7 @@ import pbandk.UnknownField
 data class TokenDepthLimitOver(
     val text: String = "",
     val depthLimit: Int = 0,
-    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<TokenDepthLimitOver> {
     private val protoSizeLazy: Lazy<Int> = lazy {
         var protoSize = 0

@@ -49,7 +49,7 @@ abstract class TokenFactory {
             hiddenLineBreaks: HiddenLineBreaks?
         ) = Token(
             Token.Value.Info(
-                value = Info(
+                Info(
                     title = title,
                     message = message,
                     hiddenLineBreaks = hiddenLineBreaks
@@ -74,253 +74,253 @@ abstract class TokenFactory {
             /**
              * Return [SMILE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val smile = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SMILE.instance)))
+            val smile = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SMILE)))
 
             /**
              * Return [SAD] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val sad = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SAD.instance)))
+            val sad = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SAD)))
 
             /**
              * Return [MORE_SMILE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val moreSmile = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.MORE_SMILE.instance)))
+            val moreSmile = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.MORE_SMILE)))
 
             /**
              * Return [LUCKY] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val lucky = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.LUCKY.instance)))
+            val lucky = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.LUCKY)))
 
             /**
              * Return [SURPRISE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val surprise = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SURPRISE.instance)))
+            val surprise = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SURPRISE)))
 
             /**
              * Return [WINK] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val wink = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.WINK.instance)))
+            val wink = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.WINK)))
 
             /**
              * Return [TEARS] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val tears = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.TEARS.instance)))
+            val tears = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.TEARS)))
 
             /**
              * Return [SWEAT] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val sweat = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SWEAT.instance)))
+            val sweat = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SWEAT)))
 
             /**
              * Return [MUMU] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val mumu = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.MUMU.instance)))
+            val mumu = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.MUMU)))
 
             /**
              * Return [KISS] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val kiss = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.KISS.instance)))
+            val kiss = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.KISS)))
 
             /**
              * Return [TONGUEOUT] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
             val tongueOut =
-                Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.TONGUEOUT.instance)))
+                Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.TONGUEOUT)))
 
             /**
              * Return [BLUSH] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val blush = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.BLUSH.instance)))
+            val blush = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.BLUSH)))
 
             /**
              * Return [WONDER] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val wonder = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.WONDER.instance)))
+            val wonder = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.WONDER)))
 
             /**
              * Return [SNOOZE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val snooze = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SNOOZE.instance)))
+            val snooze = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SNOOZE)))
 
             /**
              * Return [LOVE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val love = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.LOVE.instance)))
+            val love = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.LOVE)))
 
             /**
              * Return [GRIN] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val grin = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.GRIN.instance)))
+            val grin = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.GRIN)))
 
             /**
              * Return [TALK] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val talk = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.TALK.instance)))
+            val talk = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.TALK)))
 
             /**
              * Return [YAWN] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val yawn = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.YAWN.instance)))
+            val yawn = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.YAWN)))
 
             /**
              * Return [PUKE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val puke = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.PUKE.instance)))
+            val puke = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.PUKE)))
 
             /**
              * Return [IKEMEN] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val ikemen = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.IKEMEN.instance)))
+            val ikemen = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.IKEMEN)))
 
             /**
              * Return [OTAKU] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val otaku = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.OTAKU.instance)))
+            val otaku = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.OTAKU)))
 
             /**
              * Return [NINMARI] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val ninmari = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.NINMARI.instance)))
+            val ninmari = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.NINMARI)))
 
             /**
              * Return [NOD] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val nod = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.NOD.instance)))
+            val nod = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.NOD)))
 
             /**
              * Return [SHAKE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val shake = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SHAKE.instance)))
+            val shake = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.SHAKE)))
 
             /**
              * Return [WRY_SMILE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val wrySmile = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.WRY_SMILE.instance)))
+            val wrySmile = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.WRY_SMILE)))
 
             /**
              * Return [WHEW] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val whew = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.WHEW.instance)))
+            val whew = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.WHEW)))
 
             /**
              * Return [CLAP] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val clap = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.CLAP.instance)))
+            val clap = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.CLAP)))
 
             /**
              * Return [BOW] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val bow = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.BOW.instance)))
+            val bow = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.BOW)))
 
             /**
              * Return [ROGER] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val roger = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.ROGER.instance)))
+            val roger = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.ROGER)))
 
             /**
              * Return [MUSCLE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val muscle = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.MUSCLE.instance)))
+            val muscle = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.MUSCLE)))
 
             /**
              * Return [DANCE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val dance = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.DANCE.instance)))
+            val dance = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.DANCE)))
 
             /**
              * Return [KOMANECHI] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val komanechi = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.KOMANECHI.instance)))
+            val komanechi = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.KOMANECHI)))
 
             /**
              * Return [DEVIL] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val devil = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.DEVIL.instance)))
+            val devil = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.DEVIL)))
 
             /**
              * Return [STAR] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val star = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.STAR.instance)))
+            val star = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.STAR)))
 
             /**
              * Return [HEART] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val heart = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.HEART.instance)))
+            val heart = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.HEART)))
 
             /**
              * Return [FLOWER] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val flower = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.FLOWER.instance)))
+            val flower = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.FLOWER)))
 
             /**
              * Return [CRACKER] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val cracker = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.CRACKER.instance)))
+            val cracker = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.CRACKER)))
 
             /**
              * Return [CAKE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val cake = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.CAKE.instance)))
+            val cake = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.CAKE)))
 
             /**
              * Return [COFFEE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val coffee = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.COFFEE.instance)))
+            val coffee = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.COFFEE)))
 
             /**
              * Return [BEER] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val beer = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.BEER.instance)))
+            val beer = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.BEER)))
 
             /**
              * Return [HANDSHAKE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val handshake = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.HANDSHAKE.instance)))
+            val handshake = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.HANDSHAKE)))
 
             /**
              * Return [YES] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val yes = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.YES.instance)))
+            val yes = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.YES)))
 
             /**
              * Return [EC14] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val ec14 = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.EC14.instance)))
+            val ec14 = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.EC14)))
 
             /**
              * Return [GOGO] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val gogo = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.GOGO.instance)))
+            val gogo = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.GOGO)))
 
             /**
              * Return [THINK] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val think = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.THINK.instance)))
+            val think = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.THINK)))
 
             /**
              * Return [PLEASE] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val please = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.PLEASE.instance)))
+            val please = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.PLEASE)))
 
             /**
              * Return [ANGER] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val anger = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.ANGER.instance)))
+            val anger = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.ANGER)))
 
             /**
              * Return [QUICK] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val quick = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.QUICK.instance)))
+            val quick = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.QUICK)))
 
             /**
              * Return [EAT] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val eat = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.EAT.instance)))
+            val eat = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.EAT)))
 
             /**
              * Return [LIGHTBULB] emoticon token instance for `com.pelnorel.syntax.domain.model.token.Token`
              */
-            val lightbulb = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.LIGHTBULB.instance)))
+            val lightbulb = Token(Token.Value.Emoticon(Emoticon(value = Emoticon.Value.LIGHTBULB)))
         }
     }
 

@@ -7,8 +7,8 @@ import pbandk.Sizer
 import pbandk.UnknownField
 
 data class Tokens(
-    val tokens: List<Message<*>> = emptyList(),
-    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    val tokens: List<Token> = emptyList(),
+    val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message<Tokens> {
 
     override val protoSize: Int get() = serializedSize.value

@@ -36,23 +36,15 @@ internal object MergeTextAndInsertLLBLambda : (List<List<Token>>) -> List<Token>
                                 // is still null then.
                                 lastToken?.let { last ->
                                     val lastV = last.value
-                                    if (hasLineBreaks(
-                                            it,
-                                            HasBeforeOpening1,
-                                            HasBeforeOpening2,
-                                        )) {
+                                    if (it.hasBeforeOpening()) {
                                         // If the previous token fails the after-closing check, a
                                         // break is added only when that token is text ending in
                                         // '\n'. Only the last raw text fragment counts, not the
                                         // merged run.
-                                        if (!hasLineBreaks(
-                                                last,
-                                                HasAfterClosing1,
-                                                HasAfterClosing2
-                                            )) {
+                                        if (!last.hasAfterClosing()) {
 
                                             val isAfterLLB = when (lastV) {
-                                                is Token.Value.Text -> lastV.text.lastOrNull()?.equals('\n') ?: false
+                                                is Token.Value.Text -> lastV.value.lastOrNull()?.equals('\n') ?: false
                                                 else -> false
                                             }
 
@@ -69,7 +61,7 @@ internal object MergeTextAndInsertLLBLambda : (List<List<Token>>) -> List<Token>
 
                         // process current token
                         when (val tokenValue = it.value) {
-                            is Token.Value.Text -> sb.append(tokenValue.text)
+                            is Token.Value.Text -> sb.append(tokenValue.value)
                             else -> {
                                 result.add(it)
                             }

@@ -22,7 +22,7 @@ internal object MergeTextLambda : (List<List<Token>>) -> List<Token> {
                     inner.forEach {
 
                         when (val tokenValue = it.value) {
-                            is Token.Value.Text -> sb.append(tokenValue.text)
+                            is Token.Value.Text -> sb.append(tokenValue.value)
                             else -> {
 
                                 @Suppress("SimplifiableCallChain")

@@ -15,8 +15,7 @@ import com.github.kmizu.kotbinator.ParseResult
 import com.github.kmizu.kotbinator.ParseResult.ParseFailure
 import com.github.kmizu.kotbinator.ParseResult.ParseSuccess
 import com.github.kmizu.kotbinator.Parser
-import com.github.kmizu.kotbinator.c
-import com.github.kmizu.kotbinator.d
+import com.github.kmizu.kotbinator.string
 
 /**
  * Matches exactly one listed character; empty input fails.
@@ -35,9 +34,7 @@ fun charIn(vararg cs: Char): Parser<String> {
  * Needs at least one matching character and has no upper limit. For digits, "123ab" yields "123"
  * with "ab" left; "ab" fails with its input unchanged.
  */
-fun charWhile(predicate: (Char) -> Boolean): Parser<String> {
-    val min = 1
-    val max: Int? = null
+fun charWhile(min: Int = 1, max: Int? = null, predicate: (Char) -> Boolean): Parser<String> {
 
     return Parser {
         var count = 0
@@ -62,8 +59,8 @@ fun charWhile(predicate: (Char) -> Boolean): Parser<String> {
     }
 }
 
-fun charsWhileIn(list: List<Char>): Parser<String> {
-    return charWhile { list.contains(it) }
+fun charsWhileIn(list: Iterable<Char>, min: Int = 1, max: Int? = null): Parser<String> {
+    return charWhile(min, max) { list.contains(it) }
 }
 
 fun <T> dictionaryIn(map: Map<String, T>): Parser<T> {
@@ -131,14 +128,14 @@ fun <T> dictionaryIn(map: Map<String, T>): Parser<T> {
  * When the predicate rejects a value, the failure carries the text left after the parsed part, not
  * the input given to this parser.
  */
-fun <T> Parser<T>.filter(predicate: (T) -> Boolean): Parser<T> {
+infix fun <T> Parser<T>.filter(predicate: (T) -> Boolean): Parser<T> {
     return Parser {
-        val preParseResult = this.e(it)
+        val preParseResult = this.parse(it)
 
         when (preParseResult) {
-            is ParseSuccess -> when (predicate(preParseResult.a)) {
+            is ParseSuccess -> when (predicate(preParseResult.value)) {
                 true -> preParseResult
-                false -> ParseFailure(preParseResult.b)
+                false -> ParseFailure(preParseResult.next)
             }
             is ParseFailure -> preParseResult
         }
@@ -150,13 +147,13 @@ fun <T> Parser<T>.filter(predicate: (T) -> Boolean): Parser<T> {
  * after the first parser, which points at where rhs failed.
  */
 fun <A, B> Parser<A>.fseq(rhs: Parser<B>): Parser<Tuple2<A, B>> {
-    return c {
-        when (val preParseResult = this.e(it)) {
+    return Parser {
+        when (val preParseResult = this.parse(it)) {
             is ParseFailure -> ParseFailure(it)
             is ParseSuccess ->
-                when (val postParseResult = rhs.e(preParseResult.b)) {
-                    is ParseFailure -> ParseFailure(preParseResult.b)
-                    is ParseSuccess -> ParseSuccess(Tuple2(preParseResult.a, postParseResult.a), postParseResult.b)
+                when (val postParseResult = rhs.parse(preParseResult.next)) {
+                    is ParseFailure -> ParseFailure(preParseResult.next)
+                    is ParseSuccess -> ParseSuccess(Tuple2(preParseResult.value, postParseResult.value), postParseResult.next)
                 }
         }
     }
@@ -166,145 +163,152 @@ fun <A, B> Parser<A>.fseq(rhs: Parser<B>): Parser<Tuple2<A, B>> {
  * Flattens the pair from parser and appends rhs's value. Failures follow the same rules as fseq;
  * fseqTuple4 to fseqTuple9 extend this one element at a time.
  */
-fun <A, B, C> fseqTuple3(parser: Parser<Tuple2<A, B>>, rhs: Parser<C>): Parser<Tuple3<A, B, C>> {
+@JvmName("fseqTuple3")
+fun <A, B, C> Parser<Tuple2<A, B>>.fseq(rhs: Parser<C>): Parser<Tuple3<A, B, C>> {
     return Parser {
-        when (val preParseResult = parser.e(it)) {
+        when (val preParseResult = this.parse(it)) {
             is ParseFailure -> ParseFailure(it)
             is ParseSuccess ->
-                when (val postParseResult = rhs.e(preParseResult.b)) {
-                    is ParseFailure -> ParseFailure(preParseResult.b)
+                when (val postParseResult = rhs.parse(preParseResult.next)) {
+                    is ParseFailure -> ParseFailure(preParseResult.next)
                     is ParseSuccess -> ParseSuccess(
-                            Tuple3(preParseResult.a.first, preParseResult.a.second, postParseResult.a),
-                            postParseResult.b)
+                            Tuple3(preParseResult.value.first, preParseResult.value.second, postParseResult.value),
+                            postParseResult.next)
                 }
         }
     }
 }
 
-fun <A, B, C, D> fseqTuple4(parser: Parser<Tuple3<A, B, C>>, rhs: Parser<D>): Parser<Tuple4<A, B, C, D>> {
+@JvmName("fseqTuple4")
+fun <A, B, C, D> Parser<Tuple3<A, B, C>>.fseq(rhs: Parser<D>): Parser<Tuple4<A, B, C, D>> {
     return Parser {
-        when (val preParseResult = parser.e(it)) {
+        when (val preParseResult = this.parse(it)) {
             is ParseFailure -> ParseFailure(it)
             is ParseSuccess ->
-                when (val postParseResult = rhs.e(preParseResult.b)) {
-                    is ParseFailure -> ParseFailure(preParseResult.b)
+                when (val postParseResult = rhs.parse(preParseResult.next)) {
+                    is ParseFailure -> ParseFailure(preParseResult.next)
                     is ParseSuccess -> ParseSuccess(
                             Tuple4(
-                                    preParseResult.a.first,
-                                    preParseResult.a.second,
-                                    preParseResult.a.third,
-                                    postParseResult.a),
-                            postParseResult.b)
+                                    preParseResult.value.first,
+                                    preParseResult.value.second,
+                                    preParseResult.value.third,
+                                    postParseResult.value),
+                            postParseResult.next)
                 }
         }
     }
 }
 
-fun <A, B, C, D, E> fseqTuple5(parser: Parser<Tuple4<A, B, C, D>>, rhs: Parser<E>): Parser<Tuple5<A, B, C, D, E>> {
+@JvmName("fseqTuple5")
+fun <A, B, C, D, E> Parser<Tuple4<A, B, C, D>>.fseq(rhs: Parser<E>): Parser<Tuple5<A, B, C, D, E>> {
     return Parser {
-        when (val preParseResult = parser.e(it)) {
+        when (val preParseResult = this.parse(it)) {
             is ParseFailure -> ParseFailure(it)
             is ParseSuccess ->
-                when (val postParseResult = rhs.e(preParseResult.b)) {
-                    is ParseFailure -> ParseFailure(preParseResult.b)
+                when (val postParseResult = rhs.parse(preParseResult.next)) {
+                    is ParseFailure -> ParseFailure(preParseResult.next)
                     is ParseSuccess -> ParseSuccess(
                             Tuple5(
-                                    preParseResult.a.first,
-                                    preParseResult.a.second,
-                                    preParseResult.a.third,
-                                    preParseResult.a.fourth,
-                                    postParseResult.a),
-                            postParseResult.b)
+                                    preParseResult.value.first,
+                                    preParseResult.value.second,
+                                    preParseResult.value.third,
+                                    preParseResult.value.fourth,
+                                    postParseResult.value),
+                            postParseResult.next)
                 }
         }
     }
 }
 
-fun <A, B, C, D, E, F> fseqTuple6(parser: Parser<Tuple5<A, B, C, D, E>>, rhs: Parser<F>): Parser<Tuple6<A, B, C, D, E, F>> {
+@JvmName("fseqTuple6")
+fun <A, B, C, D, E, F> Parser<Tuple5<A, B, C, D, E>>.fseq(rhs: Parser<F>): Parser<Tuple6<A, B, C, D, E, F>> {
     return Parser {
-        when (val preParseResult = parser.e(it)) {
+        when (val preParseResult = this.parse(it)) {
             is ParseFailure -> ParseFailure(it)
             is ParseSuccess ->
-                when (val postParseResult = rhs.e(preParseResult.b)) {
-                    is ParseFailure -> ParseFailure(preParseResult.b)
+                when (val postParseResult = rhs.parse(preParseResult.next)) {
+                    is ParseFailure -> ParseFailure(preParseResult.next)
                     is ParseSuccess -> ParseSuccess(
                             Tuple6(
-                                    preParseResult.a.first,
-                                    preParseResult.a.second,
-                                    preParseResult.a.third,
-                                    preParseResult.a.fourth,
-                                    preParseResult.a.fifth,
-                                    postParseResult.a),
-                            postParseResult.b)
+                                    preParseResult.value.first,
+                                    preParseResult.value.second,
+                                    preParseResult.value.third,
+                                    preParseResult.value.fourth,
+                                    preParseResult.value.fifth,
+                                    postParseResult.value),
+                            postParseResult.next)
                 }
         }
     }
 }
 
-fun <A, B, C, D, E, F, G> fseqTuple7(parser: Parser<Tuple6<A, B, C, D, E, F>>, rhs: Parser<G>): Parser<Tuple7<A, B, C, D, E, F, G>> {
+@JvmName("fseqTuple7")
+fun <A, B, C, D, E, F, G> Parser<Tuple6<A, B, C, D, E, F>>.fseq(rhs: Parser<G>): Parser<Tuple7<A, B, C, D, E, F, G>> {
     return Parser {
-        when (val preParseResult = parser.e(it)) {
+        when (val preParseResult = this.parse(it)) {
             is ParseFailure -> ParseFailure(it)
             is ParseSuccess ->
-                when (val postParseResult = rhs.e(preParseResult.b)) {
-                    is ParseFailure -> ParseFailure(preParseResult.b)
+                when (val postParseResult = rhs.parse(preParseResult.next)) {
+                    is ParseFailure -> ParseFailure(preParseResult.next)
                     is ParseSuccess -> ParseSuccess(
                             Tuple7(
-                                    preParseResult.a.first,
-                                    preParseResult.a.second,
-                                    preParseResult.a.third,
-                                    preParseResult.a.fourth,
-                                    preParseResult.a.fifth,
-                                    preParseResult.a.sixth,
-                                    postParseResult.a),
-                            postParseResult.b)
+                                    preParseResult.value.first,
+                                    preParseResult.value.second,
+                                    preParseResult.value.third,
+                                    preParseResult.value.fourth,
+                                    preParseResult.value.fifth,
+                                    preParseResult.value.sixth,
+                                    postParseResult.value),
+                            postParseResult.next)
                 }
         }
     }
 }
 
-fun <A, B, C, D, E, F, G, H> fseqTuple8(parser: Parser<Tuple7<A, B, C, D, E, F, G>>, rhs: Parser<H>): Parser<Tuple8<A, B, C, D, E, F, G, H>> {
+@JvmName("fseqTuple8")
+fun <A, B, C, D, E, F, G, H> Parser<Tuple7<A, B, C, D, E, F, G>>.fseq(rhs: Parser<H>): Parser<Tuple8<A, B, C, D, E, F, G, H>> {
     return Parser {
-        when (val preParseResult = parser.e(it)) {
+        when (val preParseResult = this.parse(it)) {
             is ParseFailure -> ParseFailure(it)
             is ParseSuccess ->
-                when (val postParseResult = rhs.e(preParseResult.b)) {
-                    is ParseFailure -> ParseFailure(preParseResult.b)
+                when (val postParseResult = rhs.parse(preParseResult.next)) {
+                    is ParseFailure -> ParseFailure(preParseResult.next)
                     is ParseSuccess -> ParseSuccess(
                             Tuple8(
-                                    preParseResult.a.first,
-                                    preParseResult.a.second,
-                                    preParseResult.a.third,
-                                    preParseResult.a.fourth,
-                                    preParseResult.a.fifth,
-                                    preParseResult.a.sixth,
-                                    preParseResult.a.seventh,
-                                    postParseResult.a),
-                            postParseResult.b)
+                                    preParseResult.value.first,
+                                    preParseResult.value.second,
+                                    preParseResult.value.third,
+                                    preParseResult.value.fourth,
+                                    preParseResult.value.fifth,
+                                    preParseResult.value.sixth,
+                                    preParseResult.value.seventh,
+                                    postParseResult.value),
+                            postParseResult.next)
                 }
         }
     }
 }
 
-fun <A, B, C, D, E, F, G, H, I> fseqTuple9(parser: Parser<Tuple8<A, B, C, D, E, F, G, H>>, rhs: Parser<I>): Parser<Tuple9<A, B, C, D, E, F, G, H, I>> {
+@JvmName("fseqTuple9")
+fun <A, B, C, D, E, F, G, H, I> Parser<Tuple8<A, B, C, D, E, F, G, H>>.fseq(rhs: Parser<I>): Parser<Tuple9<A, B, C, D, E, F, G, H, I>> {
     return Parser {
-        when (val preParseResult = parser.e(it)) {
+        when (val preParseResult = this.parse(it)) {
             is ParseFailure -> ParseFailure(it)
             is ParseSuccess ->
-                when (val postParseResult = rhs.e(preParseResult.b)) {
-                    is ParseFailure -> ParseFailure(preParseResult.b)
+                when (val postParseResult = rhs.parse(preParseResult.next)) {
+                    is ParseFailure -> ParseFailure(preParseResult.next)
                     is ParseSuccess -> ParseSuccess(
                             Tuple9(
-                                    preParseResult.a.first,
-                                    preParseResult.a.second,
-                                    preParseResult.a.third,
-                                    preParseResult.a.fourth,
-                                    preParseResult.a.fifth,
-                                    preParseResult.a.sixth,
-                                    preParseResult.a.seventh,
-                                    preParseResult.a.eighth,
-                                    postParseResult.a),
-                            postParseResult.b)
+                                    preParseResult.value.first,
+                                    preParseResult.value.second,
+                                    preParseResult.value.third,
+                                    preParseResult.value.fourth,
+                                    preParseResult.value.fifth,
+                                    preParseResult.value.sixth,
+                                    preParseResult.value.seventh,
+                                    preParseResult.value.eighth,
+                                    postParseResult.value),
+                            postParseResult.next)
                 }
         }
     }
@@ -314,16 +318,16 @@ fun <A, B, C, D, E, F, G, H, I> fseqTuple9(parser: Parser<Tuple8<A, B, C, D, E, 
  * With depth 10 or more, building this parser never calls factory; the call happens on every parse
  * instead.
  */
-fun <T> lazyParser(factory: () -> Parser<T>, depth: Int): Parser<T> {
+fun <T> lazyParser(depth: Int, factory: () -> Parser<T>): Parser<T> {
     val parserCache = Tokenizer.parserCache
 
     // Shallow parsers are built once; deeper ones are built on each parse
     return when (depth < 10) {
         true -> {
             val parser = factory()
-            Parser { parser.e(it) }
+            Parser { parser.parse(it) }
         }
-        false -> Parser { factory().e(it) }
+        false -> Parser { factory().parse(it) }
     }
 }
 
@@ -332,7 +336,7 @@ fun <T> lazyParser(factory: () -> Parser<T>, depth: Int): Parser<T> {
  */
 fun <T> lookahead(parser: Parser<T>): Parser<String> {
     return Parser {
-        val preParseResult = parser.e(it)
+        val preParseResult = parser.parse(it)
 
         when (preParseResult) {
             is ParseFailure -> ParseFailure(it)
@@ -346,8 +350,7 @@ fun <T> lookahead(parser: Parser<T>): Parser<String> {
  * success, or the loop never ends. With fewer than min matches, the failure carries the original
  * input.
  */
-fun <T> rep(parser: Parser<T>, min: Int): Parser<List<T>> {
-    val max: Int? = null
+fun <T> rep(parser: Parser<T>, min: Int, max: Int? = null): Parser<List<T>> {
 
     return Parser {
         val result = mutableListOf<T>()
@@ -359,10 +362,10 @@ fun <T> rep(parser: Parser<T>, min: Int): Parser<List<T>> {
                 break
             }
 
-            when (val preParseResult = parser.e(rest)) {
+            when (val preParseResult = parser.parse(rest)) {
                 is ParseSuccess -> {
-                    result.add(preParseResult.a)
-                    rest = preParseResult.b
+                    result.add(preParseResult.value)
+                    rest = preParseResult.next
                     count++
                 }
                 is ParseFailure -> break
@@ -376,9 +379,9 @@ fun <T> rep(parser: Parser<T>, min: Int): Parser<List<T>> {
     }
 }
 
-fun <T> Parser<T>.seqLiteral(s: String) = this.g(d(s))
+fun <T> Parser<T>.seqLiteral(s: String) = this.seqLeft(string(s))
 
-fun <T> literalThen(rhs: Parser<T>, s: String) = d(s).h(rhs)
+fun <T> literalThen(rhs: Parser<T>, s: String) = string(s).seqRight(rhs)
 
 fun keywordsIn(xs: List<String>): Parser<String> {
     // Each keyword maps to itself, and the shortest match wins: with "in" and "int", input "int x"
@@ -390,13 +393,13 @@ fun keywordsIn(xs: List<String>): Parser<String> {
  * Throws ParseFailedException carrying the failure's string form instead of returning a value.
  */
 fun <T> ParseResult<T>.valueOrFail() = when (this) {
-    is ParseSuccess -> this.a
+    is ParseSuccess -> this.value
     is ParseFailure -> throw ParseFailedException(this.toString())
 }
 
 /**
  * Always succeeds without consuming input.
  */
-fun passWith(value: String): Parser<String> {
+fun <T> passWith(value: T): Parser<T> {
     return Parser { ParseSuccess(value, it) }
 }

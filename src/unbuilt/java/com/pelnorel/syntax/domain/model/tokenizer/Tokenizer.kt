@@ -7,8 +7,8 @@ import com.pelnorel.syntax.domain.model.token.TokenFactory
 import com.pelnorel.syntax.domain.model.token.Tokens
 import com.github.kmizu.kotbinator.ParseResult
 import com.github.kmizu.kotbinator.Parser
-import com.github.kmizu.kotbinator.a
-import com.github.kmizu.kotbinator.b
+import com.github.kmizu.kotbinator.eof
+import com.github.kmizu.kotbinator.anyChar
 
 object Tokenizer {
     // Deepest nesting of block tokens that is still parsed
@@ -18,33 +18,33 @@ object Tokenizer {
      * Keyed by depth and delimiter name only, so delimiters that share a name share one cached
      * parser.
      */
-    private val parserCache = mutableMapOf<Pair<Int, String>, Parser<List<Token>>>()
+    internal val parserCache = mutableMapOf<Pair<Int, String>, Parser<List<Token>>>()
 
     // Parser for a token list at the given nesting depth, cached per depth and delimiter
-    private fun parserFor(
+    internal fun tokensUntil(
         nestDepth: Int,
-        delimiter: Pair<String, Parser<*>>? = null
+        delimiter: Pair<String, Parser<String>>? = null
     ): Parser<List<Token>> {
         // This throws before getOrPut stores anything, so no entry is cached for a depth past the
         // limit; parse turns it into a depth-limit token.
         if (nestDepth > TOKEN_DEPTH_LIMIT) throw TokenDepthLimitOverException()
         return parserCache.getOrPut(nestDepth to (delimiter?.first ?: "")) {
-            val tokenPrefixes = TokenizerInline.prefixes.value +
+            val tokenPrefixes = TokenizerInline.prefixes +
                 TokenizerBlock.blockPrefixes +
-                TokenizerCommon.prefixes.value
+                TokenizerCommon.prefixes
             // These are the characters that can begin some token; runs containing none of them
             // become plain text.
             val tokenFirstChars = tokenPrefixes.map(String::first).toSet()
 
             val textNotToken = charWhile { c -> c !in tokenFirstChars }
-                .b { s -> listOf(TokenFactory.text(s)) }
+                .map { s -> listOf(TokenFactory.text(s)) }
 
             val tokenParser = (
-                TokenizerInline.inlineTokens.value.a(
+                TokenizerInline.inlineTokens.or(
                     TokenizerBlock.parserFor(
                         nestDepth = nestDepth
                     )
-                ).a(TokenizerCommon.parserFor(delimiter))
+                ).or(TokenizerCommon.tokenizerFor(delimiter))
                 )
 
             val textCharacters =
@@ -56,13 +56,13 @@ object Tokenizer {
                 )
 
             val textToken = textCharacters
-                .a(b())
-                .b { s -> listOf(TokenFactory.text(s)) }
+                .or(anyChar())
+                .map { s -> listOf(TokenFactory.text(s)) }
 
-            val nonTextToken = textNotToken.a(tokenParser).a(textToken)
+            val nonTextToken = textNotToken.or(tokenParser).or(textToken)
 
-            (if (delimiter != null) rep(delimiter.second.c().h(nonTextToken), 1) else rep(nonTextToken, 1))
-                .b(mergeTextAndInsertLLB)
+            (if (delimiter != null) rep(delimiter.second.not().seqRight(nonTextToken), 1) else rep(nonTextToken, 1))
+                .map(MergeTextAndInsertLLBLambda)
         }
     }
 
@@ -70,11 +70,11 @@ object Tokenizer {
      * Built once, on the first parse.
      */
     private val mergedParser: Parser<Tokens> by lazy {
-        parserFor(0)
-            .g(a())
+        tokensUntil(0)
+            .seqLeft(eof())
             .let { nonText ->
-                TokenizerSpecial.specialParser.value.a(nonText)
-                    .b { Tokens(list = it) }
+                TokenizerSpecial.specialParser.or(nonText)
+                    .map { Tokens(tokens = it) }
             }
     }
 
@@ -83,11 +83,11 @@ object Tokenizer {
      * TokenDepthLimitOver token that carries the limit.
      */
     fun parse(s: String): ParseResult<Tokens> = try {
-        mergedParser.e(s)
+        mergedParser.parse(s)
     } catch (e: TokenDepthLimitOverException) {
         ParseResult.ParseSuccess(
             Tokens(
-                list = listOf(
+                tokens = listOf(
                     Token(
                         Token.Value.TokenDepthLimitOver(
                             TokenDepthLimitOver(s, e.nestDepthLimit)

@@ -13,12 +13,21 @@ import com.pelnorel.syntax.domain.model.token.Task
 import com.pelnorel.syntax.domain.model.token.Token
 import com.pelnorel.syntax.domain.model.token.TokenFactory
 import com.github.kmizu.kotbinator.Parser
-import com.github.kmizu.kotbinator.b
-import com.github.kmizu.kotbinator.d
+import com.github.kmizu.kotbinator.anyChar
+import com.github.kmizu.kotbinator.string
 import java.util.Locale
 
 object TokenizerBlock {
   val registry = mutableMapOf<Int, Parser<List<Token>>>()
+
+  /**
+   * Every block tag at the given nesting depth, built once per depth. The task forms come before
+   * info, since the wrapped task starts with "[info][title]" too.
+   */
+  fun parserFor(nestDepth: Int): Parser<List<Token>> = registry.getOrPut(nestDepth) {
+    (listOf(hrParser, liveParser, previewParser, downloadParser, codeParser, quickReply(nestDepth), messageQuote(nestDepth)) +
+      task(nestDepth) + info(nestDepth)).reduce { parsers, parser -> parsers.or(parser) }
+  }
 
   /**
    * A block tag may start directly or after one line break, which matches the optional leading
@@ -27,11 +36,11 @@ object TokenizerBlock {
   val blockPrefixes: List<String> = listOf("[", "\n[")
 
   // Optional line break next to a tag; true when it is present
-  val lineBreakParser: Parser<Boolean> = d("\n").d().b { it != null }
+  val lineBreakParser: Parser<Boolean> = string("\n").optional().map { it != null }
 
   val hrParser: Parser<List<Token>> by lazy {
     // A self-closing tag keeps only two flags; for example, "\n[hr]\n" gives (true, true).
-    lineBreakParser.g(d("[hr]")).fseq(lineBreakParser).b { (hasBeforeHr, hasAfterHr) ->
+    lineBreakParser.seqLeft(string("[hr]")).fseq(lineBreakParser).map { (hasBeforeHr, hasAfterHr) ->
       listOf(
         Token(
           Token.Value.Hr(
@@ -44,15 +53,15 @@ object TokenizerBlock {
 
   val liveParser: Parser<List<Token>> by lazy {
     // Live ids are ASCII letters and digits only, and rid must be non-zero.
-    val parser = lineBreakParser.followedBy("[live id=")
+    val parser = lineBreakParser.seqLiteral("[live id=")
     val alphabets = ('a'..'z') + ('A'..'Z')
     parser
-      .fseq(chars(('0'..'9') + alphabets))
-      .followedBy(" rid=")
+      .fseq(charsWhileIn(('0'..'9') + alphabets))
+      .seqLiteral(" rid=")
       .fseq(TokenizerNumber.nonZeroPositiveLong)
-      .followedBy("]")
+      .seqLiteral("]")
       .fseq(lineBreakParser)
-      .b { (hasBeforeLive, liveId, roomId, hasAfterLive) ->
+      .map { (hasBeforeLive, liveId, roomId, hasAfterLive) ->
         listOf(
           Token(
             Token.Value.Live(
@@ -64,13 +73,13 @@ object TokenizerBlock {
   }
 
   val previewParser: Parser<List<Token>> by lazy {
-    lineBreakParser.followedBy("[preview id=")
+    lineBreakParser.seqLiteral("[preview id=")
       .fseq(TokenizerNumber.nonZeroPositiveLong)
-      .followedBy(" ht=")
-      .fseq(TokenizerNumber.nonZeroPositiveInt.satisfying { it <= 1000 })
-      .followedBy("]")
+      .seqLiteral(" ht=")
+      .fseq(TokenizerNumber.nonZeroPositiveInt.filter { it <= 1000 })
+      .seqLiteral("]")
       .fseq(lineBreakParser)
-      .b { (hasBeforeOpening, id, height, hasAfterOpening) ->
+      .map { (hasBeforeOpening, id, height, hasAfterOpening) ->
         val closing = HiddenLineBreaksForSelfClosing(hasBeforeOpening, hasAfterOpening)
         // The satisfying bound above already rejects heights over 1000, so this only restates it.
         // The two limits must be changed together.
@@ -85,21 +94,20 @@ object TokenizerBlock {
     // At least one character is needed, so an empty title does not match. Scanning stops before
     // "\n[/download]", so that break is recorded by the following lineBreakParser and is not added
     // to the name.
-    val title = anyOf(listOf("[/download]", "\n[/download]")).c().h(b())
-      .repeatAtLeast(1)
-      .b { s -> s.joinToString("") }
+    val title = rep(keywordsIn(listOf("[/download]", "\n[/download]")).not().seqRight(anyChar()), 1)
+      .map { s -> s.joinToString("") }
     // For "[download:12]\nPhoto.JPG (20 KB)\n[/download]", the id is 12, the name is "Photo.JPG
     // (20 KB)", the extension is "jpg" and both inner breaks are true. A name without the size
     // suffix gets an empty extension.
-    lineBreakParser.followedBy("[download:")
+    lineBreakParser.seqLiteral("[download:")
       .fseq(TokenizerNumber.nonZeroPositiveLong)
-      .followedBy("]")
+      .seqLiteral("]")
       .fseq(lineBreakParser)
       .fseq(title)
       .fseq(lineBreakParser)
-      .followedBy("[/download]")
+      .seqLiteral("[/download]")
       .fseq(lineBreakParser)
-      .b { (hasBeforeOpening, fileId, hasAfterOpening, fileName, hasBeforeClosing, hasAfterClosing) ->
+      .map { (hasBeforeOpening, fileId, hasAfterOpening, fileName, hasBeforeClosing, hasAfterClosing) ->
         // File extension taken from a name like "name.ext (size)"
         val extension = Regex(".+\\.(\\w+)\\s+\\(.+?\\)$").find(fileName)?.groups?.get(1)?.value ?: ""
         listOf(
@@ -120,16 +128,15 @@ object TokenizerBlock {
   val codeParser: Parser<List<Token>> by lazy {
     // Content is scanned the same way as the download title: it must be non-empty, it is kept as
     // raw text, and a break before "[/code]" is kept out of it.
-    val content = anyOf(listOf("[/code]", "\n[/code]")).c().h(b())
-      .repeatAtLeast(1)
-      .b { s -> s.joinToString("") }
-    lineBreakParser.followedBy("[code]")
+    val content = rep(keywordsIn(listOf("[/code]", "\n[/code]")).not().seqRight(anyChar()), 1)
+      .map { s -> s.joinToString("") }
+    lineBreakParser.seqLiteral("[code]")
       .fseq(lineBreakParser)
       .fseq(content)
       .fseq(lineBreakParser)
-      .followedBy("[/code]")
+      .seqLiteral("[/code]")
       .fseq(lineBreakParser)
-      .b { (hasBeforeOpening, hasAfterOpening, childNodeString, hasBeforeClosing, hasAfterClosing) ->
+      .map { (hasBeforeOpening, hasAfterOpening, childNodeString, hasBeforeClosing, hasAfterClosing) ->
         listOf(
           Token(
             Token.Value.Code(
@@ -146,21 +153,21 @@ object TokenizerBlock {
   fun quickReply(depth: Int): Parser<List<Token>> {
     // depth + 1 marks the contents as one level deeper. The closer is matched with or without a
     // preceding line break, which leaves that break to the lineBreakParser after the contents.
-    val contentsParser = lazyParser {
+    val contentsParser = lazyParser(depth) {
       Tokenizer.tokensUntil(
         depth + 1,
-        Pair("[/quickreply]", anyOf(listOf("[/quickreply]", "\n[/quickreply]")).i())
+        Pair("[/quickreply]", keywordsIn(listOf("[/quickreply]", "\n[/quickreply]")).and())
       )
     }
-    val parser = lazyParser {
-      lineBreakParser.followedBy("[quickreply]")
+    val parser = lazyParser(depth) {
+      lineBreakParser.seqLiteral("[quickreply]")
         .fseq(lineBreakParser)
         .fseq(contentsParser)
         .fseq(lineBreakParser)
-        .followedBy("[/quickreply]")
+        .seqLiteral("[/quickreply]")
         .fseq(lineBreakParser)
     }
-    val mappedParser = parser.b { (hasBeforeOpening, hasAfterOpening, buttonLabel, hasBeforeClosing, hasAfterClosing) ->
+    val mappedParser = parser.map { (hasBeforeOpening, hasAfterOpening, buttonLabel, hasBeforeClosing, hasAfterClosing) ->
       listOf(
         Token(
           Token.Value.QuickReply(
@@ -176,23 +183,23 @@ object TokenizerBlock {
   }
 
   fun messageQuote(depth: Int): Parser<List<Token>> {
-    val contentsParser = lazyParser {
-      Tokenizer.tokensUntil(depth + 1, Pair("[/qt]", anyOf(listOf("[/qt]", "\n[/qt]")).i()))
+    val contentsParser = lazyParser(depth) {
+      Tokenizer.tokensUntil(depth + 1, Pair("[/qt]", keywordsIn(listOf("[/qt]", "\n[/qt]")).and()))
     }
-    val parser = lazyParser {
+    val parser = lazyParser(depth) {
       // The aid must be non-zero. " time=" may be absent, which makes the timestamp null, or it
       // may be zero.
-      lineBreakParser.followedBy("[qt][qtmeta aid=")
+      lineBreakParser.seqLiteral("[qt][qtmeta aid=")
         .fseq(TokenizerNumber.nonZeroPositiveLong)
-        .fseq(TokenizerNumber.positiveLong.prefixedBy(" time=").d())
-        .followedBy("]")
+        .fseq(literalThen(TokenizerNumber.positiveLong, " time=").optional())
+        .seqLiteral("]")
         .fseq(lineBreakParser)
         .fseq(contentsParser)
         .fseq(lineBreakParser)
-        .followedBy("[/qt]")
+        .seqLiteral("[/qt]")
         .fseq(lineBreakParser)
     }
-    val mappedParser = parser.b { (hasBeforeOpening, fromUserId, timestamp, hasAfterOpening, quotedTokens, hasBeforeClosing, hasAfterClosing) ->
+    val mappedParser = parser.map { (hasBeforeOpening, fromUserId, timestamp, hasAfterOpening, quotedTokens, hasBeforeClosing, hasAfterClosing) ->
       listOf(
         Token(
           Token.Value.MessageQuote(
@@ -210,42 +217,41 @@ object TokenizerBlock {
   }
 
   fun info(depth: Int): Parser<List<Token>> {
-    val contentsParser = lazyParser {
-      Tokenizer.tokensUntil(depth + 1, Pair("[/info]", anyOf(listOf("[/info]", "\n[/info]")).i()))
+    val contentsParser = lazyParser(depth) {
+      Tokenizer.tokensUntil(depth + 1, Pair("[/info]", keywordsIn(listOf("[/info]", "\n[/info]")).and()))
     }
     // Title text is kept as a single text token and is not tokenized further, unlike the info
     // contents.
-    val choppedTextToken = anyOf(listOf("[/title]", "\n[/title]")).c().h(b())
-      .repeatAtLeast(1)
-      .b { chars -> chars.joinToString("") }
-      .b { s -> listOf(TokenFactory.text(s)) }
+    val choppedTextToken = rep(keywordsIn(listOf("[/title]", "\n[/title]")).not().seqRight(anyChar()), 1)
+      .map { chars -> chars.joinToString("") }
+      .map { s -> listOf(TokenFactory.text(s)) }
     // This title records no break before "[title]". A break there is taken as the one after
     // "[info]".
-    val mappedTitleParser = d("[title]").h(lineBreakParser)
+    val mappedTitleParser = string("[title]").seqRight(lineBreakParser)
       .fseq(choppedTextToken)
       .fseq(lineBreakParser)
-      .followedBy("[/title]")
+      .seqLiteral("[/title]")
       .fseq(lineBreakParser)
-      .b { (hasAfterOpening, tokens, hasBeforeClosing, hasAfterClosing) ->
+      .map { (hasAfterOpening, tokens, hasBeforeClosing, hasAfterClosing) ->
         Info.Title(
           tokens,
           TokenFactory.Sub.hiddenLineBreaks(
-            hasAfterOpenerLine = hasAfterOpening,
-            hasBeforeCloserLine = hasBeforeClosing,
-            hasAfterCloserLine = hasAfterClosing
+            hasAfterOpening = hasAfterOpening,
+            hasBeforeClosing = hasBeforeClosing,
+            hasAfterClosing = hasAfterClosing
           )
         )
       }
-    val infoParser = lazyParser {
-      lineBreakParser.followedBy("[info]")
+    val infoParser = lazyParser(depth) {
+      lineBreakParser.seqLiteral("[info]")
         .fseq(lineBreakParser)
-        .fseq(mappedTitleParser.d())
+        .fseq(mappedTitleParser.optional())
         .fseq(contentsParser)
         .fseq(lineBreakParser)
-        .followedBy("[/info]")
+        .seqLiteral("[/info]")
         .fseq(lineBreakParser)
     }
-    val mappedParser = infoParser.b { (hasBeforeOpening, hasAfterOpening, title, contents, hasBeforeClosing, hasAfterClosing) ->
+    val mappedParser = infoParser.map { (hasBeforeOpening, hasAfterOpening, title, contents, hasBeforeClosing, hasAfterClosing) ->
       listOf(
         TokenFactory.info(
           title,
@@ -258,12 +264,12 @@ object TokenizerBlock {
   }
 
   fun task(depth: Int): List<Parser<List<Token>>> {
-    val contentsParser = lazyParser {
-      Tokenizer.tokensUntil(depth + 1, Pair("[/task]", anyOf(listOf("[/task]", "\n[/task]")).i()))
+    val contentsParser = lazyParser(depth) {
+      Tokenizer.tokensUntil(depth + 1, Pair("[/task]", keywordsIn(listOf("[/task]", "\n[/task]")).and()))
     }
     val taskStatusParser by lazy {
       val statuses = mapOf("open" to Task.Status.OPEN, "done" to Task.Status.DONE)
-      anyOf(statuses.keys.toList()).b { statuses.getValue(it) }
+      keywordsIn(statuses.keys.toList()).map { statuses.getValue(it) }
     }
     val taskLimitTypeParser by lazy {
       val limitTypes = mapOf(
@@ -271,27 +277,27 @@ object TokenizerBlock {
         "date" to Task.LimitType.DATE,
         "time" to Task.LimitType.TIME
       )
-      anyOf(limitTypes.keys.toList()).b { limitTypes.getValue(it) }
+      keywordsIn(limitTypes.keys.toList()).map { limitTypes.getValue(it) }
     }
-    val taskParser = lazyParser {
+    val taskParser = lazyParser(depth) {
       // st accepts only "open" or "done", lt may be 0, and ltype is optional.
-      lineBreakParser.followedBy("[task aid=")
-        .fseq(TokenizerNumber.nonZeroPositiveLong.f(d(",")))
-        .followedBy(" st=")
+      lineBreakParser.seqLiteral("[task aid=")
+        .fseq(TokenizerNumber.nonZeroPositiveLong.separatedBy(string(",")))
+        .seqLiteral(" st=")
         .fseq(taskStatusParser)
-        .followedBy(" lt=")
+        .seqLiteral(" lt=")
         .fseq(TokenizerNumber.positiveLong)
-        .fseq(taskLimitTypeParser.prefixedBy(" ltype=").d())
-        .followedBy("]")
+        .fseq(literalThen(taskLimitTypeParser, " ltype=").optional())
+        .seqLiteral("]")
         .fseq(lineBreakParser)
         .fseq(contentsParser)
         .fseq(lineBreakParser)
-        .followedBy("[/task]")
+        .seqLiteral("[/task]")
         .fseq(lineBreakParser)
     }
     val mappedTaskParser = taskParser
       // Rejects a limit time that does not fit the given limit type
-      .satisfying { (_, _, _, limitTime, limitType) ->
+      .filter { (_, _, _, limitTime, limitType) ->
         when (limitType) {
           // An absent ltype falls to the else branch and passes with any lt, because its type is
           // only chosen after this check.
@@ -300,7 +306,7 @@ object TokenizerBlock {
           else -> limitType == null
         }
       }
-      .b { (hasBeforeOpening, assigneeUserIds, status, limitTime, parsedLimitType, hasAfterOpening, description, hasBeforeClosing, hasAfterClosing) ->
+      .map { (hasBeforeOpening, assigneeUserIds, status, limitTime, parsedLimitType, hasAfterOpening, description, hasBeforeClosing, hasAfterClosing) ->
         val limitType = parsedLimitType ?: if (limitTime == 0L) Task.LimitType.NONE else Task.LimitType.DATE
         val hiddenLineBreaks =
           TokenFactory.Sub.hiddenLineBreaks(hasBeforeOpening, hasAfterOpening, hasBeforeClosing, hasAfterClosing)
@@ -321,27 +327,27 @@ object TokenizerBlock {
       }
     // Unlike the other closers, only "[/title]" without a leading break ends this title, so the
     // title's line break flags stay at their defaults.
-    val titleParser = lazyParser {
-      Tokenizer.tokensUntil(depth + 1, Pair("[/title]", anyOf(listOf("[/title]")).i()))
+    val titleParser = lazyParser(depth) {
+      Tokenizer.tokensUntil(depth + 1, Pair("[/title]", keywordsIn(listOf("[/title]")).and()))
     }
     // Matches "[info][title]T[/title][task ...]...[/task][/info]". Line breaks next to the task
     // tags belong to the task token. The outer info only records the break before "[info]" and the
     // break after "[/info]".
-    val taskWithInfo = lineBreakParser.followedBy("[info][title]")
+    val taskWithInfo = lineBreakParser.seqLiteral("[info][title]")
       .fseq(titleParser)
-      .followedBy("[/title]")
+      .seqLiteral("[/title]")
       .fseq(mappedTaskParser)
-      .followedBy("[/info]")
+      .seqLiteral("[/info]")
       .fseq(lineBreakParser)
-      .b { (hasBeforeOpening, titleTokens, contents, hasAfterClosing) ->
+      .map { (hasBeforeOpening, titleTokens, contents, hasAfterClosing) ->
         val titleLineBreaks = TokenFactory.Sub.hiddenLineBreaks()
         listOf(
           TokenFactory.info(
             Info.Title(titleTokens, titleLineBreaks),
             contents,
             TokenFactory.Sub.hiddenLineBreaks(
-              hasBeforeOpenerLine = hasBeforeOpening,
-              hasAfterCloserLine = hasAfterClosing
+              hasBeforeOpening = hasBeforeOpening,
+              hasAfterClosing = hasAfterClosing
             )
           )
         )

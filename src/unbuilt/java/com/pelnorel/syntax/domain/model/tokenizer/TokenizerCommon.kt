@@ -12,8 +12,8 @@ import com.pelnorel.syntax.domain.model.token.Token
 import com.pelnorel.syntax.domain.model.token.TokenFactory
 import com.github.kmizu.kotbinator.ParseResult
 import com.github.kmizu.kotbinator.Parser
-import com.github.kmizu.kotbinator.b
-import com.github.kmizu.kotbinator.d
+import com.github.kmizu.kotbinator.anyChar
+import com.github.kmizu.kotbinator.string
 
 object TokenizerCommon {
     // Built link parsers, keyed by the additional prefix string
@@ -33,8 +33,8 @@ object TokenizerCommon {
         fun buildTelephoneParser(header: Parser<String?>, symbol: Parser<String>, numMin: Int, numMax: Int, prefix: String): Parser<List<Token>> {
             // Pair of (digit count, matched text)
             val base: Parser<Pair<Int, String>> =
-                fseq(header, rep(fseq(charsWhileIn('0'..'9'), symbol.g(lookahead(charIn('0'..'9'))).d()), min = 1))
-                    .b { (head, chunks) ->
+                header.fseq(rep(charsWhileIn('0'..'9').fseq(symbol.seqLeft(lookahead(charIn(*('0'..'9').toList().toCharArray()))).optional()), min = 1))
+                    .map { (head, chunks) ->
                         val digitsCount = chunks.map { (digits, _) -> digits.length }.sum()
                         // Separators are kept in the text but not counted. For example, head "+"
                         // with digit runs "81", "3", "1234", "5678" gives 11 digits and the text
@@ -42,13 +42,13 @@ object TokenizerCommon {
                         Pair(digitsCount, (head ?: "") + chunks.map { (digits, separator) -> digits + (separator ?: "") }.joinToString(separator = ""))
                     }
             // Numbers with too many digits are kept as plain text
-            val guardian = filter(base) { (digitsCount, _) -> digitsCount > numMax }
-                .b { (_, num) ->
+            val guardian = base.filter { (digitsCount, _) -> digitsCount > numMax }
+                .map { (_, num) ->
                     listOf(TokenFactory.text(prefix + num))
                 }
-            val parser = filter(base) { (digitsCount, _) ->
+            val parser = base.filter { (digitsCount, _) ->
                 digitsCount >= numMin && digitsCount <= numMax
-            }.b { (_, num) ->
+            }.map { (_, num) ->
                 listOf(
                     Token(
                         Token.Value.TelephoneNumber(
@@ -62,20 +62,20 @@ object TokenizerCommon {
             }
             // The two filters cover disjoint digit counts, above numMax and numMin..numMax. A run
             // shorter than numMin matches neither.
-            return guardian.a(parser)
+            return guardian.or(parser)
         }
 
         // Allowed digit counts are 9–14 for plain numbers, 9–20 with an optional leading '+', and
         // 3–50 after "tel:", where '#' is also a separator.
         val plainNumbers = buildTelephoneParser(passWith(null), passWith(""), 9, 14, "")
-        val plusNumbers = buildTelephoneParser(d("+").d(), d("-"), 9, 20, "")
-        val telNumbers = literalThen(buildTelephoneParser(d("+").d(), charIn('-', '#'), 3, 50, "tel:"), "tel:")
+        val plusNumbers = buildTelephoneParser(string("+").optional(), string("-"), 9, 20, "")
+        val telNumbers = literalThen(buildTelephoneParser(string("+").optional(), charIn('-', '#'), 3, 50, "tel:"), "tel:")
 
         // These characters must stay in step with telephonePrefixes.
-        lookahead(charIn('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '+', 't')).h(
+        lookahead(charIn('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '+', 't')).seqRight(
             plainNumbers
-                .a(plusNumbers)
-                .a(telNumbers)
+                .or(plusNumbers)
+                .or(telNumbers)
         )
     }
 
@@ -87,18 +87,15 @@ object TokenizerCommon {
         val localPart: Parser<String> = charsWhileIn(localPartChars, min = 1, max = 64)
 
         val subDomain: Parser<String> = rep(
-            fseq(
-                charsWhileIn(('a'..'z') + ('A'..'Z') + ('0'..'9') + '-', min = 1, max = 251),
-                d("."),
-            ),
+            charsWhileIn(('a'..'z') + ('A'..'Z') + ('0'..'9') + '-', min = 1, max = 251).fseq(string(".")),
             min = 1,
             max = 251
-        ).b { subDomains -> subDomains.map { (label, dot) -> label + dot }.joinToString(separator = "") }
+        ).map { subDomains -> subDomains.map { (label, dot) -> label + dot }.joinToString(separator = "") }
 
         val topLevelDomain: Parser<String> = charsWhileIn(('a'..'z') + ('A'..'Z'), min = 2, max = 64)
 
-        val address = fseq3(fseq(thenLiteral(localPart, "@"), subDomain), topLevelDomain)
-            .b { (localPart, domainName, topLevelDomain) -> localPart + "@" + domainName + topLevelDomain }
+        val address = localPart.seqLiteral("@").fseq(subDomain).fseq(topLevelDomain)
+            .map { (localPart, domainName, topLevelDomain) -> localPart + "@" + domainName + topLevelDomain }
 
         // Succeeds only if an '@' follows within 64 allowed characters, so the full parser is not tried needlessly
         val performanceGuardian: Parser<String> = Parser { input: String ->
@@ -120,7 +117,7 @@ object TokenizerCommon {
         }
 
         // Without "mailto:", the scheme is stored as an empty string.
-        fseq(d("mailto:").d().g(performanceGuardian), address).b { (scheme, mailAddress) ->
+        string("mailto:").optional().seqLeft(performanceGuardian).fseq(address).map { (scheme, mailAddress) ->
             listOf(
                 Token(Token.Value.MailAddress(MailAddress(mailAddress, scheme ?: "")))
             )
@@ -133,8 +130,8 @@ object TokenizerCommon {
         val cacheKey = prefixesWithParserToRecognizeAsUnicodeScalars?.first ?: ""
         return parserCache[cacheKey] ?: run {
             val additionalParser = prefixesWithParserToRecognizeAsUnicodeScalars?.second
-            val urlHead = lookahead(d("http"))
-            val internalLinks = Links.messageOrRoomLink.a(Links.invitationLink).a(Links.liveLink)
+            val urlHead = lookahead(string("http"))
+            val internalLinks = Links.messageOrRoomLink.or(Links.invitationLink).or(Links.liveLink)
             val scheme = keywordsIn(
                 listOf(
                     "http://",
@@ -151,23 +148,23 @@ object TokenizerCommon {
                     "[live id=",
                     "[preview id=",
                 ) + UnicodeCharacterSet.separatorsAndNewlines).toList()
-            ).i()
+            ).and()
             // A match of the caller's additional parser also ends a URL.
-            val stopper = if (additionalParser != null) terminator.a(additionalParser) else terminator
+            val stopper = if (additionalParser != null) terminator.or(additionalParser) else terminator
             // Full-width parentheses count the same as ASCII ones.
             val openParen = charIn('(', '\uff08')
             val closeParen = charIn(')', '\uff09')
             // Any single character that neither ends the URL nor closes a parenthesis
-            val urlChar = stopper.c().h(closeParen.c()).h(b())
+            val urlChar = stopper.not().seqRight(closeParen.not()).seqRight(anyChar())
             // Parenthesized part of a URL, kept with its parentheses
             val enclosedParser: Parser<String> by lazy {
                 // This lets a URL ending in "_(b)" keep "(b)". A ')' with no matching '(' ends the
                 // URL instead.
-                fseq3(fseq(openParen, rep(openParen.c().h(urlChar), min = 0)), closeParen)
-                    .b { (open, body, close) -> body.joinToString(separator = "", prefix = open, postfix = close) }
+                openParen.fseq(rep(openParen.not().seqRight(urlChar), min = 0)).fseq(closeParen)
+                    .map { (open, body, close) -> body.joinToString(separator = "", prefix = open, postfix = close) }
             }
-            val externalLink = fseq(scheme, rep(enclosedParser.a(urlChar), min = 1))
-                .b { (prefix, parts) ->
+            val externalLink = scheme.fseq(rep(enclosedParser.or(urlChar), min = 1))
+                .map { (prefix, parts) ->
                     listOf(
                         Token(
                             Token.Value.ExternalLink(
@@ -178,9 +175,9 @@ object TokenizerCommon {
                 }
             // Every internal and external link begins with "http", so those parsers are only tried
             // when it is ahead.
-            val parser = urlHead.h(internalLinks.a(externalLink))
-                .a(mailAddress)
-                .a(telephone)
+            val parser = urlHead.seqRight(internalLinks.or(externalLink))
+                .or(mailAddress)
+                .or(telephone)
             parserCache[cacheKey] = parser
             parser
         }
@@ -190,7 +187,7 @@ object TokenizerCommon {
         val schemes: List<String> = listOf("ht")
 
         val messageOrRoomLink: Parser<List<Token>> by lazy {
-            val host = thenLiteral(
+            val host = (
                 literalThen(
                     keywordsIn(
                         listOf(
@@ -199,13 +196,13 @@ object TokenizerCommon {
                             "portal.partner.example",
                         )
                     ), "https://"
-                ), "/#!rid"
-            )
+                )
+            ).seqLiteral("/#!rid")
             val number = TokenizerNumber.nonZeroPositiveLong
             // A "-" and a second number after the room id make a MessageLink. For example,
             // "rid123-456" gives room 123 and message 456, while "rid123" alone gives a RoomLink.
-            fseq3(fseq(host, number), literalThen(number, "-").d())
-                .b { (fqdn, roomId, messageId) ->
+            host.fseq(number).fseq(literalThen(number, "-").optional())
+                .map { (fqdn, roomId, messageId) ->
                     if (messageId == null) {
                         listOf(
                             Token(
@@ -234,7 +231,7 @@ object TokenizerCommon {
         }
 
         val invitationLink: Parser<List<Token>> by lazy {
-            val host = thenLiteral(
+            val host = (
                 literalThen(
                     keywordsIn(
                         listOf(
@@ -243,10 +240,9 @@ object TokenizerCommon {
                             "portal.partner.example",
                         )
                     ), "https://"
-                ), "/g/"
-            )
-            fseq(
-                host,
+                )
+            ).seqLiteral("/g/")
+            host.fseq(
                 charsWhileIn(
                     ('a'..'z')
                         + ('A'..'Z')
@@ -255,11 +251,11 @@ object TokenizerCommon {
                         + '-'
                 )
             )
-                .b { (fqdn, linkCode) -> listOf(Token(Token.Value.InvitationLink(InvitationLink(linkCode, fqdn)))) }
+                .map { (fqdn, linkCode) -> listOf(Token(Token.Value.InvitationLink(InvitationLink(linkCode, fqdn)))) }
         }
 
         val liveLink: Parser<List<Token>> by lazy {
-            val host = thenLiteral(
+            val host = (
                 literalThen(
                     keywordsIn(
                         listOf(
@@ -268,18 +264,16 @@ object TokenizerCommon {
                             "portal.partner.example",
                         )
                     ), "https://"
-                ), "/live/"
-            )
+                )
+            ).seqLiteral("/live/")
             // Only "voice" and "video" are accepted as the type.
-            fseq3(
-                fseq(
-                    host,
+            host.fseq(
                     charsWhileIn(
                         ('a'..'z')
                             + ('A'..'Z')
                             + ('0'..'9')
                     )
-                ),
+                ).fseq(
                 literalThen(
                     keywordsIn(
                         listOf(
@@ -289,7 +283,7 @@ object TokenizerCommon {
                     ), "?type="
                 )
             )
-                .b { (fqdn, liveId, type) -> listOf(Token(Token.Value.LiveLink(LiveLink(liveId, type, fqdn)))) }
+                .map { (fqdn, liveId, type) -> listOf(Token(Token.Value.LiveLink(LiveLink(liveId, type, fqdn)))) }
         }
     }
 }

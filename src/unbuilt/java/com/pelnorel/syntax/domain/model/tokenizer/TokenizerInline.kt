@@ -11,8 +11,8 @@ import com.pelnorel.syntax.domain.model.token.To
 import com.pelnorel.syntax.domain.model.token.Token
 import com.pelnorel.syntax.domain.model.token.TokenFactory
 import com.github.kmizu.kotbinator.Parser
-import com.github.kmizu.kotbinator.b
-import com.github.kmizu.kotbinator.d
+import com.github.kmizu.kotbinator.anyChar
+import com.github.kmizu.kotbinator.string
 
 internal object TokenizerInline {
     /**
@@ -88,9 +88,9 @@ internal object TokenizerInline {
      * 1500000000). Unlike the id tags, this uses positiveLong rather than nonZeroPositiveLong.
      */
     val date: Parser<List<Token>> by lazy {
-        seqLiteral(literalThen(TokenizerNumber.positiveLong, "[date:"), "]").b { value ->
+        literalThen(TokenizerNumber.positiveLong, "[date:").seqLiteral("]").map { value ->
             listOf(
-                    Token(Token.Value.Date(Date(2, value)), 2)
+                    Token(Token.Value.Date(Date(value)))
             )
         }
     }
@@ -100,15 +100,12 @@ internal object TokenizerInline {
      * gives the key "file_upload-1".
      */
     val dtext: Parser<List<Token>> by lazy {
-        seqLiteral(
-                literalThen(
+        literalThen(
                         charsWhileIn(('a'..'z') + ('A'..'Z') + ('0'..'9') + '_' + '-'),
                         "[dtext:"
-                ),
-                "]"
-        ).b { key ->
+                ).seqLiteral("]").map { key ->
             listOf(
-                    Token(Token.Value.Dtext(DText(key, 2)), 2)
+                    Token(Token.Value.Dtext(DText(key)))
             )
         }
     }
@@ -118,27 +115,16 @@ internal object TokenizerInline {
         val nonZeroPositiveLong = TokenizerNumber.nonZeroPositiveLong
         // The three numbers bind in the order they appear. "[rp aid=11 to=22-33]" gives toUserId
         // 11, toRoomId 22 and toMessageId 33. The space before "to=" is part of the literal.
-        seqLiteral(
-                fseqTuple3(
-                        seqLiteral(
-                                fseq(
-                                        seqLiteral(
-                                                literalThen(
+        literalThen(
                                                         nonZeroPositiveLong,
                                                         """[rp aid="""
-                                                ),
-                                                """ to="""
-                                        ),
-                                        nonZeroPositiveLong
-                                ),
-                                "-"
-                        ),
-                        nonZeroPositiveLong
-                ),
-                "]"
-        ).b { (toUserId, toRoomId, toMessageId) ->
+                                                ).seqLiteral(""" to=""")
+                .fseq(nonZeroPositiveLong)
+                .seqLiteral("-")
+                .fseq(nonZeroPositiveLong)
+                .seqLiteral("]").map { (toUserId, toRoomId, toMessageId) ->
             listOf(
-                    Token(Token.Value.Reply(Reply(8, toUserId, toRoomId, toMessageId)), 2)
+                    Token(Token.Value.Reply(Reply(toUserId, toRoomId, toMessageId)))
             )
         }
     }
@@ -147,14 +133,11 @@ internal object TokenizerInline {
      * Reads "[To:", a non-zero id, then "]". The "T" is upper-case in the literal.
      */
     val to: Parser<List<Token>> by lazy {
-        seqLiteral(
-                literalThen(
+        literalThen(
                         TokenizerNumber.nonZeroPositiveLong,
                         "[To:"
-                ),
-                "]"
-        ).b {
-            listOf(Token(Token.Value.To(To(it, 2)), 2))
+                ).seqLiteral("]").map {
+            listOf(Token(Token.Value.To(To(it))))
         }
     }
 
@@ -162,7 +145,7 @@ internal object TokenizerInline {
      * This has a fixed literal with no id, so it maps to the prebuilt TokenFactory.toAll.
      */
     val toAll: Parser<List<Token>> by lazy {
-        d("[toall]").b {
+        string("[toall]").map {
             listOf(TokenFactory.toAll)
         }
     }
@@ -171,14 +154,11 @@ internal object TokenizerInline {
      * Same shape as the To tag, with the "[pname:" opening.
      */
     val pname: Parser<List<Token>> by lazy {
-        seqLiteral(
-                literalThen(
+        literalThen(
                         TokenizerNumber.nonZeroPositiveLong,
                         "[pname:"
-                ),
-                "]"
-        ).b {
-            listOf(Token(Token.Value.PersonalName(PersonalName(it, 2)), 2))
+                ).seqLiteral("]").map {
+            listOf(Token(Token.Value.PersonalName(PersonalName(it))))
         }
     }
 
@@ -186,14 +166,11 @@ internal object TokenizerInline {
      * Same shape as the To tag, with the "[picon:" opening.
      */
     val picon: Parser<List<Token>> by lazy {
-        seqLiteral(
-                literalThen(
+        literalThen(
                         TokenizerNumber.nonZeroPositiveLong,
                         "[picon:"
-                ),
-                "]"
-        ).b {
-            listOf(Token(Token.Value.PersonalIcon(PersonalIcon(it, 2)), 2))
+                ).seqLiteral("]").map {
+            listOf(Token(Token.Value.PersonalIcon(PersonalIcon(it))))
         }
     }
 
@@ -201,36 +178,29 @@ internal object TokenizerInline {
      * Same shape as the To tag, with the "[piconname:" opening.
      */
     val piconName: Parser<List<Token>> by lazy {
-        seqLiteral(
-                literalThen(
+        literalThen(
                         TokenizerNumber.nonZeroPositiveLong,
                         "[piconname:"
-                ),
-                "]"
-        ).b {
-            listOf(Token(Token.Value.PersonalIconName(PersonalIconName(it, 2)), 2))
+                ).seqLiteral("]").map {
+            listOf(Token(Token.Value.PersonalIconName(PersonalIconName(it))))
         }
     }
 
     val taggedExternalLink: Parser<List<Token>> by lazy {
         val url = keywordsIn(listOf("http://", "https://"))
-        seqLiteral(
-                fseq(
-                        literalThen(url, "[url]"),
+        literalThen(url, "[url]").fseq(
                         // one or more characters up to the closing tag or a line break
                         rep(keywordsIn(listOf(
                                 "[/url]",
                                 "\n"
                                 )
-                        ).c().h(b()),
+                        ).not().seqRight(anyChar()),
                                 1
                         )
-                ),
-                "[/url]"
-        ).b { (scheme, rest) ->
+                ).seqLiteral("[/url]").map { (scheme, rest) ->
             listOf(Token(Token.Value.TaggedExternalLink(TaggedExternalLink(
-                    scheme + rest.joinToString(""), 2
-            )), 2))
+                    scheme + rest.joinToString("")
+            ))))
         }
     }
 
@@ -239,16 +209,16 @@ internal object TokenizerInline {
      * "[" or with one of the emoticon prefixes, or it will never be tried.
      */
     val inlineTokens: Parser<List<Token>> by lazy {
-        lookahead(keywordsIn(prefixes)).h(
-            to.a(toAll)
-                    .a(reply)
-                    .a(emoticonParser)
-                    .a(pname)
-                    .a(picon)
-                    .a(piconName)
-                    .a(dtext)
-                    .a(date)
-                    .a(taggedExternalLink)
+        lookahead(keywordsIn(prefixes)).seqRight(
+            to.or(toAll)
+                    .or(reply)
+                    .or(emoticonParser)
+                    .or(pname)
+                    .or(picon)
+                    .or(piconName)
+                    .or(dtext)
+                    .or(date)
+                    .or(taggedExternalLink)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.pelnorel.syntax.domain.model.tokenizer
 
 import com.pelnorel.syntax.domain.model.token.Token
 import com.pelnorel.syntax.domain.model.token.TokenFactory
-import com.github.kmizu.kotbinator.a
+import com.github.kmizu.kotbinator.eof
 
 object TokenizerSpecial {
 
@@ -10,15 +10,15 @@ object TokenizerSpecial {
      * Lazy, because empty and deleted are declared below and would still be null during object
      * initialisation.
      */
-    val specialParser by lazy { empty.a(deleted) }
+    val specialParser by lazy { empty.or(deleted) }
 
     val empty by lazy {
-        a() b { listOf<Token>() }
+        eof() map { listOf<Token>() }
     }
 
     val deleted by lazy {
         // The literal "[deleted]" yields the single deleted token.
-        literalThen(a(), "[deleted]") b { listOf(TokenFactory.deleted as Token) }
+        literalThen(eof(), "[deleted]") map { listOf(TokenFactory.deleted as Token) }
     }
 
 }
