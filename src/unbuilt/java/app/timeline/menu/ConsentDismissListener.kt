@@ -12,7 +12,7 @@ class ConsentDismissListener(
      * On dismissal, clears consentRequested and then reapplies the current consent information to
      * adView.
      */
-    override fun a() {
+    override fun onConsentFormDismissed() {
         adView.consentRequested = false
         adView.handleConsentInformation(consentInformation)
     }
