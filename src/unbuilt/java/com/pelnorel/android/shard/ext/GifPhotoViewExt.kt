@@ -14,11 +14,11 @@ fun GifPhotoView.scaleChange(): Flow<Boolean> {
         }
 
         // If photoViewAttacher is null, no listener is set and the flow never emits.
-        photoViewAttacher?.setOnScaleChangeListener(listener)
+        getAttacher()?.setOnScaleChangeListener(listener)
 
         // Detaching on close stops trySend into a closed channel after the collector cancels.
         awaitClose {
-            photoViewAttacher?.setOnScaleChangeListener(null)
+            getAttacher()?.setOnScaleChangeListener(null)
         }
     }.buffer()
 }

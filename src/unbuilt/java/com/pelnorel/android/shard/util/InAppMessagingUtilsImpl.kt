@@ -19,10 +19,10 @@ class InAppMessagingUtilsImpl(
      */
     val inAppMessaging by lazy {
         val inAppMessaging = FirebaseInAppMessaging.getInstance()
-        inAppMessaging.developerListenerManager.d(AudioPermissionUpdate(this))
-        inAppMessaging.developerListenerManager.a(AudioPermissionUpdate(this))
-        inAppMessaging.developerListenerManager.b(AudioPermissionUpdate(this))
-        inAppMessaging.developerListenerManager.c(AudioPermissionUpdate(this))
+        inAppMessaging.addImpressionListener(AudioPermissionUpdate(this))
+        inAppMessaging.addClickListener(AudioPermissionUpdate(this))
+        inAppMessaging.addDismissListener(AudioPermissionUpdate(this))
+        inAppMessaging.addDisplayErrorListener(AudioPermissionUpdate(this))
         inAppMessaging
     }
 

@@ -57,18 +57,18 @@ class TDUtilsImpl constructor(
             // The check and the assignment share one lock on the QuavaVio class, so concurrent
             // first uses of this property construct at most one instance with the application
             // context.
-            if (QuavaVio.v == null) {
-                QuavaVio.v = QuavaVio(appContext)
+            if (QuavaVio.sharedInstance == null) {
+                QuavaVio.sharedInstance = QuavaVio(appContext)
             }
         }
-        // The value given to e here is passed as the first argument of every a(...) call in this
+        // The value given to defaultDatabase here is passed as the first argument of every addEvent(...) call in this
         // class.
-        QuavaVio.v.apply {
-            e = "pelnorel"
-            f = true
-            g = true
-            h = true
-            i = true
+        QuavaVio.sharedInstance.apply {
+            defaultDatabase = "pelnorel"
+            appendUniqueId = true
+            appendDeviceModel = true
+            appendAppVersion = true
+            appendLocale = true
         }
     }
 
@@ -149,7 +149,7 @@ class TDUtilsImpl constructor(
                     "instance_id" to sharedPrefs.getString("INSTANCE_ID", ""),
                     "is_internal_testing" to isTargetInternalTestUseCase.isTarget()
             )
-            quavaVio.a(quavaVio.e, table, eventObj)
+            quavaVio.addEvent(quavaVio.defaultDatabase, table, eventObj)
         } catch (t: Throwable) {
             logger.logWithError(javaClass.simpleName, t)
         }
@@ -166,7 +166,7 @@ class TDUtilsImpl constructor(
             data?.let {
                 eventObj.putAll(it)
             }
-            quavaVio.a(quavaVio.e, table, eventObj)
+            quavaVio.addEvent(quavaVio.defaultDatabase, table, eventObj)
         } catch (t: Throwable) {
             logger.logWithError(javaClass.simpleName, t)
         }
@@ -201,7 +201,7 @@ class TDUtilsImpl constructor(
             }
             // Caller data is merged last, so its keys override the common fields and room_type.
             data?.let { eventObj.putAll(data) }
-            quavaVio.a(quavaVio.e, table, eventObj.toMap())
+            quavaVio.addEvent(quavaVio.defaultDatabase, table, eventObj.toMap())
         } catch (t: Throwable) {
             logger.logWithError(javaClass.simpleName, t)
         }
@@ -232,7 +232,7 @@ class TDUtilsImpl constructor(
                     "instance_id" to sharedPrefs.getString("INSTANCE_ID", ""),
                     "is_internal_testing" to isTargetInternalTestUseCase.isTarget()
             )
-            quavaVio.a(quavaVio.e, table, eventObj)
+            quavaVio.addEvent(quavaVio.defaultDatabase, table, eventObj)
         } catch (t: Throwable) {
             logger.logWithError(javaClass.simpleName, t)
         }

@@ -17,7 +17,6 @@ import com.pelnorel.android.shard.domainservice.AdsCacheServiceImpl
 import com.pelnorel.android.shard.legacy.databinding.CwViewAdFrameBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.ump.ConsentInformation
@@ -179,7 +178,7 @@ class CwAdView @JvmOverloads constructor(
                 }
             }
 
-            override fun onAdFailedToLoad(adError: LoadAdError) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 // On failure, a still-fresh cached ad fills an empty area before falling back to
                 // the no-ad text.
                 if (binding.adArea.childCount <= 0) {

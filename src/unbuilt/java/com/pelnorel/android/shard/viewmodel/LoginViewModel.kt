@@ -236,7 +236,7 @@ class LoginViewModel(
             // Tracking failures are ignored
             try {
                 val data: QuavaVio = TDUtils.quavaVio()
-                data.a(data.e, "mobile_android_debug", mapOf("action" to action))
+                data.addEvent(data.defaultDatabase, "mobile_android_debug", mapOf("action" to action))
             } catch (e: Throwable) {
             }
         }
@@ -244,7 +244,7 @@ class LoginViewModel(
         fun trackAction(action: String) {
             try {
                 val data: QuavaVio = TDUtils.quavaVio()
-                data.a(data.e, "mobile_android_action", mapOf("action" to action))
+                data.addEvent(data.defaultDatabase, "mobile_android_action", mapOf("action" to action))
             } catch (e: Throwable) {
             }
         }
