@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -41,7 +41,7 @@ fun BaseDefaultButton(
         .padding(horizontal = 4.dp)
         .indication(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(color = colorResource(R.color.casper_070))
+            indication = ripple(color = colorResource(R.color.casper_070))
         )
     val shape = RoundedCornerShape(4.dp)
     // Positional order is background, content, disabled background, then disabled content colour.

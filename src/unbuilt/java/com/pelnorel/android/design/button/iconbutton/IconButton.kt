@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,7 +31,7 @@ fun IconButton(
         onClick = onClick,
         modifier = Modifier.indication(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(color = colorResource(R.color.ceruleanblue_085_white))
+            indication = ripple(color = colorResource(R.color.ceruleanblue_085_white))
         ),
         enabled = true
     ) {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,7 +23,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 @Composable
 fun FlatButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean = true) {
-    val rippleTheme = rememberRipple(
+    val rippleTheme = ripple(
         color = colorResource(id = R.color.cerulean_blue_055),
     )
     // Remembered so the same source survives recomposition. A new instance each time would drop

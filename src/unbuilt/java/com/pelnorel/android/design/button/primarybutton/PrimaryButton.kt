@@ -12,7 +12,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -36,7 +36,7 @@ fun BasePrimaryButton(
     enabled: Boolean,
     content: @Composable RowScope.() -> Unit
 ) {
-    val rippleIndication = rememberRipple(
+    val rippleIndication = ripple(
         color = colorResource(id = R.color.cerulean_blue_055)
     )
     // The interaction source is remembered so the ripple keeps the same source across

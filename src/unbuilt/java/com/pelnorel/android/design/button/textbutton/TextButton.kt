@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -37,7 +37,7 @@ fun BaseTextButton(
         onClick = onClick,
         modifier = modifier.indication(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(color = colorResource(id = R.color.ceruleanblue_085_white))
+            indication = ripple(color = colorResource(id = R.color.ceruleanblue_085_white))
         ),
         enabled = enabled,
         colors = ButtonDefaults.textButtonColors(

@@ -2,8 +2,8 @@ package com.pelnorel.android.shard.view.composable.theme
 
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.RippleDefaults
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 
@@ -12,20 +12,20 @@ import jp.ecstudio.chatworkandroid.R
 /**
  * The default ripple theme for icon button.
  */
-object IconButtonRippleTheme : RippleTheme {
+object IconButtonRippleTheme {
 
     /**
      * Shares its color resource with TextButtonRippleTheme, so changing that resource changes the
      * ripple on both kinds of button.
      */
     @Composable
-    override fun defaultColor() = colorResource(id = R.color.ceruleanblue_085_white)
+    fun defaultColor() = colorResource(id = R.color.ceruleanblue_085_white)
 
     /**
      * Alpha follows the current content color and light or dark theme; only the color differs from
      * the stock ripple.
      */
     @Composable
-    override fun rippleAlpha(): RippleAlpha =
-        RippleTheme.defaultRippleAlpha(LocalContentColor.current, MaterialTheme.colors.isLight)
+    fun rippleAlpha(): RippleAlpha =
+        RippleDefaults.rippleAlpha(LocalContentColor.current, MaterialTheme.colors.isLight)
 }

@@ -14,7 +14,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -71,7 +71,7 @@ fun ContactLimitLayout(
                 .align(Alignment.CenterHorizontally)
                 .indication(
                     interactionSource,
-                    rememberRipple(
+                    ripple(
                         color = LocalPelnorelColors.current.ripple
                     )
                 ),

@@ -1,7 +1,6 @@
 package com.pelnorel.android.feature.timeline.reaction.menu.compose
 
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -12,13 +11,13 @@ import jp.ecstudio.chatworkandroid.R
  * Applied to reaction menu items, so their ripple uses this colour and alpha instead of the
  * default.
  */
-object ReactionItemRippleTheme : RippleTheme {
+object ReactionItemRippleTheme {
 
     @Composable
-    override fun defaultColor(): Color = colorResource(R.color.black_white)
+    fun defaultColor(): Color = colorResource(R.color.black_white)
 
     @Composable
-    override fun rippleAlpha(): RippleAlpha {
+    fun rippleAlpha(): RippleAlpha {
         return RippleAlpha(
             draggedAlpha = 0.050980393f,
             focusedAlpha = 0.050980393f,

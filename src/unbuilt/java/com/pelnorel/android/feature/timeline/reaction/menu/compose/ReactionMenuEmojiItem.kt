@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -38,6 +40,7 @@ import jp.ecstudio.chatworkandroid.R
  * One square reaction cell that reports taps through onClickAction. Its width or size must come
  * from the caller's modifier.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ReactionMenuEmojiItem(
     reactionType: ReactionType,
@@ -48,7 +51,7 @@ fun ReactionMenuEmojiItem(
 ) {
     // The clickable below takes LocalIndication, so a Material ripple there picks up this theme's
     // colour and alpha.
-    CompositionLocalProvider(LocalRippleTheme provides ReactionItemRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides RippleConfiguration(ReactionItemRippleTheme.defaultColor(), ReactionItemRippleTheme.rippleAlpha())) {
         Box(
             contentAlignment = Alignment.Center,
             modifier = modifier

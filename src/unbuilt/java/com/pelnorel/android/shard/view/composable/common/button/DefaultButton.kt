@@ -7,7 +7,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -20,6 +22,7 @@ import com.pelnorel.android.shard.view.composable.theme.DefaultButtonRippleTheme
 import java.util.Locale
 import jp.ecstudio.chatworkandroid.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BaseDefaultButton(
     onClick: () -> Unit,
@@ -27,9 +30,9 @@ fun BaseDefaultButton(
     enabled: Boolean = true,
     content: @Composable RowScope.() -> Unit
 ) {
-    // Button reads LocalRippleTheme, so the custom ripple applies only to buttons inside this
+    // Button reads LocalRippleConfiguration, so the custom ripple applies only to buttons inside this
     // provider.
-    CompositionLocalProvider(LocalRippleTheme provides DefaultButtonRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides RippleConfiguration(DefaultButtonRippleTheme.defaultColor(), DefaultButtonRippleTheme.rippleAlpha())) {
         // Button's colors do not cover the border, so it switches on enabled by hand to match the
         // disabled look.
         val border = BorderStroke(

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,7 +30,7 @@ fun ContactInviteSelectRow(vector: ImageVector, text: String, modifier: Modifier
     // clickable comes before padding, so the tap area and ripple also cover the 8 dp vertical
     // padding. The Row starts from a fresh Modifier rather than the modifier parameter.
     Row(modifier = Modifier
-        .clickable(interactionSource = interactionSource, indication = rememberRipple(bounded = true, color = colorResource(id = R.color.gray_085_white_alpha_85)), onClick = onClick)
+        .clickable(interactionSource = interactionSource, indication = ripple(bounded = true, color = colorResource(id = R.color.gray_085_white_alpha_85)), onClick = onClick)
         .padding(vertical = 8.dp)
         .fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Icon(imageVector = vector, contentDescription = text, modifier = Modifier.padding(16.dp, 8.dp), tint = colorResource(id = R.color.gray_085_white_alpha_85))
