@@ -251,7 +251,7 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
         // getString may return null, so it falls back to empty and the builder never gets null.
         val uuid = securePrefs.getString(PREF_KEY_UUID, "") ?: ""
         val lang = localeProvider.getLanguageCode()
-        val tdid = tdUtils.getQuavaVio().uuid
+        val tdid = tdUtils.quavaVio.uuid
         val uri = Uri.Builder()
             .scheme("https")
             .authority("www.app.example")

@@ -44,7 +44,7 @@ class TDTrackingService(
             record["cw_event"] = event
             record["platform"] = "android"
             record.putAll(properties)
-            tdUtilsImpl.getQuavaVio().addEvent("pelnorel_contact_events", record)
+            tdUtilsImpl.quavaVio.addEvent("pelnorel_contact_events", record)
         } catch (e: Throwable) {
             tdUtilsImpl.logger.error("TDUtilsImpl", throwable = e)
         }

@@ -51,7 +51,7 @@ class TDUtilsImpl constructor(
     /**
      * TreasureDataサービス
      */
-    private val quavaVio: QuavaVio by lazy {
+    internal val quavaVio: QuavaVio by lazy {
         // 共有インスタンスを一度だけ生成する
         synchronized(QuavaVio::class.java) {
             // The check and the assignment share one lock on the QuavaVio class, so concurrent
