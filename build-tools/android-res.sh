@@ -4,7 +4,7 @@
 # com/android/tools/test_config.properties.
 # usage: android-res.sh BASEDIR BUILDDIR APP_PACKAGE FRAMEWORK_RES_APK
 set -euo pipefail
-BASE=$1; BUILD=$2; PKG=$3; FW=$4
+BASE=$1; BUILD=$2; PKG=$3; FW=$4; EXTRA_PKGS=${5:-}
 AARS=$BUILD/aars                # unpacked from target/aar-files (maven-dependency-plugin:copy-dependencies)
 OUT=$BUILD/android
 MANIFEST=$BASE/src/main/AndroidManifest.xml
@@ -13,7 +13,7 @@ ASSETS=$BASE/src/main/assets
 stamp=$OUT/.inputs
 mkdir -p "$OUT"
 # skip when nothing changed (manifest, res, aars, this script)
-sig=$( { find "$RES" "$MANIFEST" "$BUILD/aar-files" "$(dirname "$0")" -type f -printf '%P %s %T@\n' 2>/dev/null || true; } | sort | md5sum)
+sig=$( { echo "$*"; find "$RES" "$MANIFEST" "$BUILD/aar-files" "$(dirname "$0")" -type f -printf '%P %s %T@\n' 2>/dev/null || true; } | sort | md5sum)
 if [[ -f $stamp && "$(cat "$stamp")" == "$sig" && -f $OUT/resources.apk ]]; then
   echo "android-res: up to date"; exit 0
 fi
@@ -66,7 +66,7 @@ aapt2 "${args[@]}"
 
 # R.java: app package = all symbols, each library package = its own R.txt symbols, final ids;
 # compiled here straight into target/classes so that kotlinc/javac only read them as classes
-perl "$(dirname "$0")/gen-r.pl" "$OUT/R.txt" "$OUT/gen" "$PKG" "${pkgs[@]}" 2> "$OUT/gen-r.log"
+perl "$(dirname "$0")/gen-r.pl" "$OUT/R.txt" "$OUT/gen" "$PKG${EXTRA_PKGS:+,$EXTRA_PKGS}" "${pkgs[@]}" 2> "$OUT/gen-r.log"
 find "$OUT/gen" -name R.java > "$OUT/r-sources.txt"
 "${JAVAC:-javac}" --release 17 -nowarn -encoding UTF-8 -d "$CLASSES" @"$OUT/r-sources.txt"
 
