@@ -98,7 +98,7 @@ internal fun InternalTestMenuScreen(
       topBar = {
         FixedColorTopAppBarWithBackIcon(
           title = "社内検証版の設定",
-          onBack = onBack,
+          onBackClick = onBack,
         )
       },
     ) { innerPadding ->

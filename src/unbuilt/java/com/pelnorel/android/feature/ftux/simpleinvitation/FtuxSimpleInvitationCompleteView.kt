@@ -48,7 +48,7 @@ fun FtuxSimpleInvitationCompleteView(
     Scaffold(
         topBar = {
             FixedColorTopAppBarWithBackIcon(
-                text = "知り合いを招待",
+                title = "知り合いを招待",
                 onBackClick = onNavigateBack,
             )
         },

@@ -54,7 +54,7 @@ fun FtuxSimpleInvitationInviteView(
     Scaffold(
         modifier = modifier,
         topBar = {
-            FixedColorTopAppBarWithBackIcon(title = "知り合いを招待", onBack = onBack)
+            FixedColorTopAppBarWithBackIcon(title = "知り合いを招待", onBackClick = onBack)
         },
     ) { innerPadding ->
         Box(

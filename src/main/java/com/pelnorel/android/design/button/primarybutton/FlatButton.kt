@@ -60,7 +60,7 @@ fun FlatButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean = true)
         content = {
             Text(
                 text = "\u77e5\u308a\u5408\u3044\u3068\u3064\u306a\u304c\u308b\u3092\u7d42\u4e86\u3057\u3066\u6b21\u3078",
-                fontWeight = FontWeight.J,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
         }
