@@ -28,8 +28,8 @@ public abstract class ActivityContactAddBinding extends ViewDataBinding {
   public ActivityContactAddBinding(Object _bindingComponent, View _root,
       ConstraintLayout contactAddToolbarWrapper, EditText editText,
       TabLayout contactAddTablayout, Toolbar contactAddToolbar, ViewPager2 contactAddViewpager) {
-    // The 0 matches the Impl's n(), which handles no observed fields.
-    super(0, _root, _bindingComponent);
+    // The 0 matches the Impl's onFieldChange(), which handles no observed fields.
+    super(_bindingComponent, _root, 0);
     this.contactAddToolbarWrapper = contactAddToolbarWrapper;
     this.editText = editText;
     this.contactAddTablayout = contactAddTablayout;

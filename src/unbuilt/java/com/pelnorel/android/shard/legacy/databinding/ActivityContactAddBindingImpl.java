@@ -23,7 +23,7 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
 
     public ActivityContactAddBindingImpl(View root) {
         // 6 is one more than the highest slot, 5, read by the constructor below.
-        this(root, ViewDataBinding.m(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private ActivityContactAddBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -39,23 +39,23 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
         this.contactAddToolbarWrapper.setTag(null);
         this.editText.setTag(null);
 
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets only 0x1, the flag c() checks before calling EditTextExtKt.setUp.
+     * Sets only 0x1, the flag executeBindings() checks before calling EditTextExtKt.setUp.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
      * No observed fields exist, so this never reports a change.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,7 +77,7 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
      * one.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -88,7 +88,7 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
         }
     }
     /**
-     * Starts all ones; k(), called at the end of the constructor, replaces it with 0x1.
+     * Starts all ones; invalidateAll(), called at the end of the constructor, replaces it with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

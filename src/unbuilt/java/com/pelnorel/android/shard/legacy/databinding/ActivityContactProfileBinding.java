@@ -19,8 +19,8 @@ public abstract class ActivityContactProfileBinding extends ViewDataBinding {
 
   public ActivityContactProfileBinding(Object _bindingComponent, View _root,
       ViewCurrentAccountBinding currentAccountBinding, ProfileView activityProfileView) {
-    // 2 matches field ids 0 and 1, which the Impl's n() dispatches on.
-    super(2, _root, _bindingComponent);
+    // 2 matches field ids 0 and 1, which the Impl's onFieldChange() dispatches on.
+    super(_bindingComponent, _root, 2);
     this.currentAccountBinding = currentAccountBinding;
     this.activityProfileView = activityProfileView;
   }

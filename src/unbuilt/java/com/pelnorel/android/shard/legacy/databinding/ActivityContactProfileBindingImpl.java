@@ -23,14 +23,14 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
         // Three slots: root 0, included account layout 1, profile view 2.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         // Slot 0 includes view_current_account into slot 1.
-        sIncludes.a(0, new int[] {1}, new int[] {R.layout.view_current_account}, new String[] {"view_current_account"});
+        sIncludes.setIncludes(0, new String[] {"view_current_account"}, new int[] {1}, new int[] {R.layout.view_current_account});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.activity_profile_view, 2);
     }
 
     public ActivityContactProfileBindingImpl(View root) {
         // 3 matches the slot count given to IncludedLayouts above.
-        this(root, ViewDataBinding.m(root, 3, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityContactProfileBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -43,34 +43,34 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * 0x8 falls inside both masks c() tests, 0xd and 0xc, so the next pass rebinds everything; the
+     * 0x8 falls inside both masks executeBindings() tests, 0xd and 0xc, so the next pass rebinds everything; the
      * included binding is reset as well.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        currentAccountBinding.k();
-        p();
+        currentAccountBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work when this binding or the included one is dirty.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (currentAccountBinding.i()) {
+        if (currentAccountBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,17 +80,17 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
      * Passes the owner on so the included binding follows the same lifecycle.
      */
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.currentAccountBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.currentAccountBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Id 0 is viewModel.checkAccount, matching the t(0, ...) call in c(); id 1 is the included
+     * Id 0 is viewModel.checkAccount, matching the updateLiveDataRegistration(0, ...) call in executeBindings(); id 1 is the included
      * binding.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCheckAccount((MutableLiveData) object, fieldId);
@@ -110,7 +110,7 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
         return false;
     }
     /**
-     * Only field id 0 marks this dirty; it sets 0x2, which neither mask in c() includes.
+     * Only field id 0 marks this dirty; it sets 0x2, which neither mask in executeBindings() includes.
      */
     private boolean onChangeCurrentAccountBinding(com.pelnorel.android.shard.legacy.databinding.ViewCurrentAccountBinding CurrentAccountBinding, int fieldId) {
         if (fieldId == 0) {
@@ -123,7 +123,7 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,8 +141,8 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
                 viewModelCheckAccount = viewModel.checkAccount;
             }
             // Slot 0 gets null when viewModel is null.
-            t(0, viewModelCheckAccount);
-            checkAccountValue = ViewDataBinding.q(viewModelCheckAccount != null ? (Boolean) viewModelCheckAccount.d() : null);
+            updateLiveDataRegistration(0, viewModelCheckAccount);
+            checkAccountValue = ViewDataBinding.safeUnbox(viewModelCheckAccount != null ? (Boolean) viewModelCheckAccount.getValue() : null);
 
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // viewModel.multiAccountUseCase must be a MultiAccountUseCaseImpl, or this cast
@@ -155,9 +155,9 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
             this.currentAccountBinding.setLoginData(currentAccount);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewExtKt.setVisible(this.currentAccountBinding.d, checkAccountValue);
+            ViewExtKt.setVisible(this.currentAccountBinding.getRoot(), checkAccountValue);
         }
-        currentAccountBinding.d();
+        executeBindingsOn(currentAccountBinding);
     }
     // 0x1: viewModel.checkAccount changed, 0x2: included account binding changed, 0x8: rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -44,8 +44,8 @@ public abstract class ActivityCwLiveBinding extends ViewDataBinding {
       ImageView cwLiveMyMuteChange, RecyclerView cwLiveRecyclerView, Toolbar cwLiveToolbar,
       ImageView cwLiveTurnOff, ImageView cwLiveVideoImage, TextView cwLiveVideoShareScreenMessage,
       FrameLayout cwLiveVideoViewContainer, TextView cwLiveWaitMessage) {
-    // The 0 matches n() in both Impl classes, which report no observed field changes.
-    super(0, _root, _bindingComponent);
+    // The 0 matches onFieldChange() in both Impl classes, which report no observed field changes.
+    super(_bindingComponent, _root, 0);
     this.cwLiveAppBarLayout = cwLiveAppBarLayout;
     this.cwLiveController = cwLiveController;
     this.cwLiveEnableMyVideo = cwLiveEnableMyVideo;

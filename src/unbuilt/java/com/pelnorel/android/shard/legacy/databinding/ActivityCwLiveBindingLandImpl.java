@@ -28,7 +28,7 @@ public class ActivityCwLiveBindingLandImpl extends ActivityCwLiveBinding {
 
     public ActivityCwLiveBindingLandImpl(View root) {
         // 12 covers the root at slot 0 plus the eleven mapped views.
-        this(root, ViewDataBinding.m(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
     /**
      * The app bar is slot 2 yet the first argument; argument order follows the base constructor,
@@ -50,26 +50,26 @@ public class ActivityCwLiveBindingLandImpl extends ActivityCwLiveBinding {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * 0x1 only marks a pending pass; c() clears it without binding anything.
+     * 0x1 only marks a pending pass; executeBindings() clears it without binding anything.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     /**
-     * True until the next c() clears the flags.
+     * True until the next executeBindings() clears the flags.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,19 +82,19 @@ public class ActivityCwLiveBindingLandImpl extends ActivityCwLiveBinding {
      * No observed fields, so this never reports a change.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // The layout has no binding expressions, so only the dirty flags are cleared.
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     /**
-     * Starts all ones; k(), called at the end of the constructor, replaces it with 0x1.
+     * Starts all ones; invalidateAll(), called at the end of the constructor, replaces it with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -19,7 +19,7 @@ public abstract class ActivityDeleteAccountBinding extends ViewDataBinding {
 
   public ActivityDeleteAccountBinding(Object _bindingComponent, View _root,
       MaterialToolbar toolbar, WebView webView, ViewProgressFullScreenBinding progressBinding) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.toolbar = toolbar;
     this.webView = webView;
     this.progressBinding = progressBinding;

@@ -25,7 +25,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
         // Five view slots: 0 is the root, 1 the included progress layout, and 2 to 4 the id-only
         // views below. The count must match the 5 passed in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new int[] {1}, new int[] { R.layout.view_progress_full_screen}, new String[] {"view_progress_full_screen"});
+        sIncludes.setIncludes(0, new String[] {"view_progress_full_screen"}, new int[] {1}, new int[] { R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.delete_account_toolbar_wrapper, 2);
         sViewsWithIds.put(R.id.delete_account_toolbar, 3);
@@ -38,7 +38,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
     public long mDirtyFlags = -1L;
 
     public ActivityDeleteAccountBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 5, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityDeleteAccountBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -53,8 +53,8 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
             progressFullScreen.i = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -62,11 +62,11 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * thing left to update.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        progressFullScreen.d();
+        executeBindingsOn(progressFullScreen);
     }
 
     /**
@@ -74,13 +74,13 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * own.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressFullScreen.i()) {
+        if (progressFullScreen.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,16 +90,16 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * 0x4 marks a full rebind. The included layout is invalidated too, so both refresh together.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        progressFullScreen.k();
-        p();
+        progressFullScreen.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return progressFullScreen(((ViewProgressFullScreenBinding) variable), fieldId);
@@ -126,8 +126,8 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * The same lifecycle owner is passed to the included layout so both observe under one owner.
      */
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.progressFullScreen.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressFullScreen.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -22,7 +22,7 @@ public abstract class ActivityEditRoomDescriptionBinding extends ViewDataBinding
     public EditRoomDescriptionViewModel viewModel;
 
     public ActivityEditRoomDescriptionBinding(Object _bindingComponent, View _root, EditText editText, MaterialButton button, Toolbar toolbar) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.editText = editText;
         this.button = button;
         this.toolbar = toolbar;

@@ -41,7 +41,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
 
     public ActivityEditRoomDescriptionBindingImpl(View root) {
         // Six slots: the root plus five views. There are no included layouts, so null is passed.
-        this(root, ViewDataBinding.m(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ActivityEditRoomDescriptionBindingImpl(final View root, final Object[] bindings) {
@@ -51,9 +51,9 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         this.editText.setTag(null);
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
-        // k() sets the full-rebind bit 0x10, so the first pass writes every bound view.
-        k();
+        setRootTag(root);
+        // invalidateAll() sets the full-rebind bit 0x10, so the first pass writes every bound view.
+        invalidateAll();
     }
 
     /**
@@ -61,7 +61,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
      * written sets a fresh bit for the next pass instead of being lost.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long _dirtyFlags = 0;
         boolean buttonEnableViewmodelIsButtonEnabledGetValue = false;
         String editTextText = null;
@@ -91,17 +91,17 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
                         // read viewModel.isButtonEnabled
                         buttonEnableViewmodelIsButtonEnable = viewmodel.isButtonEnabled;
                     }
-                // Slot 0 matches case 0 in n(), which routes isButtonEnabled changes to bit 0x1.
-                t(0, buttonEnableViewmodelIsButtonEnable);
+                // Slot 0 matches case 0 in onFieldChange(), which routes isButtonEnabled changes to bit 0x1.
+                updateLiveDataRegistration(0, buttonEnableViewmodelIsButtonEnable);
 
                 // If viewModel or its LiveData is null, the Boolean passed on stays null.
                 if (buttonEnableViewmodelIsButtonEnable != null) {
                     // read viewModel.isButtonEnabled.getValue()
-                    buttonEnableViewmodelIsButtonEnableGetValue = (Boolean) buttonEnableViewmodelIsButtonEnable.d();
+                    buttonEnableViewmodelIsButtonEnableGetValue = (Boolean) buttonEnableViewmodelIsButtonEnable.getValue();
                 }
 
                 // read ViewDataBinding.safeUnbox(viewModel.isButtonEnabled.getValue())
-                buttonEnableViewmodelIsButtonEnabledGetValue = ViewDataBinding.q(buttonEnableViewmodelIsButtonEnableGetValue);
+                buttonEnableViewmodelIsButtonEnabledGetValue = ViewDataBinding.safeUnbox(buttonEnableViewmodelIsButtonEnableGetValue);
             }
             if ((_dirtyFlags & 0x1aL) != 0) {
 
@@ -109,12 +109,12 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
                         // read viewModel.descriptionText
                         editTextTextViewmodelDescriptionText = viewmodel.descriptionText;
                     }
-                // Slot 1 matches case 1 in n(), bit 0x2.
-                t(1, editTextTextViewmodelDescriptionText);
+                // Slot 1 matches case 1 in onFieldChange(), bit 0x2.
+                updateLiveDataRegistration(1, editTextTextViewmodelDescriptionText);
 
                 if (editTextTextViewmodelDescriptionText != null) {
                     // read viewModel.descriptionText.getValue()
-                    editTextText = (String) editTextTextViewmodelDescriptionText.d();
+                    editTextText = (String) editTextTextViewmodelDescriptionText.getValue();
                 }
             }
             if ((_dirtyFlags & 0x1cL) != 0) {
@@ -123,16 +123,16 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
                         // read viewModel.isButtonVisible
                         buttonVisibilityViewmodelIsButtonVisib = viewmodel.isButtonVisible;
                     }
-                // Slot 2 matches case 2 in n(), bit 0x4.
-                t(2, buttonVisibilityViewmodelIsButtonVisib);
+                // Slot 2 matches case 2 in onFieldChange(), bit 0x4.
+                updateLiveDataRegistration(2, buttonVisibilityViewmodelIsButtonVisib);
 
                 if (buttonVisibilityViewmodelIsButtonVisib != null) {
                     // read viewModel.isButtonVisible.getValue()
-                    buttonVisibilityViewmodelIsButtonVisibGetValue = (Boolean) buttonVisibilityViewmodelIsButtonVisib.d();
+                    buttonVisibilityViewmodelIsButtonVisibGetValue = (Boolean) buttonVisibilityViewmodelIsButtonVisib.getValue();
                 }
 
                 // read ViewDataBinding.safeUnbox(viewModel.isButtonVisible.getValue())
-                buttonVisibilityJavaLangObjectNull = ViewDataBinding.q(buttonVisibilityViewmodelIsButtonVisibGetValue);
+                buttonVisibilityJavaLangObjectNull = ViewDataBinding.safeUnbox(buttonVisibilityViewmodelIsButtonVisibGetValue);
                 // Records which branch was taken in the local copy only: 0x40 for visible, 0x20
                 // for gone.
                 if((_dirtyFlags & 0x1cL) != 0) {
@@ -154,7 +154,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
             this.button.setEnabled(buttonEnableViewmodelIsButtonEnabledGetValue);
         }
         if ((_dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.a(this.editText, editTextText);
+            TextViewBindingAdapter.setText(this.editText, editTextText);
         }
         if ((_dirtyFlags & 0x1cL) != 0) {
             this.button.setVisibility(buttonVisibilityViewDataBindingSafeUnboxVisibilityVISIBLEViewVISIBLEGONE);
@@ -163,7 +163,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         // once, not on every text change.
         if ((_dirtyFlags & 0x10L) != 0) {
             EditTextExtKt.setUp(this.editText);
-            TextViewBindingAdapter.b(this.editText, editTextAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextAndroidTextAttrChanged);
         }
     }
     /**
@@ -171,18 +171,18 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
      * anyway.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * No included layouts here, so only this binding's own flags count.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -192,11 +192,11 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
     }
 
     /**
-     * localFieldId is the slot number used in c(): 0 isButtonEnabled, 1 descriptionText, 2
+     * localFieldId is the slot number used in executeBindings(): 0 isButtonEnabled, 1 descriptionText, 2
      * isButtonVisible. Unknown slots return false.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return buttonEnableViewmodelIsButtonEnable((LiveData) variable, fieldId);

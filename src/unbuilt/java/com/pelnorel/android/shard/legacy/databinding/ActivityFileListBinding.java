@@ -21,7 +21,7 @@ public abstract class ActivityFileListBinding extends ViewDataBinding {
     public FileListViewModel viewModel;
 
     public ActivityFileListBinding(Object _bindingComponent, View _root, ViewEmptyFileBinding emptyFileLayout, RecyclerView recyclerView, Toolbar toolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.emptyFileLayout = emptyFileLayout;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

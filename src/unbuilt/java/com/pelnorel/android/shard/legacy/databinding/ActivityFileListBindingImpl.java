@@ -28,22 +28,22 @@ public class ActivityFileListBindingImpl extends ActivityFileListBinding {
         // The included view_empty_file sits in slot 2 under the root. Slots 3 and 4 are the
         // id-only app bar and toolbar.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
-                0, new int[]{2},
-                new int[]{R.layout.view_empty_file},
-                new String[]{"view_empty_file"});
+        sIncludes.setIncludes(
+                0,
+                new String[]{"view_empty_file"}, new int[]{2},
+                new int[]{R.layout.view_empty_file});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.file_list_app_bar, 3);
         sViewsWithIds.put(R.id.file_list_toolbar, 4);
     }
 
     /**
-     * Starts at 0, not -1. Only k() sets the full-rebind bit 0x8.
+     * Starts at 0, not -1. Only invalidateAll() sets the full-rebind bit 0x8.
      */
     public long mDirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long _dirtyFlags = 0;
         boolean viewModelIsLoadingGetValue = false;
         int emptyFileLayoutVisibility;
@@ -64,11 +64,11 @@ public class ActivityFileListBindingImpl extends ActivityFileListBinding {
                 // read viewModel.isLoading
                 viewModelIsLoading = viewModel.isLoading;
             }
-            // Slot 0 matches case 0 in n(), which routes isLoading changes to bit 0x1.
-            t(0, viewModelIsLoading);
+            // Slot 0 matches case 0 in onFieldChange(), which routes isLoading changes to bit 0x1.
+            updateLiveDataRegistration(0, viewModelIsLoading);
 
             // read ViewDataBinding.safeUnbox(viewModel.isLoading.getValue())
-            viewModelIsLoadingGetValue = ViewDataBinding.q(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.d() : null);
+            viewModelIsLoadingGetValue = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : null);
             // Branch bits go into the local copy only: 0xa0 when loading, 0x50 otherwise.
             if ((_dirtyFlags & 0xdL) != 0) {
                 if (viewModelIsLoadingGetValue) {
@@ -87,44 +87,44 @@ public class ActivityFileListBindingImpl extends ActivityFileListBinding {
             recyclerViewVisibility = 0;
         }
         if ((_dirtyFlags & 0xdL) != 0) {
-            this.emptyFileLayout.d.setVisibility(emptyFileLayoutVisibility);
+            this.emptyFileLayout.getRoot().setVisibility(emptyFileLayoutVisibility);
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         // The divider drawable is attached only on a full rebind, not on every loading change.
         if ((_dirtyFlags & 0x8L) != 0) {
             RecyclerView recyclerView = this.recyclerView;
-            RecyclerViewExtKt.setDivider(recyclerView, AppCompatResources.a(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.setDivider(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         // The included layout is handed on every pass, even when nothing here changed.
-        emptyFileLayout.d();
+        executeBindingsOn(emptyFileLayout);
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
         // Invalidates the included layout as well, so it rebinds fully together with this one.
-        emptyFileLayout.k();
-        p();
+        emptyFileLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or the included empty layout has changes.
-        if (emptyFileLayout.i()) {
+        if (emptyFileLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return viewModelIsLoading((MutableLiveData) variable, fieldId);
@@ -158,13 +158,13 @@ public class ActivityFileListBindingImpl extends ActivityFileListBinding {
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        emptyFileLayout.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyFileLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Takes the views directly and leaves the flags at 0 until k() runs.
+     * Takes the views directly and leaves the flags at 0 until invalidateAll() runs.
      */
     public ActivityFileListBindingImpl(Object bindingComponent, View root, ViewEmptyFileBinding emptyFileLayout,
             RecyclerView recyclerView, Toolbar toolbar) {

@@ -18,7 +18,7 @@ public abstract class ActivityFilePreviewBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     public ActivityFilePreviewBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, Toolbar toolbar, ViewPager2 viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;

@@ -25,7 +25,7 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
      * Nothing is bound, so an update pass only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
                 return;
@@ -33,7 +33,7 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,23 +46,23 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
      * 0x2 is the only bit ever set here. It just marks the binding as pending.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so change notifications never mark anything dirty.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     /**
-     * Takes the views directly. The flags stay 0 until k() runs.
+     * Takes the views directly. The flags stay 0 until invalidateAll() runs.
      */
     public ActivityFilePreviewBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout, Toolbar toolbar,
             ViewPager2 viewPager) {

@@ -20,7 +20,7 @@ public abstract class ActivityIncomingCwLiveBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public ActivityIncomingCwLiveBinding(Object _bindingComponent, View _root, ImageView callerIcon, TextView roomNameText, ImageView denialIcon, TextView answerText, ConstraintLayout rootLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.callerIcon = callerIcon;
         this.roomNameText = roomNameText;
         this.denialIcon = denialIcon;

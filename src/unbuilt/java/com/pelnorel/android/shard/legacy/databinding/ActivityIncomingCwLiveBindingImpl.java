@@ -26,7 +26,7 @@ public class ActivityIncomingCwLiveBindingImpl extends ActivityIncomingCwLiveBin
      * No bound expressions, so an update pass only resets the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
                 return;
@@ -34,7 +34,7 @@ public class ActivityIncomingCwLiveBindingImpl extends ActivityIncomingCwLiveBin
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,23 +47,23 @@ public class ActivityIncomingCwLiveBindingImpl extends ActivityIncomingCwLiveBin
      * 0x1 is the only bit used. It only marks the binding as pending.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * No observed fields, so every notification is ignored and returns false.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     /**
-     * Takes the views directly. The flags stay 0 until k() runs.
+     * Takes the views directly. The flags stay 0 until invalidateAll() runs.
      */
     public ActivityIncomingCwLiveBindingImpl(Object bindingComponent, View root, ImageView callerIcon, TextView roomNameText,
             ImageView denialIcon, TextView answerText, ConstraintLayout rootLayout) {

@@ -34,7 +34,7 @@ public abstract class ActivityInvitationLinkBinding extends ViewDataBinding {
     public InvitationLinkViewModel.UiState uiState;
 
     public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton goToChatButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView roomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.currentAccountBinding = currentAccountBinding;
         this.goToChatButton = goToChatButton;
         this.goToChatBorder = goToChatBorder;

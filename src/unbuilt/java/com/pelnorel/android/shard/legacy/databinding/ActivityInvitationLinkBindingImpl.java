@@ -32,7 +32,7 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
         // Thirteen slots: root 0, bound views 1 to 5, inactive link 6, the included
         // current-account layout 7, and id-only views 8 to 12.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(0, new int[] {7}, new int[] { R.layout.view_current_account}, new String[] {"view_current_account"});
+        sIncludes.setIncludes(0, new String[] {"view_current_account"}, new int[] {7}, new int[] { R.layout.view_current_account});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.invitation_link_inactive_link, 6);
         sViewsWithIds.put(R.id.invitation_link_toolbar, 8);
@@ -48,7 +48,7 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
     public long mDirtyFlags = -1L;
 
     public ActivityInvitationLinkBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 13, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityInvitationLinkBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -77,8 +77,8 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
         this.linkFlow.setTag(null);
         this.descriptionText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
      * these views.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long _dirtyFlags = 0;
         boolean uiStateIsInvitationLinkButtonEnabled;
         boolean uiStateIsMultiLoggedIn;
@@ -184,48 +184,48 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
         if ((_dirtyFlags & 0x6L) != 0) {
             this.currentAccountBinding.setLoginData(uiStateCurrentAccount);
             // The current-account view is visible only when more than one account is logged in.
-            ViewExtKt.setVisible(this.currentAccountBinding.d, uiStateIsMultiLoggedIn);
+            ViewExtKt.setVisible(this.currentAccountBinding.getRoot(), uiStateIsMultiLoggedIn);
             this.goToChatButton.setEnabled(uiStateIsInvitationLinkButtonEnabled);
-            TextViewBindingAdapter.a(this.goToChatButton, uiStateInvitationLinkButtonLabel);
+            TextViewBindingAdapter.setText(this.goToChatButton, uiStateInvitationLinkButtonLabel);
             this.goToChatButton.setVisibility(goToChatButtonVisibility);
             this.roomNameText.setVisibility(roomNameTextVisibility);
             this.inactiveLink.setVisibility(inactiveLinkVisibility);
             // roomDescriptionText receives invitationLinkDescription, and descriptionText receives
             // the room name.
-            TextViewBindingAdapter.a(this.roomDescriptionText, uiStateInvitationLinkDescription);
+            TextViewBindingAdapter.setText(this.roomDescriptionText, uiStateInvitationLinkDescription);
             this.linkFlow.setVisibility(linkFlowVisibility);
-            TextViewBindingAdapter.a(this.descriptionText, uiStateInvitationLinkRoomName);
+            TextViewBindingAdapter.setText(this.descriptionText, uiStateInvitationLinkRoomName);
         }
         // The included layout is handed on every pass, even when uiState did not change.
-        this.currentAccountBinding.d();
+        executeBindingsOn(this.currentAccountBinding);
     }
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 marks a full rebind. The include is invalidated too, so it rebinds alongside
             // this one.
             mDirtyFlags = 0x4L;
         }
-        currentAccountBinding.k();
-        p();
+        currentAccountBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if this binding or the included current-account layout has changes.
-        if (currentAccountBinding.i()) {
+        if (currentAccountBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return currentAccountBinding((ViewCurrentAccountBinding) variable, fieldId);
@@ -248,9 +248,9 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included layout observes under the same lifecycle owner as this binding.
-        this.currentAccountBinding.r(lifecycleOwner);
+        this.currentAccountBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -22,7 +22,7 @@ public abstract class ActivityIpErrorBinding extends ViewDataBinding {
      * order still compiles.
      */
     public ActivityIpErrorBinding(Object _bindingComponent, View _root, MaterialButton accountChangeButton, CardView errorCard, MaterialButton logoutButton, ViewProgressFullScreenBinding progressLayout) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.accountChangeButton = accountChangeButton;
         this.errorCard = errorCard;
         this.logoutButton = logoutButton;

@@ -21,7 +21,7 @@ public abstract class ActivityMaintenanceBinding extends ViewDataBinding {
      * parameter order.
      */
     public ActivityMaintenanceBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialButton detailButton, Toolbar toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.detailButton = detailButton;
         this.toolbar = toolbar;

@@ -40,14 +40,14 @@ public class ActivityMaintenanceBindingImpl extends ActivityMaintenanceBinding {
      * No view is updated by a rebind. It only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,18 +60,18 @@ public class ActivityMaintenanceBindingImpl extends ActivityMaintenanceBinding {
      * Bit 0 (value 1) is free to mark a full rebind because no field uses it.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * With no observed fields, no change notice can make this binding dirty.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

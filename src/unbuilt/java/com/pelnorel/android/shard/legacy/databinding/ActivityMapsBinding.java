@@ -24,7 +24,7 @@ public abstract class ActivityMapsBinding extends ViewDataBinding {
      * compiles.
      */
     public ActivityMapsBinding(Object _bindingComponent, View _root, TextView addressText, FloatingActionButton fab, TextView setLocationText, View setLocationLayout, Toolbar toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addressText = addressText;
         this.fab = fab;
         this.setLocationText = setLocationText;

@@ -35,14 +35,14 @@ public class ActivityMapsBindingImpl extends ActivityMapsBinding {
      * No view is updated by a rebind. It only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,18 +55,18 @@ public class ActivityMapsBindingImpl extends ActivityMapsBinding {
      * Value 1 marks a full rebind. Bit 0 is unused by any field here.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * Returns false for every id because nothing is observed.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class ActivityMediaPickerBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public ActivityMediaPickerBinding(Object _bindingComponent, View _root, Group emptyLayout, GridView gridView, Toolbar toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.emptyLayout = emptyLayout;
         this.gridView = gridView;
         this.toolbar = toolbar;

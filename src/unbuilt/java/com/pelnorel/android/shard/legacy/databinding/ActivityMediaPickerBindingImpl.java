@@ -34,14 +34,14 @@ public class ActivityMediaPickerBindingImpl extends ActivityMediaPickerBinding {
      * No view is updated by a rebind. It only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,18 +54,18 @@ public class ActivityMediaPickerBindingImpl extends ActivityMediaPickerBinding {
      * Value 1 marks a full rebind. No observed field claims bit 0.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * Returns false for every id because nothing is observed.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -31,7 +31,7 @@ public abstract class ActivityMemberRequestListBinding extends ViewDataBinding {
      * swapping them compiles but wires the wrong buttons.
      */
     public ActivityMemberRequestListBinding(Object _bindingComponent, View _root, Group buttonGroup, MaterialButton acceptButton, View borderView, TextView descriptionText, ViewEmptyContactBinding emptyContactLayout, RecyclerView recyclerView, MaterialButton rejectButton, MaterialToolbar toolbar, ConstraintLayout rootLayout) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.buttonGroup = buttonGroup;
         this.acceptButton = acceptButton;
         this.borderView = borderView;

@@ -25,7 +25,7 @@ public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestL
     static {
         // 11 slots cover indices 0 through 10. The include sits at 2 and the ids at 3 through 10.
         sIncludes = new IncludedLayouts(11);
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.view_empty_contact}, new String[]{"view_empty_contact"});
+        sIncludes.setIncludes(0, new String[]{"view_empty_contact"}, new int[]{2}, new int[]{R.layout.view_empty_contact});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.member_request_list_app_bar, 3);
         sViewsWithIds.put(R.id.member_request_list_toolbar, 4);
@@ -46,7 +46,7 @@ public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestL
      * sets fresh bits for the next pass instead of being lost.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -56,47 +56,47 @@ public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestL
         if ((j & 2) != 0) {
             // Example: flags of 2 or 3 add the divider, while a value of 1 (include change only)
             // skips it.
-            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.a(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         // The include is rebound on every pass, whichever bits were set.
-        this.emptyContactLayout.d();
+        executeBindingsOn(this.emptyContactLayout);
     }
 
     /**
-     * Reports pending work if either this binding's flags or the include's i() say so. The include
+     * Reports pending work if either this binding's flags or the include's hasPendingBindings() say so. The include
      * is asked only after this lock is released.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.emptyContactLayout.i()) {
+        if (this.emptyContactLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Value 2 sets bit 1, the full-rebind bit that c() checks for the divider. Bit 0 stays
+     * Value 2 sets bit 1, the full-rebind bit that executeBindings() checks for the divider. Bit 0 stays
      * reserved for include changes.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.emptyContactLayout.k();
-        p();
+        this.emptyContactLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Only local field 0, the empty-contact include, is observed. Other ids report no change.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeEmptyContactLayout((ViewEmptyContactBinding) object, fieldId);
@@ -122,8 +122,8 @@ public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestL
      * The include gets the same lifecycle owner as this binding.
      */
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.emptyContactLayout.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyContactLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -24,7 +24,7 @@ public abstract class ActivityMobileAnnounceBinding extends ViewDataBinding {
      * contentsGroup is a Group. Its visibility applies to every view it references.
      */
     public ActivityMobileAnnounceBinding(Object _bindingComponent, View _root, Group contentsGroup, ViewProgressFullScreenBinding progressLayout, TextView releaseNoteBody, MaterialButton reviewButton, Toolbar toolbar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentsGroup = contentsGroup;
         this.progressLayout = progressLayout;
         this.releaseNoteBody = releaseNoteBody;

@@ -22,7 +22,7 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
         // 9 slots cover indices 0 through 8: the root at 0, the include at 1, and the seven ids at
         // 2 through 8.
         sIncludes = new IncludedLayouts(9);
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.view_progress_full_screen}, new String[]{"view_progress_full_screen"});
+        sIncludes.setIncludes(0, new String[]{"view_progress_full_screen"}, new int[]{1}, new int[]{R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mobile_announce_app_bar_layout, 2);
         sViewsWithIds.put(R.id.mobile_announce_toolbar, 3);
@@ -42,25 +42,25 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
      * include is reached.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.progressLayout.d();
+        executeBindingsOn(this.progressLayout);
     }
 
     /**
-     * Reports pending work if either this binding's flags or the include's i() say so. The include
+     * Reports pending work if either this binding's flags or the include's hasPendingBindings() say so. The include
      * is asked only after this lock is released.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.progressLayout.i()) {
+        if (this.progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,19 +70,19 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
      * Value 2 marks a full rebind, leaving bit 0 for the include's change notice.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.progressLayout.k();
-        p();
+        this.progressLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Only local field 0, the progress include, is observed. Any other id reports no change.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeProgressLayout((ViewProgressFullScreenBinding) object, fieldId);
@@ -108,8 +108,8 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
      * The include gets the same lifecycle owner as this binding.
      */
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.progressLayout.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -15,7 +15,7 @@ public abstract class ActivityPassCodeSettingsBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public ActivityPassCodeSettingsBinding(Object _bindingComponent, View _root, FrameLayout contentsLayout, MaterialToolbar toolbar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentsLayout = contentsLayout;
         this.toolbar = toolbar;
     }

@@ -14,7 +14,7 @@ public abstract class ActivityPassCodeSettingsConfirmBinding extends ViewDataBin
      * Unlike the other bindings here, the root view comes first and the binding component last.
      */
     public ActivityPassCodeSettingsConfirmBinding(View rootView, FrameLayout contentsLayout, Toolbar toolbar, Object bindingComponent) {
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.contentsLayout = contentsLayout;
         this.toolbar = toolbar;
     }

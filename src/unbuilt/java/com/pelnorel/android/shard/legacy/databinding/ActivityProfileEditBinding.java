@@ -36,7 +36,7 @@ public abstract class ActivityProfileEditBinding extends ViewDataBinding {
      * parameter order differs from the field order, so callers must follow the parameters.
      */
     public ActivityProfileEditBinding(Object _bindingComponent, View _root, ProfileEditAvatarView avatarView, CoordinatorLayout coordinatorLayout, ImageView headerImage, ConstraintLayout contentLayout, ViewProgressFullScreenBinding progressLayout, RecyclerView recyclerView, MaterialButton saveButton, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.avatarView = avatarView;
         this.coordinatorLayout = coordinatorLayout;
         this.headerImage = headerImage;

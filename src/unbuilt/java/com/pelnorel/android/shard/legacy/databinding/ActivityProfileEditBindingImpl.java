@@ -35,7 +35,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         // and the include entry, so the id indices below start at 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         String[] includedLayouts = {"view_progress_full_screen"};
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.view_progress_full_screen}, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[]{3}, new int[]{R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.profile_edit_app_bar, 4);
         sViewsWithIds.put(R.id.profile_edit_toolbar_layout, 5);
@@ -84,7 +84,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
 
     // Marks the dirty flag of the observable that reported a change
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // localFieldId is the slot given to updateLiveDataRegistration, or 1 for the included
             // layout; any other slot reports no change.
             switch (localFieldId) {
@@ -174,7 +174,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.contentContainer.setVisibility(contentVisibility);
-            this.progressLayout.d.setVisibility(progressVisibility);
+            this.progressLayout.getRoot().setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.saveButton.setEnabled(isSubmitEnabled);

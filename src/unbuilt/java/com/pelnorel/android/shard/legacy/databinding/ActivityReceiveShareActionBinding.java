@@ -40,7 +40,7 @@ public abstract class ActivityReceiveShareActionBinding extends ViewDataBinding 
         , TextInputEditText messageInput
         , MaterialToolbar toolbar
     ) {
-        super(10, _root, _bindingComponent);
+        super(_bindingComponent, _root, 10);
         this.accountInfo = accountInfo;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;

@@ -42,7 +42,7 @@ public abstract class ActivityRoomAddBinding extends ViewDataBinding {
         , Toolbar toolbar
     ) {
         // 3 matches the observable slots 0 to 2 that ActivityRoomAddBindingImpl.n handles.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.applyButton = applyButton;
         this.flowTop = flowTop;
         this.viewDelimiterDescription = viewDelimiterDescription;

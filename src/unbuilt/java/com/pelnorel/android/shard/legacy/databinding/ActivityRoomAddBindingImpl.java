@@ -40,7 +40,7 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
         // include entry, so the id indices start at 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         String[] includedLayouts = {"view_empty"};
-        sIncludes.a(5, new int[]{6}, new int[]{R.layout.view_empty}, includedLayouts);
+        sIncludes.setIncludes(5, includedLayouts, new int[]{6}, new int[]{R.layout.view_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.room_add_coordinator, 7);
         sViewsWithIds.put(R.id.room_add_app_bar, 8);
@@ -90,7 +90,7 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
 
     // Marks the dirty flag of the observable that reported a change
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // Slot 0 is the included empty view; slots 1 and 2 are the LiveData registered in
             // executeBindings under the same numbers.
             switch (localFieldId) {

@@ -43,7 +43,7 @@ public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
     ) {
         // 5 matches the five observable slots, 0 to 4, handled in
         // ActivityRoomDescriptionBindingImpl.n.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.roomInfoLayout = roomInfoLayout;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;

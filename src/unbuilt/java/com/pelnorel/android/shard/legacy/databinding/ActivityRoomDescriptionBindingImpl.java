@@ -61,7 +61,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
 
     public ActivityRoomDescriptionBindingImpl(View root) {
         // 19 covers indices 0 to 18, the highest one mapped above.
-        this(root, ViewDataBinding.m(root, 19, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds));
     }
     /**
      * Argument order must match the base constructor. Several slots share a type, so a swapped
@@ -119,7 +119,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
 
     // Marks the dirty flag of the observable that reported a change
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // Slots 0 to 4 match the registration numbers used in executeBindings. Slot 1 is
             // LiveData; the rest are StateFlow.
             switch (localFieldId) {

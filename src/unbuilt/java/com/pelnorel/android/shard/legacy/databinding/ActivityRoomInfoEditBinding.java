@@ -41,7 +41,7 @@ public abstract class ActivityRoomInfoEditBinding extends ViewDataBinding {
         , MaterialButton saveButton
         , LinearLayout buttonContainer
     ) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.nameLabel = nameLabel;
         this.roomIcon = roomIcon;
         this.iconFlow = iconFlow;

@@ -92,7 +92,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number passed to updateStateFlowRegistration: 0 is
         // descriptionTitle, 1 is isNameBlankFlow and 2 is hasDescription. The casts below rely on
         // that pairing. An unknown slot marks nothing dirty.

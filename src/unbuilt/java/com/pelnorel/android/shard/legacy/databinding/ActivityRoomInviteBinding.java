@@ -52,7 +52,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
         ) {
             // 4 is the number of observer slots, matching cases 0 to 3 in the subclass switch. A
             // new observed flow needs this count raised.
-            super(4, root, bindingComponent
+            super(bindingComponent, root, 4
         );
         this.judgeAdminSwitch = judgeAdminSwitch;
         this.invitationLinkGroup = invitationLinkGroup;

@@ -65,7 +65,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
      * constructor must be below it.
      */
     public ActivityRoomInviteBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 31, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 31, null, sViewsWithIds));
     }
     /**
      * Each cast fixes which view type sits in which slot. Slots 0 to 12 are bound views, and 13
@@ -128,7 +128,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is judgeAdminState, 1 is invitationLinkShowState, 2 is invitationMessageFlow and
         // 3 is judgeAdminFlow. Each cast relies on that pairing.
         switch (localFieldId) {

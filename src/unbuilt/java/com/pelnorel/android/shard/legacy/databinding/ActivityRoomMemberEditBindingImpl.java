@@ -24,11 +24,11 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
         // 9 slots is one more than the highest slot used (8). The three arrays stay parallel, with
         // one entry each for slot 3, its layout and its name.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(
+        sIncludes.setIncludes(
             2
-            , new int[] {3}
+            , new String[] {"view_member_edit_empty"}, new int[] {3}
             , new int[] {R.layout.view_member_edit_empty}
-            , new String[] {"view_member_edit_empty"});
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.member_edit_coordinator, 4);
         sViewsWithIds.put(R.id.member_edit_app_bar, 5);
@@ -75,7 +75,7 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmptyBinding((ViewMemberEditEmptyBinding) object, fieldId);
@@ -104,7 +104,7 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
         if ((dirtyFlags & 0x4L) != 0) {
             RecyclerViewExtKt.setDivider(this.memberRecyclerView, AppCompatResources.getDrawable(this.memberRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        emptyBinding.d();
+        executeBindingsOn(emptyBinding);
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class ActivityRoomMemberListBinding extends ViewDataBinding {
                           , Toolbar toolbar
         ) {
             // The one observer slot matches case 0, the included binding, in the subclass switch.
-            super(1, root, bindingComponent
+            super(bindingComponent, root, 1
         );
         this.emptyContactBinding = emptyContactBinding;
         this.memberRecyclerView = memberRecyclerView;

@@ -21,11 +21,11 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
         // 5 slots is one more than the highest slot used (4). The parallel arrays pair slot 2 with
         // view_empty_contact.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0
-            , new int[] {2}
+            , new String[] {"view_empty_contact"}, new int[] {2}
             , new int[] {R.layout.view_empty_contact}
-            , new String[] {"view_empty_contact"});
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.room_member_list_app_bar, 3);
         sViewsWithIds.put(R.id.room_member_list_toolbar, 4);
@@ -67,7 +67,7 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmptyContactBinding((ViewEmptyContactBinding) object, fieldId);
@@ -96,7 +96,7 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
         if ((dirtyFlags & 0x2L) != 0) {
             RecyclerViewExtKt.setDivider(this.memberRecyclerView, AppCompatResources.getDrawable(this.memberRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        emptyContactBinding.d();
+        executeBindingsOn(emptyContactBinding);
     }
 
     /**

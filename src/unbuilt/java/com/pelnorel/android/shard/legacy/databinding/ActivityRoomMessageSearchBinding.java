@@ -19,7 +19,7 @@ public abstract class ActivityRoomMessageSearchBinding extends ViewDataBinding {
             , Object bindingComponent
         ) {
             // 0 observer slots means this binding watches no flows.
-            super(0, root, bindingComponent
+            super(bindingComponent, root, 0
         );
         this.toolbar = toolbar;
         this.container = container;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Binding with no observed fields: n() always returns false and c() only clears dirtyFlags, so no
+ * Binding with no observed fields: onFieldChange() always returns false and executeBindings() only clears dirtyFlags, so no
  * view is updated by this class.
  */
 public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSearchBinding  {
@@ -26,7 +26,7 @@ public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSea
 
 
     /**
-     * Starts at 0, and the constructor does not call k(), so i() reports false until k() has run.
+     * Starts at 0, and the constructor does not call invalidateAll(), so hasPendingBindings() reports false until invalidateAll() has run.
      */
     public long dirtyFlags;
 
@@ -37,15 +37,15 @@ public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSea
 
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSea
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
   @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -106,7 +106,7 @@ public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   /**
-   * Read once at the start of each c() pass in the subclass. When it is null, no LiveData is read
+   * Read once at the start of each executeBindings() pass in the subclass. When it is null, no LiveData is read
    * and every computed value keeps its default.
    */
   public RoomSettingsViewModel viewModel;
@@ -135,9 +135,9 @@ public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
       CheckedTextView pushAllCheck, FrameLayout pushOffFrame, CheckedTextView pushOffCheck,
       CircularProgressIndicator pushProgress, SwitchMaterial pushSwitch, TextView pushSwitchLabel,
       FrameLayout pushToMeCheckFrame, CheckedTextView pushToMeCheck, Toolbar toolbar) {
-    // 6 matches the six observed LiveData fields. The subclass's n() handles them as localFieldId
-    // 0 to 5, and c() passes the same ids to t().
-    super(6, _root, _bindingComponent);
+    // 6 matches the six observed LiveData fields. The subclass's onFieldChange() handles them as localFieldId
+    // 0 to 5, and executeBindings() passes the same ids to t().
+    super(_bindingComponent, _root, 6);
     this.inviteLinkLayout = inviteLinkLayout;
     this.copyRoomLabel = copyRoomLabel;
     this.deleteRoomLabel = deleteRoomLabel;

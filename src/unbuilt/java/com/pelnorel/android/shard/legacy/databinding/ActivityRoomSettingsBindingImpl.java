@@ -87,7 +87,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
     public final View inviteLinkDivider;
 
     /**
-     * k() at the end of the constructor replaces -1 with 0x80 before the constructor returns.
+     * invalidateAll() at the end of the constructor replaces -1 with 0x80 before the constructor returns.
      */
     public long dirtyFlags = -1L;
 
@@ -96,7 +96,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
     public ActivityRoomSettingsBindingImpl(View _root) {
         // 62 is one past the highest index in viewIdToIndex (61). A view added above 61 needs this
         // count raised.
-        this(_root, ViewDataBinding.m(_root, 62, null, viewIdToIndex));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 62, null, viewIdToIndex));
     }
 
     private ActivityRoomSettingsBindingImpl( View _root,
@@ -180,24 +180,24 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
         this.pushAllFrame.setTag(null);
         this.pushOffFrame.setTag(null);
         this.pushToMeCheckFrame.setTag(null);
-        s(_root);
+        setRootTag(_root);
         // Called last, so the 0x80 bit is set only once every view field has been assigned.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assignment, not OR, so pending per-field bits are dropped. Nothing is lost
                 // because 0x80 lies in every block mask (for example 0xc1 and 0xe0) and recomputes
                 // all of them.
                 dirtyFlags = 0x80L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -207,7 +207,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Flags are snapshotted and cleared under the lock, and the values are read afterwards. A
         // LiveData change arriving mid-pass sets its bit again for the next pass instead of being
         // lost.
@@ -255,13 +255,13 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                         viewModelInvitationLink = viewModel.invitationLink;
                     }
                     // Called with id 0 even when the LiveData is null. The id must match case 0 in
-                    // n() and bit 0x1.
-                    t(0, viewModelInvitationLink);
+                    // onFieldChange() and bit 0x1.
+                    updateLiveDataRegistration(0, viewModelInvitationLink);
 
 
                     if (viewModelInvitationLink != null) {
                         // read viewModel.invitationLink.getValue()
-                        viewModelInvitationLinkGetValue = (String) viewModelInvitationLink.d();
+                        viewModelInvitationLinkGetValue = (String) viewModelInvitationLink.getValue();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -270,17 +270,17 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                         // read viewModel.pinned
                         viewModelPinned = viewModel.pinned;
                     }
-                    // Id 1 must match case 1 in n() and bit 0x2.
-                    t(1, viewModelPinned);
+                    // Id 1 must match case 1 in onFieldChange() and bit 0x2.
+                    updateLiveDataRegistration(1, viewModelPinned);
 
 
                     if (viewModelPinned != null) {
                         // read viewModel.pinned.getValue()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue1 = (Boolean) viewModelPinned.d();
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue1 = (Boolean) viewModelPinned.getValue();
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue = ViewDataBinding.q(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue1);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue1);
                 if((dirtyFlags & 0xc2L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue) {
                             dirtyFlags |= 0x22200L;
@@ -293,9 +293,9 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     // pinned true gives gray_085 text, alpha 1.0 and enabled, clickable option
                     // rows. False gives gray_055, alpha 0.5 and disabled, unclickable rows.
-                    permissionOptionLabelTextColor = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? ViewDataBinding.g(R.color.gray_085_white_alpha_85, this.permissionOptionLabel) : ViewDataBinding.g(R.color.gray_055_white_alpha_55, this.permissionOptionLabel);
+                    permissionOptionLabelTextColor = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? ViewDataBinding.getColorFromResource(this.permissionOptionLabel, R.color.gray_085_white_alpha_85) : ViewDataBinding.getColorFromResource(this.permissionOptionLabel, R.color.gray_055_white_alpha_55);
                     pinnedSwitchAlpha = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? 1.0f : 0.5f;
-                    permissionSubOptionLabelTextColor = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? ViewDataBinding.g(R.color.gray_085_white_alpha_85, this.permissionSubOptionLabel) : ViewDataBinding.g(R.color.gray_055_white_alpha_55, this.permissionSubOptionLabel);
+                    permissionSubOptionLabelTextColor = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? ViewDataBinding.getColorFromResource(this.permissionSubOptionLabel, R.color.gray_085_white_alpha_85) : ViewDataBinding.getColorFromResource(this.permissionSubOptionLabel, R.color.gray_055_white_alpha_55);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -303,16 +303,16 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                         // read viewModel.invitationLinkEnabled
                         viewModelInvitationLinkEnabled = viewModel.invitationLinkEnabled;
                     }
-                    t(2, viewModelInvitationLinkEnabled);
+                    updateLiveDataRegistration(2, viewModelInvitationLinkEnabled);
 
 
                     if (viewModelInvitationLinkEnabled != null) {
                         // read viewModel.invitationLinkEnabled.getValue()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValue1 = (Boolean) viewModelInvitationLinkEnabled.d();
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValue1 = (Boolean) viewModelInvitationLinkEnabled.getValue();
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValue = ViewDataBinding.q(androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValue1);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValue = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValue1);
                 if((dirtyFlags & 0xc4L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValue) {
                             dirtyFlags |= 0x8000L;
@@ -332,16 +332,16 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                         // read viewModel.invitationLinkPending
                         viewModelInvitationLinkPending = viewModel.invitationLinkPending;
                     }
-                    t(3, viewModelInvitationLinkPending);
+                    updateLiveDataRegistration(3, viewModelInvitationLinkPending);
 
 
                     if (viewModelInvitationLinkPending != null) {
                         // read viewModel.invitationLinkPending.getValue()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkPendingGetValue1 = (Boolean) viewModelInvitationLinkPending.d();
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkPendingGetValue1 = (Boolean) viewModelInvitationLinkPending.getValue();
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkPendingGetValue = ViewDataBinding.q(androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkPendingGetValue1);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkPendingGetValue = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkPendingGetValue1);
                 if((dirtyFlags & 0xc8L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkPendingGetValue) {
                             dirtyFlags |= 0x80000L;
@@ -363,16 +363,16 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                     }
                     // muted drives only the visibility of permissionProgress, in the 0xd0 block
                     // below.
-                    t(4, viewModelMuted);
+                    updateLiveDataRegistration(4, viewModelMuted);
 
 
                     if (viewModelMuted != null) {
                         // read viewModel.muted.getValue()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue1 = (Boolean) viewModelMuted.d();
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue1 = (Boolean) viewModelMuted.getValue();
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue = ViewDataBinding.q(androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue1);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue1);
             }
             // canEditRoom is a plain boolean, not LiveData. It has no bit and no t() call, so a
             // change to it shows up only on a pass with 0x40 or 0x80 set.
@@ -402,16 +402,16 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                         // read viewModel.notificationEnabled
                         viewModelNotificationEnabled = viewModel.notificationEnabled;
                     }
-                    t(5, viewModelNotificationEnabled);
+                    updateLiveDataRegistration(5, viewModelNotificationEnabled);
 
 
                     if (viewModelNotificationEnabled != null) {
                         // read viewModel.notificationEnabled.getValue()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue = (Boolean) viewModelNotificationEnabled.d();
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue = (Boolean) viewModelNotificationEnabled.getValue();
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1 = ViewDataBinding.q(androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1 = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue);
             }
         }
         // View writes come after all reads, so every block uses values from the same dirtyFlags
@@ -428,7 +428,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
             // A null link, from a missing view model or an unset value, is passed through
             // unchanged.
-            TextViewBindingAdapter.a(this.inviteLinkSwitchLabel, viewModelInvitationLinkGetValue);
+            TextViewBindingAdapter.setText(this.inviteLinkSwitchLabel, viewModelInvitationLinkGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -479,8 +479,8 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
-        // localFieldId follows the ids given to t() in c(), and any id outside 0 to 5 returns
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId follows the ids given to t() in executeBindings(), and any id outside 0 to 5 returns
         // false. The casts are unchecked, so id 0 must stay a String LiveData and ids 1 to 5
         // Boolean.
         switch (localFieldId) {
@@ -504,10 +504,10 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 , int fieldId) {
         // Any other fieldId is ignored and returns false without touching dirtyFlags.
         if (fieldId == 0) {
-            // OR under the lock, so a concurrent c() either takes the bit in its snapshot or
+            // OR under the lock, so a concurrent executeBindings() either takes the bit in its snapshot or
             // leaves it set for the next pass.
             synchronized(this) {
-                    // 0x1 (1 << 0) selects the 0xc1 blocks in c().
+                    // 0x1 (1 << 0) selects the 0xc1 blocks in executeBindings().
                     dirtyFlags |= 0x1L;
             }
             return true;
@@ -518,7 +518,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // 0x2 selects the 0xc2 blocks in c().
+                    // 0x2 selects the 0xc2 blocks in executeBindings().
                     dirtyFlags |= 0x2L;
             }
             return true;
@@ -529,7 +529,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // 0x4 selects the 0xc4 blocks in c().
+                    // 0x4 selects the 0xc4 blocks in executeBindings().
                     dirtyFlags |= 0x4L;
             }
             return true;
@@ -540,7 +540,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // 0x8 selects the 0xc8 blocks in c().
+                    // 0x8 selects the 0xc8 blocks in executeBindings().
                     dirtyFlags |= 0x8L;
             }
             return true;
@@ -551,7 +551,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // 0x10 selects the 0xd0 blocks in c().
+                    // 0x10 selects the 0xd0 blocks in executeBindings().
                     dirtyFlags |= 0x10L;
             }
             return true;
@@ -562,7 +562,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // 0x20 selects the 0xe0 blocks in c().
+                    // 0x20 selects the 0xe0 blocks in executeBindings().
                     dirtyFlags |= 0x20L;
             }
             return true;

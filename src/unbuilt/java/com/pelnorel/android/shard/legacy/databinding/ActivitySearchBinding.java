@@ -24,7 +24,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
    */
   public ActivitySearchBinding(View _root, Toolbar toolbar, CwViewPager viewPager, TabLayout tabLayout,
       Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.viewPager = viewPager;

@@ -168,7 +168,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
       TextView eighthLabel, NoAnimSwitchMaterial tenthSwitch, Toolbar toolbar) {
     // The leading count is the number of local field ids the implementing class observes.
     // ActivityTaskAddBinding passes 8 in this position for its ids 0 to 7.
-    super(24, _root, _bindingComponent);
+    super(_bindingComponent, _root, 24);
     this.topDivider = topDivider;
     this.topFlow = topFlow;
     this.secondDivider = secondDivider;

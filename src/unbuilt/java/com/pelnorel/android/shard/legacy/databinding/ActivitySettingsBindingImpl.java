@@ -241,7 +241,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
 
     public ActivitySettingsBindingImpl(View root) {
         // 72 is one past 71, the highest slot assigned in sViewsWithIds.
-        this(root, ViewDataBinding.m(root, 72, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 72, null, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot, or a ClassCastException is thrown during
@@ -352,7 +352,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // The handlers ignore the LiveData argument, so only the id decides which bit is

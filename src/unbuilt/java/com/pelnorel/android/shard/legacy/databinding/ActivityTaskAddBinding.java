@@ -80,7 +80,7 @@ public abstract class ActivityTaskAddBinding extends ViewDataBinding {
       LinearLayout assigneesLayout, EditText bodyInput, View bottomDivider, ImageView roomIcon,
       TextView roomNameLabel, Toolbar toolbar) {
     // 8 matches the local field ids 0 to 7 that ActivityTaskAddBindingImpl.n dispatches on.
-    super(8, _root, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.rootLayout = rootLayout;
     this.topDivider = topDivider;
     this.submitButton = submitButton;

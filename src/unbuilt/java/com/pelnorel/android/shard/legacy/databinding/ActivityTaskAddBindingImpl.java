@@ -31,7 +31,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
     static {
         String[] includedLayoutNames = {"view_task_add_limit"};
         // The included layout occupies slot 10. No id in sViewsWithIds may map to 10.
-        sIncludes.a(1, new int[] {10}, new int[] {R.layout.view_task_add_limit}, includedLayoutNames);
+        sIncludes.setIncludes(1, includedLayoutNames, new int[] {10}, new int[] {R.layout.view_task_add_limit});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.task_add_app_bar_layout, 11);
         sViewsWithIds.put(R.id.task_add_toolbar, 12);
@@ -63,14 +63,14 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
     };
     /**
      * Bits: 0x1 body, 0x2 roomName, 0x4 submitting, 0x8 limited, 0x10 selectedDestination, 0x20
-     * limitBinding, 0x40 taskEnabled, 0x80 showLimitLabel, 0x200 full invalidation from k(). Bits
-     * 0x400 to 0x8000 are set only inside c(), to record which side of a condition was taken. The
-     * value starts at -1 (every bit set) until the constructor's k() replaces it with 0x200.
+     * limitBinding, 0x40 taskEnabled, 0x80 showLimitLabel, 0x200 full invalidation from invalidateAll(). Bits
+     * 0x400 to 0x8000 are set only inside executeBindings(), to record which side of a condition was taken. The
+     * value starts at -1 (every bit set) until the constructor's invalidateAll() replaces it with 0x200.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityTaskAddBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 21, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivityTaskAddBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -110,31 +110,31 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         this.bodyInput.setTag(null);
         this.roomIcon.setTag(null);
         this.roomNameLabel.setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Invalidates all bindings, including the included layout, and requests a rebind
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This replaces pending bits rather than adding to them. Nothing is lost, because
-                // 0x200 is part of every mask that c() tests.
+                // 0x200 is part of every mask that executeBindings() tests.
                 mDirtyFlags = 0x200L;
         }
-        limitBinding.k();
-        p();
+        limitBinding.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or the included layout has pending bindings
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (limitBinding.i()) {
+        if (limitBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,8 +142,8 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
 
     // Marks the dirty flag of an observed field when it changes
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
-        // Each case id must match the slot number passed to t() for the same field in c(). For
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each case id must match the slot number passed to t() for the same field in executeBindings(). For
         // example, body uses slot 0 and sets bit 0x1. An unknown id returns false.
         switch (localFieldId) {
             case 0 :
@@ -241,15 +241,15 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
     }
 
     @Override
-    public final void r(LifecycleOwner owner) {
-        super.r(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // Passes the same owner on to the included layout's binding.
-        this.limitBinding.r(owner);
+        this.limitBinding.setLifecycleOwner(owner);
     }
 
     // Executes the bindings marked dirty
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A change that arrives while the bindings run sets
         // fresh bits for the next pass and is not lost.
@@ -286,11 +286,11 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 } else {
                     viewModelBody = null;
                 }
-                // Slot 0 corresponds to case 0 in n().
-                t(0, viewModelBody);
+                // Slot 0 corresponds to case 0 in onFieldChange().
+                updateLiveDataRegistration(0, viewModelBody);
                 if (viewModelBody != null) {
                     // read viewModel.body.value
-                    viewModelBodyValue = (String) viewModelBody.d();
+                    viewModelBodyValue = (String) viewModelBody.getValue();
                 } else {
                     viewModelBodyValue = null;
                 }
@@ -305,10 +305,10 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 } else {
                     viewModelRoomName = null;
                 }
-                t(1, viewModelRoomName);
+                updateLiveDataRegistration(1, viewModelRoomName);
                 if (viewModelRoomName != null) {
                     // read viewModel.roomName.value
-                    viewModelRoomNameValue = (String) viewModelRoomName.d();
+                    viewModelRoomNameValue = (String) viewModelRoomName.getValue();
                 } else {
                     viewModelRoomNameValue = null;
                 }
@@ -326,8 +326,8 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 } else {
                     viewModelLimited = null;
                 }
-                t(3, viewModelLimited);
-                viewModelLimitedValue = ViewDataBinding.q(viewModelLimited != null ? (Boolean) viewModelLimited.d() : null);
+                updateLiveDataRegistration(3, viewModelLimited);
+                viewModelLimitedValue = ViewDataBinding.safeUnbox(viewModelLimited != null ? (Boolean) viewModelLimited.getValue() : null);
                 viewModelLimitedValueInv = !viewModelLimitedValue;
                 if (limitedFlags != 0L) {
                     dirtyFlags |= viewModelLimitedValueInv ? 2048L : 1024L;
@@ -345,8 +345,8 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 } else {
                     viewModelSelectedDestination = null;
                 }
-                t(4, viewModelSelectedDestination);
-                viewModelSelectedDestinationValue = ViewDataBinding.q(viewModelSelectedDestination != null ? (Boolean) viewModelSelectedDestination.d() : null);
+                updateLiveDataRegistration(4, viewModelSelectedDestination);
+                viewModelSelectedDestinationValue = ViewDataBinding.safeUnbox(viewModelSelectedDestination != null ? (Boolean) viewModelSelectedDestination.getValue() : null);
                 if (selectedDestinationFlags != 0L) {
                     dirtyFlags |= viewModelSelectedDestinationValue ? 32768L : 16384L;
                 }
@@ -370,8 +370,8 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 } else {
                     viewModelTaskEnabled = null;
                 }
-                t(6, viewModelTaskEnabled);
-                viewModelTaskEnabledValue = ViewDataBinding.q(viewModelTaskEnabled != null ? (Boolean) viewModelTaskEnabled.d() : null);
+                updateLiveDataRegistration(6, viewModelTaskEnabled);
+                viewModelTaskEnabledValue = ViewDataBinding.safeUnbox(viewModelTaskEnabled != null ? (Boolean) viewModelTaskEnabled.getValue() : null);
                 if (taskEnabledFlags != 0L) {
                     // Example: taskEnabled true sets 0x2000, so submitting is read for
                     // submitButton.
@@ -388,8 +388,8 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 } else {
                     viewModelShowLimitLabel = null;
                 }
-                t(7, viewModelShowLimitLabel);
-                viewModelShowLimitLabelValueInv = !ViewDataBinding.q(viewModelShowLimitLabel != null ? (Boolean) viewModelShowLimitLabel.d() : null);
+                updateLiveDataRegistration(7, viewModelShowLimitLabel);
+                viewModelShowLimitLabelValueInv = !ViewDataBinding.safeUnbox(viewModelShowLimitLabel != null ? (Boolean) viewModelShowLimitLabel.getValue() : null);
             } else {
                 viewModelShowLimitLabelValueInv = false;
             }
@@ -415,8 +415,8 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             } else {
                 viewModelSubmitting = null;
             }
-            t(2, viewModelSubmitting);
-            viewModelSubmittingValueInv = !ViewDataBinding.q(viewModelSubmitting != null ? (Boolean) viewModelSubmitting.d() : null);
+            updateLiveDataRegistration(2, viewModelSubmitting);
+            viewModelSubmittingValueInv = !ViewDataBinding.safeUnbox(viewModelSubmitting != null ? (Boolean) viewModelSubmitting.getValue() : null);
         } else {
             viewModelSubmittingValueInv = false;
         }
@@ -455,22 +455,22 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         if ((dirtyFlags & 0x301L) != 0L) {
             // Runs for 0x1 as well as a full invalidation, so every body change pushes its text
             // into the EditText.
-            TextViewBindingAdapter.a(this.bodyInput, viewModelBodyValue);
+            TextViewBindingAdapter.setText(this.bodyInput, viewModelBodyValue);
         }
         if ((dirtyFlags & 0x200L) != 0L) {
             // Only on full invalidation, so the setup and the inverse listener are installed once
             // rather than on every body change.
             EditTextExtKt.setUp(this.bodyInput);
-            TextViewBindingAdapter.b(this.bodyInput, bodyInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.bodyInput, null, null, null, bodyInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             // Uses the direct value of limited, while bodyLayout uses its inverse.
             ViewExtKt.setVisible(this.roomIcon, viewModelLimitedValue);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextViewBindingAdapter.a(this.roomNameLabel, viewModelRoomNameValue);
+            TextViewBindingAdapter.setText(this.roomNameLabel, viewModelRoomNameValue);
         }
         // Executes the pending bindings of the included layout
-        this.limitBinding.d();
+        executeBindingsOn(this.limitBinding);
     }
 }

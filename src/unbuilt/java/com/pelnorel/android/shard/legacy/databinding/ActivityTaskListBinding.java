@@ -21,12 +21,12 @@ public abstract class ActivityTaskListBinding extends ViewDataBinding {
 
   /**
    * The parameter order (root, toolbar, pager, tabs, component) differs from the field order. A 0
-   * count means no local field ids, consistent with n() in ActivityTaskListBindingImpl always
+   * count means no local field ids, consistent with onFieldChange() in ActivityTaskListBindingImpl always
    * returning false.
    */
   public ActivityTaskListBinding(View _root, Toolbar toolbar, CwViewPager pager, TabLayout tabs,
       Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.pager = pager;
     this.tabs = tabs;
     this.toolbar = toolbar;

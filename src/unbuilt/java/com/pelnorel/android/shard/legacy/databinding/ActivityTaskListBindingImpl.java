@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Binding for a layout with no bound expressions. The only dirty bit is 0x1, which k() sets.
+ * Binding for a layout with no bound expressions. The only dirty bit is 0x1, which invalidateAll() sets.
  */
 public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
 
@@ -35,7 +35,7 @@ public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
 
     // Nothing is bound: executing the bindings only clears the dirty flags
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -43,7 +43,7 @@ public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
 
     // Whether bindings are pending
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,17 +54,17 @@ public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
 
     // Invalidates all bindings and requests a rebind
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This replaces any pending bits, which is harmless because 0x1 is the only bit.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     // No observed fields
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -71,7 +71,7 @@ public abstract class ActivityTimelineBinding extends ViewDataBinding {
       ComposeView firstComposeView, ComposeView secondComposeView, RecyclerView recyclerView,
       ImageButton sendButton, Toolbar toolbar) {
     // A count of 1 means the implementing class has a single local field id.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.topLayout = topLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.firstLabel = firstLabel;

@@ -24,8 +24,8 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(
-            1, new int[] {2}, new int[] {R.layout.view_progress_full_screen}, new String[] {"view_progress_full_screen"});
+        sIncludes.setIncludes(
+            1, new String[] {"view_progress_full_screen"}, new int[] {2}, new int[] {R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.timeline_contents, 3);
         sViewsWithIds.put(R.id.timeline_appbar_layout, 4);
@@ -45,7 +45,7 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
     public final FrameLayout rootFrame_;
 
     public ActivityTimelineBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 15, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivityTimelineBindingImpl(View root, Object[] bindings) {
         super(null, root,
@@ -73,42 +73,42 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
         if (containedBinding != null) {
             containedBinding.i = this;
         }
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        progressBinding.d();
+        executeBindingsOn(progressBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressBinding.i()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        progressBinding.k();
-        p();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressBinding((ViewProgressFullScreenBinding) object, fieldId);
@@ -126,8 +126,8 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        progressBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

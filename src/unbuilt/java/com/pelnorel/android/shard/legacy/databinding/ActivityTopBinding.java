@@ -24,7 +24,7 @@ public abstract class ActivityTopBinding extends ViewDataBinding {
     public final Toolbar topToolbar;
 
     public ActivityTopBinding(Object _bindingComponent, View _root, TextView topTextView, AppBarLayout topAppBarLayout, BottomNavigationView topBottomNavigation, FrameLayout topContentFrame, ViewProgressFullScreenBinding progressFullScreenBinding, Spinner topSpinner, Toolbar topToolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.topTextView = topTextView;
         this.topAppBarLayout = topAppBarLayout;
         this.topBottomNavigation = topBottomNavigation;

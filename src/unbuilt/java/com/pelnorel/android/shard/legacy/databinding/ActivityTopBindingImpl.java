@@ -23,8 +23,8 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(
-            0, new int[] {}, new int[] {}, new String[] {""});
+        sIncludes.setIncludes(
+            0, new String[] {""}, new int[] {}, new int[] {});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_app_bar, 3);
         sViewsWithIds.put(R.id.top_toolbar, 4);
@@ -44,35 +44,35 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        progressFullScreenBinding.k();
-        p();
+        progressFullScreenBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressFullScreenBinding.i()) {
+        if (progressFullScreenBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        progressFullScreenBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        progressFullScreenBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressFullScreenBinding((ViewProgressFullScreenBinding) object, fieldId);
@@ -101,7 +101,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -118,8 +118,8 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
             } else {
                 viewModelBottomNavigationBadgeLiveData = null;
             }
-            t(1, viewModelBottomNavigationBadgeLiveData);
-            viewModelBottomNavigationBadgeBoolean = ViewDataBinding.q(
+            updateLiveDataRegistration(1, viewModelBottomNavigationBadgeLiveData);
+            viewModelBottomNavigationBadgeBoolean = ViewDataBinding.safeUnbox(
                 viewModelBottomNavigationBadgeLiveData != null
                     ? (Boolean) viewModelBottomNavigationBadgeLiveData.getValue()
                     : null);
@@ -129,6 +129,6 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
         if (viewModelDirtyFlags != 0L) {
             ViewExtKt.setVisible(this.topTextView, viewModelBottomNavigationBadgeBoolean);
         }
-        progressFullScreenBinding.d();
+        executeBindingsOn(progressFullScreenBinding);
     }
 }

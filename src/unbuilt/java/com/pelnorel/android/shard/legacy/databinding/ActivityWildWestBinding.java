@@ -8,7 +8,7 @@ public abstract class ActivityWildWestBinding extends ViewDataBinding {
 
     public ActivityWildWestBinding(int _localFieldCount, View _root, Object _bindingComponent
     ) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

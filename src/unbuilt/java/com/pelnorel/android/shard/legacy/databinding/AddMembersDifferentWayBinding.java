@@ -17,7 +17,7 @@ public abstract class AddMembersDifferentWayBinding extends ViewDataBinding {
 
   public AddMembersDifferentWayBinding(Object _bindingComponent, View _root,
       MaterialButton addMembersDifferentWayInviteButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addMembersDifferentWayInviteButton = addMembersDifferentWayInviteButton;
   }
 }

@@ -19,7 +19,7 @@ public abstract class ContactListInviteRowBinding extends ViewDataBinding {
 
   public ContactListInviteRowBinding(Object _bindingComponent, View _root,
       ConstraintLayout rowRoot, ComposeView contactListInviteView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rowRoot = rowRoot;
     this.contactListInviteView = contactListInviteView;
   }

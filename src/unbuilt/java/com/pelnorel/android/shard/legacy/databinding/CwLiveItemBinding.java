@@ -33,7 +33,7 @@ public abstract class CwLiveItemBinding extends ViewDataBinding {
       View cwLiveItemSelectedBackground, ImageView backgroundImage, ImageView liveImage,
       TextView liveNameText, ConstraintLayout cwLiveItemRoot, View muteView,
       FrameLayout videoViewContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cwLiveItemSelectedBackground = cwLiveItemSelectedBackground;
     this.backgroundImage = backgroundImage;
     this.liveImage = liveImage;

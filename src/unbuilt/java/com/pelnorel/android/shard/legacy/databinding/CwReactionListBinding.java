@@ -11,7 +11,7 @@ public abstract class CwReactionListBinding extends ViewDataBinding {
     public final FlexboxLayout reactionFlexbox;
   public CwReactionListBinding(Object _bindingComponent, View _root, TimelineReactionUserListItemBinding userListItem,
       FlexboxLayout reactionFlexbox) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.userListItem = userListItem;
     this.reactionFlexbox = reactionFlexbox;
   }

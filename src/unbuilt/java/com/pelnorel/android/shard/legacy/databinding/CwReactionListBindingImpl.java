@@ -13,9 +13,9 @@ public class CwReactionListBindingImpl extends CwReactionListBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
   static {
-    sIncludes.a(
-        0, new int[] {1}, new int[] {R.layout.timeline_reaction_user_list_item},
-        new String[] {"timeline_reaction_user_list_item"});
+    sIncludes.setIncludes(
+        0,
+        new String[] {"timeline_reaction_user_list_item"}, new int[] {1}, new int[] {R.layout.timeline_reaction_user_list_item});
   }
 
   public long mDirtyFlags;
@@ -26,35 +26,35 @@ public class CwReactionListBindingImpl extends CwReactionListBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    userListItem.k();
-    p();
+    userListItem.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (userListItem.i()) {
+    if (userListItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void r(LifecycleOwner lifecycleOwner) {
-    super.r(lifecycleOwner);
-    userListItem.r(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    userListItem.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserListItem((TimelineReactionUserListItemBinding) object, fieldId);
@@ -72,10 +72,10 @@ public class CwReactionListBindingImpl extends CwReactionListBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    userListItem.d();
+    userListItem.getValue();
   }
 }

@@ -20,7 +20,7 @@ public abstract class CwViewAdFrameBinding extends ViewDataBinding {
 
   public CwViewAdFrameBinding(Object _bindingComponent, View _root,
       FrameLayout adFrame, TextView adLoadingText, ConstraintLayout adArea) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.adFrame = adFrame;
     this.adLoadingText = adLoadingText;
     this.adArea = adArea;

@@ -17,7 +17,7 @@ public abstract class CwViewAdUnitBinding extends ViewDataBinding {
 
   public CwViewAdUnitBinding(Object _bindingComponent, View _root,
       CwAdView adView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.adView = adView;
   }
 }

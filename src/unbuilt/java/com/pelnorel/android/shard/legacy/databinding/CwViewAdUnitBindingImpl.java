@@ -20,7 +20,7 @@ public class CwViewAdUnitBindingImpl extends com.pelnorel.android.shard.legacy.d
         super(bindingComponent, root, adUnit);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

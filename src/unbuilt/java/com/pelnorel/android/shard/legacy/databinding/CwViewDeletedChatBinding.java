@@ -17,7 +17,7 @@ public abstract class CwViewDeletedChatBinding extends ViewDataBinding {
   }
 
   public CwViewDeletedChatBinding(Object _bindingComponent, View _root, TextView deletedChatMessage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.deletedChatMessage = deletedChatMessage;
   }
 

@@ -24,7 +24,7 @@ public class CwViewDeletedChatBindingImpl extends com.pelnorel.android.shard.leg
         super(bindingComponent, root, deletedChatMessage);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ public abstract class CwViewInfoBinding extends ViewDataBinding {
   }
 
   public CwViewInfoBinding(Object _bindingComponent, View _root, LinearLayout infoLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.infoLayout = infoLayout;
   }
 

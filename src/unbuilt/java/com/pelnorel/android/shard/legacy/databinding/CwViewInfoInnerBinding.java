@@ -16,7 +16,7 @@ public abstract class CwViewInfoInnerBinding extends ViewDataBinding {
 
   public CwViewInfoInnerBinding(Object _bindingComponent, View _root,
       LinearLayout infoInnerLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.infoInnerLayout = infoInnerLayout;
   }
 

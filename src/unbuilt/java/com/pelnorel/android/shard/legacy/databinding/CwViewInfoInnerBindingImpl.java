@@ -15,7 +15,7 @@ public class CwViewInfoInnerBindingImpl extends com.pelnorel.android.shard.legac
         super(bindingComponent, root, infoInnerLayout);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -23,7 +23,7 @@ public abstract class CwViewPreviewBinding extends ViewDataBinding {
   public CwViewPreviewBinding(Object _bindingComponent, View _root,
       FrameLayout previewContainer, ImageView previewImage,
       CircularProgressIndicator previewProgress) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.previewContainer = previewContainer;
     this.previewImage = previewImage;
     this.previewProgress = previewProgress;

@@ -29,7 +29,7 @@ public class CwViewPreviewBindingImpl extends com.pelnorel.android.shard.legacy.
         super(bindingComponent, root, previewContainer, previewImage, previewProgress);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

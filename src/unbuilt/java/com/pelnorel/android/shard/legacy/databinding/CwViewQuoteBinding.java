@@ -24,7 +24,7 @@ public abstract class CwViewQuoteBinding extends ViewDataBinding {
   public CwViewQuoteBinding(Object _bindingComponent, View _root,
       RelativeLayout quoteContainer, LinearLayout quoteMeta, View quoteStart, ImageView quoteMetaAvatar,
       TextView quoteMetaTime, View quoteEnd) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.quoteContainer = quoteContainer;
     this.quoteMeta = quoteMeta;
     this.quoteStart = quoteStart;

@@ -36,7 +36,7 @@ public class CwViewQuoteBindingImpl extends com.pelnorel.android.shard.legacy.da
         super(bindingComponent, root, quoteContainer, quoteMeta, quoteStart, quoteMetaAvatar, quoteMetaTime, quoteEnd);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

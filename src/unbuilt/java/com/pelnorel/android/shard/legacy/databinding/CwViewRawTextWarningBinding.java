@@ -19,7 +19,7 @@ public abstract class CwViewRawTextWarningBinding extends ViewDataBinding {
    */
   public CwViewRawTextWarningBinding(Object _bindingComponent, View _root,
       TextView cwWarningTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cwWarningTextView = cwWarningTextView;
   }
 

@@ -25,7 +25,7 @@ public class CwViewRawTextWarningBindingImpl extends com.pelnorel.android.shard.
         super(bindingComponent, root, cwWarningTextView);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

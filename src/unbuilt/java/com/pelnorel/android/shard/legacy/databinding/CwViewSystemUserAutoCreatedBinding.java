@@ -16,7 +16,7 @@ public abstract class CwViewSystemUserAutoCreatedBinding extends ViewDataBinding
 
   public CwViewSystemUserAutoCreatedBinding(Object _bindingComponent, View _root,
       LinearLayout systemUserAutoCreatedLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.systemUserAutoCreatedLayout = systemUserAutoCreatedLayout;
   }
 

@@ -15,7 +15,7 @@ public class CwViewSystemUserAutoCreatedBindingImpl extends com.pelnorel.android
         super(bindingComponent, root, systemUserAutoCreatedLayout);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

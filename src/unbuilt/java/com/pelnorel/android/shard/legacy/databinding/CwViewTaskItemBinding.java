@@ -35,7 +35,7 @@ public abstract class CwViewTaskItemBinding extends ViewDataBinding {
       ImageView taskItemToolsEdit, MaterialButton taskItemToolsDelete,
       MaterialButton taskItemToolsStatusDone, LinearLayout taskItemToolsStatusOpenLayout) {
     // Passes 0, the same value as LOCAL_FIELD_COUNT.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.taskItemBody = taskItemBody;
     this.taskItemTarget = taskItemTarget;
     this.taskItemAssignRoom = taskItemAssignRoom;

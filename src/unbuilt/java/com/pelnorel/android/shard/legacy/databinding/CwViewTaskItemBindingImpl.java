@@ -58,7 +58,7 @@ public class CwViewTaskItemBindingImpl extends com.pelnorel.android.shard.legacy
         super(bindingComponent, root, taskItemBody, taskItemTarget, taskItemAssignRoom, taskItemAssignRoomName, taskItemAssignRoomAvatar, taskItemAssignee, taskItemAssigneeWrapper, taskItemAssigneeName, taskItemAssigneeAvatar, taskItemAssignerName, taskItemAssignerWrapper, taskItemTools, taskItemLimit, taskItemToolsWrapper, taskItemToolsInfoWrapper, taskItemAssignerAvatar, taskItemToolsInfo, taskItemToolsChat, taskItemToolsEdit, taskItemToolsDelete, taskItemToolsStatusDone, taskItemToolsStatusOpen);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -17,7 +17,7 @@ public abstract class CwViewTaskListBinding extends ViewDataBinding {
 
   public CwViewTaskListBinding(Object _bindingComponent, View _root,
       PelnorelTaskListView taskListView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     // The list view is stored as given, with no null check.
     this.taskListView = taskListView;
   }

@@ -16,7 +16,7 @@ public class CwViewTaskListBindingImpl extends com.pelnorel.android.shard.legacy
         super(bindingComponent, root, taskListView);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -23,7 +23,7 @@ public abstract class CwViewTaskMetaBinding extends ViewDataBinding {
    */
   public CwViewTaskMetaBinding(Object _bindingComponent, View _root,
       TextView taskMetaAssignees, FlexboxLayout taskMetaFlex, LinearLayout taskMetaLimitLabel) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.taskMetaAssignees = taskMetaAssignees;
     this.taskMetaFlex = taskMetaFlex;
     this.taskMetaLimitLabel = taskMetaLimitLabel;

@@ -29,7 +29,7 @@ public class CwViewTaskMetaBindingImpl extends com.pelnorel.android.shard.legacy
         super(bindingComponent, root, taskMetaAssignees, taskMetaFlex, taskMetaLimitLabel);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ public abstract class CwViewTextBinding extends ViewDataBinding {
 
   public CwViewTextBinding(Object _bindingComponent, View _root,
       PelnorelTextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 

@@ -17,7 +17,7 @@ public class CwViewTextBindingImpl extends com.pelnorel.android.shard.legacy.dat
         super(bindingComponent, root, textView);
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

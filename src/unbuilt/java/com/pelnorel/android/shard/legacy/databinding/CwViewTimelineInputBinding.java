@@ -18,7 +18,7 @@ import com.pelnorel.android.shard.view.TimelineInputView;
 public abstract class CwViewTimelineInputBinding extends ViewDataBinding {
 
 	public CwViewTimelineInputBinding(Object _bindingComponent, View _root, ImageView attachButton, CwEditText inputEdit, View divider, TextView placeholderText, LinearLayout layout, FrameLayout previewFrame, ImageView cameraButton, ImageView stickerButton, ImageView emojiButton, ImageView mentionButton, ImageView taskButton, ImageView fileButton, ImageView voiceButton, ImageView sendButton, View overlay, TextView counterText) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.attachButton = attachButton;
 		this.inputEdit = inputEdit;
 		this.divider = divider;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CwViewTitleBinding extends ViewDataBinding {
 
 	public CwViewTitleBinding(Object _bindingComponent, View _root, LinearLayout infoMark, LinearLayout infoWrapper) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.infoMark = infoMark;
 		this.infoWrapper = infoWrapper;
 	}

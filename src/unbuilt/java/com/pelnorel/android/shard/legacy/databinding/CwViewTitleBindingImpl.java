@@ -24,33 +24,33 @@ public class CwViewTitleBindingImpl extends CwViewTitleBinding {
 	// Pending rebind flags; 0 means nothing is left to bind.
 	public long mDirtyFlags;
 	/**
-	 * Marks a full rebind as pending. The flags start at 0 with this constructor, so i() reports
+	 * Marks a full rebind as pending. The flags start at 0 with this constructor, so hasPendingBindings() reports
 	 * nothing pending until this runs.
 	 */
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		// There are no observable fields, so every change notice is ignored.
 		return false;
 	}

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogConfirmDownloadBinding extends ViewDataBinding {
 
 	public DialogConfirmDownloadBinding(Object _bindingComponent, View _root, CheckBox immediateCheck, ConstraintLayout confirmLayout) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.immediateCheck = immediateCheck;
 		this.confirmLayout = confirmLayout;
 	}

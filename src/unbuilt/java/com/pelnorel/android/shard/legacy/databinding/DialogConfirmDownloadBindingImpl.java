@@ -26,33 +26,33 @@ public class DialogConfirmDownloadBindingImpl extends DialogConfirmDownloadBindi
 	// Pending rebind flags; 0 means nothing is left to bind.
 	public long mDirtyFlags;
 	/**
-	 * Any non-zero value marks a rebind as pending. c() clears the flags without reading which bit
+	 * Any non-zero value marks a rebind as pending. executeBindings() clears the flags without reading which bit
 	 * is set.
 	 */
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x2L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		// There are no observable fields, so every change notice is ignored.
 		return false;
 	}

@@ -20,7 +20,7 @@ public class DialogCopyMessageBindingImpl extends DialogCopyMessageBinding {
 
 	public DialogCopyMessageBindingImpl(View root) {
 		// An array size of 2 covers the root at index 0 and the message text at index 1.
-		this(root, ViewDataBinding.m(root, 2, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
 	}
 
 	private DialogCopyMessageBindingImpl(View root, Object[] bindings) {
@@ -28,38 +28,38 @@ public class DialogCopyMessageBindingImpl extends DialogCopyMessageBinding {
 		// ClassCastException.
 		super(null, root, (TextView) bindings[1]);
 		((ScrollView) bindings[0]).setTag(null);
-		s(root);
+		setRootTag(root);
 		// This replaces the -1 start value of mDirtyFlags with 0x1, because field initializers run
 		// before this part of the constructor.
-		k();
+		invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.
 	public long mDirtyFlags = -1L;
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 }

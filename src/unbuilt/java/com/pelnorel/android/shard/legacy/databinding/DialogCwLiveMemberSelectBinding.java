@@ -21,7 +21,7 @@ public abstract class DialogCwLiveMemberSelectBinding extends ViewDataBinding {
 	public DialogCwLiveMemberSelectBinding(Object _bindingComponent, View _root, View border, MaterialCheckBox check, Flow checkFlow, TextView checkText, Flow connectFlow, ViewEmptyContactBinding emptyContact, FrameLayout contentFrame, RecyclerView memberList, Toolbar toolbar, ConstraintLayout rootLayout, Flow videoCallFlow, Flow voiceCallFlow) {
 		// This passes 1 where the other bindings pass 0. The subclass handles exactly one local
 		// field id, 0, which is emptyContact.
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 		this.border = border;
 		this.check = check;
 		this.checkFlow = checkFlow;

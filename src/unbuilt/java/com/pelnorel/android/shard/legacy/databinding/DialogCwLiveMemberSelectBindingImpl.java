@@ -28,7 +28,7 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
 	static {
 		// A size of 17 covers indexes 0 through 16, the highest id-mapped index below.
 		sIncludes = new ViewDataBinding.IncludedLayouts(17);
-		sIncludes.a(1, new int[] {3}, new int[] {R.layout.view_empty_contact}, new String[] {"view_empty_contact"});
+		sIncludes.setIncludes(1, new String[] {"view_empty_contact"}, new int[] {3}, new int[] {R.layout.view_empty_contact});
 
 		sViewsWithIds = new SparseIntArray();
 		// Indexes 0 to 3 are not id-mapped; indexes 1 and 3 belong to the include set up above.
@@ -54,16 +54,16 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
 	// Bit 0x1: the included empty-contact binding changed; bit 0x2: full rebind.
 	public long mDirtyFlags;
 	/**
-	 * Marks a full rebind and also calls k() on the nested binding, so both bindings are pending
+	 * Marks a full rebind and also calls invalidateAll() on the nested binding, so both bindings are pending
 	 * together.
 	 */
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x2L;
 		}
-		emptyContact.k();
-		p();
+		emptyContact.invalidateAll();
+		requestRebind();
 	}
 
 	/**
@@ -71,20 +71,20 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
 	 * under the lock; the nested binding is checked outside it.
 	 */
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (emptyContact.i()) {
+		if (emptyContact.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		// The flags are taken and cleared under the lock, and binding then happens outside it, so
 		// a flag set meanwhile stays for the next pass.
 		long dirtyFlags = 0;
@@ -95,14 +95,14 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
         // Only a full rebind (0x2) adds the divider decoration. A pass where only the nested
         // binding changed (0x1) does not add it again.
         if ((dirtyFlags & 0x2L) != 0) {
-            RecyclerViewExtKt.addDrawableDecoration(this.memberList, AppCompatResources.a(this.memberList.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(this.memberList, AppCompatResources.getDrawable(this.memberList.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
 		// This runs on every pass, whatever the flags hold.
-		emptyContact.d();
+		executeBindingsOn(emptyContact);
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		// Local field 0 is emptyContact; all other ids are ignored.
 		switch (localFieldId) {
 			case 0 :
@@ -130,8 +130,8 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
 	 * Passes the same owner on to the nested binding as well.
 	 */
 	@Override
-	public final void r(LifecycleOwner lifecycleOwner) {
-		super.r(lifecycleOwner);
-		emptyContact.r(lifecycleOwner);
+	public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		emptyContact.setLifecycleOwner(lifecycleOwner);
 	}
 }

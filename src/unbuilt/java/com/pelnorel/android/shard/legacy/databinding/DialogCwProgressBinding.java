@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogCwProgressBinding extends ViewDataBinding {
 
 	public DialogCwProgressBinding(Object _bindingComponent, View _root, TextView messageText) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.messageText = messageText;
 	}
 

@@ -23,7 +23,7 @@ public class DialogCwProgressBindingImpl extends DialogCwProgressBinding {
 
 	public DialogCwProgressBindingImpl(View root) {
 		// A size of 3 covers the root at 0, the indicator at 1 and the message at 2.
-		this(root, ViewDataBinding.m(root, 3, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
 	}
 
 	private DialogCwProgressBindingImpl(View root, Object[] bindings) {
@@ -32,38 +32,38 @@ public class DialogCwProgressBindingImpl extends DialogCwProgressBinding {
 		super(null, root, (TextView) bindings[2]);
 		CircularProgressIndicator progressIndicator = (CircularProgressIndicator) bindings[1];
 		((LinearLayout) bindings[0]).setTag(null);
-		s(root);
+		setRootTag(root);
 		// This replaces the -1 start value of mDirtyFlags with 0x1; the field initializers have
 		// already run at this point.
-		k();
+		invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.
 	public long mDirtyFlags = -1L;
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 }

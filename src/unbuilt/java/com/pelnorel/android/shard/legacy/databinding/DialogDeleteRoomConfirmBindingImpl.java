@@ -37,7 +37,7 @@ public class DialogDeleteRoomConfirmBindingImpl extends DialogDeleteRoomConfirmB
 
 	public DialogDeleteRoomConfirmBindingImpl(View root) {
 		// A size of 11 covers indexes 0 through 10.
-		this(root, ViewDataBinding.m(root, 11, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
 	}
 
 	private DialogDeleteRoomConfirmBindingImpl(View root, Object[] bindings) {
@@ -52,36 +52,36 @@ public class DialogDeleteRoomConfirmBindingImpl extends DialogDeleteRoomConfirmB
 		TextView label3 = (TextView) bindings[10];
 		TextView message = (TextView) bindings[1];
 		((ScrollView) bindings[0]).setTag(null);
-		s(root);
-		k();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.
 	public long mDirtyFlags = -1L;
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 }

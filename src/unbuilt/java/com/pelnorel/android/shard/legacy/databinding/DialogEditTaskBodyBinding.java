@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogEditTaskBodyBinding extends ViewDataBinding {
 
 	public DialogEditTaskBodyBinding(Object _bindingComponent, View _root, EditText bodyEdit, Toolbar toolbar) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.bodyEdit = bodyEdit;
 		this.toolbar = toolbar;
 	}

@@ -29,7 +29,7 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding {
 
 	public DialogEditTaskBodyBindingImpl(View root) {
 		// A size of 5 covers indexes 0 through 4.
-		this(root, ViewDataBinding.m(root, 5, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
 	}
 
 	private DialogEditTaskBodyBindingImpl(View root, Object[] bindings) {
@@ -40,35 +40,35 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding {
 		ScrollView scrollView = (ScrollView) bindings[4];
 		this.bodyEdit.setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
-		s(root);
-		k();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.
 	public long mDirtyFlags = -1L;
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-        // setUpEditText runs only when bit 0x1 is set, as k() does. When the flags are 0, the
+        // setUpEditText runs only when bit 0x1 is set, as invalidateAll() does. When the flags are 0, the
         // field is left as it is.
         if ((dirtyFlags & 0x1L) != 0) {
             EditTextExtKt.setUpEditText(this.bodyEdit);
@@ -76,7 +76,7 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding {
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogFeedbackBinding extends ViewDataBinding {
 
 	public DialogFeedbackBinding(Object _bindingComponent, View _root, Spinner categorySpinner, EditText messageEdit, FrameLayout supportLayout, ConstraintLayout rootLayout, TextView supportText) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.categorySpinner = categorySpinner;
 		this.messageEdit = messageEdit;
 		this.supportLayout = supportLayout;

@@ -35,28 +35,28 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
 	 * With this constructor the flags start at 0, so nothing is pending until this runs.
 	 */
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-        // The message field is set up only when bit 0x1 is set, as after k(); other passes leave
+        // The message field is set up only when bit 0x1 is set, as after invalidateAll(); other passes leave
         // it alone.
         if ((dirtyFlags & 0x1L) != 0) {
             EditTextExtKt.setUpEditText(this.messageEdit);
@@ -64,7 +64,7 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 }

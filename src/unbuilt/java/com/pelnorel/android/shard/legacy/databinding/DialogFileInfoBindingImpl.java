@@ -32,7 +32,7 @@ public class DialogFileInfoBindingImpl extends DialogFileInfoBinding {
 
 	public DialogFileInfoBindingImpl(View root) {
 		// A size of 12 covers the root at 0 and the eleven mapped views.
-		this(root, ViewDataBinding.m(root, 12, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
 	}
 
 	private DialogFileInfoBindingImpl(View root, Object[] bindings) {
@@ -48,37 +48,37 @@ public class DialogFileInfoBindingImpl extends DialogFileInfoBinding {
 		TextView ownerTitle = (TextView) bindings[5];
 		TextView sizeTitle = (TextView) bindings[3];
 		((ConstraintLayout) bindings[0]).setTag(null);
-		s(root);
+		setRootTag(root);
 		// This replaces the -1 start value of mDirtyFlags with 0x1.
-		k();
+		invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.
 	public long mDirtyFlags = -1L;
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 }

@@ -18,7 +18,7 @@ public abstract class DialogFileUploadPreviewBinding extends ViewDataBinding {
             CwViewPagerIndicator indicator, CwViewPager viewPager) {
         // 0 observed fields: DialogFileUploadPreviewBindingImpl.n returns false for every change,
         // so no field change starts a rebind.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.indicator = indicator;
         this.viewPager = viewPager;
     }

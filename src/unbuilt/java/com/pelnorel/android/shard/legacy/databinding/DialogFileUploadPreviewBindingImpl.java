@@ -25,7 +25,7 @@ public class DialogFileUploadPreviewBindingImpl extends DialogFileUploadPreviewB
     public DialogFileUploadPreviewBindingImpl(View root) {
         // The private constructor reads slots 0 to 2, so the array it gets must hold at least 3
         // entries.
-        this(root, ViewDataBinding.m(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views found under root, indexed as in sViewsWithIds
@@ -58,7 +58,7 @@ public class DialogFileUploadPreviewBindingImpl extends DialogFileUploadPreviewB
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

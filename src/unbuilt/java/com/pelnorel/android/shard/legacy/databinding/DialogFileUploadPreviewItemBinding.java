@@ -24,7 +24,7 @@ public abstract class DialogFileUploadPreviewItemBinding extends ViewDataBinding
 
     public DialogFileUploadPreviewItemBinding(Object _bindingComponent, View _root,
             Flow fallback, ImageView icon, ImageView image, TextView text) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fallback = fallback;
         this.icon = icon;
         this.image = image;

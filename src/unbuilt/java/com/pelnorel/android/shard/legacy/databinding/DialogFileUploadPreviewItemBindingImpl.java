@@ -24,7 +24,7 @@ public class DialogFileUploadPreviewItemBindingImpl extends DialogFileUploadPrev
     }
 
     public DialogFileUploadPreviewItemBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views found under root, indexed as in sViewsWithIds
@@ -63,7 +63,7 @@ public class DialogFileUploadPreviewItemBindingImpl extends DialogFileUploadPrev
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

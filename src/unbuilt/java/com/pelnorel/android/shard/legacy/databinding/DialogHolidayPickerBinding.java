@@ -60,7 +60,7 @@ public abstract class DialogHolidayPickerBinding extends ViewDataBinding {
             TextView tuesdayText, ConstraintLayout wednesday, MaterialCheckBox wednesdayCheck,
             TextView wednesdayText) {
         // 0 observed fields; the implementation's n always returns false.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.friday = friday;
         this.fridayCheck = fridayCheck;
         this.fridayText = fridayText;

@@ -24,7 +24,7 @@ public abstract class DialogInvitationLinkEditBinding extends ViewDataBinding {
      */
     public DialogInvitationLinkEditBinding(Object _bindingComponent, View _root,
             CheckedTextView judgeAdmin, TextInputEditText urlInput, CwTextInputLayout urlLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.judgeAdmin = judgeAdmin;
         this.urlInput = urlInput;
         this.urlLayout = urlLayout;

@@ -25,7 +25,7 @@ public class DialogInvitationLinkEditBindingImpl extends DialogInvitationLinkEdi
 
     public DialogInvitationLinkEditBindingImpl(View root) {
         // 4 covers slots 0 to 3, which the private constructor reads.
-        this(root, ViewDataBinding.m(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views found under root, indexed as in sViewsWithIds
@@ -60,7 +60,7 @@ public class DialogInvitationLinkEditBindingImpl extends DialogInvitationLinkEdi
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

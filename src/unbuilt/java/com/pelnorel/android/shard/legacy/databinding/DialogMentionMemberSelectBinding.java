@@ -27,7 +27,7 @@ public abstract class DialogMentionMemberSelectBinding extends ViewDataBinding {
             EditText search, Toolbar toolbar) {
         // 3 matches the local field ids 0 to 2 used by the implementation: isLoadingState, the
         // included emptyContact binding and isError.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.button = button;
         this.emptyContact = emptyContact;
         this.list = list;

@@ -30,13 +30,13 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         String[] layouts = {"view_empty_contact"};
         // Slot 4 here must stay in step with the cast to ViewEmptyContactBinding in the
         // constructor.
-        sIncludes.a(0, new int[] {4}, new int[] {R.layout.view_empty_contact}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {4}, new int[] {R.layout.view_empty_contact});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialog_mention_member_select_toolbar, 5);
     }
 
     public DialogMentionMemberSelectBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 6, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, sIncludes, sViewsWithIds));
     }
 
     // Receives the views found under root, indexed as in sViewsWithIds and sIncludes
@@ -130,7 +130,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the ids passed to updateLiveDataRegistration (0 and 2) and stay
         // below the count 3 given to the base constructor.
         switch (localFieldId) {
@@ -228,7 +228,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
                 EditTextExtKt.setUp(this.search);
         }
         // Runs on every pass, regardless of flags, after this binding's own views are set.
-        emptyContact.d();
+        executeBindingsOn(emptyContact);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,7 +15,7 @@ public abstract class DialogMessageLimitationBinding extends ViewDataBinding {
 
     public DialogMessageLimitationBinding(Object _bindingComponent, View _root,
             MaterialButton seeDetail, MaterialButton seeTimeline) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.seeDetail = seeDetail;
         this.seeTimeline = seeTimeline;
     }

@@ -25,7 +25,7 @@ public class DialogMessageLimitationBindingImpl extends DialogMessageLimitationB
 
     public DialogMessageLimitationBindingImpl(View root) {
         // 5 covers slots 0 to 4, which the private constructor reads.
-        this(root, ViewDataBinding.m(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views found under root, indexed as in sViewsWithIds
@@ -61,7 +61,7 @@ public class DialogMessageLimitationBindingImpl extends DialogMessageLimitationB
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

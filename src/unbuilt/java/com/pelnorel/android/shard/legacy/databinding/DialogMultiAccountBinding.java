@@ -18,7 +18,7 @@ public abstract class DialogMultiAccountBinding extends ViewDataBinding {
     public DialogMultiAccountBinding(Object _bindingComponent, View _root,
             ConstraintLayout root, RecyclerView list, Toolbar toolbar) {
         // 0 observed fields; the implementation's n always returns false.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.list = list;
         this.toolbar = toolbar;

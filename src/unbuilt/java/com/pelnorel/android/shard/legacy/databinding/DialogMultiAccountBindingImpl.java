@@ -47,7 +47,7 @@ public class DialogMultiAccountBindingImpl extends DialogMultiAccountBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

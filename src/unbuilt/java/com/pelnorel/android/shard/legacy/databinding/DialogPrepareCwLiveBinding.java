@@ -15,6 +15,6 @@ public abstract class DialogPrepareCwLiveBinding extends ViewDataBinding {
     }
 
     public DialogPrepareCwLiveBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -31,7 +31,7 @@ public class DialogPrepareCwLiveBindingImpl extends DialogPrepareCwLiveBinding {
     }
 
     public DialogPrepareCwLiveBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private DialogPrepareCwLiveBindingImpl(View root, Object[] bindings) {
@@ -71,7 +71,7 @@ public class DialogPrepareCwLiveBindingImpl extends DialogPrepareCwLiveBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

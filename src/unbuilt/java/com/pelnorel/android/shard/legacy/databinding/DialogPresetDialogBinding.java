@@ -13,7 +13,7 @@ public abstract class DialogPresetDialogBinding extends ViewDataBinding {
    * slot 1.
    */
   public DialogPresetDialogBinding(Object bindingComponent, View root, GridView gridView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.gridView = gridView;
   }
 }

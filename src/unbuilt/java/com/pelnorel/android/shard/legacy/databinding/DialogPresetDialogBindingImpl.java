@@ -24,7 +24,7 @@ public class DialogPresetDialogBindingImpl extends DialogPresetDialogBinding {
   }
 
   public DialogPresetDialogBindingImpl(View root) {
-    this(root, ViewDataBinding.m(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private DialogPresetDialogBindingImpl(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public class DialogPresetDialogBindingImpl extends DialogPresetDialogBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

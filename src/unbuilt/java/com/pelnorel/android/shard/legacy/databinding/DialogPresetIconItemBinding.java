@@ -16,7 +16,7 @@ public abstract class DialogPresetIconItemBinding extends ViewDataBinding {
   }
 
   public DialogPresetIconItemBinding(Object bindingComponent, View root, ImageView iconView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
   }
 }

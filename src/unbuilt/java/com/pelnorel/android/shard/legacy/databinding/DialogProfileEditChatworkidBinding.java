@@ -24,7 +24,7 @@ public abstract class DialogProfileEditChatworkidBinding extends ViewDataBinding
    */
   public DialogProfileEditChatworkidBinding(Object bindingComponent, View root,
       TextInputEditText editText, CwTextInputLayout inputLayout) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.editText = editText;
     this.inputLayout = inputLayout;
   }

@@ -33,7 +33,7 @@ public class DialogProfileEditChatworkidBindingImpl extends DialogProfileEditCha
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

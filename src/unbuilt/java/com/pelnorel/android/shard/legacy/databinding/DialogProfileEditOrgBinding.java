@@ -29,7 +29,7 @@ public abstract class DialogProfileEditOrgBinding extends ViewDataBinding {
   public DialogProfileEditOrgBinding(Object bindingComponent, View root,
       TextInputEditText editText, CheckedTextView checkedTextView,
       ConstraintLayout constraintLayout) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.editText = editText;
     this.checkedTextView = checkedTextView;
     this.constraintLayout = constraintLayout;

@@ -25,7 +25,7 @@ public abstract class DialogProfileEditOtherBinding extends ViewDataBinding {
    */
   public DialogProfileEditOtherBinding(Object bindingComponent, View root,
       TextInputEditText editText, CwTextInputLayout inputLayout) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.editText = editText;
     this.inputLayout = inputLayout;
   }

@@ -27,7 +27,7 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
   }
 
   public DialogProfileEditOtherBindingImpl(View root) {
-    this(root, ViewDataBinding.m(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private DialogProfileEditOtherBindingImpl(View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

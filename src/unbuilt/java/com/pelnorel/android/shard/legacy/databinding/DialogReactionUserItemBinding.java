@@ -23,7 +23,7 @@ public abstract class DialogReactionUserItemBinding extends ViewDataBinding {
      * DialogReactionUserItemBindingImpl passes null in that position.
      */
     public DialogReactionUserItemBinding(View root, ImageView imageView, TextView nameText, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.nameText = nameText;
     }

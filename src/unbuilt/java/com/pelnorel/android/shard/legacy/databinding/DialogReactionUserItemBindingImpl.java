@@ -26,7 +26,7 @@ public class DialogReactionUserItemBindingImpl extends DialogReactionUserItemBin
     }
 
     public DialogReactionUserItemBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private DialogReactionUserItemBindingImpl(View root, Object[] bindings) {
         super(root
@@ -57,7 +57,7 @@ public class DialogReactionUserItemBindingImpl extends DialogReactionUserItemBin
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public abstract class DialogReactionUserListBinding extends ViewDataBinding {
      */
     public DialogReactionUserListBinding(Object bindingComponent, View root
         , View separatorView, TabLayout tabLayout, ViewPager viewPager) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.separatorView = separatorView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

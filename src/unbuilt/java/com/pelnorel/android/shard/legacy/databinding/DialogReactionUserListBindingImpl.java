@@ -29,7 +29,7 @@ public class DialogReactionUserListBindingImpl extends DialogReactionUserListBin
     }
 
     public DialogReactionUserListBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private DialogReactionUserListBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -61,7 +61,7 @@ public class DialogReactionUserListBindingImpl extends DialogReactionUserListBin
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

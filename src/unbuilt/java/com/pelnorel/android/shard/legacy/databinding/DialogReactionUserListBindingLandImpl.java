@@ -28,7 +28,7 @@ public class DialogReactionUserListBindingLandImpl extends DialogReactionUserLis
     }
 
     public DialogReactionUserListBindingLandImpl(View root) {
-        this(root, ViewDataBinding.m(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private DialogReactionUserListBindingLandImpl(View root, Object[] bindings) {
         super(null, root
@@ -60,7 +60,7 @@ public class DialogReactionUserListBindingLandImpl extends DialogReactionUserLis
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

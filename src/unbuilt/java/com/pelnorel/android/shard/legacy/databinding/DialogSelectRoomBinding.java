@@ -25,7 +25,7 @@ public abstract class DialogSelectRoomBinding extends ViewDataBinding {
         , ViewEmptySearchBinding emptySearch, RecyclerView recyclerView, Toolbar toolbar, LinearLayout appBarLayout) {
         // Passes 2 where the other bindings here pass 0. DialogSelectRoomBindingImpl handles local
         // field ids 0 and 1 in n.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.emptySearch = emptySearch;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

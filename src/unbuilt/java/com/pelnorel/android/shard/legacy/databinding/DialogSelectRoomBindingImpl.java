@@ -28,7 +28,7 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
 
     static {
         String[] includedLayouts = {"view_empty_search"};
-        sIncludes.a(0, new int[] {2}, new int[] {R.layout.view_empty_search}, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[] {2}, new int[] {R.layout.view_empty_search});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialog_select_room_app_bar_layout, 3);
         sViewsWithIds.put(R.id.dialog_select_room_toolbar, 4);
@@ -72,7 +72,7 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Field 0 is the isEmpty LiveData registered in executeBindings, and field 1 is the
         // included emptySearch binding. Any other id reports no change, and only fieldId 0 marks a
@@ -142,13 +142,13 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
             recyclerViewVisibility = 0;
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            emptySearch.d.setVisibility(emptySearchVisibility);
+            emptySearch.getRoot().setVisibility(emptySearchVisibility);
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 8L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
             RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        emptySearch.d();
+        executeBindingsOn(emptySearch);
     }
 }

@@ -12,7 +12,7 @@ public abstract class DialogTimePickerBinding extends ViewDataBinding {
     public DialogTimePickerBinding(Object bindingComponent, View root
         , TimePicker timePicker) {
         // DialogTimePickerBindingImpl observes nothing, and its n always returns false.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.timePicker = timePicker;
     }
 }

@@ -34,7 +34,7 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

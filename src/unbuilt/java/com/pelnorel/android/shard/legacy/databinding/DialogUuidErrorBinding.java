@@ -14,7 +14,7 @@ public abstract class DialogUuidErrorBinding extends ViewDataBinding {
      */
     public DialogUuidErrorBinding(Object bindingComponent, View root
         , TextView errorText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.errorText = errorText;
     }
 }

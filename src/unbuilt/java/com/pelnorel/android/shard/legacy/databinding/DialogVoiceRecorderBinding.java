@@ -17,7 +17,7 @@ public final Chronometer voiceRecordTime;
  * Passes 0 observed fields, so no LiveData or StateFlow change can ever mark this binding dirty.
  */
 public DialogVoiceRecorderBinding(Object _bindingComponent, View _root, MaterialButton voiceRecordButton, Chronometer voiceRecordTime) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.voiceRecordButton = voiceRecordButton;
     this.voiceRecordTime = voiceRecordTime;
 }

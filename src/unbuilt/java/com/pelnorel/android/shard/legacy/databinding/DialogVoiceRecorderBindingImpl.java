@@ -59,7 +59,7 @@ public final void invalidateAll() {
  * There are no observed fields, so every change report is declined with false.
  */
 @Override
-public final boolean n(int localFieldId, int fieldId, Object object) {
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }
 

@@ -29,7 +29,7 @@ public final ConstraintLayout root;
  * The views arrive already resolved from the caller rather than being looked up here.
  */
 public FileListItemBinding(Object _bindingComponent, View _root, ImageView icon, TextView name, TextView spec, ConstraintLayout root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.name = name;
     this.spec = spec;

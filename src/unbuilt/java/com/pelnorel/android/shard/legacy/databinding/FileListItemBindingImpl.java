@@ -52,7 +52,7 @@ public final void invalidateAll() {
 }
 
 @Override
-public final boolean n(int localFieldId, int fieldId, Object object) {
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }
 

@@ -90,7 +90,7 @@ public AccountViewModel mViewModel;
 public FragmentAccountBinding(Object _bindingComponent, View _root, View accountAboutPelnorelBorder, View accountAccountBorder, View accountAccountBorderBackground, View accountAccountBottomBorder, TextView accountAccountChange, TextView accountAccountSettings, ImageView accountAvatar, TextView accountInfoLabel, TextView accountLicenseLabel, TextView accountPelnorelLicense, TextView accountPelnorelPrivacy, Flow accountPelnorelVersion, TextView accountMyChatLabel, TextView accountHiddenLabel, TextView accountHelp, TextView accountInternalTestSwitchValue, Flow accountInternalTestFlow, View accountLogoutBorder, TextView accountMyChat, TextView accountOrganization, TextView accountOtherLogout, TextView accountOtherReload, TextView accountProfile, TextView accountSettings, MaterialButton accountSupportAccountIdCopy, TextView accountOrganizationText, TextView accountSupportFeedback, MaterialButton accountSupportLoginMailAddressCopy, TextView accountAvatarUrlText, Flow accountUserNameFlow, TextView accountUserName, TextView accountHiddenText) {
     // 8 observed fields with local ids 0–7: searchQuery, isInternalTestUser, appVersion,
     // organization, isInternalTestEnabled, avatarUrl, accountStatus and userName, in that order.
-    super(8, _root, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.accountAboutPelnorelBorder = accountAboutPelnorelBorder;
     this.accountAccountBorder = accountAccountBorder;
     this.accountAccountBorderBackground = accountAccountBorderBackground;

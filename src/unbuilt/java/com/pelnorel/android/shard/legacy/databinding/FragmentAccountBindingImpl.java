@@ -151,7 +151,7 @@ public final void invalidateAll() {
 }
 
 @Override
-public final boolean n(int localFieldId, int fieldId, Object object) {
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId must match the id given to updateLiveDataRegistration or
     // updateStateFlowRegistration in executeBindings. For example, id 3 is organization and marks
     // 0x8. Unknown ids return false.

@@ -21,9 +21,9 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0, new int[]{}, new int[]{}, new String[]{""});
-        sIncludes.a(1, new int[]{}, new int[]{}, new String[]{""});
-        sIncludes.a(2, new int[]{}, new int[]{}, new String[]{""});
+        sIncludes.setIncludes(0, new String[]{""}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(1, new String[]{""}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(2, new String[]{""}, new int[]{}, new int[]{});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 6);
         sViewsWithIds.put(R.id.bookmark_list_swipe_refresh_layout, 7);
@@ -33,7 +33,7 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
     public long mDirtyFlags;
 
     public FragmentBookmarkListBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 9, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentBookmarkListBindingImpl(View root, Object[] bindings) {
@@ -51,49 +51,49 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
             this.limitationHeader.i = this;
         }
         this.mallBookmarkMessage.setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.limitationHeader.d();
-        this.emptyBookmarkList.d();
-        this.progressFullScreen.d();
+        executeBindingsOn(this.limitationHeader);
+        executeBindingsOn(this.emptyBookmarkList);
+        executeBindingsOn(this.progressFullScreen);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.limitationHeader.i()) {
+        if (this.limitationHeader.hasPendingBindings()) {
             return true;
-        } else if (!this.emptyBookmarkList.i()) {
-            return this.progressFullScreen.i();
+        } else if (!this.emptyBookmarkList.hasPendingBindings()) {
+            return this.progressFullScreen.hasPendingBindings();
         } else {
             return true;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.limitationHeader.k();
-        this.emptyBookmarkList.k();
-        this.progressFullScreen.k();
-        p();
+        this.limitationHeader.invalidateAll();
+        this.emptyBookmarkList.invalidateAll();
+        this.progressFullScreen.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeEmptyBookmarkList((ViewEmptyBookmarkListBinding) object, fieldId);
@@ -137,10 +137,10 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.limitationHeader.r(lifecycleOwner);
-        this.emptyBookmarkList.r(lifecycleOwner);
-        this.progressFullScreen.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.limitationHeader.setLifecycleOwner(lifecycleOwner);
+        this.emptyBookmarkList.setLifecycleOwner(lifecycleOwner);
+        this.progressFullScreen.setLifecycleOwner(lifecycleOwner);
     }
 }

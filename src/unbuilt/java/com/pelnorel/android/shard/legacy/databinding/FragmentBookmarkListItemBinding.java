@@ -26,7 +26,7 @@ public abstract class FragmentBookmarkListItemBinding extends ViewDataBinding {
     }
 
     public FragmentBookmarkListItemBinding(Object _bindingComponent, View _root, ShapeableImageView avatarImage, TextView titleText, ImageView editedIcon, View mentionBorderView, LinearLayout nameLayout, TextView messageText, TextView dateText, ConstraintLayout rootLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.titleText = titleText;
         this.editedIcon = editedIcon;

@@ -12,7 +12,7 @@ public abstract class FragmentBookmarkListLimitationHeaderBinding extends ViewDa
     public final TextView headerTitleText;
 
     public FragmentBookmarkListLimitationHeaderBinding(Object _bindingComponent, View _root, MaterialButton limitInfoButton, TextView headerTitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.limitInfoButton = limitInfoButton;
         this.headerTitleText = headerTitleText;
     }

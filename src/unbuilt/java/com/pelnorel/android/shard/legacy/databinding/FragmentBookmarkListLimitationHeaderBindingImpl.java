@@ -25,7 +25,7 @@ public class FragmentBookmarkListLimitationHeaderBindingImpl extends FragmentBoo
     public long mDirtyFlags;
 
     public FragmentBookmarkListLimitationHeaderBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private FragmentBookmarkListLimitationHeaderBindingImpl(View root, Object[] bindings) {
@@ -34,34 +34,34 @@ public class FragmentBookmarkListLimitationHeaderBindingImpl extends FragmentBoo
         // The subtitle has no field of its own; the cast still checks its view type
         TextView headerSubtitleText = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class FragmentContactBinding extends ViewDataBinding {
     public final CwViewPager viewPager;
 
     public FragmentContactBinding(View _root, CwViewPager viewPager, TabLayout tabs, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tabs = tabs;
         this.viewPager = viewPager;
     }

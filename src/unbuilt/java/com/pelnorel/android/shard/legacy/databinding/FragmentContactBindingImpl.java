@@ -24,41 +24,41 @@ public class FragmentContactBindingImpl extends FragmentContactBinding {
     public long mDirtyFlags;
 
     public FragmentContactBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private FragmentContactBindingImpl(View root, Object[] bindings) {
         super(root, (CwViewPager) bindings[2], (TabLayout) bindings[1], null);
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ public abstract class FragmentContactSearchListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public FragmentContactSearchListBinding(Object _bindingComponent, View _root, ViewEmptySearchBinding emptySearchBinding, ComposeView inviteView, RelativeLayout rootLayout, RecyclerView recyclerView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.emptySearchBinding = emptySearchBinding;
         this.inviteView = inviteView;
         this.rootLayout = rootLayout;

@@ -21,7 +21,7 @@ public class FragmentContactSearchListBindingImpl extends FragmentContactSearchL
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.view_empty_search}, new String[]{"view_empty_search"});
+        sIncludes.setIncludes(0, new String[]{"view_empty_search"}, new int[]{2}, new int[]{R.layout.view_empty_search});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contact_search_list_invite_view, 3);
     }
@@ -29,39 +29,39 @@ public class FragmentContactSearchListBindingImpl extends FragmentContactSearchL
     public long mDirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.a(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        this.emptySearchBinding.d();
+        executeBindingsOn(this.emptySearchBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.emptySearchBinding.i();
+        return this.emptySearchBinding.hasPendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.emptySearchBinding.k();
-        p();
+        this.emptySearchBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -79,9 +79,9 @@ public class FragmentContactSearchListBindingImpl extends FragmentContactSearchL
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.emptySearchBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptySearchBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public FragmentContactSearchListBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearchBinding, ComposeView inviteView, RelativeLayout rootLayout, RecyclerView recyclerView) {

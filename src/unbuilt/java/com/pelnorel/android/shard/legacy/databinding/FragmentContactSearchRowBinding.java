@@ -20,7 +20,7 @@ public abstract class FragmentContactSearchRowBinding extends ViewDataBinding {
     }
 
     public FragmentContactSearchRowBinding(Object _bindingComponent, View _root, ImageView avatarImage, TextView contactNameText, TextView organizationText, MaterialButton requestAddButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.contactNameText = contactNameText;
         this.organizationText = organizationText;

@@ -30,7 +30,7 @@ public class FragmentContactSearchRowBindingImpl extends FragmentContactSearchRo
     public long mDirtyFlags;
 
     public FragmentContactSearchRowBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private FragmentContactSearchRowBindingImpl(View root, Object[] bindings) {
@@ -40,34 +40,34 @@ public class FragmentContactSearchRowBindingImpl extends FragmentContactSearchRo
         LinearLayout nameAndOrganizationLayout = (LinearLayout) bindings[2];
         ImageView outsideIcon = (ImageView) bindings[6];
         ((RelativeLayout) bindings[0]).setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class FragmentFilePreviewBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public FragmentFilePreviewBinding(Object _bindingComponent, View _root, MaterialCardView cardView, FragmentContainerView previewContainer, TextView disableMessageText, MaterialButton actionButton, ProgressBar progressBar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.cardView = cardView;
         this.previewContainer = previewContainer;
         this.disableMessageText = disableMessageText;

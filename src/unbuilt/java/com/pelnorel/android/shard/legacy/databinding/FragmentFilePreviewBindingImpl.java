@@ -29,7 +29,7 @@ public class FragmentFilePreviewBindingImpl extends FragmentFilePreviewBinding {
     public long mDirtyFlags;
 
     public FragmentFilePreviewBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private FragmentFilePreviewBindingImpl(View root, Object[] bindings) {
@@ -40,12 +40,12 @@ public class FragmentFilePreviewBindingImpl extends FragmentFilePreviewBinding {
         this.actionButton.setTag(null);
         this.progressBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -58,8 +58,8 @@ public class FragmentFilePreviewBindingImpl extends FragmentFilePreviewBinding {
         if ((dirtyFlags & 7) != 0) {
             int previewContainerVisibilityForShowFailedGoneVisible;
             MutableLiveData<FilePreviewViewModel.LoadingState> loadingState = viewModel != null ? viewModel.loadingStateData : null;
-            t(0, loadingState);
-            FilePreviewViewModel.LoadingState currentLoadingState = loadingState != null ? (FilePreviewViewModel.LoadingState) loadingState.d() : null;
+            updateLiveDataRegistration(0, loadingState);
+            FilePreviewViewModel.LoadingState currentLoadingState = loadingState != null ? (FilePreviewViewModel.LoadingState) loadingState.getValue() : null;
             int isLoading = currentLoadingState == FilePreviewViewModel.LoadingState.LOADING ? 1 : 0;
             int isShown = currentLoadingState == FilePreviewViewModel.LoadingState.SHOW ? 1 : 0;
             int isError = currentLoadingState == FilePreviewViewModel.LoadingState.ERROR ? 1 : 0;
@@ -109,22 +109,22 @@ public class FragmentFilePreviewBindingImpl extends FragmentFilePreviewBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

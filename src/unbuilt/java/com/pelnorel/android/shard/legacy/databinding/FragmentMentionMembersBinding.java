@@ -22,7 +22,7 @@ public abstract class FragmentMentionMembersBinding extends ViewDataBinding {
     public final CoordinatorLayout rootCoordinatorLayout;
 
     public FragmentMentionMembersBinding(Object _bindingComponent, View _root, ComposeView composeView, FrameLayout emptyStateContainer, ViewEmptyContactBinding emptyContactBinding, RecyclerView membersRecyclerView, LinearLayout actionLayout, FrameLayout overlayContainer, CoordinatorLayout rootCoordinatorLayout) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.composeView = composeView;
         this.emptyStateContainer = emptyStateContainer;
         this.emptyContactBinding = emptyContactBinding;

@@ -27,7 +27,7 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
     static {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
         String[] layout_ids = {""};
-        INCLUDED_LAYOUTS.a(0, new int[]{}, new int[]{}, layout_ids);
+        INCLUDED_LAYOUTS.setIncludes(0, layout_ids, new int[]{}, new int[]{});
 
         ID_INDEX_MAP = new SparseIntArray();
         ID_INDEX_MAP.put(R.id.mention_members_search_area, 5);
@@ -47,7 +47,7 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,8 +66,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
                 } else {
                     guideVisibleData = null;
                 }
-                t(0, guideVisibleData);
-                guideVisible = ViewDataBinding.q(guideVisibleData != null ? (Boolean) guideVisibleData.d() : null);
+                updateLiveDataRegistration(0, guideVisibleData);
+                guideVisible = ViewDataBinding.safeUnbox(guideVisibleData != null ? (Boolean) guideVisibleData.getValue() : null);
             } else {
                 guideVisible = false;
             }
@@ -78,8 +78,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
                 } else {
                     toAllVisibleData = null;
                 }
-                t(2, toAllVisibleData);
-                toAllVisible = ViewDataBinding.q(toAllVisibleData != null ? (Boolean) toAllVisibleData.d() : null);
+                updateLiveDataRegistration(2, toAllVisibleData);
+                toAllVisible = ViewDataBinding.safeUnbox(toAllVisibleData != null ? (Boolean) toAllVisibleData.getValue() : null);
             } else {
                 toAllVisible = false;
             }
@@ -91,8 +91,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
                 } else {
                     hasErrorData = null;
                 }
-                t(3, hasErrorData);
-                boolean hasError = ViewDataBinding.q(hasErrorData != null ? (Boolean) hasErrorData.d() : null);
+                updateLiveDataRegistration(3, hasErrorData);
+                boolean hasError = ViewDataBinding.safeUnbox(hasErrorData != null ? (Boolean) hasErrorData.getValue() : null);
                 if (errorFlags != 0L) {
                     dirtyFlags |= hasError ? 640L : 320L;
                 }
@@ -116,43 +116,43 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
             ViewExtKt.setVisible(this.guideContainer, guideVisible);
         }
         if ((dirtyFlags & 56L) != 0L) {
-            this.mEmptyContact.d.setVisibility(emptyContactVisibility);
+            this.mEmptyContact.getRoot().setVisibility(emptyContactVisibility);
             this.membersRecyclerView.setVisibility(listVisibility);
         }
         if ((32L & dirtyFlags) != 0L) {
             RecyclerView recyclerView = this.membersRecyclerView;
-            RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.a(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         if ((dirtyFlags & 52L) != 0L) {
             ViewExtKt.setVisible(this.toAllContainer, toAllVisible);
         }
-        this.mEmptyContact.d();
+        executeBindingsOn(this.mEmptyContact);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mEmptyContact.i()) {
+        if (this.mEmptyContact.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        this.mEmptyContact.k();
-        this.p();
+        this.mEmptyContact.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
         switch (localFieldId) {
             case 0: {
@@ -203,8 +203,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
     }
 
     @Override
-    public final void r(LifecycleOwner owner) {
-        super.r(owner);
-        this.mEmptyContact.r(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.mEmptyContact.setLifecycleOwner(owner);
     }
 }

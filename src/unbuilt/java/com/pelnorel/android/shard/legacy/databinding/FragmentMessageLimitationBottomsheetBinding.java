@@ -22,7 +22,7 @@ public abstract class FragmentMessageLimitationBottomsheetBinding extends ViewDa
     public FragmentMessageLimitationBottomsheetBinding(Object bindingComponent, View root,
             FrameLayout hideForCertainPeriod, TextView hideLimitationInfoText,
             Group limitationGroupNew, Group limitationGroupOld, MaterialButton openDetailButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.hideForCertainPeriod = hideForCertainPeriod;
         this.hideLimitationInfoText = hideLimitationInfoText;
         this.limitationGroupNew = limitationGroupNew;

@@ -13,7 +13,7 @@ public abstract class FragmentMyTaskListBinding extends ViewDataBinding {
 
     public FragmentMyTaskListBinding(View root, CwViewPager myTaskListPager,
             TabLayout taskListTabs, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.myTaskListPager = myTaskListPager;
         this.taskListTabs = taskListTabs;
     }

@@ -24,7 +24,7 @@ public class FragmentMyTaskListBindingImpl extends FragmentMyTaskListBinding {
     public long dirtyFlags = -1L;
 
     public FragmentMyTaskListBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 3, null, ID_INDEX_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, ID_INDEX_MAP));
     }
 
     // Receives the layout's views mapped by index
@@ -32,33 +32,33 @@ public class FragmentMyTaskListBindingImpl extends FragmentMyTaskListBinding {
         super(root, (CwViewPager) bindings[2], (TabLayout) bindings[1], null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.s(root);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class FragmentPassCodeConfirmBinding extends ViewDataBinding {
 
     public FragmentPassCodeConfirmBinding(Object bindingComponent, View root, EditText passcodeText,
             ImageView passcodeImage, View passcodeUnderline, TextView unavailableBiometric) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.passcodeText = passcodeText;
         this.passcodeImage = passcodeImage;
         this.passcodeUnderline = passcodeUnderline;

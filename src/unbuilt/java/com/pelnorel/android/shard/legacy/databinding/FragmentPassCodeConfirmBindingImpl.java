@@ -28,7 +28,7 @@ public class FragmentPassCodeConfirmBindingImpl extends FragmentPassCodeConfirmB
     public long dirtyFlags = -1L;
 
     public FragmentPassCodeConfirmBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 6, null, ID_INDEX_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, ID_INDEX_MAP));
     }
 
     // Receives the layout's views mapped by index
@@ -37,12 +37,12 @@ public class FragmentPassCodeConfirmBindingImpl extends FragmentPassCodeConfirmB
                 (TextView) bindings[5]);
         ((ScrollView) bindings[0]).setTag(null);
         this.passcodeText.setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,7 +55,7 @@ public class FragmentPassCodeConfirmBindingImpl extends FragmentPassCodeConfirmB
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -65,15 +65,15 @@ public class FragmentPassCodeConfirmBindingImpl extends FragmentPassCodeConfirmB
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class FragmentPassCodeSettingsBinding extends ViewDataBinding {
     public FragmentPassCodeSettingsBinding(Object bindingComponent, View root,
             EditText passcodeEditText, MaterialButton buttonFirst, MaterialButton buttonSecond,
             MaterialButton buttonThird, TextView statusText, View dividerView) {
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.passcodeEditText = passcodeEditText;
         this.buttonFirst = buttonFirst;
         this.buttonSecond = buttonSecond;

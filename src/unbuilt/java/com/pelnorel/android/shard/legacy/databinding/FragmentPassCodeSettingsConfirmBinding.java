@@ -19,7 +19,7 @@ public abstract class FragmentPassCodeSettingsConfirmBinding extends ViewDataBin
     public FragmentPassCodeSettingsConfirmBinding(Object bindingComponent, View root,
             EditText passcodeEditText, MaterialButton buttonFirst, MaterialButton buttonSecond,
             View dividerView) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.passcodeEditText = passcodeEditText;
         this.buttonFirst = buttonFirst;
         this.buttonSecond = buttonSecond;

@@ -19,7 +19,7 @@ public abstract class FragmentPreviewFileBinding extends ViewDataBinding {
     public FragmentPreviewFileBinding(Object bindingComponent, View root,
             MaterialButton previewFileDownload, ImageView previewFileImage,
             TextView previewFileName, ConstraintLayout previewFileRoot) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.previewFileDownload = previewFileDownload;
         this.previewFileImage = previewFileImage;
         this.previewFileName = previewFileName;

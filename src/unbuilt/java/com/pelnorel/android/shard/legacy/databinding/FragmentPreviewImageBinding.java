@@ -22,7 +22,7 @@ public abstract class FragmentPreviewImageBinding extends ViewDataBinding {
     public FragmentPreviewImageBinding(Object bindingComponent, View root, ProgressBar progressBar,
             TextView infoText, GifPhotoView gifPhotoView, ConstraintLayout container,
             SubsamplingScaleImageView imageView) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.progressBar = progressBar;
         this.infoText = infoText;
         this.gifPhotoView = gifPhotoView;

@@ -13,7 +13,7 @@ public abstract class FragmentPreviewMediaBinding extends ViewDataBinding {
 
     public FragmentPreviewMediaBinding(Object bindingComponent, View root, PlayerView playerView,
             FrameLayout playerContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.playerView = playerView;
         this.playerContainer = playerContainer;
     }

@@ -26,7 +26,7 @@ public abstract class FragmentPreviewPdfBinding extends ViewDataBinding {
     public FragmentPreviewPdfBinding(Object bindingComponent, View root, ProgressBar progressBar,
             TextView infoText, TextInputEditText passwordInput, CwTextInputLayout passwordLayout,
             MaterialButton submitButton, PDFView pdfView, ConstraintLayout container) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.progressBar = progressBar;
         this.infoText = infoText;
         this.passwordInput = passwordInput;

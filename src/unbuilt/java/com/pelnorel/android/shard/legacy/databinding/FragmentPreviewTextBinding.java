@@ -16,7 +16,7 @@ public abstract class FragmentPreviewTextBinding extends ViewDataBinding {
 
     public FragmentPreviewTextBinding(Object bindingComponent, View root, ProgressBar progressBar,
             TextView infoText, TextView textView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.progressBar = progressBar;
         this.infoText = infoText;
         this.textView = textView;

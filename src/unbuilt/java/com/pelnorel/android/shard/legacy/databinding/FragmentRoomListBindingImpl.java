@@ -30,14 +30,14 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The index, layout and tag-name arrays are read in parallel, so they must stay the same
         // length and in the same order.
-        sIncludes.a(
-            1, new int[] {4, 5},
-            new int[] {R.layout.view_room_list_header_limitation_info, R.layout.view_empty_room_list},
-            new String[] {"view_room_list_header_limitation_info", "view_empty_room_list"});
-        sIncludes.a(
-            2, new int[] {6},
-            new int[] {R.layout.view_room_list_header_limitation_info},
-            new String[] {"view_room_list_header_limitation_info"});
+        sIncludes.setIncludes(
+            1,
+            new String[] {"view_room_list_header_limitation_info", "view_empty_room_list"}, new int[] {4, 5},
+            new int[] {R.layout.view_room_list_header_limitation_info, R.layout.view_empty_room_list});
+        sIncludes.setIncludes(
+            2,
+            new String[] {"view_room_list_header_limitation_info"}, new int[] {6},
+            new int[] {R.layout.view_room_list_header_limitation_info});
         // Maps a view id to its slot in the bindings array. The constructor reads slots 7 and 8
         // from it.
         sViewsWithIds = new SparseIntArray();
@@ -50,7 +50,7 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
     public FragmentRoomListBindingImpl(View view) {
         // The 9 must cover every slot read below, up to index 8. Raising the highest index without
         // raising this count would read past the array.
-        this(view, ViewDataBinding.m(view, 9, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentRoomListBindingImpl(View view, Object[] bindings) {
@@ -81,46 +81,46 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
         if (roomListSearchLayout != null) {
             roomListSearchLayout.i = this;
         }
-        // k() runs last, so the divider flag it sets is processed only after every field above is
+        // invalidateAll() runs last, so the divider flag it sets is processed only after every field above is
         // assigned.
-        s(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x8 is flag 3, the only flag c() tests before
+                // This assigns rather than ORs. 0x8 is flag 3, the only flag executeBindings() tests before
                 // adding the recycler divider.
                 mDirtyFlags = 0x8L;
         }
-        roomListSearchLayout.k();
-        roomListEmpty.k();
-        roomListTopLayout.k();
-        p();
+        roomListSearchLayout.invalidateAll();
+        roomListEmpty.invalidateAll();
+        roomListTopLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (roomListSearchLayout.i()) {
+        if (roomListSearchLayout.hasPendingBindings()) {
             return true;
         }
-        if (roomListEmpty.i()) {
+        if (roomListEmpty.hasPendingBindings()) {
             return true;
         }
-        if (roomListTopLayout.i()) {
+        if (roomListTopLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 ViewRoomListHeaderLimitationInfoBinding binding = (ViewRoomListHeaderLimitationInfoBinding) object;
@@ -157,16 +157,16 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each child gets the same lifecycle owner as this binding.
-        super.r(lifecycleOwner);
-        roomListSearchLayout.r(lifecycleOwner);
-        roomListEmpty.r(lifecycleOwner);
-        roomListTopLayout.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        roomListSearchLayout.setLifecycleOwner(lifecycleOwner);
+        roomListEmpty.setLifecycleOwner(lifecycleOwner);
+        roomListTopLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change marked during the rest of this
         // pass sets fresh flags instead of being lost.
@@ -174,15 +174,15 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only a full refresh through k() adds the divider. Child changes set only 0x1 to 0x4, so
+        // Only a full refresh through invalidateAll() adds the divider. Child changes set only 0x1 to 0x4, so
         // they never add a second decoration.
         if ((dirtyFlags & 0x8L) != 0) {
-                RecyclerViewExtKt.addDrawableDecoration(this.roomListRecycler, AppCompatResources.a(this.roomListRecycler.getContext(), R.drawable.divider_material_list_h56dp), false);
+                RecyclerViewExtKt.addDrawableDecoration(this.roomListRecycler, AppCompatResources.getDrawable(this.roomListRecycler.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         // Children run after this binding's own views, in the order search, empty, top.
-        roomListSearchLayout.d();
-        roomListEmpty.d();
-        roomListTopLayout.d();
+        executeBindingsOn(roomListSearchLayout);
+        executeBindingsOn(roomListEmpty);
+        executeBindingsOn(roomListTopLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

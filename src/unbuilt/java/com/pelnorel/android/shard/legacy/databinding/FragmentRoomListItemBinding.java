@@ -32,8 +32,8 @@ public abstract class FragmentRoomListItemBinding extends ViewDataBinding {
         , TextView pin
         , ConstraintLayout container
     ) {
-        // Zero local fields: the row observes nothing, and the Impl's n() always returns false.
-        super(0, _root, _bindingComponent);
+        // Zero local fields: the row observes nothing, and the Impl's onFieldChange() always returns false.
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.title = title;
         this.memberRequestIcon = memberRequestIcon;

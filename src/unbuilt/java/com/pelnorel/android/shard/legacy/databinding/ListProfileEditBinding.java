@@ -13,7 +13,7 @@ import com.pelnorel.android.shard.adapter.ProfileEditAdapter;
 
 /**
  * Base binding for a profile edit row. mItem is its only variable, and the Impl reads it once per
- * c() pass.
+ * executeBindings() pass.
  */
 public abstract class ListProfileEditBinding extends ViewDataBinding {
     public final ImageView icon;
@@ -26,7 +26,7 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
     public final TextView subtitle;
     public final TextView openRangeLabel;
     /**
-     * May be null. c() then reads no scopes, passes false to both setVisible calls and null to
+     * May be null. executeBindings() then reads no scopes, passes false to both setVisible calls and null to
      * both texts.
      */
     public ProfileEditAdapter.ProfileEditItem mItem;
@@ -43,8 +43,8 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
         , TextView openRangeLabel
     ) {
         // Two local fields: id 0 is item.searchScope and id 1 is item.contactScope, matching the
-        // cases in n().
-        super(2, _root, _bindingComponent);
+        // cases in onFieldChange().
+        super(_bindingComponent, _root, 2);
         this.icon = icon;
         this.card = card;
         this.openRangeContainer = openRangeContainer;

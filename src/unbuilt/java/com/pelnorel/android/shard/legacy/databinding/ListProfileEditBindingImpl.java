@@ -40,15 +40,15 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 MutableLiveData itemSearchScope = (MutableLiveData) object;
@@ -85,7 +85,7 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,12 +112,12 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
                         itemSearchScope = item.searchScope;
                     }
                     // Also runs with null when item or its searchScope is null.
-                    t(0, itemSearchScope);
+                    updateLiveDataRegistration(0, itemSearchScope);
 
 
                     if (itemSearchScope != null) {
                         // read the current value of item.searchScope
-                        itemSearchScopeGet = itemSearchScope.d();
+                        itemSearchScopeGet = itemSearchScope.getValue();
                     }
             }
             // 0xc is 0x4 and 0x8. The two booleans are plain fields, so only a new item or a full
@@ -139,12 +139,12 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
                         // read item.contactScope
                         itemContactScope = item.contactScope;
                     }
-                    t(1, itemContactScope);
+                    updateLiveDataRegistration(1, itemContactScope);
 
 
                     if (itemContactScope != null) {
                         // read the current value of item.contactScope
-                        itemContactScopeGet = itemContactScope.d();
+                        itemContactScopeGet = itemContactScope.getValue();
                     }
             }
         }
@@ -157,12 +157,12 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Gets null when item or its searchScope is null.
-            TextViewBindingAdapter.a(this.subtitle, itemSearchScopeGet);
+            TextViewBindingAdapter.setText(this.subtitle, itemSearchScopeGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Gets null when item or its contactScope is null.
-            TextViewBindingAdapter.a(this.openRangeLabel, itemContactScopeGet);
+            TextViewBindingAdapter.setText(this.openRangeLabel, itemContactScopeGet);
         }
     }
     // dirty flag

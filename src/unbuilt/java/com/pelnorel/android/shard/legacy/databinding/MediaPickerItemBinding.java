@@ -24,7 +24,7 @@ public abstract class MediaPickerItemBinding extends ViewDataBinding {
         , FrameLayout container
     ) {
         // Zero local fields; the Impl observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.alpha = alpha;
         this.image = image;
         this.squareImage = squareImage;

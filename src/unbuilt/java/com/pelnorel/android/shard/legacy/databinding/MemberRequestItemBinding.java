@@ -25,7 +25,7 @@ public abstract class MemberRequestItemBinding extends ViewDataBinding {
         , ConstraintLayout container
     ) {
         // Zero local fields; nothing in the row is observed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.checkbox = checkbox;
         this.name = name;

@@ -27,8 +27,8 @@ public abstract class MentionMembersItemBinding extends ViewDataBinding {
         , ImageView outsideIcon
         , ConstraintLayout container
     ) {
-        // Zero local fields; the Impl's n() always returns false.
-        super(0, _root, _bindingComponent);
+        // Zero local fields; the Impl's onFieldChange() always returns false.
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.checkbox = checkbox;
         this.name = name;

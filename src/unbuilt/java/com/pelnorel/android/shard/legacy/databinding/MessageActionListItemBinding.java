@@ -15,7 +15,7 @@ public abstract class MessageActionListItemBinding extends ViewDataBinding {
         , TextView label
     ) {
         // Zero local fields; nothing is observed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.label = label;
     }
 }

@@ -19,7 +19,7 @@ public abstract class MyProfileHeaderBinding extends ViewDataBinding {
         , View separator
     ) {
         // Zero local fields; the Impl observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.pelnorelIdFlow = pelnorelIdFlow;
         this.myChatFlow = myChatFlow;
         this.separator = separator;

@@ -31,7 +31,7 @@ public class MyProfileHeaderBindingImpl extends MyProfileHeaderBinding {
 
     public MyProfileHeaderBindingImpl(View view) {
         // 8 must exceed the highest slot read, 7. No included layouts, so null is passed for them.
-        this(view, ViewDataBinding.m(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private MyProfileHeaderBindingImpl(View view, Object[] bindings) {
@@ -45,21 +45,21 @@ public class MyProfileHeaderBindingImpl extends MyProfileHeaderBinding {
         ImageView pelnorelIdIcon = (ImageView) bindings[2];
         TextView pelnorelIdText = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // k() runs after the views are resolved, so the first pass starts with flag 0x1 set.
-        s(view);
-        k();
+        // invalidateAll() runs after the views are resolved, so the first pass starts with flag 0x1 set.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class MyProfileHeaderBindingImpl extends MyProfileHeaderBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ public abstract class PelnorelWildWestItemBinding extends ViewDataBinding {
 
   public PelnorelWildWestItemBinding(Object _bindingComponent, View _root,
       ConstraintLayout itemRoot) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemRoot = itemRoot;
   }
 }

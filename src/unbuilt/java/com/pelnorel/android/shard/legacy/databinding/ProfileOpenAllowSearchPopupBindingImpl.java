@@ -30,7 +30,7 @@ public class ProfileOpenAllowSearchPopupBindingImpl extends ProfileOpenAllowSear
     public long mDirtyFlags;
 
     public ProfileOpenAllowSearchPopupBindingImpl(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ProfileOpenAllowSearchPopupBindingImpl extends ProfileOpenAllowSear
         requestRebind();
     }
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

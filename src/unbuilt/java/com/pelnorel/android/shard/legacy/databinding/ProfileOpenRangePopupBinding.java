@@ -10,6 +10,6 @@ public abstract class ProfileOpenRangePopupBinding extends ViewDataBinding {
      * The caller supplies the field count; it is not fixed at 0 here.
      */
     public ProfileOpenRangePopupBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

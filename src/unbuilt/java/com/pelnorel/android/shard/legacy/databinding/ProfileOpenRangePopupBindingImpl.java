@@ -27,7 +27,7 @@ public class ProfileOpenRangePopupBindingImpl extends ProfileOpenRangePopupBindi
     public long mDirtyFlags;
 
     public ProfileOpenRangePopupBindingImpl(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ProfileOpenRangePopupBindingImpl extends ProfileOpenRangePopupBindi
         requestRebind();
     }
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

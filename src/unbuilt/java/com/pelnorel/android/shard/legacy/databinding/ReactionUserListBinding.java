@@ -18,7 +18,7 @@ public abstract class ReactionUserListBinding extends ViewDataBinding {
      * bindingComponent comes first here, unlike ReactionUserListTabItemBinding.
      */
     public ReactionUserListBinding(Object bindingComponent, View root, RecyclerView reactionUserList) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.reactionUserList = reactionUserList;
     }
 }

@@ -47,7 +47,7 @@ public class ReactionUserListBindingImpl extends ReactionUserListBinding {
         requestRebind();
     }
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, whatever ids or object are passed.
         return false;
     }

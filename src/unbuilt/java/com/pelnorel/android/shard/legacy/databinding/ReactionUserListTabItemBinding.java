@@ -21,7 +21,7 @@ public abstract class ReactionUserListTabItemBinding extends ViewDataBinding {
      */
     public ReactionUserListTabItemBinding(View root, ImageView timelineReactionIcon, TextView timelineReactionText,
             Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.timelineReactionIcon = timelineReactionIcon;
         this.timelineReactionText = timelineReactionText;
     }

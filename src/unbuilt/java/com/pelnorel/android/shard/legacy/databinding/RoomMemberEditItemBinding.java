@@ -40,7 +40,7 @@ public abstract class RoomMemberEditItemBinding extends ViewDataBinding {
         , RelativeLayout nameAndOrganization
         , MaterialButton external
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.selectAuthority = selectAuthority;
         this.authorityAddMark = authorityAddMark;
         this.avatar = avatar;

@@ -36,7 +36,7 @@ public abstract class RoomMemberListItemBinding extends ViewDataBinding {
         , TextView title
         , RelativeLayout nameAndOrganizationAndDepartment
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.name = name;
         this.organizationAndDepartmentName = organizationAndDepartmentName;

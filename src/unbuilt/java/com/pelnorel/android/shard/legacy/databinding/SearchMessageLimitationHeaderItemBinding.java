@@ -10,7 +10,7 @@ public abstract class SearchMessageLimitationHeaderItemBinding extends ViewDataB
 
     public SearchMessageLimitationHeaderItemBinding(Object bindingComponent, View root, FrameLayout headerView) {
         // This class has no LOCAL_FIELD_COUNT constant; the 0 is written inline.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerView = headerView;
     }
 }

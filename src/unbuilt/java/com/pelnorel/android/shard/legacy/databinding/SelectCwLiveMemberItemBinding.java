@@ -32,7 +32,7 @@ public abstract class SelectCwLiveMemberItemBinding extends ViewDataBinding {
         , TextView organizationAndDepartmentName
         , RelativeLayout nameAndOrganizationAndDepartment
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.check = check;
         this.name = name;

@@ -58,7 +58,7 @@ public class SelectCwLiveMemberItemBindingImpl extends SelectCwLiveMemberItemBin
         requestRebind();
     }
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

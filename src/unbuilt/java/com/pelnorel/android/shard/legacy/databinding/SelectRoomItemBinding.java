@@ -30,7 +30,7 @@ public abstract class SelectRoomItemBinding extends ViewDataBinding {
         , TextView title
         , ConstraintLayout roomLayout
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.title = title;
         this.roomLayout = roomLayout;

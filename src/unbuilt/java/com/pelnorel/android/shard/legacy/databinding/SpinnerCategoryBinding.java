@@ -10,6 +10,6 @@ public abstract class SpinnerCategoryBinding extends ViewDataBinding {
      * Unlike most siblings, the field count comes from the caller.
      */
     public SpinnerCategoryBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

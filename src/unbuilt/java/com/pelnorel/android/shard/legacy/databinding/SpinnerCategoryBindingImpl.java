@@ -14,7 +14,7 @@ public class SpinnerCategoryBindingImpl extends SpinnerCategoryBinding {
     public final FrameLayout rootLayout;
 
     public SpinnerCategoryBindingImpl(View view) {
-        this(view, ViewDataBinding.m(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     // Views are mapped before the super constructor runs
@@ -55,7 +55,7 @@ public class SpinnerCategoryBindingImpl extends SpinnerCategoryBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class SpinnerDropdownBinding extends ViewDataBinding {
         , LinearLayout dropdownLayout
         , TextView categoryListItemCount
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.filterName = filterName;
         this.dropdownLayout = dropdownLayout;
         this.categoryListItemCount = categoryListItemCount;

@@ -52,7 +52,7 @@ public class SpinnerDropdownBindingImpl extends SpinnerDropdownBinding {
         requestRebind();
     }
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

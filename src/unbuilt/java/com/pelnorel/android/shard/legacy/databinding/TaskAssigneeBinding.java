@@ -17,7 +17,7 @@ public abstract class TaskAssigneeBinding extends ViewDataBinding {
      * Holds a single ImageView; LOCAL_FIELD_COUNT and the literal 0 given to super must agree.
      */
     public TaskAssigneeBinding(Object bindingComponent, View root, ImageView taskAssignee) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.taskAssignee = taskAssignee;
     }
 }

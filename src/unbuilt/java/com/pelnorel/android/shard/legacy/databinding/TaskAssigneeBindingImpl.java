@@ -46,7 +46,7 @@ public class TaskAssigneeBindingImpl extends TaskAssigneeBinding {
         requestRebind();
     }
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever arguments are passed.
         return false;
     }

@@ -18,7 +18,7 @@ public abstract class TaskAssigneeNumberBinding extends ViewDataBinding {
      * field count at 0.
      */
     public TaskAssigneeNumberBinding(Object bindingComponent, View root, TextView taskAssigneeNumber) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.taskAssigneeNumber = taskAssigneeNumber;
     }
 }

@@ -21,7 +21,7 @@ public abstract class TimelineBlankItemBinding extends ViewDataBinding {
   public TimelineBlankItemBinding(Object _bindingComponent, View _root, View unreadLine,
       TextView date) {
     // Zero local fields, so nothing is observed and both view references stay fixed once set.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.unreadLine = unreadLine;
     this.date = date;
   }

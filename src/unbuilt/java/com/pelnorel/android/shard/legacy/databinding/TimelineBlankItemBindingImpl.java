@@ -22,16 +22,16 @@ public class TimelineBlankItemBindingImpl extends TimelineBlankItemBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any earlier bits are replaced by bit 0 alone.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only its own flags are checked; there is no included binding to ask.
             if (mDirtyFlags != 0) {
@@ -42,13 +42,13 @@ public class TimelineBlankItemBindingImpl extends TimelineBlankItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields exist (count 0 in the superclass), so every change is refused.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears every pending bit; nothing else runs here.
             mDirtyFlags = 0;

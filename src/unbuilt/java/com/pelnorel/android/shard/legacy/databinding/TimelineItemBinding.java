@@ -98,9 +98,9 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
       ConstraintLayout roomWrapper, TextView time, View topBorder, View unreadLine,
       TextView unreadPill, LinearLayout viewLinkPreviewWrapper,
       CwReactionListBinding cwReactionList, LinearLayout viewWrapper, ConstraintLayout wrapper) {
-    // One local field: the included cwReactionList, observed at local field id 0 by n() in the
+    // One local field: the included cwReactionList, observed at local field id 0 by onFieldChange() in the
     // implementation.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.avatar = avatar;
     this.bookmark = bookmark;
     this.bottomBorder = bottomBorder;

@@ -21,10 +21,10 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
         // Index 2 appears only in these arrays, next to cw_reaction_list. That is why the view ids
         // below start at 3.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1,
+            new String[] {"cw_reaction_list"}, 
             new int[] {2},
-            new int[] {jp.ecstudio.chatworkandroid.R.layout.cw_reaction_list},
-            new String[] {"cw_reaction_list"});
+            new int[] {jp.ecstudio.chatworkandroid.R.layout.cw_reaction_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_mention_border, 3);
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_left_border, 4);
@@ -64,19 +64,19 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns 0x2 and drops bit 0. Example: flags 0x1 after a reaction list change
                 // become 0x2 here, not 0x3.
                 mDirtyFlags = 0x2L;
         }
-        // The included binding gets the same call before p() runs on this one.
-        cwReactionList.k();
-        p();
+        // The included binding gets the same call before requestRebind() runs on this one.
+        cwReactionList.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Own flags are read under the lock. The included binding is asked afterwards, outside
             // it, so this lock is never held while calling into the child.
@@ -85,7 +85,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
             }
         }
         // Pending if either this binding or the included one reports pending.
-        if (cwReactionList.i()) {
+        if (cwReactionList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the only local field (count 1 in the superclass); any other id is ignored and
         // returns false.
         switch (localFieldId) {
@@ -124,13 +124,13 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Both bits are cleared under the lock before the included binding is handled.
             mDirtyFlags = 0;
         }
         // Runs even when no bit was set here.
-        cwReactionList.d();
+        executeBindingsOn(cwReactionList);
     }
     // dirty flag: bit 0 marks a change of cwReactionList, bit 1 marks a full invalidation
     public long mDirtyFlags;

@@ -36,7 +36,7 @@ public abstract class TimelineLinkPreviewItemBinding extends ViewDataBinding {
       ImageView favicon, ImageView image, ImageView icImage, TextView title,
       TextView url) {
     // No local fields, so the five views are the whole state.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.favicon = favicon;
     this.image = image;
     this.icImage = icImage;

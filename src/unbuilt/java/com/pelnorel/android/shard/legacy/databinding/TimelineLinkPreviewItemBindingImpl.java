@@ -26,16 +26,16 @@ public class TimelineLinkPreviewItemBindingImpl extends TimelineLinkPreviewItemB
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns bit 0, replacing any earlier bits.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // No included binding, so only this binding's own flags count.
             if (mDirtyFlags != 0) {
@@ -46,15 +46,15 @@ public class TimelineLinkPreviewItemBindingImpl extends TimelineLinkPreviewItemB
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so every change is refused.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
-            // Clears under the same lock that k() and i() use.
+            // Clears under the same lock that invalidateAll() and hasPendingBindings() use.
             mDirtyFlags = 0;
         }
     }

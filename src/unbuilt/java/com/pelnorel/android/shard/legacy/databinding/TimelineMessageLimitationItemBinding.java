@@ -25,7 +25,7 @@ public abstract class TimelineMessageLimitationItemBinding extends ViewDataBindi
   public TimelineMessageLimitationItemBinding(Object _bindingComponent, View _root,
       ConstraintLayout root, ComposeView limitationView) {
     // No local fields; both references are final.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.limitationView = limitationView;
   }

@@ -28,7 +28,7 @@ public abstract class TimelineReactionItemBinding extends ViewDataBinding {
   public TimelineReactionItemBinding(Object _bindingComponent, View _root,
       ImageView icon, ConstraintLayout container, NumberTextSwitcher textSwitcher) {
     // Zero local fields, so the three views are the whole state.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.container = container;
     this.textSwitcher = textSwitcher;

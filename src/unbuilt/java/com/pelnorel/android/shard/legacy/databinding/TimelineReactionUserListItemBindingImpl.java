@@ -5,23 +5,23 @@ import android.view.View;
 public class TimelineReactionUserListItemBindingImpl extends TimelineReactionUserListItemBinding {
 
     /**
-     * Whatever count is passed, n() below accepts no change.
+     * Whatever count is passed, onFieldChange() below accepts no change.
      */
     public TimelineReactionUserListItemBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns bit 0, replacing any earlier bits.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only its own flags count; there is no child binding.
             if (mDirtyFlags != 0) {
@@ -32,13 +32,13 @@ public class TimelineReactionUserListItemBindingImpl extends TimelineReactionUse
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, even if a nonzero local field count was given.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all bits under the shared lock.
             mDirtyFlags = 0;

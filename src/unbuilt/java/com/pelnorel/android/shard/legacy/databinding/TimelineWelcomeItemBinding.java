@@ -25,7 +25,7 @@ public abstract class TimelineWelcomeItemBinding extends ViewDataBinding {
   public TimelineWelcomeItemBinding(Object _bindingComponent, View _root,
       ConstraintLayout root, ComposeView welcomeView) {
     // No local fields; both references are final.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.welcomeView = welcomeView;
   }

@@ -29,7 +29,7 @@ public abstract class ToAllItemBinding extends ViewDataBinding {
   public ToAllItemBinding(Object _bindingComponent, View _root,
       TextView name, CheckBox checkbox, ConstraintLayout root) {
     // No local fields, so the checkbox state is not observed by this binding.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.name = name;
     this.checkbox = checkbox;
     this.root = root;

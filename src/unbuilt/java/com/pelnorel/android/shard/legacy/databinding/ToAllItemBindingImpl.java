@@ -29,16 +29,16 @@ public class ToAllItemBindingImpl extends ToAllItemBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns bit 0, replacing any earlier bits.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only its own flags count; there is no child binding.
             if (mDirtyFlags != 0) {
@@ -49,13 +49,13 @@ public class ToAllItemBindingImpl extends ToAllItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so every change is refused.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all bits under the shared lock.
             mDirtyFlags = 0;

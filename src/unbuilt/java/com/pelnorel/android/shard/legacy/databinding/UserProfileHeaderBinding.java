@@ -26,7 +26,7 @@ public abstract class UserProfileHeaderBinding extends ViewDataBinding {
   public UserProfileHeaderBinding(Object _bindingComponent, View _root,
       TextView headerText, LinearLayout headerImage) {
     // No local fields; both references are final.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerText = headerText;
     this.headerImage = headerImage;
   }

@@ -25,7 +25,7 @@ public abstract class UserProfileRequestedHeaderBinding extends ViewDataBinding 
   public UserProfileRequestedHeaderBinding(Object _bindingComponent, View _root,
       ConstraintLayout root, ComposeView requestView) {
     // No local fields; both references are final.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.requestView = requestView;
   }

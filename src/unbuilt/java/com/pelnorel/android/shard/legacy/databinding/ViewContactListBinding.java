@@ -19,7 +19,7 @@ public abstract class ViewContactListBinding extends ViewDataBinding {
     public static final int NO_INDEX = 0;
 
     /**
-     * This is a plain mutable field that the Impl reads at the start of each c() pass. Assigning
+     * This is a plain mutable field that the Impl reads at the start of each executeBindings() pass. Assigning
      * it does not set any dirty bit by itself.
      */
     public ContactFragmentViewModel viewModel;
@@ -48,9 +48,9 @@ public abstract class ViewContactListBinding extends ViewDataBinding {
             ConstraintLayout constraintLayout,
             RecyclerView recyclerView,
             ViewEmptyContactBinding emptyContactBinding) {
-        // The 2 is the number of observed slots. The Impl's n() handles index 0 for the included
+        // The 2 is the number of observed slots. The Impl's onFieldChange() handles index 0 for the included
         // empty-contact binding and index 1 for the view model's UI state flow.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.composeView = composeView;
         this.constraintLayout = constraintLayout;
         this.recyclerView = recyclerView;

@@ -32,8 +32,8 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         String[] includeLayouts = new String[] {"view_empty_contact"};
-        includedLayouts.a(0, new int[]{3},
-                new int[]{R.layout.view_empty_contact}, includeLayouts);
+        includedLayouts.setIncludes(0, includeLayouts, new int[]{3},
+                new int[]{R.layout.view_empty_contact});
     }
 
     /**
@@ -57,16 +57,16 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
 
     /**
      * Bit 0x1 means the included binding changed, 0x2 means the UI state flow changed, and 0x8 is
-     * set by k(). c() recomputes visibilities only for bits in mask 0xe.
+     * set by invalidateAll(). executeBindings() recomputes visibilities only for bits in mask 0xe.
      */
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         // The flags are copied and cleared under the lock. A change that arrives during the rest
-        // of c() sets fresh bits for the next pass and is not lost.
+        // of executeBindings() sets fresh bits for the next pass and is not lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -79,7 +79,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
         ContactFragmentViewModel viewModel = this.viewModel;
 
         // Mask 0xe leaves out 0x1. With dirtyFlags 0x1 alone, 0x1 & 0xe is 0 and nothing here is
-        // recomputed. After k(), 0x8 & 0xe is 0x8 and everything is recomputed.
+        // recomputed. After invalidateAll(), 0x8 & 0xe is 0x8 and everything is recomputed.
         if ((dirtyFlags & 0xeL) != 0) {
             StateFlow viewModelUiStateFlow = null;
             ContactListUiState uiState = null;
@@ -92,7 +92,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
                 // read viewModel.uiStateFlow
                 viewModelUiStateFlow = viewModel.uiStateFlow;
             }
-            // Slot 1 must match case 1 in n(), which sets 0x2 when the flow changes. The call is
+            // Slot 1 must match case 1 in onFieldChange(), which sets 0x2 when the flow changes. The call is
             // made even when the flow is null.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelUiStateFlow);
 
@@ -154,40 +154,40 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             this.composeView.setVisibility(composeViewVisibility);
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            this.emptyContactBinding.d.setVisibility(emptyContactVisibility);
+            this.emptyContactBinding.getRoot().setVisibility(emptyContactVisibility);
         }
-        emptyContactBinding.d();
+        executeBindingsOn(emptyContactBinding);
     }
 
     /**
      * Reports pending work if this binding or the included one still has unprocessed flags.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (emptyContactBinding.i()) {
+        if (emptyContactBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // This replaces all pending bits with 0x8 rather than adding to them, so the next
-                // c() runs every guarded block.
+                // executeBindings() runs every guarded block.
                 dirtyFlags = 0x8L;
         }
-        emptyContactBinding.k();
-        p();
+        emptyContactBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         // index is the observed slot. Only fieldId 0 counts as a change, and any unknown index
         // returns false.
         switch (index) {
@@ -223,8 +223,8 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
      * Gives the included binding the same lifecycle owner, after this binding takes it.
      */
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        emptyContactBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyContactBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -28,8 +28,8 @@ public abstract class ViewContactListMemberCountBinding extends ViewDataBinding 
             Object _bindingComponent,
             View _root,
             ComposeView composeView) {
-        // There are no observed slots, so the Impl's n() always returns false.
-        super(0, _root, _bindingComponent);
+        // There are no observed slots, so the Impl's onFieldChange() always returns false.
+        super(_bindingComponent, _root, 0);
         this.composeView = composeView;
     }
 }

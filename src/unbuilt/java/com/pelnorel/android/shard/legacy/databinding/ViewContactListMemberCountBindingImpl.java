@@ -42,14 +42,14 @@ public class ViewContactListMemberCountBindingImpl extends ViewContactListMember
      * Nothing in this layout is bound from data, so a pass only resets the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,17 +59,17 @@ public class ViewContactListMemberCountBindingImpl extends ViewContactListMember
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // 0x1 is the only bit used. It makes i() report pending work until the next c()
+                // 0x1 is the only bit used. It makes hasPendingBindings() report pending work until the next executeBindings()
                 // clears it.
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

@@ -45,9 +45,9 @@ public abstract class ViewContactListRowBinding extends ViewDataBinding {
             TextView nameText,
             TextView organizationText,
             ImageView outsideIcon) {
-        // There are no observed slots, so the Impl never reacts to changes and its n() always
+        // There are no observed slots, so the Impl never reacts to changes and its onFieldChange() always
         // returns false.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.avatarImage = avatarImage;

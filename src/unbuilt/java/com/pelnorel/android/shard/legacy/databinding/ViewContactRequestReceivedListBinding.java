@@ -18,7 +18,7 @@ public abstract class ViewContactRequestReceivedListBinding extends ViewDataBind
     public static final int NO_INDEX = 0;
 
     /**
-     * This is a plain field read in the Impl's c(). Assigning it sets no dirty bit by itself.
+     * This is a plain field read in the Impl's executeBindings(). Assigning it sets no dirty bit by itself.
      */
     public ContactRequestReceivedViewModel viewModel;
     public final RelativeLayout container;
@@ -41,7 +41,7 @@ public abstract class ViewContactRequestReceivedListBinding extends ViewDataBind
             RecyclerView recyclerView) {
         // Two observed slots: index 0 is the included empty-view binding and index 1 is the view
         // model's isEmpty LiveData.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.container = container;
         this.emptyBinding = emptyBinding;
         this.recyclerView = recyclerView;

@@ -29,8 +29,8 @@ public class ViewContactRequestReceivedListBindingImpl extends ViewContactReques
         // keep them in step.
         includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         String[] includeLayouts = new String[] {"view_empty_request_received"};
-        includedLayouts.a(0, new int[]{2},
-                new int[]{R.layout.view_empty_request_received}, includeLayouts);
+        includedLayouts.setIncludes(0, includeLayouts, new int[]{2},
+                new int[]{R.layout.view_empty_request_received});
     }
 
     /**
@@ -52,13 +52,13 @@ public class ViewContactRequestReceivedListBindingImpl extends ViewContactReques
 
     /**
      * Bit 0x1 means the included binding changed, 0x2 means isEmpty changed, and 0x8 is set by
-     * k(). Visibility uses mask 0xe, so a change in the included binding alone does not recompute
+     * invalidateAll(). Visibility uses mask 0xe, so a change in the included binding alone does not recompute
      * it.
      */
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean viewModelIsEmptyValue;
         Boolean viewModelIsEmptyValue2;
@@ -78,12 +78,12 @@ public class ViewContactRequestReceivedListBindingImpl extends ViewContactReques
                     // read viewModel.isEmpty
                     viewModelIsEmpty = viewModel.isEmpty;
                 }
-                // Slot 1 must match case 1 in n(). Registering again on every pass keeps the
+                // Slot 1 must match case 1 in onFieldChange(). Registering again on every pass keeps the
                 // observer on whichever LiveData the current view model holds.
                 updateLiveDataRegistration(1, viewModelIsEmpty);
 
                 if (viewModelIsEmpty != null) {
-                    viewModelIsEmptyValue2 = (Boolean) viewModelIsEmpty.d();
+                    viewModelIsEmptyValue2 = (Boolean) viewModelIsEmpty.getValue();
                 }
                 else {
                     viewModelIsEmptyValue2 = null;
@@ -102,43 +102,43 @@ public class ViewContactRequestReceivedListBindingImpl extends ViewContactReques
             viewModelIsEmptyValueBoolean = false;
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewExtKt.setVisible(this.emptyBinding.d, viewModelIsEmptyValue);
+            ViewExtKt.setVisible(this.emptyBinding.getRoot(), viewModelIsEmptyValue);
             ViewExtKt.setVisible(this.recyclerView, viewModelIsEmptyValueBoolean);
         }
-        // Only k() sets 0x8 in this class, so the divider decoration is added on full rebinds and
+        // Only invalidateAll() sets 0x8 in this class, so the divider decoration is added on full rebinds and
         // not on isEmpty changes.
         if ((dirtyFlags & 0x8L) != 0) {
-            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.a(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        emptyBinding.d();
+        executeBindingsOn(emptyBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (emptyBinding.i()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // This replaces all pending bits with 0x8 and then passes the rebind on to the
                 // included binding.
                 dirtyFlags = 0x8L;
         }
-        emptyBinding.k();
-        p();
+        emptyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         // Slots here are 0 for the empty binding and 1 for the LiveData, which is the reverse of
         // the sent-list binding.
         switch (index) {
@@ -171,8 +171,8 @@ public class ViewContactRequestReceivedListBindingImpl extends ViewContactReques
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        emptyBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

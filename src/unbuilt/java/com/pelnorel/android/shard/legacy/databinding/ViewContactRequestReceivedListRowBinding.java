@@ -47,8 +47,8 @@ public abstract class ViewContactRequestReceivedListRowBinding extends ViewDataB
             TextView messageText,
             MaterialButton rejectButton,
             MaterialButton acceptButton) {
-        // There are no observed slots, so the Impl's n() always returns false.
-        super(0, _root, _bindingComponent);
+        // There are no observed slots, so the Impl's onFieldChange() always returns false.
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.organizationText = organizationText;

@@ -18,7 +18,7 @@ public abstract class ViewContactRequestSentListBinding extends ViewDataBinding 
     public static final int NO_INDEX = 0;
 
     /**
-     * This is a plain field read in the Impl's c(). Assigning it sets no dirty bit by itself.
+     * This is a plain field read in the Impl's executeBindings(). Assigning it sets no dirty bit by itself.
      */
     public ContactFragmentViewModel viewModel;
     public final ViewEmptyRequestSentBinding emptyBinding;
@@ -41,7 +41,7 @@ public abstract class ViewContactRequestSentListBinding extends ViewDataBinding 
             RecyclerView recyclerView) {
         // Two observed slots, ordered opposite to the received list: index 0 is the view model's
         // emptyLiveData and index 1 is the included empty binding.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.emptyBinding = emptyBinding;
         this.container = container;
         this.recyclerView = recyclerView;

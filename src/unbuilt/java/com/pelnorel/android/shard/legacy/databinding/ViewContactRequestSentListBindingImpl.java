@@ -29,8 +29,8 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
         // keep them in step.
         includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         String[] includeLayouts = new String[] {"view_empty_request_sent"};
-        includedLayouts.a(0, new int[]{2},
-                new int[]{R.layout.view_empty_request_sent}, includeLayouts);
+        includedLayouts.setIncludes(0, includeLayouts, new int[]{2},
+                new int[]{R.layout.view_empty_request_sent});
     }
 
     /**
@@ -52,13 +52,13 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
 
     /**
      * Bit 0x1 means emptyLiveData changed, 0x2 means the included binding changed, and 0x8 is set
-     * by k(). Mask 0xd covers 0x1, 0x4 and 0x8 but not 0x2. For example, dirtyFlags 0x2 gives 0x2
+     * by invalidateAll(). Mask 0xd covers 0x1, 0x4 and 0x8 but not 0x2. For example, dirtyFlags 0x2 gives 0x2
      * & 0xd = 0, so visibilities are skipped.
      */
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean viewModelEmptyLiveDataValue;
         Boolean viewModelEmptyLiveDataValue2;
@@ -78,11 +78,11 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
                     // read viewModel.emptyLiveData
                     viewModelEmptyLiveData = viewModel.emptyLiveData;
                 }
-                // Slot 0 must match case 0 in n(), which sets 0x1 when the LiveData changes.
+                // Slot 0 must match case 0 in onFieldChange(), which sets 0x1 when the LiveData changes.
                 updateLiveDataRegistration(0, viewModelEmptyLiveData);
 
                 if (viewModelEmptyLiveData != null) {
-                    viewModelEmptyLiveDataValue2 = (Boolean) viewModelEmptyLiveData.d();
+                    viewModelEmptyLiveDataValue2 = (Boolean) viewModelEmptyLiveData.getValue();
                 }
                 else {
                     viewModelEmptyLiveDataValue2 = null;
@@ -100,43 +100,43 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
             viewModelEmptyLiveDataValueBoolean = false;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewExtKt.setVisible(this.emptyBinding.d, viewModelEmptyLiveDataValue);
+            ViewExtKt.setVisible(this.emptyBinding.getRoot(), viewModelEmptyLiveDataValue);
             ViewExtKt.setVisible(this.recyclerView, viewModelEmptyLiveDataValueBoolean);
         }
-        // Only k() sets 0x8 in this class, so the divider decoration is added on full rebinds
+        // Only invalidateAll() sets 0x8 in this class, so the divider decoration is added on full rebinds
         // only.
         if ((dirtyFlags & 0x8L) != 0) {
-            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.a(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        emptyBinding.d();
+        executeBindingsOn(emptyBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (emptyBinding.i()) {
+        if (emptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // This replaces all pending bits with 0x8 and then passes the rebind on to the
                 // included binding.
                 dirtyFlags = 0x8L;
         }
-        emptyBinding.k();
-        p();
+        emptyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         // index 0 is the LiveData and index 1 is the included binding. Only fieldId 0 counts as a
         // change.
         switch (index) {
@@ -169,8 +169,8 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        emptyBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -53,7 +53,7 @@ public class ViewContactRequestSentListRowBindingImpl extends ViewContactRequest
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There are no bound expressions, so a pass only resets the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -61,7 +61,7 @@ public class ViewContactRequestSentListRowBindingImpl extends ViewContactRequest
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class ViewContactRequestSentListRowBindingImpl extends ViewContactRequest
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // Setting 0x1 makes i() report pending work until the next c() clears it.
+                // Setting 0x1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

@@ -49,7 +49,7 @@ public abstract class ViewCurrentAccountBinding extends ViewDataBinding {
             ConstraintLayout accountContainer,
             View divider) {
         // No observed slots are declared for this binding.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.mailText = mailText;

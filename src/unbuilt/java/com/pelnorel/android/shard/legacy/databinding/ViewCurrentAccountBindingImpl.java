@@ -91,7 +91,7 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,7 +21,7 @@ public abstract class ViewEmptyBinding extends ViewDataBinding {
      */
     public ViewEmptyBinding(View root, ImageView emptyImage, ScrollView scrollView, TextView emptyMessage,
             Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.emptyImage = emptyImage;
         this.emptyMessage = emptyMessage;
         this.scrollView = scrollView;

@@ -50,7 +50,7 @@ public class ViewEmptyBindingImpl extends ViewEmptyBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

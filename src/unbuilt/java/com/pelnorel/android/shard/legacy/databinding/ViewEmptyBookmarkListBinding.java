@@ -9,6 +9,6 @@ public abstract class ViewEmptyBookmarkListBinding extends ViewDataBinding {
      * The observed-field count is passed through unchanged from the caller.
      */
     public ViewEmptyBookmarkListBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

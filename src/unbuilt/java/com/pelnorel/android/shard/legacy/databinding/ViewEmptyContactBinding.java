@@ -21,7 +21,7 @@ public abstract class ViewEmptyContactBinding extends ViewDataBinding {
      */
     public ViewEmptyContactBinding(View root, ImageView emptyImage, ScrollView scrollView, TextView emptyMessage,
             Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.scrollView = scrollView;
         this.emptyImage = emptyImage;
         this.emptyMessage = emptyMessage;

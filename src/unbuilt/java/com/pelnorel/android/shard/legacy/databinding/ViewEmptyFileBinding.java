@@ -9,6 +9,6 @@ public abstract class ViewEmptyFileBinding extends ViewDataBinding {
      * The observed-field count comes from the caller, not a fixed value.
      */
     public ViewEmptyFileBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

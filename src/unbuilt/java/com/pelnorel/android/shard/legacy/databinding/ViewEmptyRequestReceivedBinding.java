@@ -13,7 +13,7 @@ public abstract class ViewEmptyRequestReceivedBinding extends ViewDataBinding {
 
     public ViewEmptyRequestReceivedBinding(Object bindingComponent, View root, ScrollView scrollView) {
         // Observes 0 fields because the layout binds no values.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.scrollView = scrollView;
     }
 }

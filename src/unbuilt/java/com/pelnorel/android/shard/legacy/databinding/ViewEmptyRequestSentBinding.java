@@ -13,7 +13,7 @@ public abstract class ViewEmptyRequestSentBinding extends ViewDataBinding {
 
     public ViewEmptyRequestSentBinding(Object bindingComponent, View root, ScrollView scrollView) {
         // Observes 0 fields because no values are bound.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.scrollView = scrollView;
     }
 }

@@ -17,7 +17,7 @@ public abstract class ViewEmptyRoomListBinding extends ViewDataBinding {
      * Unlike the other empty views, this takes no scroll view.
      */
     public ViewEmptyRoomListBinding(View root, ImageView emptyImage, TextView emptyMessage, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.emptyImage = emptyImage;
         this.emptyMessage = emptyMessage;
     }

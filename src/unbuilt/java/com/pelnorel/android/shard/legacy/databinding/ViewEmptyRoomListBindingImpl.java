@@ -49,7 +49,7 @@ public class ViewEmptyRoomListBindingImpl extends ViewEmptyRoomListBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

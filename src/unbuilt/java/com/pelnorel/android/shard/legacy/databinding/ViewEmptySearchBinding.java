@@ -17,7 +17,7 @@ public abstract class ViewEmptySearchBinding extends ViewDataBinding {
      * Takes the image before the message, matching the field order.
      */
     public ViewEmptySearchBinding(View root, ImageView emptyImage, TextView emptyMessage, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.emptyImage = emptyImage;
         this.emptyMessage = emptyMessage;
     }

@@ -25,7 +25,7 @@ public abstract class ViewLoadingBinding extends ViewDataBinding {
 
     public ViewLoadingBinding(Object bindingComponent, View root, ImageView loadingTop, ImageView loadingRight,
             ConstraintLayout loadingRoot, ImageView loadingBottom, ImageView loadingLeft) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.loadingTop = loadingTop;
         this.loadingRight = loadingRight;
         this.loadingRoot = loadingRoot;

@@ -53,7 +53,7 @@ public class ViewLoadingBindingImpl extends ViewLoadingBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public abstract class ViewMemberEditEmptyBinding extends ViewDataBinding {
     public ViewMemberEditEmptyBinding(Object bindingComponent, View root, ImageView emptyImage,
             AddMembersDifferentWayBinding addMembersDifferentWay, TextView emptyMessage, ScrollView scrollView) {
         // Observes 1 field, the included binding, which is checked as local field 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.emptyImage = emptyImage;
         this.addMembersDifferentWay = addMembersDifferentWay;
         this.emptyMessage = emptyMessage;

@@ -21,7 +21,7 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
 
     static {
         String[] includedLayoutNames = {"add_members_different_way"};
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.add_members_different_way}, includedLayoutNames);
+        sIncludes.setIncludes(1, includedLayoutNames, new int[]{2}, new int[]{R.layout.add_members_different_way});
         sViewsWithIds = new SparseIntArray();
         // These ids are found directly, at indices 3 and 4.
         sViewsWithIds.put(R.id.view_empty_image, 3);
@@ -36,7 +36,7 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
             mDirtyFlags = 0L;
         }
         // run the pending bindings of the included layout
-        addMembersDifferentWay.d();
+        executeBindingsOn(addMembersDifferentWay);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
      * Only local field 0, the included binding, is handled. Other ids return false.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

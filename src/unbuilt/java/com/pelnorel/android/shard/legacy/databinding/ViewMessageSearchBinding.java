@@ -36,7 +36,7 @@ public abstract class ViewMessageSearchBinding extends ViewDataBinding {
             CollapsingToolbarLayout toolbarLayout) {
         // Observes 3 local fields, the same as the three included bindings held below. Adding or
         // removing an include means changing this count.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.frameLayout = frameLayout;
         this.titleText = titleText;
         this.emptySearch = emptySearch;

@@ -26,16 +26,16 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Slot 1 holds one include, at slot 3. The slot, layout and name arrays line up by
         // position, so each must list the same number of entries in the same order.
-        sIncludes.a(1
-            , new int[] {3}
+        sIncludes.setIncludes(1
+            , new String[] {"search_message_limitation_header_item"}, new int[] {3}
             , new int[] {jp.ecstudio.chatworkandroid.R.layout.search_message_limitation_header_item}
-            , new String[] {"search_message_limitation_header_item"});
+            );
         // Slot 2 holds two includes, at slots 4 and 5, listed in that order in all three arrays.
-        sIncludes.a(2
-            , new int[] {4, 5}
+        sIncludes.setIncludes(2
+            , new String[] {"view_progress_full_screen", "view_empty_search"}, new int[] {4, 5}
             , new int[] {jp.ecstudio.chatworkandroid.R.layout.view_progress_full_screen,
                 jp.ecstudio.chatworkandroid.R.layout.view_empty_search}
-            , new String[] {"view_progress_full_screen", "view_empty_search"});
+            );
         // Views reached by id only take slots 6 to 9, after the include slots, so no slot is
         // shared.
         sViewsWithIds = new SparseIntArray();
@@ -99,7 +99,7 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 map to limitationHeader, emptySearch and progressFullScreen.
         // Any other id reports no change.
         switch (localFieldId) {
@@ -150,9 +150,9 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
             // was marked.
             this.dirtyFlags = 0;
         }
-        limitationHeaderBinding.d();
-        progressFullScreenBinding.d();
-        emptySearchBinding.d();
+        executeBindingsOn(limitationHeaderBinding);
+        executeBindingsOn(progressFullScreenBinding);
+        executeBindingsOn(emptySearchBinding);
     }
     // dirty flag
     public long dirtyFlags;

@@ -18,7 +18,7 @@ public abstract class ViewMultiAccountUserFooterBinding extends ViewDataBinding 
 
   public ViewMultiAccountUserFooterBinding(Object bindingComponent, View root, TextView footerText) {
     // Zero local fields, so nothing observed ever reports a change here.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.footerText = footerText;
   }
 }

@@ -33,7 +33,7 @@ public class ViewMultiAccountUserFooterBindingImpl extends ViewMultiAccountUserF
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notification is declined.
         return false;
     }

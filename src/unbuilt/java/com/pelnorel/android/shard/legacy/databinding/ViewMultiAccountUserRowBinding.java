@@ -24,7 +24,7 @@ public abstract class ViewMultiAccountUserRowBinding extends ViewDataBinding {
 
   public ViewMultiAccountUserRowBinding(Object bindingComponent, View root, TextView userNameText, TextView organizationText, ImageView avatarImage, ImageView currentImage, TextView unreadCountText) {
     // Zero local fields. This binding observes nothing and only exposes its views.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.userNameText = userNameText;
     this.organizationText = organizationText;
     this.avatarImage = avatarImage;

@@ -50,7 +50,7 @@ public class ViewMultiAccountUserRowBindingImpl extends ViewMultiAccountUserRowB
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notifications are never handled.
         return false;
     }

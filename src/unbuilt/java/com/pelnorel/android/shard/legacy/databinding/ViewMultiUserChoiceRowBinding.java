@@ -19,7 +19,7 @@ public abstract class ViewMultiUserChoiceRowBinding extends ViewDataBinding {
 
   public ViewMultiUserChoiceRowBinding(Object bindingComponent, View root, ImageView avatarImage, CheckBox checkBox, TextView nameText, TextView organizationText) {
     // Zero local fields, so nothing is observed.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatarImage = avatarImage;
     this.checkBox = checkBox;
     this.nameText = nameText;

@@ -48,7 +48,7 @@ public class ViewMultiUserChoiceRowBindingImpl extends ViewMultiUserChoiceRowBin
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notification is declined.
         return false;
     }

@@ -68,7 +68,7 @@ public abstract class ViewProfileBinding extends ViewDataBinding {
    */
   public ViewProfileBinding(Object bindingComponent, View root, ConstraintLayout layoutProfileSummary, TextView textProfileName, ConstraintLayout layoutProfileStatus, TextView textProfileStatus, ConstraintLayout layoutProfileOrganization, TextView textProfileOrganization, TextView textProfileDepartment, ConstraintLayout layoutProfileMail, ConstraintLayout layoutProfilePhone, TextView textProfilePhone, ConstraintLayout layoutProfileAddress, TextView textProfileAddress, ConstraintLayout layoutProfileBirthday, TextView textProfileBirthday, TextView textProfileNote, ImageView imageProfileAvatar, View viewProfileDivider, FrameLayout frameProfileAvatarContainer, ImageView imageProfileEditIcon, LinearLayout linearProfileContent, TextView textProfileSection, NestedScrollView scrollProfile, ConstraintLayout layoutProfileFooter, TextView textProfileFooter, Toolbar toolbarProfile, CollapsingToolbarLayout collapsingToolbar, TextView textProfileTitle, ConstraintLayout layoutProfileExtra, TextView textProfileExtra, ConstraintLayout layoutProfileBottom, ConstraintLayout layoutProfileTail, TextView textProfileTail) {
     // Reserves 23 local field slots. Local field ids used by a subclass must stay below 23.
-    super(23, root, bindingComponent);
+    super(bindingComponent, root, 23);
     // Every one of the 32 view fields is assigned from its like-named parameter. Since the fields
     // are final, each must be set exactly once here.
     this.layoutProfileSummary = layoutProfileSummary;

@@ -20,7 +20,7 @@ public abstract class ViewProfileEditAvatarBinding extends ViewDataBinding {
 
   public ViewProfileEditAvatarBinding(Object bindingComponent, View root, ImageView editAvatarImage, RelativeLayout editAvatarContainer) {
     // Zero local fields, so nothing is observed.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.editAvatarImage = editAvatarImage;
     this.editAvatarContainer = editAvatarContainer;
   }

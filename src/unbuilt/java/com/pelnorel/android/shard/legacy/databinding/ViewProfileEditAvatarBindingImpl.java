@@ -42,7 +42,7 @@ public class ViewProfileEditAvatarBindingImpl extends ViewProfileEditAvatarBindi
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notification is declined.
         return false;
     }

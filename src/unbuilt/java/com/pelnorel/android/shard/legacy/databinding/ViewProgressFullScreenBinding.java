@@ -16,7 +16,7 @@ public abstract class ViewProgressFullScreenBinding extends ViewDataBinding {
    */
   public ViewProgressFullScreenBinding(Object bindingComponent, View root, CwLoading containerLayout, FrameLayout progressContainer) {
     // Zero local fields, so nothing is observed.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.cwLoading = containerLayout;
     this.progressContainer = progressContainer;
   }

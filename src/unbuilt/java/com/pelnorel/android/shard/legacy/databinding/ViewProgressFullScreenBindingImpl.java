@@ -47,7 +47,7 @@ public class ViewProgressFullScreenBindingImpl extends ViewProgressFullScreenBin
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notification is declined.
         return false;
     }

@@ -14,7 +14,7 @@ public abstract class ViewProgressFullScreenTransparentBinding extends ViewDataB
    */
   public ViewProgressFullScreenTransparentBinding(Object bindingComponent, View root, CwLoading containerLayout) {
     // Zero local fields, so nothing is observed.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.cwLoading = containerLayout;
   }
 }

@@ -18,7 +18,7 @@ public abstract class ViewRecyclerBinding extends ViewDataBinding {
 
   public ViewRecyclerBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
     // Zero local fields, so nothing is observed.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
   }
 }

@@ -18,7 +18,7 @@ public class ViewRecyclerBindingImpl extends ViewRecyclerBinding  {
     public ViewRecyclerBindingImpl(View root) {
         // The resulting array is read at indices 0 and 1 below, so it must hold at least two
         // entries.
-        this(root, ViewDataBinding.m(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
     private ViewRecyclerBindingImpl(View root, Object[] bindings) {
         super(null, root, (RecyclerView) bindings[1]
@@ -57,7 +57,7 @@ public class ViewRecyclerBindingImpl extends ViewRecyclerBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The switch has only a default branch. No local field is observed, so every id reports no
         // change.
         switch (localFieldId) {

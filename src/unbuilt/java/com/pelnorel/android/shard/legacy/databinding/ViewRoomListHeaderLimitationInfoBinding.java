@@ -9,6 +9,6 @@ public abstract class ViewRoomListHeaderLimitationInfoBinding extends ViewDataBi
    * Takes the local field count from the caller instead of fixing it as its sibling bindings do.
    */
   public ViewRoomListHeaderLimitationInfoBinding(int localFieldCount, View root, Object bindingComponent) {
-    super(localFieldCount, root, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

@@ -9,7 +9,7 @@ public class ViewRoomListHeaderLimitationInfoBindingImpl extends ViewRoomListHea
 
     public ViewRoomListHeaderLimitationInfoBindingImpl(int localFieldCount, View root, Object bindingComponent) {
         // The caller's count is passed through unchanged.
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ViewRoomListHeaderLimitationInfoBindingImpl extends ViewRoomListHea
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

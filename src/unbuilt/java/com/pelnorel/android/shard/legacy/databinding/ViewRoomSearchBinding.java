@@ -22,7 +22,7 @@ public abstract class ViewRoomSearchBinding extends ViewDataBinding {
   public ViewRoomSearchBinding(Object bindingComponent, View root, ViewEmptySearchBinding emptySearch, RecyclerView roomSearchList, RelativeLayout roomSearchContainer) {
     // One local field, used by the subclass as id 0 for the emptySearch include so that its
     // changes reach this binding.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.emptySearchBinding = emptySearch;
     this.roomSearchList = roomSearchList;
     this.roomSearchContainer = roomSearchContainer;

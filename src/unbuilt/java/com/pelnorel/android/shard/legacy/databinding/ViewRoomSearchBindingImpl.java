@@ -18,10 +18,10 @@ public class ViewRoomSearchBindingImpl extends ViewRoomSearchBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 0 holds a single include, view_empty_search, at slot 2. The three arrays must keep
         // one entry each, in the same order.
-        sIncludes.a(0
-            , new int[] {2}
+        sIncludes.setIncludes(0
+            , new String[] {"view_empty_search"}, new int[] {2}
             , new int[] {jp.ecstudio.chatworkandroid.R.layout.view_empty_search}
-            , new String[] {"view_empty_search"});
+            );
     }
 
     public ViewRoomSearchBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearch,
@@ -63,7 +63,7 @@ public class ViewRoomSearchBindingImpl extends ViewRoomSearchBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the emptySearch include, is handled. Other ids report no change.
         switch (localFieldId) {
             case 0 :
@@ -96,7 +96,7 @@ public class ViewRoomSearchBindingImpl extends ViewRoomSearchBinding  {
             RecyclerViewExtKt.setDivider(this.roomSearchList, AppCompatResources.getDrawable(this.roomSearchList.getContext(), jp.ecstudio.chatworkandroid.R.drawable.divider_material_list_h56dp), false);
         }
         // The include is run on every pass, whichever flag was set.
-        emptySearchBinding.d();
+        executeBindingsOn(emptySearchBinding);
     }
     // dirty flag
     public long dirtyFlags;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four row views. The 0 passed up matches the Impl, which observes no LiveData, so its
- * n() never reports a change.
+ * onFieldChange() never reports a change.
  */
 public abstract class ViewSingleUserChoiceRowBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class ViewSingleUserChoiceRowBinding extends ViewDataBinding {
 
   public ViewSingleUserChoiceRowBinding(Object _bindingComponent, View _root,
       ImageView avatar, TextView name, TextView organization, RadioButton radio) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatar = avatar;
     this.name = name;
     this.organization = organization;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * This row has no bound expressions, so c() only clears the dirty bits and n() always returns
+ * This row has no bound expressions, so executeBindings() only clears the dirty bits and onFieldChange() always returns
  * false.
  */
 public class ViewSingleUserChoiceRowBindingImpl extends ViewSingleUserChoiceRowBinding {
@@ -28,14 +28,14 @@ public class ViewSingleUserChoiceRowBindingImpl extends ViewSingleUserChoiceRowB
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,16 +45,16 @@ public class ViewSingleUserChoiceRowBindingImpl extends ViewSingleUserChoiceRowB
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the only flag here. Any nonzero value makes i() return true until c() clears it.
+      // 0x1 is the only flag here. Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

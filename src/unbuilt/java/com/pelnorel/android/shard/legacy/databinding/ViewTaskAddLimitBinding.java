@@ -17,7 +17,7 @@ public abstract class ViewTaskAddLimitBinding extends ViewDataBinding {
 
   /**
    * Set only through setViewModel and may be null. When it is null, every LiveData reference read
-   * in c() stays null.
+   * in executeBindings() stays null.
    */
   public TaskAddViewModel mViewModel;
 
@@ -31,7 +31,7 @@ public abstract class ViewTaskAddLimitBinding extends ViewDataBinding {
 
   public ViewTaskAddLimitBinding(Object _bindingComponent, View _root,
       ConstraintLayout wrapper, TextView title, SwitchMaterial limitSwitch, TextView description) {
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.wrapper = wrapper;
     this.title = title;
     this.limitSwitch = limitSwitch;

@@ -33,17 +33,17 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // This is a plain assignment, not an OR. 0x80 alone is enough because every mask in c()
+      // This is a plain assignment, not an OR. 0x80 alone is enough because every mask in executeBindings()
       // includes it.
       mDirtyFlags = 0x80L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,17 +56,17 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
   public final void setViewModel(TaskAddViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-      // 0x40 is in every mask, so the next c() rereads all six LiveData from the new model and
+      // 0x40 is in every mask, so the next executeBindings() rereads all six LiveData from the new model and
       // re-registers them with t().
       mDirtyFlags |= 0x40L;
     }
     b(21);
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
-    // Cases 0 to 5 must match the index passed to t() for the same LiveData in c(). A mismatch
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Cases 0 to 5 must match the index passed to t() for the same LiveData in executeBindings(). A mismatch
     // would set the wrong dirty bit.
     switch (localFieldId) {
       case 0 :
@@ -141,7 +141,7 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     // The flags are copied and cleared under the lock. A change that arrives while the views are
     // being written sets its bit again for the next pass instead of being lost.
@@ -166,12 +166,12 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
             // read viewModel.limitText
             viewModelLimitText = viewModel.limitText;
           }
-          // Index 0 pairs with case 0 in n(). When the model is null, this is called with null.
-          t(0, viewModelLimitText);
+          // Index 0 pairs with case 0 in onFieldChange(). When the model is null, this is called with null.
+          updateLiveDataRegistration(0, viewModelLimitText);
 
           if (viewModelLimitText != null) {
             // read viewModel.limitText.getValue()
-            viewModelLimitTextGetValue = (String) viewModelLimitText.d();
+            viewModelLimitTextGetValue = (String) viewModelLimitText.getValue();
           }
       }
       if ((dirtyFlags & 0xc2L) != 0) {
@@ -180,9 +180,9 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
             // read viewModel.isHighlight
             viewModelIsHighlight = viewModel.isHighlight;
           }
-          t(1, viewModelIsHighlight);
+          updateLiveDataRegistration(1, viewModelIsHighlight);
 
-          boolean viewModelIsHighlightGetValue = ViewDataBinding.q(viewModelIsHighlight != null ? (Boolean) viewModelIsHighlight.d() : null);
+          boolean viewModelIsHighlightGetValue = ViewDataBinding.safeUnbox(viewModelIsHighlight != null ? (Boolean) viewModelIsHighlight.getValue() : null);
         if((dirtyFlags & 0xc2L) != 0) {
           if(viewModelIsHighlightGetValue) {
                 dirtyFlags |= 0x800L;
@@ -194,7 +194,7 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
 
         // When highlighted, this picks gray_085_white_alpha_85; otherwise it picks
         // gray_055_white_alpha_55.
-        viewModelIsHighlightTextColor = ViewDataBinding.g(viewModelIsHighlightGetValue ? R.color.gray_085_white_alpha_85 : R.color.gray_055_white_alpha_55, this.description);
+        viewModelIsHighlightTextColor = ViewDataBinding.getColorFromResource(this.description, viewModelIsHighlightGetValue ? R.color.gray_085_white_alpha_85 : R.color.gray_055_white_alpha_55);
       }
       if ((dirtyFlags & 0xc4L) != 0) {
           MutableLiveData viewModelIsSwitchEnabled = null;
@@ -202,11 +202,11 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
             // read viewModel.isSwitchEnabled
             viewModelIsSwitchEnabled = viewModel.isSwitchEnabled;
           }
-          t(2, viewModelIsSwitchEnabled);
+          updateLiveDataRegistration(2, viewModelIsSwitchEnabled);
 
           // The value is negated, so the wrapper and the switch get the opposite of the
           // isSwitchEnabled result.
-          viewModelIsSwitchEnabledNot = !ViewDataBinding.q(viewModelIsSwitchEnabled != null ? (Boolean) viewModelIsSwitchEnabled.d() : null);
+          viewModelIsSwitchEnabledNot = !ViewDataBinding.safeUnbox(viewModelIsSwitchEnabled != null ? (Boolean) viewModelIsSwitchEnabled.getValue() : null);
       }
       if ((dirtyFlags & 0xc8L) != 0) {
           MutableLiveData viewModelIsSwitchOn = null;
@@ -214,9 +214,9 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
             // read viewModel.isSwitchOn
             viewModelIsSwitchOn = viewModel.isSwitchOn;
           }
-          t(3, viewModelIsSwitchOn);
+          updateLiveDataRegistration(3, viewModelIsSwitchOn);
 
-          boolean viewModelIsSwitchOnGetValue = ViewDataBinding.q(viewModelIsSwitchOn != null ? (Boolean) viewModelIsSwitchOn.d() : null);
+          boolean viewModelIsSwitchOnGetValue = ViewDataBinding.safeUnbox(viewModelIsSwitchOn != null ? (Boolean) viewModelIsSwitchOn.getValue() : null);
         if((dirtyFlags & 0xc8L) != 0) {
           if(viewModelIsSwitchOnGetValue) {
                 dirtyFlags |= 0x200L;
@@ -235,9 +235,9 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
             // read viewModel.isLimit
             viewModelIsLimit = viewModel.isLimit;
           }
-          t(4, viewModelIsLimit);
+          updateLiveDataRegistration(4, viewModelIsLimit);
 
-          viewModelIsLimitGetValue = ViewDataBinding.q(viewModelIsLimit != null ? (Boolean) viewModelIsLimit.d() : null);
+          viewModelIsLimitGetValue = ViewDataBinding.safeUnbox(viewModelIsLimit != null ? (Boolean) viewModelIsLimit.getValue() : null);
       }
       if ((dirtyFlags & 0xe0L) != 0) {
           MutableLiveData viewModelLimitTitleText = null;
@@ -245,11 +245,11 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
             // read viewModel.limitTitleText
             viewModelLimitTitleText = viewModel.limitTitleText;
           }
-          t(5, viewModelLimitTitleText);
+          updateLiveDataRegistration(5, viewModelLimitTitleText);
 
           if (viewModelLimitTitleText != null) {
             // read viewModel.limitTitleText.getValue()
-            viewModelLimitTitleTextGetValue = (String) viewModelLimitTitleText.d();
+            viewModelLimitTitleTextGetValue = (String) viewModelLimitTitleText.getValue();
           }
       }
     }
@@ -261,13 +261,13 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
         this.limitSwitch.setEnabled(viewModelIsSwitchEnabledNot);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        TextViewBindingAdapter.a(this.title, viewModelLimitTitleTextGetValue);
+        TextViewBindingAdapter.setText(this.title, viewModelLimitTitleTextGetValue);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        CompoundButtonBindingAdapter.a(this.limitSwitch, viewModelIsLimitGetValue);
+        CompoundButtonBindingAdapter.setChecked(this.limitSwitch, viewModelIsLimitGetValue);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-        TextViewBindingAdapter.a(this.description, viewModelLimitTextGetValue);
+        TextViewBindingAdapter.setText(this.description, viewModelLimitTextGetValue);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
         this.description.setTextColor(viewModelIsHighlightTextColor);

@@ -29,7 +29,7 @@ public abstract class ViewTaskListBinding extends ViewDataBinding {
       ViewEmptyBinding emptyView, ViewProgressFullScreenBinding progressView,
       RecyclerView recyclerView, FrameLayout container) {
     // 2 matches the two included bindings observed as local fields 0 and 1 in the Impl.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.emptyView = emptyView;
     this.progressView = progressView;
     this.recyclerView = recyclerView;

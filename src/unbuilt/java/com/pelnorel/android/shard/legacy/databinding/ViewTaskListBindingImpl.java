@@ -13,7 +13,7 @@ import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Wraps two included layouts. k(), i(), r() and c() each forward to emptyView and progressView as
+ * Wraps two included layouts. invalidateAll(), hasPendingBindings(), r() and executeBindings() each forward to emptyView and progressView as
  * well as handling this binding.
  */
 public class ViewTaskListBindingImpl extends ViewTaskListBinding {
@@ -26,21 +26,21 @@ public class ViewTaskListBindingImpl extends ViewTaskListBinding {
   static {
     // The arrays are parallel: 2 pairs with view_empty and 3 with view_progress_full_screen. Their
     // order must stay in step.
-    sIncludes.a(0, new int[] {2, 3}, new int[] {R.layout.view_empty, R.layout.view_progress_full_screen}, new String[] {"view_empty", "view_progress_full_screen"});
+    sIncludes.setIncludes(0, new String[] {"view_empty", "view_progress_full_screen"}, new int[] {2, 3}, new int[] {R.layout.view_empty, R.layout.view_progress_full_screen});
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    emptyView.k();
-    progressView.k();
-    p();
+    emptyView.invalidateAll();
+    progressView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,17 +48,17 @@ public class ViewTaskListBindingImpl extends ViewTaskListBinding {
     }
     // This binding is dirty if its own flags are set or if either included binding reports pending
     // changes.
-    if (emptyView.i()) {
+    if (emptyView.hasPendingBindings()) {
       return true;
     }
-    if (progressView.i()) {
+    if (progressView.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Case 0 is progressView (0x1) and case 1 is emptyView (0x2), the reverse of the field order.
     switch (localFieldId) {
       case 0 :
@@ -88,14 +88,14 @@ public class ViewTaskListBindingImpl extends ViewTaskListBinding {
   }
 
   @Override
-  public final void r(LifecycleOwner owner) {
-    super.r(owner);
-    emptyView.r(owner);
-    progressView.r(owner);
+  public final void setLifecycleOwner(LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    emptyView.setLifecycleOwner(owner);
+    progressView.setLifecycleOwner(owner);
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -105,11 +105,11 @@ public class ViewTaskListBindingImpl extends ViewTaskListBinding {
     // through 0x1 or 0x2 does not run this step again.
     if ((dirtyFlags & 0x4L) != 0) {
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.a(recyclerView.getContext(), R.drawable.divider_item), false);
+        RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_item), false);
     }
     // These calls run on every pass, whatever the flags.
-    emptyView.d();
-    progressView.d();
+    executeBindingsOn(emptyView);
+    executeBindingsOn(progressView);
   }
 
   public ViewTaskListBindingImpl(Object bindingComponent, View root, ViewEmptyBinding emptyView,

@@ -1,4 +1,4 @@
-package com.pelnorel.android.shard.databinding;
+package com.pelnorel.android.shard.legacy.databinding;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ public abstract class ActivityRoomMemberEditBinding extends ViewDataBinding {
       NestedScrollView memberListEmptyViewParent, ConstraintLayout memberListLayout,
       RecyclerView roomMemberListMemberList, Toolbar roomMemberListToolbar) {
     // 1 matches the single local field id, 0, that the implementation's q() accepts.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.memberEditApply = memberEditApply;
     this.memberListEmptyView = memberListEmptyView;
     this.memberListEmptyViewParent = memberListEmptyViewParent;

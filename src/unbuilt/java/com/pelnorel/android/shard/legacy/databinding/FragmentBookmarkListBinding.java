@@ -1,4 +1,4 @@
-package com.pelnorel.android.shard.databinding;
+package com.pelnorel.android.shard.legacy.databinding;
 
 import android.view.View;
 
@@ -33,7 +33,7 @@ public abstract class FragmentBookmarkListBinding extends ViewDataBinding {
     public FragmentBookmarkListBinding(Object obj, View view, AppBarLayout appBar, SwipeRefreshLayout swipeRefreshLayout, ViewEmptyBookmarkListBinding emptyBookmarkList, ViewProgressFullScreenTransparentBinding progressFullScreenTransparent, SwipeRefreshLayout bookmarkListSwipeRefresh, RecyclerView bookmarkListView, FragmentBookmarkListLimitationHeaderBinding limitationHeader, CollapsingToolbarLayout collapsingToolbar) {
         // 3 is the number of observed slots. The implementation's q() handles ids 0 to 2, one per
         // included binding.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.appBar = appBar;
 
         this.swipeRefreshLayout = swipeRefreshLayout;
