@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -166,8 +168,21 @@ public class ActivityFileListBindingImpl extends ActivityFileListBinding {
     /**
      * Takes the views directly and leaves the flags at 0 until invalidateAll() runs.
      */
-    public ActivityFileListBindingImpl(Object bindingComponent, View root, ViewEmptyFileBinding emptyFileLayout,
-            RecyclerView recyclerView, Toolbar toolbar) {
-        super(bindingComponent, root, emptyFileLayout, recyclerView, toolbar);
+    public ActivityFileListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityFileListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptyFileBinding) bindings[2],
+                (RecyclerView) bindings[1],
+                (Toolbar) bindings[4]);
+        AppBarLayout appBar = (AppBarLayout) bindings[3];
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.emptyFileLayout);
+        this.recyclerView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

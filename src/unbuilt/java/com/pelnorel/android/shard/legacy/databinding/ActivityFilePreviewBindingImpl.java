@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,8 +66,19 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
     /**
      * Takes the views directly. The flags stay 0 until invalidateAll() runs.
      */
-    public ActivityFilePreviewBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout, Toolbar toolbar,
-            ViewPager2 viewPager) {
-        super(bindingComponent, root, rootLayout, toolbar, viewPager);
+    public ActivityFilePreviewBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private ActivityFilePreviewBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ConstraintLayout) bindings[0],
+                (Toolbar) bindings[2],
+                (ViewPager2) bindings[3]);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

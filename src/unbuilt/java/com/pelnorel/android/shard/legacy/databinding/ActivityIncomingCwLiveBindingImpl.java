@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,8 +66,20 @@ public class ActivityIncomingCwLiveBindingImpl extends ActivityIncomingCwLiveBin
     /**
      * Takes the views directly. The flags stay 0 until invalidateAll() runs.
      */
-    public ActivityIncomingCwLiveBindingImpl(Object bindingComponent, View root, ImageView callerIcon, TextView roomNameText,
-            ImageView denialIcon, TextView answerText, ConstraintLayout rootLayout) {
-        super(bindingComponent, root, callerIcon, roomNameText, denialIcon, answerText, rootLayout);
+    public ActivityIncomingCwLiveBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ActivityIncomingCwLiveBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[4],
+                (TextView) bindings[2],
+                (ImageView) bindings[3],
+                (TextView) bindings[1],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,8 +36,23 @@ public class ActivityIpErrorBindingImpl extends ActivityIpErrorBinding {
         sViewsWithIds.put(R.id.ip_error_account_change, 6);
     }
 
-    public ActivityIpErrorBindingImpl(Object _bindingComponent, View _root, MaterialButton accountChangeButton, CardView errorCard, MaterialButton logoutButton, ViewProgressFullScreenBinding progressLayout) {
-        super(_bindingComponent, _root, accountChangeButton, errorCard, logoutButton, progressLayout);
+    public ActivityIpErrorBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityIpErrorBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (MaterialButton) bindings[6],
+                (CardView) bindings[2],
+                (MaterialButton) bindings[5],
+                (ViewProgressFullScreenBinding) bindings[1]);
+        TextView textAt4 = (TextView) bindings[4];
+        TextView textAt3 = (TextView) bindings[3];
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.progressLayout);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

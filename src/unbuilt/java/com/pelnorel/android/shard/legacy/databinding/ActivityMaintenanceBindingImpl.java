@@ -1,5 +1,10 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,8 +37,25 @@ public class ActivityMaintenanceBindingImpl extends ActivityMaintenanceBinding {
         sViewsWithIds.put(R.id.maintenance_detail, 8);
     }
 
-    public ActivityMaintenanceBindingImpl(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialButton detailButton, Toolbar toolbar) {
-        super(_bindingComponent, _root, rootLayout, detailButton, toolbar);
+    public ActivityMaintenanceBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+    private ActivityMaintenanceBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ConstraintLayout) bindings[0],
+                (MaterialButton) bindings[7],
+                (Toolbar) bindings[2]);
+        ImageView imageView = (ImageView) bindings[3];
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        TextView textAt8 = (TextView) bindings[8];
+        TextView textAt6 = (TextView) bindings[6];
+        Space space = (Space) bindings[4];
+        TextView textAt5 = (TextView) bindings[5];
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

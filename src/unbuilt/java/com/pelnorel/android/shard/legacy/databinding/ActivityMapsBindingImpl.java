@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -27,8 +30,22 @@ public class ActivityMapsBindingImpl extends ActivityMapsBinding {
         sViewsWithIds.put(R.id.map_set_location, 6);
     }
 
-    public ActivityMapsBindingImpl(Object _bindingComponent, View _root, TextView addressText, FloatingActionButton fab, TextView setLocationText, View setLocationLayout, Toolbar toolbar) {
-        super(_bindingComponent, _root, addressText, fab, setLocationText, setLocationLayout, toolbar);
+    public ActivityMapsBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+    private ActivityMapsBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[5],
+                (FloatingActionButton) bindings[3],
+                (TextView) bindings[6],
+                (View) bindings[4],
+                (Toolbar) bindings[2]);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,10 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.GridView;
@@ -26,8 +31,22 @@ public class ActivityMediaPickerBindingImpl extends ActivityMediaPickerBinding {
         sViewsWithIds.put(R.id.picker_empty_text, 6);
     }
 
-    public ActivityMediaPickerBindingImpl(Object _bindingComponent, View _root, Group emptyLayout, GridView gridView, Toolbar toolbar) {
-        super(_bindingComponent, _root, emptyLayout, gridView, toolbar);
+    public ActivityMediaPickerBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+    private ActivityMediaPickerBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (Group) bindings[4],
+                (GridView) bindings[3],
+                (Toolbar) bindings[2]);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        ImageView imageView = (ImageView) bindings[5];
+        TextView textView = (TextView) bindings[6];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

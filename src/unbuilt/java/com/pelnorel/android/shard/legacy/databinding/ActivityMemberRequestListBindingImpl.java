@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -37,8 +40,29 @@ public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestL
         sViewsWithIds.put(R.id.member_request_list_reject, 10);
     }
 
-    public ActivityMemberRequestListBindingImpl(Object _bindingComponent, View _root, Group buttonGroup, MaterialButton acceptButton, View borderView, TextView descriptionText, ViewEmptyContactBinding emptyContactLayout, RecyclerView recyclerView, MaterialButton rejectButton, MaterialToolbar toolbar, ConstraintLayout rootLayout) {
-        super(_bindingComponent, _root, buttonGroup, acceptButton, borderView, descriptionText, emptyContactLayout, recyclerView, rejectButton, toolbar, rootLayout);
+    public ActivityMemberRequestListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ActivityMemberRequestListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (Group) bindings[6],
+                (MaterialButton) bindings[9],
+                (View) bindings[8],
+                (TextView) bindings[5],
+                (ViewEmptyContactBinding) bindings[2],
+                (RecyclerView) bindings[1],
+                (MaterialButton) bindings[10],
+                (MaterialToolbar) bindings[4],
+                (ConstraintLayout) bindings[0]);
+        AppBarLayout appBar = (AppBarLayout) bindings[3];
+        Guideline guideline = (Guideline) bindings[7];
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.emptyContactLayout);
+        this.recyclerView.setTag(null);
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

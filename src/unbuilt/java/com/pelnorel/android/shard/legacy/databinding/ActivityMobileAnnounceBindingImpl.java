@@ -1,5 +1,10 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -33,8 +38,25 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
         sViewsWithIds.put(R.id.mobile_announce_contents_group, 8);
     }
 
-    public ActivityMobileAnnounceBindingImpl(Object _bindingComponent, View _root, Group contentsGroup, ViewProgressFullScreenBinding progressLayout, TextView releaseNoteBody, MaterialButton reviewButton, Toolbar toolbar) {
-        super(_bindingComponent, _root, contentsGroup, progressLayout, releaseNoteBody, reviewButton, toolbar);
+    public ActivityMobileAnnounceBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityMobileAnnounceBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (Group) bindings[8],
+                (ViewProgressFullScreenBinding) bindings[1],
+                (TextView) bindings[6],
+                (MaterialButton) bindings[7],
+                (Toolbar) bindings[3]);
+        AppBarLayout appBar = (AppBarLayout) bindings[2];
+        ScrollView scrollView = (ScrollView) bindings[4];
+        LinearLayout linearLayout = (LinearLayout) bindings[5];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.progressLayout);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

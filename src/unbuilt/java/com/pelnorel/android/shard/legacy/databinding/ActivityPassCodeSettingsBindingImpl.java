@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,8 +25,19 @@ public class ActivityPassCodeSettingsBindingImpl extends ActivityPassCodeSetting
         sViewsWithIds.put(R.id.passcode_settings_contents, 3);
     }
 
-    public ActivityPassCodeSettingsBindingImpl(Object _bindingComponent, View _root, FrameLayout contentsLayout, MaterialToolbar toolbar) {
-        super(_bindingComponent, _root, contentsLayout, toolbar);
+    public ActivityPassCodeSettingsBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private ActivityPassCodeSettingsBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (FrameLayout) bindings[3],
+                (MaterialToolbar) bindings[2]);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

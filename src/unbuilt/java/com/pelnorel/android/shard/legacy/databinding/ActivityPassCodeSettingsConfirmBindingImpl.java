@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,8 +25,19 @@ public class ActivityPassCodeSettingsConfirmBindingImpl extends ActivityPassCode
         sViewsWithIds.put(R.id.passcode_confirm_contents, 3);
     }
 
-    public ActivityPassCodeSettingsConfirmBindingImpl(View root, FrameLayout contentsLayout, Toolbar toolbar, Object bindingComponent) {
-        super(root, contentsLayout, toolbar, bindingComponent);
+    public ActivityPassCodeSettingsConfirmBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private ActivityPassCodeSettingsConfirmBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (FrameLayout) bindings[3],
+                (Toolbar) bindings[2],
+                null);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,12 +46,29 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         sViewsWithIds.put(R.id.profile_edit_avatar, 9);
     }
 
-    public ActivityProfileEditBindingImpl(Object bindingComponent, View root, ProfileEditAvatarView avatarView,
-            CoordinatorLayout coordinatorLayout, ImageView coverImage, ConstraintLayout constraintLayout,
-            ViewProgressFullScreenBinding progressBinding, RecyclerView recyclerView, MaterialButton button,
-            Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout) {
-        super(bindingComponent, root, avatarView, coordinatorLayout, coverImage, constraintLayout, progressBinding,
-                recyclerView, button, toolbar, collapsingToolbarLayout);
+    public ActivityProfileEditBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityProfileEditBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ProfileEditAvatarView) bindings[9],
+                (CoordinatorLayout) bindings[1],
+                (ImageView) bindings[6],
+                (ConstraintLayout) bindings[0],
+                (ViewProgressFullScreenBinding) bindings[3],
+                (RecyclerView) bindings[8],
+                (MaterialButton) bindings[2],
+                (Toolbar) bindings[7],
+                (CollapsingToolbarLayout) bindings[5]);
+        AppBarLayout appBar = (AppBarLayout) bindings[4];
+        this.mDirtyFlags = -1L;
+        this.coordinatorLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.progressLayout);
+        this.saveButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,12 +60,42 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
         sViewsWithIds.put(R.id.room_add_apply, 19);
     }
 
-    public ActivityRoomAddBindingImpl(Object bindingComponent, View root, MaterialButton applyButton, Flow flowTop,
-            View viewDelimiterDescription, TextView descriptionText, ViewEmptyBinding emptyView,
-            NestedScrollView scrollView, ImageView iconImage, ConstraintLayout textInputLayout, Flow flowBottom,
-            ConstraintLayout toolbarLayout, RecyclerView recyclerView, TextInputEditText textInput, Toolbar toolbar) {
-        super(bindingComponent, root, applyButton, flowTop, viewDelimiterDescription, descriptionText, emptyView,
-                scrollView, iconImage, textInputLayout, flowBottom, toolbarLayout, recyclerView, textInput, toolbar);
+    public ActivityRoomAddBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 20, sIncludes, sViewsWithIds));
+    }
+    private ActivityRoomAddBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (MaterialButton) bindings[19],
+                (Flow) bindings[13],
+                (View) bindings[12],
+                (TextView) bindings[3],
+                (ViewEmptyBinding) bindings[6],
+                (NestedScrollView) bindings[5],
+                (ImageView) bindings[10],
+                (ConstraintLayout) bindings[1],
+                (Flow) bindings[15],
+                (ConstraintLayout) bindings[0],
+                (RecyclerView) bindings[4],
+                (TextInputEditText) bindings[2],
+                (Toolbar) bindings[18]);
+        AppBarLayout appBar = (AppBarLayout) bindings[8];
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[7];
+        ImageView imageAt14 = (ImageView) bindings[14];
+        ImageView imageAt16 = (ImageView) bindings[16];
+        TextView textAt17 = (TextView) bindings[17];
+        CwTextInputLayout inputLayout = (CwTextInputLayout) bindings[11];
+        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) bindings[9];
+        this.mDirtyFlags = -1L;
+        this.descriptionText.setTag(null);
+        setContainedBinding(this.emptyView);
+        this.scrollView.setTag(null);
+        this.textInputLayout.setTag(null);
+        this.toolbarLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.textInput.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ScrollView;
+import android.widget.Space;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,14 +54,40 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
     // Bits 0-2: view model flows, bit 4: initial binding
     public long mDirtyFlags;
 
-    public ActivityRoomInfoEditBindingImpl(Object bindingComponent, View root, TextView descriptionEmptyText,
-            ImageView descriptionEmptyIcon, Flow descriptionFlow, View descriptionBorder, View descriptionBottomBorder,
-            TextView roomEditDescriptionTopFlow, ImageView descriptionIcon, ConstraintLayout roomHeader,
-            CwTextInputLayout roomNameInputLayout, TextInputEditText roomEditRoomInput, Toolbar toolbar,
-            MaterialButton roomEditSave, LinearLayout roomEditLinear) {
-        super(bindingComponent, root, descriptionEmptyText, descriptionEmptyIcon, descriptionFlow, descriptionBorder,
-                descriptionBottomBorder, roomEditDescriptionTopFlow, descriptionIcon, roomHeader, roomNameInputLayout,
-                roomEditRoomInput, toolbar, roomEditSave, roomEditLinear);
+    public ActivityRoomInfoEditBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
+    }
+    private ActivityRoomInfoEditBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[4],
+                (ImageView) bindings[3],
+                (Flow) bindings[15],
+                (View) bindings[14],
+                (View) bindings[17],
+                (TextView) bindings[2],
+                (ImageView) bindings[11],
+                (ConstraintLayout) bindings[0],
+                (CwTextInputLayout) bindings[12],
+                (TextInputEditText) bindings[1],
+                (Toolbar) bindings[7],
+                (MaterialButton) bindings[6],
+                (LinearLayout) bindings[5]);
+        ImageView imageAt16 = (ImageView) bindings[16];
+        Space space = (Space) bindings[13];
+        Flow flowAt9 = (Flow) bindings[9];
+        Flow flowAt10 = (Flow) bindings[10];
+        ScrollView scrollView = (ScrollView) bindings[8];
+        this.mDirtyFlags = -1L;
+        this.nameLabel.setTag(null);
+        this.roomIcon.setTag(null);
+        this.descriptionText.setTag(null);
+        this.container.setTag(null);
+        this.nameInput.setTag(null);
+        this.saveButton.setTag(null);
+        this.buttonContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,11 +42,28 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
     // Bit 0: included empty view, bit 2: initial binding
     public long mDirtyFlags;
 
-    public ActivityRoomMemberEditBindingImpl(Object bindingComponent, View root, MaterialButton applyButton,
-            ViewMemberEditEmptyBinding emptyBinding, NestedScrollView memberEditScroll, ConstraintLayout memberEdit,
-            RecyclerView memberRecyclerView, Toolbar toolbar) {
-        super(bindingComponent, root, applyButton, emptyBinding, memberEditScroll, memberEdit, memberRecyclerView,
-                toolbar);
+    public ActivityRoomMemberEditBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityRoomMemberEditBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (MaterialButton) bindings[8],
+                (ViewMemberEditEmptyBinding) bindings[3],
+                (NestedScrollView) bindings[2],
+                (ConstraintLayout) bindings[0],
+                (RecyclerView) bindings[1],
+                (Toolbar) bindings[7]);
+        AppBarLayout appBar = (AppBarLayout) bindings[5];
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[4];
+        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) bindings[6];
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.memberListEmptyView);
+        this.memberListEmptyViewParent.setTag(null);
+        this.memberListLayout.setTag(null);
+        this.roomMemberListMemberList.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,9 +35,22 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
     // Bit 0: included empty view, bit 1: initial binding
     public long mDirtyFlags;
 
-    public ActivityRoomMemberListBindingImpl(Object bindingComponent, View root,
-            ViewEmptyContactBinding emptyContactBinding, RecyclerView memberRecyclerView, Toolbar toolbar) {
-        super(bindingComponent, root, emptyContactBinding, memberRecyclerView, toolbar);
+    public ActivityRoomMemberListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityRoomMemberListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptyContactBinding) bindings[2],
+                (RecyclerView) bindings[1],
+                (Toolbar) bindings[4]);
+        AppBarLayout appBar = (AppBarLayout) bindings[3];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.emptyContactBinding);
+        this.memberRecyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,8 +34,19 @@ public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSea
     public long dirtyFlags;
 
 
-    public ActivityRoomMessageSearchBindingImpl(View _root, FrameLayout container, Toolbar viewToolbar, Object _bindingComponent) {
-        super(_root, container, viewToolbar, _bindingComponent);
+    public ActivityRoomMessageSearchBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdToIndex));
+    }
+    private ActivityRoomMessageSearchBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (FrameLayout) bindings[3],
+                (Toolbar) bindings[2],
+                null);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,8 +32,20 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         sViewsWithIds.put(R.id.search_view_pager, 4);
     }
 
-    public ActivitySearchBindingImpl(View root, Toolbar toolbar, CwViewPager pager, TabLayout tabLayout, Object bindingComponent) {
-        super(root, toolbar, pager, tabLayout, bindingComponent);
+    public ActivitySearchBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ActivitySearchBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (Toolbar) bindings[2],
+                (CwViewPager) bindings[4],
+                (TabLayout) bindings[3],
+                null);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound: executing the bindings only clears the dirty flags

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,8 +32,20 @@ public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
         sViewsWithIds.put(R.id.task_list_pager, 4);
     }
 
-    public ActivityTaskListBindingImpl(View root, Toolbar toolbar, CwViewPager pager, TabLayout tabs, Object bindingComponent) {
-        super(root, toolbar, pager, tabs, bindingComponent);
+    public ActivityTaskListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ActivityTaskListBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (Toolbar) bindings[2],
+                (CwViewPager) bindings[4],
+                (TabLayout) bindings[3],
+                null);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound: executing the bindings only clears the dirty flags

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,11 +38,26 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
 
     public long mDirtyFlags;
 
-    public ActivityTopBindingImpl(Object bindingComponent, View root, TextView topTextView, AppBarLayout topAppBarLayout,
-            BottomNavigationView topBottomNavigation, FrameLayout topContentFrame,
-            ViewProgressFullScreenBinding progressFullScreenBinding, Spinner topSpinner, Toolbar topToolbar) {
-        super(bindingComponent, root, topTextView, topAppBarLayout, topBottomNavigation, topContentFrame,
-            progressFullScreenBinding, topSpinner, topToolbar);
+    public ActivityTopBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityTopBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[1],
+                (AppBarLayout) bindings[3],
+                (BottomNavigationView) bindings[8],
+                (FrameLayout) bindings[7],
+                (ViewProgressFullScreenBinding) bindings[2],
+                (Spinner) bindings[5],
+                (Toolbar) bindings[4]);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[6];
+        this.mDirtyFlags = -1L;
+        this.topTextView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.progressFullScreenBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,8 +22,20 @@ public class ActivityWildWestBindingImpl extends ActivityWildWestBinding {
 
     public long mDirtyFlags;
 
-    public ActivityWildWestBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+    public ActivityWildWestBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private ActivityWildWestBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                0);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        Toolbar toolbar = (Toolbar) bindings[2];
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,9 +22,19 @@ public class AddMembersDifferentWayBindingImpl extends AddMembersDifferentWayBin
 
   public long mDirtyFlags;
 
-  public AddMembersDifferentWayBindingImpl(Object bindingComponent, View root,
-      MaterialButton inviteButton) {
-    super(bindingComponent, root, inviteButton);
+  public AddMembersDifferentWayBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+  private AddMembersDifferentWayBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (MaterialButton) bindings[3]);
+      TextView textAt2 = (TextView) bindings[2];
+      TextView textAt1 = (TextView) bindings[1];
+      this.mDirtyFlags = -1L;
+      ((LinearLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,9 +19,18 @@ public class ContactListInviteRowBindingImpl extends ContactListInviteRowBinding
 
   public long mDirtyFlags;
 
-  public ContactListInviteRowBindingImpl(Object bindingComponent, View root,
-      ConstraintLayout rowRoot, ComposeView contactListInviteView) {
-    super(bindingComponent, root, rowRoot, contactListInviteView);
+  public ContactListInviteRowBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+  }
+  private ContactListInviteRowBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ConstraintLayout) bindings[0],
+              (ComposeView) bindings[1]);
+      this.mDirtyFlags = -1L;
+      this.rowRoot.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,11 +26,23 @@ public class CwLiveItemBindingImpl extends CwLiveItemBinding {
 
   public long mDirtyFlags;
 
-  public CwLiveItemBindingImpl(Object bindingComponent, View root, View selectedBackground,
-      ImageView backgroundImage, ImageView liveImage, TextView liveNameText,
-      ConstraintLayout cwLiveItemRoot, View muteView, FrameLayout videoViewContainer) {
-    super(bindingComponent, root, selectedBackground, backgroundImage, liveImage, liveNameText,
-        cwLiveItemRoot, muteView, videoViewContainer);
+  public CwLiveItemBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+  }
+  private CwLiveItemBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (View) bindings[2],
+              (ImageView) bindings[4],
+              (ImageView) bindings[6],
+              (TextView) bindings[5],
+              (ConstraintLayout) bindings[0],
+              (View) bindings[1],
+              (FrameLayout) bindings[3]);
+      this.mDirtyFlags = -1L;
+      this.cwLiveItemRoot.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override

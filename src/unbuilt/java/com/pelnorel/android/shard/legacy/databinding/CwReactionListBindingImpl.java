@@ -20,9 +20,19 @@ public class CwReactionListBindingImpl extends CwReactionListBinding {
 
   public long mDirtyFlags;
 
-  public CwReactionListBindingImpl(Object bindingComponent, View root,
-      TimelineReactionUserListItemBinding userListItem, FlexboxLayout reactionFlexbox) {
-    super(bindingComponent, root, userListItem, reactionFlexbox);
+  public CwReactionListBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 2, sIncludes, null));
+  }
+  private CwReactionListBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (TimelineReactionUserListItemBinding) bindings[1],
+              (FlexboxLayout) bindings[0]);
+      this.mDirtyFlags = -1L;
+      setContainedBinding(this.userListItem);
+      this.reactionFlexbox.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,9 +21,19 @@ public class CwViewAdFrameBindingImpl extends CwViewAdFrameBinding {
 
   public long mDirtyFlags;
 
-  public CwViewAdFrameBindingImpl(Object bindingComponent, View root, FrameLayout adFrame,
-      TextView adLoadingText, ConstraintLayout adArea) {
-    super(bindingComponent, root, adFrame, adLoadingText, adArea);
+  public CwViewAdFrameBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+  private CwViewAdFrameBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (FrameLayout) bindings[2],
+              (TextView) bindings[1],
+              (ConstraintLayout) bindings[0]);
+      this.mDirtyFlags = -1L;
+      this.adArea.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pelnorel.android.shard.view.CwAdView;
@@ -16,8 +17,17 @@ public class CwViewAdUnitBindingImpl extends com.pelnorel.android.shard.legacy.d
      */
     public long mDirtyFlags;
 
-    public CwViewAdUnitBindingImpl(Object bindingComponent, View root, CwAdView adUnit) {
-        super(bindingComponent, root, adUnit);
+    public CwViewAdUnitBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private CwViewAdUnitBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (CwAdView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.adView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +22,17 @@ public class CwViewDeletedChatBindingImpl extends com.pelnorel.android.shard.leg
         sViewsWithIds.put(R.id.deleted_chat_message, 1);
     }
 
-    public CwViewDeletedChatBindingImpl(Object bindingComponent, View root, TextView deletedChatMessage) {
-        super(bindingComponent, root, deletedChatMessage);
+    public CwViewDeletedChatBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+    private CwViewDeletedChatBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

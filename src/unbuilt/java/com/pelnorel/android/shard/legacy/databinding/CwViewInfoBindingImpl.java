@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,8 +12,17 @@ public class CwViewInfoBindingImpl extends com.pelnorel.android.shard.legacy.dat
      */
     public long mDirtyFlags;
 
-    public CwViewInfoBindingImpl(Object bindingComponent, View root, LinearLayout infoLayout) {
-        super(bindingComponent, root, infoLayout);
+    public CwViewInfoBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private CwViewInfoBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (LinearLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.infoLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

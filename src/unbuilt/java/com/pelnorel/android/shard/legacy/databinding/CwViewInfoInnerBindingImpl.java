@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,8 +12,17 @@ public class CwViewInfoInnerBindingImpl extends com.pelnorel.android.shard.legac
      */
     public long mDirtyFlags;
 
-    public CwViewInfoInnerBindingImpl(Object bindingComponent, View root, LinearLayout infoInnerLayout) {
-        super(bindingComponent, root, infoInnerLayout);
+    public CwViewInfoInnerBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private CwViewInfoInnerBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (LinearLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.infoInnerLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

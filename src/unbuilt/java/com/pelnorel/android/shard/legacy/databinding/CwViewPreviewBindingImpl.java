@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,8 +26,19 @@ public class CwViewPreviewBindingImpl extends com.pelnorel.android.shard.legacy.
         sViewsWithIds.put(R.id.preview_image, 2);
     }
 
-    public CwViewPreviewBindingImpl(Object bindingComponent, View root, FrameLayout previewContainer, ImageView previewImage, CircularProgressIndicator previewProgress) {
-        super(bindingComponent, root, previewContainer, previewImage, previewProgress);
+    public CwViewPreviewBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private CwViewPreviewBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (FrameLayout) bindings[0],
+                (ImageView) bindings[2],
+                (CircularProgressIndicator) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.previewContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

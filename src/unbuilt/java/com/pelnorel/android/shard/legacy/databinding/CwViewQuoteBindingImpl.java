@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,8 +33,22 @@ public class CwViewQuoteBindingImpl extends com.pelnorel.android.shard.legacy.da
      * quoteStart and quoteEnd share the type View, so their positions here must match super's
      * parameters exactly.
      */
-    public CwViewQuoteBindingImpl(Object bindingComponent, View root, RelativeLayout quoteContainer, LinearLayout quoteMeta, View quoteStart, ImageView quoteMetaAvatar, TextView quoteMetaTime, View quoteEnd) {
-        super(bindingComponent, root, quoteContainer, quoteMeta, quoteStart, quoteMetaAvatar, quoteMetaTime, quoteEnd);
+    public CwViewQuoteBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+    private CwViewQuoteBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (RelativeLayout) bindings[0],
+                (LinearLayout) bindings[4],
+                (View) bindings[5],
+                (ImageView) bindings[2],
+                (TextView) bindings[3],
+                (View) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.quoteContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +23,17 @@ public class CwViewRawTextWarningBindingImpl extends com.pelnorel.android.shard.
         sViewsWithIds.put(R.id.cw_warning_text_view, 1);
     }
 
-    public CwViewRawTextWarningBindingImpl(Object bindingComponent, View root, TextView cwWarningTextView) {
-        super(bindingComponent, root, cwWarningTextView);
+    public CwViewRawTextWarningBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+    private CwViewRawTextWarningBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

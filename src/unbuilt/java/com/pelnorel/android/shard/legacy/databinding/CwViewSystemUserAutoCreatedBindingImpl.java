@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,8 +12,17 @@ public class CwViewSystemUserAutoCreatedBindingImpl extends com.pelnorel.android
      */
     public long mDirtyFlags;
 
-    public CwViewSystemUserAutoCreatedBindingImpl(Object bindingComponent, View root, LinearLayout systemUserAutoCreatedLayout) {
-        super(bindingComponent, root, systemUserAutoCreatedLayout);
+    public CwViewSystemUserAutoCreatedBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private CwViewSystemUserAutoCreatedBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (LinearLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.systemUserAutoCreatedLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,8 +55,38 @@ public class CwViewTaskItemBindingImpl extends com.pelnorel.android.shard.legacy
      * Forwards all twenty-two views in super's positional order. Same-typed neighbours such as the
      * assign-room name and avatar must not be swapped.
      */
-    public CwViewTaskItemBindingImpl(Object bindingComponent, View root, FlexboxLayout taskItemBody, ImageView taskItemTarget, TextView taskItemAssignRoom, TextView taskItemAssignRoomName, ImageView taskItemAssignRoomAvatar, TextView taskItemAssignee, FlexboxLayout taskItemAssigneeWrapper, TextView taskItemAssigneeName, ImageView taskItemAssigneeAvatar, TextView taskItemAssignerName, FlexboxLayout taskItemAssignerWrapper, FlexboxLayout taskItemTools, TextView taskItemLimit, LinearLayout taskItemToolsWrapper, FlexboxLayout taskItemToolsInfoWrapper, ImageView taskItemAssignerAvatar, ImageView taskItemToolsInfo, ImageView taskItemToolsChat, ImageView taskItemToolsEdit, MaterialButton taskItemToolsDelete, MaterialButton taskItemToolsStatusDone, LinearLayout taskItemToolsStatusOpen) {
-        super(bindingComponent, root, taskItemBody, taskItemTarget, taskItemAssignRoom, taskItemAssignRoomName, taskItemAssignRoomAvatar, taskItemAssignee, taskItemAssigneeWrapper, taskItemAssigneeName, taskItemAssigneeAvatar, taskItemAssignerName, taskItemAssignerWrapper, taskItemTools, taskItemLimit, taskItemToolsWrapper, taskItemToolsInfoWrapper, taskItemAssignerAvatar, taskItemToolsInfo, taskItemToolsChat, taskItemToolsEdit, taskItemToolsDelete, taskItemToolsStatusDone, taskItemToolsStatusOpen);
+    public CwViewTaskItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 22, null, sViewsWithIds));
+    }
+    private CwViewTaskItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (FlexboxLayout) bindings[3],
+                (ImageView) bindings[4],
+                (TextView) bindings[5],
+                (TextView) bindings[7],
+                (ImageView) bindings[8],
+                (TextView) bindings[9],
+                (FlexboxLayout) bindings[6],
+                (TextView) bindings[11],
+                (ImageView) bindings[12],
+                (TextView) bindings[13],
+                (FlexboxLayout) bindings[10],
+                (FlexboxLayout) bindings[1],
+                (TextView) bindings[14],
+                (LinearLayout) bindings[2],
+                (FlexboxLayout) bindings[15],
+                (ImageView) bindings[17],
+                (ImageView) bindings[19],
+                (ImageView) bindings[18],
+                (ImageView) bindings[16],
+                (MaterialButton) bindings[20],
+                (MaterialButton) bindings[21],
+                (LinearLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.taskItemToolsStatusOpenLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

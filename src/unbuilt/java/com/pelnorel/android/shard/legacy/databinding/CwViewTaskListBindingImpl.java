@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pelnorel.android.shard.syntax.widget.PelnorelTaskListView;
@@ -12,8 +13,17 @@ public class CwViewTaskListBindingImpl extends com.pelnorel.android.shard.legacy
      */
     public long mDirtyFlags;
 
-    public CwViewTaskListBindingImpl(Object bindingComponent, View root, PelnorelTaskListView taskListView) {
-        super(bindingComponent, root, taskListView);
+    public CwViewTaskListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private CwViewTaskListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (PelnorelTaskListView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.taskListView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,8 +26,19 @@ public class CwViewTaskMetaBindingImpl extends com.pelnorel.android.shard.legacy
         sViewsWithIds.put(R.id.cw_tasK_meta_limit_label, 2);
     }
 
-    public CwViewTaskMetaBindingImpl(Object bindingComponent, View root, TextView taskMetaAssignees, FlexboxLayout taskMetaFlex, LinearLayout taskMetaLimitLabel) {
-        super(bindingComponent, root, taskMetaAssignees, taskMetaFlex, taskMetaLimitLabel);
+    public CwViewTaskMetaBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private CwViewTaskMetaBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[2],
+                (FlexboxLayout) bindings[1],
+                (LinearLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.taskMetaLimitLabel.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pelnorel.android.shard.syntax.widget.PelnorelTextView;
@@ -13,8 +14,17 @@ public class CwViewTextBindingImpl extends com.pelnorel.android.shard.legacy.dat
      */
     public long mDirtyFlags;
 
-    public CwViewTextBindingImpl(Object bindingComponent, View root, PelnorelTextView textView) {
-        super(bindingComponent, root, textView);
+    public CwViewTextBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private CwViewTextBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (PelnorelTextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,8 +19,19 @@ public class CwViewTitleBindingImpl extends CwViewTitleBinding {
 		sViewsWithIds.put(R.id.info_wrapper, 2);
 	}
 
-	public CwViewTitleBindingImpl(Object bindingComponent, View root, LinearLayout infoMark, LinearLayout infoWrapper) {
-		super(bindingComponent, root, infoMark, infoWrapper);
+	public CwViewTitleBindingImpl(View root) {
+	    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+	}
+	private CwViewTitleBindingImpl(View root, Object[] bindings) {
+	    super(null,
+	            root,
+	            (LinearLayout) bindings[0],
+	            (LinearLayout) bindings[2]);
+	    ImageView image1 = (ImageView) bindings[1];
+	    this.mDirtyFlags = -1L;
+	    this.infoMark.setTag(null);
+	    setRootTag(root);
+	    invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,8 +21,19 @@ public class DialogConfirmDownloadBindingImpl extends DialogConfirmDownloadBindi
 		sViewsWithIds.put(R.id.download_confirm_immediate_check, 2);
 	}
 
-	public DialogConfirmDownloadBindingImpl(Object bindingComponent, View root, CheckBox immediateCheck, ConstraintLayout confirmLayout) {
-		super(bindingComponent, root, immediateCheck, confirmLayout);
+	public DialogConfirmDownloadBindingImpl(View root) {
+	    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+	}
+	private DialogConfirmDownloadBindingImpl(View root, Object[] bindings) {
+	    super(null,
+	            root,
+	            (CheckBox) bindings[2],
+	            (ConstraintLayout) bindings[0]);
+	    TextView text1 = (TextView) bindings[1];
+	    this.mDirtyFlags = -1L;
+	    this.confirmLayout.setTag(null);
+	    setRootTag(root);
+	    invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.

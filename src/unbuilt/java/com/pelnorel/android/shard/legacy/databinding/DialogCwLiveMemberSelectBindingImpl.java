@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,8 +49,36 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
 		sViewsWithIds.put(R.id.dialog_cw_live_member_voice_call_text, 16);
 	}
 
-	public DialogCwLiveMemberSelectBindingImpl(Object bindingComponent, View root, View border, MaterialCheckBox check, Flow checkFlow, TextView checkText, Flow connectFlow, ViewEmptyContactBinding emptyContact, FrameLayout contentFrame, RecyclerView memberList, Toolbar toolbar, ConstraintLayout rootLayout, Flow videoCallFlow, Flow voiceCallFlow) {
-		super(bindingComponent, root, border, check, checkFlow, checkText, connectFlow, emptyContact, contentFrame, memberList, toolbar, rootLayout, videoCallFlow, voiceCallFlow);
+	public DialogCwLiveMemberSelectBindingImpl(View root) {
+	    this(root, ViewDataBinding.mapBindings(null, root, 17, sIncludes, sViewsWithIds));
+	}
+	private DialogCwLiveMemberSelectBindingImpl(View root, Object[] bindings) {
+	    super(null,
+	            root,
+	            (View) bindings[9],
+	            (MaterialCheckBox) bindings[8],
+	            (Flow) bindings[6],
+	            (TextView) bindings[7],
+	            (Flow) bindings[10],
+	            (ViewEmptyContactBinding) bindings[3],
+	            (FrameLayout) bindings[1],
+	            (RecyclerView) bindings[2],
+	            (Toolbar) bindings[5],
+	            (ConstraintLayout) bindings[0],
+	            (Flow) bindings[11],
+	            (Flow) bindings[14]);
+	    AppBarLayout appBar4 = (AppBarLayout) bindings[4];
+	    ImageView image12 = (ImageView) bindings[12];
+	    TextView text13 = (TextView) bindings[13];
+	    ImageView image15 = (ImageView) bindings[15];
+	    TextView text16 = (TextView) bindings[16];
+	    this.mDirtyFlags = -1L;
+	    setContainedBinding(this.emptyContact);
+	    this.contentFrame.setTag(null);
+	    this.memberList.setTag(null);
+	    this.rootLayout.setTag(null);
+	    setRootTag(root);
+	    invalidateAll();
 	}
 
 	// Bit 0x1: the included empty-contact binding changed; bit 0x2: full rebind.

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +26,22 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
 		sViewsWithIds.put(R.id.dialog_feedback_support_text, 4);
 	}
 
-	public DialogFeedbackBindingImpl(Object bindingComponent, View root, Spinner categorySpinner, EditText messageEdit, FrameLayout supportLayout, ConstraintLayout rootLayout, TextView supportText) {
-		super(bindingComponent, root, categorySpinner, messageEdit, supportLayout, rootLayout, supportText);
+	public DialogFeedbackBindingImpl(View root) {
+	    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+	}
+	private DialogFeedbackBindingImpl(View root, Object[] bindings) {
+	    super(null,
+	            root,
+	            (Spinner) bindings[2],
+	            (EditText) bindings[1],
+	            (FrameLayout) bindings[3],
+	            (ConstraintLayout) bindings[0],
+	            (TextView) bindings[4]);
+	    this.mDirtyFlags = -1L;
+	    this.messageEdit.setTag(null);
+	    this.rootLayout.setTag(null);
+	    setRootTag(root);
+	    invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -46,19 +48,39 @@ public class DialogHolidayPickerBindingImpl extends DialogHolidayPickerBinding {
      * Forwards all 22 views unchanged. The argument order must match the base constructor, which
      * is alphabetical by day.
      */
-    public DialogHolidayPickerBindingImpl(Object _bindingComponent, View _root,
-            ConstraintLayout friday, MaterialCheckBox fridayCheck, TextView fridayText,
-            ConstraintLayout monday, MaterialCheckBox mondayCheck, TextView mondayText,
-            ScrollView parent, ConstraintLayout saturday, MaterialCheckBox saturdayCheck,
-            TextView saturdayText, ConstraintLayout sunday, MaterialCheckBox sundayCheck,
-            TextView sundayText, ConstraintLayout thursday, MaterialCheckBox thursdayCheck,
-            TextView thursdayText, ConstraintLayout tuesday, MaterialCheckBox tuesdayCheck,
-            TextView tuesdayText, ConstraintLayout wednesday, MaterialCheckBox wednesdayCheck,
-            TextView wednesdayText) {
-        super(_bindingComponent, _root, friday, fridayCheck, fridayText, monday, mondayCheck, mondayText,
-                parent, saturday, saturdayCheck, saturdayText, sunday, sundayCheck, sundayText, thursday,
-                thursdayCheck, thursdayText, tuesday, tuesdayCheck, tuesdayText, wednesday, wednesdayCheck,
-                wednesdayText);
+    public DialogHolidayPickerBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds));
+    }
+    private DialogHolidayPickerBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ConstraintLayout) bindings[17],
+                (MaterialCheckBox) bindings[18],
+                (TextView) bindings[19],
+                (ConstraintLayout) bindings[5],
+                (MaterialCheckBox) bindings[6],
+                (TextView) bindings[7],
+                (ScrollView) bindings[0],
+                (ConstraintLayout) bindings[20],
+                (MaterialCheckBox) bindings[21],
+                (TextView) bindings[22],
+                (ConstraintLayout) bindings[2],
+                (MaterialCheckBox) bindings[3],
+                (TextView) bindings[4],
+                (ConstraintLayout) bindings[14],
+                (MaterialCheckBox) bindings[15],
+                (TextView) bindings[16],
+                (ConstraintLayout) bindings[8],
+                (MaterialCheckBox) bindings[9],
+                (TextView) bindings[10],
+                (ConstraintLayout) bindings[11],
+                (MaterialCheckBox) bindings[12],
+                (TextView) bindings[13]);
+        LinearLayout linear1 = (LinearLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        this.parent.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,9 +22,20 @@ public class DialogMultiAccountBindingImpl extends DialogMultiAccountBinding {
         sViewsWithIds.put(R.id.dialog_multi_account_toolbar, 2);
     }
 
-    public DialogMultiAccountBindingImpl(Object _bindingComponent, View _root,
-            ConstraintLayout root, RecyclerView list, Toolbar toolbar) {
-        super(_bindingComponent, _root, root, list, toolbar);
+    public DialogMultiAccountBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private DialogMultiAccountBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ConstraintLayout) bindings[0],
+                (RecyclerView) bindings[1],
+                (Toolbar) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.root.setTag(null);
+        this.list.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +53,16 @@ public class DialogPresetIconItemBindingImpl extends DialogPresetIconItemBinding
     return false;
   }
 
-  public DialogPresetIconItemBindingImpl(Object bindingComponent, View root, ImageView iconView) {
-    super(bindingComponent, root, iconView);
+  public DialogPresetIconItemBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+  }
+  private DialogPresetIconItemBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ImageView) bindings[1]);
+      this.mDirtyFlags = -1L;
+      ((LinearLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pelnorel.android.shard.ext.EditTextExtKt;
@@ -10,8 +11,19 @@ public class DialogProfileEditChatworkidBindingImpl extends DialogProfileEditCha
 
     public long mDirtyFlags;
 
-    public DialogProfileEditChatworkidBindingImpl(Object bindingComponent, View root, TextInputEditText editText, CwTextInputLayout inputLayout) {
-        super(bindingComponent, root, editText, inputLayout);
+    public DialogProfileEditChatworkidBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
+    }
+    private DialogProfileEditChatworkidBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextInputEditText) bindings[1],
+                (CwTextInputLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.editText.setTag(null);
+        this.inputLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

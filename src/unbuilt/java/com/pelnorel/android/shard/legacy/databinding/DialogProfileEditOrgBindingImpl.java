@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -63,8 +64,20 @@ public class DialogProfileEditOrgBindingImpl extends DialogProfileEditOrgBinding
     return false;
   }
 
-  public DialogProfileEditOrgBindingImpl(Object bindingComponent, View root, TextInputEditText editText,
-      CheckedTextView checkedTextView, ConstraintLayout constraintLayout) {
-    super(bindingComponent, root, editText, checkedTextView, constraintLayout);
+  public DialogProfileEditOrgBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+  private DialogProfileEditOrgBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (TextInputEditText) bindings[1],
+              (CheckedTextView) bindings[3],
+              (ConstraintLayout) bindings[0]);
+      CwTextInputLayout inputLayout2 = (CwTextInputLayout) bindings[2];
+      this.mDirtyFlags = -1L;
+      this.editText.setTag(null);
+      this.constraintLayout.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,9 +35,23 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
         sViewsWithIds.put(R.id.dialog_select_room_toolbar, 4);
     }
 
-    public DialogSelectRoomBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearch,
-            RecyclerView recyclerView, Toolbar toolbar, LinearLayout appBarLayout) {
-        super(bindingComponent, root, emptySearch, recyclerView, toolbar, appBarLayout);
+    public DialogSelectRoomBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DialogSelectRoomBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptySearchBinding) bindings[2],
+                (RecyclerView) bindings[1],
+                (Toolbar) bindings[4],
+                (LinearLayout) bindings[0]);
+        AppBarLayout appBar3 = (AppBarLayout) bindings[3];
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.emptySearch);
+        this.recyclerView.setTag(null);
+        this.appBarLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

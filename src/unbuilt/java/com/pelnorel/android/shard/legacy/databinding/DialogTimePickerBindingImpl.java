@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TimePicker;
 
@@ -11,8 +12,17 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding  {
      */
     public long mDirtyFlags;
 
-    public DialogTimePickerBindingImpl(Object bindingComponent, View root, TimePicker timePicker) {
-        super(bindingComponent, root, timePicker);
+    public DialogTimePickerBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private DialogTimePickerBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TimePicker) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.timePicker.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,10 +29,21 @@ public long mDirtyFlags;
  * Neither tags the root nor calls invalidateAll, and this constructor never reads sViewsWithIds;
  * the views are taken as given.
  */
-public FileListItemBindingImpl(Object bindings, View root, ImageView icon, TextView name, TextView spec, ConstraintLayout root1) {
-    super(bindings, root, icon, name, spec, root1
-);
-}
+public FileListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private FileListItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
 @Override
 public final boolean hasPendingBindings() {

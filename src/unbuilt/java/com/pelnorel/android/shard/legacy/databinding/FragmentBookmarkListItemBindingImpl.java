@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +57,23 @@ public class FragmentBookmarkListItemBindingImpl extends FragmentBookmarkListIte
         return false;
     }
 
-    public FragmentBookmarkListItemBindingImpl(Object bindingComponent, View root, ShapeableImageView avatarImage, TextView titleText, ImageView editedIcon, View mentionBorderView, LinearLayout nameLayout, TextView messageText, TextView dateText, ConstraintLayout rootLayout) {
-        super(bindingComponent, root, avatarImage, titleText, editedIcon, mentionBorderView, nameLayout, messageText, dateText, rootLayout);
+    public FragmentBookmarkListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+    private FragmentBookmarkListItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ShapeableImageView) bindings[2],
+                (TextView) bindings[5],
+                (ImageView) bindings[6],
+                (View) bindings[1],
+                (LinearLayout) bindings[4],
+                (TextView) bindings[7],
+                (TextView) bindings[3],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

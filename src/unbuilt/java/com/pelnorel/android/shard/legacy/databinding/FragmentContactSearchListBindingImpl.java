@@ -84,7 +84,21 @@ public class FragmentContactSearchListBindingImpl extends FragmentContactSearchL
         this.emptySearchBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public FragmentContactSearchListBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearchBinding, ComposeView inviteView, RelativeLayout rootLayout, RecyclerView recyclerView) {
-        super(bindingComponent, root, emptySearchBinding, inviteView, rootLayout, recyclerView);
+    public FragmentContactSearchListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentContactSearchListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptySearchBinding) bindings[2],
+                (ComposeView) bindings[3],
+                (RelativeLayout) bindings[0],
+                (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.emptySearchBinding);
+        this.rootLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,13 +38,28 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
 
     public long dirtyFlags;
 
-    public FragmentMentionMembersBindingImpl(Object bindingComponent, View root,
-            ComposeView mention, FrameLayout emptyStateContainer,
-            ViewEmptyContactBinding emptyContact, RecyclerView membersRecyclerView,
-            LinearLayout mentionMembersSearchArea, FrameLayout overlayContainer,
-            CoordinatorLayout rootCoordinatorLayout) {
-        super(bindingComponent, root, mention, emptyStateContainer, emptyContact, membersRecyclerView, mentionMembersSearchArea, overlayContainer, rootCoordinatorLayout
-        );
+    public FragmentMentionMembersBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, INCLUDED_LAYOUTS, ID_INDEX_MAP));
+    }
+    private FragmentMentionMembersBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ComposeView) bindings[7],
+                (FrameLayout) bindings[2],
+                (ViewEmptyContactBinding) bindings[4],
+                (RecyclerView) bindings[3],
+                (LinearLayout) bindings[5],
+                (FrameLayout) bindings[1],
+                (CoordinatorLayout) bindings[0]);
+        ImageButton button6 = (ImageButton) bindings[6];
+        this.dirtyFlags = -1L;
+        this.emptyStateContainer.setTag(null);
+        setContainedBinding(this.emptyContactBinding);
+        this.membersRecyclerView.setTag(null);
+        this.overlayContainer.setTag(null);
+        this.rootCoordinatorLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,9 +25,20 @@ public class FragmentPreviewFileBindingImpl extends FragmentPreviewFileBinding {
 
     public long dirtyFlags;
 
-    public FragmentPreviewFileBindingImpl(Object bindingComponent, View root, MaterialButton previewFileDownload, ImageView previewFileImage, TextView previewFileName,
-            ConstraintLayout previewFileRoot) {
-        super(bindingComponent, root, previewFileDownload, previewFileImage, previewFileName, previewFileRoot);
+    public FragmentPreviewFileBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, ID_INDEX_MAP));
+    }
+    private FragmentPreviewFileBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (MaterialButton) bindings[3],
+                (ImageView) bindings[1],
+                (TextView) bindings[2],
+                (ConstraintLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.previewFileRoot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,8 +20,18 @@ public class FragmentPreviewMediaBindingImpl extends FragmentPreviewMediaBinding
 
     public long dirtyFlags;
 
-    public FragmentPreviewMediaBindingImpl(Object bindingComponent, View root, PlayerView playerView, FrameLayout playerContainer) {
-        super(bindingComponent, root, playerView, playerContainer);
+    public FragmentPreviewMediaBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, ID_INDEX_MAP));
+    }
+    private FragmentPreviewMediaBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (PlayerView) bindings[1],
+                (FrameLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.playerContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,11 +30,24 @@ public class FragmentRoomListItemBindingImpl extends FragmentRoomListItemBinding
         sViewsWithIds.put(R.id.room_list_item_pin, 7);
     }
 
-    public FragmentRoomListItemBindingImpl(Object _bindingComponent, View _root, ShapeableImageView avatar,
-            TextView title, ImageView memberRequestIcon, ImageView unreadCountIcon, ImageView mentionIcon,
-            TextView unreadCount, TextView pin, ConstraintLayout container) {
-        super(_bindingComponent, _root, avatar, title, memberRequestIcon, unreadCountIcon, mentionIcon,
-                unreadCount, pin, container);
+    public FragmentRoomListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+    private FragmentRoomListItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ShapeableImageView) bindings[1],
+                (TextView) bindings[3],
+                (ImageView) bindings[5],
+                (ImageView) bindings[6],
+                (ImageView) bindings[7],
+                (TextView) bindings[2],
+                (TextView) bindings[4],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

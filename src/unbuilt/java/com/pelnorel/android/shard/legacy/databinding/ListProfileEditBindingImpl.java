@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,11 +33,29 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
         sViewsWithIds.put(R.id.profile_open_range_label, 8);
     }
 
-    public ListProfileEditBindingImpl(Object _bindingComponent, View _root, ImageView icon, CardView card,
-            FrameLayout openRangeContainer, ConstraintLayout root, View openRangeBorder, ImageView openRangeIcon,
-            TextView title, TextView subtitle, TextView openRangeLabel) {
-        super(_bindingComponent, _root, icon, card, openRangeContainer, root, openRangeBorder, openRangeIcon,
-                title, subtitle, openRangeLabel);
+    public ListProfileEditBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+    private ListProfileEditBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (CardView) bindings[5],
+                (FrameLayout) bindings[0],
+                (ConstraintLayout) bindings[4],
+                (View) bindings[6],
+                (ImageView) bindings[7],
+                (TextView) bindings[8],
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        this.icon.setTag(null);
+        this.openRangeContainer.setTag(null);
+        this.root.setTag(null);
+        this.subtitle.setTag(null);
+        this.openRangeLabel.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,9 +24,20 @@ public class MediaPickerItemBindingImpl extends MediaPickerItemBinding {
         sViewsWithIds.put(R.id.media_picker_item_check, 3);
     }
 
-    public MediaPickerItemBindingImpl(Object _bindingComponent, View _root, View alpha, ImageView image,
-            SquareImageView squareImage, FrameLayout container) {
-        super(_bindingComponent, _root, alpha, image, squareImage, container);
+    public MediaPickerItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private MediaPickerItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (View) bindings[2],
+                (ImageView) bindings[3],
+                (SquareImageView) bindings[1],
+                (FrameLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,9 +26,20 @@ public class MemberRequestItemBindingImpl extends MemberRequestItemBinding {
         sViewsWithIds.put(R.id.item_member_request_checkbox, 3);
     }
 
-    public MemberRequestItemBindingImpl(Object _bindingComponent, View _root, ImageView avatar,
-            MaterialCheckBox checkbox, TextView name, ConstraintLayout container) {
-        super(_bindingComponent, _root, avatar, checkbox, name, container);
+    public MemberRequestItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private MemberRequestItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (MaterialCheckBox) bindings[3],
+                (TextView) bindings[2],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,10 +27,22 @@ public class MentionMembersItemBindingImpl extends MentionMembersItemBinding {
         sViewsWithIds.put(R.id.mention_members_outside_icon, 5);
     }
 
-    public MentionMembersItemBindingImpl(Object _bindingComponent, View _root, ImageView avatar, CheckBox checkbox,
-            TextView name, TextView organizationAndDepartmentName, ImageView outsideIcon, ConstraintLayout container) {
-        super(_bindingComponent, _root, avatar, checkbox, name, organizationAndDepartmentName, outsideIcon,
-                container);
+    public MentionMembersItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+    private MentionMembersItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (CheckBox) bindings[4],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (ImageView) bindings[5],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

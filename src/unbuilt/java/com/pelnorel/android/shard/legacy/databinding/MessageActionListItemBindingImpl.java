@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +9,17 @@ import android.widget.TextView;
  */
 public class MessageActionListItemBindingImpl extends MessageActionListItemBinding {
 
-    public MessageActionListItemBindingImpl(Object _bindingComponent, View _root, TextView label) {
-        super(_bindingComponent, _root, label);
+    public MessageActionListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private MessageActionListItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.label.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

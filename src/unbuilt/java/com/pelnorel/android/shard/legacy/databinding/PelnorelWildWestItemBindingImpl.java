@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.Switch;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,9 +24,22 @@ public class PelnorelWildWestItemBindingImpl extends PelnorelWildWestItemBinding
 
   public long mDirtyFlags;
 
-  public PelnorelWildWestItemBindingImpl(Object bindingComponent, View root,
-      ConstraintLayout itemRoot) {
-    super(bindingComponent, root, itemRoot);
+  public PelnorelWildWestItemBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+  private PelnorelWildWestItemBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ConstraintLayout) bindings[0]);
+      Switch switchView = (Switch) bindings[5];
+      TextView textAt2 = (TextView) bindings[2];
+      TextView textAt1 = (TextView) bindings[1];
+      TextView textAt3 = (TextView) bindings[3];
+      TextView textAt4 = (TextView) bindings[4];
+      this.mDirtyFlags = -1L;
+      this.itemRoot.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override

@@ -1,5 +1,10 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.cardview.widget.CardView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,8 +34,24 @@ public class ProfileOpenAllowSearchPopupBindingImpl extends ProfileOpenAllowSear
 
     public long mDirtyFlags;
 
-    public ProfileOpenAllowSearchPopupBindingImpl(int localFieldCount, View view, Object bindingComponent) {
-        super(bindingComponent, view, localFieldCount);
+    public ProfileOpenAllowSearchPopupBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdToIndex));
+    }
+    private ProfileOpenAllowSearchPopupBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                0);
+        LinearLayout layout5 = (LinearLayout) bindings[5];
+        ImageView image7 = (ImageView) bindings[7];
+        ImageView image6 = (ImageView) bindings[6];
+        LinearLayout layout2 = (LinearLayout) bindings[2];
+        ImageView image4 = (ImageView) bindings[4];
+        ImageView image3 = (ImageView) bindings[3];
+        TextView text1 = (TextView) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

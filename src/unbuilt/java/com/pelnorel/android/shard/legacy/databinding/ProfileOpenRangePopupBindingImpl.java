@@ -1,5 +1,9 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.cardview.widget.CardView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,8 +30,23 @@ public class ProfileOpenRangePopupBindingImpl extends ProfileOpenRangePopupBindi
      */
     public long mDirtyFlags;
 
-    public ProfileOpenRangePopupBindingImpl(int localFieldCount, View view, Object bindingComponent) {
-        super(bindingComponent, view, localFieldCount);
+    public ProfileOpenRangePopupBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdToIndex));
+    }
+    private ProfileOpenRangePopupBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                0);
+        RelativeLayout layout4 = (RelativeLayout) bindings[4];
+        ImageView image6 = (ImageView) bindings[6];
+        ImageView image5 = (ImageView) bindings[5];
+        RelativeLayout layout1 = (RelativeLayout) bindings[1];
+        ImageView image3 = (ImageView) bindings[3];
+        ImageView image2 = (ImageView) bindings[2];
+        this.mDirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,8 +21,17 @@ public class ReactionUserListBindingImpl extends ReactionUserListBinding {
 
     public long mDirtyFlags;
 
-    public ReactionUserListBindingImpl(Object bindingComponent, View view, RecyclerView reactionUserList) {
-        super(bindingComponent, view, reactionUserList);
+    public ReactionUserListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdToIndex));
+    }
+    private ReactionUserListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,8 +27,18 @@ public class ReactionUserListTabItemBindingImpl extends ReactionUserListTabItemB
      * Forwards in the parent's order (view, icon, text, component), which differs from the other
      * Impl constructors here.
      */
-    public ReactionUserListTabItemBindingImpl(View view, ImageView timelineReactionIcon, TextView timelineReactionText, Object bindingComponent) {
-        super(view, timelineReactionIcon, timelineReactionText, bindingComponent);
+    public ReactionUserListTabItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdToIndex));
+    }
+    private ReactionUserListTabItemBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (ImageView) bindings[1],
+                (TextView) bindings[2],
+                null);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

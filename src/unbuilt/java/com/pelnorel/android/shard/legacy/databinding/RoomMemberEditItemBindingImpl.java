@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,10 +30,24 @@ public class RoomMemberEditItemBindingImpl extends RoomMemberEditItemBinding {
 
     public long mDirtyFlags;
 
-    public RoomMemberEditItemBindingImpl(Object bindingComponent, View view, ImageView selectAuthority, ImageView authorityAddMark, ImageView avatar, TextView name, TextView organizationAndDepartment, RelativeLayout nameAndOrganization, MaterialButton external) {
-        // Argument order must match the parent constructor exactly. Three ImageViews and two
-        // TextViews sit side by side, so a swap still compiles.
-        super(bindingComponent, view, selectAuthority, authorityAddMark, avatar, name, organizationAndDepartment, nameAndOrganization, external);
+    public RoomMemberEditItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdToIndex));
+    }
+    private RoomMemberEditItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[2],
+                (ImageView) bindings[3],
+                (ImageView) bindings[7],
+                (TextView) bindings[5],
+                (TextView) bindings[6],
+                (RelativeLayout) bindings[0],
+                (MaterialButton) bindings[1]);
+        RelativeLayout layout4 = (RelativeLayout) bindings[4];
+        this.mDirtyFlags = -1L;
+        this.nameAndOrganization.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,8 +33,24 @@ public class RoomMemberListItemBindingImpl extends RoomMemberListItemBinding {
      */
     public long mDirtyFlags;
 
-    public RoomMemberListItemBindingImpl(Object bindingComponent, View view, ImageView avatar, TextView name, TextView organizationAndDepartmentName, ImageView outsideIcon, TextView title, RelativeLayout nameAndOrganizationAndDepartment) {
-        super(bindingComponent, view, avatar, name, organizationAndDepartmentName, outsideIcon, title, nameAndOrganizationAndDepartment);
+    public RoomMemberListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdToIndex));
+    }
+    private RoomMemberListItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[3],
+                (TextView) bindings[5],
+                (TextView) bindings[6],
+                (ImageView) bindings[7],
+                (TextView) bindings[1],
+                (RelativeLayout) bindings[0]);
+        LinearLayout layout2 = (LinearLayout) bindings[2];
+        LinearLayout layout4 = (LinearLayout) bindings[4];
+        this.mDirtyFlags = -1L;
+        this.nameAndOrganizationAndDepartment.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

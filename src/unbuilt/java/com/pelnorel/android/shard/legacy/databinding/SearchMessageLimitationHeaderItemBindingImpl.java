@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,8 +21,18 @@ public class SearchMessageLimitationHeaderItemBindingImpl extends SearchMessageL
 
     public long mDirtyFlags;
 
-    public SearchMessageLimitationHeaderItemBindingImpl(Object bindingComponent, View view, FrameLayout headerView) {
-        super(bindingComponent, view, headerView);
+    public SearchMessageLimitationHeaderItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdToIndex));
+    }
+    private SearchMessageLimitationHeaderItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (FrameLayout) bindings[0]);
+        TextView text1 = (TextView) bindings[1];
+        this.mDirtyFlags = -1L;
+        this.headerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

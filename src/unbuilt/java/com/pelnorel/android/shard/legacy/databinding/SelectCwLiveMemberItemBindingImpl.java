@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,8 +32,22 @@ public class SelectCwLiveMemberItemBindingImpl extends SelectCwLiveMemberItemBin
      * Forwards every view unchanged, so this parameter list must track the parent constructor one
      * for one.
      */
-    public SelectCwLiveMemberItemBindingImpl(Object bindingComponent, View view, ImageView avatar, CheckBox check, TextView name, TextView organizationAndDepartmentName, RelativeLayout nameAndOrganizationAndDepartment) {
-        super(bindingComponent, view, avatar, check, name, organizationAndDepartmentName, nameAndOrganizationAndDepartment);
+    public SelectCwLiveMemberItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdToIndex));
+    }
+    private SelectCwLiveMemberItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (CheckBox) bindings[5],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (RelativeLayout) bindings[0]);
+        LinearLayout layout2 = (LinearLayout) bindings[2];
+        this.mDirtyFlags = -1L;
+        this.nameAndOrganizationAndDepartment.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,8 +25,19 @@ public class SelectRoomItemBindingImpl extends SelectRoomItemBinding {
 
     public long mDirtyFlags;
 
-    public SelectRoomItemBindingImpl(Object bindingComponent, View view, ShapeableImageView avatar, TextView title, ConstraintLayout roomLayout) {
-        super(bindingComponent, view, avatar, title, roomLayout);
+    public SelectRoomItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdToIndex));
+    }
+    private SelectRoomItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ShapeableImageView) bindings[1],
+                (TextView) bindings[2],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.roomLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,8 +26,19 @@ public class SpinnerDropdownBindingImpl extends SpinnerDropdownBinding {
      */
     public long mDirtyFlags;
 
-    public SpinnerDropdownBindingImpl(Object bindingComponent, View view, TextView filterName, LinearLayout dropdownLayout, TextView categoryListItemCount) {
-        super(bindingComponent, view, filterName, dropdownLayout, categoryListItemCount);
+    public SpinnerDropdownBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdToIndex));
+    }
+    private SpinnerDropdownBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[2],
+                (LinearLayout) bindings[0],
+                (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.dropdownLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,17 @@ public class TaskAssigneeBindingImpl extends TaskAssigneeBinding {
 
     public long mDirtyFlags;
 
-    public TaskAssigneeBindingImpl(Object bindingComponent, View view, ImageView taskAssignee) {
-        super(bindingComponent, view, taskAssignee);
+    public TaskAssigneeBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdToIndex));
+    }
+    private TaskAssigneeBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

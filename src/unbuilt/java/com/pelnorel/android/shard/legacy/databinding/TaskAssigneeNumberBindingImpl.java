@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +21,17 @@ public class TaskAssigneeNumberBindingImpl extends TaskAssigneeNumberBinding {
 
     public long mDirtyFlags;
 
-    public TaskAssigneeNumberBindingImpl(Object bindingComponent, View view, TextView taskAssigneeNumber) {
-        super(bindingComponent, view, taskAssigneeNumber);
+    public TaskAssigneeNumberBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdToIndex));
+    }
+    private TaskAssigneeNumberBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

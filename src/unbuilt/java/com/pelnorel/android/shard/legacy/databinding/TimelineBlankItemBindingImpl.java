@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +19,19 @@ public class TimelineBlankItemBindingImpl extends TimelineBlankItemBinding {
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_date, 3);
     }
 
-    public TimelineBlankItemBindingImpl(Object bindingComponent, View root, View unreadLine, TextView date) {
-        super(bindingComponent, root, unreadLine, date);
+    public TimelineBlankItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private TimelineBlankItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (View) bindings[1],
+                (TextView) bindings[2]);
+        TextView text3 = (TextView) bindings[3];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

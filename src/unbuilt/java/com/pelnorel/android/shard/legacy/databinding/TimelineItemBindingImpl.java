@@ -52,15 +52,44 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_bottom_border, 25);
     }
 
-    public TimelineItemBindingImpl(Object bindingComponent, View root, ImageView avatar, ImageView bookmark,
-            View bottomBorder, ConstraintLayout dividerWrapper, TextView date, ImageView edited, View leftBorder,
-            View mentionBorder, ImageView messageMoveArrow, TextView name, FrameLayout space, Space pillSpace,
-            View rightBorder, TextView roomName, ConstraintLayout roomWrapper, TextView time, View topBorder,
-            View unreadLine, TextView unreadPill, LinearLayout viewLinkPreviewWrapper,
-            CwReactionListBinding cwReactionList, LinearLayout viewWrapper, ConstraintLayout wrapper) {
-        super(bindingComponent, root, avatar, bookmark, bottomBorder, dividerWrapper, date, edited, leftBorder,
-                mentionBorder, messageMoveArrow, name, space, pillSpace, rightBorder, roomName, roomWrapper, time,
-                topBorder, unreadLine, unreadPill, viewLinkPreviewWrapper, cwReactionList, viewWrapper, wrapper);
+    public TimelineItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 26, sIncludes, sViewsWithIds));
+    }
+    private TimelineItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[14],
+                (ImageView) bindings[18],
+                (View) bindings[25],
+                (ConstraintLayout) bindings[1],
+                (TextView) bindings[11],
+                (ImageView) bindings[17],
+                (View) bindings[4],
+                (View) bindings[3],
+                (ImageView) bindings[13],
+                (TextView) bindings[15],
+                (FrameLayout) bindings[0],
+                (Space) bindings[10],
+                (View) bindings[5],
+                (TextView) bindings[23],
+                (ConstraintLayout) bindings[22],
+                (TextView) bindings[16],
+                (View) bindings[12],
+                (View) bindings[8],
+                (TextView) bindings[9],
+                (LinearLayout) bindings[21],
+                (CwReactionListBinding) bindings[2],
+                (LinearLayout) bindings[20],
+                (ConstraintLayout) bindings[6]);
+        ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
+        ImageView image24 = (ImageView) bindings[24];
+        Space space19 = (Space) bindings[19];
+        this.mDirtyFlags = -1L;
+        this.dividerWrapper.setTag(null);
+        this.space.setTag(null);
+        setContainedBinding(this.cwReactionList);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,9 +23,23 @@ public class TimelineLinkPreviewItemBindingImpl extends TimelineLinkPreviewItemB
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_top_space, 7);
     }
 
-    public TimelineLinkPreviewItemBindingImpl(Object bindingComponent, View root, ImageView favicon,
-            ImageView image, ImageView icImage, TextView title, TextView url) {
-        super(bindingComponent, root, favicon, image, icImage, title, url);
+    public TimelineLinkPreviewItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+    private TimelineLinkPreviewItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[2],
+                (ImageView) bindings[6],
+                (ImageView) bindings[5],
+                (TextView) bindings[3],
+                (TextView) bindings[4]);
+        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+        Space space7 = (Space) bindings[7];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

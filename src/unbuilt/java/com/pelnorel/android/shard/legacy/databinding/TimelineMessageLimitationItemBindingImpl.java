@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,9 +19,18 @@ public class TimelineMessageLimitationItemBindingImpl extends TimelineMessageLim
     /**
      * Named rootLayout because root is already the View parameter; it lands in the root field.
      */
-    public TimelineMessageLimitationItemBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout,
-            ComposeView limitationView) {
-        super(bindingComponent, root, rootLayout, limitationView);
+    public TimelineMessageLimitationItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+    private TimelineMessageLimitationItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ConstraintLayout) bindings[0],
+                (ComposeView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

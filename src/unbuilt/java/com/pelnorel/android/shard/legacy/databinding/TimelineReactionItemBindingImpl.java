@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +19,19 @@ public class TimelineReactionItemBindingImpl extends TimelineReactionItemBinding
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_reaction_text_switcher, 2);
     }
 
-    public TimelineReactionItemBindingImpl(Object bindingComponent, View root, ImageView icon,
-            ConstraintLayout container, NumberTextSwitcher textSwitcher) {
-        super(bindingComponent, root, icon, container, textSwitcher);
+    public TimelineReactionItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private TimelineReactionItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (ConstraintLayout) bindings[0],
+                (NumberTextSwitcher) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

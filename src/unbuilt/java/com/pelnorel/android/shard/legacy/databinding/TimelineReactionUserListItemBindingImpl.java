@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 public class TimelineReactionUserListItemBindingImpl extends TimelineReactionUserListItemBinding {
@@ -7,8 +9,17 @@ public class TimelineReactionUserListItemBindingImpl extends TimelineReactionUse
     /**
      * Whatever count is passed, onFieldChange() below accepts no change.
      */
-    public TimelineReactionUserListItemBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+    public TimelineReactionUserListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private TimelineReactionUserListItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                0);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

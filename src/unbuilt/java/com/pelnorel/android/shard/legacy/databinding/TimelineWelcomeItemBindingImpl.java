@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,9 +19,18 @@ public class TimelineWelcomeItemBindingImpl extends TimelineWelcomeItemBinding {
     /**
      * Named rootLayout because root is already the View parameter.
      */
-    public TimelineWelcomeItemBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout,
-            ComposeView welcomeView) {
-        super(bindingComponent, root, rootLayout, welcomeView);
+    public TimelineWelcomeItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+    private TimelineWelcomeItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ConstraintLayout) bindings[0],
+                (ComposeView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,9 +24,21 @@ public class ToAllItemBindingImpl extends ToAllItemBinding {
     /**
      * Named rootLayout because root is already the View parameter.
      */
-    public ToAllItemBindingImpl(Object bindingComponent, View root, TextView name, CheckBox checkbox,
-            ConstraintLayout rootLayout) {
-        super(bindingComponent, root, name, checkbox, rootLayout);
+    public ToAllItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ToAllItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[3],
+                (CheckBox) bindings[4],
+                (ConstraintLayout) bindings[0]);
+        TextView text1 = (TextView) bindings[1];
+        TextView text2 = (TextView) bindings[2];
+        this.mDirtyFlags = -1L;
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +18,19 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding {
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.profile_header_text, 2);
     }
 
-    public UserProfileHeaderBindingImpl(Object bindingComponent, View root, TextView headerText,
-            LinearLayout headerImage) {
-        super(bindingComponent, root, headerText, headerImage);
+    public UserProfileHeaderBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private UserProfileHeaderBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[2],
+                (LinearLayout) bindings[0]);
+        ImageView image1 = (ImageView) bindings[1];
+        this.mDirtyFlags = -1L;
+        this.headerImage.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -45,14 +45,23 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
      * @param recyclerView recyclerView
      * @param emptyContactBinding emptyContactBinding
      */
-    public ViewContactListBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            ComposeView composeView,
-            ConstraintLayout constraintLayout,
-            RecyclerView recyclerView,
-            ViewEmptyContactBinding emptyContactBinding) {
-        super(_bindingComponent, _root, composeView, constraintLayout, recyclerView, emptyContactBinding);
+    public ViewContactListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, includedLayouts, null));
+    }
+    private ViewContactListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ComposeView) bindings[1],
+                (ConstraintLayout) bindings[0],
+                (RecyclerView) bindings[2],
+                (ViewEmptyContactBinding) bindings[3]);
+        this.dirtyFlags = -1L;
+        this.composeView.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.emptyContactBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,11 +31,17 @@ public class ViewContactListMemberCountBindingImpl extends ViewContactListMember
      * @param _root _root
      * @param composeView composeView
      */
-    public ViewContactListMemberCountBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            ComposeView composeView) {
-        super(_bindingComponent, _root, composeView);
+    public ViewContactListMemberCountBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
+    }
+    private ViewContactListMemberCountBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ComposeView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,16 +45,23 @@ public class ViewContactListRowBindingImpl extends ViewContactListRowBinding {
      * @param organizationText organizationText
      * @param outsideIcon outsideIcon
      */
-    public ViewContactListRowBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            View dividerTop,
-            View dividerBottom,
-            ImageView avatarImage,
-            TextView nameText,
-            TextView organizationText,
-            ImageView outsideIcon) {
-        super(_bindingComponent, _root, dividerTop, dividerBottom, avatarImage, nameText, organizationText, outsideIcon);
+    public ViewContactListRowBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap));
+    }
+    private ViewContactListRowBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (View) bindings[7],
+                (View) bindings[1],
+                (ImageView) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[5],
+                (ImageView) bindings[6]);
+        ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;

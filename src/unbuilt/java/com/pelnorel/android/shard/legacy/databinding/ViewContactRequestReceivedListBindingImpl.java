@@ -41,13 +41,21 @@ public class ViewContactRequestReceivedListBindingImpl extends ViewContactReques
      * @param emptyBinding emptyBinding
      * @param recyclerView recyclerView
      */
-    public ViewContactRequestReceivedListBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            RelativeLayout container,
-            ViewEmptyRequestReceivedBinding emptyBinding,
-            RecyclerView recyclerView) {
-        super(_bindingComponent, _root, container, emptyBinding, recyclerView);
+    public ViewContactRequestReceivedListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, includedLayouts, null));
+    }
+    private ViewContactRequestReceivedListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (RelativeLayout) bindings[0],
+                (ViewEmptyRequestReceivedBinding) bindings[2],
+                (RecyclerView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        setContainedBinding(this.emptyBinding);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,16 +44,22 @@ public class ViewContactRequestReceivedListRowBindingImpl extends ViewContactReq
      * @param rejectButton rejectButton
      * @param acceptButton acceptButton
      */
-    public ViewContactRequestReceivedListRowBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            ImageView avatarImage,
-            TextView nameText,
-            TextView organizationText,
-            TextView messageText,
-            MaterialButton rejectButton,
-            MaterialButton acceptButton) {
-        super(_bindingComponent, _root, avatarImage, nameText, organizationText, messageText, rejectButton, acceptButton);
+    public ViewContactRequestReceivedListRowBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdMap));
+    }
+    private ViewContactRequestReceivedListRowBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (TextView) bindings[4],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (MaterialButton) bindings[6],
+                (MaterialButton) bindings[5]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;

@@ -41,13 +41,21 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
      * @param container container
      * @param recyclerView recyclerView
      */
-    public ViewContactRequestSentListBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            ViewEmptyRequestSentBinding emptyBinding,
-            RelativeLayout container,
-            RecyclerView recyclerView) {
-        super(_bindingComponent, _root, emptyBinding, container, recyclerView);
+    public ViewContactRequestSentListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, includedLayouts, null));
+    }
+    private ViewContactRequestSentListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptyRequestSentBinding) bindings[2],
+                (RelativeLayout) bindings[0],
+                (RecyclerView) bindings[1]);
+        this.dirtyFlags = -1L;
+        setContainedBinding(this.emptyBinding);
+        this.container.setTag(null);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,14 +42,21 @@ public class ViewContactRequestSentListRowBindingImpl extends ViewContactRequest
      * @param organizationText organizationText
      * @param cancelButton cancelButton
      */
-    public ViewContactRequestSentListRowBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            ImageView avatarImage,
-            TextView nameText,
-            TextView organizationText,
-            MaterialButton cancelButton) {
-        super(_bindingComponent, _root, avatarImage, nameText, organizationText, cancelButton);
+    public ViewContactRequestSentListRowBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
+    }
+    private ViewContactRequestSentListRowBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (MaterialButton) bindings[5]);
+        LinearLayout layout2 = (LinearLayout) bindings[2];
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;

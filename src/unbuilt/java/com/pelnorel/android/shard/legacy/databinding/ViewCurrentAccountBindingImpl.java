@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -108,9 +109,24 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
         requestRebind();
     }
 
-    public ViewCurrentAccountBindingImpl(Object bindingComponent, View root, ImageView avatarImage,
-            TextView nameText, TextView mailText, ConstraintLayout accountContainer,
-            View viewCurrentAccountCurrent) {
-        super(bindingComponent, root, avatarImage, nameText, mailText, accountContainer, viewCurrentAccountCurrent);
+    public ViewCurrentAccountBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+    private ViewCurrentAccountBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (ConstraintLayout) bindings[0],
+                (View) bindings[4]);
+        TextView text5 = (TextView) bindings[5];
+        this.mDirtyFlags = -1L;
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
+        this.mailText.setTag(null);
+        this.accountContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

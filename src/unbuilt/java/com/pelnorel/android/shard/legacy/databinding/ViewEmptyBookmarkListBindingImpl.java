@@ -1,5 +1,9 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageView;
+import androidx.core.widget.NestedScrollView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,7 +55,19 @@ public class ViewEmptyBookmarkListBindingImpl extends ViewEmptyBookmarkListBindi
         return false;
     }
 
-    public ViewEmptyBookmarkListBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+    public ViewEmptyBookmarkListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private ViewEmptyBookmarkListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                0);
+        ImageView image1 = (ImageView) bindings[1];
+        TextView text3 = (TextView) bindings[3];
+        TextView text2 = (TextView) bindings[2];
+        this.mDirtyFlags = -1L;
+        ((NestedScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

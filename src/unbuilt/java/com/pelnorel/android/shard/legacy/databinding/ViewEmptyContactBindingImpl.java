@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,8 +55,18 @@ public class ViewEmptyContactBindingImpl extends ViewEmptyContactBinding {
         return false;
     }
 
-    public ViewEmptyContactBindingImpl(View root, ImageView emptyImage, ScrollView scrollView,
-            TextView emptyMessage, Object bindingComponent) {
-        super(root, emptyImage, scrollView, emptyMessage, bindingComponent);
+    public ViewEmptyContactBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private ViewEmptyContactBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (ImageView) bindings[1],
+                (ScrollView) bindings[0],
+                (TextView) bindings[2],
+                null);
+        this.mDirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,7 +55,18 @@ public class ViewEmptyFileBindingImpl extends ViewEmptyFileBinding {
         return false;
     }
 
-    public ViewEmptyFileBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(bindingComponent, root, localFieldCount);
+    public ViewEmptyFileBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private ViewEmptyFileBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                0);
+        ImageView image1 = (ImageView) bindings[1];
+        TextView text2 = (TextView) bindings[2];
+        this.mDirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

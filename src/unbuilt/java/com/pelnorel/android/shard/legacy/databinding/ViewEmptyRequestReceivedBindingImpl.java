@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -52,7 +55,18 @@ public class ViewEmptyRequestReceivedBindingImpl extends ViewEmptyRequestReceive
         return false;
     }
 
-    public ViewEmptyRequestReceivedBindingImpl(Object bindingComponent, View root, ScrollView scrollView) {
-        super(bindingComponent, root, scrollView);
+    public ViewEmptyRequestReceivedBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private ViewEmptyRequestReceivedBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ScrollView) bindings[0]);
+        ImageView image1 = (ImageView) bindings[1];
+        TextView text2 = (TextView) bindings[2];
+        this.mDirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ScrollView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,8 +55,17 @@ public class ViewEmptyRoomListBindingImpl extends ViewEmptyRoomListBinding {
         return false;
     }
 
-    public ViewEmptyRoomListBindingImpl(View root, ImageView emptyImage, TextView emptyMessage,
-            Object bindingComponent) {
-        super(root, emptyImage, emptyMessage, bindingComponent);
+    public ViewEmptyRoomListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private ViewEmptyRoomListBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (ImageView) bindings[1],
+                (TextView) bindings[2],
+                null);
+        this.mDirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

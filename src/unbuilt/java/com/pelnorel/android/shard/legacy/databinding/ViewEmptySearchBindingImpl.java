@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ScrollView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,8 +54,17 @@ public class ViewEmptySearchBindingImpl extends ViewEmptySearchBinding {
         return false;
     }
 
-    public ViewEmptySearchBindingImpl(View root, ImageView emptyImage, TextView emptyMessage,
-            Object bindingComponent) {
-        super(root, emptyImage, emptyMessage, bindingComponent);
+    public ViewEmptySearchBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private ViewEmptySearchBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (ImageView) bindings[1],
+                (TextView) bindings[2],
+                null);
+        this.mDirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,9 +58,20 @@ public class ViewLoadingBindingImpl extends ViewLoadingBinding {
         return false;
     }
 
-    public ViewLoadingBindingImpl(Object bindingComponent, View root, ImageView loadingTop,
-            ImageView loadingRight, ConstraintLayout loadingRoot,
-            ImageView loadingBottom, ImageView loadingLeft) {
-        super(bindingComponent, root, loadingTop, loadingRight, loadingRoot, loadingBottom, loadingLeft);
+    public ViewLoadingBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ViewLoadingBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[3],
+                (ImageView) bindings[4],
+                (ConstraintLayout) bindings[0],
+                (ImageView) bindings[2],
+                (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.loadingRoot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

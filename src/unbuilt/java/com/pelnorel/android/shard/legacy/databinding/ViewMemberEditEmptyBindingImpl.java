@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,8 +92,21 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
         addMembersDifferentWay.setLifecycleOwner(lifecycleOwner);
     }
 
-    public ViewMemberEditEmptyBindingImpl(Object bindingComponent, View root, ImageView emptyImage,
-            AddMembersDifferentWayBinding addMembersDifferentWay, TextView emptyMessage, ScrollView scrollView) {
-        super(bindingComponent, root, emptyImage, addMembersDifferentWay, emptyMessage, scrollView);
+    public ViewMemberEditEmptyBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ViewMemberEditEmptyBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[3],
+                (AddMembersDifferentWayBinding) bindings[2],
+                (TextView) bindings[4],
+                (ScrollView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[1]).setTag(null);
+        setContainedBinding(this.addMembersDifferentWay);
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,12 +47,30 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.message_search_date_text, 9);
     }
 
-    public ViewMessageSearchBindingImpl(Object bindingComponent, View root, FrameLayout messageSearchRoot,
-            TextView messageSearchDateText, ViewEmptySearchBinding emptySearch, RecyclerView messageSearchList,
-            RelativeLayout messageSearchContainer, ViewProgressFullScreenBinding progressFullScreen,
-            SearchMessageLimitationHeaderItemBinding limitationHeader, CollapsingToolbarLayout appBar) {
-        super(bindingComponent, root, messageSearchRoot, messageSearchDateText, emptySearch, messageSearchList,
-            messageSearchContainer, progressFullScreen, limitationHeader, appBar);
+    public ViewMessageSearchBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ViewMessageSearchBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (FrameLayout) bindings[7],
+                (TextView) bindings[9],
+                (ViewEmptySearchBinding) bindings[5],
+                (RecyclerView) bindings[8],
+                (RelativeLayout) bindings[2],
+                (ViewProgressFullScreenBinding) bindings[4],
+                (SearchMessageLimitationHeaderItemBinding) bindings[3],
+                (CollapsingToolbarLayout) bindings[1]);
+        AppBarLayout appBar6 = (AppBarLayout) bindings[6];
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.emptySearch);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.progressFullScreen);
+        setContainedBinding(this.limitationHeader);
+        this.toolbarLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +9,17 @@ import android.widget.TextView;
  */
 public class ViewMultiAccountUserFooterBindingImpl extends ViewMultiAccountUserFooterBinding  {
 
-    public ViewMultiAccountUserFooterBindingImpl(Object bindingComponent, View root, TextView footerText) {
-        super(bindingComponent, root, footerText);
+    public ViewMultiAccountUserFooterBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private ViewMultiAccountUserFooterBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.footerText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,9 +26,21 @@ public class ViewMultiAccountUserRowBindingImpl extends ViewMultiAccountUserRowB
      * Parameter order must match the superclass constructor. Three TextView and two ImageView
      * arguments are easy to swap without a compile error.
      */
-    public ViewMultiAccountUserRowBindingImpl(Object bindingComponent, View root, TextView userNameText,
-            TextView organizationText, ImageView avatarImage, ImageView currentImage, TextView unreadCountText) {
-        super(bindingComponent, root, userNameText, organizationText, avatarImage, currentImage, unreadCountText);
+    public ViewMultiAccountUserRowBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+    private ViewMultiAccountUserRowBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (ImageView) bindings[1],
+                (ImageView) bindings[5],
+                (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,9 +24,20 @@ public class ViewMultiUserChoiceRowBindingImpl extends ViewMultiUserChoiceRowBin
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.view_multi_user_choice_check, 4);
     }
 
-    public ViewMultiUserChoiceRowBindingImpl(Object bindingComponent, View root, ImageView avatarImage,
-            CheckBox checkBox, TextView nameText, TextView organizationText) {
-        super(bindingComponent, root, avatarImage, checkBox, nameText, organizationText);
+    public ViewMultiUserChoiceRowBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ViewMultiUserChoiceRowBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (CheckBox) bindings[4],
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

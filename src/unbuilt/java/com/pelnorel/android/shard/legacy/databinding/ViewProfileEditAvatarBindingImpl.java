@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +17,18 @@ public class ViewProfileEditAvatarBindingImpl extends ViewProfileEditAvatarBindi
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.profile_edit_fab, 1);
     }
 
-    public ViewProfileEditAvatarBindingImpl(Object bindingComponent, View root, ImageView editAvatarImage,
-            RelativeLayout editAvatarContainer) {
-        super(bindingComponent, root, editAvatarImage, editAvatarContainer);
+    public ViewProfileEditAvatarBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+    private ViewProfileEditAvatarBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (RelativeLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.editAvatarContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,9 +22,18 @@ public class ViewProgressFullScreenBindingImpl extends ViewProgressFullScreenBin
      * cwLoading here is passed on to the superclass parameter named containerLayout. Only position
      * matters, not the name.
      */
-    public ViewProgressFullScreenBindingImpl(Object bindingComponent, View root, CwLoading cwLoading,
-            FrameLayout progressContainer) {
-        super(bindingComponent, root, cwLoading, progressContainer);
+    public ViewProgressFullScreenBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+    private ViewProgressFullScreenBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (CwLoading) bindings[1],
+                (FrameLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.progressContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pelnorel.android.shard.view.CwLoading;
@@ -9,8 +10,17 @@ import com.pelnorel.android.shard.view.CwLoading;
  */
 public class ViewProgressFullScreenTransparentBindingImpl extends ViewProgressFullScreenTransparentBinding  {
 
-    public ViewProgressFullScreenTransparentBindingImpl(Object bindingComponent, View root, CwLoading cwLoading) {
-        super(bindingComponent, root, cwLoading);
+    public ViewProgressFullScreenTransparentBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private ViewProgressFullScreenTransparentBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (CwLoading) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.cwLoading.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

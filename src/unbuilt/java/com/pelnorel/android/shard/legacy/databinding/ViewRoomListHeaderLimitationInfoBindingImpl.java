@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -7,9 +9,17 @@ import android.view.View;
  */
 public class ViewRoomListHeaderLimitationInfoBindingImpl extends ViewRoomListHeaderLimitationInfoBinding  {
 
-    public ViewRoomListHeaderLimitationInfoBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        // The caller's count is passed through unchanged.
-        super(bindingComponent, root, localFieldCount);
+    public ViewRoomListHeaderLimitationInfoBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private ViewRoomListHeaderLimitationInfoBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                0);
+        this.dirtyFlags = -1L;
+        ((TextView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

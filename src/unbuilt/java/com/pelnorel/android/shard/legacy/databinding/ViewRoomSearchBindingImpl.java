@@ -24,9 +24,21 @@ public class ViewRoomSearchBindingImpl extends ViewRoomSearchBinding  {
             );
     }
 
-    public ViewRoomSearchBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearch,
-            RecyclerView roomSearchList, RelativeLayout roomSearchContainer) {
-        super(bindingComponent, root, emptySearch, roomSearchList, roomSearchContainer);
+    public ViewRoomSearchBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, null));
+    }
+    private ViewRoomSearchBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptySearchBinding) bindings[2],
+                (RecyclerView) bindings[1],
+                (RelativeLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        setContainedBinding(this.emptySearchBinding);
+        this.roomSearchList.setTag(null);
+        this.roomSearchContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

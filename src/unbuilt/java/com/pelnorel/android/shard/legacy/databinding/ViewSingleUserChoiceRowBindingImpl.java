@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,8 +60,19 @@ public class ViewSingleUserChoiceRowBindingImpl extends ViewSingleUserChoiceRowB
     return false;
   }
 
-  public ViewSingleUserChoiceRowBindingImpl(Object bindingComponent, View root, ImageView avatar,
-      TextView name, TextView organization, RadioButton radio) {
-    super(bindingComponent, root, avatar, name, organization, radio);
+  public ViewSingleUserChoiceRowBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+  private ViewSingleUserChoiceRowBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ImageView) bindings[1],
+              (TextView) bindings[2],
+              (TextView) bindings[3],
+              (RadioButton) bindings[4]);
+      this.mDirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 }

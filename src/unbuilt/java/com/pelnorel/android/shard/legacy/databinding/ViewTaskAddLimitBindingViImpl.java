@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -278,9 +280,25 @@ public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
     }
   }
 
-  public ViewTaskAddLimitBindingViImpl(Object bindingComponent, View root, ConstraintLayout wrapper,
-      TextView title, SwitchMaterial limitSwitch, TextView description) {
-    super(bindingComponent, root, wrapper, title, limitSwitch, description);
+  public ViewTaskAddLimitBindingViImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+  private ViewTaskAddLimitBindingViImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ConstraintLayout) bindings[0],
+              (TextView) bindings[2],
+              (SwitchMaterial) bindings[3],
+              (TextView) bindings[1]);
+      FlexboxLayout flexbox5 = (FlexboxLayout) bindings[5];
+      ImageView image4 = (ImageView) bindings[4];
+      this.mDirtyFlags = -1L;
+      this.wrapper.setTag(null);
+      this.title.setTag(null);
+      this.limitSwitch.setTag(null);
+      this.description.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
   /* flag mapping
       flag 0 (0x1L): viewModel.limitText

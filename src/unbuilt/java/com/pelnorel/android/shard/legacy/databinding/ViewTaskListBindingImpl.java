@@ -112,9 +112,23 @@ public class ViewTaskListBindingImpl extends ViewTaskListBinding {
     executeBindingsOn(progressView);
   }
 
-  public ViewTaskListBindingImpl(Object bindingComponent, View root, ViewEmptyBinding emptyView,
-      ViewProgressFullScreenBinding progressView, RecyclerView recyclerView, FrameLayout container) {
-    super(bindingComponent, root, emptyView, progressView, recyclerView, container);
+  public ViewTaskListBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 4, sIncludes, null));
+  }
+  private ViewTaskListBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ViewEmptyBinding) bindings[2],
+              (ViewProgressFullScreenBinding) bindings[3],
+              (RecyclerView) bindings[1],
+              (FrameLayout) bindings[0]);
+      this.mDirtyFlags = -1L;
+      setContainedBinding(this.emptyView);
+      setContainedBinding(this.progressView);
+      this.recyclerView.setTag(null);
+      this.container.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
   /* flag mapping
       flag 0 (0x1L): progressView
