@@ -38,9 +38,7 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
             , (ProfileView) bindings[2]
             );
         // Link the included layout's binding to this one
-        if (currentAccountBinding != null) {
-            currentAccountBinding.i = this;
-        }
+        setContainedBinding(currentAccountBinding);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         setRootTag(root);

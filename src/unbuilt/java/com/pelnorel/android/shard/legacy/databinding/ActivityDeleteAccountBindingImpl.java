@@ -48,10 +48,8 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
             );
         AppBarLayout toolbarWrapper = (AppBarLayout) bindings[2];
         // the included layout reports its changes to this binding
-        ViewDataBinding progressFullScreen = this.progressFullScreen;
-        if (progressFullScreen != null) {
-            progressFullScreen.i = this;
-        }
+        ViewDataBinding progressBinding = this.progressBinding;
+        setContainedBinding(progressBinding);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -66,7 +64,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        executeBindingsOn(progressFullScreen);
+        executeBindingsOn(progressBinding);
     }
 
     /**
@@ -80,7 +78,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
                 return true;
             }
         }
-        if (progressFullScreen.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +92,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        progressFullScreen.invalidateAll();
+        progressBinding.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +100,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
     public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return progressFullScreen(((ViewProgressFullScreenBinding) variable), fieldId);
+                return progressBinding(((ViewProgressFullScreenBinding) variable), fieldId);
         }
         return false;
     }
@@ -110,7 +108,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * Only fieldId 0 marks the include dirty (bit 0x1). Any other fieldId returns false and
      * changes nothing.
      */
-    private boolean progressFullScreen(ViewProgressFullScreenBinding ProgressFullScreen, int fieldId) {
+    private boolean progressBinding(ViewProgressFullScreenBinding ProgressFullScreen, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -128,6 +126,6 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.progressFullScreen.setLifecycleOwner(lifecycleOwner);
+        this.progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

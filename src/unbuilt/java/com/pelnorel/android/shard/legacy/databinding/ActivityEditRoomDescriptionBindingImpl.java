@@ -250,7 +250,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
      */
     public final InverseBindingListener editTextAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.descriptionText.getValue()
             //         is viewModel.descriptionText.setValue((java.lang.String) callbackArg_0)
             String callbackArg0 = ActivityEditRoomDescriptionBindingImpl.this.editText.getText().toString();
@@ -268,7 +268,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
                 viewModelDescriptionText = viewModel.descriptionText;
 
                 if (viewModelDescriptionText != null) {
-                    viewModelDescriptionText.j(callbackArg0);
+                    viewModelDescriptionText.setValue(callbackArg0);
                 }
             }
         }

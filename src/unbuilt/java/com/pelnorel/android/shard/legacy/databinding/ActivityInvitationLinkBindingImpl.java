@@ -67,9 +67,7 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
         ScrollView roomDescriptionScroll = (ScrollView) bindings[11];
         // the included layout reports its changes to this binding
         ViewDataBinding currentAccountBinding = this.currentAccountBinding;
-        if (currentAccountBinding != null) {
-            currentAccountBinding.i = this;
-        }
+        setContainedBinding(currentAccountBinding);
         // These are the views the update pass writes to: slots 1 to 5 and the root.
         this.goToChatButton.setTag(null);
         this.roomNameText.setTag(null);

@@ -191,7 +191,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
             progressVisibility = 0;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.contentContainer.setVisibility(contentVisibility);
+            this.coordinatorLayout.setVisibility(contentVisibility);
             this.progressLayout.getRoot().setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {

@@ -253,21 +253,21 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
             viewModelDescriptionTitleGetValue = null;
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            this.descriptionEmptyText.setVisibility(descriptionEmptyVisibility);
-            this.descriptionEmptyIcon.setVisibility(descriptionEmptyVisibility);
-            this.roomEditLinear.setVisibility(descriptionVisibility);
+            this.nameLabel.setVisibility(descriptionEmptyVisibility);
+            this.roomIcon.setVisibility(descriptionEmptyVisibility);
+            this.buttonContainer.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextViewBindingAdapter.setText(this.roomEditDescriptionTopFlow, viewModelDescriptionTitleGetValue);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionTitleGetValue);
         }
         // bindEditText runs only on a full invalidation (bit 4), never on a flow emission.
         if ((dirtyFlags & 0x10L) != 0L) {
-            EditTextExtKt.bindEditText(this.roomEditRoomInput);
+            EditTextExtKt.bindEditText(this.nameInput);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             // The enabled state is the isNameBlankFlow value as it stands. It is false when there
             // is no view model.
-            this.roomEditSave.setEnabled(viewModelIsNameBlankFlowGetValue);
+            this.saveButton.setEnabled(viewModelIsNameBlankFlowGetValue);
         }
     }
 }

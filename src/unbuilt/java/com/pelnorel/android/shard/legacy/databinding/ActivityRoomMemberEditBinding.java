@@ -11,35 +11,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the member edit screen's views. memberListEmptyView is the binding of an included layout,
+ * Holds the member edit screen's views. emptyView is the binding of an included layout,
  * not a plain view.
  */
 public abstract class ActivityRoomMemberEditBinding extends ViewDataBinding {
   public final MaterialButton memberEditApply;
 
-  public final ViewMemberEditEmptyBinding memberListEmptyView;
+  public final ViewMemberEditEmptyBinding emptyView;
 
-  public final NestedScrollView memberListEmptyViewParent;
+  public final NestedScrollView memberEditEmptyViewGroup;
 
   public final ConstraintLayout memberListLayout;
 
-  public final RecyclerView roomMemberListMemberList;
+  public final RecyclerView memberEditRecyclerView;
 
-  public final Toolbar roomMemberListToolbar;
+  public final Toolbar toolbar;
 
   public ActivityRoomMemberEditBinding(Object _bindingComponent, View _root,
-      MaterialButton memberEditApply, ViewMemberEditEmptyBinding memberListEmptyView,
-      NestedScrollView memberListEmptyViewParent, ConstraintLayout memberListLayout,
-      RecyclerView roomMemberListMemberList, Toolbar roomMemberListToolbar) {
-    // 1 matches the single local field id, 0, that the implementation's q() accepts.
+      MaterialButton memberEditApply, ViewMemberEditEmptyBinding emptyView,
+      NestedScrollView memberEditEmptyViewGroup, ConstraintLayout memberListLayout,
+      RecyclerView memberEditRecyclerView, Toolbar toolbar) {
+    // 1 matches the single local field id, 0, that the implementation's onFieldChange() accepts.
     super(_bindingComponent, _root, 1);
     this.memberEditApply = memberEditApply;
-    this.memberListEmptyView = memberListEmptyView;
-    this.memberListEmptyViewParent = memberListEmptyViewParent;
+    this.emptyView = emptyView;
+    this.memberEditEmptyViewGroup = memberEditEmptyViewGroup;
     this.memberListLayout = memberListLayout;
-    this.roomMemberListMemberList = roomMemberListMemberList;
-    this.roomMemberListToolbar = roomMemberListToolbar;
+    this.memberEditRecyclerView = memberEditRecyclerView;
+    this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel();
 }

@@ -58,10 +58,10 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[4];
         CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) bindings[6];
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.memberListEmptyView);
-        this.memberListEmptyViewParent.setTag(null);
+        setContainedBinding(this.emptyView);
+        this.memberEditEmptyViewGroup.setTag(null);
         this.memberListLayout.setTag(null);
-        this.roomMemberListMemberList.setTag(null);
+        this.memberEditRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        emptyBinding.invalidateAll();
+        emptyView.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
                 return true;
             }
         }
-        if (emptyBinding.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,9 +122,9 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
         }
         // The divider is set only on a full invalidation, so each invalidateAll applies it again.
         if ((dirtyFlags & 0x4L) != 0) {
-            RecyclerViewExtKt.setDivider(this.memberRecyclerView, AppCompatResources.getDrawable(this.memberRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.setDivider(this.memberEditRecyclerView, AppCompatResources.getDrawable(this.memberEditRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        executeBindingsOn(emptyBinding);
+        executeBindingsOn(emptyView);
     }
 
     /**
@@ -133,6 +133,6 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyBinding.setLifecycleOwner(lifecycleOwner);
+        emptyView.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -374,7 +374,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue1);
             }
-            // canEditRoom is a plain boolean, not LiveData. It has no bit and no t() call, so a
+            // canEditRoom is a plain boolean, not LiveData. It has no bit and no updateLiveDataRegistration() call, so a
             // change to it shows up only on a pass with 0x40 or 0x80 set.
             if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -455,7 +455,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
             this.permissionOptionLayout.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
             this.permissionOptionSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
             this.permissionOptionLabel.setTextColor(permissionOptionLabelTextColor);
-            if(ViewDataBinding.n >= 11) {
+            if(getBuildSdkInt() >= 11) {
 
                 this.permissionSubOptionSwitch.setAlpha(pinnedSwitchAlpha);
                 this.permissionOptionSwitch.setAlpha(pinnedSwitchAlpha);

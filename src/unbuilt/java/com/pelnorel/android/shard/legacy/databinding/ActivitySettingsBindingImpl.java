@@ -308,10 +308,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         this.thirdLabel.setTag(null);
         this.fifthSwitch.setTag(null);
         this.sixthSwitch.setTag(null);
-        this.settingsRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.progressIndicator.setTag(null);
         this.twelfthFlow.setTag(null);
-        this.thirteenthView.setTag(null);
+        this.thirteenthFlow.setTag(null);
         this.fourthLabel.setTag(null);
         this.seventhSwitch.setTag(null);
         this.fourteenthFlow.setTag(null);
@@ -1090,7 +1090,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             this.topDivider.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.secondFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.twelfthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
-            this.thirteenthView.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
+            this.thirteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.fourteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.fifteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
         }

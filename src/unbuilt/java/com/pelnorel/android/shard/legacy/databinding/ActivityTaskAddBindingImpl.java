@@ -47,7 +47,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
     // Inverse Binding Event Handlers
     public final InverseBindingListener bodyInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Writes the edited text back to viewModel.body
             ActivityTaskAddBinding binding = ActivityTaskAddBindingImpl.this;
             String callbackArg_0 = binding.bodyInput.getText().toString();
@@ -56,7 +56,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             if (viewModel != null) {
                 MutableLiveData viewModelBody = viewModel.body;
                 if (viewModelBody != null) {
-                    viewModelBody.j(callbackArg_0);
+                    viewModelBody.setValue(callbackArg_0);
                 }
             }
         }
@@ -102,9 +102,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         this.bodyLayout.setTag(null);
         // Makes this binding the containing binding of the included layout
         ViewDataBinding containedBinding = this.limitBinding;
-        if (containedBinding != null) {
-            containedBinding.i = this;
-        }
+        setContainedBinding(containedBinding);
         this.limitLabel.setTag(null);
         this.assigneesIcon.setTag(null);
         this.bodyInput.setTag(null);

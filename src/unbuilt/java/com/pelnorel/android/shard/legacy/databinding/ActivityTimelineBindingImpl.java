@@ -67,12 +67,10 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         this.rootFrame_ = (FrameLayout) bindings[1];
         this.rootFrame_.setTag(null);
-        this.timelineRootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         // mark this binding as the container of the included progress binding
         ViewDataBinding containedBinding = this.progressBinding;
-        if (containedBinding != null) {
-            containedBinding.i = this;
-        }
+        setContainedBinding(containedBinding);
         setRootTag(root);
         invalidateAll();
     }

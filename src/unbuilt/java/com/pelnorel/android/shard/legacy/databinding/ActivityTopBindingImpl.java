@@ -26,7 +26,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.setIncludes(
-            0, new String[] {""}, new int[] {}, new int[] {});
+            0, new String[] {"view_progress_full_screen"}, new int[] {2}, new int[] {R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_app_bar, 3);
         sViewsWithIds.put(R.id.top_toolbar, 4);

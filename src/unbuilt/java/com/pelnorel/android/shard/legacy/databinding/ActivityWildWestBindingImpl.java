@@ -26,9 +26,9 @@ public class ActivityWildWestBindingImpl extends ActivityWildWestBinding {
         this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private ActivityWildWestBindingImpl(View root, Object[] bindings) {
-        super(null,
+        super(0,
                 root,
-                0);
+                null);
         AppBarLayout appBar = (AppBarLayout) bindings[1];
         Toolbar toolbar = (Toolbar) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[3];

@@ -86,6 +86,6 @@ public class CwReactionListBindingImpl extends CwReactionListBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    userListItem.getValue();
+    executeBindingsOn(userListItem);
   }
 }

@@ -49,11 +49,8 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
             , (Toolbar) bindings[5]
             );
         this.button.setTag(null);
-        ViewDataBinding emptyContact = this.emptyContact;
-        if (emptyContact != null) {
-            // Links the included binding back to this one. Skipped when slot 4 is empty.
-            emptyContact.mContainingBinding = this;
-        }
+        // Links the included binding back to this one. Skipped when slot 4 is empty.
+        setContainedBinding(this.emptyContact);
         this.list.setTag(null);
         this.search.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -218,7 +215,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Targets the include's root view, so the whole included layout is shown or hidden.
-            this.emptyContact.mRoot.setVisibility(ViewModelIsErrorViewVISIBLEViewGONE);
+            this.emptyContact.getRoot().setVisibility(ViewModelIsErrorViewVISIBLEViewGONE);
             this.list.setVisibility(ViewModelIsErrorViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x10L) != 0) {

@@ -31,7 +31,7 @@ public class DialogMultiAccountBindingImpl extends DialogMultiAccountBinding {
                 (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[1],
                 (Toolbar) bindings[2]);
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         this.root.setTag(null);
         this.list.setTag(null);
         setRootTag(root);

@@ -27,7 +27,7 @@ static {
 public long mDirtyFlags = -1L;
 
 public DialogUuidErrorBindingImpl(View root) {
-    this(root, m(root, 3, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, null, sViewsWithIds));
 }
 private DialogUuidErrorBindingImpl(View root, Object[] b) {
     super(null, root, (TextView)b[2]

@@ -22,7 +22,7 @@ static {
 public long mDirtyFlags = -1L;
 
 public DialogVoiceRecorderBindingImpl(View root) {
-    this(root, m(root, 3, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, null, sViewsWithIds));
 }
 /**
  * The argument order must match the base constructor. Index 2 is the button and index 1 the

@@ -74,7 +74,7 @@ public long mDirtyFlags = -1L;
 
 public FragmentAccountBindingImpl(View root) {
     // 43 slots, because the highest index read is 42.
-    this(root, m(root, 43, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 43, null, sViewsWithIds));
 }
 private FragmentAccountBindingImpl(View root, Object[] b) {
     // Each b index must line up with the parameter at that position in FragmentAccountBinding,

@@ -31,7 +31,7 @@ public abstract class FragmentBookmarkListBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
 
     public FragmentBookmarkListBinding(Object obj, View view, AppBarLayout appBar, SwipeRefreshLayout swipeRefreshLayout, ViewEmptyBookmarkListBinding emptyBookmarkList, ViewProgressFullScreenTransparentBinding progressFullScreenTransparent, SwipeRefreshLayout bookmarkListSwipeRefresh, RecyclerView bookmarkListView, FragmentBookmarkListLimitationHeaderBinding limitationHeader, CollapsingToolbarLayout collapsingToolbar) {
-        // 3 is the number of observed slots. The implementation's q() handles ids 0 to 2, one per
+        // 3 is the number of observed slots. The implementation's onFieldChange() handles ids 0 to 2, one per
         // included binding.
         super(obj, view, 3);
         this.appBar = appBar;

@@ -21,9 +21,9 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[]{""}, new int[]{}, new int[]{});
-        sIncludes.setIncludes(1, new String[]{""}, new int[]{}, new int[]{});
-        sIncludes.setIncludes(2, new String[]{""}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"view_progress_full_screen_transparent"}, new int[]{5}, new int[]{R.layout.view_progress_full_screen_transparent});
+        sIncludes.setIncludes(1, new String[]{"fragment_bookmark_list_limitation_header"}, new int[]{3}, new int[]{R.layout.fragment_bookmark_list_limitation_header});
+        sIncludes.setIncludes(2, new String[]{"view_empty_bookmark_list"}, new int[]{4}, new int[]{R.layout.view_empty_bookmark_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 6);
         sViewsWithIds.put(R.id.bookmark_list_swipe_refresh_layout, 7);
@@ -39,18 +39,12 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
     private FragmentBookmarkListBindingImpl(View root, Object[] bindings) {
         super(null, root, (AppBarLayout) bindings[6], (SwipeRefreshLayout) bindings[2], (ViewEmptyBookmarkListBinding) bindings[4], (ViewProgressFullScreenTransparentBinding) bindings[5], (SwipeRefreshLayout) bindings[7], (RecyclerView) bindings[8], (FragmentBookmarkListLimitationHeaderBinding) bindings[3], (CollapsingToolbarLayout) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.appBarLayout.setTag(null);
-        if (this.emptyBookmarkList != null) {
-            this.emptyBookmarkList.i = this;
-        }
-        if (this.progressFullScreen != null) {
-            this.progressFullScreen.i = this;
-        }
+        this.collapsingToolbar.setTag(null);
+        setContainedBinding(this.emptyBookmarkList);
+        setContainedBinding(this.progressFullScreenTransparent);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        if (this.limitationHeader != null) {
-            this.limitationHeader.i = this;
-        }
-        this.mallBookmarkMessage.setTag(null);
+        setContainedBinding(this.limitationHeader);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +56,7 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
         }
         executeBindingsOn(this.limitationHeader);
         executeBindingsOn(this.emptyBookmarkList);
-        executeBindingsOn(this.progressFullScreen);
+        executeBindingsOn(this.progressFullScreenTransparent);
     }
 
     @Override
@@ -75,7 +69,7 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
         if (this.limitationHeader.hasPendingBindings()) {
             return true;
         } else if (!this.emptyBookmarkList.hasPendingBindings()) {
-            return this.progressFullScreen.hasPendingBindings();
+            return this.progressFullScreenTransparent.hasPendingBindings();
         } else {
             return true;
         }
@@ -88,7 +82,7 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
         }
         this.limitationHeader.invalidateAll();
         this.emptyBookmarkList.invalidateAll();
-        this.progressFullScreen.invalidateAll();
+        this.progressFullScreenTransparent.invalidateAll();
         requestRebind();
     }
 
@@ -141,6 +135,6 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
         super.setLifecycleOwner(lifecycleOwner);
         this.limitationHeader.setLifecycleOwner(lifecycleOwner);
         this.emptyBookmarkList.setLifecycleOwner(lifecycleOwner);
-        this.progressFullScreen.setLifecycleOwner(lifecycleOwner);
+        this.progressFullScreenTransparent.setLifecycleOwner(lifecycleOwner);
     }
 }

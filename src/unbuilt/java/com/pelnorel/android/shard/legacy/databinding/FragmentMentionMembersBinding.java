@@ -17,17 +17,17 @@ public abstract class FragmentMentionMembersBinding extends ViewDataBinding {
     public final FrameLayout emptyStateContainer;
     public final ViewEmptyContactBinding emptyContactBinding;
     public final RecyclerView membersRecyclerView;
-    public final LinearLayout actionLayout;
+    public final LinearLayout mentionMembersSearchArea;
     public final FrameLayout overlayContainer;
     public final CoordinatorLayout rootCoordinatorLayout;
 
-    public FragmentMentionMembersBinding(Object _bindingComponent, View _root, ComposeView composeView, FrameLayout emptyStateContainer, ViewEmptyContactBinding emptyContactBinding, RecyclerView membersRecyclerView, LinearLayout actionLayout, FrameLayout overlayContainer, CoordinatorLayout rootCoordinatorLayout) {
+    public FragmentMentionMembersBinding(Object _bindingComponent, View _root, ComposeView composeView, FrameLayout emptyStateContainer, ViewEmptyContactBinding emptyContactBinding, RecyclerView membersRecyclerView, LinearLayout mentionMembersSearchArea, FrameLayout overlayContainer, CoordinatorLayout rootCoordinatorLayout) {
         super(_bindingComponent, _root, 4);
         this.composeView = composeView;
         this.emptyStateContainer = emptyStateContainer;
         this.emptyContactBinding = emptyContactBinding;
         this.membersRecyclerView = membersRecyclerView;
-        this.actionLayout = actionLayout;
+        this.mentionMembersSearchArea = mentionMembersSearchArea;
         this.overlayContainer = overlayContainer;
         this.rootCoordinatorLayout = rootCoordinatorLayout;
     }

@@ -27,8 +27,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
 
     static {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
-        String[] layout_ids = {""};
-        INCLUDED_LAYOUTS.setIncludes(0, layout_ids, new int[]{}, new int[]{});
+        String[] layout_ids = {"view_empty_contact"};
+        INCLUDED_LAYOUTS.setIncludes(0, layout_ids, new int[]{4}, new int[]{R.layout.view_empty_contact});
 
         ID_INDEX_MAP = new SparseIntArray();
         ID_INDEX_MAP.put(R.id.mention_members_search_area, 5);
@@ -129,10 +129,10 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
             toAllVisible = false;
         }
         if ((49L & dirtyFlags) != 0L) {
-            ViewExtKt.setVisible(this.guideContainer, guideVisible);
+            ViewExtKt.setVisible(this.overlayContainer, guideVisible);
         }
         if ((dirtyFlags & 56L) != 0L) {
-            this.mEmptyContact.getRoot().setVisibility(emptyContactVisibility);
+            this.emptyContactBinding.getRoot().setVisibility(emptyContactVisibility);
             this.membersRecyclerView.setVisibility(listVisibility);
         }
         if ((32L & dirtyFlags) != 0L) {
@@ -140,9 +140,9 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
             RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         if ((dirtyFlags & 52L) != 0L) {
-            ViewExtKt.setVisible(this.toAllContainer, toAllVisible);
+            ViewExtKt.setVisible(this.emptyStateContainer, toAllVisible);
         }
-        executeBindingsOn(this.mEmptyContact);
+        executeBindingsOn(this.emptyContactBinding);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
                 return true;
             }
         }
-        if (this.mEmptyContact.hasPendingBindings()) {
+        if (this.emptyContactBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,7 +163,7 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        this.mEmptyContact.invalidateAll();
+        this.emptyContactBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -221,6 +221,6 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.mEmptyContact.setLifecycleOwner(owner);
+        this.emptyContactBinding.setLifecycleOwner(owner);
     }
 }

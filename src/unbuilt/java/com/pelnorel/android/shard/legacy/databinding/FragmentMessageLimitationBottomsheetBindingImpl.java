@@ -49,7 +49,7 @@ public class FragmentMessageLimitationBottomsheetBindingImpl extends FragmentMes
         super(null, root, (FrameLayout) bindings[16], (TextView) bindings[17], (Group) bindings[3],
                 (Group) bindings[2], (MaterialButton) bindings[15]);
         ((NestedScrollView) bindings[0]).setTag(null);
-        this.s(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

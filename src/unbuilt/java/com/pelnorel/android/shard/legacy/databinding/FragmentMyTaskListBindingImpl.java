@@ -31,7 +31,7 @@ public class FragmentMyTaskListBindingImpl extends FragmentMyTaskListBinding {
     private FragmentMyTaskListBindingImpl(View root, Object[] bindings) {
         super(root, (CwViewPager) bindings[2], (TabLayout) bindings[1], null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.s(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

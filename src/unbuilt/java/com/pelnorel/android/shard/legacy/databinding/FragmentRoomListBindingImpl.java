@@ -67,20 +67,14 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
         // included bindings are attached to this one as their container
-        ViewDataBinding roomListEmpty = this.roomListEmpty;
+        ViewDataBinding emptyRoomList = this.emptyRoomList;
         // Each child is attached only when its slot produced a binding.
-        if (roomListEmpty != null) {
-            roomListEmpty.i = this;
-        }
-        this.roomListRecycler.setTag(null);
-        ViewDataBinding roomListTopLayout = this.roomListTopLayout;
-        if (roomListTopLayout != null) {
-            roomListTopLayout.i = this;
-        }
-        ViewDataBinding roomListSearchLayout = this.roomListSearchLayout;
-        if (roomListSearchLayout != null) {
-            roomListSearchLayout.i = this;
-        }
+        setContainedBinding(emptyRoomList);
+        this.roomListView.setTag(null);
+        ViewDataBinding limitedHeader = this.limitedHeader;
+        setContainedBinding(limitedHeader);
+        ViewDataBinding emptyLimitedHeader = this.emptyLimitedHeader;
+        setContainedBinding(emptyLimitedHeader);
         // invalidateAll() runs last, so the divider flag it sets is processed only after every field above is
         // assigned.
         setRootTag(view);
@@ -94,9 +88,9 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
                 // adding the recycler divider.
                 mDirtyFlags = 0x8L;
         }
-        roomListSearchLayout.invalidateAll();
-        roomListEmpty.invalidateAll();
-        roomListTopLayout.invalidateAll();
+        emptyLimitedHeader.invalidateAll();
+        emptyRoomList.invalidateAll();
+        limitedHeader.invalidateAll();
         requestRebind();
     }
 
@@ -107,13 +101,13 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
                 return true;
             }
         }
-        if (roomListSearchLayout.hasPendingBindings()) {
+        if (emptyLimitedHeader.hasPendingBindings()) {
             return true;
         }
-        if (roomListEmpty.hasPendingBindings()) {
+        if (emptyRoomList.hasPendingBindings()) {
             return true;
         }
-        if (roomListTopLayout.hasPendingBindings()) {
+        if (limitedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,9 +154,9 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each child gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        roomListSearchLayout.setLifecycleOwner(lifecycleOwner);
-        roomListEmpty.setLifecycleOwner(lifecycleOwner);
-        roomListTopLayout.setLifecycleOwner(lifecycleOwner);
+        emptyLimitedHeader.setLifecycleOwner(lifecycleOwner);
+        emptyRoomList.setLifecycleOwner(lifecycleOwner);
+        limitedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,19 +171,19 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
         // Only a full refresh through invalidateAll() adds the divider. Child changes set only 0x1 to 0x4, so
         // they never add a second decoration.
         if ((dirtyFlags & 0x8L) != 0) {
-                RecyclerViewExtKt.addDrawableDecoration(this.roomListRecycler, AppCompatResources.getDrawable(this.roomListRecycler.getContext(), R.drawable.divider_material_list_h56dp), false);
+                RecyclerViewExtKt.addDrawableDecoration(this.roomListView, AppCompatResources.getDrawable(this.roomListView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        // Children run after this binding's own views, in the order search, empty, top.
-        executeBindingsOn(roomListSearchLayout);
-        executeBindingsOn(roomListEmpty);
-        executeBindingsOn(roomListTopLayout);
+        // Children run after this binding's own views, in the order emptyLimitedHeader, emptyRoomList, limitedHeader.
+        executeBindingsOn(emptyLimitedHeader);
+        executeBindingsOn(emptyRoomList);
+        executeBindingsOn(limitedHeader);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): roomListSearchLayout
-        flag 1 (0x2L): roomListEmpty
-        flag 2 (0x4L): roomListTopLayout
+        flag 0 (0x1L): emptyLimitedHeader
+        flag 1 (0x2L): emptyRoomList
+        flag 2 (0x4L): limitedHeader
         flag 3 (0x8L): null
     flag mapping end*/
 }

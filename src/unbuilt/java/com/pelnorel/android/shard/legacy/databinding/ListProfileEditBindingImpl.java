@@ -48,7 +48,7 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
                 (TextView) bindings[8],
                 (TextView) bindings[2],
                 (TextView) bindings[3]);
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         this.icon.setTag(null);
         this.openRangeContainer.setTag(null);
         this.root.setTag(null);

@@ -38,9 +38,9 @@ public class ProfileOpenAllowSearchPopupBindingImpl extends ProfileOpenAllowSear
         this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdToIndex));
     }
     private ProfileOpenAllowSearchPopupBindingImpl(View root, Object[] bindings) {
-        super(null,
+        super(0,
                 root,
-                0);
+                null);
         LinearLayout layout5 = (LinearLayout) bindings[5];
         ImageView image7 = (ImageView) bindings[7];
         ImageView image6 = (ImageView) bindings[6];

@@ -34,9 +34,9 @@ public class ProfileOpenRangePopupBindingImpl extends ProfileOpenRangePopupBindi
         this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdToIndex));
     }
     private ProfileOpenRangePopupBindingImpl(View root, Object[] bindings) {
-        super(null,
+        super(0,
                 root,
-                0);
+                null);
         RelativeLayout layout4 = (RelativeLayout) bindings[4];
         ImageView image6 = (ImageView) bindings[6];
         ImageView image5 = (ImageView) bindings[5];

@@ -13,9 +13,9 @@ public class TimelineReactionUserListItemBindingImpl extends TimelineReactionUse
         this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     private TimelineReactionUserListItemBindingImpl(View root, Object[] bindings) {
-        super(null,
+        super(0,
                 root,
-                0);
+                null);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -39,7 +39,7 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LoginDataList.LoginData loginData = this.mLoginData;
+        LoginDataList.LoginData loginData = this.loginData;
         long loginDataChanged = dirtyFlags & 0x3L;
         // 0 is View.VISIBLE, so the organization line stays shown unless the organization is
         // empty.
@@ -100,7 +100,7 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
     public final void setLoginData(LoginDataList.LoginData loginData) {
         // The field is written before the flag is set, so the rebind it queues reads the new
         // value.
-        this.mLoginData = loginData;
+        this.loginData = loginData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

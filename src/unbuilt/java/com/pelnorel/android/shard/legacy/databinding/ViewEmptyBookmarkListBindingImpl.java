@@ -59,9 +59,9 @@ public class ViewEmptyBookmarkListBindingImpl extends ViewEmptyBookmarkListBindi
         this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private ViewEmptyBookmarkListBindingImpl(View root, Object[] bindings) {
-        super(null,
+        super(0,
                 root,
-                0);
+                null);
         ImageView image1 = (ImageView) bindings[1];
         TextView text3 = (TextView) bindings[3];
         TextView text2 = (TextView) bindings[2];

@@ -59,9 +59,9 @@ public class ViewEmptyFileBindingImpl extends ViewEmptyFileBinding {
         this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private ViewEmptyFileBindingImpl(View root, Object[] bindings) {
-        super(null,
+        super(0,
                 root,
-                0);
+                null);
         ImageView image1 = (ImageView) bindings[1];
         TextView text2 = (TextView) bindings[2];
         this.mDirtyFlags = -1L;

@@ -82,9 +82,9 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
         }
         // Children are invalidated after the lock is released, so this binding's lock is not held
         // across the child calls.
-        limitationHeaderBinding.invalidateAll();
-        progressFullScreenBinding.invalidateAll();
-        emptySearchBinding.invalidateAll();
+        limitationHeader.invalidateAll();
+        progressFullScreen.invalidateAll();
+        emptySearch.invalidateAll();
         requestRebind();
     }
 
@@ -97,13 +97,13 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
                 return true;
             }
         }
-        if (limitationHeaderBinding.hasPendingBindings()) {
+        if (limitationHeader.hasPendingBindings()) {
             return true;
         }
-        if (progressFullScreenBinding.hasPendingBindings()) {
+        if (progressFullScreen.hasPendingBindings()) {
             return true;
         }
-        if (emptySearchBinding.hasPendingBindings()) {
+        if (emptySearch.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,9 +113,9 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each include is given the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        limitationHeaderBinding.setLifecycleOwner(lifecycleOwner);
-        progressFullScreenBinding.setLifecycleOwner(lifecycleOwner);
-        emptySearchBinding.setLifecycleOwner(lifecycleOwner);
+        limitationHeader.setLifecycleOwner(lifecycleOwner);
+        progressFullScreen.setLifecycleOwner(lifecycleOwner);
+        emptySearch.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,9 +170,9 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
             // was marked.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(limitationHeaderBinding);
-        executeBindingsOn(progressFullScreenBinding);
-        executeBindingsOn(emptySearchBinding);
+        executeBindingsOn(limitationHeader);
+        executeBindingsOn(progressFullScreen);
+        executeBindingsOn(emptySearch);
     }
     // dirty flag
     public long dirtyFlags;

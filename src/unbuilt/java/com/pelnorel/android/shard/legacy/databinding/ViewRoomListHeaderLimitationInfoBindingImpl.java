@@ -13,9 +13,9 @@ public class ViewRoomListHeaderLimitationInfoBindingImpl extends ViewRoomListHea
         this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     private ViewRoomListHeaderLimitationInfoBindingImpl(View root, Object[] bindings) {
-        super(null,
+        super(0,
                 root,
-                0);
+                null);
         this.dirtyFlags = -1L;
         ((TextView) bindings[0]).setTag(null);
         setRootTag(root);

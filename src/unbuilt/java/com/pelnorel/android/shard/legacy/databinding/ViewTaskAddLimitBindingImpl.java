@@ -59,10 +59,10 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x40 is in every mask, so the next executeBindings() rereads all six LiveData from the new model and
-      // re-registers them with t().
+      // re-registers them with updateLiveDataRegistration().
       mDirtyFlags |= 0x40L;
     }
-    b(21);
+    notifyPropertyChanged(21);
     requestRebind();
   }
 

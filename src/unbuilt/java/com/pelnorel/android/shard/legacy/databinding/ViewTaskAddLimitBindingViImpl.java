@@ -62,7 +62,7 @@ public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
       // re-register all six LiveData.
       mDirtyFlags |= 0x40L;
     }
-    b(21);
+    notifyPropertyChanged(21);
     requestRebind();
   }
 
