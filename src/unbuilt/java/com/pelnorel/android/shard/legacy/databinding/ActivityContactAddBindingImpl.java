@@ -64,6 +64,12 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * No observed fields exist, so this never reports a change.
      */

@@ -77,6 +77,12 @@ public class ActivityCwLiveBindingImpl extends ActivityCwLiveBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * No observed fields, so this never reports a change.
      */

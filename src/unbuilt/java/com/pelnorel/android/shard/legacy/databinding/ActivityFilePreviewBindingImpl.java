@@ -55,6 +55,12 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * There are no observed fields, so change notifications never mark anything dirty.
      */

@@ -55,6 +55,12 @@ public class ActivityIncomingCwLiveBindingImpl extends ActivityIncomingCwLiveBin
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * No observed fields, so every notification is ignored and returns false.
      */

@@ -96,6 +96,12 @@ public class ActivityIpErrorBindingImpl extends ActivityIpErrorBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Only local field 0, the progress include, is observed. Any other id reports no change.
      */

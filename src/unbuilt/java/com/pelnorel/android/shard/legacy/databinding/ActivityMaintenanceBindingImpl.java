@@ -89,6 +89,12 @@ public class ActivityMaintenanceBindingImpl extends ActivityMaintenanceBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * With no observed fields, no change notice can make this binding dirty.
      */

@@ -79,6 +79,12 @@ public class ActivityMapsBindingImpl extends ActivityMapsBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Returns false for every id because nothing is observed.
      */

@@ -80,6 +80,12 @@ public class ActivityMediaPickerBindingImpl extends ActivityMediaPickerBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Returns false for every id because nothing is observed.
      */

@@ -116,6 +116,12 @@ public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestL
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Only local field 0, the empty-contact include, is observed. Other ids report no change.
      */

@@ -100,6 +100,12 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Only local field 0, the progress include, is observed. Any other id reports no change.
      */

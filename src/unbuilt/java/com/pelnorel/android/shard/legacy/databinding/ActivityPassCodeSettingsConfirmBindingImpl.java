@@ -71,6 +71,12 @@ public class ActivityPassCodeSettingsConfirmBindingImpl extends ActivityPassCode
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Returns false for every id because nothing is observed.
      */

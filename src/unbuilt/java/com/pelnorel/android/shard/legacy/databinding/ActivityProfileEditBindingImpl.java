@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import com.google.android.material.appbar.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -98,6 +99,20 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
                 return true;
             }
             return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.isProcessing == variableId) {
+            setIsProcessing((boolean) variable);
+        } else if (BR.viewModel == variableId) {
+            this.mViewModel = (ProfileEditViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     // Marks the dirty flag of the observable that reported a change

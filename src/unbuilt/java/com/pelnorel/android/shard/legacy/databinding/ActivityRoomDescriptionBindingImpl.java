@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -115,6 +116,18 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                 }
             }
             return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.mViewModel = (RoomDescriptionViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     // Marks the dirty flag of the observable that reported a change

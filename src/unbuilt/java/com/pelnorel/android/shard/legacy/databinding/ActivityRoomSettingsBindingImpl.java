@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -476,6 +477,18 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
             ViewExtKt.setVisible(this.permissionProgress, androidxDatabindingViewDataBindingSafeUnboxViewModelMutedGetValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (RoomSettingsViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -78,6 +78,12 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     // No observed fields
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -77,6 +77,12 @@ public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     // No observed fields
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

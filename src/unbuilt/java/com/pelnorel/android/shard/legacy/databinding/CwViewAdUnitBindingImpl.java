@@ -30,6 +30,12 @@ public class CwViewAdUnitBindingImpl extends com.pelnorel.android.shard.legacy.d
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

@@ -35,6 +35,12 @@ public class CwViewDeletedChatBindingImpl extends com.pelnorel.android.shard.leg
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

@@ -51,6 +51,12 @@ public class CwViewQuoteBindingImpl extends com.pelnorel.android.shard.legacy.da
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

@@ -36,6 +36,12 @@ public class CwViewRawTextWarningBindingImpl extends com.pelnorel.android.shard.
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

@@ -25,6 +25,12 @@ public class CwViewSystemUserAutoCreatedBindingImpl extends com.pelnorel.android
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

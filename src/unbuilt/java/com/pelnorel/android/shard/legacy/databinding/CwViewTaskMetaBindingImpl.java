@@ -41,6 +41,12 @@ public class CwViewTaskMetaBindingImpl extends com.pelnorel.android.shard.legacy
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

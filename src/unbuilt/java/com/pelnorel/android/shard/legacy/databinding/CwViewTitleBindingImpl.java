@@ -63,6 +63,12 @@ public class CwViewTitleBindingImpl extends CwViewTitleBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		// There are no observable fields, so every change notice is ignored.
 		return false;

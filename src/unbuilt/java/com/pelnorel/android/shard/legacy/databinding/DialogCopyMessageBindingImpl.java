@@ -59,6 +59,12 @@ public class DialogCopyMessageBindingImpl extends DialogCopyMessageBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}

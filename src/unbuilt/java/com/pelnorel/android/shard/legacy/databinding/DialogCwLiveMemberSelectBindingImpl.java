@@ -132,6 +132,12 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		// Local field 0 is emptyContact; all other ids are ignored.
 		switch (localFieldId) {

@@ -63,6 +63,12 @@ public class DialogCwProgressBindingImpl extends DialogCwProgressBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}

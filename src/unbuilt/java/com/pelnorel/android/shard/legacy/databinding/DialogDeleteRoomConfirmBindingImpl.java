@@ -81,6 +81,12 @@ public class DialogDeleteRoomConfirmBindingImpl extends DialogDeleteRoomConfirmB
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}

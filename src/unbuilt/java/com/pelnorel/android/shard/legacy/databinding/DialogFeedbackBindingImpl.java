@@ -79,6 +79,12 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}

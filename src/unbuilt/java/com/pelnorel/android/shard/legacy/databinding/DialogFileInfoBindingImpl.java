@@ -78,6 +78,12 @@ public class DialogFileInfoBindingImpl extends DialogFileInfoBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}

@@ -63,6 +63,12 @@ public class DialogFileUploadPreviewItemBindingImpl extends DialogFileUploadPrev
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -71,6 +71,12 @@ public class DialogPrepareCwLiveBindingImpl extends DialogPrepareCwLiveBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

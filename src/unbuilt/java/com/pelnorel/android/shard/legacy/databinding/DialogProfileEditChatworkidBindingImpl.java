@@ -45,6 +45,12 @@ public class DialogProfileEditChatworkidBindingImpl extends DialogProfileEditCha
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -61,6 +61,12 @@ public class DialogReactionUserListBindingImpl extends DialogReactionUserListBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -56,6 +56,12 @@ public final void invalidateAll() {
 }
 
 @Override
+public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+}
+
+@Override
 public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }

@@ -55,6 +55,12 @@ public final void invalidateAll() {
     requestRebind();
 }
 
+@Override
+public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+}
+
 /**
  * There are no observed fields, so every change report is declined with false.
  */

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -148,6 +149,18 @@ public final void invalidateAll() {
         mDirtyFlags = 512L;
     }
     requestRebind();
+}
+
+@Override
+public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+        this.mViewModel = (AccountViewModel) variable;
+        invalidateAll();
+    } else {
+        variableSet = false;
+    }
+    return variableSet;
 }
 
 @Override

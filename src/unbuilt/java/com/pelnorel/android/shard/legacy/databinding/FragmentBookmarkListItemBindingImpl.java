@@ -53,6 +53,12 @@ public class FragmentBookmarkListItemBindingImpl extends FragmentBookmarkListIte
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

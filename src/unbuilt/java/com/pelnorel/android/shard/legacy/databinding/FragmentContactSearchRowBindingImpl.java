@@ -67,6 +67,12 @@ public class FragmentContactSearchRowBindingImpl extends FragmentContactSearchRo
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.widget.ImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -165,6 +166,18 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
         }
         this.emptyContactBinding.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (MentionMembersViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -76,6 +76,12 @@ public class FragmentMessageLimitationBottomsheetBindingImpl extends FragmentMes
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }

@@ -58,6 +58,12 @@ public class FragmentMyTaskListBindingImpl extends FragmentMyTaskListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }

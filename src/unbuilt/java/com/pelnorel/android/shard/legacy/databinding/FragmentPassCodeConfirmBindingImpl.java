@@ -73,6 +73,12 @@ public class FragmentPassCodeConfirmBindingImpl extends FragmentPassCodeConfirmB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

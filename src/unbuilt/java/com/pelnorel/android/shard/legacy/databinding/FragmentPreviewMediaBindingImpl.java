@@ -60,6 +60,12 @@ public class FragmentPreviewMediaBindingImpl extends FragmentPreviewMediaBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -77,6 +77,12 @@ public class ProfileOpenAllowSearchPopupBindingImpl extends ProfileOpenAllowSear
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

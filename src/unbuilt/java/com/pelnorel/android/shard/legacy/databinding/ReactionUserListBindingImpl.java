@@ -58,6 +58,12 @@ public class ReactionUserListBindingImpl extends ReactionUserListBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, whatever ids or object are passed.
         return false;

@@ -60,6 +60,12 @@ public class SearchMessageLimitationHeaderItemBindingImpl extends SearchMessageL
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -74,6 +74,12 @@ public class SelectCwLiveMemberItemBindingImpl extends SelectCwLiveMemberItemBin
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -57,6 +57,12 @@ public class TaskAssigneeBindingImpl extends TaskAssigneeBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever arguments are passed.
         return false;

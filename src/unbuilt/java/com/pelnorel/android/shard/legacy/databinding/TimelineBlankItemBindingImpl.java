@@ -55,6 +55,12 @@ public class TimelineBlankItemBindingImpl extends TimelineBlankItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields exist (count 0 in the superclass), so every change is refused.
         return false;

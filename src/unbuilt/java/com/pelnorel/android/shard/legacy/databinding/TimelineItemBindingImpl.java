@@ -128,6 +128,12 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the only local field (count 1 in the superclass); any other id is ignored and
         // returns false.

@@ -63,6 +63,12 @@ public class TimelineLinkPreviewItemBindingImpl extends TimelineLinkPreviewItemB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so every change is refused.
         return false;

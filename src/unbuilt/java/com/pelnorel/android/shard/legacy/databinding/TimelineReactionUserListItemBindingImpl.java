@@ -43,6 +43,12 @@ public class TimelineReactionUserListItemBindingImpl extends TimelineReactionUse
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, even if a nonzero local field count was given.
         return false;

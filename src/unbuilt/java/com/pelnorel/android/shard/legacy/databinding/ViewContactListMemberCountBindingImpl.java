@@ -77,6 +77,12 @@ public class ViewContactListMemberCountBindingImpl extends ViewContactListMember
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }

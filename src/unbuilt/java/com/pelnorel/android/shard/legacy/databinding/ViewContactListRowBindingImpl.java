@@ -94,6 +94,12 @@ public class ViewContactListRowBindingImpl extends ViewContactListRowBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }

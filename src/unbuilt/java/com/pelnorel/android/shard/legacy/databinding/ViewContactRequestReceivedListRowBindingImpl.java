@@ -92,6 +92,12 @@ public class ViewContactRequestReceivedListRowBindingImpl extends ViewContactReq
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -141,6 +142,18 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
         }
         emptyBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (ContactFragmentViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

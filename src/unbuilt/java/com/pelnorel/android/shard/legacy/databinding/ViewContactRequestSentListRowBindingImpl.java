@@ -89,6 +89,12 @@ public class ViewContactRequestSentListRowBindingImpl extends ViewContactRequest
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }

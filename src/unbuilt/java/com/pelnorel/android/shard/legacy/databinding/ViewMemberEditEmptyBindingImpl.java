@@ -65,6 +65,12 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Only local field 0, the included binding, is handled. Other ids return false.
      */

@@ -119,6 +119,12 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 map to limitationHeader, emptySearch and progressFullScreen.
         // Any other id reports no change.

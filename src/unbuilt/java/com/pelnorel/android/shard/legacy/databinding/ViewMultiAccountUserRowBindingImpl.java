@@ -64,6 +64,12 @@ public class ViewMultiAccountUserRowBindingImpl extends ViewMultiAccountUserRowB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so change notifications are never handled.
         return false;

@@ -44,6 +44,12 @@ public class ViewProgressFullScreenTransparentBindingImpl extends ViewProgressFu
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notification is declined.
         return false;

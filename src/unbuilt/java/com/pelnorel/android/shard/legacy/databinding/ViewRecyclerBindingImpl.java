@@ -57,6 +57,12 @@ public class ViewRecyclerBindingImpl extends ViewRecyclerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The switch has only a default branch. No local field is observed, so every id reports no
         // change.

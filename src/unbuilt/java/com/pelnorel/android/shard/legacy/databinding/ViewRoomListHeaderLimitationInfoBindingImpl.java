@@ -43,6 +43,12 @@ public class ViewRoomListHeaderLimitationInfoBindingImpl extends ViewRoomListHea
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

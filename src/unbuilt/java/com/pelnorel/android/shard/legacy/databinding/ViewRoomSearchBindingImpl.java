@@ -75,6 +75,12 @@ public class ViewRoomSearchBindingImpl extends ViewRoomSearchBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the emptySearch include, is handled. Other ids report no change.
         switch (localFieldId) {

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import com.google.android.flexbox.FlexboxLayout;
 import android.widget.ImageView;
 import android.util.SparseIntArray;
@@ -64,6 +65,17 @@ public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
     }
     notifyPropertyChanged(21);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((TaskAddViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

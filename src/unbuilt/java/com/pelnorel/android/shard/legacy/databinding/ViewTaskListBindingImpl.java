@@ -58,6 +58,12 @@ public class ViewTaskListBindingImpl extends ViewTaskListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Case 0 is progressView (0x1) and case 1 is emptyView (0x2), the reverse of the field order.
     switch (localFieldId) {
