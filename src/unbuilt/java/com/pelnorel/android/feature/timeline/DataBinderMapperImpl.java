@@ -1,16 +1,12 @@
 package com.pelnorel.android.feature.timeline;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import app.error.AppUtils;
 
 import com.pelnorel.android.feature.timeline.databinding.DialogMessageBottomSheetBindingImpl;
 import com.pelnorel.android.feature.timeline.databinding.DialogMessageBottomSheetItemBindingImpl;
@@ -23,7 +19,7 @@ import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Maps the two timeline layouts to their binding classes; other layouts go to the mapper listed in
- * a().
+ * collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -38,14 +34,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List a() {
-        ArrayList arrayList = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -55,36 +51,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             if (localizedLayoutId == 1) {
                 if (!"layout/dialog_message_bottom_sheet_0".equals(tag)) {
-                    String concatObject = AppUtils.concatObject(tag, "The tag for dialog_message_bottom_sheet is invalid. Received: ");
-                    throw new IllegalArgumentException(concatObject);
+                    throw new IllegalArgumentException("The tag for dialog_message_bottom_sheet is invalid. Received: " + tag);
                 }
-                Object viewsWithIds = DialogMessageBottomSheetBindingImpl.viewsWithIds;
-                Object[] bindings = ViewDataBinding.m(view, 2, null, DialogMessageBottomSheetBindingImpl.viewsWithIds);
-                ListView listView = (ListView) bindings[1];
-                DialogMessageBottomSheetBindingImpl binding = new DialogMessageBottomSheetBindingImpl(null, view, listView);
-                // -1L sets every dirty bit, so the first pass rebinds all fields.
-                binding.dirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.s(view);
-                binding.k();
-                return binding;
+                return new DialogMessageBottomSheetBindingImpl(view);
             }
             if (localizedLayoutId == 2) {
                 if (!"layout/dialog_message_bottom_sheet_item_0".equals(tag)) {
-                    String concatObject2 = AppUtils.concatObject(tag, "The tag for dialog_message_bottom_sheet_item is invalid. Received: ");
-                    throw new IllegalArgumentException(concatObject2);
+                    throw new IllegalArgumentException("The tag for dialog_message_bottom_sheet_item is invalid. Received: " + tag);
                 }
-                Object viewsWithIds = DialogMessageBottomSheetItemBindingImpl.viewsWithIds;
-                Object[] bindings = ViewDataBinding.m(view, 3, null, DialogMessageBottomSheetItemBindingImpl.viewsWithIds);
-                TextView textView = (TextView) bindings[2];
-                ImageView imageView = (ImageView) bindings[1];
-                DialogMessageBottomSheetItemBindingImpl binding = new DialogMessageBottomSheetItemBindingImpl(view, imageView,
-                        textView, null);
-                binding.dirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.s(view);
-                binding.k();
-                return binding;
+                return new DialogMessageBottomSheetItemBindingImpl(view);
             }
         }
         // Unknown layout ids return null instead of throwing.
@@ -92,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Returns null for an empty array, an unknown layout, or a tagged first view; only an
         // untagged first view throws.
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -102,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final int d(String str) {
+    public final int getLayoutId(String str) {
         // Null and unregistered names both map to 0.
         if (str == null) {
             return 0;
@@ -115,13 +90,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return 0;
     }
 
+    @Override
+    public final String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
     public abstract static class InnerLayoutIdLookup {
         public static final HashMap<String, Integer> layoutNameIds = new HashMap<>(2);
 
         static {
-            // Keys must match the tag strings checked in b(), e.g.
+            // Keys must match the tag strings checked in getDataBinder(), e.g.
             // layout/dialog_message_bottom_sheet_0 maps to that layout's id.
-            AppUtils.putIntPair(R.layout.dialog_message_bottom_sheet, layoutNameIds, "layout/dialog_message_bottom_sheet_0", R.layout.dialog_message_bottom_sheet_item, "layout/dialog_message_bottom_sheet_item_0");
+            layoutNameIds.put("layout/dialog_message_bottom_sheet_0", R.layout.dialog_message_bottom_sheet);
+            layoutNameIds.put("layout/dialog_message_bottom_sheet_item_0", R.layout.dialog_message_bottom_sheet_item);
+        }
+    }
+
+    public abstract static class InnerBrLookup {
+        public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class DialogMessageBottomSheetBinding extends ViewDataBinding {
    */
   public DialogMessageBottomSheetBinding(Object _bindingComponent, View _root,
       ListView bottomSheetListView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bottomSheetListView = bottomSheetListView;
   }
 }

@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
 import jp.ecstudio.chatworkandroid.R;
 
 /**
@@ -21,20 +24,27 @@ public class DialogMessageBottomSheetBindingImpl extends DialogMessageBottomShee
 
   public long mDirtyFlags;
 
-  public DialogMessageBottomSheetBindingImpl(Object _bindingComponent, View root,
-      ListView bottomSheetListView) {
-    super(_bindingComponent, root, bottomSheetListView);
+  public DialogMessageBottomSheetBindingImpl(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+  }
+
+  private DialogMessageBottomSheetBindingImpl(View root, Object[] bindings) {
+    super(null, root, (ListView) bindings[1]);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,15 +54,21 @@ public class DialogMessageBottomSheetBindingImpl extends DialogMessageBottomShee
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

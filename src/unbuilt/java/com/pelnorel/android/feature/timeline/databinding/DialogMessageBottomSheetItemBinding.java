@@ -20,7 +20,7 @@ public abstract class DialogMessageBottomSheetItemBinding extends ViewDataBindin
    */
   public DialogMessageBottomSheetItemBinding(View root,
       ImageView messageBottomSheetItemIcon, TextView messageBottomSheetItemAction, Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.messageBottomSheetItemAction = messageBottomSheetItemAction;
     this.messageBottomSheetItemIcon = messageBottomSheetItemIcon;
   }

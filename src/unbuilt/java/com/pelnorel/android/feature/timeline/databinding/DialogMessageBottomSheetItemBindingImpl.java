@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
 import jp.ecstudio.chatworkandroid.R;
 
 public class DialogMessageBottomSheetItemBindingImpl extends DialogMessageBottomSheetItemBinding {
@@ -19,20 +22,27 @@ public class DialogMessageBottomSheetItemBindingImpl extends DialogMessageBottom
 
   public long mDirtyFlags;
 
-  public DialogMessageBottomSheetItemBindingImpl(View root, ImageView messageBottomSheetItemIcon,
-      TextView messageBottomSheetItemAction, Object _bindingComponent) {
-    super(root, messageBottomSheetItemIcon, messageBottomSheetItemAction, _bindingComponent);
+  public DialogMessageBottomSheetItemBindingImpl(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+
+  private DialogMessageBottomSheetItemBindingImpl(View root, Object[] bindings) {
+    super(root, (ImageView) bindings[1], (TextView) bindings[2], null);
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -42,15 +52,21 @@ public class DialogMessageBottomSheetItemBindingImpl extends DialogMessageBottom
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }
