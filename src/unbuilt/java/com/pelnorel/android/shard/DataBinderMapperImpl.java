@@ -85,10 +85,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public abstract static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
-      sKeys.put(0, "_all");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 }

@@ -57,7 +57,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
       MaterialButton loginHelp, CwTextInputLayout passwordLayout, ScrollView loginScroll,
       MaterialToolbar loginToolbar, AppBarLayout appBarLayout, TextInputEditText password,
       MaterialButton registerPelnorel, MaterialButton startSingleSignOn) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.buttonLogin = buttonLogin;
     this.email = email;
     this.forgetPassword = forgetPassword;

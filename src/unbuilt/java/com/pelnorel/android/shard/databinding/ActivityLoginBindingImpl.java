@@ -58,24 +58,24 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             , (com.google.android.material.button.MaterialButton) bindings[14]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * 0x1 is the only flag and marks the one-time rebind. e() has nothing to write, so the flag is
+     * 0x1 is the only flag and marks the one-time rebind. executeBindings() has nothing to write, so the flag is
      * simply cleared.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +84,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * With no observed fields, change notices are never handled.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -96,7 +102,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
      * This only clears the flags; no view depends on data.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

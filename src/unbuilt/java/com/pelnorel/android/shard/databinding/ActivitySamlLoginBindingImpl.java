@@ -44,7 +44,7 @@ public class ActivitySamlLoginBindingImpl extends ActivitySamlLoginBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be found again from its root view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,11 +67,17 @@ public class ActivitySamlLoginBindingImpl extends ActivitySamlLoginBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * No observed fields are registered, so no change ever needs a rebind.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

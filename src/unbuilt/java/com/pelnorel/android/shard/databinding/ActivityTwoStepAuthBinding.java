@@ -18,8 +18,8 @@ public abstract class ActivityTwoStepAuthBinding extends ViewDataBinding {
 
   public ActivityTwoStepAuthBinding(Object bindingComponent, View view, FrameLayout contents,
       MaterialToolbar toolbar) {
-    // The impl's q() always returns false, which agrees with this 0.
-    super(0, view, bindingComponent);
+    // The impl's onFieldChange() always returns false, which agrees with this 0.
+    super(bindingComponent, view, 0);
     this.contents = contents;
     this.toolbar = toolbar;
   }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Binding with no observed fields. Its dirty state is one bit, set by n() and cleared by e().
+ * Binding with no observed fields. Its dirty state is one bit, set by invalidateAll() and cleared by executeBindings().
  */
 public class ActivityTwoStepAuthBindingImpl extends ActivityTwoStepAuthBinding {
 
@@ -29,7 +29,7 @@ public class ActivityTwoStepAuthBindingImpl extends ActivityTwoStepAuthBinding {
 
     public ActivityTwoStepAuthBindingImpl(View view, DataBindingComponent component) {
         // Four slots: the root at 0 plus the three id slots above.
-        this(view, component, ViewDataBinding.p(component, view, 4, null, sViewsWithIds));
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
     }
 
     private ActivityTwoStepAuthBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
@@ -41,12 +41,12 @@ public class ActivityTwoStepAuthBindingImpl extends ActivityTwoStepAuthBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The binding is stored on the given view under R.id.dataBinding after the root tag is
         // cleared.
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -54,7 +54,7 @@ public class ActivityTwoStepAuthBindingImpl extends ActivityTwoStepAuthBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero flags mean a rebind is pending.
             if (mDirtyFlags != 0L) {
@@ -65,15 +65,21 @@ public class ActivityTwoStepAuthBindingImpl extends ActivityTwoStepAuthBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class DialogPushMigrationBinding extends ViewDataBinding {
   }
 
   public DialogPushMigrationBinding(Object _bindingComponent, View _root, RecyclerView list) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.list = list;
   }
 }

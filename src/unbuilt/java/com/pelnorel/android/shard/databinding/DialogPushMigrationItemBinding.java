@@ -25,7 +25,7 @@ public abstract class DialogPushMigrationItemBinding extends ViewDataBinding {
   public DialogPushMigrationItemBinding(Object _bindingComponent, View _root,
       TextView deviceName, TextView lastUseDate, RadioButton radioButton,
       ConstraintLayout root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.deviceName = deviceName;
     this.lastUseDate = lastUseDate;
     this.radioButton = radioButton;

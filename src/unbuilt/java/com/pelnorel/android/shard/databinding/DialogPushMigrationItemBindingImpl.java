@@ -21,7 +21,7 @@ public class DialogPushMigrationItemBindingImpl extends DialogPushMigrationItemB
     }
 
     public DialogPushMigrationItemBindingImpl(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
     private DialogPushMigrationItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
@@ -31,20 +31,20 @@ public class DialogPushMigrationItemBindingImpl extends DialogPushMigrationItemB
             , (ConstraintLayout) bindings[0]
             );
         this.root.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,12 +54,18 @@ public class DialogPushMigrationItemBindingImpl extends DialogPushMigrationItemB
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ public abstract class DialogReactionMenuBinding extends ViewDataBinding {
 
   public DialogReactionMenuBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

@@ -19,7 +19,7 @@ public abstract class DialogReactionMenuItemBinding extends ViewDataBinding {
 
   public DialogReactionMenuItemBinding(View _rootNode, ImageView icon, TextView text,
       Object bindingComponent) {
-    super(0, _rootNode, bindingComponent);
+    super(bindingComponent, _rootNode, 0);
     this.icon = icon;
     this.text = text;
   }

@@ -21,26 +21,26 @@ public class DialogReactionMenuItemBindingImpl extends DialogReactionMenuItemBin
     }
 
     public DialogReactionMenuItemBindingImpl(View view, DataBindingComponent bindingComponent) {
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
     private DialogReactionMenuItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, (ImageView) bindings[1]
             , (TextView) bindings[2], bindingComponent);
         ((SquareConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,18 @@ public class DialogReactionMenuItemBindingImpl extends DialogReactionMenuItemBin
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

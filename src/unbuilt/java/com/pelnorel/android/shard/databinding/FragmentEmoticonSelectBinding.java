@@ -13,7 +13,7 @@ public abstract class FragmentEmoticonSelectBinding extends ViewDataBinding {
     public FragmentEmoticonSelectBinding(Object _bindingComponent, View _root
         , RecyclerView recyclerView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 }

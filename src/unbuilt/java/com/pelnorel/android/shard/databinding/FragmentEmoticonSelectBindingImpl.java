@@ -17,19 +17,19 @@ public class FragmentEmoticonSelectBindingImpl extends FragmentEmoticonSelectBin
         // Only the plain tag is cleared. The keyed dataBinding tag set next is stored apart from
         // it.
         this.recyclerView.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,15 +39,21 @@ public class FragmentEmoticonSelectBindingImpl extends FragmentEmoticonSelectBin
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -13,7 +13,7 @@ public abstract class FragmentEmoticonSelectItemBinding extends ViewDataBinding 
     public FragmentEmoticonSelectItemBinding(Object _bindingComponent, View _root
         , ImageView imageView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
     }
 }

@@ -43,7 +43,7 @@ public abstract class FragmentTwoStepAuthBackupCodeBinding extends ViewDataBindi
       MaterialButton supportButton) {
     // 5 matches the LiveData slots 0 to 4 that the Impl registers. It must cover every slot index
     // used.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.backupButton = backupButton;
     this.codeEditText = codeEditText;
     this.nextButton = nextButton;

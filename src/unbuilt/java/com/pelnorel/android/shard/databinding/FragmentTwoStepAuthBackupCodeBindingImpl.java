@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.databinding;
 
+import com.pelnorel.android.shard.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -47,7 +48,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             if (viewModel != null) {
                 MutableLiveData<String> viewModelErrorMessage = viewModel.errorMessage;
                 if (viewModelErrorMessage != null) {
-                    viewModelErrorMessage.j(text);
+                    viewModelErrorMessage.setValue(text);
                 }
             }
         }
@@ -81,7 +82,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
         this.cancelButton.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be looked up from the
         // view.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Sets only 0x40. That bit is part of every mask, so the first pass reads every LiveData
         // and attaches the text listener.
         invalidateAll();
@@ -193,12 +194,12 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             ViewExtKt.setVisible(this.backupButton, viewModelIsSuccess);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.b(this.codeEditText, viewModelErrorMessage);
+            TextViewBindingAdapter.setText(this.codeEditText, viewModelErrorMessage);
         }
         // The listener is attached only on a full invalidation, not on every view-model swap, so
         // it is registered once per invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.c(this.codeEditText, codeTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, codeTextListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Enabled state is read from isSmsSent and is false when there is no view model.
@@ -231,7 +232,18 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((TwoStepAuthViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration. An unknown slot returns
         // false and marks nothing dirty.
         switch (localFieldId) {

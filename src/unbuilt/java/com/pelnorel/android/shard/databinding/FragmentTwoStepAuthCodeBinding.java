@@ -37,7 +37,7 @@ public abstract class FragmentTwoStepAuthCodeBinding extends ViewDataBinding {
       View underlineView, TextView messageView, MaterialButton supportButton) {
     // 4 matches the LiveData slots 0 to 3 that the Impl registers. It must cover every slot index
     // used.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.backupCodeButton = backupCodeButton;
     this.codeEditText = codeEditText;
     this.nextButton = nextButton;

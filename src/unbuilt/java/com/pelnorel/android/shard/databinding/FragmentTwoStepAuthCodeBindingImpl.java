@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.databinding;
 
+import com.pelnorel.android.shard.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -44,7 +45,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             if (viewModel != null) {
                 MutableLiveData<String> viewModelCodeInput = viewModel.codeInput;
                 if (viewModelCodeInput != null) {
-                    viewModelCodeInput.j(text);
+                    viewModelCodeInput.setValue(text);
                 }
             }
         }
@@ -59,7 +60,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             if (viewModel != null) {
                 MutableLiveData<String> viewModelMessage = viewModel.message;
                 if (viewModelMessage != null) {
-                    viewModelMessage.j(text);
+                    viewModelMessage.setValue(text);
                 }
             }
         }
@@ -88,7 +89,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
         this.nextButton.setTag(null);
         this.messageView.setTag(null);
         this.supportButton.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // Sets only 0x20. That bit is in every mask, so the first pass reads all four LiveData and
         // attaches both listeners.
         invalidateAll();
@@ -180,19 +181,19 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             viewModelIsLoading = false;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.b(this.codeEditText, viewModelCodeInput);
+            TextViewBindingAdapter.setText(this.codeEditText, viewModelCodeInput);
         }
         // Both listeners are attached only on a full invalidation, once per invalidateAll rather
         // than per view-model swap.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.c(this.codeEditText, codeTextListener);
-            TextViewBindingAdapter.c(this.messageView, messageTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, codeTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.messageView, null, null, null, messageTextListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.nextButton.setEnabled(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.b(this.messageView, viewModelMessage);
+            TextViewBindingAdapter.setText(this.messageView, viewModelMessage);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ViewExtKt.setVisible(this.supportButton, viewModelIsError);
@@ -218,7 +219,18 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((TwoStepAuthViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // An unknown slot returns false and sets no dirty bit.
         switch (localFieldId) {
             case 0 :

@@ -35,7 +35,7 @@ public abstract class FragmentTwoStepAuthEmailCodeBinding extends ViewDataBindin
       TextView messageView, MaterialButton supportButton) {
     // In the sibling bindings this first argument equals their number of LiveData slots. It must
     // cover every slot index used.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.emailCodeEditText = emailCodeEditText;
     this.messageView = messageView;
     this.primaryButton = primaryButton;

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.databinding;
 
+import com.pelnorel.android.shard.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -103,7 +104,7 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
         this.primaryButton.setTag(null);
         this.messageView.setTag(null);
         // Lets this binding be looked up again from the root view.
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Starts from the invalidateAll bit, and every mask in executeBindings includes 0x10, so
         // the first pass sets every view.
         invalidateAll();
@@ -178,8 +179,8 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
         }
         // Runs only on a full invalidation, never on a view model or value change.
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextViewBindingAdapter.c(this.emailCodeEditText, emailCodeEditTextandroidTextAttrChanged);
-            TextViewBindingAdapter.c(this.messageView, messageViewandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailCodeEditText, null, null, null, emailCodeEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.messageView, null, null, null, messageViewandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.primaryButton.setEnabled(viewModelIsLoadingValue);
@@ -211,13 +212,24 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((TwoStepAuthViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Called when a registered LiveData changes. localFieldId is the slot from
      * updateLiveDataRegistration: 0 isLoading, 1 message, 2 codeInput. Only fieldId 0 marks a flag
      * and returns true, and unknown slots return false.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

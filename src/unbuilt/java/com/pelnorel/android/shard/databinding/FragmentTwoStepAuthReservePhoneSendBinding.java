@@ -22,7 +22,7 @@ public abstract class FragmentTwoStepAuthReservePhoneSendBinding extends ViewDat
         , MaterialButton sendButton
     ) {
         // The leading 1 matches the single registration slot, 0, that the Impl uses.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.phoneText = phoneText;
         this.sendButton = sendButton;
     }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.databinding;
 
+import com.pelnorel.android.shard.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -68,7 +69,7 @@ public class FragmentTwoStepAuthReservePhoneSendBindingImpl extends FragmentTwoS
         Space space = (Space) bindings[3];
         ((ScrollView) bindings[0]).setTag(null);
         this.phoneText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The invalidateAll bit 0x4 lies inside the 0x7 mask, so the first pass sets the text and
         // runs the listener step.
         invalidateAll();
@@ -106,7 +107,7 @@ public class FragmentTwoStepAuthReservePhoneSendBindingImpl extends FragmentTwoS
         }
         // Only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0L) {
-            TextViewBindingAdapter.c(this.phoneText, phoneTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneText, null, null, null, phoneTextandroidTextAttrChanged);
         }
     }
 
@@ -128,12 +129,23 @@ public class FragmentTwoStepAuthReservePhoneSendBindingImpl extends FragmentTwoS
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((TwoStepAuthViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Marks 0x1 when the slot 0 LiveData reports fieldId 0. Any other slot or fieldId returns
      * false and schedules nothing.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -22,7 +22,7 @@ public abstract class LoginErrorBinding extends ViewDataBinding {
         , TextView messageText
     ) {
         // 0 registration slots, since no observable value is used.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.helpText = helpText;
         this.messageText = messageText;
     }

@@ -46,7 +46,7 @@ public class LoginErrorBindingImpl extends LoginErrorBinding  {
         TextView messageDot = (TextView) bindings[3];
         TextView errorTitle = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // Sets a pending flag, so hasPendingBindings reports true until the first pass clears it.
         invalidateAll();
     }
@@ -76,11 +76,17 @@ public class LoginErrorBindingImpl extends LoginErrorBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * No LiveData is registered, so no change ever marks this binding dirty.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class RegisterErrorBinding extends ViewDataBinding {
      * Only message gets a field. The title, dot and error layout stay local to the Impl.
      */
     public RegisterErrorBinding(Object _bindingComponent, View _root, TextView message) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.message = message;
     }
 }

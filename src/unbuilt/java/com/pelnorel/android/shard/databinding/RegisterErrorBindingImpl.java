@@ -26,7 +26,7 @@ public class RegisterErrorBindingImpl extends RegisterErrorBinding  {
 
     public RegisterErrorBindingImpl(View view, DataBindingComponent bindingComponent) {
     // Four ids plus the root give a count of 5, with reads up to bindings[4].
-    this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 5, null, viewIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIds));
     }
     private RegisterErrorBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // message is bindings[4], the register_error_message view, not the title in slot 2.
@@ -37,33 +37,39 @@ public class RegisterErrorBindingImpl extends RegisterErrorBinding  {
         TextView messageDot = (TextView) bindings[3];
         TextView title = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
         this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
     synchronized (this) {
             this.dirtyFlags = 1L;
         }
-    s();
+    requestRebind();
     }
 
     @Override
-    public final boolean q(int variableId, int dataBindingVariable, Object value) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object value, int dataBindingVariable) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class SharePelnorelIdHeaderBinding extends ViewDataBinding {
    * package.
    */
   public SharePelnorelIdHeaderBinding(View _root, Flow flow, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.flow = flow;
   }
 }

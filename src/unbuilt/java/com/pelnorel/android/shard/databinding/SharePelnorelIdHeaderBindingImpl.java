@@ -34,7 +34,7 @@ public class SharePelnorelIdHeaderBindingImpl extends SharePelnorelIdHeaderBindi
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The ConstraintLayout cast just above throws ClassCastException if the layout root has
         // another type.
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,7 +57,13 @@ public class SharePelnorelIdHeaderBindingImpl extends SharePelnorelIdHeaderBindi
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
