@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.shard.databinding.CwViewTimelineInputBinding
+import com.pelnorel.android.shard.legacy.databinding.CwViewTimelineInputBinding
 import com.pelnorel.android.shard.ext.onViewAttachedWindow
 import com.pelnorel.android.shard.ext.scope
 import com.pelnorel.android.shard.fragment.EmoticonSelectFragment
@@ -65,7 +65,7 @@ class TimelineInputView(
 
     private val actionListener: OnTimelineInputActionListener
     private val fragmentManager: FragmentManager
-    private val activity: FragmentActivity
+    internal val activity: FragmentActivity
     private val binding: CwViewTimelineInputBinding
     private val mainHandler = Handler(Looper.getMainLooper())
     private var mentionRoomId = 0L
@@ -101,8 +101,8 @@ class TimelineInputView(
         private set
 
     private var backCallback: OnBackInvokedCallback? = null
-    private val cameraMenu: PopupMenu
-    private val otherMenu: PopupMenu
+    internal val cameraMenu: PopupMenu
+    internal val otherMenu: PopupMenu
 
     // 0: normal, 1: sending, 2: editing
     var currentMode = 0

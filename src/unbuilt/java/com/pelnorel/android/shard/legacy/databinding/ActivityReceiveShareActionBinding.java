@@ -20,7 +20,7 @@ public abstract class ActivityReceiveShareActionBinding extends ViewDataBinding 
     /**
      * Null until assigned.
      */
-    public ReceiveShareActionViewModel mViewModel;
+    public ReceiveShareActionViewModel viewModel;
 
     /**
      * Three TextViews, two ImageViews and two Views come in by position only. A swap still
@@ -30,28 +30,28 @@ public abstract class ActivityReceiveShareActionBinding extends ViewDataBinding 
         , ViewCurrentAccountBinding accountInfo
         , View dividerTop
         , View dividerBottom
-        , LinearLayout container
+        , LinearLayout shareActionChatLayout
         , TextView titleText
         , TextView subtitleText
-        , MaterialButton sendButton
+        , MaterialButton shareActionSend
         , ImageView avatarImage
         , ImageView iconImage
         , TextView hintText
-        , TextInputEditText messageInput
+        , TextInputEditText shareActionSendMessage
         , MaterialToolbar toolbar
     ) {
         super(_bindingComponent, _root, 10);
         this.accountInfo = accountInfo;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
-        this.container = container;
+        this.shareActionChatLayout = shareActionChatLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.sendButton = sendButton;
+        this.shareActionSend = shareActionSend;
         this.avatarImage = avatarImage;
         this.iconImage = iconImage;
         this.hintText = hintText;
-        this.messageInput = messageInput;
+        this.shareActionSendMessage = shareActionSendMessage;
         this.toolbar = toolbar;
     }
     /**
@@ -60,13 +60,13 @@ public abstract class ActivityReceiveShareActionBinding extends ViewDataBinding 
     public final ViewCurrentAccountBinding accountInfo;
     public final View dividerTop;
     public final View dividerBottom;
-    public final LinearLayout container;
+    public final LinearLayout shareActionChatLayout;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final MaterialButton sendButton;
+    public final MaterialButton shareActionSend;
     public final ImageView avatarImage;
     public final ImageView iconImage;
     public final TextView hintText;
-    public final TextInputEditText messageInput;
+    public final TextInputEditText shareActionSendMessage;
     public final MaterialToolbar toolbar;
 }

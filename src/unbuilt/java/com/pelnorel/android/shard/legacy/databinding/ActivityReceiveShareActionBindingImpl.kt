@@ -12,9 +12,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.pelnorel.android.domain.model.LoginDataList
+import com.pelnorel.android.shard.legacy.BR
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.shard.ext.setVisible
 import com.pelnorel.android.shard.ext.setupInput
+import com.pelnorel.android.shard.viewmodel.ReceiveShareActionViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -48,19 +50,18 @@ class ActivityReceiveShareActionBindingImpl private constructor(
      * The 17 must equal the highest binding index plus one, and it matches the size given to
      * IncludedLayouts.
      */
-    constructor(view: View) : this(view, ViewDataBinding.m(view, 17, INCLUDED_LAYOUTS, VIEW_ID_MAP))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, INCLUDED_LAYOUTS, VIEW_ID_MAP))
 
     companion object {
-        @JvmField
-        val INCLUDED_LAYOUTS =
+        private val INCLUDED_LAYOUTS =
             ViewDataBinding.IncludedLayouts(17).apply {
                 // Entry 0 places view_current_account at binding index 8, the slot cast to
                 // ViewCurrentAccountBinding above.
-                a(
+                setIncludes(
                     0,
+                    arrayOf("view_current_account"),
                     intArrayOf(8),
                     intArrayOf(R.layout.view_current_account),
-                    arrayOf("view_current_account"),
                 )
             }
 
@@ -83,43 +84,43 @@ class ActivityReceiveShareActionBindingImpl private constructor(
     // Writes the edited text back into viewModel.message (two-way binding).
     val textInverseListener =
         InverseBindingListener {
-            val text = (messageEditText as TextView).text.toString()
+            val text = (shareActionSendMessage as TextView).text.toString()
             val model = viewModel
             // If viewModel or its message is null, the typed text is dropped rather than stored.
             if (model != null) {
                 val message = model.message
                 if (message != null) {
-                    message.j(text)
+                    message.setValue(text)
                 }
             }
         }
 
     /**
-     * Starts with every bit set. k() in init replaces it with 0x800 before any pass runs.
+     * Starts with every bit set. invalidateAll() in init replaces it with 0x800 before any pass runs.
      */
     var dirtyFlags = -1L
 
     init {
-        currentAccount?.i = this
+        setContainedBinding(accountInfo)
         (bindings[0] as ConstraintLayout).setTag(null)
-        labelText.tag = null
+        subtitleText.tag = null
         titleText.tag = null
-        sendButton.tag = null
-        previewImage.tag = null
-        attachmentIcon.tag = null
-        attachmentName.tag = null
-        messageEditText.tag = null
-        s(view)
-        // Requests a full bind, because 0x800 is part of every field mask in c().
-        k()
+        shareActionSend.tag = null
+        avatarImage.tag = null
+        iconImage.tag = null
+        hintText.tag = null
+        shareActionSendMessage.tag = null
+        setRootTag(view)
+        // Requests a full bind, because 0x800 is part of every field mask in executeBindings().
+        invalidateAll()
     }
 
     /**
      * Copies and clears the flags under the lock. A change that arrives during this pass then sets
      * a bit for the next pass instead of being wiped.
      */
-    override fun c() {
-        // Bits 0x2 to 0x200 are one per LiveData and match localFieldId 1 to 9 in n(). Each mask
+    override fun executeBindings() {
+        // Bits 0x2 to 0x200 are one per LiveData and match localFieldId 1 to 9 in onFieldChange(). Each mask
         // adds 0x400 and 0x800, so 0xc02 is attachmentNameText plus those two.
         var dirtyFlags = 0L
         synchronized(this) {
@@ -143,10 +144,10 @@ class ActivityReceiveShareActionBindingImpl private constructor(
         if ((dirtyFlags and 0xffeL) != 0L) {
             if ((dirtyFlags and 0xc02L) != 0L) {
                 val attachmentNameText = model?.attachmentNameText
-                // Field id 1 is the slot n() routes to onChangeAttachmentNameText, which sets bit
+                // Field id 1 is the slot onFieldChange() routes to onChangeAttachmentNameText, which sets bit
                 // 0x2.
-                t(1, attachmentNameText)
-                attachmentNameValue = attachmentNameText?.d() as String?
+                updateLiveDataRegistration(1, attachmentNameText)
+                attachmentNameValue = attachmentNameText?.value as String?
             }
             // Account data is read only for 0x400 or 0x800, because it is not a LiveData here.
             // With a null model, multiAccount stays false and loginData stays null.
@@ -156,14 +157,14 @@ class ActivityReceiveShareActionBindingImpl private constructor(
             }
             if ((dirtyFlags and 0xc04L) != 0L) {
                 val isSendEnabled = model?.isSendEnabled
-                t(2, isSendEnabled)
-                sendEnabled = ViewDataBinding.q(isSendEnabled?.d() as Boolean?)
+                updateLiveDataRegistration(2, isSendEnabled)
+                sendEnabled = ViewDataBinding.safeUnbox(isSendEnabled?.value as Boolean?)
             }
             val labelDirty = dirtyFlags and 0xc08L
             if (labelDirty != 0L) {
                 val isLabelVisible = model?.isLabelVisible
-                t(3, isLabelVisible)
-                val visible = ViewDataBinding.q(isLabelVisible?.d() as Boolean?)
+                updateLiveDataRegistration(3, isLabelVisible)
+                val visible = ViewDataBinding.safeUnbox(isLabelVisible?.value as Boolean?)
                 if (labelDirty != 0L) {
                     dirtyFlags = dirtyFlags or if (visible) 0x8000L else 0x4000L
                 }
@@ -173,8 +174,8 @@ class ActivityReceiveShareActionBindingImpl private constructor(
             val messageVisibleDirty = dirtyFlags and 0xc10L
             if (messageVisibleDirty != 0L) {
                 val isMessageVisible = model?.isMessageVisible
-                t(4, isMessageVisible)
-                val visible = ViewDataBinding.q(isMessageVisible?.d() as Boolean?)
+                updateLiveDataRegistration(4, isMessageVisible)
+                val visible = ViewDataBinding.safeUnbox(isMessageVisible?.value as Boolean?)
                 if (messageVisibleDirty != 0L) {
                     dirtyFlags = dirtyFlags or if (visible) 0x2000L else 0x1000L
                 }
@@ -182,15 +183,15 @@ class ActivityReceiveShareActionBindingImpl private constructor(
             }
             if ((dirtyFlags and 0xc20L) != 0L) {
                 val attachmentIconRes = model?.attachmentIconRes
-                t(5, attachmentIconRes)
-                val iconRes = attachmentIconRes?.d() as Int?
+                updateLiveDataRegistration(5, attachmentIconRes)
+                val iconRes = attachmentIconRes?.value as Int?
                 attachmentIconValue = iconRes ?: 0
             }
             val attachmentDirty = dirtyFlags and 0xc40L
             if (attachmentDirty != 0L) {
                 val isAttachmentVisible = model?.isAttachmentVisible
-                t(6, isAttachmentVisible)
-                val visible = ViewDataBinding.q(isAttachmentVisible?.d() as Boolean?)
+                updateLiveDataRegistration(6, isAttachmentVisible)
+                val visible = ViewDataBinding.safeUnbox(isAttachmentVisible?.value as Boolean?)
                 if (attachmentDirty != 0L) {
                     dirtyFlags = dirtyFlags or if (visible) 0x20000L else 0x10000L
                 }
@@ -199,8 +200,8 @@ class ActivityReceiveShareActionBindingImpl private constructor(
             val previewImageDirty = dirtyFlags and 0xc80L
             if (previewImageDirty != 0L) {
                 val isPreviewImageVisible = model?.isPreviewImageVisible
-                t(7, isPreviewImageVisible)
-                val visible = ViewDataBinding.q(isPreviewImageVisible?.d() as Boolean?)
+                updateLiveDataRegistration(7, isPreviewImageVisible)
+                val visible = ViewDataBinding.safeUnbox(isPreviewImageVisible?.value as Boolean?)
                 if (previewImageDirty != 0L) {
                     dirtyFlags = dirtyFlags or if (visible) 0x80000L else 0x40000L
                 }
@@ -208,105 +209,112 @@ class ActivityReceiveShareActionBindingImpl private constructor(
             }
             if ((dirtyFlags and 0xd00L) != 0L) {
                 val message = model?.message
-                t(8, message)
-                messageValue = message?.d() as String?
+                updateLiveDataRegistration(8, message)
+                messageValue = message?.value as String?
             }
             if ((dirtyFlags and 0xe00L) != 0L) {
                 val title = model?.title
-                t(9, title)
-                titleValue = title?.d() as String?
+                updateLiveDataRegistration(9, title)
+                titleValue = title?.value as String?
             }
         }
         // Views are written only for the bits that changed, and the values above keep their
         // defaults otherwise. Each write must therefore use the same mask as its read, as 0xd00
         // does for message.
         if ((dirtyFlags and 0xc00L) != 0L) {
-            currentAccount.setLoginData(loginData)
-            currentAccount.d.setVisible(multiAccount)
+            accountInfo.setLoginData(loginData)
+            accountInfo.root.setVisible(multiAccount)
         }
         if ((dirtyFlags and 0xc08L) != 0L) {
-            labelText.setVisibility(labelVisibility)
+            subtitleText.setVisibility(labelVisibility)
         }
         if ((dirtyFlags and 0xe00L) != 0L) {
-            TextViewBindingAdapter.a(titleText, titleValue)
+            TextViewBindingAdapter.setText(titleText, titleValue)
         }
         if ((dirtyFlags and 0xc04L) != 0L) {
-            sendButton.setEnabled(sendEnabled)
+            shareActionSend.setEnabled(sendEnabled)
         }
         if ((dirtyFlags and 0xc80L) != 0L) {
-            previewImage.setVisibility(previewImageVisibility)
+            avatarImage.setVisibility(previewImageVisibility)
         }
         if ((dirtyFlags and 0xc40L) != 0L) {
-            attachmentIcon.setVisibility(attachmentVisibility)
+            iconImage.setVisibility(attachmentVisibility)
             // Icon and name share one visibility value, taken from isAttachmentVisible.
-            attachmentName.setVisibility(attachmentVisibility)
+            hintText.setVisibility(attachmentVisibility)
         }
         if ((dirtyFlags and 0xc20L) != 0L) {
-            attachmentIcon.setImageResource(attachmentIconValue)
+            iconImage.setImageResource(attachmentIconValue)
         }
         if ((dirtyFlags and 0xc02L) != 0L) {
-            TextViewBindingAdapter.a(attachmentName, attachmentNameValue)
+            TextViewBindingAdapter.setText(hintText, attachmentNameValue)
         }
         if ((dirtyFlags and 0xd00L) != 0L) {
-            TextViewBindingAdapter.a(messageEditText, messageValue)
+            TextViewBindingAdapter.setText(shareActionSendMessage, messageValue)
         }
         if ((dirtyFlags and 0xc10L) != 0L) {
-            messageEditText.setVisibility(messageVisibility)
+            shareActionSendMessage.setVisibility(messageVisibility)
         }
         if ((dirtyFlags and 0x800L) != 0L) {
             // Runs only on a full bind (0x800). The input setup and text listener are attached
             // once, not again on each message change.
-            messageEditText.setupInput()
-            TextViewBindingAdapter.b(messageEditText, textInverseListener)
+            shareActionSendMessage.setupInput()
+            TextViewBindingAdapter.setTextWatcher(shareActionSendMessage, null, null, null, textInverseListener)
         }
         // Called on every pass, even when no bit of this binding is set.
-        currentAccount.d()
+        executeBindingsOn(accountInfo)
     }
 
     /**
      * Passes the owner on to the included account layout as well.
      */
-    override fun r(owner: LifecycleOwner) {
-        super.r(owner)
-        currentAccount.r(owner)
+    override fun setLifecycleOwner(owner: LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
+        accountInfo.setLifecycleOwner(owner)
     }
 
     /**
      * Pending work in the included layout counts as pending here.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        if (currentAccount.i()) {
+        if (accountInfo.hasPendingBindings()) {
             return true
         }
         return false
     }
 
     /**
-     * Marks a full rebind here and in the included layout before p().
+     * Marks a full rebind here and in the included layout before requestRebind().
      */
-    override fun k() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x800L
         }
-        currentAccount.k()
-        p()
+        accountInfo.invalidateAll()
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.viewModel == variableId) {
+            viewModel = variable as ReceiveShareActionViewModel?
+            invalidateAll()
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     /**
-     * Routes a change by localFieldId, the same number c() passes to t(). Each handler sets bit 1
+     * Routes a change by localFieldId, the same number executeBindings() passes to updateLiveDataRegistration(). Each handler sets bit 1
      * shl localFieldId, so id 3 sets 0x8. Only fieldId 0 marks anything dirty. Other fieldIds and
      * unknown localFieldIds return false.
      */
-    override fun n(
-        localFieldId: Int,
-        fieldId: Int,
-        value: Any?,
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 onChangeCurrentAccount(

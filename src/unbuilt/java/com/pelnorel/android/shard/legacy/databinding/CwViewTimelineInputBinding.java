@@ -17,56 +17,56 @@ import com.pelnorel.android.shard.view.TimelineInputView;
  */
 public abstract class CwViewTimelineInputBinding extends ViewDataBinding {
 
-	public CwViewTimelineInputBinding(Object _bindingComponent, View _root, ImageView attachButton, CwEditText inputEdit, View divider, TextView placeholderText, LinearLayout layout, FrameLayout previewFrame, ImageView cameraButton, ImageView stickerButton, ImageView emojiButton, ImageView mentionButton, ImageView taskButton, ImageView fileButton, ImageView voiceButton, ImageView sendButton, View overlay, TextView counterText) {
+	public CwViewTimelineInputBinding(Object _bindingComponent, View _root, ImageView timelineInputCloseEdit, CwEditText timelineInputEditText, View divider, TextView timelineInputInfoMessage, LinearLayout layout, FrameLayout timelineInputProgress, ImageView timelineInputSelectCamera, ImageView iconFile, ImageView timelineInputSelectLive, ImageView iconAttach, ImageView timelineInputSelectOther, ImageView iconQuote, ImageView timelineInputSelectTask, ImageView timelineInputSelectUpload, View overlay, TextView counterText) {
 		super(_bindingComponent, _root, 0);
-		this.attachButton = attachButton;
-		this.inputEdit = inputEdit;
+		this.timelineInputCloseEdit = timelineInputCloseEdit;
+		this.timelineInputEditText = timelineInputEditText;
 		this.divider = divider;
-		this.placeholderText = placeholderText;
+		this.timelineInputInfoMessage = timelineInputInfoMessage;
 		// The parameter named layout is stored as toolbarLayout.
 		this.toolbarLayout = layout;
-		this.previewFrame = previewFrame;
-		this.cameraButton = cameraButton;
-		this.stickerButton = stickerButton;
-		this.emojiButton = emojiButton;
-		this.mentionButton = mentionButton;
-		this.taskButton = taskButton;
-		this.fileButton = fileButton;
-		this.voiceButton = voiceButton;
-		this.sendButton = sendButton;
+		this.timelineInputProgress = timelineInputProgress;
+		this.timelineInputSelectCamera = timelineInputSelectCamera;
+		this.iconFile = iconFile;
+		this.timelineInputSelectLive = timelineInputSelectLive;
+		this.iconAttach = iconAttach;
+		this.timelineInputSelectOther = timelineInputSelectOther;
+		this.iconQuote = iconQuote;
+		this.timelineInputSelectTask = timelineInputSelectTask;
+		this.timelineInputSelectUpload = timelineInputSelectUpload;
 		this.overlay = overlay;
 		this.counterText = counterText;
 	}
 
 	public static final int DEFAULT_FLAGS = 0;
 
-	public final ImageView attachButton;
+	public final ImageView timelineInputCloseEdit;
 
-	public final CwEditText inputEdit;
+	public final CwEditText timelineInputEditText;
 
 	public final View divider;
 
-	public final TextView placeholderText;
+	public final TextView timelineInputInfoMessage;
 
 	public final LinearLayout toolbarLayout;
 
-	public final FrameLayout previewFrame;
+	public final FrameLayout timelineInputProgress;
 
-	public final ImageView cameraButton;
+	public final ImageView timelineInputSelectCamera;
 
-	public final ImageView stickerButton;
+	public final ImageView iconFile;
 
-	public final ImageView emojiButton;
+	public final ImageView timelineInputSelectLive;
 
-	public final ImageView mentionButton;
+	public final ImageView iconAttach;
 
-	public final ImageView taskButton;
+	public final ImageView timelineInputSelectOther;
 
-	public final ImageView fileButton;
+	public final ImageView iconQuote;
 
-	public final ImageView voiceButton;
+	public final ImageView timelineInputSelectTask;
 
-	public final ImageView sendButton;
+	public final ImageView timelineInputSelectUpload;
 
 	public final View overlay;
 

@@ -13,8 +13,10 @@ import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImp
 import com.pelnorel.android.feature.timeline.input.TimelineInputUiAction
 import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.shard.ext.setupInput
+import com.pelnorel.android.shard.legacy.BR
 import com.pelnorel.android.shard.legacy.generated.callback.OnClickListener
 import com.pelnorel.android.shard.view.CwEditText
+import com.pelnorel.android.shard.view.TimelineInputView
 import jp.ecstudio.chatworkandroid.R
 
 /**
@@ -48,11 +50,10 @@ class CwViewTimelineInputBindingImpl private constructor(
     /**
      * 16 must equal the highest binding index plus one.
      */
-    constructor(view: View) : this(view, ViewDataBinding.m(view, 16, null, VIEW_ID_MAP))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, VIEW_ID_MAP))
 
     companion object {
-        @JvmField
-        val VIEW_ID_MAP =
+        private val VIEW_ID_MAP =
             SparseIntArray().apply {
                 put(R.id.timeline_input_top_border, 11)
                 put(R.id.timeline_input_warning, 12)
@@ -63,7 +64,7 @@ class CwViewTimelineInputBindingImpl private constructor(
     }
 
     /**
-     * k() in init replaces this with 0x2.
+     * invalidateAll() in init replaces this with 0x2.
      */
     var dirtyFlags = -1L
 
@@ -78,19 +79,19 @@ class CwViewTimelineInputBindingImpl private constructor(
     val emojiClickListener: OnClickListener
 
     init {
-        closeEditButton.tag = null
-        inputEditText.tag = null
-        inputRoot.tag = null
-        menuButton1.tag = null
-        emojiButton.tag = null
-        liveButton.tag = null
-        mentionButton.tag = null
-        menuButton2.tag = null
-        sendButton.tag = null
-        taskButton.tag = null
-        uploadButton.tag = null
-        s(view)
-        // The number given to each listener is the sourceId matched in internalCallbackOnClick, so
+        timelineInputCloseEdit.tag = null
+        timelineInputEditText.tag = null
+        toolbarLayout.tag = null
+        timelineInputSelectCamera.tag = null
+        iconFile.tag = null
+        timelineInputSelectLive.tag = null
+        iconAttach.tag = null
+        timelineInputSelectOther.tag = null
+        iconQuote.tag = null
+        timelineInputSelectTask.tag = null
+        timelineInputSelectUpload.tag = null
+        setRootTag(view)
+        // The number given to each listener is the sourceId matched in onItemClick, so
         // the two must stay in step. For example, 9 is send and 1 is emoji.
         menu2ClickListener = OnClickListener(this, 8)
         closeEditClickListener = OnClickListener(this, 6)
@@ -101,11 +102,11 @@ class CwViewTimelineInputBindingImpl private constructor(
         menu1ClickListener = OnClickListener(this, 5)
         uploadClickListener = OnClickListener(this, 3)
         emojiClickListener = OnClickListener(this, 1)
-        k()
+        invalidateAll()
     }
 
     // Dispatches a click by the source id given to each OnClickListener.
-    override fun internalCallbackOnClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 // Clicks are ignored while inputView is null. Every action casts the activity to
@@ -137,15 +138,9 @@ class CwViewTimelineInputBindingImpl private constructor(
             5 -> {
                 val view = inputView
                 if (view != null) {
-                    // Show the popup menu unless it is already showing.
-                    val popupHelper = view.popupMenuHolder1.d
-                    if (!popupHelper.b()) {
-                        if (popupHelper.f == null) {
-                            // Throws rather than doing nothing when the menu has no anchor set.
-                            throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                        }
-                        popupHelper.e(0, 0, false, false)
-                    }
+                    // Shows the popup menu unless it is already showing; a menu without an anchor
+                    // throws IllegalStateException.
+                    view.cameraMenu.show()
                 }
             }
             6 -> {
@@ -163,14 +158,9 @@ class CwViewTimelineInputBindingImpl private constructor(
             8 -> {
                 val view = inputView
                 if (view != null) {
-                    // Show the popup menu unless it is already showing.
-                    val popupHelper = view.popupMenuHolder2.d
-                    if (!popupHelper.b()) {
-                        if (popupHelper.f == null) {
-                            throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                        }
-                        popupHelper.e(0, 0, false, false)
-                    }
+                    // Shows the popup menu unless it is already showing; a menu without an anchor
+                    // throws IllegalStateException.
+                    view.otherMenu.show()
                 }
             }
             9 -> {
@@ -198,33 +188,33 @@ class CwViewTimelineInputBindingImpl private constructor(
     }
 
     /**
-     * Only bit 0x2, set by k(), does anything here. Listeners are attached and input is set up
+     * Only bit 0x2, set by invalidateAll(), does anything here. Listeners are attached and input is set up
      * once per full rebind.
      */
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
         if ((dirtyFlags and 0x2L) != 0L) {
-            closeEditButton.setOnClickListener(closeEditClickListener)
-            inputEditText.setupInput()
-            menuButton1.setOnClickListener(menu1ClickListener)
-            emojiButton.setOnClickListener(emojiClickListener)
-            liveButton.setOnClickListener(liveClickListener)
-            mentionButton.setOnClickListener(mentionClickListener)
-            menuButton2.setOnClickListener(menu2ClickListener)
-            sendButton.setOnClickListener(sendClickListener)
-            taskButton.setOnClickListener(taskClickListener)
-            uploadButton.setOnClickListener(uploadClickListener)
+            timelineInputCloseEdit.setOnClickListener(closeEditClickListener)
+            timelineInputEditText.setupInput()
+            timelineInputSelectCamera.setOnClickListener(menu1ClickListener)
+            iconFile.setOnClickListener(emojiClickListener)
+            timelineInputSelectLive.setOnClickListener(liveClickListener)
+            iconAttach.setOnClickListener(mentionClickListener)
+            timelineInputSelectOther.setOnClickListener(menu2ClickListener)
+            iconQuote.setOnClickListener(sendClickListener)
+            timelineInputSelectTask.setOnClickListener(taskClickListener)
+            timelineInputSelectUpload.setOnClickListener(uploadClickListener)
         }
     }
 
     /**
      * Pending while any bit is set.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -233,18 +223,25 @@ class CwViewTimelineInputBindingImpl private constructor(
         return true
     }
 
-    override fun k() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        p()
+        requestRebind()
     }
 
-    override fun n(
-        localFieldId: Int,
-        fieldId: Int,
-        value: Any?,
-    ): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.inputView == variableId) {
+            inputView = variable as TimelineInputView?
+            invalidateAll()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         // This binding observes no fields, so no field change ever marks it dirty.
         return false
     }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.legacy.BR
 import android.text.InputFilter
 import android.util.SparseIntArray
 import android.view.View
@@ -27,7 +28,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
    * The count 8 must exceed the highest binding index used here, which is 7 (passcode_underline).
    * The two id-only views reach indexes 6 and 7 through viewsWithIds.
    */
-  constructor(root: View) : this(root, ViewDataBinding.m(root, 8, null, viewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewsWithIds))
 
   /**
    * Copies the edit text back into viewModel.passCodeInput. While viewModel is null nothing is
@@ -96,11 +97,22 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
     return false
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    var variableSet = true
+    if (BR.viewModel == variableId) {
+      viewModel = variable as PassCodeSettingsViewModel?
+      invalidateAll()
+    } else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
   /**
    * localFieldId matches the index passed to updateLiveDataRegistration in executeBindings. Any id
    * outside 0..7 is reported as unhandled.
    */
-  public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeViewModelStatusLiveData(`object` as MutableLiveData<String>?,

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.legacy.BR
 import android.text.InputFilter
 import android.util.SparseIntArray
 import android.view.View
@@ -24,7 +25,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
    * Six slots cover indexes 0 to 5. passcode_underline at 4 and passcode_cancel at 5 are reached
    * through viewsWithIds.
    */
-  constructor(root: View) : this(root, ViewDataBinding.m(root, 6, null, viewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewsWithIds))
 
   /**
    * Copies the edit text into viewModel.passCodeInput. Nothing is written while viewModel is null.
@@ -76,11 +77,22 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
     return false
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    var variableSet = true
+    if (BR.viewModel == variableId) {
+      viewModel = variable as PassCodeSettingsConfirmViewModel?
+      invalidateAll()
+    } else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
   /**
    * localFieldId matches the index given to updateLiveDataRegistration. Ids outside 0..3 return
    * false.
    */
-  public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeViewModelInputFilters(`object` as MutableLiveData<Array<InputFilter>?>?,

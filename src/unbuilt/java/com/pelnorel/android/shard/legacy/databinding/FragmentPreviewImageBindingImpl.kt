@@ -1,9 +1,11 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.legacy.BR
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -15,8 +17,8 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import pl.droidsonroids.gif.GifDrawable
 
 /**
- * dirtyFlags starts at 0 and no init calls invalidateAll. So nothing binds until invalidateAll or
- * a LiveData change sets a bit.
+ * Binding for the image preview fragment. It observes five fields of the view model and maps them
+ * to the progress, message, GIF and image views.
  */
 class FragmentPreviewImageBindingImpl(
   bindingComponent: Any?,
@@ -27,6 +29,27 @@ class FragmentPreviewImageBindingImpl(
   index3: ConstraintLayout,
   index4: SubsamplingScaleImageView,
 ) : FragmentPreviewImageBinding(bindingComponent, root, index0, index1, index2, index3, index4) {
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, null))
+
+  private constructor(root: View, bindings: Array<Any?>) : this(
+    null,
+    root,
+    bindings[1] as ProgressBar,
+    bindings[2] as TextView,
+    bindings[3] as GifPhotoView,
+    bindings[0] as ConstraintLayout,
+    bindings[4] as SubsamplingScaleImageView,
+  ) {
+    dirtyFlags = -1L
+    progressBar.tag = null
+    infoText.tag = null
+    gifPhotoView.tag = null
+    container.tag = null
+    imageView.tag = null
+    setRootTag(root)
+    invalidateAll()
+  }
+
   /**
    * Bits: 0x1 infoMessage, 0x2 gifDrawable, 0x4 loadingState, 0x8 progressValue, 0x10 imageSource.
    * 0x20 is in every refresh mask, and 0x40 is the full-rebind bit set by invalidateAll.
@@ -50,11 +73,22 @@ class FragmentPreviewImageBindingImpl(
     return false
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    var variableSet = true
+    if (BR.viewModel == variableId) {
+      viewModel = variable as PreviewImageViewModel?
+      invalidateAll()
+    } else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
   /**
    * localFieldId order matches the updateLiveDataRegistration indexes in executeBindings. Ids
    * outside 0..4 return false.
    */
-  public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeViewModelInfoMessage(`object` as LiveData<String>?, fieldId)

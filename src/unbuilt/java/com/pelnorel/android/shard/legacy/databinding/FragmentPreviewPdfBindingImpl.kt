@@ -1,9 +1,11 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.legacy.BR
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.pelnorel.android.shard.view.CwTextInputLayout
@@ -37,6 +39,31 @@ class FragmentPreviewPdfBindingImpl(
     container
 ) {
 
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, null))
+
+    private constructor(root: View, bindings: Array<Any?>) : this(
+        null,
+        root,
+        bindings[1] as ProgressBar,
+        bindings[2] as TextView,
+        bindings[4] as TextInputEditText,
+        bindings[3] as CwTextInputLayout,
+        bindings[5] as MaterialButton,
+        bindings[6] as PDFView,
+        bindings[0] as ConstraintLayout,
+    ) {
+        dirtyFlags = -1L
+        progressBar.tag = null
+        infoText.tag = null
+        passwordInput.tag = null
+        passwordLayout.tag = null
+        submitButton.tag = null
+        pdfView.tag = null
+        container.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
     // Bits 0-2 mark a change of the observed LiveData fields, 0x10 requests a full rebind
     private var dirtyFlags: Long = 0
 
@@ -63,11 +90,22 @@ class FragmentPreviewPdfBindingImpl(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.viewModel == variableId) {
+            viewModel = variable as PreviewPdfViewModel?
+            invalidateAll()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     /**
      * Records a change of an observed field. Only fieldId 0 sets that field's dirty bit and
      * returns true; any other id or unknown localFieldId returns false.
      */
-    override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // The cast throws on a wrong type; null passes.

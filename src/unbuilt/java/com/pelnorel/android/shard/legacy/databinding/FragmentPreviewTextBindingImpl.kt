@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.legacy.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -27,7 +28,7 @@ class FragmentPreviewTextBindingImpl : FragmentPreviewTextBinding {
 
     constructor(
         root: View
-    ) : this(root, ViewDataBinding.m(root, 6, null, sViewsWithIds))
+    ) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))
 
     /**
      * Slot indices must match the layout: 0 root, 1 spinner, 2 download bar, 3 info text, 4 scroll
@@ -177,7 +178,18 @@ class FragmentPreviewTextBindingImpl : FragmentPreviewTextBinding {
         return false
     }
 
-    override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.viewModel == variableId) {
+            viewModel = variable as PreviewTextViewModel?
+            invalidateAll()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 observable as StateFlow<*>?

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.legacy.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -29,9 +30,9 @@ import jp.ecstudio.chatworkandroid.R
 class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any?>) : ViewProfileBinding(null, root, bindings[33] as ConstraintLayout?, bindings[8] as TextView?, bindings[29] as ConstraintLayout?, bindings[6] as TextView?, bindings[11] as ConstraintLayout?, bindings[12] as TextView?, bindings[20] as TextView?, bindings[19] as ConstraintLayout?, bindings[17] as ConstraintLayout?, bindings[18] as TextView?, bindings[15] as ConstraintLayout?, bindings[16] as TextView?, bindings[13] as ConstraintLayout?, bindings[14] as TextView?, bindings[4] as TextView?, bindings[2] as ImageView?, bindings[28] as View?, bindings[27] as FrameLayout?, bindings[5] as ImageView?, bindings[44] as LinearLayout?, bindings[3] as TextView?, bindings[26] as NestedScrollView?, bindings[31] as ConstraintLayout?, bindings[7] as TextView?, bindings[25] as Toolbar?, bindings[1] as CollapsingToolbarLayout?, bindings[23] as TextView?, bindings[42] as ConstraintLayout?, bindings[22] as TextView?, bindings[21] as ConstraintLayout?, bindings[9] as ConstraintLayout?, bindings[10] as TextView?) {
     /**
      * Bit layout: bits 0..22 are one per LiveData, and bit n is set when localFieldId n changes.
-     * Bits 0x800000 and 0x1000000 are part of every group mask in c(), so either one refreshes
-     * every property. The field starts at -1L, with all bits set, so i() reports pending work; the
-     * init block then replaces it through k().
+     * Bits 0x800000 and 0x1000000 are part of every group mask in executeBindings(), so either one refreshes
+     * every property. The field starts at -1L, with all bits set, so hasPendingBindings() reports pending work; the
+     * init block then replaces it through invalidateAll().
      */
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -40,7 +41,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
      * True while any bit is set. The read is taken under the same lock as the handlers' ORs, so it
      * never misses one that has already finished.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -50,24 +51,35 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
     }
 
     /**
-     * This assigns rather than ORs, leaving bit 0x1000000 alone. That bit is in every mask in c(),
-     * so the next pass re-reads all 23 LiveData values and writes all of them to the views. p()
+     * This assigns rather than ORs, leaving bit 0x1000000 alone. That bit is in every mask in executeBindings(),
+     * so the next pass re-reads all 23 LiveData values and writes all of them to the views. requestRebind()
      * runs only after the lock is released.
      */
-    override fun k() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1000000L
         }
-        p()
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.profileViewModel == variableId) {
+            profileViewModel = variable as ProfileViewModel?
+            invalidateAll()
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     /**
      * localFieldId k goes to a handler that sets bit 1 shl k. The same k is the index passed to
-     * updateLiveDataRegistration in c(); for example, 12 is coverImageUrl with bit 0x1000. Handler
+     * updateLiveDataRegistration in executeBindings(); for example, 12 is coverImageUrl with bit 0x1000. Handler
      * name suffixes do not follow k, so go by the id, not the name. Any id outside 0..22 returns
      * false and marks nothing.
      */
-    override fun n(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
             return onChangeProfileViewModelSafeLiveData1(sender, fieldId)
         }
@@ -147,7 +159,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         when (fieldId) {
             0 -> {
                 synchronized(this) {
-                    // The OR is done under the lock so it cannot land between c() reading the
+                    // The OR is done under the lock so it cannot land between executeBindings() reading the
                     // flags and clearing them, where it would be lost.
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -425,7 +437,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
      * One pass that applies every pending change. A property is re-read, re-registered and written
      * to its view only when its own bit, 0x800000 or 0x1000000 was set at the start of the pass.
      */
-    override fun c() {
+    override fun executeBindings() {
         var profileViewModelAddressValue: CharSequence?
         var profileViewModelOrganizationTelEnabledValue: Boolean
         var profileViewModelOrganizationExtValue: CharSequence?
@@ -467,7 +479,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
             // 0x1000000 | 0x800000 | 0x1 selects title.
             if (dirtyFlags.and(0x1800001L) != 0L) {
                 val profileViewModelTitle = if (profileViewModel != null) profileViewModel.title else null
-                // This index must equal the localFieldId that n() maps back to bit 0x1.
+                // This index must equal the localFieldId that onFieldChange() maps back to bit 0x1.
                 // Registration is refreshed only when this group is dirty.
                 updateLiveDataRegistration(0, profileViewModelTitle)
                 profileViewModelTitleValue = if (profileViewModelTitle != null) profileViewModelTitle.value as CharSequence? else null
@@ -811,14 +823,14 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
      * 45 is the highest slot, 44, plus one. Adding a view at a new index means raising this count
      * and the sViewsWithIds entry together.
      */
-    constructor(view: View) : this(view, ViewDataBinding.m(view, 45, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 45, null, sViewsWithIds))
 
     /**
-     * This block runs after the mDirtyFlags initializer because it is declared later. So k() at
+     * This block runs after the mDirtyFlags initializer because it is declared later. So invalidateAll() at
      * the end replaces -1L with 0x1000000.
      */
     init {
-        // Tags are cleared on every view that c() writes to, and also on the root.
+        // Tags are cleared on every view that executeBindings() writes to, and also on the root.
         profileTextType.setTag(null)
         profileExtraName.setTag(null)
         profileConstraintLayout.setTag(null)
@@ -847,6 +859,6 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         setRootTag(root)
         // Called last so that every view above is set up before bit 0x1000000 requests a full
         // pass.
-        k()
+        invalidateAll()
     }
 }
