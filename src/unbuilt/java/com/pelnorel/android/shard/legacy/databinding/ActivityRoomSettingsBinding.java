@@ -136,7 +136,7 @@ public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
       CircularProgressIndicator pushProgress, SwitchMaterial pushSwitch, TextView pushSwitchLabel,
       FrameLayout pushToMeCheckFrame, CheckedTextView pushToMeCheck, Toolbar toolbar) {
     // 6 matches the six observed LiveData fields. The subclass's onFieldChange() handles them as localFieldId
-    // 0 to 5, and executeBindings() passes the same ids to t().
+    // 0 to 5, and executeBindings() passes the same ids to updateLiveDataRegistration().
     super(_bindingComponent, _root, 6);
     this.inviteLinkLayout = inviteLinkLayout;
     this.copyRoomLabel = copyRoomLabel;

@@ -33,7 +33,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
     /**
      * Indices 25 to 61 are looked up by view id. Indices 0 to 24 are the views whose tags the
      * constructor clears. The two ranges must not overlap and must stay below the 62 passed to
-     * m().
+     * mapBindings().
      */
     public static final SparseIntArray viewIdToIndex;
     static {
@@ -493,7 +493,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId follows the ids given to t() in executeBindings(), and any id outside 0 to 5 returns
+        // localFieldId follows the ids given to updateLiveDataRegistration() in executeBindings(), and any id outside 0 to 5 returns
         // false. The casts are unchecked, so id 0 must stay a String LiveData and ids 1 to 5
         // Boolean.
         switch (localFieldId) {

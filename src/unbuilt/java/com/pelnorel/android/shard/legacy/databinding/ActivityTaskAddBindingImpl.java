@@ -154,7 +154,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
     // Marks the dirty flag of an observed field when it changes
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each case id must match the slot number passed to t() for the same field in executeBindings(). For
+        // Each case id must match the slot number passed to updateLiveDataRegistration() for the same field in executeBindings(). For
         // example, body uses slot 0 and sets bit 0x1. An unknown id returns false.
         switch (localFieldId) {
             case 0 :

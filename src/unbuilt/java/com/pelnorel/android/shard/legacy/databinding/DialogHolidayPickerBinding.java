@@ -59,7 +59,7 @@ public abstract class DialogHolidayPickerBinding extends ViewDataBinding {
             TextView thursdayText, ConstraintLayout tuesday, MaterialCheckBox tuesdayCheck,
             TextView tuesdayText, ConstraintLayout wednesday, MaterialCheckBox wednesdayCheck,
             TextView wednesdayText) {
-        // 0 observed fields; the implementation's n always returns false.
+        // 0 observed fields; the implementation's onFieldChange always returns false.
         super(_bindingComponent, _root, 0);
         this.friday = friday;
         this.fridayCheck = fridayCheck;

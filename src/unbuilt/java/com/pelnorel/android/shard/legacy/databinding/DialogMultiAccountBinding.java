@@ -17,7 +17,7 @@ public abstract class DialogMultiAccountBinding extends ViewDataBinding {
 
     public DialogMultiAccountBinding(Object _bindingComponent, View _root,
             ConstraintLayout root, RecyclerView list, Toolbar toolbar) {
-        // 0 observed fields; the implementation's n always returns false.
+        // 0 observed fields; the implementation's onFieldChange always returns false.
         super(_bindingComponent, _root, 0);
         this.root = root;
         this.list = list;

@@ -24,7 +24,7 @@ public abstract class DialogSelectRoomBinding extends ViewDataBinding {
     public DialogSelectRoomBinding(Object bindingComponent, View root
         , ViewEmptySearchBinding emptySearch, RecyclerView recyclerView, Toolbar toolbar, LinearLayout appBarLayout) {
         // Passes 2 where the other bindings here pass 0. DialogSelectRoomBindingImpl handles local
-        // field ids 0 and 1 in n.
+        // field ids 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2);
         this.emptySearch = emptySearch;
         this.recyclerView = recyclerView;

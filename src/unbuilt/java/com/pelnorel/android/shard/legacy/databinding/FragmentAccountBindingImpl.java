@@ -331,7 +331,7 @@ public final void executeBindings() {
                     viewModelOrganization = viewModel.organization;
                 }
                 // StateFlow fields use the coroutine registration and LiveData fields the plain
-                // one. Either way, the local id must match the case in n.
+                // one. Either way, the local id must match the case in onFieldChange.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelOrganization);
                 if (viewModelOrganization != null) {
                     viewModelOrganizationValue = (java.lang.String) viewModelOrganization.getValue();

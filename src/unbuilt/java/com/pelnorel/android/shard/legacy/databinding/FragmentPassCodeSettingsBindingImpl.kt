@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.viewmodel.PassCodeSettingsViewModel
 import com.pelnorel.android.shard.legacy.BR
 import android.text.InputFilter
 import android.util.SparseIntArray
@@ -274,7 +275,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
         if ((dirtyFlags and 0x301L) != 0L) {
           // read viewModel.statusLiveData
           val viewModelStatusLiveData = viewModel?.statusLiveData
-          // This index must equal the case in n that maps back to this field's bit.
+          // This index must equal the case in onFieldChange that maps back to this field's bit.
           updateLiveDataRegistration(0, viewModelStatusLiveData)
           if (viewModelStatusLiveData != null) {
             // read viewModel.statusLiveData.getValue()
@@ -349,7 +350,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
         }
     }
     if ((dirtyFlags and 0x304L) != 0L) {
-      if(ViewDataBinding.n >= 3) {
+      if(getBuildSdkInt() >= 3) {
         this.passcodeEditText.setInputType(viewModelInputTypeGetValue)
       }
     }
@@ -360,7 +361,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
     // change.
     if ((dirtyFlags and 0x200L) != 0L) {
       this.passcodeEditText.configureEditText()
-      TextViewBindingAdapter.b(this.passcodeEditText, passCodeTextListener)
+      TextViewBindingAdapter.setTextWatcher(this.passcodeEditText, null, null, null, passCodeTextListener)
       this.buttonFirst.setOnClickListener(this.submitListener)
       this.buttonSecond.setOnClickListener(this.toggleListener)
       this.buttonThird.setOnClickListener(this.nextListener)
@@ -411,7 +412,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
           // viewModel.resetEvents
           val viewModelResetEvents = viewModel.resetEvents
           // Reached from buttonFirst through submitListener.
-          viewModelResetEvents.g(Unit)
+          viewModelResetEvents.tryEmit(Unit)
         }
         }
       3 -> {

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.viewmodel.PassCodeSettingsConfirmViewModel
 import com.pelnorel.android.shard.legacy.BR
 import android.text.InputFilter
 import android.util.SparseIntArray
@@ -220,7 +221,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
         }
     }
     if ((dirtyFlags and 0x34L) != 0L) {
-      if(ViewDataBinding.n >= 3) {
+      if(getBuildSdkInt() >= 3) {
         this.passcodeEditText.setInputType(viewModelInputTypeGetValue)
       }
     }
@@ -230,7 +231,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
     // Runs only on a full rebind. This screen attaches no click listeners.
     if ((dirtyFlags and 0x20L) != 0L) {
       this.passcodeEditText.configureEditText()
-      TextViewBindingAdapter.b(this.passcodeEditText, passCodeTextListener)
+      TextViewBindingAdapter.setTextWatcher(this.passcodeEditText, null, null, null, passCodeTextListener)
     }
     if ((dirtyFlags and 0x31L) != 0L) {
       this.passcodeEditText.setFilters(androidTextInputFilterArrayViewModelInputFilters)

@@ -311,15 +311,15 @@ class FragmentPreviewImageBindingImpl(
       TextViewBindingAdapter.setText(this.infoText, androidxLifecycleMediatorLiveDataViewModelInfoMessage)
     }
     if ((dirtyFlags and 0x62L) != 0L) {
-      // A null drawable both hides vGifView and clears its drawable.
-      this.vGifView.setVisibility(androidOverrideViewModelGifDrawableGetValueViewVISIBLEViewGONE)
-      this.vGifView.setImageDrawable(viewModelGifDrawableGetValue)
+      // A null drawable both hides gifPhotoView and clears its drawable.
+      this.gifPhotoView.setVisibility(androidOverrideViewModelGifDrawableGetValueViewVISIBLEViewGONE)
+      this.gifPhotoView.setImageDrawable(viewModelGifDrawableGetValue)
     }
     if ((dirtyFlags and 0x70L) != 0L) {
-      this.vImage.setVisibility(androidOverrideViewModelImageSourceGetValueViewVISIBLEViewGONE)
-      // A null source hides vImage but keeps the last image in it, because setImage is skipped.
+      this.imageView.setVisibility(androidOverrideViewModelImageSourceGetValueViewVISIBLEViewGONE)
+      // A null source hides imageView but keeps the last image in it, because setImage is skipped.
       if (viewModelImageSourceGetValue != null) {
-        this.vImage.setImage(viewModelImageSourceGetValue)
+        this.imageView.setImage(viewModelImageSourceGetValue)
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.pelnorel.android.shard.legacy.BR
 import android.view.View
 import android.widget.ProgressBar
@@ -169,7 +170,7 @@ class FragmentPreviewPdfBindingImpl(
             // Runs on an infoText change (0x1) or a full rebind (0x10).
             if ((dirtyFlags and 0x19L) != 0L) {
                 val viewModelInfoText = viewModel?.infoText
-                // Id 0 must match case 0 in n, or changes will set the wrong dirty bit.
+                // Id 0 must match case 0 in onFieldChange, or changes will set the wrong dirty bit.
                 updateLiveDataRegistration(0, viewModelInfoText)
                 viewModelInfotextState =
                     viewModelInfoText?.value

@@ -79,7 +79,7 @@ class FragmentPreviewTextBindingImpl : FragmentPreviewTextBinding {
         // 0x7 covers the StateFlow bit and the full-rebind bit 0x4.
         if ((dirtyFlags and 0x7L) != 0L) {
             val viewModelTextState: StateFlow<PreviewTextViewModel.TextState>? = viewModel?.textState
-            // Id 0 must match case 0 in n.
+            // Id 0 must match case 0 in onFieldChange.
             ViewDataBindingKtx.updateStateFlowRegistration(
                 this,
                 0,

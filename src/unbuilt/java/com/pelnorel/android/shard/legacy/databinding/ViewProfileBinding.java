@@ -23,38 +23,38 @@ public abstract class ViewProfileBinding extends ViewDataBinding {
    */
   public ProfileViewModel profileViewModel;
 
-    public final TextView textProfileAddress;
-    public final TextView textProfileBirthday;
+    public final TextView textTelExtension;
+    public final TextView textTelOrganization;
     public final FrameLayout frameProfileAvatarContainer;
     public final TextView textProfileStatus;
-    public final LinearLayout linearProfileContent;
-    public final ImageView imageProfileEditIcon;
+    public final LinearLayout profileIntroductionTarget;
+    public final ImageView profileIcon;
     public final TextView textProfileExtra;
     public final TextView textProfileSection;
-    public final NestedScrollView scrollProfile;
+    public final NestedScrollView detailProfileBlock;
     public final TextView textProfileNote;
     public final TextView textProfileDepartment;
-    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CollapsingToolbarLayout profileToolbarLayout;
     public final TextView textProfileFooter;
     public final View viewProfileDivider;
     public final ImageView imageProfileAvatar;
     public final ConstraintLayout layoutProfileAddress;
-    public final ConstraintLayout layoutProfileStatus;
-    public final ConstraintLayout layoutProfileExtra;
-    public final ConstraintLayout layoutProfileFooter;
-    public final ConstraintLayout layoutProfileSummary;
+    public final ConstraintLayout departmentTitle;
+    public final ConstraintLayout skypeTitle;
+    public final ConstraintLayout profileTitle;
+    public final ConstraintLayout addressTitle;
     public final ConstraintLayout layoutProfileTail;
     public final ConstraintLayout layoutProfileMail;
     public final ConstraintLayout layoutProfileOrganization;
     public final ConstraintLayout layoutProfileBottom;
     public final ConstraintLayout layoutProfileBirthday;
-    public final TextView textProfilePhone;
-    public final TextView textProfileName;
-    public final Toolbar toolbarProfile;
-    public final TextView textProfileTitle;
+    public final TextView textTelMobile;
+    public final TextView textAddress;
+    public final Toolbar toolbar;
+    public final TextView textSkype;
     public final ConstraintLayout layoutProfilePhone;
-    public final TextView textProfileTail;
-    public final TextView textProfileOrganization;
+    public final TextView textUrl;
+    public final TextView textMail;
 
   public static final int bindingId;
   static {
@@ -66,42 +66,42 @@ public abstract class ViewProfileBinding extends ViewDataBinding {
    * parameters share a type, so swapping two TextView or ConstraintLayout arguments still compiles
    * but wires a field to the wrong view.
    */
-  public ViewProfileBinding(Object bindingComponent, View root, ConstraintLayout layoutProfileSummary, TextView textProfileName, ConstraintLayout layoutProfileStatus, TextView textProfileStatus, ConstraintLayout layoutProfileOrganization, TextView textProfileOrganization, TextView textProfileDepartment, ConstraintLayout layoutProfileMail, ConstraintLayout layoutProfilePhone, TextView textProfilePhone, ConstraintLayout layoutProfileAddress, TextView textProfileAddress, ConstraintLayout layoutProfileBirthday, TextView textProfileBirthday, TextView textProfileNote, ImageView imageProfileAvatar, View viewProfileDivider, FrameLayout frameProfileAvatarContainer, ImageView imageProfileEditIcon, LinearLayout linearProfileContent, TextView textProfileSection, NestedScrollView scrollProfile, ConstraintLayout layoutProfileFooter, TextView textProfileFooter, Toolbar toolbarProfile, CollapsingToolbarLayout collapsingToolbar, TextView textProfileTitle, ConstraintLayout layoutProfileExtra, TextView textProfileExtra, ConstraintLayout layoutProfileBottom, ConstraintLayout layoutProfileTail, TextView textProfileTail) {
+  public ViewProfileBinding(Object bindingComponent, View root, ConstraintLayout addressTitle, TextView textAddress, ConstraintLayout departmentTitle, TextView textProfileStatus, ConstraintLayout layoutProfileOrganization, TextView textMail, TextView textProfileDepartment, ConstraintLayout layoutProfileMail, ConstraintLayout layoutProfilePhone, TextView textTelMobile, ConstraintLayout layoutProfileAddress, TextView textTelExtension, ConstraintLayout layoutProfileBirthday, TextView textTelOrganization, TextView textProfileNote, ImageView imageProfileAvatar, View viewProfileDivider, FrameLayout frameProfileAvatarContainer, ImageView profileIcon, LinearLayout profileIntroductionTarget, TextView textProfileSection, NestedScrollView detailProfileBlock, ConstraintLayout profileTitle, TextView textProfileFooter, Toolbar toolbar, CollapsingToolbarLayout profileToolbarLayout, TextView textSkype, ConstraintLayout skypeTitle, TextView textProfileExtra, ConstraintLayout layoutProfileBottom, ConstraintLayout layoutProfileTail, TextView textUrl) {
     // Reserves 23 local field slots. Local field ids used by a subclass must stay below 23.
     super(bindingComponent, root, 23);
     // Every one of the 32 view fields is assigned from its like-named parameter. Since the fields
     // are final, each must be set exactly once here.
-    this.layoutProfileSummary = layoutProfileSummary;
-    this.textProfileName = textProfileName;
-    this.layoutProfileStatus = layoutProfileStatus;
+    this.addressTitle = addressTitle;
+    this.textAddress = textAddress;
+    this.departmentTitle = departmentTitle;
     this.textProfileStatus = textProfileStatus;
     this.layoutProfileOrganization = layoutProfileOrganization;
-    this.textProfileOrganization = textProfileOrganization;
+    this.textMail = textMail;
     this.textProfileDepartment = textProfileDepartment;
     this.layoutProfileMail = layoutProfileMail;
     this.layoutProfilePhone = layoutProfilePhone;
-    this.textProfilePhone = textProfilePhone;
+    this.textTelMobile = textTelMobile;
     this.layoutProfileAddress = layoutProfileAddress;
-    this.textProfileAddress = textProfileAddress;
+    this.textTelExtension = textTelExtension;
     this.layoutProfileBirthday = layoutProfileBirthday;
-    this.textProfileBirthday = textProfileBirthday;
+    this.textTelOrganization = textTelOrganization;
     this.textProfileNote = textProfileNote;
     this.imageProfileAvatar = imageProfileAvatar;
     this.viewProfileDivider = viewProfileDivider;
     this.frameProfileAvatarContainer = frameProfileAvatarContainer;
-    this.imageProfileEditIcon = imageProfileEditIcon;
-    this.linearProfileContent = linearProfileContent;
+    this.profileIcon = profileIcon;
+    this.profileIntroductionTarget = profileIntroductionTarget;
     this.textProfileSection = textProfileSection;
-    this.scrollProfile = scrollProfile;
-    this.layoutProfileFooter = layoutProfileFooter;
+    this.detailProfileBlock = detailProfileBlock;
+    this.profileTitle = profileTitle;
     this.textProfileFooter = textProfileFooter;
-    this.toolbarProfile = toolbarProfile;
-    this.collapsingToolbar = collapsingToolbar;
-    this.textProfileTitle = textProfileTitle;
-    this.layoutProfileExtra = layoutProfileExtra;
+    this.toolbar = toolbar;
+    this.profileToolbarLayout = profileToolbarLayout;
+    this.textSkype = textSkype;
+    this.skypeTitle = skypeTitle;
     this.textProfileExtra = textProfileExtra;
     this.layoutProfileBottom = layoutProfileBottom;
     this.layoutProfileTail = layoutProfileTail;
-    this.textProfileTail = textProfileTail;
+    this.textUrl = textUrl;
   }
 }

@@ -471,7 +471,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         }
         // Read once for the whole pass. When it is null, every LiveData reference below is null,
         // so texts are set to null and every enabled flag to false.
-        val profileViewModel: ProfileViewModel? = mProfileViewModel
+        val profileViewModel: ProfileViewModel? = profileViewModel
         // 0x1ffffff covers bits 0..24. Bits above 24, which -1L also has, never trigger work.
         if (dirtyFlags.and(0x1ffffffL) != 0L) {
 
@@ -700,49 +700,49 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         // in this pass reach the views. Each step touches a different view, so reordering them
         // changes nothing.
         if (dirtyFlags.and(0x1800004L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextType, profileViewModelAddressValue)
+            TextViewBindingAdapter.setText(textAddress, profileViewModelAddressValue)
         }
         if (dirtyFlags.and(0x1c00000L) != 0L) {
-            TextViewBindingAdapter.setText(profileExtraName, profileViewModelDepartmentValue)
+            TextViewBindingAdapter.setText(textProfileStatus, profileViewModelDepartmentValue)
         }
         if (dirtyFlags.and(0x1800020L) != 0L) {
             // The emailEnabled flag drives the enabled state of the row container, not the text
             // view.
-            profileConstraintLayout.setEnabled(profileViewModelEmailEnabledValue)
+            layoutProfileOrganization.setEnabled(profileViewModelEmailEnabledValue)
         }
         if (dirtyFlags.and(0x1800002L) != 0L) {
-            TextViewBindingAdapter.setText(profileOrganizationName, profileViewModelEmailValue)
+            TextViewBindingAdapter.setText(textMail, profileViewModelEmailValue)
         }
         if (dirtyFlags.and(0x1800200L) != 0L) {
-            TextViewBindingAdapter.setText(profileSectionName, profileViewModelFacebookValue)
+            TextViewBindingAdapter.setText(textProfileDepartment, profileViewModelFacebookValue)
         }
         if (dirtyFlags.and(0x1804000L) != 0L) {
-            profileHeadConstraintLayout.setEnabled(profileViewModelFacebookEnabledValue)
+            layoutProfileMail.setEnabled(profileViewModelFacebookEnabledValue)
         }
         if (dirtyFlags.and(0x1800800L) != 0L) {
-            profileConstraintLayout1.setEnabled(profileViewModelMobileEnabledValue)
+            layoutProfilePhone.setEnabled(profileViewModelMobileEnabledValue)
         }
         if (dirtyFlags.and(0x1802000L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextIdCard, profileViewModelMobileValue)
+            TextViewBindingAdapter.setText(textTelMobile, profileViewModelMobileValue)
         }
         if (dirtyFlags.and(0x1820000L) != 0L) {
-            profileConstraintLayout2.setEnabled(profileViewModelOrganizationExtEnabledValue)
+            layoutProfileAddress.setEnabled(profileViewModelOrganizationExtEnabledValue)
         }
         if (dirtyFlags.and(0x1a00000L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextDiproot, profileViewModelOrganizationExtValue)
+            TextViewBindingAdapter.setText(textTelExtension, profileViewModelOrganizationExtValue)
         }
         if (dirtyFlags.and(0x1800100L) != 0L) {
-            profileConstraintLayout3.setEnabled(profileViewModelOrganizationTelEnabledValue)
+            layoutProfileBirthday.setEnabled(profileViewModelOrganizationTelEnabledValue)
         }
         if (dirtyFlags.and(0x1810000L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextStatus, profileViewModelOrganizationTelValue)
+            TextViewBindingAdapter.setText(textTelOrganization, profileViewModelOrganizationTelValue)
         }
         if (dirtyFlags.and(0x1900000L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextFollowers, profileViewModelSubtitleValue)
+            TextViewBindingAdapter.setText(textProfileNote, profileViewModelSubtitleValue)
         }
         if (dirtyFlags.and(0x1801000L) != 0L) {
             // loaded with the application context and a cross-fade transition
-            val imageView = profileImageIconView
+            val imageView = imageProfileAvatar
             // The cast requires Glide.with to return a GlideRequests; any other RequestManager
             // type throws ClassCastException here. With the application context, the request is
             // not tied to the lifecycle of the view's Activity. A null URL is passed to load as it
@@ -753,33 +753,33 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         if (dirtyFlags.and(0x1880000L) != 0L) {
             // The avatar URL goes through the loadAvatar extension rather than the Glide chain
             // used for the cover image.
-            profileImageEditEdit.loadAvatar(profileViewModelAvatarUrlValue)
+            profileIcon.loadAvatar(profileViewModelAvatarUrlValue)
         }
         if (dirtyFlags.and(0x1800040L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextFootname, profileViewModelNameValue)
+            TextViewBindingAdapter.setText(textProfileSection, profileViewModelNameValue)
         }
         if (dirtyFlags.and(0x1800001L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextDate, profileViewModelTitleValue)
+            TextViewBindingAdapter.setText(textProfileFooter, profileViewModelTitleValue)
         }
         if (dirtyFlags.and(0x1808000L) != 0L) {
             // The toolbar title comes from its own LiveData (index 15, bit 0x8000), separate from
-            // title (index 0), which fills profileTextDate.
-            profileToolbarToolBar.setTitle(profileViewModelToolbarTitleValue)
+            // title (index 0), which fills textProfileFooter.
+            profileToolbarLayout.setTitle(profileViewModelToolbarTitleValue)
         }
         if (dirtyFlags.and(0x1800008L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextSpaceName, profileViewModelSkypeValue)
+            TextViewBindingAdapter.setText(textSkype, profileViewModelSkypeValue)
         }
         if (dirtyFlags.and(0x1800400L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextSpace, profileViewModelTwitterValue)
+            TextViewBindingAdapter.setText(textProfileExtra, profileViewModelTwitterValue)
         }
         if (dirtyFlags.and(0x1800080L) != 0L) {
-            profileConstraintLayout4.setEnabled(profileViewModelTwitterEnabledValue)
+            layoutProfileBottom.setEnabled(profileViewModelTwitterEnabledValue)
         }
         if (dirtyFlags.and(0x1840000L) != 0L) {
-            profileHeadConstraintLayout1.setEnabled(profileViewModelUrlEnabledValue)
+            layoutProfileTail.setEnabled(profileViewModelUrlEnabledValue)
         }
         if (dirtyFlags.and(0x1800010L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextType1, profileViewModelUrlValue)
+            TextViewBindingAdapter.setText(textUrl, profileViewModelUrlValue)
         }
     }
 
@@ -831,30 +831,30 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
      */
     init {
         // Tags are cleared on every view that executeBindings() writes to, and also on the root.
-        profileTextType.setTag(null)
-        profileExtraName.setTag(null)
-        profileConstraintLayout.setTag(null)
-        profileOrganizationName.setTag(null)
-        profileSectionName.setTag(null)
-        profileHeadConstraintLayout.setTag(null)
+        textAddress.setTag(null)
+        textProfileStatus.setTag(null)
+        layoutProfileOrganization.setTag(null)
+        textMail.setTag(null)
+        textProfileDepartment.setTag(null)
+        layoutProfileMail.setTag(null)
         (bindings[0] as CoordinatorLayout).setTag(null)
-        profileConstraintLayout1.setTag(null)
-        profileTextIdCard.setTag(null)
-        profileConstraintLayout2.setTag(null)
-        profileTextDiproot.setTag(null)
-        profileConstraintLayout3.setTag(null)
-        profileTextStatus.setTag(null)
-        profileTextFollowers.setTag(null)
-        profileImageIconView.setTag(null)
-        profileImageEditEdit.setTag(null)
-        profileTextFootname.setTag(null)
-        profileTextDate.setTag(null)
-        profileToolbarToolBar.setTag(null)
-        profileTextSpaceName.setTag(null)
-        profileTextSpace.setTag(null)
-        profileConstraintLayout4.setTag(null)
-        profileHeadConstraintLayout1.setTag(null)
-        profileTextType1.setTag(null)
+        layoutProfilePhone.setTag(null)
+        textTelMobile.setTag(null)
+        layoutProfileAddress.setTag(null)
+        textTelExtension.setTag(null)
+        layoutProfileBirthday.setTag(null)
+        textTelOrganization.setTag(null)
+        textProfileNote.setTag(null)
+        imageProfileAvatar.setTag(null)
+        profileIcon.setTag(null)
+        textProfileSection.setTag(null)
+        textProfileFooter.setTag(null)
+        profileToolbarLayout.setTag(null)
+        textSkype.setTag(null)
+        textProfileExtra.setTag(null)
+        layoutProfileBottom.setTag(null)
+        layoutProfileTail.setTag(null)
+        textUrl.setTag(null)
         // The root is tagged before the first pass is requested.
         setRootTag(root)
         // Called last so that every view above is set up before bit 0x1000000 requests a full

@@ -80,7 +80,7 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Cases 0 to 5 must match the index passed to t() for the same LiveData in executeBindings(). A mismatch
+    // Cases 0 to 5 must match the index passed to updateLiveDataRegistration() for the same LiveData in executeBindings(). A mismatch
     // would set the wrong dirty bit.
     switch (localFieldId) {
       case 0 :

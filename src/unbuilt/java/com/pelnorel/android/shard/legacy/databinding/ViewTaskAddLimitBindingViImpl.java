@@ -80,7 +80,7 @@ public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // These indices must stay equal to the ones passed to t() in executeBindings(). Case 3, for example, must
+    // These indices must stay equal to the ones passed to updateLiveDataRegistration() in executeBindings(). Case 3, for example, must
     // set 0x8, the bit the visibility mask tests.
     switch (localFieldId) {
       case 0 :

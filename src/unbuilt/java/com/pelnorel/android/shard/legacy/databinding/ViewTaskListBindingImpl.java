@@ -13,7 +13,7 @@ import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Wraps two included layouts. invalidateAll(), hasPendingBindings(), r() and executeBindings() each forward to emptyView and progressView as
+ * Wraps two included layouts. invalidateAll(), hasPendingBindings(), setLifecycleOwner() and executeBindings() each forward to emptyView and progressView as
  * well as handling this binding.
  */
 public class ViewTaskListBindingImpl extends ViewTaskListBinding {
