@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.pelnorel.android.shard.databinding.ActivityContactAddBinding
+import com.pelnorel.android.shard.legacy.databinding.ActivityContactAddBinding
 import com.pelnorel.android.shard.ext.activityBinding
 import com.pelnorel.android.shard.ext.trackLogAction
 import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
@@ -118,7 +118,7 @@ class ContactAddActivity : BaseActivity(), ContactTapListener {
   }
 
   override fun focusSearchInput() {
-    binding.searchInput.requestFocus()
+    binding.editText.requestFocus()
   }
 
   /**
@@ -133,7 +133,7 @@ class ContactAddActivity : BaseActivity(), ContactTapListener {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_contact_add)
 
-    setSupportActionBar(binding.toolbar)
+    setSupportActionBar(binding.contactAddToolbar)
     supportActionBar?.apply {
       setTitle(R.string.contact_add)
       setDisplayHomeAsUpEnabled(true)
@@ -144,7 +144,7 @@ class ContactAddActivity : BaseActivity(), ContactTapListener {
     // does not rebuild fragments.
     binding.contactAddViewpager.offscreenPageLimit = 3
     TabLayoutMediator(
-        binding.tabLayout,
+        binding.contactAddTablayout,
         binding.contactAddViewpager
     ) { tab, position ->
       tab.text = getString(
@@ -171,15 +171,15 @@ class ContactAddActivity : BaseActivity(), ContactTapListener {
           when (position) {
             0, 2 -> {
               hideSoftKeyboard()
-              binding.contactAddSearchEditText.isVisible = false
+              binding.editText.isVisible = false
             }
             1 -> {
-              binding.contactAddSearchEditText.isVisible = true
+              binding.editText.isVisible = true
               // Focusing and showing the keyboard are posted 50 ms later so they run after the
               // field has just been made visible.
               mainHandler.postDelayed({
-                binding.contactAddSearchEditText.requestFocus()
-                inputMethodManager.showSoftInput(binding.contactAddSearchEditText, InputMethodManager.SHOW_IMPLICIT)
+                binding.editText.requestFocus()
+                inputMethodManager.showSoftInput(binding.editText, InputMethodManager.SHOW_IMPLICIT)
               }, 50)
             }
             else -> error("Invalid position = $position")
@@ -192,7 +192,7 @@ class ContactAddActivity : BaseActivity(), ContactTapListener {
 
     // The search action only closes the keyboard and consumes the event; other actions fall
     // through to the default handling.
-    binding.contactAddSearchEditText.setOnEditorActionListener { _, actionId, _ ->
+    binding.editText.setOnEditorActionListener { _, actionId, _ ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         hideSoftKeyboard()
         true
@@ -202,7 +202,7 @@ class ContactAddActivity : BaseActivity(), ContactTapListener {
     }
 
     // ContextMenuを非表示にする
-    binding.contactAddSearchEditText.customSelectionActionModeCallback = object : ActionMode.Callback {
+    binding.editText.customSelectionActionModeCallback = object : ActionMode.Callback {
       // Returning false cancels the selection action mode, so no copy or paste menu appears.
       override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         return false
@@ -222,7 +222,7 @@ class ContactAddActivity : BaseActivity(), ContactTapListener {
 
     // The placeholder string holds HTML markup, so it is parsed instead of being shown as raw
     // text.
-    binding.contactAddSearchEditText.hint = Html.fromHtml(getString(R.string.contact_search_placeholder), Html.FROM_HTML_MODE_LEGACY)
+    binding.editText.hint = Html.fromHtml(getString(R.string.contact_search_placeholder), Html.FROM_HTML_MODE_LEGACY)
 
     this.onBackPressedDispatcher.addCallback {
       viewModel

@@ -25,7 +25,7 @@ import com.pelnorel.android.shard.application.infrastructure.GlideApp
 import com.pelnorel.android.shard.contract.CaptureImageResultContract
 import com.pelnorel.android.shard.contract.ImageCropResultContract
 import com.pelnorel.android.shard.contract.SelectImageResultContract
-import com.pelnorel.android.shard.databinding.ActivityRoomAddBinding
+import com.pelnorel.android.shard.legacy.databinding.ActivityRoomAddBinding
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.isScopedStorage
 import com.pelnorel.android.shard.ext.launchInLifecycle
@@ -139,20 +139,20 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
         .g(R.drawable.ico_group)
         .circleCrop()
     )
-      .into(binding.roomAddIcon)
+      .into(binding.iconImage)
 
     // Dropping focus when the keyboard hides stops the title from keeping focus with no keyboard
     // shown.
     keyboardVisibilityEventNotifier.setListener { visible ->
       if (!visible) {
-        binding.roomAddTitle.clearFocus()
+        binding.textInput.clearFocus()
       }
     }
 
     // textChanges emits the current text when collection starts. drop(1) skips that emission so
     // the form is only marked modified after real typing. The submit button is enabled only while
     // the title has non-whitespace text.
-    binding.roomAddTitle
+    binding.textInput
       .textChanges()
       .drop(1)
       .map { it.toString() }
@@ -161,11 +161,11 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       .onEach { viewModel.enableSubmitButton(it) }
       .launchIn(lifecycleScope)
 
-    binding.roomAddIcon.clicks()
+    binding.iconImage.clicks()
       .throttle(200L)
       .onEach {
         // Item ids 1–3 must match the branches in the listener below.
-        PopupMenu(this, binding.roomAddIcon).apply {
+        PopupMenu(this, binding.iconImage).apply {
           menu.apply {
             add(Menu.NONE, 1, 1, getString(R.string.preset_icon))
             add(Menu.NONE, 2, 2, getString(R.string.capture))
@@ -186,21 +186,21 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       }
       .launchIn(lifecycleScope)
 
-    binding.roomAddApply.clicks()
+    binding.applyButton.clicks()
       .throttle(200L)
       .onEach {
         viewModel.createChatRoom()
       }
       .launchIn(lifecycleScope)
 
-    binding.roomAddDescription.clicks()
+    binding.flowTop.clicks()
       .throttle(200L)
       .onEach {
         viewModel.onDescriptionClicked()
       }
       .launchIn(lifecycleScope)
 
-    binding.roomAddInvitationLinkHelp.clicks()
+    binding.flowBottom.clicks()
       .throttle(200L)
       .onEach {
         viewModel.onInvitationLinkHelpClicked()
@@ -215,7 +215,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
           ViewUtils.applyDefaultOptions(
             GlideApp.with(applicationContext).load(Room.buildIconUrl(presetIconKey)).g(R.drawable.ico_group).circleCrop()
           )
-            .into(binding.roomAddIcon)
+            .into(binding.iconImage)
           viewModel.resetRoomIcon(presetIconKey)
         }
       }
@@ -247,7 +247,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
             .g(R.drawable.ico_group)
             .circleCrop()
         )
-          .into(binding.roomAddIcon)
+          .into(binding.iconImage)
       }
     }
 
@@ -332,7 +332,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   }
 
   private suspend fun initializeUserList() {
-    binding.roomAddRecyclerView.apply {
+    binding.recyclerView.apply {
       setHasFixedSize(true)
       adapter = this@RoomAddActivity.adapter
       layoutManager = LinearLayoutManager(this@RoomAddActivity, RecyclerView.VERTICAL, false)
@@ -351,20 +351,20 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   }
 
   private fun showUserList() {
-    binding.roomAddRecyclerView.visibility = View.VISIBLE
-    binding.roomAddEmptyViewGroup.visibility = View.GONE
+    binding.recyclerView.visibility = View.VISIBLE
+    binding.scrollView.visibility = View.GONE
   }
 
   private fun showEmptyView(isSearch: Boolean) {
     val imageRes = if (isSearch) R.drawable.empty_search_contact else R.drawable.empty_contact
     val textRes = if (isSearch) R.string.empty_search_contact else R.string.empty_contact_list
-    binding.roomAddEmptyView.emptyViewImage.setImageResource(imageRes)
-    binding.roomAddEmptyView.emptyViewText.setText(textRes)
+    binding.emptyView.emptyImage.setImageResource(imageRes)
+    binding.emptyView.emptyMessage.setText(textRes)
     // Keeps the empty view out of the window's scroll containers when it resizes for the soft
     // keyboard.
-    binding.roomAddEmptyView.emptyViewScroll.isScrollContainer = false
-    binding.roomAddEmptyViewGroup.visibility = View.VISIBLE
-    binding.roomAddRecyclerView.visibility = View.GONE
+    binding.emptyView.scrollView.isScrollContainer = false
+    binding.scrollView.visibility = View.VISIBLE
+    binding.recyclerView.visibility = View.GONE
   }
 
   private fun handleImageResult(result: ActivityResult) {

@@ -20,7 +20,7 @@ import com.pelnorel.android.shard.application.infrastructure.GlideApp
 import com.pelnorel.android.shard.contract.CaptureImageResultContract
 import com.pelnorel.android.shard.contract.ImageCropResultContract
 import com.pelnorel.android.shard.contract.SelectImageResultContract
-import com.pelnorel.android.shard.databinding.ActivityRoomInfoEditBinding
+import com.pelnorel.android.shard.legacy.databinding.ActivityRoomInfoEditBinding
 import com.pelnorel.android.shard.error.RoomEditException
 import com.pelnorel.android.shard.event.CwLiveStartEvent
 import com.pelnorel.android.shard.ext.dataBinding
@@ -263,11 +263,11 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     private fun showDescription() {
         // Old views are removed first so repeated calls do not stack rendered descriptions. A
         // blank description leaves the layout empty.
-        binding.roomInfoEditDescriptionLayout.removeAllViews()
+        binding.buttonContainer.removeAllViews()
         val description = viewModel.description
 
         if (description.isNotBlank()) {
-            PelnorelSyntax(this, description, roomId, 4).render(binding.roomInfoEditDescriptionLayout)
+            PelnorelSyntax(this, description, roomId, 4).render(binding.buttonContainer)
         }
     }
 
@@ -276,7 +276,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         setContentView(R.layout.activity_room_info_edit)
 
         viewModel.tracker.client.track("room_info_edit_view", 0L, LinkedHashMap())
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
 
         // An empty room means nothing can be edited, so the activity finishes before the toolbar,
         // bindings and launchers are set up.
@@ -296,21 +296,21 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         val request = GlideApp.with(applicationContext)
             .load(viewModel.room.iconPath)
             .circleCrop()
-        ViewUtils.withDefaultOptions(request).into(binding.roomEditIcon)
+        ViewUtils.withDefaultOptions(request).into(binding.editIcon)
 
-        binding.roomEditTitleLayout.hint = getString(R.string.chatroom_namehint)
-        binding.roomEditTitleLayout.isHintAnimationEnabled = false
+        binding.nameInputLayout.hint = getString(R.string.chatroom_namehint)
+        binding.nameInputLayout.isHintAnimationEnabled = false
 
         // Initialize data
-        binding.roomEditTitle.setText(viewModel.roomName)
+        binding.nameInput.setText(viewModel.roomName)
 
         // The apply button is hidden while the keyboard is open.
         keyboardVisibilityEventNotifier.setListener {
-            binding.roomInfoEditApply.visibility =
+            binding.saveButton.visibility =
                 if (it == KeyboardVisibilityEventNotifier.Event.Opened) View.GONE else View.VISIBLE
         }
 
-        binding.roomEditTitle
+        binding.nameInput
             .textChanges()
             .drop(1)
             .map {
@@ -327,19 +327,19 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
             .onEach {
                 viewModel.isSaveEnabled.value = it
             }.launchIn(lifecycleScope)
-        binding.roomEditIcon
+        binding.editIcon
             .clicks()
             .throttleFirst(200L)
             .onEach { onShowImageSource() }
             .launchIn(lifecycleScope)
 
-        binding.roomInfoEditApply
+        binding.saveButton
             .clicks()
             .throttleFirst(200L)
             .onEach { onClickSave() }
             .launchIn(lifecycleScope)
 
-        binding.roomEditDescription
+        binding.iconFlow
             .clicks()
             .throttleFirst(200L)
             .onEach { onEditDescription() }
@@ -379,7 +379,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                 GlideApp.with(applicationContext)
                     .load(croppedUri)
                     .circleCrop()
-                    .into(binding.roomEditIcon)
+                    .into(binding.editIcon)
             }
         }
 

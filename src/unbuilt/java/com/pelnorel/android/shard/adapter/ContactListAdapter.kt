@@ -10,8 +10,8 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnorel.android.shard.application.infrastructure.GlideApp
-import com.pelnorel.android.shard.databinding.ContactListInviteRowBinding
-import com.pelnorel.android.shard.databinding.ViewContactListRowBinding
+import com.pelnorel.android.shard.legacy.databinding.ContactListInviteRowBinding
+import com.pelnorel.android.shard.legacy.databinding.ViewContactListRowBinding
 import com.pelnorel.android.shard.model.ContactListItem
 import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.util.ViewUtils
@@ -130,12 +130,12 @@ class ContactListAdapter(
                         .i()
                         .circleCrop()
                         .let { ViewUtils.toRequestBuilder(it) }
-                        .into(holder.binding.avatarView)
+                        .into(holder.binding.avatarImage)
 
                 with(item.user) {
-                    holder.binding.nameView.text = name
+                    holder.binding.nameText.text = name
                     val hasGroupName = organizationAndDepartment.isNotBlank()
-                    holder.binding.contactListOrganizationAndDepartmentName.apply {
+                    holder.binding.organizationText.apply {
                         if (hasGroupName) {
                             text = organizationAndDepartment
                             isVisible = true
@@ -155,7 +155,7 @@ class ContactListAdapter(
                     }
                     // 自組織-外部連絡先の場合、表示上の区別のために外部連携アイコンを表示する
                     // 自組織同士の連絡先リストの場合、アイコンを表示しない
-                    holder.binding.contactListOutsideIcon.apply {
+                    holder.binding.outsideIcon.apply {
                         // isInvisible keeps the icon's space, so user rows line up whether or not
                         // the icon is shown.
                         if (isOutside) isVisible = true else isInvisible = true
@@ -164,7 +164,7 @@ class ContactListAdapter(
             }
             is ContactListInviteRowViewHolder -> {
                 // The Compose content is set again on every bind.
-                holder.binding.inviteView.setContent {
+                holder.binding.contactListInviteView.setContent {
                     ContactListInviteRow()
                 }
             }

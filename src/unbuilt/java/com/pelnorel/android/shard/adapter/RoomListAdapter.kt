@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnorel.android.shard.application.infrastructure.GlideApp
 import com.pelnorel.android.shard.application.infrastructure.GlideRequest
-import com.pelnorel.android.shard.databinding.CwViewAdUnitBinding
-import com.pelnorel.android.shard.databinding.FragmentRoomListItemBinding
+import com.pelnorel.android.shard.legacy.databinding.CwViewAdUnitBinding
+import com.pelnorel.android.shard.legacy.databinding.FragmentRoomListItemBinding
 import com.pelnorel.android.shard.model.AdRoomListItem
 import com.pelnorel.android.shard.model.CwRoomListItem
 import com.pelnorel.android.shard.model.Room

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.pelnorel.android.shard.databinding.FragmentPreviewPdfBinding
+import com.pelnorel.android.shard.legacy.databinding.FragmentPreviewPdfBinding
 import com.pelnorel.android.shard.ext.clicks
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.editorActions
@@ -109,23 +109,23 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
             runCatching {
                 // debounce(200) turns rapid taps within 200 ms into one reload. The password text
                 // is read when the reload runs, not when the tap happens.
-                binding.previewPdfPasswordSubmitButton.clicks()
+                binding.submitButton.clicks()
                     .debounce(200)
                     .onEach { submitted.compareAndSet(false, true) }
                     .map { viewModel.getCacheOrDownloadPdf(fileViewModel.file) }
                     .onEach {
-                        loadPdf(it, binding.previewPdfPasswordEditText.text.toString(), true).load()
+                        loadPdf(it, binding.passwordInput.text.toString(), true).load()
                     }
                     .launchIn(lifecycleScope)
             }
             runCatching {
-                binding.previewPdfPasswordEditText.editorActions()
+                binding.passwordInput.editorActions()
                     .debounce(200)
                     .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
                     .onEach { submitted.compareAndSet(false, true) }
                     .map { viewModel.getCacheOrDownloadPdf(fileViewModel.file) }
                     .onEach {
-                        loadPdf(it, binding.previewPdfPasswordEditText.text.toString(), true).load()
+                        loadPdf(it, binding.passwordInput.text.toString(), true).load()
                     }
                     .launchIn(lifecycleScope)
             }
@@ -155,8 +155,8 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
         if (!isDetached && activity != null) {
             // The window token is null while the field is not attached, so there is no keyboard to
             // hide.
-            val token: IBinder = binding.previewPdfPasswordEditText.windowToken ?: return
-            binding.previewPdfPasswordEditText.clearFocus()
+            val token: IBinder = binding.passwordInput.windowToken ?: return
+            binding.passwordInput.clearFocus()
             inputMethodManagerLazy.value?.hideSoftInputFromWindow(token, 0)
         }
     }

@@ -8,14 +8,14 @@ import com.pelnorel.android.shard.view.ProfileView;
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel;
 
 /**
- * mViewModel is read on each binding pass by the Impl and may be null.
+ * viewModel is read on each binding pass by the Impl and may be null.
  */
 public abstract class ActivityContactProfileBinding extends ViewDataBinding {
   public final ViewCurrentAccountBinding currentAccountBinding;
 
   public final ProfileView activityProfileView;
 
-  public ProfileViewModel mViewModel;
+  public ProfileViewModel viewModel;
 
   public ActivityContactProfileBinding(Object _bindingComponent, View _root,
       ViewCurrentAccountBinding currentAccountBinding, ProfileView activityProfileView) {

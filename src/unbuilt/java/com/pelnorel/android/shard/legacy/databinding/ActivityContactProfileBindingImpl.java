@@ -88,7 +88,7 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (ProfileViewModel) variable;
+            this.viewModel = (ProfileViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = this.viewModel;
         LoginDataList.LoginData currentAccount = null;
         boolean checkAccountValue = false;
 

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for profile editing. mIsProcessing and mViewModel are not set by the constructor, so
+ * Binding for profile editing. mIsProcessing and viewModel are not set by the constructor, so
  * they start as false and null until assigned.
  */
 public abstract class ActivityProfileEditBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public abstract class ActivityProfileEditBinding extends ViewDataBinding {
     public final MaterialButton saveButton;
     public final Toolbar toolbar;
     public boolean mIsProcessing;
-    public ProfileEditViewModel mViewModel;
+    public ProfileEditViewModel viewModel;
 
     /**
      * Two observed local fields are declared, one more than the single-include bindings here. The

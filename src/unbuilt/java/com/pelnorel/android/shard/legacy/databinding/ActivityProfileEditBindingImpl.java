@@ -107,7 +107,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         if (BR.isProcessing == variableId) {
             setIsProcessing((boolean) variable);
         } else if (BR.viewModel == variableId) {
-            this.mViewModel = (ProfileEditViewModel) variable;
+            this.viewModel = (ProfileEditViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -169,7 +169,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        ProfileEditViewModel viewModel = mViewModel;
+        ProfileEditViewModel viewModel = this.viewModel;
         boolean isProcessing = mIsProcessing;
         // Starts at 0, which is View.VISIBLE.
         int contentVisibility = 0;

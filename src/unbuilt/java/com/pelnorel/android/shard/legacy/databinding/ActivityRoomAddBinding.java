@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * until assigned.
  */
 public abstract class ActivityRoomAddBinding extends ViewDataBinding {
-    public RoomAddViewModel mViewModel;
+    public RoomAddViewModel viewModel;
 
     /**
      * Two Flows and two ConstraintLayouts are passed by position, so swapping them still compiles.

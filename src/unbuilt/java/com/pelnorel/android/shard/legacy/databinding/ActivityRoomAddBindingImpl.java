@@ -126,7 +126,7 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (RoomAddViewModel) variable;
+            this.viewModel = (RoomAddViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -194,7 +194,7 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        RoomAddViewModel viewModel = mViewModel;
+        RoomAddViewModel viewModel = this.viewModel;
         String viewModelDescriptionTitleValue = null;
         int viewModelIsLoadingViewGONEViewVISIBLE;
 

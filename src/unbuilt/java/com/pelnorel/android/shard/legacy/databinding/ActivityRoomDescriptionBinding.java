@@ -20,7 +20,7 @@ public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
     /**
      * Null until assigned. The Impl reads it once per bind and treats null as absent values.
      */
-    public RoomDescriptionViewModel mViewModel;
+    public RoomDescriptionViewModel viewModel;
 
     /**
      * Several parameters share a type: two Views, three MaterialButtons, two TextViews and two

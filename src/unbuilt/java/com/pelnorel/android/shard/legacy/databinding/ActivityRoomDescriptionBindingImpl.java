@@ -122,7 +122,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (RoomDescriptionViewModel) variable;
+            this.viewModel = (RoomDescriptionViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -204,7 +204,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        RoomDescriptionViewModel viewModel = mViewModel;
+        RoomDescriptionViewModel viewModel = this.viewModel;
         int viewModelIsEditEnabledViewVISIBLEViewGONE;
         int viewModelHasDescriptionViewVISIBLEViewGONE;
         int viewModelHasDescriptionViewGONEViewVISIBLE;

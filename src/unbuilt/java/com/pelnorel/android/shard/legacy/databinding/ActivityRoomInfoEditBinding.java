@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * stays null until assigned.
  */
 public abstract class ActivityRoomInfoEditBinding extends ViewDataBinding {
-    public RoomInfoEditViewModel mViewModel;
+    public RoomInfoEditViewModel viewModel;
 
     /**
      * Two TextViews, two ImageViews and two Views are passed by position. Swapping them still

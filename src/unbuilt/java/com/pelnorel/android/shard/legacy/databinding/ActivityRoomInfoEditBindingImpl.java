@@ -124,7 +124,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (RoomInfoEditViewModel) variable;
+            this.viewModel = (RoomInfoEditViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -195,7 +195,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
         }
         // The view model is read once, so a single pass never mixes fields from two different view
         // models.
-        RoomInfoEditViewModel viewModel = mViewModel;
+        RoomInfoEditViewModel viewModel = this.viewModel;
         String viewModelDescriptionTitleGetValue;
         boolean viewModelIsNameBlankFlowGetValue;
         int descriptionEmptyVisibility;

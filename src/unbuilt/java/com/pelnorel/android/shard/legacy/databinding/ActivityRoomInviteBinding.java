@@ -30,7 +30,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
     /**
      * The view model is read once at the start of each binding pass.
      */
-    public RoomInviteViewModel mViewModel;
+    public RoomInviteViewModel viewModel;
 
     /**
      * The parameter order must match the argument order in the subclass's private constructor,

@@ -132,7 +132,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (RoomInviteViewModel) variable;
+            this.viewModel = (RoomInviteViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -210,7 +210,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RoomInviteViewModel viewModel = mViewModel;
+        RoomInviteViewModel viewModel = this.viewModel;
         // These start as null because the second judge-admin read below may use them when the
         // first block did not run.
         Boolean viewModelJudgeAdminFlowGetValue = null;

@@ -17,7 +17,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   /**
    * Not set by the constructor, so it stays null until a view model is assigned.
    */
-  public SettingsViewModel mViewModel;
+  public SettingsViewModel viewModel;
 
   @NonNull
   public final View topDivider;

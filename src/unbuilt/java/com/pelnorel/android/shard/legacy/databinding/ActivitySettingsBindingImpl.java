@@ -79,12 +79,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     public final InverseBindingListener generalLiveSwitchListener = new InverseBindingListener() {
         // Copies firstSwitch's checked state into pushTextEnabled, which is the same field its
         // setChecked call reads, so both directions stay paired. Nothing is written while
-        // mViewModel or the field is null, so the toggle then lives only on the switch.
+        // viewModel or the field is null, so the toggle then lives only on the switch.
         @Override
         public final void onChange() {
             // Inverse of viewModel.pushTextEnabled
             boolean checked = firstSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelPushTextEnabled = viewModel.pushTextEnabled;
                 if (viewModelPushTextEnabled != null) {
@@ -105,7 +105,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.homeBadgeEnabled
             boolean checked = secondSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelHomeBadgeEnabled = viewModel.homeBadgeEnabled;
                 if (viewModelHomeBadgeEnabled != null) {
@@ -120,7 +120,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.cwLiveEnabled
             boolean checked = thirdSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelCwLiveEnabled = viewModel.cwLiveEnabled;
                 if (viewModelCwLiveEnabled != null) {
@@ -136,7 +136,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.mailNotificationEnabled
             boolean checked = fourthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelMailNotificationEnabled = viewModel.mailNotificationEnabled;
                 if (viewModelMailNotificationEnabled != null) {
@@ -151,7 +151,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.openWebInternalBrowser
             boolean checked = fifthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelOpenWebInternalBrowser = viewModel.openWebInternalBrowser;
                 if (viewModelOpenWebInternalBrowser != null) {
@@ -166,7 +166,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.linkPreviewEnabled
             boolean checked = sixthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelLinkPreviewEnabled = viewModel.linkPreviewEnabled;
                 if (viewModelLinkPreviewEnabled != null) {
@@ -181,7 +181,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.holidayEnabled
             boolean checked = seventhSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelHolidayEnabled = viewModel.holidayEnabled;
                 if (viewModelHolidayEnabled != null) {
@@ -197,7 +197,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.offTimeEnabled
             boolean checked = eighthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelOffTimeEnabled = viewModel.offTimeEnabled;
                 if (viewModelOffTimeEnabled != null) {
@@ -212,7 +212,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.fingerprintEnabled
             boolean checked = ninthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelFingerprintEnabled = viewModel.fingerprintEnabled;
                 if (viewModelFingerprintEnabled != null) {
@@ -228,7 +228,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.passcodeEnabled
             boolean checked = tenthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelPasscodeEnabled = viewModel.passcodeEnabled;
                 if (viewModelPasscodeEnabled != null) {
@@ -356,7 +356,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (SettingsViewModel) variable;
+            this.viewModel = (SettingsViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -650,10 +650,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // mViewModel is read once. When it is null, every field below reads as null and each
+        // viewModel is read once. When it is null, every field below reads as null and each
         // registration is updated with null. Booleans unbox to false, so switches get unchecked,
         // labels get null text, and every gate receives false.
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         Boolean viewModelOffTimeEnabledValue;
         boolean viewModelPushTriggerEnabledGet;
         boolean viewModelPasscodeLockEnabledGet;

@@ -71,7 +71,7 @@ public abstract class ActivityTaskAddBinding extends ViewDataBinding {
   /**
    * Not set by the constructor, so it stays null until assigned.
    */
-  public TaskAddViewModel mViewModel;
+  public TaskAddViewModel viewModel;
 
   public ActivityTaskAddBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, View topDivider, MaterialButton submitButton,

@@ -52,7 +52,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             // Writes the edited text back to viewModel.body
             ActivityTaskAddBinding binding = ActivityTaskAddBindingImpl.this;
             String callbackArg_0 = binding.bodyInput.getText().toString();
-            TaskAddViewModel viewModel = binding.mViewModel;
+            TaskAddViewModel viewModel = binding.viewModel;
             // With no view model, or no body LiveData, the edited text is not written anywhere.
             if (viewModel != null) {
                 MutableLiveData viewModelBody = viewModel.body;
@@ -143,7 +143,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (TaskAddViewModel) variable;
+            this.viewModel = (TaskAddViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -268,7 +268,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TaskAddViewModel viewModel = mViewModel;
+        TaskAddViewModel viewModel = this.viewModel;
         // viewModel.body.value
         String viewModelBodyValue;
         // viewModel.roomName.value

@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public abstract class ActivityTopBinding extends ViewDataBinding {
 
-    public TopViewModel mViewModel;
+    public TopViewModel viewModel;
     public final TextView topTextView;
     public final AppBarLayout topAppBarLayout;
     public final BottomNavigationView topBottomNavigation;

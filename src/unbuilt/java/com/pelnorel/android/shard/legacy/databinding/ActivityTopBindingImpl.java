@@ -93,7 +93,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (TopViewModel) variable;
+            this.viewModel = (TopViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TopViewModel viewModel = this.mViewModel;
+        TopViewModel viewModel = this.viewModel;
         long viewModelDirtyFlags = dirtyFlags & 0xeL;
         boolean viewModelBottomNavigationBadgeBoolean;
 

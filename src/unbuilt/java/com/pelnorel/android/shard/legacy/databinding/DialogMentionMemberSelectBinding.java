@@ -11,7 +11,7 @@ import com.pelnorel.android.shard.viewmodel.MentionMemberSelectViewModel;
 import com.google.android.material.button.MaterialButton;
 
 public abstract class DialogMentionMemberSelectBinding extends ViewDataBinding {
-    public MentionMemberSelectViewModel mViewModel;
+    public MentionMemberSelectViewModel viewModel;
     public final MaterialButton button;
     /**
      * This is the binding of the included view_empty_contact layout, not a plain view; its

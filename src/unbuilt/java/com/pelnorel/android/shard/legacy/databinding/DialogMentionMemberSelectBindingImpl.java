@@ -130,7 +130,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (MentionMemberSelectViewModel) variable;
+            this.viewModel = (MentionMemberSelectViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -167,7 +167,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         int ViewModelIsErrorViewVISIBLEViewGONE = 0;
         MutableLiveData<Boolean> viewModelIsError = null;
         int ViewModelIsErrorViewGONEViewVISIBLE = 0;
-        MentionMemberSelectViewModel viewModel = mViewModel;
+        MentionMemberSelectViewModel viewModel = this.viewModel;
         MutableLiveData<Boolean> viewModelIsLoadingState = null;
         Boolean viewModelIsErrorGetValue = null;
         boolean ViewModelIsLoadingStateGetValueButtonIsEnabled = false;

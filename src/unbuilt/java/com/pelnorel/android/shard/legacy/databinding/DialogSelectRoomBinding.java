@@ -15,7 +15,7 @@ public abstract class DialogSelectRoomBinding extends ViewDataBinding {
      * Read by executeBindings. When it is null, the list stays visible and the empty view stays
      * hidden.
      */
-    public SelectRoomDialogViewModel mViewModel;
+    public SelectRoomDialogViewModel viewModel;
     public final ViewEmptySearchBinding emptySearch;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;

@@ -91,7 +91,7 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.mViewModel = (SelectRoomDialogViewModel) variable;
+            this.viewModel = (SelectRoomDialogViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SelectRoomDialogViewModel viewModel = mViewModel;
+        SelectRoomDialogViewModel viewModel = this.viewModel;
         // 0xd covers bits 1, 4 and 8. Bit 2, which is set for an emptySearch change, is not in the
         // mask, so that change alone does not recompute visibility.
         long viewModelDirtyFlags = dirtyFlags & 0xdL;

@@ -80,7 +80,7 @@ public final TextView accountHiddenText;
  * The bound view model. FragmentAccountBindingImpl reads it into a local once per executeBindings
  * pass; while it is null, texts are set to null and boolean-driven views are hidden.
  */
-public AccountViewModel mViewModel;
+public AccountViewModel viewModel;
 
 /**
  * Parameter order is fixed because FragmentAccountBindingImpl passes views by position. Reordering

@@ -155,7 +155,7 @@ public final void invalidateAll() {
 public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-        this.mViewModel = (AccountViewModel) variable;
+        this.viewModel = (AccountViewModel) variable;
         invalidateAll();
     } else {
         variableSet = false;
@@ -272,7 +272,7 @@ public final void executeBindings() {
         mDirtyFlags = 0;
     }
     // Read once; a view model swapped in mid-pass is not seen until the next pass.
-    AccountViewModel viewModel = mViewModel;
+    AccountViewModel viewModel = this.viewModel;
     if ((dirtyFlags & 0x200L) != 0) {
         dirtyFlags |= 0x1000L;
     }

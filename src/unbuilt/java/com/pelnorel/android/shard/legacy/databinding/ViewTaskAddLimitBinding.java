@@ -19,7 +19,7 @@ public abstract class ViewTaskAddLimitBinding extends ViewDataBinding {
    * Set only through setViewModel and may be null. When it is null, every LiveData reference read
    * in executeBindings() stays null.
    */
-  public TaskAddViewModel mViewModel;
+  public TaskAddViewModel viewModel;
 
   public final ConstraintLayout wrapper;
 

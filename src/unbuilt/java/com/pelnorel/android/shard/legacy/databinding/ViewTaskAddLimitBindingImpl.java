@@ -57,7 +57,7 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
 
   @Override
   public final void setViewModel(TaskAddViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x40 is in every mask, so the next executeBindings() rereads all six LiveData from the new model and
       // re-registers them with updateLiveDataRegistration().
@@ -169,7 +169,7 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
     int viewModelIsSwitchOnVisibility = 0;
     boolean viewModelIsLimitGetValue = false;
     String viewModelLimitTitleTextGetValue = null;
-    TaskAddViewModel viewModel = mViewModel;
+    TaskAddViewModel viewModel = this.viewModel;
 
     // 0xff spans flags 0 to 7. If none is set, no LiveData is read.
     if ((dirtyFlags & 0xffL) != 0) {

@@ -57,7 +57,7 @@ public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
 
   @Override
   public final void setViewModel(TaskAddViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x40 appears in every mask, so replacing the model makes the next executeBindings() reread and
       // re-register all six LiveData.
@@ -169,7 +169,7 @@ public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
     int viewModelIsSwitchOnVisibility = 0;
     boolean viewModelIsLimitGetValue = false;
     String viewModelLimitTitleTextGetValue = null;
-    TaskAddViewModel viewModel = mViewModel;
+    TaskAddViewModel viewModel = this.viewModel;
 
     // Flags 0 to 7 all fall inside 0xff. With none set, the read phase is skipped.
     if ((dirtyFlags & 0xffL) != 0) {
