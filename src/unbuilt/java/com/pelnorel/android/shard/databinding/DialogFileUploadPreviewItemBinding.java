@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Flow;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogFileUploadPreviewItemBinding extends ViewDataBinding {
     /**
@@ -41,4 +46,8 @@ public abstract class DialogFileUploadPreviewItemBinding extends ViewDataBinding
         this.text = text;
     }
 
+    public static DialogFileUploadPreviewItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogFileUploadPreviewItemBinding>inflateInternal(inflater, R.layout.dialog_file_upload_preview_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogPushMigrationItemBinding extends ViewDataBinding {
   public static final int NONE;
@@ -30,5 +35,9 @@ public abstract class DialogPushMigrationItemBinding extends ViewDataBinding {
     this.lastUseDate = lastUseDate;
     this.radioButton = radioButton;
     this.root = root;
+  }
+
+  public static DialogPushMigrationItemBinding bind(View view) {
+    return (DialogPushMigrationItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_push_migration_item);
   }
 }

@@ -1,9 +1,14 @@
 package com.pelnorel.android.shard.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class RegisterErrorBinding extends ViewDataBinding {
 
@@ -17,5 +22,10 @@ public abstract class RegisterErrorBinding extends ViewDataBinding {
     public RegisterErrorBinding(Object _bindingComponent, View _root, TextView message) {
         super(_bindingComponent, _root, 0);
         this.message = message;
+    }
+
+    public static RegisterErrorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RegisterErrorBinding>inflateInternal(inflater, R.layout.register_error, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

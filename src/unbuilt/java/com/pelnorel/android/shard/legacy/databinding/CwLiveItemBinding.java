@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class CwLiveItemBinding extends ViewDataBinding {
   public static final int ZERO;
@@ -41,5 +46,10 @@ public abstract class CwLiveItemBinding extends ViewDataBinding {
     this.cwLiveItemRoot = cwLiveItemRoot;
     this.muteView = muteView;
     this.videoViewContainer = videoViewContainer;
+  }
+
+  public static CwLiveItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CwLiveItemBinding>inflateInternal(inflater, R.layout.cw_live_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

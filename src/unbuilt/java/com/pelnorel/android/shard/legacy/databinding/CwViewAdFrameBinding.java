@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class CwViewAdFrameBinding extends ViewDataBinding {
 
@@ -25,4 +30,9 @@ public abstract class CwViewAdFrameBinding extends ViewDataBinding {
     this.adLoadingText = adLoadingText;
     this.adArea = adArea;
   }
+
+    public static CwViewAdFrameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CwViewAdFrameBinding>inflateInternal(inflater, R.layout.cw_view_ad_frame, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,9 +1,14 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class CwViewDeletedChatBinding extends ViewDataBinding {
 
@@ -22,4 +27,9 @@ public abstract class CwViewDeletedChatBinding extends ViewDataBinding {
   }
 
   public final TextView deletedChatMessage;
+
+  public static CwViewDeletedChatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CwViewDeletedChatBinding>inflateInternal(inflater, R.layout.cw_view_deleted_chat, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,14 +1,19 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class CwViewTaskItemBinding extends ViewDataBinding {
 
@@ -107,4 +112,9 @@ public abstract class CwViewTaskItemBinding extends ViewDataBinding {
   public final MaterialButton taskItemToolsStatusDone;
 
   public final LinearLayout taskItemToolsStatusOpenLayout;
+
+  public static CwViewTaskItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CwViewTaskItemBinding>inflateInternal(inflater, R.layout.cw_view_task_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -28,4 +28,9 @@ public abstract class CwViewTextBinding extends ViewDataBinding {
   public static CwViewTextBinding inflate(LayoutInflater inflater, ViewGroup root) {
     return (CwViewTextBinding) DataBindingUtil.inflate(inflater, R.layout.cw_view_text, root, false);
   }
+
+  public static CwViewTextBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.<CwViewTextBinding>inflateInternal(inflater, R.layout.cw_view_text, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

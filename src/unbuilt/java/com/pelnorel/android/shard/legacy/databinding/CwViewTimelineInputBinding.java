@@ -1,15 +1,20 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelnorel.android.shard.view.CwEditText;
 import com.pelnorel.android.shard.view.TimelineInputView;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Abstract binding for the timeline input view. The subclass supplies every view, and all fields
@@ -77,4 +82,9 @@ public abstract class CwViewTimelineInputBinding extends ViewDataBinding {
 	 * something assigns it.
 	 */
 	public TimelineInputView inputView;
+
+	public static CwViewTimelineInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.<CwViewTimelineInputBinding>inflateInternal(inflater, R.layout.cw_view_timeline_input, root, attachToRoot,
+		    DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -1,10 +1,15 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Binding for the download confirmation dialog. Its checkbox and layout are fixed at construction.
@@ -22,4 +27,9 @@ public abstract class DialogConfirmDownloadBinding extends ViewDataBinding {
 	public final CheckBox immediateCheck;
 
 	public final ConstraintLayout confirmLayout;
+
+    public static DialogConfirmDownloadBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<DialogConfirmDownloadBinding>inflateInternal(inflater, R.layout.dialog_confirm_download, null, false,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

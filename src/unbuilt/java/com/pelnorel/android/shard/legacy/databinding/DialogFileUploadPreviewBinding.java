@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelnorel.android.shard.view.CwViewPager;
 import com.pelnorel.android.shard.view.CwViewPagerIndicator;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Base for the upload preview dialog, holding the pager and its indicator.
@@ -21,5 +26,10 @@ public abstract class DialogFileUploadPreviewBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.indicator = indicator;
         this.viewPager = viewPager;
+    }
+
+    public static DialogFileUploadPreviewBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<DialogFileUploadPreviewBinding>inflateInternal(inflater, R.layout.dialog_file_upload_preview, null, false,
+            DataBindingUtil.getDefaultComponent());
     }
 }

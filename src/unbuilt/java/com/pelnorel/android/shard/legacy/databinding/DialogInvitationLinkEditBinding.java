@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelnorel.android.shard.view.CwTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
+import com.pelnorel.android.shard.view.CwTextInputLayout;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogInvitationLinkEditBinding extends ViewDataBinding {
     public static final int ZERO;
@@ -28,5 +33,9 @@ public abstract class DialogInvitationLinkEditBinding extends ViewDataBinding {
         this.judgeAdmin = judgeAdmin;
         this.urlInput = urlInput;
         this.urlLayout = urlLayout;
+    }
+
+    public static DialogInvitationLinkEditBinding bind(View view) {
+        return (DialogInvitationLinkEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_invitation_link_edit);
     }
 }

@@ -1,9 +1,14 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogPresetIconItemBinding extends ViewDataBinding {
   public static final int NONE;
@@ -18,5 +23,10 @@ public abstract class DialogPresetIconItemBinding extends ViewDataBinding {
   public DialogPresetIconItemBinding(Object bindingComponent, View root, ImageView iconView) {
     super(bindingComponent, root, 0);
     this.iconView = iconView;
+  }
+
+  public static DialogPresetIconItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogPresetIconItemBinding>inflateInternal(inflater, R.layout.dialog_preset_icon_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelnorel.android.shard.view.CwTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
+import com.pelnorel.android.shard.view.CwTextInputLayout;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogProfileEditChatworkidBinding extends ViewDataBinding {
   public static final int NONE;
@@ -27,5 +32,9 @@ public abstract class DialogProfileEditChatworkidBinding extends ViewDataBinding
     super(bindingComponent, root, 0);
     this.editText = editText;
     this.inputLayout = inputLayout;
+  }
+
+  public static DialogProfileEditChatworkidBinding bind(View view) {
+    return (DialogProfileEditChatworkidBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_profile_edit_chatworkid);
   }
 }

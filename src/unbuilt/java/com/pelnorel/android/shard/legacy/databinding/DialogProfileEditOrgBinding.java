@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogProfileEditOrgBinding extends ViewDataBinding {
   public static final int NONE;
@@ -33,5 +38,9 @@ public abstract class DialogProfileEditOrgBinding extends ViewDataBinding {
     this.editText = editText;
     this.checkedTextView = checkedTextView;
     this.constraintLayout = constraintLayout;
+  }
+
+  public static DialogProfileEditOrgBinding bind(View view) {
+    return (DialogProfileEditOrgBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_profile_edit_org);
   }
 }

@@ -1,10 +1,15 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogReactionUserItemBinding extends ViewDataBinding {
 
@@ -26,5 +31,9 @@ public abstract class DialogReactionUserItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.nameText = nameText;
+    }
+
+    public static DialogReactionUserItemBinding bind(View view) {
+        return (DialogReactionUserItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_reaction_user_item);
     }
 }

@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class FileListItemBinding extends ViewDataBinding {
 
@@ -36,4 +41,8 @@ public FileListItemBinding(Object _bindingComponent, View _root, ImageView icon,
     this.root = root;
 }
 
+    public static FileListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FileListItemBinding>inflateInternal(inflater, R.layout.file_list_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,14 +1,19 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class FragmentBookmarkListItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -35,5 +40,10 @@ public abstract class FragmentBookmarkListItemBinding extends ViewDataBinding {
         this.messageText = messageText;
         this.dateText = dateText;
         this.rootLayout = rootLayout;
+    }
+
+    public static FragmentBookmarkListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentBookmarkListItemBinding>inflateInternal(inflater, R.layout.fragment_bookmark_list_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class FragmentContactSearchRowBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -25,5 +30,10 @@ public abstract class FragmentContactSearchRowBinding extends ViewDataBinding {
         this.contactNameText = contactNameText;
         this.organizationText = organizationText;
         this.requestAddButton = requestAddButton;
+    }
+
+    public static FragmentContactSearchRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentContactSearchRowBinding>inflateInternal(inflater, R.layout.fragment_contact_search_row, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,13 +1,18 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Base binding for a room list row. It holds the row's eight views and declares no variables.
@@ -42,5 +47,10 @@ public abstract class FragmentRoomListItemBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.messageText = messageText;
         this.container = container;
+    }
+
+    public static FragmentRoomListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentRoomListItemBinding>inflateInternal(inflater, R.layout.fragment_room_list_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

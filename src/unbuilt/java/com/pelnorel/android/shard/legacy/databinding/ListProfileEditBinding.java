@@ -1,15 +1,20 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelnorel.android.shard.adapter.ProfileEditAdapter;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Base binding for a profile edit row. mItem is its only variable, and the Impl reads it once per
@@ -54,5 +59,9 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.openRangeLabel = openRangeLabel;
+    }
+
+    public static ListProfileEditBinding bind(View view) {
+        return (ListProfileEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_profile_edit);
     }
 }

@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelnorel.android.shard.view.SquareImageView;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Base binding for a media picker cell: four views and no variables.
@@ -29,5 +34,9 @@ public abstract class MediaPickerItemBinding extends ViewDataBinding {
         this.image = image;
         this.squareImage = squareImage;
         this.container = container;
+    }
+
+    public static MediaPickerItemBinding bind(View view) {
+        return (MediaPickerItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.media_picker_item);
     }
 }

@@ -1,13 +1,18 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Base binding for a member request row: avatar, checkbox, name and container, with no variables.
@@ -30,5 +35,10 @@ public abstract class MemberRequestItemBinding extends ViewDataBinding {
         this.checkbox = checkbox;
         this.name = name;
         this.container = container;
+    }
+
+    public static MemberRequestItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MemberRequestItemBinding>inflateInternal(inflater, R.layout.member_request_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Base binding for a mention member row: six views and no variables.
@@ -35,5 +40,10 @@ public abstract class MentionMembersItemBinding extends ViewDataBinding {
         this.organizationAndDepartmentName = organizationAndDepartmentName;
         this.outsideIcon = outsideIcon;
         this.container = container;
+    }
+
+    public static MentionMembersItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MentionMembersItemBinding>inflateInternal(inflater, R.layout.mention_members_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

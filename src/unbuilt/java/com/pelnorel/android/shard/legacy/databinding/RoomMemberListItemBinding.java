@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * No variables are declared, so LOCAL_FIELD_COUNT is 0 and content is set through these fields
@@ -43,5 +48,10 @@ public abstract class RoomMemberListItemBinding extends ViewDataBinding {
         this.outsideIcon = outsideIcon;
         this.title = title;
         this.nameAndOrganizationAndDepartment = nameAndOrganizationAndDepartment;
+    }
+
+    public static RoomMemberListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RoomMemberListItemBinding>inflateInternal(inflater, R.layout.room_member_list_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

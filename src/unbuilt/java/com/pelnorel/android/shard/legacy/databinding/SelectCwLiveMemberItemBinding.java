@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class SelectCwLiveMemberItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
@@ -38,5 +43,10 @@ public abstract class SelectCwLiveMemberItemBinding extends ViewDataBinding {
         this.name = name;
         this.organizationAndDepartmentName = organizationAndDepartmentName;
         this.nameAndOrganizationAndDepartment = nameAndOrganizationAndDepartment;
+    }
+
+    public static SelectCwLiveMemberItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SelectCwLiveMemberItemBinding>inflateInternal(inflater, R.layout.select_cw_live_member_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

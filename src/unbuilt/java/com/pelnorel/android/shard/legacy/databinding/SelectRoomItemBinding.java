@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class SelectRoomItemBinding extends ViewDataBinding {
     /**
@@ -34,5 +39,10 @@ public abstract class SelectRoomItemBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.title = title;
         this.roomLayout = roomLayout;
+    }
+
+    public static SelectRoomItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SelectRoomItemBinding>inflateInternal(inflater, R.layout.select_room_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,10 +1,15 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class SpinnerDropdownBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
@@ -29,5 +34,9 @@ public abstract class SpinnerDropdownBinding extends ViewDataBinding {
         this.filterName = filterName;
         this.dropdownLayout = dropdownLayout;
         this.categoryListItemCount = categoryListItemCount;
+    }
+
+    public static SpinnerDropdownBinding bind(View view) {
+        return (SpinnerDropdownBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.spinner_dropdown);
     }
 }

@@ -1,10 +1,15 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Binding for the blank timeline row; it exposes only the date text and the unread line.
@@ -24,5 +29,10 @@ public abstract class TimelineBlankItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.unreadLine = unreadLine;
     this.date = date;
+  }
+
+  public static TimelineBlankItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<TimelineBlankItemBinding>inflateInternal(inflater, R.layout.timeline_blank_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Row binding for a timeline message. It holds the included reaction list binding as well as the
@@ -125,5 +130,10 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
     this.cwReactionList = cwReactionList;
     this.viewWrapper = viewWrapper;
     this.wrapper = wrapper;
+  }
+
+  public static TimelineItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<TimelineItemBinding>inflateInternal(inflater, R.layout.timeline_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

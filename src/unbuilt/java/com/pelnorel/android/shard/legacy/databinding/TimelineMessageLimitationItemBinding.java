@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Row holding a ComposeView for the message limitation notice.
@@ -28,5 +33,10 @@ public abstract class TimelineMessageLimitationItemBinding extends ViewDataBindi
     super(_bindingComponent, _root, 0);
     this.root = root;
     this.limitationView = limitationView;
+  }
+
+  public static TimelineMessageLimitationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<TimelineMessageLimitationItemBinding>inflateInternal(inflater, R.layout.timeline_message_limitation_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Row for one entry of a checkable list: name, checkbox and root layout.
@@ -33,5 +38,10 @@ public abstract class ToAllItemBinding extends ViewDataBinding {
     this.name = name;
     this.checkbox = checkbox;
     this.root = root;
+  }
+
+  public static ToAllItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ToAllItemBinding>inflateInternal(inflater, R.layout.to_all_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

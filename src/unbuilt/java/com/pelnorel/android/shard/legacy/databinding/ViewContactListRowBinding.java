@@ -1,10 +1,15 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * 一覧要素のレイアウトファイル。
@@ -54,5 +59,10 @@ public abstract class ViewContactListRowBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.organizationText = organizationText;
         this.outsideIcon = outsideIcon;
+    }
+
+    public static ViewContactListRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewContactListRowBinding>inflateInternal(inflater, R.layout.view_contact_list_row, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

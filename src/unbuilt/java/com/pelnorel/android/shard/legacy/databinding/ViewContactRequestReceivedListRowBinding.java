@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * 新着した連絡先一覧要素のレイアウトファイル。
@@ -55,5 +60,10 @@ public abstract class ViewContactRequestReceivedListRowBinding extends ViewDataB
         this.messageText = messageText;
         this.rejectButton = rejectButton;
         this.acceptButton = acceptButton;
+    }
+
+    public static ViewContactRequestReceivedListRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewContactRequestReceivedListRowBinding>inflateInternal(inflater, R.layout.view_contact_request_received_list_row, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * 送信リクエスト一覧要素のレイアウトファイル。
@@ -47,5 +52,10 @@ public abstract class ViewContactRequestSentListRowBinding extends ViewDataBindi
         this.nameText = nameText;
         this.organizationText = organizationText;
         this.cancelButton = cancelButton;
+    }
+
+    public static ViewContactRequestSentListRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewContactRequestSentListRowBinding>inflateInternal(inflater, R.layout.view_contact_request_sent_list_row, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

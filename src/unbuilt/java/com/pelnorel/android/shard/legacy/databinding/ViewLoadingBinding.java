@@ -1,10 +1,15 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Holds the loading root and four images, one per side. It observes 0 fields because nothing is
@@ -31,5 +36,10 @@ public abstract class ViewLoadingBinding extends ViewDataBinding {
         this.loadingRoot = loadingRoot;
         this.loadingBottom = loadingBottom;
         this.loadingLeft = loadingLeft;
+    }
+
+    public static ViewLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewLoadingBinding>inflateInternal(inflater, R.layout.view_loading, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

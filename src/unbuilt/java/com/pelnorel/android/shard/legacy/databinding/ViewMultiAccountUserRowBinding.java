@@ -1,10 +1,15 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Row binding for one account entry: avatar, current marker, organization, unread count and user
@@ -31,4 +36,9 @@ public abstract class ViewMultiAccountUserRowBinding extends ViewDataBinding {
     this.currentImage = currentImage;
     this.unreadCountText = unreadCountText;
   }
+
+    public static ViewMultiAccountUserRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewMultiAccountUserRowBinding>inflateInternal(inflater, R.layout.view_multi_account_user_row, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,10 +11,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelnorel.android.shard.viewmodel.ProfileViewModel;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.pelnorel.android.shard.viewmodel.ProfileViewModel;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Exposes the profile screen's views and the ProfileViewModel bound to it.
@@ -104,4 +109,9 @@ public abstract class ViewProfileBinding extends ViewDataBinding {
     this.layoutProfileTail = layoutProfileTail;
     this.textUrl = textUrl;
   }
+
+    public static ViewProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewProfileBinding>inflateInternal(inflater, R.layout.view_profile, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

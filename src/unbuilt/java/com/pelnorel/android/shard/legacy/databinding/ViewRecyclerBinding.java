@@ -1,9 +1,14 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Binding exposing one RecyclerView.
@@ -21,4 +26,9 @@ public abstract class ViewRecyclerBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
   }
+
+    public static ViewRecyclerBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ViewRecyclerBinding>inflateInternal(inflater, R.layout.view_recycler, null, false,
+            DataBindingUtil.getDefaultComponent());
+    }
 }
