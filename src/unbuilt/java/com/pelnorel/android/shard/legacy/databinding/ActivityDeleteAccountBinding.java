@@ -8,20 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * progressBinding is a nested binding object, not a view; toolbar and webView are direct views.
+ * progressBinding is a nested binding object, not a view; toolbar and deleteAccountWebView are direct views.
  */
 public abstract class ActivityDeleteAccountBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
-  public final WebView webView;
+  public final WebView deleteAccountWebView;
 
   public final ViewProgressFullScreenBinding progressBinding;
 
   public ActivityDeleteAccountBinding(Object _bindingComponent, View _root,
-      MaterialToolbar toolbar, WebView webView, ViewProgressFullScreenBinding progressBinding) {
+      MaterialToolbar toolbar, WebView deleteAccountWebView, ViewProgressFullScreenBinding progressBinding) {
     super(_bindingComponent, _root, 1);
     this.toolbar = toolbar;
-    this.webView = webView;
+    this.deleteAccountWebView = deleteAccountWebView;
     this.progressBinding = progressBinding;
   }
 }

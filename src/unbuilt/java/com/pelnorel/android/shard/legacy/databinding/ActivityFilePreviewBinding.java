@@ -15,13 +15,13 @@ public abstract class ActivityFilePreviewBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final Toolbar toolbar;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 activityFilePreviewViewPager;
 
-    public ActivityFilePreviewBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, Toolbar toolbar, ViewPager2 viewPager) {
+    public ActivityFilePreviewBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, Toolbar toolbar, ViewPager2 activityFilePreviewViewPager) {
         super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
-        this.viewPager = viewPager;
+        this.activityFilePreviewViewPager = activityFilePreviewViewPager;
     }
 
 }

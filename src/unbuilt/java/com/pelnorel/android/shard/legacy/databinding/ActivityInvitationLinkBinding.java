@@ -26,14 +26,14 @@ public abstract class ActivityInvitationLinkBinding extends ViewDataBinding {
     public final View inactiveLink;
     public final TextView roomDescriptionText;
     public final ConstraintLayout roomDescriptionLayout;
-    public final ImageView roomIcon;
+    public final ImageView invitationLinkRoomIcon;
     public final Flow linkFlow;
     public final TextView descriptionText;
     public final MaterialToolbar toolbar;
 
     public InvitationLinkViewModel.UiState uiState;
 
-    public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton goToChatButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView roomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
+    public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton goToChatButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView invitationLinkRoomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
         super(_bindingComponent, _root, 1);
         this.currentAccountBinding = currentAccountBinding;
         this.goToChatButton = goToChatButton;
@@ -42,7 +42,7 @@ public abstract class ActivityInvitationLinkBinding extends ViewDataBinding {
         this.inactiveLink = inactiveLink;
         this.roomDescriptionText = roomDescriptionText;
         this.roomDescriptionLayout = roomDescriptionLayout;
-        this.roomIcon = roomIcon;
+        this.invitationLinkRoomIcon = invitationLinkRoomIcon;
         this.linkFlow = linkFlow;
         this.descriptionText = descriptionText;
         this.toolbar = toolbar;

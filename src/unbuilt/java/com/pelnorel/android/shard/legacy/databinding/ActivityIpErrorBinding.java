@@ -12,20 +12,20 @@ import com.google.android.material.button.MaterialButton;
  * not a plain view.
  */
 public abstract class ActivityIpErrorBinding extends ViewDataBinding {
-    public final MaterialButton accountChangeButton;
-    public final CardView errorCard;
-    public final MaterialButton logoutButton;
+    public final MaterialButton ipErrorAccountChange;
+    public final CardView ipErrorCard;
+    public final MaterialButton ipErrorLogout;
     public final ViewProgressFullScreenBinding progressLayout;
 
     /**
-     * Both buttons are MaterialButton, so passing accountChangeButton and logoutButton in swapped
+     * Both buttons are MaterialButton, so passing ipErrorAccountChange and ipErrorLogout in swapped
      * order still compiles.
      */
-    public ActivityIpErrorBinding(Object _bindingComponent, View _root, MaterialButton accountChangeButton, CardView errorCard, MaterialButton logoutButton, ViewProgressFullScreenBinding progressLayout) {
+    public ActivityIpErrorBinding(Object _bindingComponent, View _root, MaterialButton ipErrorAccountChange, CardView ipErrorCard, MaterialButton ipErrorLogout, ViewProgressFullScreenBinding progressLayout) {
         super(_bindingComponent, _root, 1);
-        this.accountChangeButton = accountChangeButton;
-        this.errorCard = errorCard;
-        this.logoutButton = logoutButton;
+        this.ipErrorAccountChange = ipErrorAccountChange;
+        this.ipErrorCard = ipErrorCard;
+        this.ipErrorLogout = ipErrorLogout;
         this.progressLayout = progressLayout;
     }
 }

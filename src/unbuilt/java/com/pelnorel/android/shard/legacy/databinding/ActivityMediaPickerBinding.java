@@ -8,18 +8,18 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * emptyLayout is a ConstraintLayout Group. Its visibility applies to every view the group
+ * pickerEmptyLayout is a ConstraintLayout Group. Its visibility applies to every view the group
  * references.
  */
 public abstract class ActivityMediaPickerBinding extends ViewDataBinding {
-    public final Group emptyLayout;
-    public final GridView gridView;
+    public final Group pickerEmptyLayout;
+    public final GridView pickerGridView;
     public final Toolbar toolbar;
 
-    public ActivityMediaPickerBinding(Object _bindingComponent, View _root, Group emptyLayout, GridView gridView, Toolbar toolbar) {
+    public ActivityMediaPickerBinding(Object _bindingComponent, View _root, Group pickerEmptyLayout, GridView pickerGridView, Toolbar toolbar) {
         super(_bindingComponent, _root, 0);
-        this.emptyLayout = emptyLayout;
-        this.gridView = gridView;
+        this.pickerEmptyLayout = pickerEmptyLayout;
+        this.pickerGridView = pickerGridView;
         this.toolbar = toolbar;
     }
 }

@@ -16,29 +16,29 @@ import com.google.android.material.button.MaterialButton;
  * local field 0, which is why 1 is passed up.
  */
 public abstract class ActivityMemberRequestListBinding extends ViewDataBinding {
-    public final MaterialButton acceptButton;
-    public final Group buttonGroup;
+    public final MaterialButton memberRequestListAccept;
+    public final Group memberRequestButtonGroup;
     public final View borderView;
-    public final TextView descriptionText;
+    public final TextView memberRequestListDescription;
     public final ViewEmptyContactBinding emptyContactLayout;
     public final RecyclerView recyclerView;
-    public final MaterialButton rejectButton;
+    public final MaterialButton memberRequestListReject;
     public final ConstraintLayout rootLayout;
     public final MaterialToolbar toolbar;
 
     /**
-     * Parameter order differs from field order. acceptButton and rejectButton share a type, so
+     * Parameter order differs from field order. memberRequestListAccept and memberRequestListReject share a type, so
      * swapping them compiles but wires the wrong buttons.
      */
-    public ActivityMemberRequestListBinding(Object _bindingComponent, View _root, Group buttonGroup, MaterialButton acceptButton, View borderView, TextView descriptionText, ViewEmptyContactBinding emptyContactLayout, RecyclerView recyclerView, MaterialButton rejectButton, MaterialToolbar toolbar, ConstraintLayout rootLayout) {
+    public ActivityMemberRequestListBinding(Object _bindingComponent, View _root, Group memberRequestButtonGroup, MaterialButton memberRequestListAccept, View borderView, TextView memberRequestListDescription, ViewEmptyContactBinding emptyContactLayout, RecyclerView recyclerView, MaterialButton memberRequestListReject, MaterialToolbar toolbar, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, 1);
-        this.buttonGroup = buttonGroup;
-        this.acceptButton = acceptButton;
+        this.memberRequestButtonGroup = memberRequestButtonGroup;
+        this.memberRequestListAccept = memberRequestListAccept;
         this.borderView = borderView;
-        this.descriptionText = descriptionText;
+        this.memberRequestListDescription = memberRequestListDescription;
         this.emptyContactLayout = emptyContactLayout;
         this.recyclerView = recyclerView;
-        this.rejectButton = rejectButton;
+        this.memberRequestListReject = memberRequestListReject;
         this.toolbar = toolbar;
         this.rootLayout = rootLayout;
     }

@@ -14,21 +14,21 @@ import com.google.android.material.button.MaterialButton;
  * local field 0, hence the 1 passed up.
  */
 public abstract class ActivityMobileAnnounceBinding extends ViewDataBinding {
-    public final Group contentsGroup;
+    public final Group mobileAnnounceContentsGroup;
     public final ViewProgressFullScreenBinding progressLayout;
     public final TextView releaseNoteBody;
-    public final MaterialButton reviewButton;
+    public final MaterialButton mobileAnnounceReview;
     public final Toolbar toolbar;
 
     /**
-     * contentsGroup is a Group. Its visibility applies to every view it references.
+     * mobileAnnounceContentsGroup is a Group. Its visibility applies to every view it references.
      */
-    public ActivityMobileAnnounceBinding(Object _bindingComponent, View _root, Group contentsGroup, ViewProgressFullScreenBinding progressLayout, TextView releaseNoteBody, MaterialButton reviewButton, Toolbar toolbar) {
+    public ActivityMobileAnnounceBinding(Object _bindingComponent, View _root, Group mobileAnnounceContentsGroup, ViewProgressFullScreenBinding progressLayout, TextView releaseNoteBody, MaterialButton mobileAnnounceReview, Toolbar toolbar) {
         super(_bindingComponent, _root, 1);
-        this.contentsGroup = contentsGroup;
+        this.mobileAnnounceContentsGroup = mobileAnnounceContentsGroup;
         this.progressLayout = progressLayout;
         this.releaseNoteBody = releaseNoteBody;
-        this.reviewButton = reviewButton;
+        this.mobileAnnounceReview = mobileAnnounceReview;
         this.toolbar = toolbar;
     }
 }

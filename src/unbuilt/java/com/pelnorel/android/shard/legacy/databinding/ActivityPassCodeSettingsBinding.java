@@ -12,11 +12,11 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class ActivityPassCodeSettingsBinding extends ViewDataBinding {
     public final FrameLayout contentsLayout;
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar passcodeSettingsToolbar;
 
-    public ActivityPassCodeSettingsBinding(Object _bindingComponent, View _root, FrameLayout contentsLayout, MaterialToolbar toolbar) {
+    public ActivityPassCodeSettingsBinding(Object _bindingComponent, View _root, FrameLayout contentsLayout, MaterialToolbar passcodeSettingsToolbar) {
         super(_bindingComponent, _root, 0);
         this.contentsLayout = contentsLayout;
-        this.toolbar = toolbar;
+        this.passcodeSettingsToolbar = passcodeSettingsToolbar;
     }
 }

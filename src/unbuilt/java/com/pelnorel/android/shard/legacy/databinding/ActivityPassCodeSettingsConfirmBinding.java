@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPassCodeSettingsConfirmBinding extends ViewDataBinding {
     public final FrameLayout contentsLayout;
-    public final Toolbar toolbar;
+    public final Toolbar passcodeConfirmToolbar;
 
     /**
      * Unlike the other bindings here, the root view comes first and the binding component last.
      */
-    public ActivityPassCodeSettingsConfirmBinding(View rootView, FrameLayout contentsLayout, Toolbar toolbar, Object bindingComponent) {
+    public ActivityPassCodeSettingsConfirmBinding(View rootView, FrameLayout contentsLayout, Toolbar passcodeConfirmToolbar, Object bindingComponent) {
         super(bindingComponent, rootView, 0);
         this.contentsLayout = contentsLayout;
-        this.toolbar = toolbar;
+        this.passcodeConfirmToolbar = passcodeConfirmToolbar;
     }
 }

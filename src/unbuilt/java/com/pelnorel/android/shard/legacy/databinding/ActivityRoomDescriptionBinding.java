@@ -30,14 +30,14 @@ public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
         , LinearLayout roomInfoLayout
         , View dividerTop
         , View dividerBottom
-        , MaterialButton copyButton
+        , MaterialButton roomDescriptionInvitationLinkCopy
         , MaterialButton shareButton
-        , MaterialButton editButton
+        , MaterialButton roomDescriptionInvitationLinkShare
         , Flow linkFlow
         , ShapeableImageView roomIcon
         , TextView roomNameText
         , TextView descriptionText
-        , Flow noDescriptionFlow
+        , Flow roomDescriptionRoomNameLayout
         , ScrollView scrollView
         , Toolbar toolbar
     ) {
@@ -47,28 +47,28 @@ public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
         this.roomInfoLayout = roomInfoLayout;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
-        this.copyButton = copyButton;
+        this.roomDescriptionInvitationLinkCopy = roomDescriptionInvitationLinkCopy;
         this.shareButton = shareButton;
-        this.editButton = editButton;
+        this.roomDescriptionInvitationLinkShare = roomDescriptionInvitationLinkShare;
         this.linkFlow = linkFlow;
         this.roomIcon = roomIcon;
         this.roomNameText = roomNameText;
         this.descriptionText = descriptionText;
-        this.noDescriptionFlow = noDescriptionFlow;
+        this.roomDescriptionRoomNameLayout = roomDescriptionRoomNameLayout;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
     }
     public final LinearLayout roomInfoLayout;
     public final View dividerTop;
     public final View dividerBottom;
-    public final MaterialButton copyButton;
+    public final MaterialButton roomDescriptionInvitationLinkCopy;
     public final MaterialButton shareButton;
-    public final MaterialButton editButton;
+    public final MaterialButton roomDescriptionInvitationLinkShare;
     public final Flow linkFlow;
     public final ShapeableImageView roomIcon;
     public final TextView roomNameText;
     public final TextView descriptionText;
-    public final Flow noDescriptionFlow;
+    public final Flow roomDescriptionRoomNameLayout;
     public final ScrollView scrollView;
     public final Toolbar toolbar;
 }

@@ -19,7 +19,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
     public final SwitchMaterial judgeAdminSwitch;
     public final ConstraintLayout invitationLinkGroup;
     public final ConstraintLayout linkAboutGroup;
-    public final CircularProgressIndicator invitationLinkProgress;
+    public final CircularProgressIndicator roomInviteInvitationLinkProgress;
     public final ConstraintLayout linkCopyGroup;
     public final ConstraintLayout linkShareGroup;
     public final SwitchMaterial invitationLinkSwitch;
@@ -41,7 +41,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
                             SwitchMaterial judgeAdminSwitch
                           , ConstraintLayout invitationLinkGroup
                           , ConstraintLayout linkAboutGroup
-                          , CircularProgressIndicator invitationLinkProgress
+                          , CircularProgressIndicator roomInviteInvitationLinkProgress
                           , ConstraintLayout linkCopyGroup
                           , ConstraintLayout linkShareGroup
                           , SwitchMaterial invitationLinkSwitch
@@ -57,7 +57,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
         this.judgeAdminSwitch = judgeAdminSwitch;
         this.invitationLinkGroup = invitationLinkGroup;
         this.linkAboutGroup = linkAboutGroup;
-        this.invitationLinkProgress = invitationLinkProgress;
+        this.roomInviteInvitationLinkProgress = roomInviteInvitationLinkProgress;
         this.linkCopyGroup = linkCopyGroup;
         this.linkShareGroup = linkShareGroup;
         this.invitationLinkSwitch = invitationLinkSwitch;

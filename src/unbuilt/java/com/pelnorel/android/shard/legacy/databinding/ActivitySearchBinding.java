@@ -16,17 +16,17 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final CwViewPager viewPager;
+  public final CwViewPager searchViewPager;
 
   /**
-   * Arguments arrive as root, toolbar, viewPager, tabLayout, then component, unlike the field
+   * Arguments arrive as root, toolbar, searchViewPager, tabLayout, then component, unlike the field
    * order. Callers must follow this order.
    */
-  public ActivitySearchBinding(View _root, Toolbar toolbar, CwViewPager viewPager, TabLayout tabLayout,
+  public ActivitySearchBinding(View _root, Toolbar toolbar, CwViewPager searchViewPager, TabLayout tabLayout,
       Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.viewPager = viewPager;
+    this.searchViewPager = searchViewPager;
   }
 }

@@ -23,7 +23,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final View topDivider;
 
   @NonNull
-  public final Flow topFlow;
+  public final Flow settingsDeviceNotification;
 
   @NonNull
   public final View secondDivider;
@@ -44,13 +44,13 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final NoAnimSwitchMaterial secondSwitch;
 
   @NonNull
-  public final Flow fifthFlow;
+  public final Flow settingsGeneralImage;
 
   @NonNull
   public final TextView firstLabel;
 
   @NonNull
-  public final Flow sixthFlow;
+  public final Flow settingsGeneralLive;
 
   @NonNull
   public final NoAnimSwitchMaterial thirdSwitch;
@@ -62,25 +62,25 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final NoAnimSwitchMaterial fourthSwitch;
 
   @NonNull
-  public final Flow eighthFlow;
+  public final Flow settingsGeneralTheme;
 
   @NonNull
   public final TextView secondLabel;
 
   @NonNull
-  public final Flow ninthFlow;
+  public final Flow settingsGeneralVideo;
 
   @NonNull
   public final TextView thirdLabel;
 
   @NonNull
-  public final Flow tenthFlow;
+  public final Flow settingsGeneralWeb;
 
   @NonNull
   public final NoAnimSwitchMaterial fifthSwitch;
 
   @NonNull
-  public final Flow eleventhFlow;
+  public final Flow settingsLinkPreview;
 
   @NonNull
   public final NoAnimSwitchMaterial sixthSwitch;
@@ -131,7 +131,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final TextView seventhLabel;
 
   @NonNull
-  public final Flow nineteenthFlow;
+  public final Flow settingsSecurityPassCode;
 
   @NonNull
   public final Flow twentiethFlow;
@@ -153,43 +153,43 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
    * NoAnimSwitchMaterial). Swapping two of them still compiles but silently stores the wrong view
    * in a field. The parameter order also differs from the order in which the fields are declared.
    */
-  public ActivitySettingsBinding(Object _bindingComponent, View _root, View topDivider, Flow topFlow,
+  public ActivitySettingsBinding(Object _bindingComponent, View _root, View topDivider, Flow settingsDeviceNotification,
       View secondDivider, Flow secondFlow, NoAnimSwitchMaterial firstSwitch, Flow thirdFlow,
-      Flow fourthFlow, NoAnimSwitchMaterial secondSwitch, Flow fifthFlow, TextView firstLabel,
-      Flow sixthFlow, NoAnimSwitchMaterial thirdSwitch, Flow seventhFlow,
-      NoAnimSwitchMaterial fourthSwitch, Flow eighthFlow, TextView secondLabel, Flow ninthFlow,
-      TextView thirdLabel, Flow tenthFlow, NoAnimSwitchMaterial fifthSwitch, Flow eleventhFlow,
+      Flow fourthFlow, NoAnimSwitchMaterial secondSwitch, Flow settingsGeneralImage, TextView firstLabel,
+      Flow settingsGeneralLive, NoAnimSwitchMaterial thirdSwitch, Flow seventhFlow,
+      NoAnimSwitchMaterial fourthSwitch, Flow settingsGeneralTheme, TextView secondLabel, Flow settingsGeneralVideo,
+      TextView thirdLabel, Flow settingsGeneralWeb, NoAnimSwitchMaterial fifthSwitch, Flow settingsLinkPreview,
       NoAnimSwitchMaterial sixthSwitch, ConstraintLayout rootLayout,
       CircularProgressIndicator progressIndicator, Flow twelfthFlow, Flow thirteenthFlow,
       TextView fourthLabel, NoAnimSwitchMaterial seventhSwitch, Flow fourteenthFlow,
       Flow fifteenthFlow, Flow sixteenthFlow, TextView fifthLabel, NoAnimSwitchMaterial eighthSwitch,
       Flow seventeenthFlow, TextView sixthLabel, Flow eighteenthFlow, TextView seventhLabel,
-      Flow nineteenthFlow, Flow twentiethFlow, NoAnimSwitchMaterial ninthSwitch,
+      Flow settingsSecurityPassCode, Flow twentiethFlow, NoAnimSwitchMaterial ninthSwitch,
       TextView eighthLabel, NoAnimSwitchMaterial tenthSwitch, Toolbar toolbar) {
     // The leading count is the number of local field ids the implementing class observes.
     // ActivityTaskAddBinding passes 8 in this position for its ids 0 to 7.
     super(_bindingComponent, _root, 24);
     this.topDivider = topDivider;
-    this.topFlow = topFlow;
+    this.settingsDeviceNotification = settingsDeviceNotification;
     this.secondDivider = secondDivider;
     this.secondFlow = secondFlow;
     this.firstSwitch = firstSwitch;
     this.thirdFlow = thirdFlow;
     this.fourthFlow = fourthFlow;
     this.secondSwitch = secondSwitch;
-    this.fifthFlow = fifthFlow;
+    this.settingsGeneralImage = settingsGeneralImage;
     this.firstLabel = firstLabel;
-    this.sixthFlow = sixthFlow;
+    this.settingsGeneralLive = settingsGeneralLive;
     this.thirdSwitch = thirdSwitch;
     this.seventhFlow = seventhFlow;
     this.fourthSwitch = fourthSwitch;
-    this.eighthFlow = eighthFlow;
+    this.settingsGeneralTheme = settingsGeneralTheme;
     this.secondLabel = secondLabel;
-    this.ninthFlow = ninthFlow;
+    this.settingsGeneralVideo = settingsGeneralVideo;
     this.thirdLabel = thirdLabel;
-    this.tenthFlow = tenthFlow;
+    this.settingsGeneralWeb = settingsGeneralWeb;
     this.fifthSwitch = fifthSwitch;
-    this.eleventhFlow = eleventhFlow;
+    this.settingsLinkPreview = settingsLinkPreview;
     this.sixthSwitch = sixthSwitch;
     this.rootLayout = rootLayout;
     this.progressIndicator = progressIndicator;
@@ -206,7 +206,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     this.sixthLabel = sixthLabel;
     this.eighteenthFlow = eighteenthFlow;
     this.seventhLabel = seventhLabel;
-    this.nineteenthFlow = nineteenthFlow;
+    this.settingsSecurityPassCode = settingsSecurityPassCode;
     this.twentiethFlow = twentiethFlow;
     this.ninthSwitch = ninthSwitch;
     this.eighthLabel = eighthLabel;

@@ -16,17 +16,17 @@ public abstract class ActivityTopBinding extends ViewDataBinding {
 
     public TopViewModel viewModel;
     public final TextView topTextView;
-    public final AppBarLayout topAppBarLayout;
+    public final AppBarLayout topAppBar;
     public final BottomNavigationView topBottomNavigation;
     public final FrameLayout topContentFrame;
     public final ViewProgressFullScreenBinding progressFullScreenBinding;
     public final Spinner topSpinner;
     public final Toolbar topToolbar;
 
-    public ActivityTopBinding(Object _bindingComponent, View _root, TextView topTextView, AppBarLayout topAppBarLayout, BottomNavigationView topBottomNavigation, FrameLayout topContentFrame, ViewProgressFullScreenBinding progressFullScreenBinding, Spinner topSpinner, Toolbar topToolbar) {
+    public ActivityTopBinding(Object _bindingComponent, View _root, TextView topTextView, AppBarLayout topAppBar, BottomNavigationView topBottomNavigation, FrameLayout topContentFrame, ViewProgressFullScreenBinding progressFullScreenBinding, Spinner topSpinner, Toolbar topToolbar) {
         super(_bindingComponent, _root, 2);
         this.topTextView = topTextView;
-        this.topAppBarLayout = topAppBarLayout;
+        this.topAppBar = topAppBar;
         this.topBottomNavigation = topBottomNavigation;
         this.topContentFrame = topContentFrame;
         this.progressFullScreenBinding = progressFullScreenBinding;

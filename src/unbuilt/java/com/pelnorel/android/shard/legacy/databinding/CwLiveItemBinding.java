@@ -20,32 +20,32 @@ public abstract class CwLiveItemBinding extends ViewDataBinding {
 
   public final View cwLiveItemSelectedBackground;
 
-  public final ImageView backgroundImage;
+  public final ImageView cwLiveItemImage;
 
-  public final TextView liveNameText;
+  public final TextView cwLiveItemName;
 
-  public final ImageView liveImage;
+  public final ImageView cwLiveItemMute;
 
   public final View muteView;
 
-  public final FrameLayout videoViewContainer;
+  public final FrameLayout cwLiveItemVideoViewContainer;
 
   static {
     ZERO = 0;
   }
 
   public CwLiveItemBinding(Object _bindingComponent, View _root,
-      View cwLiveItemSelectedBackground, ImageView backgroundImage, ImageView liveImage,
-      TextView liveNameText, ConstraintLayout cwLiveItemRoot, View muteView,
-      FrameLayout videoViewContainer) {
+      View cwLiveItemSelectedBackground, ImageView cwLiveItemImage, ImageView cwLiveItemMute,
+      TextView cwLiveItemName, ConstraintLayout cwLiveItemRoot, View muteView,
+      FrameLayout cwLiveItemVideoViewContainer) {
     super(_bindingComponent, _root, 0);
     this.cwLiveItemSelectedBackground = cwLiveItemSelectedBackground;
-    this.backgroundImage = backgroundImage;
-    this.liveImage = liveImage;
-    this.liveNameText = liveNameText;
+    this.cwLiveItemImage = cwLiveItemImage;
+    this.cwLiveItemMute = cwLiveItemMute;
+    this.cwLiveItemName = cwLiveItemName;
     this.cwLiveItemRoot = cwLiveItemRoot;
     this.muteView = muteView;
-    this.videoViewContainer = videoViewContainer;
+    this.cwLiveItemVideoViewContainer = cwLiveItemVideoViewContainer;
   }
 
   public static CwLiveItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -16,7 +16,7 @@ public abstract class CwViewAdFrameBinding extends ViewDataBinding {
 
     public static final int ZERO;
     public final FrameLayout adFrame;
-    public final TextView adLoadingText;
+    public final TextView adLoading;
     public final ConstraintLayout adArea;
 
     static {
@@ -24,10 +24,10 @@ public abstract class CwViewAdFrameBinding extends ViewDataBinding {
     }
 
   public CwViewAdFrameBinding(Object _bindingComponent, View _root,
-      FrameLayout adFrame, TextView adLoadingText, ConstraintLayout adArea) {
+      FrameLayout adFrame, TextView adLoading, ConstraintLayout adArea) {
     super(_bindingComponent, _root, 0);
     this.adFrame = adFrame;
-    this.adLoadingText = adLoadingText;
+    this.adLoading = adLoading;
     this.adArea = adArea;
   }
 

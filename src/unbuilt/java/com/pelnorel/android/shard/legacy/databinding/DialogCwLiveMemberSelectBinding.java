@@ -18,29 +18,29 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  */
 public abstract class DialogCwLiveMemberSelectBinding extends ViewDataBinding {
 
-	public DialogCwLiveMemberSelectBinding(Object _bindingComponent, View _root, View border, MaterialCheckBox check, Flow checkFlow, TextView checkText, Flow connectFlow, ViewEmptyContactBinding emptyContact, FrameLayout contentFrame, RecyclerView memberList, Toolbar toolbar, ConstraintLayout rootLayout, Flow videoCallFlow, Flow voiceCallFlow) {
+	public DialogCwLiveMemberSelectBinding(Object _bindingComponent, View _root, View border, MaterialCheckBox check, Flow dialogCwLiveMemberSelectCheckLayout, TextView checkText, Flow connectFlow, ViewEmptyContactBinding emptyContact, FrameLayout contentFrame, RecyclerView memberList, Toolbar dialogCwLiveMemberSelectToolbar, ConstraintLayout rootLayout, Flow dialogCwLiveMemberVideoCall, Flow dialogCwLiveMemberVoiceCall) {
 		// This passes 1 where the other bindings pass 0. The subclass handles exactly one local
 		// field id, 0, which is emptyContact.
 		super(_bindingComponent, _root, 1);
 		this.border = border;
 		this.check = check;
-		this.checkFlow = checkFlow;
+		this.dialogCwLiveMemberSelectCheckLayout = dialogCwLiveMemberSelectCheckLayout;
 		this.checkText = checkText;
 		this.connectFlow = connectFlow;
 		this.emptyContact = emptyContact;
 		this.contentFrame = contentFrame;
 		this.memberList = memberList;
-		this.toolbar = toolbar;
+		this.dialogCwLiveMemberSelectToolbar = dialogCwLiveMemberSelectToolbar;
 		this.rootLayout = rootLayout;
-		this.videoCallFlow = videoCallFlow;
-		this.voiceCallFlow = voiceCallFlow;
+		this.dialogCwLiveMemberVideoCall = dialogCwLiveMemberVideoCall;
+		this.dialogCwLiveMemberVoiceCall = dialogCwLiveMemberVoiceCall;
 	}
 
 	public final View border;
 
 	public final MaterialCheckBox check;
 
-	public final Flow checkFlow;
+	public final Flow dialogCwLiveMemberSelectCheckLayout;
 
 	public final TextView checkText;
 
@@ -52,11 +52,11 @@ public abstract class DialogCwLiveMemberSelectBinding extends ViewDataBinding {
 
 	public final RecyclerView memberList;
 
-	public final Toolbar toolbar;
+	public final Toolbar dialogCwLiveMemberSelectToolbar;
 
 	public final ConstraintLayout rootLayout;
 
-	public final Flow videoCallFlow;
+	public final Flow dialogCwLiveMemberVideoCall;
 
-	public final Flow voiceCallFlow;
+	public final Flow dialogCwLiveMemberVoiceCall;
 }

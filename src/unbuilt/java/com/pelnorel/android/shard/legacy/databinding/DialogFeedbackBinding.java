@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogFeedbackBinding extends ViewDataBinding {
 
-	public DialogFeedbackBinding(Object _bindingComponent, View _root, Spinner categorySpinner, EditText messageEdit, FrameLayout supportLayout, ConstraintLayout rootLayout, TextView supportText) {
+	public DialogFeedbackBinding(Object _bindingComponent, View _root, Spinner categorySpinner, EditText messageEdit, FrameLayout supportLayout, ConstraintLayout rootLayout, TextView dialogFeedbackSupportText) {
 		super(_bindingComponent, _root, 0);
 		this.categorySpinner = categorySpinner;
 		this.messageEdit = messageEdit;
 		this.supportLayout = supportLayout;
 		this.rootLayout = rootLayout;
-		this.supportText = supportText;
+		this.dialogFeedbackSupportText = dialogFeedbackSupportText;
 	}
 
 	public final Spinner categorySpinner;
@@ -32,5 +32,5 @@ public abstract class DialogFeedbackBinding extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 
-	public final TextView supportText;
+	public final TextView dialogFeedbackSupportText;
 }

@@ -18,26 +18,26 @@ public abstract class DialogHolidayPickerBinding extends ViewDataBinding {
      * Blank final set in the static block, so callers read it at run time rather than inlining it.
      */
     public static final int ZERO;
-    public final ConstraintLayout friday;
+    public final ConstraintLayout dialogHolidayPickerFriday;
     public final MaterialCheckBox fridayCheck;
     public final TextView fridayText;
-    public final ConstraintLayout monday;
+    public final ConstraintLayout dialogHolidayPickerMonday;
     public final MaterialCheckBox mondayCheck;
     public final TextView mondayText;
     public final ScrollView parent;
-    public final ConstraintLayout saturday;
+    public final ConstraintLayout dialogHolidayPickerSaturday;
     public final MaterialCheckBox saturdayCheck;
     public final TextView saturdayText;
-    public final ConstraintLayout sunday;
+    public final ConstraintLayout dialogHolidayPickerSunday;
     public final MaterialCheckBox sundayCheck;
     public final TextView sundayText;
-    public final ConstraintLayout thursday;
+    public final ConstraintLayout dialogHolidayPickerThursday;
     public final MaterialCheckBox thursdayCheck;
     public final TextView thursdayText;
-    public final ConstraintLayout tuesday;
+    public final ConstraintLayout dialogHolidayPickerTuesday;
     public final MaterialCheckBox tuesdayCheck;
     public final TextView tuesdayText;
-    public final ConstraintLayout wednesday;
+    public final ConstraintLayout dialogHolidayPickerWednesday;
     public final MaterialCheckBox wednesdayCheck;
     public final TextView wednesdayText;
 
@@ -46,41 +46,41 @@ public abstract class DialogHolidayPickerBinding extends ViewDataBinding {
     }
 
     /**
-     * Arguments come in alphabetical field order (friday first, wednesday last), not weekday
+     * Arguments come in alphabetical field order (dialogHolidayPickerFriday first, dialogHolidayPickerWednesday last), not weekday
      * order. Adjacent parameters share types, so swapping two days still compiles and quietly
      * binds the wrong views.
      */
     public DialogHolidayPickerBinding(Object _bindingComponent, View _root,
-            ConstraintLayout friday, MaterialCheckBox fridayCheck, TextView fridayText,
-            ConstraintLayout monday, MaterialCheckBox mondayCheck, TextView mondayText,
-            ScrollView parent, ConstraintLayout saturday, MaterialCheckBox saturdayCheck,
-            TextView saturdayText, ConstraintLayout sunday, MaterialCheckBox sundayCheck,
-            TextView sundayText, ConstraintLayout thursday, MaterialCheckBox thursdayCheck,
-            TextView thursdayText, ConstraintLayout tuesday, MaterialCheckBox tuesdayCheck,
-            TextView tuesdayText, ConstraintLayout wednesday, MaterialCheckBox wednesdayCheck,
+            ConstraintLayout dialogHolidayPickerFriday, MaterialCheckBox fridayCheck, TextView fridayText,
+            ConstraintLayout dialogHolidayPickerMonday, MaterialCheckBox mondayCheck, TextView mondayText,
+            ScrollView parent, ConstraintLayout dialogHolidayPickerSaturday, MaterialCheckBox saturdayCheck,
+            TextView saturdayText, ConstraintLayout dialogHolidayPickerSunday, MaterialCheckBox sundayCheck,
+            TextView sundayText, ConstraintLayout dialogHolidayPickerThursday, MaterialCheckBox thursdayCheck,
+            TextView thursdayText, ConstraintLayout dialogHolidayPickerTuesday, MaterialCheckBox tuesdayCheck,
+            TextView tuesdayText, ConstraintLayout dialogHolidayPickerWednesday, MaterialCheckBox wednesdayCheck,
             TextView wednesdayText) {
         // 0 observed fields; the implementation's onFieldChange always returns false.
         super(_bindingComponent, _root, 0);
-        this.friday = friday;
+        this.dialogHolidayPickerFriday = dialogHolidayPickerFriday;
         this.fridayCheck = fridayCheck;
         this.fridayText = fridayText;
-        this.monday = monday;
+        this.dialogHolidayPickerMonday = dialogHolidayPickerMonday;
         this.mondayCheck = mondayCheck;
         this.mondayText = mondayText;
         this.parent = parent;
-        this.saturday = saturday;
+        this.dialogHolidayPickerSaturday = dialogHolidayPickerSaturday;
         this.saturdayCheck = saturdayCheck;
         this.saturdayText = saturdayText;
-        this.sunday = sunday;
+        this.dialogHolidayPickerSunday = dialogHolidayPickerSunday;
         this.sundayCheck = sundayCheck;
         this.sundayText = sundayText;
-        this.thursday = thursday;
+        this.dialogHolidayPickerThursday = dialogHolidayPickerThursday;
         this.thursdayCheck = thursdayCheck;
         this.thursdayText = thursdayText;
-        this.tuesday = tuesday;
+        this.dialogHolidayPickerTuesday = dialogHolidayPickerTuesday;
         this.tuesdayCheck = tuesdayCheck;
         this.tuesdayText = tuesdayText;
-        this.wednesday = wednesday;
+        this.dialogHolidayPickerWednesday = dialogHolidayPickerWednesday;
         this.wednesdayCheck = wednesdayCheck;
         this.wednesdayText = wednesdayText;
     }

@@ -18,7 +18,7 @@ public abstract class DialogProfileEditOrgBinding extends ViewDataBinding {
 
   public final TextInputEditText editText;
 
-  public final CheckedTextView checkedTextView;
+  public final CheckedTextView profileEditOrgProvided;
 
   public final ConstraintLayout constraintLayout;
 
@@ -28,15 +28,15 @@ public abstract class DialogProfileEditOrgBinding extends ViewDataBinding {
   }
 
   /**
-   * The order is editText, checkedTextView, constraintLayout. DialogProfileEditOrgBindingImpl
+   * The order is editText, profileEditOrgProvided, constraintLayout. DialogProfileEditOrgBindingImpl
    * forwards its arguments in this same order.
    */
   public DialogProfileEditOrgBinding(Object bindingComponent, View root,
-      TextInputEditText editText, CheckedTextView checkedTextView,
+      TextInputEditText editText, CheckedTextView profileEditOrgProvided,
       ConstraintLayout constraintLayout) {
     super(bindingComponent, root, 0);
     this.editText = editText;
-    this.checkedTextView = checkedTextView;
+    this.profileEditOrgProvided = profileEditOrgProvided;
     this.constraintLayout = constraintLayout;
   }
 

@@ -22,7 +22,7 @@ public abstract class FragmentBookmarkListBinding extends ViewDataBinding {
 
     public final ViewProgressFullScreenTransparentBinding progressFullScreenTransparent;
 
-    public final SwipeRefreshLayout bookmarkListSwipeRefresh;
+    public final SwipeRefreshLayout bookmarkListSwipeRefreshLayout;
 
     public final RecyclerView bookmarkListView;
 
@@ -30,7 +30,7 @@ public abstract class FragmentBookmarkListBinding extends ViewDataBinding {
 
     public final CollapsingToolbarLayout collapsingToolbar;
 
-    public FragmentBookmarkListBinding(Object obj, View view, AppBarLayout appBar, SwipeRefreshLayout swipeRefreshLayout, ViewEmptyBookmarkListBinding emptyBookmarkList, ViewProgressFullScreenTransparentBinding progressFullScreenTransparent, SwipeRefreshLayout bookmarkListSwipeRefresh, RecyclerView bookmarkListView, FragmentBookmarkListLimitationHeaderBinding limitationHeader, CollapsingToolbarLayout collapsingToolbar) {
+    public FragmentBookmarkListBinding(Object obj, View view, AppBarLayout appBar, SwipeRefreshLayout swipeRefreshLayout, ViewEmptyBookmarkListBinding emptyBookmarkList, ViewProgressFullScreenTransparentBinding progressFullScreenTransparent, SwipeRefreshLayout bookmarkListSwipeRefreshLayout, RecyclerView bookmarkListView, FragmentBookmarkListLimitationHeaderBinding limitationHeader, CollapsingToolbarLayout collapsingToolbar) {
         // 3 is the number of observed slots. The implementation's onFieldChange() handles ids 0 to 2, one per
         // included binding.
         super(obj, view, 3);
@@ -46,7 +46,7 @@ public abstract class FragmentBookmarkListBinding extends ViewDataBinding {
         this.progressFullScreenTransparent = progressFullScreenTransparent;
 
 
-        this.bookmarkListSwipeRefresh = bookmarkListSwipeRefresh;
+        this.bookmarkListSwipeRefreshLayout = bookmarkListSwipeRefreshLayout;
 
         this.bookmarkListView = bookmarkListView;
 

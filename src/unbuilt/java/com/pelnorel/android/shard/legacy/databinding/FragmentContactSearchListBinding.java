@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentContactSearchListBinding extends ViewDataBinding {
     public final ViewEmptySearchBinding emptySearchBinding;
-    public final ComposeView inviteView;
+    public final ComposeView contactSearchListInviteView;
     public final RelativeLayout rootLayout;
     public final RecyclerView recyclerView;
 
-    public FragmentContactSearchListBinding(Object _bindingComponent, View _root, ViewEmptySearchBinding emptySearchBinding, ComposeView inviteView, RelativeLayout rootLayout, RecyclerView recyclerView) {
+    public FragmentContactSearchListBinding(Object _bindingComponent, View _root, ViewEmptySearchBinding emptySearchBinding, ComposeView contactSearchListInviteView, RelativeLayout rootLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 1);
         this.emptySearchBinding = emptySearchBinding;
-        this.inviteView = inviteView;
+        this.contactSearchListInviteView = contactSearchListInviteView;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }

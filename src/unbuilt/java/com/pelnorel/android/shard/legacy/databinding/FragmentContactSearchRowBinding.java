@@ -17,18 +17,18 @@ public abstract class FragmentContactSearchRowBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView avatarImage;
     public final TextView contactNameText;
-    public final TextView organizationText;
+    public final TextView listOrganizationAndDepartmentName;
     public final MaterialButton requestAddButton;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public FragmentContactSearchRowBinding(Object _bindingComponent, View _root, ImageView avatarImage, TextView contactNameText, TextView organizationText, MaterialButton requestAddButton) {
+    public FragmentContactSearchRowBinding(Object _bindingComponent, View _root, ImageView avatarImage, TextView contactNameText, TextView listOrganizationAndDepartmentName, MaterialButton requestAddButton) {
         super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.contactNameText = contactNameText;
-        this.organizationText = organizationText;
+        this.listOrganizationAndDepartmentName = listOrganizationAndDepartmentName;
         this.requestAddButton = requestAddButton;
     }
 

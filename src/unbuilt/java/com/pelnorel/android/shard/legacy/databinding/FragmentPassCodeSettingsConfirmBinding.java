@@ -11,17 +11,17 @@ import com.google.android.material.button.MaterialButton;
 public abstract class FragmentPassCodeSettingsConfirmBinding extends ViewDataBinding {
 
     public final EditText passcodeEditText;
-    public final MaterialButton buttonFirst;
+    public final MaterialButton passcodeCancel;
     public final MaterialButton buttonSecond;
     public final View dividerView;
     public PassCodeSettingsConfirmViewModel viewModel;
 
     public FragmentPassCodeSettingsConfirmBinding(Object bindingComponent, View root,
-            EditText passcodeEditText, MaterialButton buttonFirst, MaterialButton buttonSecond,
+            EditText passcodeEditText, MaterialButton passcodeCancel, MaterialButton buttonSecond,
             View dividerView) {
         super(bindingComponent, root, 4);
         this.passcodeEditText = passcodeEditText;
-        this.buttonFirst = buttonFirst;
+        this.passcodeCancel = passcodeCancel;
         this.buttonSecond = buttonSecond;
         this.dividerView = dividerView;
     }

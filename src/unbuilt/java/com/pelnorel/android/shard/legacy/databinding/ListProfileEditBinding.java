@@ -22,7 +22,7 @@ import jp.ecstudio.chatworkandroid.R;
  */
 public abstract class ListProfileEditBinding extends ViewDataBinding {
     public final ImageView icon;
-    public final CardView card;
+    public final CardView profileEditCard;
     public final FrameLayout openRangeContainer;
     public final ConstraintLayout root;
     public final View openRangeBorder;
@@ -38,7 +38,7 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
 
     public ListProfileEditBinding(Object _bindingComponent, View _root
         , ImageView icon
-        , CardView card
+        , CardView profileEditCard
         , FrameLayout openRangeContainer
         , ConstraintLayout root
         , View openRangeBorder
@@ -51,7 +51,7 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
         // cases in onFieldChange().
         super(_bindingComponent, _root, 2);
         this.icon = icon;
-        this.card = card;
+        this.profileEditCard = profileEditCard;
         this.openRangeContainer = openRangeContainer;
         this.root = root;
         this.openRangeBorder = openRangeBorder;

@@ -20,9 +20,9 @@ public abstract class RoomMemberListItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     public final ImageView avatar;
     public final TextView name;
-    public final TextView organizationAndDepartmentName;
-    public final ImageView outsideIcon;
-    public final TextView title;
+    public final TextView roomMemberListOrganizationAndDepartmentName;
+    public final ImageView roomMemberListOutsideIcon;
+    public final TextView roomMemberListTitle;
     public final RelativeLayout nameAndOrganizationAndDepartment;
 
     static {
@@ -30,23 +30,23 @@ public abstract class RoomMemberListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * name, organizationAndDepartmentName and title are all TextViews, so a call site that swaps
+     * name, roomMemberListOrganizationAndDepartmentName and roomMemberListTitle are all TextViews, so a call site that swaps
      * them still compiles.
      */
     public RoomMemberListItemBinding(Object bindingComponent, View root
         , ImageView avatar
         , TextView name
-        , TextView organizationAndDepartmentName
-        , ImageView outsideIcon
-        , TextView title
+        , TextView roomMemberListOrganizationAndDepartmentName
+        , ImageView roomMemberListOutsideIcon
+        , TextView roomMemberListTitle
         , RelativeLayout nameAndOrganizationAndDepartment
         ) {
         super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.name = name;
-        this.organizationAndDepartmentName = organizationAndDepartmentName;
-        this.outsideIcon = outsideIcon;
-        this.title = title;
+        this.roomMemberListOrganizationAndDepartmentName = roomMemberListOrganizationAndDepartmentName;
+        this.roomMemberListOutsideIcon = roomMemberListOutsideIcon;
+        this.roomMemberListTitle = roomMemberListTitle;
         this.nameAndOrganizationAndDepartment = nameAndOrganizationAndDepartment;
     }
 

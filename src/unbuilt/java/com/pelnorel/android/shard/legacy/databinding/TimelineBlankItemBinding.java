@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Binding for the blank timeline row; it exposes only the date text and the unread line.
+ * Binding for the blank timeline row; it exposes only the timelineItemUnreadPill text and the unread line.
  */
 public abstract class TimelineBlankItemBinding extends ViewDataBinding {
   public static final int ZERO = 0;
 
   @NonNull
-  public final TextView date;
+  public final TextView timelineItemUnreadPill;
 
   @NonNull
-  public final View unreadLine;
+  public final View timelineItemUnreadLine;
 
-  public TimelineBlankItemBinding(Object _bindingComponent, View _root, View unreadLine,
-      TextView date) {
+  public TimelineBlankItemBinding(Object _bindingComponent, View _root, View timelineItemUnreadLine,
+      TextView timelineItemUnreadPill) {
     // Zero local fields, so nothing is observed and both view references stay fixed once set.
     super(_bindingComponent, _root, 0);
-    this.unreadLine = unreadLine;
-    this.date = date;
+    this.timelineItemUnreadLine = timelineItemUnreadLine;
+    this.timelineItemUnreadPill = timelineItemUnreadPill;
   }
 
   public static TimelineBlankItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -24,111 +24,111 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
   public static final int ZERO = 0;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView timelineItemAvatar;
 
   @NonNull
-  public final ImageView bookmark;
+  public final ImageView timelineItemBookmark;
 
   @NonNull
-  public final View bottomBorder;
+  public final View timelineItemBottomBorder;
 
   @NonNull
   public final CwReactionListBinding cwReactionList;
 
   @NonNull
-  public final TextView date;
+  public final TextView timelineItemDate;
 
   @NonNull
   public final ConstraintLayout dividerWrapper;
 
   @NonNull
-  public final ImageView edited;
+  public final ImageView timelineItemEdited;
 
   @NonNull
-  public final View leftBorder;
+  public final View timelineItemLeftBorder;
 
   @NonNull
-  public final ImageView messageMoveArrow;
+  public final ImageView timelineItemMessageMoveArrow;
 
   @NonNull
-  public final View mentionBorder;
+  public final View timelineItemMentionBorder;
 
   @NonNull
-  public final TextView name;
+  public final TextView timelineItemName;
 
   @NonNull
-  public final Space pillSpace;
+  public final Space timelineItemPillSpace;
 
   @NonNull
-  public final TextView roomName;
+  public final TextView timelineItemRoomName;
 
   @NonNull
-  public final ConstraintLayout roomWrapper;
+  public final ConstraintLayout timelineItemRoomWrapper;
 
   @NonNull
-  public final View rightBorder;
+  public final View timelineItemRightBorder;
 
   @NonNull
   public final FrameLayout space;
 
   @NonNull
-  public final TextView time;
+  public final TextView timelineItemTime;
 
   @NonNull
-  public final View topBorder;
+  public final View timelineItemTopBorder;
 
   @NonNull
-  public final View unreadLine;
+  public final View timelineItemUnreadLine;
 
   @NonNull
-  public final TextView unreadPill;
+  public final TextView timelineItemUnreadPill;
 
   @NonNull
-  public final LinearLayout viewLinkPreviewWrapper;
+  public final LinearLayout timelineItemViewLinkPreviewWrapper;
 
   @NonNull
-  public final LinearLayout viewWrapper;
+  public final LinearLayout timelineItemViewWrapper;
 
   @NonNull
   public final ConstraintLayout wrapper;
 
   /**
-   * Parameter order differs from field order (dividerWrapper before date, space before pillSpace).
+   * Parameter order differs from field order (dividerWrapper before timelineItemDate, space before timelineItemPillSpace).
    * Many neighbours share a type, so a swapped argument still compiles and binds the wrong view.
    */
-  public TimelineItemBinding(Object _bindingComponent, View _root, ImageView avatar,
-      ImageView bookmark, View bottomBorder, ConstraintLayout dividerWrapper, TextView date,
-      ImageView edited, View leftBorder, View mentionBorder, ImageView messageMoveArrow,
-      TextView name, FrameLayout space, Space pillSpace, View rightBorder, TextView roomName,
-      ConstraintLayout roomWrapper, TextView time, View topBorder, View unreadLine,
-      TextView unreadPill, LinearLayout viewLinkPreviewWrapper,
-      CwReactionListBinding cwReactionList, LinearLayout viewWrapper, ConstraintLayout wrapper) {
+  public TimelineItemBinding(Object _bindingComponent, View _root, ImageView timelineItemAvatar,
+      ImageView timelineItemBookmark, View timelineItemBottomBorder, ConstraintLayout dividerWrapper, TextView timelineItemDate,
+      ImageView timelineItemEdited, View timelineItemLeftBorder, View timelineItemMentionBorder, ImageView timelineItemMessageMoveArrow,
+      TextView timelineItemName, FrameLayout space, Space timelineItemPillSpace, View timelineItemRightBorder, TextView timelineItemRoomName,
+      ConstraintLayout timelineItemRoomWrapper, TextView timelineItemTime, View timelineItemTopBorder, View timelineItemUnreadLine,
+      TextView timelineItemUnreadPill, LinearLayout timelineItemViewLinkPreviewWrapper,
+      CwReactionListBinding cwReactionList, LinearLayout timelineItemViewWrapper, ConstraintLayout wrapper) {
     // One local field: the included cwReactionList, observed at local field id 0 by onFieldChange() in the
     // implementation.
     super(_bindingComponent, _root, 1);
-    this.avatar = avatar;
-    this.bookmark = bookmark;
-    this.bottomBorder = bottomBorder;
+    this.timelineItemAvatar = timelineItemAvatar;
+    this.timelineItemBookmark = timelineItemBookmark;
+    this.timelineItemBottomBorder = timelineItemBottomBorder;
     this.dividerWrapper = dividerWrapper;
-    this.date = date;
-    this.edited = edited;
-    this.leftBorder = leftBorder;
-    this.mentionBorder = mentionBorder;
-    this.messageMoveArrow = messageMoveArrow;
-    this.name = name;
+    this.timelineItemDate = timelineItemDate;
+    this.timelineItemEdited = timelineItemEdited;
+    this.timelineItemLeftBorder = timelineItemLeftBorder;
+    this.timelineItemMentionBorder = timelineItemMentionBorder;
+    this.timelineItemMessageMoveArrow = timelineItemMessageMoveArrow;
+    this.timelineItemName = timelineItemName;
     this.space = space;
-    this.pillSpace = pillSpace;
-    this.rightBorder = rightBorder;
-    this.roomName = roomName;
-    this.roomWrapper = roomWrapper;
-    this.time = time;
-    this.topBorder = topBorder;
-    this.unreadLine = unreadLine;
-    this.unreadPill = unreadPill;
-    this.viewLinkPreviewWrapper = viewLinkPreviewWrapper;
+    this.timelineItemPillSpace = timelineItemPillSpace;
+    this.timelineItemRightBorder = timelineItemRightBorder;
+    this.timelineItemRoomName = timelineItemRoomName;
+    this.timelineItemRoomWrapper = timelineItemRoomWrapper;
+    this.timelineItemTime = timelineItemTime;
+    this.timelineItemTopBorder = timelineItemTopBorder;
+    this.timelineItemUnreadLine = timelineItemUnreadLine;
+    this.timelineItemUnreadPill = timelineItemUnreadPill;
+    this.timelineItemViewLinkPreviewWrapper = timelineItemViewLinkPreviewWrapper;
     // Set like the views, but this is a child binding, not a view.
     this.cwReactionList = cwReactionList;
-    this.viewWrapper = viewWrapper;
+    this.timelineItemViewWrapper = timelineItemViewWrapper;
     this.wrapper = wrapper;
   }
 

@@ -17,7 +17,7 @@ public abstract class TimelineLinkPreviewItemBinding extends ViewDataBinding {
   public final ImageView favicon;
 
   @NonNull
-  public final ImageView icImage;
+  public final ImageView linkPreviewImage;
 
   @NonNull
   public final ImageView image;
@@ -29,17 +29,17 @@ public abstract class TimelineLinkPreviewItemBinding extends ViewDataBinding {
   public final TextView url;
 
   /**
-   * image and icImage are both ImageView and sit next to each other, so swapping them compiles
+   * image and linkPreviewImage are both ImageView and sit next to each other, so swapping them compiles
    * silently.
    */
   public TimelineLinkPreviewItemBinding(Object _bindingComponent, View _root,
-      ImageView favicon, ImageView image, ImageView icImage, TextView title,
+      ImageView favicon, ImageView image, ImageView linkPreviewImage, TextView title,
       TextView url) {
     // No local fields, so the five views are the whole state.
     super(_bindingComponent, _root, 0);
     this.favicon = favicon;
     this.image = image;
-    this.icImage = icImage;
+    this.linkPreviewImage = linkPreviewImage;
     this.title = title;
     this.url = url;
   }

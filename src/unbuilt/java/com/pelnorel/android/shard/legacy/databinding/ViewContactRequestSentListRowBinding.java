@@ -27,7 +27,7 @@ public abstract class ViewContactRequestSentListRowBinding extends ViewDataBindi
      */
     public final ImageView avatarImage;
     public final TextView nameText;
-    public final TextView organizationText;
+    public final TextView contactRequestSentListOrganizationName;
     public final MaterialButton cancelButton;
 
     /**
@@ -36,7 +36,7 @@ public abstract class ViewContactRequestSentListRowBinding extends ViewDataBindi
      * @param _root _root
      * @param avatarImage avatarImage
      * @param nameText nameText
-     * @param organizationText organizationText
+     * @param contactRequestSentListOrganizationName contactRequestSentListOrganizationName
      * @param cancelButton cancelButton
      */
     public ViewContactRequestSentListRowBinding(
@@ -44,13 +44,13 @@ public abstract class ViewContactRequestSentListRowBinding extends ViewDataBindi
             View _root,
             ImageView avatarImage,
             TextView nameText,
-            TextView organizationText,
+            TextView contactRequestSentListOrganizationName,
             MaterialButton cancelButton) {
         // There are no observed slots, so the Impl's onFieldChange() always returns false.
         super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.nameText = nameText;
-        this.organizationText = organizationText;
+        this.contactRequestSentListOrganizationName = contactRequestSentListOrganizationName;
         this.cancelButton = cancelButton;
     }
 

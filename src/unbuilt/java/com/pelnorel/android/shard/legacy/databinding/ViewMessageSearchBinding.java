@@ -17,9 +17,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public abstract class ViewMessageSearchBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final FrameLayout frameLayout;
-    public final TextView titleText;
+    public final TextView messageSearchDateText;
     public final ViewEmptySearchBinding emptySearch;
-    public final RecyclerView messageList;
+    public final RecyclerView messageSearchList;
     public final RelativeLayout contentLayout;
     public final ViewProgressFullScreenBinding progressFullScreen;
     public final SearchMessageLimitationHeaderItemBinding limitationHeader;
@@ -30,17 +30,17 @@ public abstract class ViewMessageSearchBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public ViewMessageSearchBinding(Object bindingComponent, View root, FrameLayout frameLayout, TextView titleText,
-            ViewEmptySearchBinding emptySearch, RecyclerView messageList, RelativeLayout contentLayout,
+    public ViewMessageSearchBinding(Object bindingComponent, View root, FrameLayout frameLayout, TextView messageSearchDateText,
+            ViewEmptySearchBinding emptySearch, RecyclerView messageSearchList, RelativeLayout contentLayout,
             ViewProgressFullScreenBinding progressFullScreen, SearchMessageLimitationHeaderItemBinding limitationHeader,
             CollapsingToolbarLayout toolbarLayout) {
         // Observes 3 local fields, the same as the three included bindings held below. Adding or
         // removing an include means changing this count.
         super(bindingComponent, root, 3);
         this.frameLayout = frameLayout;
-        this.titleText = titleText;
+        this.messageSearchDateText = messageSearchDateText;
         this.emptySearch = emptySearch;
-        this.messageList = messageList;
+        this.messageSearchList = messageSearchList;
         this.contentLayout = contentLayout;
         this.progressFullScreen = progressFullScreen;
         this.limitationHeader = limitationHeader;

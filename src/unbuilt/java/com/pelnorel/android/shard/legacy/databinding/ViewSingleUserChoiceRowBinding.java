@@ -17,16 +17,16 @@ public abstract class ViewSingleUserChoiceRowBinding extends ViewDataBinding {
 
   public final TextView name;
 
-  public final TextView organization;
+  public final TextView viewSingleUserChoiceOrganization;
 
   public final RadioButton radio;
 
   public ViewSingleUserChoiceRowBinding(Object _bindingComponent, View _root,
-      ImageView avatar, TextView name, TextView organization, RadioButton radio) {
+      ImageView avatar, TextView name, TextView viewSingleUserChoiceOrganization, RadioButton radio) {
     super(_bindingComponent, _root, 0);
     this.avatar = avatar;
     this.name = name;
-    this.organization = organization;
+    this.viewSingleUserChoiceOrganization = viewSingleUserChoiceOrganization;
     this.radio = radio;
   }
 }
