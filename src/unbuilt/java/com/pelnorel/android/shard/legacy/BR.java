@@ -3,6 +3,8 @@ package com.pelnorel.android.shard.legacy;
 public class BR {
   public static final int _all = 0;
 
+  public static final int handler = 6;
+
   public static final int inputView = 2;
 
   public static final int isProcessing = 8;

@@ -2453,10 +2453,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public abstract static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(8);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
       sKeys.put(BR._all, "_all");
+      sKeys.put(BR.handler, "handler");
       sKeys.put(BR.inputView, "inputView");
       sKeys.put(BR.isProcessing, "isProcessing");
       sKeys.put(BR.item, "item");

@@ -8,14 +8,14 @@ import com.pelnorel.android.shard.view.ProfileView;
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel;
 
 /**
- * viewModel is read on each binding pass by the Impl and may be null.
+ * handler is read on each binding pass by the Impl and may be null.
  */
 public abstract class ActivityContactProfileBinding extends ViewDataBinding {
   public final ViewCurrentAccountBinding currentAccountBinding;
 
   public final ProfileView activityProfileView;
 
-  public ProfileViewModel viewModel;
+  public ProfileViewModel handler;
 
   public ActivityContactProfileBinding(Object _bindingComponent, View _root,
       ViewCurrentAccountBinding currentAccountBinding, ProfileView activityProfileView) {

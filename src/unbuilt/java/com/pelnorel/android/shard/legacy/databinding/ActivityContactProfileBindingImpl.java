@@ -87,8 +87,8 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            this.viewModel = (ProfileViewModel) variable;
+        if (BR.handler == variableId) {
+            this.handler = (ProfileViewModel) variable;
             invalidateAll();
         } else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.handler;
         LoginDataList.LoginData currentAccount = null;
         boolean checkAccountValue = false;
 

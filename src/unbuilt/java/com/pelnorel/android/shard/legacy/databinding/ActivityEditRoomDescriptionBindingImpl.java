@@ -49,8 +49,8 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         super(null, root, (EditText) bindings[1], (MaterialButton) bindings[2], (Toolbar) bindings[4]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
         ScrollView scrollView = (ScrollView) bindings[5];
-        this.editText.setTag(null);
-        this.button.setTag(null);
+        this.editRoomDescription.setTag(null);
+        this.editRoomDescriptionSave.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // invalidateAll() sets the full-rebind bit 0x10, so the first pass writes every bound view.
@@ -152,19 +152,19 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         // Each view is written only when its own source bit or a rebind bit is set, so an
         // unrelated change leaves the others untouched.
         if ((_dirtyFlags & 0x19L) != 0) {
-            this.button.setEnabled(buttonEnableViewmodelIsButtonEnabledGetValue);
+            this.editRoomDescriptionSave.setEnabled(buttonEnableViewmodelIsButtonEnabledGetValue);
         }
         if ((_dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.editText, editTextText);
+            TextViewBindingAdapter.setText(this.editRoomDescription, editTextText);
         }
         if ((_dirtyFlags & 0x1cL) != 0) {
-            this.button.setVisibility(buttonVisibilityViewDataBindingSafeUnboxVisibilityVISIBLEViewVISIBLEGONE);
+            this.editRoomDescriptionSave.setVisibility(buttonVisibilityViewDataBindingSafeUnboxVisibilityVISIBLEViewVISIBLEGONE);
         }
         // Only on a full rebind (0x10): the edit text is set up and the inverse listener attached
         // once, not on every text change.
         if ((_dirtyFlags & 0x10L) != 0) {
-            EditTextExtKt.setUp(this.editText);
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextAndroidTextAttrChanged);
+            EditTextExtKt.setUp(this.editRoomDescription);
+            TextViewBindingAdapter.setTextWatcher(this.editRoomDescription, null, null, null, editTextAndroidTextAttrChanged);
         }
     }
     /**
@@ -266,7 +266,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         public final void onChange() {
             // Inverse of viewModel.descriptionText.getValue()
             //         is viewModel.descriptionText.setValue((java.lang.String) callbackArg_0)
-            String callbackArg0 = ActivityEditRoomDescriptionBindingImpl.this.editText.getText().toString();
+            String callbackArg0 = ActivityEditRoomDescriptionBindingImpl.this.editRoomDescription.getText().toString();
             // localize variables for thread safety
             // viewModel.descriptionText != null
             boolean viewModelDescriptionTextJavaLangObjectNull = false;

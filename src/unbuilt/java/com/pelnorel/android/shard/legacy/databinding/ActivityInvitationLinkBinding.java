@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ActivityInvitationLinkBinding extends ViewDataBinding {
 
     public final ViewCurrentAccountBinding currentAccountBinding;
-    public final MaterialButton goToChatButton;
+    public final MaterialButton invitationLinkButton;
     public final View goToChatBorder;
     public final TextView roomNameText;
     public final View inactiveLink;
@@ -33,10 +33,10 @@ public abstract class ActivityInvitationLinkBinding extends ViewDataBinding {
 
     public InvitationLinkViewModel.UiState uiState;
 
-    public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton goToChatButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView invitationLinkRoomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
+    public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton invitationLinkButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView invitationLinkRoomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
         super(_bindingComponent, _root, 1);
         this.currentAccountBinding = currentAccountBinding;
-        this.goToChatButton = goToChatButton;
+        this.invitationLinkButton = invitationLinkButton;
         this.goToChatBorder = goToChatBorder;
         this.roomNameText = roomNameText;
         this.inactiveLink = inactiveLink;

@@ -70,7 +70,7 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
         ViewDataBinding currentAccountBinding = this.currentAccountBinding;
         setContainedBinding(currentAccountBinding);
         // These are the views the update pass writes to: slots 1 to 5 and the root.
-        this.goToChatButton.setTag(null);
+        this.invitationLinkButton.setTag(null);
         this.roomNameText.setTag(null);
         this.roomDescriptionText.setTag(null);
         this.linkFlow.setTag(null);
@@ -184,9 +184,9 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
             this.currentAccountBinding.setLoginData(uiStateCurrentAccount);
             // The current-account view is visible only when more than one account is logged in.
             ViewExtKt.setVisible(this.currentAccountBinding.getRoot(), uiStateIsMultiLoggedIn);
-            this.goToChatButton.setEnabled(uiStateIsInvitationLinkButtonEnabled);
-            TextViewBindingAdapter.setText(this.goToChatButton, uiStateInvitationLinkButtonLabel);
-            this.goToChatButton.setVisibility(goToChatButtonVisibility);
+            this.invitationLinkButton.setEnabled(uiStateIsInvitationLinkButtonEnabled);
+            TextViewBindingAdapter.setText(this.invitationLinkButton, uiStateInvitationLinkButtonLabel);
+            this.invitationLinkButton.setVisibility(goToChatButtonVisibility);
             this.roomNameText.setVisibility(roomNameTextVisibility);
             this.inactiveLink.setVisibility(inactiveLinkVisibility);
             // roomDescriptionText receives invitationLinkDescription, and descriptionText receives

@@ -16,41 +16,41 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public abstract class FragmentBookmarkListBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout bookmarkListEmptySwipeRefreshLayout;
 
     public final ViewEmptyBookmarkListBinding emptyBookmarkList;
 
-    public final ViewProgressFullScreenTransparentBinding progressFullScreenTransparent;
+    public final ViewProgressFullScreenTransparentBinding loadingView;
 
     public final SwipeRefreshLayout bookmarkListSwipeRefreshLayout;
 
-    public final RecyclerView bookmarkListView;
+    public final RecyclerView bookmarkList;
 
-    public final FragmentBookmarkListLimitationHeaderBinding limitationHeader;
+    public final FragmentBookmarkListLimitationHeaderBinding messageLimitHeader;
 
     public final CollapsingToolbarLayout collapsingToolbar;
 
-    public FragmentBookmarkListBinding(Object obj, View view, AppBarLayout appBar, SwipeRefreshLayout swipeRefreshLayout, ViewEmptyBookmarkListBinding emptyBookmarkList, ViewProgressFullScreenTransparentBinding progressFullScreenTransparent, SwipeRefreshLayout bookmarkListSwipeRefreshLayout, RecyclerView bookmarkListView, FragmentBookmarkListLimitationHeaderBinding limitationHeader, CollapsingToolbarLayout collapsingToolbar) {
+    public FragmentBookmarkListBinding(Object obj, View view, AppBarLayout appBar, SwipeRefreshLayout bookmarkListEmptySwipeRefreshLayout, ViewEmptyBookmarkListBinding emptyBookmarkList, ViewProgressFullScreenTransparentBinding loadingView, SwipeRefreshLayout bookmarkListSwipeRefreshLayout, RecyclerView bookmarkList, FragmentBookmarkListLimitationHeaderBinding messageLimitHeader, CollapsingToolbarLayout collapsingToolbar) {
         // 3 is the number of observed slots. The implementation's onFieldChange() handles ids 0 to 2, one per
         // included binding.
         super(obj, view, 3);
         this.appBar = appBar;
 
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.bookmarkListEmptySwipeRefreshLayout = bookmarkListEmptySwipeRefreshLayout;
 
 
 
         this.emptyBookmarkList = emptyBookmarkList;
 
 
-        this.progressFullScreenTransparent = progressFullScreenTransparent;
+        this.loadingView = loadingView;
 
 
         this.bookmarkListSwipeRefreshLayout = bookmarkListSwipeRefreshLayout;
 
-        this.bookmarkListView = bookmarkListView;
+        this.bookmarkList = bookmarkList;
 
-        this.limitationHeader = limitationHeader;
+        this.messageLimitHeader = messageLimitHeader;
 
 
         this.collapsingToolbar = collapsingToolbar;

@@ -41,10 +41,10 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
         this.mDirtyFlags = -1L;
         this.collapsingToolbar.setTag(null);
         setContainedBinding(this.emptyBookmarkList);
-        setContainedBinding(this.progressFullScreenTransparent);
+        setContainedBinding(this.loadingView);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.limitationHeader);
-        this.swipeRefreshLayout.setTag(null);
+        setContainedBinding(this.messageLimitHeader);
+        this.bookmarkListEmptySwipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,9 +54,9 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.limitationHeader);
+        executeBindingsOn(this.messageLimitHeader);
         executeBindingsOn(this.emptyBookmarkList);
-        executeBindingsOn(this.progressFullScreenTransparent);
+        executeBindingsOn(this.loadingView);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
                 return true;
             }
         }
-        if (this.limitationHeader.hasPendingBindings()) {
+        if (this.messageLimitHeader.hasPendingBindings()) {
             return true;
         } else if (!this.emptyBookmarkList.hasPendingBindings()) {
-            return this.progressFullScreenTransparent.hasPendingBindings();
+            return this.loadingView.hasPendingBindings();
         } else {
             return true;
         }
@@ -80,9 +80,9 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.limitationHeader.invalidateAll();
+        this.messageLimitHeader.invalidateAll();
         this.emptyBookmarkList.invalidateAll();
-        this.progressFullScreenTransparent.invalidateAll();
+        this.loadingView.invalidateAll();
         requestRebind();
     }
 
@@ -139,8 +139,8 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.limitationHeader.setLifecycleOwner(lifecycleOwner);
+        this.messageLimitHeader.setLifecycleOwner(lifecycleOwner);
         this.emptyBookmarkList.setLifecycleOwner(lifecycleOwner);
-        this.progressFullScreenTransparent.setLifecycleOwner(lifecycleOwner);
+        this.loadingView.setLifecycleOwner(lifecycleOwner);
     }
 }
