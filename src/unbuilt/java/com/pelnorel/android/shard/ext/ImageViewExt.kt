@@ -9,7 +9,7 @@ import jp.ecstudio.chatworkandroid.R
  * The application context ties the request to the app, not this view's activity. The placeholder
  * is reused for load errors.
  */
-fun ImageView.loadAvatar(url: CharSequence) {
+fun ImageView.loadAvatar(url: CharSequence?) {
     (Glide.with(context.applicationContext) as GlideRequests)
         .load(url)
         .placeholder(R.drawable.ico_avatar_not_found)

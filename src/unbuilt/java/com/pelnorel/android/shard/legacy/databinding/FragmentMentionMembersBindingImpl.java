@@ -29,7 +29,7 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
     static {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
         String[] layout_ids = {"view_empty_contact"};
-        INCLUDED_LAYOUTS.setIncludes(0, layout_ids, new int[]{4}, new int[]{R.layout.view_empty_contact});
+        INCLUDED_LAYOUTS.setIncludes(2, layout_ids, new int[]{4}, new int[]{R.layout.view_empty_contact});
 
         ID_INDEX_MAP = new SparseIntArray();
         ID_INDEX_MAP.put(R.id.mention_members_search_area, 5);
