@@ -18,20 +18,20 @@ public abstract class CwViewTaskMetaBinding extends ViewDataBinding {
   }
 
   /**
-   * Views are positional. taskMetaFlex sits between the assignees text and the limit label, and
-   * the Impl forwards them in this same order.
+   * Views are positional: the limit label, the assignee icons' flexbox, then the root layout; the
+   * Impl forwards them in this same order.
    */
   public CwViewTaskMetaBinding(Object _bindingComponent, View _root,
-      TextView taskMetaAssignees, FlexboxLayout taskMetaFlex, LinearLayout taskMetaLimitLabel) {
+      TextView cwTasKMetaLimitLabel, FlexboxLayout taskMetaFlex, LinearLayout cwViewTaskMeta) {
     super(_bindingComponent, _root, 0);
-    this.taskMetaAssignees = taskMetaAssignees;
+    this.cwTasKMetaLimitLabel = cwTasKMetaLimitLabel;
     this.taskMetaFlex = taskMetaFlex;
-    this.taskMetaLimitLabel = taskMetaLimitLabel;
+    this.cwViewTaskMeta = cwViewTaskMeta;
   }
 
-  public final TextView taskMetaAssignees;
+  public final TextView cwTasKMetaLimitLabel;
 
   public final FlexboxLayout taskMetaFlex;
 
-  public final LinearLayout taskMetaLimitLabel;
+  public final LinearLayout cwViewTaskMeta;
 }

@@ -20,8 +20,7 @@ public class CwViewTaskMetaBindingImpl extends com.pelnorel.android.shard.legacy
     public long mDirtyFlags;
 
     static {
-        // Only the assignees text (index 1) and the limit label (index 2) have entries.
-        // taskMetaFlex has none.
+        // The assignees flexbox (index 1) and the limit label (index 2) are found by id.
         sViewsWithIds.put(R.id.cw_task_meta_assignees, 1);
         sViewsWithIds.put(R.id.cw_tasK_meta_limit_label, 2);
     }
@@ -36,7 +35,7 @@ public class CwViewTaskMetaBindingImpl extends com.pelnorel.android.shard.legacy
                 (FlexboxLayout) bindings[1],
                 (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.taskMetaLimitLabel.setTag(null);
+        this.cwViewTaskMeta.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
