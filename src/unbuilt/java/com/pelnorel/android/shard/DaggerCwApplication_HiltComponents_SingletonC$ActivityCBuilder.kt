@@ -18,7 +18,7 @@ import dagger.internal.Preconditions
  * Builds one activity-level component. It keeps the singleton and activity-retained components it
  * was created from, so every activity component built here shares those two parent graphs.
  */
-class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCBuilder`(
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCBuilder`(
         val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`,
         val activityRetainedCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`
 ) : ActivityComponentBuilder {
@@ -37,7 +37,7 @@ class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCBuilder`(
 
     override fun build(): ActivityComponent {
         // Runs on the stored activity before any module object is created.
-        Preconditions.a(Activity::class.java, this.activity)
+        Preconditions.checkBuilderRequirement(this.activity, Activity::class.java)
         // Every build() creates fresh instances of these nine modules, so no module object is
         // shared between two activity components.
         val activityScopedInAppUpdateEventHandlerModule: ActivityScopedInAppUpdateEventHandlerModule = ActivityScopedInAppUpdateEventHandlerModule()
@@ -51,6 +51,6 @@ class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCBuilder`(
         val keyboardVisibilityEventNotifierModule: KeyboardVisibilityEventNotifierModule = KeyboardVisibilityEventNotifierModule()
         // The stored activity is passed last, after the two parent components and the nine
         // modules.
-        return `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(singletonCImpl, activityRetainedCImpl, activityScopedInAppUpdateEventHandlerModule, clipboardManagerModule, contactInviteSmsIntentBuilderModule, contactLimitHelpLauncherModule, deepLinkHandlerModule, imageCropResultProviderModule, imageLoaderModule, inviteContactResultMessageBuilderModule, keyboardVisibilityEventNotifierModule, activity)
+        return `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(singletonCImpl, activityRetainedCImpl, activityScopedInAppUpdateEventHandlerModule, clipboardManagerModule, contactInviteSmsIntentBuilderModule, contactLimitHelpLauncherModule, deepLinkHandlerModule, imageCropResultProviderModule, imageLoaderModule, inviteContactResultMessageBuilderModule, keyboardVisibilityEventNotifierModule, activity!!)
     }
 }

@@ -14,7 +14,7 @@ import com.pelnorel.android.shard.viewmodel.TaskListViewModel
  * Factory for TaskListViewModel. roomId comes from the caller, and every other dependency comes
  * from the singleton component.
  */
-class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl$SwitchingProvider$1`(
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl$SwitchingProvider$1`(
         private val switchingProvider: `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`.SwitchingProvider<*>
 ) : TaskListViewModel.Factory {
     /**
@@ -24,9 +24,9 @@ class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl$SwitchingProv
     override fun create(roomId: Long): TaskListViewModel {
         // The three repositories come from singleton providers and are cast to their interface
         // types. The use case wrapping them is new on every call.
-        val taskListUseCase: TaskListUseCaseImpl = TaskListUseCaseImpl(switchingProvider.singletonCImpl.taskRepositoryProvider.get() as TaskRepository, switchingProvider.singletonCImpl.userRepositoryProvider.get() as UserRepository, switchingProvider.singletonCImpl.roomRepositoryProvider2.get() as RoomRepository)
-        val messageLimitationUseCase: MessageLimitationUseCaseImpl = switchingProvider.singletonCImpl.createMessageLimitationUseCase()
-        val fetchAdditionalUserInformationUseCase: FetchAdditionalUserInformationUseCaseImpl = `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`.createFetchAdditionalUserInformationUseCase(switchingProvider.singletonCImpl)
+        val taskListUseCase: TaskListUseCaseImpl = TaskListUseCaseImpl(switchingProvider.singletonCImpl.taskRepositoryProvider.get() as TaskRepository, switchingProvider.singletonCImpl.userRepositoryProvider.get() as UserRepository, switchingProvider.singletonCImpl.roomRepositoryProvider.get() as RoomRepository)
+        val messageLimitationUseCase: MessageLimitationUseCaseImpl = switchingProvider.singletonCImpl.messageLimitationUseCaseImpl()
+        val fetchAdditionalUserInformationUseCase: FetchAdditionalUserInformationUseCaseImpl = switchingProvider.singletonCImpl.fetchAdditionalUserInformationUseCaseImpl()
         val taskListTracker: TaskListTracker = switchingProvider.singletonCImpl.taskListTrackerProvider.get() as TaskListTracker
         val tracker: Tracker = switchingProvider.singletonCImpl.trackerProvider.get() as Tracker
         // roomId is passed through unchanged as the last argument.

@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.Preconditions
 
-class `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(
         private val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`
 ) : ActivityRetainedComponentBuilder {
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
@@ -19,7 +19,7 @@ class `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(
     }
 
     override fun build(): ActivityRetainedComponent {
-        Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+        Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
         // The component is created from the singleton component alone.
         return `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`(singletonCImpl)
     }

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 
-class `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`(
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`(
         private val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`
 ) : `CwApplication_HiltComponents$ActivityRetainedC`() {
     /**
@@ -15,7 +15,7 @@ class `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`(
     private val activityRetainedCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl` = this
 
     // One RetainedLifecycleImpl is created lazily and shared for this component
-    private val lifecycleProvider: Provider<*> = DoubleCheck.c(SwitchingProvider<Any>())
+    private val lifecycleProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>())
 
     /**
      * Returns a new builder on each call, linked to this retained component and its singleton

@@ -62,7 +62,7 @@ import com.pelnorel.android.shard.di.UserAgentProviderModule
  * including none. The field order carries no meaning because nothing in this class reads the slots
  * in sequence.
  */
-class `DaggerCwApplication_HiltComponents_SingletonC$Builder` {
+internal class `DaggerCwApplication_HiltComponents_SingletonC$Builder` {
     /**
      * The slot is named after its type, which lives in the di package. It is held the same way as
      * the module slots.

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions
  * Builds fragment components under a given activity component, which itself sits under the
  * retained and singleton components.
  */
-class `DaggerCwApplication_HiltComponents_SingletonC$FragmentCBuilder`(
+internal class `DaggerCwApplication_HiltComponents_SingletonC$FragmentCBuilder`(
         val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`,
         val activityRetainedCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`,
         val activityCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`
@@ -27,12 +27,12 @@ class `DaggerCwApplication_HiltComponents_SingletonC$FragmentCBuilder`(
     }
 
     override fun build(): FragmentComponent {
-        Preconditions.a(Fragment::class.java, this.fragment)
+        Preconditions.checkBuilderRequirement(this.fragment, Fragment::class.java)
         // Both fragment-scoped modules are created fresh on each build(), giving one pair per
         // fragment component.
         val accountSettingUrlProviderModule: AccountSettingUrlProviderModule = AccountSettingUrlProviderModule()
         val fragmentScopedInAppUpdateEventHandlerModule: FragmentScopedInAppUpdateEventHandlerModule = FragmentScopedInAppUpdateEventHandlerModule()
         // The fragment is passed last, after the three parents and the two modules.
-        return `DaggerCwApplication_HiltComponents_SingletonC$FragmentCImpl`(singletonCImpl, activityRetainedCImpl, activityCImpl, accountSettingUrlProviderModule, fragmentScopedInAppUpdateEventHandlerModule, fragment)
+        return `DaggerCwApplication_HiltComponents_SingletonC$FragmentCImpl`(singletonCImpl, activityRetainedCImpl, activityCImpl, accountSettingUrlProviderModule, fragmentScopedInAppUpdateEventHandlerModule, fragment!!)
     }
 }

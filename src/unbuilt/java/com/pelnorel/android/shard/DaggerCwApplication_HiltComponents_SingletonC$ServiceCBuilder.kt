@@ -8,7 +8,7 @@ import dagger.internal.Preconditions
 /**
  * Service components depend only on the singleton component, not on any activity-level parent.
  */
-class `DaggerCwApplication_HiltComponents_SingletonC$ServiceCBuilder`(
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ServiceCBuilder`(
         private val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`
 ) : ServiceComponentBuilder {
     private var service: Service? = null
@@ -22,7 +22,7 @@ class `DaggerCwApplication_HiltComponents_SingletonC$ServiceCBuilder`(
     }
 
     override fun build(): ServiceComponent {
-        Preconditions.a(Service::class.java, service)
+        Preconditions.checkBuilderRequirement(service, Service::class.java)
         return `DaggerCwApplication_HiltComponents_SingletonC$ServiceCImpl`(singletonCImpl)
     }
 }

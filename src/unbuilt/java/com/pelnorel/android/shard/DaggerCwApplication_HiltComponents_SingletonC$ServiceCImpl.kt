@@ -22,7 +22,7 @@ import com.pelnorel.android.shard.ui.receiver.CwLiveReceiveEventReceiver
  * Field injector for three service classes. Every injected value comes from the singleton
  * component.
  */
-class `DaggerCwApplication_HiltComponents_SingletonC$ServiceCImpl`(
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ServiceCImpl`(
         private val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`
 ) : `CwApplication_HiltComponents$ServiceC`() {
     /**
@@ -45,45 +45,43 @@ class `DaggerCwApplication_HiltComponents_SingletonC$ServiceCImpl`(
      * Fills fields on the given instance in place and returns that same instance.
      */
     private fun injectIncomingCwLiveService(instance: IncomingCwLiveService): IncomingCwLiveService {
-        instance.incomingLiveFinishEventNotifier = singletonCImpl.incomingLiveFinishEventNotifierProvider.get() as IncomingLiveFinishEventNotifier
-        instance.cwLiveReceiveEventReceiver = singletonCImpl.cwLiveReceiveEventReceiverProvider.get() as CwLiveReceiveEventReceiver
+        instance.incomingLiveFinishEventNotifier = singletonCImpl.incomingLiveFinishEventServiceProvider.get()
+        instance.cwLiveReceiveEventReceiver = singletonCImpl.cwLiveReceiveEventServiceProvider.get()
         return instance
     }
 
     private fun injectCwPushNotificationListenerService(`instance`: CwPushNotificationListenerService): CwPushNotificationListenerService {
         // A new push notification register service is created on each injection instead of being
         // taken from a provider.
-        instance.pushNotificationRegisterService = `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`.createPushNotificationRegisterService(singletonCImpl)
-        instance.pushNotificationEventNotifier = singletonCImpl.pushNotificationEventNotifierProvider.get() as PushNotificationEventNotifier
-        instance.cwLiveReceiveEventNotifier = singletonCImpl.cwLiveReceiveEventNotifierProvider.get() as CwLiveReceiveEventNotifier
-        // multiAccountUseCaseProvider is cast to the singleton component's SwitchingProvider
-        // before get(). A provider of any other type fails here with ClassCastException.
-        instance.multiAccountUseCase = (singletonCImpl.multiAccountUseCaseProvider as `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`.SwitchingProvider<*>).get() as MultiAccountUseCase
-        instance.authorizationService = singletonCImpl.getAuthorizationService()
-        instance.planRepository = singletonCImpl.planRepositoryProvider.get() as PlanRepository
-        instance.accountRepository = singletonCImpl.accountRepositoryFactory.get() as AccountRepository
-        instance.accountDao = singletonCImpl.getAccountDao()
+        instance.pushNotificationRegisterService = singletonCImpl.pushNotificationRegisterServiceImpl()
+        instance.updateEventNotifier = singletonCImpl.pushNotificationEventServiceProvider.get()
+        instance.cwLiveReceiveEventNotifier = singletonCImpl.cwLiveReceiveEventServiceProvider.get()
+        instance.multiAccountUseCase = singletonCImpl.multiAccountUseCaseImpl()
+        instance.authorizationService = singletonCImpl.authorizationServiceImpl()
+        instance.planRepository = singletonCImpl.planRepositoryProvider.get()
+        instance.accountRepository = singletonCImpl.accountRepositoryProvider.get()
+        instance.accountDao = singletonCImpl.accountDaoImpl()
         // sharedPrefs and securePrefs come from two separate providers, so they can be different
         // SharedPreferences instances.
-        instance.sharedPrefs = singletonCImpl.sharedPreferencesProvider.get() as SharedPreferences
-        instance.securePrefs = singletonCImpl.appSharedPreferencesProvider.get() as SharedPreferences
-        instance.applicationLifecycleState = singletonCImpl.applicationLifecycleStateProvider.get() as ApplicationLifecycleState
-        instance.buildConfigProvider = singletonCImpl.getBuildConfigProvider()
-        instance.trackingService = singletonCImpl.trackingServiceProvider.get() as TrackingService
-        instance.logger = singletonCImpl.fileRepositoryProvider.get() as Logger
+        instance.sharedPrefs = singletonCImpl.sharedPreferencesProvider.get()
+        instance.securePrefs = singletonCImpl.securePreferencesProvider.get()
+        instance.applicationLifecycleState = singletonCImpl.applicationLifecycleStateProvider.get()
+        instance.buildConfigProvider = singletonCImpl.buildConfigProviderImpl()
+        instance.trackingService = singletonCImpl.tdTrackingServiceProvider.get()
+        instance.logger = singletonCImpl.loggerProvider.get()
         return instance
     }
 
     private fun injectCwLiveService(`instance`: CwLiveService): CwLiveService {
-        instance.cwLiveEventNotifier = singletonCImpl.cwLiveEventNotifierProvider.get() as CwLiveEventNotifier
-        instance.getCurrentUserUseCase = singletonCImpl.getCurrentUserUseCase()
-        instance.userDao = singletonCImpl.getUserDao()
-        instance.tracker = singletonCImpl.trackerProvider.get() as Tracker
-        instance.logger = singletonCImpl.fileRepositoryProvider.get() as Logger
+        instance.cwLiveEventNotifier = singletonCImpl.cwLiveEventServiceProvider.get()
+        instance.getCurrentUserUseCase = singletonCImpl.getCurrentUserUseCaseImpl()
+        instance.userDao = singletonCImpl.userDaoImpl()
+        instance.tracker = singletonCImpl.trackerProvider.get()
+        instance.logger = singletonCImpl.loggerProvider.get()
         // The IO dispatcher is requested from the factory, using the singleton's dispatcherModule,
         // on every injection.
         instance.dispatcher = DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)
-        instance.accountRepository = singletonCImpl.accountRepositoryFactory.get() as AccountRepository
+        instance.accountRepository = singletonCImpl.accountRepositoryProvider.get()
         return instance
     }
 }

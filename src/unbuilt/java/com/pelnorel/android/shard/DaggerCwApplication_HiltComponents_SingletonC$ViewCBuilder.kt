@@ -9,7 +9,7 @@ import dagger.internal.Preconditions
  * Builds view components under an activity component, so views see both the activity and the
  * singleton graphs.
  */
-class `DaggerCwApplication_HiltComponents_SingletonC$ViewCBuilder`(
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewCBuilder`(
         val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`,
         val activityRetainedCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`,
         val activityCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`
@@ -25,7 +25,7 @@ class `DaggerCwApplication_HiltComponents_SingletonC$ViewCBuilder`(
     }
 
     override fun build(): ViewComponent {
-        Preconditions.a(View::class.java, this.view)
+        Preconditions.checkBuilderRequirement(this.view, View::class.java)
         return `DaggerCwApplication_HiltComponents_SingletonC$ViewCImpl`(singletonCImpl, activityRetainedCImpl, activityCImpl)
     }
 }

@@ -49,299 +49,289 @@ import com.pelnorel.android.shard.viewmodel.TaskSorterImpl
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import dagger.internal.SingleCheck
 
-object DaggerCwApplication_HiltComponents_SingletonC {
-  internal class ViewModelCBuilder constructor(
-    val singletonCImpl: SingletonCImpl,
-    val activityRetainedCImpl: ActivityRetainedCImpl,
-  ) : ViewModelComponentBuilder {
-    /**
-     * Stays null until savedStateHandle() is called; build() needs it set.
-     */
-    var savedStateHandle: SavedStateHandle? = null
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCBuilder` constructor(
+  val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`,
+  val activityRetainedCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`,
+) : ViewModelComponentBuilder {
+  /**
+   * Stays null until savedStateHandle() is called; build() needs it set.
+   */
+  var savedStateHandle: SavedStateHandle? = null
 
-    /**
-     * Stays null until viewModelLifecycle() is called; build() checks it before creating the
-     * component.
-     */
-    var viewModelLifecycle: ViewModelLifecycle? = null
+  /**
+   * Stays null until viewModelLifecycle() is called; build() checks it before creating the
+   * component.
+   */
+  var viewModelLifecycle: ViewModelLifecycle? = null
 
-    public override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
-      this.savedStateHandle = handle
-      return this
-    }
+  public override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+    this.savedStateHandle = handle
+    return this
+  }
 
-    public override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
-      this.viewModelLifecycle = viewModelLifecycle
-      return this
-    }
-
-    /**
-     * Every call creates a new ViewModelCImpl with fresh module instances. Nothing is cached here,
-     * so repeated builds never share module state.
-     */
-    public override fun build(): ViewModelComponent {
-      Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
-      // The handle is passed with !!, so a builder whose handle was never set throws here. Only
-      // the handle is forwarded; viewModelLifecycle is checked above but not passed on.
-      return ViewModelCImpl(singletonCImpl, activityRetainedCImpl,
-          PelnorelIdExistenceServiceModule(), InvitationLinkHintProviderModule(),
-          InvitationLinkProviderModule(), PushNotificationNextScreenHandlerModule(),
-          UserActionTrackingServiceModule(), ValidatorModule(), savedStateHandle!!)
-    }
+  public override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
+    this.viewModelLifecycle = viewModelLifecycle
+    return this
   }
 
   /**
-   * One instance serves one view subtree inside an activity. Activity-scoped bindings are read
-   * through activityCImpl, and application-wide ones through singletonCImpl.
+   * Every call creates a new ViewModelCImpl with fresh module instances. Nothing is cached here,
+   * so repeated builds never share module state.
    */
-  internal class ViewCImpl constructor(
-    val singletonCImpl: SingletonCImpl,
-    activityRetainedCImpl: ActivityRetainedCImpl,
-    val activityCImpl: ActivityCImpl,
-  ) : CwApplication_HiltComponents.ViewC() {
+  public override fun build(): ViewModelComponent {
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+    // The handle is passed with !!, so a builder whose handle was never set throws here. Only
+    // the handle is forwarded; viewModelLifecycle is checked above but not passed on.
+    return `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(singletonCImpl, activityRetainedCImpl,
+        PelnorelIdExistenceServiceModule(), InvitationLinkHintProviderModule(),
+        InvitationLinkProviderModule(), PushNotificationNextScreenHandlerModule(),
+        UserActionTrackingServiceModule(), ValidatorModule(), savedStateHandle!!)
+  }
+}
+
+/**
+ * One instance serves one view subtree inside an activity. Activity-scoped bindings are read
+ * through activityCImpl, and application-wide ones through singletonCImpl.
+ */
+internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewCImpl` constructor(
+  val singletonCImpl: `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`,
+  activityRetainedCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCImpl`,
+  val activityCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`,
+) : `CwApplication_HiltComponents$ViewC`() {
+  /**
+   * SingleCheck caches the first launcher that SwitchingProvider builds. ProfileView and
+   * ContactRequestReceivedListView injected through this ViewCImpl therefore share one launcher.
+   * Views injected through another ViewCImpl get their own.
+   */
+  val contactLimitHelpLauncherProvider: Provider<ContactLimitHelpLauncher> =
+      SingleCheck.provider(SwitchingProvider(activityCImpl, this))
+
+  public override fun inject(view: TimelineInputView) {
+    injectTimelineInputView(view)
+  }
+
+  public override fun inject(view: MessageSearchView) {
+    injectMessageSearchView(view)
+  }
+
+  public override fun inject(view: RoomSearchView) {
+    injectRoomSearchView(view)
+  }
+
+  public override fun inject(view: CwAdView) {
+    injectCwAdView(view)
+  }
+
+  public override fun inject(view: ProfileView) {
+    injectProfileView(view)
+  }
+
+  public override fun inject(view: ContactListView) {
+    injectContactListView(view)
+  }
+
+  public override fun inject(view: ContactRequestSentListView) {
+    injectContactRequestSentListView(view)
+  }
+
+  public override fun inject(view: ContactRequestReceivedListView) {
+    injectContactRequestReceivedListView(view)
+  }
+
+  public override fun inject(view: CwReactionView) {
+    injectCwReactionView(view)
+  }
+
+  public override fun inject(view: LinkPreviewView) {
+    injectLinkPreviewView(view)
+  }
+
+  public override fun inject(view: PelnorelTaskListView) {
+    injectPelnorelTaskListView(view)
+  }
+
+  public override fun inject(view: PelnorelTextView) {
+    injectPelnorelTextView(view)
+  }
+
+  /**
+   * Members are assigned onto a view that already exists rather than passed to its constructor.
+   * Each field stays unset until inject() has run for that view.
+   */
+  private fun injectTimelineInputView(timelineInputView: TimelineInputView): TimelineInputView {
+    return timelineInputView
+  }
+
+  private fun injectMessageSearchView(messageSearchView: MessageSearchView): MessageSearchView {
+    messageSearchView.bookmarkUseCase = singletonCImpl.bookmarkUseCaseImpl()
+    messageSearchView.filePreviewReceiver = singletonCImpl.filePreviewEventServiceProvider.get()
+    messageSearchView.reactionService = singletonCImpl.reactionServiceImpl()
+    messageSearchView.chatService = singletonCImpl.chatServiceImpl()
+    messageSearchView.sharedPrefs =
+        singletonCImpl.sharedPreferencesProvider.get()
+    messageSearchView.roomDao = singletonCImpl.roomDaoImpl()
+    messageSearchView.userDao = singletonCImpl.userDaoImpl()
+    messageSearchView.networkAvailabilityChecker =
+        singletonCImpl.networkAvailabilityCheckerProvider.get()
+    messageSearchView.messageLimitTracker = singletonCImpl.messageLimitTrackerProvider.get()
+    messageSearchView.tracker = singletonCImpl.trackerProvider.get()
+    messageSearchView.logger = singletonCImpl.loggerProvider.get()
+    messageSearchView.cwDateUtils = singletonCImpl.cwDateUtilsProvider.get()
+    messageSearchView.buildConfig = singletonCImpl.buildConfigProviderImpl()
+    messageSearchView.localeProvider = singletonCImpl.localeProviderImpl()
+    messageSearchView.trackingService =
+        singletonCImpl.tdTrackingServiceProvider.get()
+    return messageSearchView
+  }
+
+  private fun injectRoomSearchView(roomSearchView: RoomSearchView): RoomSearchView {
+    roomSearchView.networkAvailabilityChecker =
+        singletonCImpl.networkAvailabilityCheckerProvider.get()
+    roomSearchView.tracker = singletonCImpl.trackerProvider.get()
+    roomSearchView.logger = singletonCImpl.loggerProvider.get()
+    // The IO dispatcher is requested from the module on every injection instead of going through
+    // a cached provider.
+    roomSearchView.dispatcher =
+        DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)
+    return roomSearchView
+  }
+
+  private fun injectCwAdView(cwAdView: CwAdView): CwAdView {
+    cwAdView.adsCacheService = singletonCImpl.adsCacheServiceProvider.get()
+    cwAdView.networkAvailabilityChecker =
+        singletonCImpl.networkAvailabilityCheckerProvider.get()
+    cwAdView.buildConfigProvider = singletonCImpl.buildConfigProviderImpl()
+    cwAdView.logger = singletonCImpl.loggerProvider.get()
+    return cwAdView
+  }
+
+  private fun injectProfileView(profileView: ProfileView): ProfileView {
+    profileView.getMyChatIdUseCase = singletonCImpl.getMyChatIdUseCaseImpl()
+    // This is the same cached instance that ContactRequestReceivedListView receives from this
+    // ViewCImpl.
+    profileView.contactLimitHelpLauncher = this.contactLimitHelpLauncherProvider.get()
+    profileView.browserLauncher = singletonCImpl.browserLauncherImpl()
+    // The clipboard service is looked up from the application context.
+    val context: Context =
+        ApplicationContextModule_ProvideContextFactory.provideContext(activityCImpl.singletonCImpl.applicationContextModule)
+    Preconditions.checkNotNullFromProvides(context)
+    // checkNotNull turns a missing ClipboardManager into an IllegalStateException during
+    // injection, so the view is never left with a null clipboard.
+    profileView.clipboardManager =
+        checkNotNull(ContextCompat.getSystemService(context, ClipboardManager::class.java))
+    profileView.networkAvailabilityChecker =
+        singletonCImpl.networkAvailabilityCheckerProvider.get()
+    profileView.logger = singletonCImpl.loggerProvider.get()
+    profileView.trackingService =
+        singletonCImpl.tdTrackingServiceProvider.get()
+    return profileView
+  }
+
+  private fun injectContactListView(contactListView: ContactListView): ContactListView {
+    contactListView.updateEventReceiver = singletonCImpl.updateEventServiceProvider.get()
+    contactListView.trackingService =
+        singletonCImpl.tdTrackingServiceProvider.get()
+    contactListView.userService = singletonCImpl.userServiceImpl()
+    // A new GetGroupIdUseCaseImpl is built for each injected ContactListView. Only the
+    // AccountRepository behind it comes from the shared provider.
+    contactListView.getGroupIdUseCase =
+        GetGroupIdUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
+    contactListView.getUserByIdUseCase = singletonCImpl.getUserByIdUseCaseImpl()
+    contactListView.tracker = singletonCImpl.trackerProvider.get()
+    return contactListView
+  }
+
+  private fun injectContactRequestSentListView(contactRequestSentListView: ContactRequestSentListView): ContactRequestSentListView {
+    contactRequestSentListView.updateEventReceiver = singletonCImpl.updateEventServiceProvider.get()
+    contactRequestSentListView.networkAvailabilityChecker =
+        singletonCImpl.networkAvailabilityCheckerProvider.get()
+    contactRequestSentListView.trackingService =
+        singletonCImpl.tdTrackingServiceProvider.get()
+    return contactRequestSentListView
+  }
+
+  private fun injectContactRequestReceivedListView(contactRequestReceivedListView: ContactRequestReceivedListView): ContactRequestReceivedListView {
+    contactRequestReceivedListView.updateEventReceiver = singletonCImpl.updateEventServiceProvider.get()
+    contactRequestReceivedListView.contactLimitHelpLauncher =
+        this.contactLimitHelpLauncherProvider.get()
+    contactRequestReceivedListView.trackingService =
+        singletonCImpl.tdTrackingServiceProvider.get()
+    return contactRequestReceivedListView
+  }
+
+  private fun injectCwReactionView(cwReactionView: CwReactionView): CwReactionView {
+    // A new caption use case is created per view. Only the ReactionRepository is shared through
+    // the provider.
+    cwReactionView.getReactionCaptionUseCase = GetReactionCaptionUseCaseImpl(singletonCImpl.reactionRepositoryProvider.get())
+    cwReactionView.reactionService = singletonCImpl.reactionServiceImpl()
+    return cwReactionView
+  }
+
+  private fun injectLinkPreviewView(linkPreviewView: LinkPreviewView): LinkPreviewView {
+    linkPreviewView.browserLauncher = singletonCImpl.browserLauncherImpl()
+    linkPreviewView.tracker = singletonCImpl.trackerProvider.get()
+    linkPreviewView.logger = singletonCImpl.loggerProvider.get()
+    return linkPreviewView
+  }
+
+  private fun injectPelnorelTaskListView(pelnorelTaskListView: PelnorelTaskListView): PelnorelTaskListView {
+    // TaskServiceImpl and TaskSorterImpl are created per injection, so each task list view holds
+    // its own instances.
+    pelnorelTaskListView.taskService = TaskServiceImpl(singletonCImpl.accountRepositoryProvider.get())
+    // The factory comes from the activity component, so task list views injected in the same
+    // activity draw on the same provider.
+    pelnorelTaskListView.viewModelFactory = activityCImpl.taskListViewModelFactoryProvider.get()
+    pelnorelTaskListView.taskSorter = TaskSorterImpl()
+    pelnorelTaskListView.dateTimeFormatterProvider =
+        singletonCImpl.dateTimeFormatterProviderImpl()
+    pelnorelTaskListView.networkAvailabilityChecker =
+        singletonCImpl.networkAvailabilityCheckerProvider.get()
+    pelnorelTaskListView.tracker = singletonCImpl.trackerProvider.get()
+    pelnorelTaskListView.logger = singletonCImpl.loggerProvider.get()
+    pelnorelTaskListView.localeProvider = singletonCImpl.localeProviderImpl()
+    return pelnorelTaskListView
+  }
+
+  private fun injectPelnorelTextView(pelnorelTextView: PelnorelTextView): PelnorelTextView {
+    pelnorelTextView.syntaxMentionBitmapCacheService =
+        singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get()
+    pelnorelTextView.syntaxReplyBitmapCacheService =
+        singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get()
+    pelnorelTextView.syntaxIconBitmapCacheService =
+        singletonCImpl.syntaxIconBitmapCacheServiceProvider.get()
+    pelnorelTextView.logger = singletonCImpl.loggerProvider.get()
+    return pelnorelTextView
+  }
+
+  /**
+   * This provider ignores T and always builds a ContactLimitHelpLauncherImpl. It is only valid
+   * where T is ContactLimitHelpLauncher; any other T fails with ClassCastException where the
+   * result is used.
+   */
+  class SwitchingProvider<T : Any> constructor(
+    val activityCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`,
+    val viewCImpl: `DaggerCwApplication_HiltComponents_SingletonC$ViewCImpl`,
+  ) : Provider<T> {
     /**
-     * SingleCheck caches the first launcher that SwitchingProvider builds. ProfileView and
-     * ContactRequestReceivedListView injected through this ViewCImpl therefore share one launcher.
-     * Views injected through another ViewCImpl get their own.
+     * The concrete launcher is cast to T, which cannot be checked when erased; the warning is
+     * suppressed for that reason.
      */
-    val contactLimitHelpLauncherProvider: Provider<ContactLimitHelpLauncher> =
-        SingleCheck.provider(SwitchingProvider(activityCImpl, this))
-
-    public override fun inject(view: TimelineInputView) {
-      injectTimelineInputView(view)
-    }
-
-    public override fun inject(view: MessageSearchView) {
-      injectMessageSearchView(view)
-    }
-
-    public override fun inject(view: RoomSearchView) {
-      injectRoomSearchView(view)
-    }
-
-    public override fun inject(view: CwAdView) {
-      injectCwAdView(view)
-    }
-
-    public override fun inject(view: ProfileView) {
-      injectProfileView(view)
-    }
-
-    public override fun inject(view: ContactListView) {
-      injectContactListView(view)
-    }
-
-    public override fun inject(view: ContactRequestSentListView) {
-      injectContactRequestSentListView(view)
-    }
-
-    public override fun inject(view: ContactRequestReceivedListView) {
-      injectContactRequestReceivedListView(view)
-    }
-
-    public override fun inject(view: CwReactionView) {
-      injectCwReactionView(view)
-    }
-
-    public override fun inject(view: LinkPreviewView) {
-      injectLinkPreviewView(view)
-    }
-
-    public override fun inject(view: PelnorelTaskListView) {
-      injectPelnorelTaskListView(view)
-    }
-
-    public override fun inject(view: PelnorelTextView) {
-      injectPelnorelTextView(view)
-    }
-
-    /**
-     * Members are assigned onto a view that already exists rather than passed to its constructor.
-     * Each field stays unset until inject() has run for that view.
-     */
-    private fun injectTimelineInputView(timelineInputView: TimelineInputView): TimelineInputView {
-      timelineInputView.localShardService = SingletonCImpl.provideLocalShardService(singletonCImpl)
-      // The cast is checked at runtime. If this provider returns something that is not a
-      // NetworkAvailabilityChecker, injection throws ClassCastException.
-      timelineInputView.networkAvailabilityChecker = singletonCImpl.provideGroupIdUseCaseProvider.get() as
-          NetworkAvailabilityChecker
-      return timelineInputView
-    }
-
-    private fun injectMessageSearchView(messageSearchView: MessageSearchView): MessageSearchView {
-      messageSearchView.bookmarkUseCase = singletonCImpl.getBookmarkUseCase()
-      messageSearchView.filePreviewReceiver = singletonCImpl.filePreviewEventReceiverProvider.get() as
-          FilePreviewEventReceiver
-      messageSearchView.reactionService = singletonCImpl.reactionService()
-      messageSearchView.chatService = SingletonCImpl.provideChatService(singletonCImpl)
-      messageSearchView.sharedPrefs =
-          singletonCImpl.getSharedPreferencesProvider.get() as SharedPreferences
-      messageSearchView.roomDao = singletonCImpl.roomDao()
-      messageSearchView.userDao = singletonCImpl.userDao()
-      messageSearchView.networkAvailabilityChecker =
-          singletonCImpl.provideGroupIdUseCaseProvider.get() as NetworkAvailabilityChecker
-      messageSearchView.messageLimitTracker = singletonCImpl.messageLimitTrackerProvider.get() as MessageLimitTracker
-      messageSearchView.tracker = singletonCImpl.provideTrackerProvider.get() as Tracker
-      messageSearchView.logger = singletonCImpl.provideLoggerProvider.get() as Logger
-      messageSearchView.cwDateUtils = singletonCImpl.cwDateUtilsProvider.get() as CwDateUtils
-      messageSearchView.buildConfigProvider = singletonCImpl.getBuildConfig()
-      messageSearchView.localeProvider = singletonCImpl.localeProvider()
-      messageSearchView.trackingService =
-          singletonCImpl.provideTrackingServiceProvider.get() as TrackingService
-      return messageSearchView
-    }
-
-    private fun injectRoomSearchView(roomSearchView: RoomSearchView): RoomSearchView {
-      roomSearchView.networkAvailabilityChecker =
-          singletonCImpl.provideGroupIdUseCaseProvider.get() as NetworkAvailabilityChecker
-      roomSearchView.tracker = singletonCImpl.provideTrackerProvider.get() as Tracker
-      roomSearchView.logger = singletonCImpl.provideLoggerProvider.get() as Logger
-      // The IO dispatcher is requested from the module on every injection instead of going through
-      // a cached provider.
-      roomSearchView.dispatcher =
-          DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)
-      return roomSearchView
-    }
-
-    private fun injectCwAdView(cwAdView: CwAdView): CwAdView {
-      cwAdView.adsCacheService = singletonCImpl.adsCacheServiceProvider.get() as AdsCacheService
-      cwAdView.networkAvailabilityChecker =
-          singletonCImpl.provideGroupIdUseCaseProvider.get() as NetworkAvailabilityChecker
-      cwAdView.buildConfigProvider = singletonCImpl.getBuildConfig()
-      cwAdView.logger = singletonCImpl.provideLoggerProvider.get() as Logger
-      return cwAdView
-    }
-
-    private fun injectProfileView(profileView: ProfileView): ProfileView {
-      profileView.myChatIdUseCase = singletonCImpl.getMyChatIdUseCase()
-      // This is the same cached instance that ContactRequestReceivedListView receives from this
-      // ViewCImpl.
-      profileView.contactLimitHelpLauncher = this.contactLimitHelpLauncherProvider.get()
-      profileView.browserLauncher = singletonCImpl.browserLauncher()
-      // The clipboard service is looked up from the application context.
-      val context: Context = activityCImpl.singletonCImpl.applicationContextModule.applicationContext
-      Preconditions.c(context)
-      // checkNotNull turns a missing ClipboardManager into an IllegalStateException during
-      // injection, so the view is never left with a null clipboard.
-      profileView.clipboardManager =
-          checkNotNull(ContextCompat.getSystemService(context, ClipboardManager::class.java))
-      profileView.networkAvailabilityChecker =
-          singletonCImpl.provideGroupIdUseCaseProvider.get() as NetworkAvailabilityChecker
-      profileView.logger = singletonCImpl.provideLoggerProvider.get() as Logger
-      profileView.trackingService =
-          singletonCImpl.provideTrackingServiceProvider.get() as TrackingService
-      return profileView
-    }
-
-    private fun injectContactListView(contactListView: ContactListView): ContactListView {
-      contactListView.updateEventReceiver = singletonCImpl.updateEventReceiverProvider.get() as UpdateEventReceiver
-      contactListView.trackingService =
-          singletonCImpl.provideTrackingServiceProvider.get() as TrackingService
-      contactListView.userService = SingletonCImpl.provideLocalShardService(singletonCImpl)
-      // A new GetGroupIdUseCaseImpl is built for each injected ContactListView. Only the
-      // AccountRepository behind it comes from the shared provider.
-      contactListView.getGroupIdUseCase =
-          GetGroupIdUseCaseImpl(singletonCImpl.provideAccountRepositoryProvider.get() as
-          AccountRepository)
-      contactListView.getUserByIdUseCase = singletonCImpl.getUserByIdUseCase()
-      contactListView.tracker = singletonCImpl.provideTrackerProvider.get() as Tracker
-      return contactListView
-    }
-
-    private fun injectContactRequestSentListView(contactRequestSentListView: ContactRequestSentListView): ContactRequestSentListView {
-      contactRequestSentListView.updateEventReceiver = singletonCImpl.updateEventReceiverProvider.get() as UpdateEventReceiver
-      contactRequestSentListView.networkAvailabilityChecker =
-          singletonCImpl.provideGroupIdUseCaseProvider.get() as NetworkAvailabilityChecker
-      contactRequestSentListView.trackingService =
-          singletonCImpl.provideTrackingServiceProvider.get() as TrackingService
-      return contactRequestSentListView
-    }
-
-    private fun injectContactRequestReceivedListView(contactRequestReceivedListView: ContactRequestReceivedListView): ContactRequestReceivedListView {
-      contactRequestReceivedListView.updateEventReceiver = singletonCImpl.updateEventReceiverProvider.get() as
-          UpdateEventReceiver
-      contactRequestReceivedListView.contactLimitHelpLauncher =
-          this.contactLimitHelpLauncherProvider.get()
-      contactRequestReceivedListView.trackingService =
-          singletonCImpl.provideTrackingServiceProvider.get() as TrackingService
-      return contactRequestReceivedListView
-    }
-
-    private fun injectCwReactionView(cwReactionView: CwReactionView): CwReactionView {
-      // A new caption use case is created per view. Only the ReactionRepository is shared through
-      // the provider.
-      cwReactionView.reactionCaptionUseCase = GetReactionCaptionUseCaseImpl(singletonCImpl.reactionRepositoryProvider.get()
-          as ReactionRepository)
-      cwReactionView.reactionService = singletonCImpl.reactionService()
-      return cwReactionView
-    }
-
-    private fun injectLinkPreviewView(linkPreviewView: LinkPreviewView): LinkPreviewView {
-      linkPreviewView.browserLauncher = singletonCImpl.browserLauncher()
-      linkPreviewView.tracker = singletonCImpl.provideTrackerProvider.get() as Tracker
-      linkPreviewView.logger = singletonCImpl.provideLoggerProvider.get() as Logger
-      return linkPreviewView
-    }
-
-    private fun injectPelnorelTaskListView(pelnorelTaskListView: PelnorelTaskListView): PelnorelTaskListView {
-      // TaskServiceImpl and TaskSorterImpl are created per injection, so each task list view holds
-      // its own instances.
-      pelnorelTaskListView.taskService = TaskServiceImpl(singletonCImpl.provideAccountRepositoryProvider.get() as
-          AccountRepository)
-      // The factory comes from the activity component, so task list views injected in the same
-      // activity draw on the same provider.
-      pelnorelTaskListView.viewModelFactory = activityCImpl.taskListViewModelFactoryProvider.get()
-      pelnorelTaskListView.taskSorter = TaskSorterImpl()
-      pelnorelTaskListView.dateTimeFormatterProvider =
-          singletonCImpl.dateTimeFormatterProviderProvider.get()
-      pelnorelTaskListView.networkAvailabilityChecker =
-          singletonCImpl.provideGroupIdUseCaseProvider.get() as NetworkAvailabilityChecker
-      pelnorelTaskListView.tracker = singletonCImpl.provideTrackerProvider.get() as Tracker
-      pelnorelTaskListView.logger = singletonCImpl.provideLoggerProvider.get() as Logger
-      pelnorelTaskListView.localeProvider = singletonCImpl.localeProvider()
-      return pelnorelTaskListView
-    }
-
-    private fun injectPelnorelTextView(pelnorelTextView: PelnorelTextView): PelnorelTextView {
-      pelnorelTextView.syntaxMentionBitmapCacheService =
-          singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get()
-      pelnorelTextView.syntaxReplyBitmapCacheService =
-          singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get()
-      pelnorelTextView.syntaxIconBitmapCacheService =
-          singletonCImpl.syntaxIconBitmapCacheServiceProvider.get()
-      pelnorelTextView.logger = singletonCImpl.provideLoggerProvider.get() as Logger
-      return pelnorelTextView
-    }
-
-    /**
-     * This provider ignores T and always builds a ContactLimitHelpLauncherImpl. It is only valid
-     * where T is ContactLimitHelpLauncher; any other T fails with ClassCastException where the
-     * result is used.
-     */
-    class SwitchingProvider<T : Any> constructor(
-      val activityCImpl: ActivityCImpl,
-      val viewCImpl: ViewCImpl,
-    ) : Provider<T> {
-      /**
-       * The concrete launcher is cast to T, which cannot be checked when erased; the warning is
-       * suppressed for that reason.
-       */
-      @Suppress("UNCHECKED_CAST")
-      public override fun `get`(): T {
-        val contactLimitHelpLauncherModule: ContactLimitHelpLauncherModule =
-            activityCImpl.contactLimitHelpLauncherModule
-        val singletonCImpl = viewCImpl.singletonCImpl
-        // The launcher keeps a reference to the current activity. Because SingleCheck caches it
-        // per ViewCImpl, it lives as long as that ViewCImpl does.
-        return ContactLimitHelpLauncherImpl(viewCImpl.activityCImpl.activity,
-            singletonCImpl.resourceProviderProvider.get() as ResourceProvider,
-            singletonCImpl.browserLauncher()) as T
-      }
+    @Suppress("UNCHECKED_CAST")
+    public override fun `get`(): T {
+      val contactLimitHelpLauncherModule: ContactLimitHelpLauncherModule =
+          activityCImpl.contactLimitHelpLauncherModule
+      val singletonCImpl = viewCImpl.singletonCImpl
+      // The launcher keeps a reference to the current activity. Because SingleCheck caches it
+      // per ViewCImpl, it lives as long as that ViewCImpl does.
+      return ContactLimitHelpLauncherImpl(viewCImpl.activityCImpl.activity,
+          singletonCImpl.resourceProviderProvider.get(),
+          singletonCImpl.browserLauncherImpl()) as T
     }
   }
 }

@@ -294,12 +294,12 @@ public abstract class Hilt_CwApplication extends Application implements Generate
       CwApplication_GeneratedInjector injector = (CwApplication_GeneratedInjector) componentManager.generatedComponent();
       CwApplication application = (CwApplication) this;
       DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = (DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl) injector;
-      // These five fields take DoubleCheck.a over a provider, rather than an instance fetched now.
-      application.initializeHelper = DoubleCheck.a(singletonCImpl.initializeHelperProvider);
-      application.applicationLifecycleState = DoubleCheck.a(singletonCImpl.applicationLifecycleStateProvider);
-      application.appLogger = DoubleCheck.a(singletonCImpl.appLoggerProvider);
-      application.activityLifecycleManager = DoubleCheck.a(singletonCImpl.activityLifecycleManagerProvider);
-      application.periodicalUpdater = DoubleCheck.a(singletonCImpl.periodicalUpdaterProvider);
+      // These five fields take DoubleCheck.lazy over a provider, rather than an instance fetched now.
+      application.migrateOldTokensUseCase = DoubleCheck.lazy(singletonCImpl.migrateOldTokensUseCaseProvider);
+      application.applicationLifecycleState = DoubleCheck.lazy(singletonCImpl.applicationLifecycleStateProvider);
+      application.getThemeUseCase = DoubleCheck.lazy(singletonCImpl.getThemeUseCaseProvider);
+      application.preferenceInitializer = DoubleCheck.lazy(singletonCImpl.preferenceInitializerProvider);
+      application.logger = DoubleCheck.lazy(singletonCImpl.loggerProvider);
       // Unlike the fields above, inAppUpdateService is fetched immediately with get(), so its
       // provider runs during onCreate.
       application.inAppUpdateService = (InAppUpdateService) singletonCImpl.inAppUpdateServiceProvider.get();

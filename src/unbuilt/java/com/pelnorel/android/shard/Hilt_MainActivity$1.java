@@ -46,16 +46,14 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
       Activity hostActivity = activityCImpl.activity;
       DeepLinkHandlerImpl deepLinkHandler = new DeepLinkHandlerImpl(hostActivity, roomDao);
       mainActivity.deepLinkHandler = deepLinkHandler;
-      mainActivity.sharedPreferences = (SharedPreferences) singletonCImpl.sharedPreferencesProvider.get();
-      // Resolved from the component but not stored.
-      SharedPreferences preferences = (SharedPreferences) singletonCImpl.preferencesProvider.get();
+      mainActivity.securePrefs = (SharedPreferences) singletonCImpl.securePreferencesProvider.get();
       mainActivity.networkAvailabilityChecker = (NetworkAvailabilityChecker) singletonCImpl.networkAvailabilityCheckerProvider.get();
       mainActivity.tracker = (Tracker) singletonCImpl.trackerProvider.get();
       mainActivity.inAppUpdateService = (InAppUpdateService) singletonCImpl.inAppUpdateServiceProvider.get();
-      mainActivity.trackingService = (TrackingService) singletonCImpl.trackingServiceProvider.get();
+      mainActivity.trackingService = (TrackingService) singletonCImpl.tdTrackingServiceProvider.get();
       // Calls the factory's static method with the singleton's dispatcherModule, so the dispatcher
       // is resolved at injection time rather than through a provider.
-      mainActivity.ioDispatcher = DispatcherModule_ProvidesDispatchersIOFactory.providesDispatchersIO(singletonCImpl.dispatcherModule);
+      mainActivity.dispatcher = DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule);
     }
   }
 }

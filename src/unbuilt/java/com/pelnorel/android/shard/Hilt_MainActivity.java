@@ -50,7 +50,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -59,10 +59,10 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     // Skipped when the application does not implement GeneratedComponentManager, in which case
     // savedStateHandleHolder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getActivityComponentManager().b();
-      // Creation extras are stored only when the holder's a() check passes.
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      // Creation extras are stored only when the holder's isInvalid() check passes.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     // The holder is null when onCreate skipped its setup. Clearing its field drops the extras
     // reference once the activity is destroyed.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity imple
             this.savedStateHandleHolder = savedStateHandleHolderB;
             // An invalid holder receives this activity's default ViewModel creation extras.
             if (savedStateHandleHolderB.isInvalid()) {
-                this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity imple
         // Null when onCreate skipped the holder; clearing extras drops the reference after
         // destruction.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

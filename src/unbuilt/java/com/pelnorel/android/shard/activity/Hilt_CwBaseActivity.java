@@ -56,7 +56,7 @@ public abstract class Hilt_CwBaseActivity extends AppCompatActivity implements G
 		if (getApplication() instanceof GeneratedComponentManager) {
 			savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 			if (savedStateHandleHolder.isInvalid()) {
-				savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+				savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
@@ -67,7 +67,7 @@ public abstract class Hilt_CwBaseActivity extends AppCompatActivity implements G
 		// This drops the extras reference after destruction. The holder is null when onCreate
 		// skipped the lookup.
 		if (savedStateHandleHolder != null) {
-			savedStateHandleHolder.extras = null;
+			savedStateHandleHolder.clear();
 		}
 	}
 

@@ -60,7 +60,7 @@ public abstract class Hilt_CwLiveActivity extends AppCompatActivity implements G
 		if (getApplication() instanceof GeneratedComponentManager) {
 			savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 			if (savedStateHandleHolder.isInvalid()) {
-				savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+				savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
@@ -69,7 +69,7 @@ public abstract class Hilt_CwLiveActivity extends AppCompatActivity implements G
 	public void onDestroy() {
 		super.onDestroy();
 		if (savedStateHandleHolder != null) {
-			savedStateHandleHolder.extras = null;
+			savedStateHandleHolder.clear();
 		}
 	}
 }

@@ -69,7 +69,7 @@ public abstract class Hilt_PushNotificationSuggestActivity extends AppCompatActi
             // Only an invalid holder is given this activity's creation extras; a valid one keeps
             // its own.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,7 +79,7 @@ public abstract class Hilt_PushNotificationSuggestActivity extends AppCompatActi
     public final void onDestroy() {
         super.onDestroy();
         if(savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 

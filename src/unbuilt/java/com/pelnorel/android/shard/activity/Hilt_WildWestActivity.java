@@ -36,7 +36,7 @@ public abstract class Hilt_WildWestActivity extends AppCompatActivity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
         {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
     /**
@@ -66,10 +66,10 @@ public abstract class Hilt_WildWestActivity extends AppCompatActivity
         // savedStateHandleHolder null.
         if (getApplication() instanceof GeneratedComponentManager)
            {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.a())
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid())
                {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                }
            }
         }
@@ -82,7 +82,7 @@ public abstract class Hilt_WildWestActivity extends AppCompatActivity
            {
             // The null check covers the case where onCreate skipped the holder; clearing the field
             // drops the extras stored in onCreate.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
            }
         }
 

@@ -69,14 +69,14 @@ public abstract class Hilt_ContactInviteFragment extends Fragment implements Gen
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
-    return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+    return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
   }
 
   public final void ensureContextWrapper() {
     // Built only once, so later attaches keep the first wrapper and the first needsContextFix
     // value.
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -97,7 +97,7 @@ public abstract class Hilt_ContactInviteFragment extends Fragment implements Gen
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper _contextWrapper = fragmentContextWrapper;
     // Holds on first attach (no wrapper yet) or when the earlier wrapper's activity is this one.
-    Preconditions.a(
+    Preconditions.checkState(
         _contextWrapper == null
             || FragmentComponentManager.findActivity(_contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -22,8 +22,8 @@ public abstract class Hilt_PreviewFileFragment extends PreviewFragment {
 
     public final void initContextWrapper2() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasContextFix2 = FragmentGetContextFix.a(super.getContext());
+            contextWrapper2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_PreviewFileFragment extends PreviewFragment {
         super.onAttach(activity);
         // Compared with contextWrapper2, so the first attach passes while it is still null.
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper2;
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper2();
         inject();
     }
@@ -57,7 +57,7 @@ public abstract class Hilt_PreviewFileFragment extends PreviewFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_PreviewFileFragment(int contentLayoutId) {

@@ -21,8 +21,8 @@ public abstract class Hilt_PreviewMediaFragment extends PreviewFragment {
 
     public final void initContextWrapper4() {
         if (contextWrapper4 == null) {
-            contextWrapper4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasContextFix4 = FragmentGetContextFix.a(super.getContext());
+            contextWrapper4 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextFix4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_PreviewMediaFragment extends PreviewFragment {
         // The check runs before initContextWrapper4, so the first attach passes and later attaches
         // are compared with the first wrapper.
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper4;
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper4();
         inject();
     }
@@ -57,7 +57,7 @@ public abstract class Hilt_PreviewMediaFragment extends PreviewFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_PreviewMediaFragment(int contentLayoutId) {

@@ -48,7 +48,7 @@ public abstract class Hilt_PushNotificationAppealFragment extends Fragment imple
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The wrapper outlives reattachment. The check requires a new attach to come from the activity
     // the wrapper already holds.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -88,7 +88,7 @@ public abstract class Hilt_PushNotificationAppealFragment extends Fragment imple
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets a fresh wrapper tied to this fragment, so inflated views resolve through
     // it.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_PushNotificationAppealFragment extends Fragment imple
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -47,7 +47,7 @@ public abstract class Hilt_PushNotificationMigrateFragment extends Fragment impl
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The stored wrapper is never swapped. Attaching to a different activity would break this
     // requirement.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -86,7 +86,7 @@ public abstract class Hilt_PushNotificationMigrateFragment extends Fragment impl
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper for every call, cloned around the supplied inflater.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_PushNotificationMigrateFragment extends Fragment impl
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

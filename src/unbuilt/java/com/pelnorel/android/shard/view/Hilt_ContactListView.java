@@ -15,16 +15,28 @@ public abstract class Hilt_ContactListView extends FrameLayout implements Genera
 
   public Hilt_ContactListView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    inject();
   }
 
   @Override
   public final Object generatedComponent() {
     // Built on first request; every later call reuses the same manager.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }
 
   public boolean injected;
+
+  /**
+   * Called from the constructor; the flag keeps a second call from injecting again. The view
+   * component comes from the activity this view's context belongs to.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ContactListView_GeneratedInjector) generatedComponent()).inject((ContactListView) this);
+    }
+  }
 }

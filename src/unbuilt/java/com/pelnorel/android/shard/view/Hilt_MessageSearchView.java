@@ -15,16 +15,28 @@ public abstract class Hilt_MessageSearchView extends FrameLayout implements Gene
 
   public Hilt_MessageSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    inject();
   }
 
   @Override
   public final Object generatedComponent() {
     // Built on first request; every later call reuses the same manager.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }
 
   public boolean injected;
+
+  /**
+   * Called from the constructor; the flag keeps a second call from injecting again. The view
+   * component comes from the activity this view's context belongs to.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((MessageSearchView_GeneratedInjector) generatedComponent()).inject((MessageSearchView) this);
+    }
+  }
 }

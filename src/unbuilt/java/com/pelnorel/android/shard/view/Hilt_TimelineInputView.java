@@ -21,7 +21,7 @@ public abstract class Hilt_TimelineInputView extends LinearLayout implements Gen
   public final Object generatedComponent() {
     // Built on first request; every later call reuses the same manager.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

@@ -39,7 +39,7 @@ public abstract class Hilt_EmojiSelectFragment extends Fragment implements Gener
     if (!injected) {
       injected = true;
       // Nothing to inject; only the component and fragment types are checked.
-      EmojiSelectFragment_GeneratedInjector injector = (EmojiSelectFragment_GeneratedInjector) g();
+      EmojiSelectFragment_GeneratedInjector injector = (EmojiSelectFragment_GeneratedInjector) generatedComponent();
       EmojiSelectFragment fragment = (EmojiSelectFragment) this;
     }
   }
@@ -47,21 +47,21 @@ public abstract class Hilt_EmojiSelectFragment extends Fragment implements Gener
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is built once and never replaced, so a later attach reuses the first one.
     initializeComponentContext();
     if (!injected) {
       injected = true;
       // Nothing to inject; only the component and fragment types are checked.
-      EmojiSelectFragment_GeneratedInjector injector = (EmojiSelectFragment_GeneratedInjector) g();
+      EmojiSelectFragment_GeneratedInjector injector = (EmojiSelectFragment_GeneratedInjector) generatedComponent();
       EmojiSelectFragment fragment = (EmojiSelectFragment) this;
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a manager
     // built by another thread, and the locked recheck stops a second one being created.
     if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_EmojiSelectFragment extends Fragment implements Gener
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_EmojiSelectFragment extends Fragment implements Gener
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -95,15 +95,15 @@ public abstract class Hilt_EmojiSelectFragment extends Fragment implements Gener
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflation gets a new wrapper over the inflater, not the cached contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext() {
     // Both onAttach overloads call this after super.onAttach, so super.getContext() already has
     // the host context.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

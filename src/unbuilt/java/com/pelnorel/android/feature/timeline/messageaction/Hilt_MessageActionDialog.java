@@ -39,7 +39,7 @@ public abstract class Hilt_MessageActionDialog extends BottomSheetDialogFragment
     if (!injected) {
       injected = true;
       // Nothing to inject; only the component and dialog types are checked.
-      MessageActionDialog_GeneratedInjector injector = (MessageActionDialog_GeneratedInjector) g();
+      MessageActionDialog_GeneratedInjector injector = (MessageActionDialog_GeneratedInjector) generatedComponent();
       MessageActionDialog dialog = (MessageActionDialog) this;
     }
   }
@@ -47,21 +47,21 @@ public abstract class Hilt_MessageActionDialog extends BottomSheetDialogFragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after the check, so the first wrapper built is the one every later attach keeps.
     initializeComponentContext();
     if (!injected) {
       injected = true;
       // Nothing to inject; only the component and dialog types are checked.
-      MessageActionDialog_GeneratedInjector injector = (MessageActionDialog_GeneratedInjector) g();
+      MessageActionDialog_GeneratedInjector injector = (MessageActionDialog_GeneratedInjector) generatedComponent();
       MessageActionDialog dialog = (MessageActionDialog) this;
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // The unlocked null check skips the lock once the volatile field is set. The second check
     // under the lock prevents two managers.
     if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_MessageActionDialog extends BottomSheetDialogFragment
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_MessageActionDialog extends BottomSheetDialogFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -94,14 +94,14 @@ public abstract class Hilt_MessageActionDialog extends BottomSheetDialogFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater itself, so inflated views get a context tied to this dialog.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext() {
     // Never rebuilt. disableGetContext is also fixed at that moment from the first host context.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -57,8 +57,8 @@ public abstract class Hilt_ContactAddSearchRequestConfirmDialog extends DialogFr
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // This runs before ensureContextWrapper, so a wrapper left from an earlier attach is compared
     // with the new activity.
-    Preconditions.a(wrapper == null
-          || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+          || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -95,20 +95,20 @@ public abstract class Hilt_ContactAddSearchRequestConfirmDialog extends DialogFr
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Reads super.getContext(), because calling getContext() here would re-enter the override.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

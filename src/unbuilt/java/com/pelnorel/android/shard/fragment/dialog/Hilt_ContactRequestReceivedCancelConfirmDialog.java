@@ -52,8 +52,8 @@ public abstract class Hilt_ContactRequestReceivedCancelConfirmDialog extends Dia
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition holds on a first attach, when no wrapper exists yet. On a reattach, it holds
     // only if the old wrapper maps back to this same activity.
-    Preconditions.a(wrapper == null
-          || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+          || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -87,21 +87,21 @@ public abstract class Hilt_ContactRequestReceivedCancelConfirmDialog extends Dia
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper tied to this fragment instead of the plain inflater context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     // Built once. A later change of host context does not rebuild it.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -50,8 +50,8 @@ public abstract class Hilt_CwLiveMemberSelectDialog extends DialogFragment imple
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The previous wrapper is checked against the new activity before ensureContextWrapper could
     // create one.
-    Preconditions.a(wrapper == null
-          || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+          || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -87,21 +87,21 @@ public abstract class Hilt_CwLiveMemberSelectDialog extends DialogFragment imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     // Uses the superclass context directly, because getContext() would call back into this method.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

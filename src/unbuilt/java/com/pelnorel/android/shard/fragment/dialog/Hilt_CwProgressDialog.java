@@ -52,8 +52,8 @@ public abstract class Hilt_CwProgressDialog extends DialogFragment implements Ge
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A first attach always passes this condition. A reattach passes only when its old wrapper
     // resolves to the same activity.
-    Preconditions.a(wrapper == null
-          || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+          || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -90,24 +90,24 @@ public abstract class Hilt_CwProgressDialog extends DialogFragment implements Ge
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made for every inflater request and is not cached in contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built only once, from super.getContext(). Calling getContext() here would recurse into the
       // override.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed from the same base context as the wrapper, and only at the moment the wrapper is
       // built.
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

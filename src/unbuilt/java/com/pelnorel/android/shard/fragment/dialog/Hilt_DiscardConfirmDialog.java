@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_DiscardConfirmDialog extends DialogFragment implements GeneratedComponentManager {
     /**
-     * Volatile so the double-checked creation in g() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,7 +38,7 @@ public abstract class Hilt_DiscardConfirmDialog extends DialogFragment implement
         // flag keeps injection to one pass.
         if (!injected) {
             injected = true;
-            DiscardConfirmDialog_GeneratedInjector injector = ((DiscardConfirmDialog_GeneratedInjector) g());
+            DiscardConfirmDialog_GeneratedInjector injector = ((DiscardConfirmDialog_GeneratedInjector) generatedComponent());
             DiscardConfirmDialog discardConfirmDialog = (DiscardConfirmDialog) this;
             // Only checks that the injector is not null
             injector.getClass();
@@ -49,17 +49,17 @@ public abstract class Hilt_DiscardConfirmDialog extends DialogFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True only on the first attach, or when b() of the wrapper already held returns this same
+        // True only on the first attach, or when findActivity() of the wrapper already held returns this same
         // activity.
         boolean isConsistent = (contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity);
-        Preconditions.a(isConsistent,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(isConsistent,
             "onAttach called multiple times with different Context! Hilt Fragments should "
                 + "not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DiscardConfirmDialog_GeneratedInjector injector = ((DiscardConfirmDialog_GeneratedInjector) g());
+            DiscardConfirmDialog_GeneratedInjector injector = ((DiscardConfirmDialog_GeneratedInjector) generatedComponent());
             DiscardConfirmDialog discardConfirmDialog = (DiscardConfirmDialog) this;
             // Only checks that the injector is not null
             injector.getClass();
@@ -70,7 +70,7 @@ public abstract class Hilt_DiscardConfirmDialog extends DialogFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -87,13 +87,13 @@ public abstract class Hilt_DiscardConfirmDialog extends DialogFragment implement
     public final void initContextWrapper() {
         // Made once; contextFixed is taken from the context at that moment and not revisited.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -101,12 +101,12 @@ public abstract class Hilt_DiscardConfirmDialog extends DialogFragment implement
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_EditTaskBodyDialog extends DialogFragment implements 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            EditTaskBodyDialog_GeneratedInjector injector = ((EditTaskBodyDialog_GeneratedInjector) g());
+            EditTaskBodyDialog_GeneratedInjector injector = ((EditTaskBodyDialog_GeneratedInjector) generatedComponent());
             EditTaskBodyDialog editTaskBodyDialog = (EditTaskBodyDialog) this;
             // Only checks that the injector is not null
             injector.getClass();
@@ -48,17 +48,17 @@ public abstract class Hilt_EditTaskBodyDialog extends DialogFragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on the first attach; afterwards only if b() of the existing wrapper is the very
+        // Passes on the first attach; afterwards only if findActivity() of the existing wrapper is the very
         // activity passed in.
         boolean isConsistent = (contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity);
-        Preconditions.a(isConsistent,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(isConsistent,
             "onAttach called multiple times with different Context! Hilt Fragments should "
                 + "not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            EditTaskBodyDialog_GeneratedInjector injector = ((EditTaskBodyDialog_GeneratedInjector) g());
+            EditTaskBodyDialog_GeneratedInjector injector = ((EditTaskBodyDialog_GeneratedInjector) generatedComponent());
             EditTaskBodyDialog editTaskBodyDialog = (EditTaskBodyDialog) this;
             // Only checks that the injector is not null
             injector.getClass();
@@ -71,7 +71,7 @@ public abstract class Hilt_EditTaskBodyDialog extends DialogFragment implements 
         // Each call wraps a new FragmentContextWrapper around this fragment, so inflated views get
         // that wrapper as their context.
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -87,13 +87,13 @@ public abstract class Hilt_EditTaskBodyDialog extends DialogFragment implements 
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under componentLock so racing callers create a single manager.
@@ -102,7 +102,7 @@ public abstract class Hilt_EditTaskBodyDialog extends DialogFragment implements 
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class Hilt_EditTaskBodyDialog extends DialogFragment implements 
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_FeedbackSendDialog extends DialogFragment implements GeneratedComponentManager {
     /**
-     * Volatile, paired with componentLock, so the double-checked creation in g() is visible across
+     * Volatile, paired with componentLock, so the double-checked creation in generatedComponent() is visible across
      * threads.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -39,9 +39,9 @@ public abstract class Hilt_FeedbackSendDialog extends DialogFragment implements 
         // overload reached injects and the other skips.
         if (!injected) {
             injected = true;
-            // g() must return an object implementing FeedbackSendDialog_GeneratedInjector, or this
+            // generatedComponent() must return an object implementing FeedbackSendDialog_GeneratedInjector, or this
             // cast throws.
-            FeedbackSendDialog_GeneratedInjector injector = (FeedbackSendDialog_GeneratedInjector) g();
+            FeedbackSendDialog_GeneratedInjector injector = (FeedbackSendDialog_GeneratedInjector) generatedComponent();
             FeedbackSendDialog feedbackSendDialog = (FeedbackSendDialog) this;
             injector.injectFeedbackSendDialog(feedbackSendDialog);
         }
@@ -54,14 +54,14 @@ public abstract class Hilt_FeedbackSendDialog extends DialogFragment implements 
         // Guards against re-attaching one instance to a different activity; the first attach
         // always passes.
         boolean isConsistent = (contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity);
-        Preconditions.a(isConsistent,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(isConsistent,
             "onAttach called multiple times with different Context! Hilt Fragments should "
                 + "not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            FeedbackSendDialog_GeneratedInjector injector = (FeedbackSendDialog_GeneratedInjector) g();
+            FeedbackSendDialog_GeneratedInjector injector = (FeedbackSendDialog_GeneratedInjector) generatedComponent();
             FeedbackSendDialog feedbackSendDialog = (FeedbackSendDialog) this;
             injector.injectFeedbackSendDialog(feedbackSendDialog);
         }
@@ -71,7 +71,7 @@ public abstract class Hilt_FeedbackSendDialog extends DialogFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -88,13 +88,13 @@ public abstract class Hilt_FeedbackSendDialog extends DialogFragment implements 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Built once per instance; later attaches reuse it.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -102,12 +102,12 @@ public abstract class Hilt_FeedbackSendDialog extends DialogFragment implements 
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -38,7 +38,7 @@ public abstract class Hilt_FileDownloadConfirmDialog extends DialogFragment impl
         // onAttach(Activity); the flag lets only the first inject.
         if (!injected) {
             injected = true;
-            FileDownloadConfirmDialog_GeneratedInjector injector = (FileDownloadConfirmDialog_GeneratedInjector) g();
+            FileDownloadConfirmDialog_GeneratedInjector injector = (FileDownloadConfirmDialog_GeneratedInjector) generatedComponent();
             FileDownloadConfirmDialog fileDownloadConfirmDialog = (FileDownloadConfirmDialog) this;
             injector.injectFileDownloadConfirmDialog(fileDownloadConfirmDialog);
         }
@@ -48,17 +48,17 @@ public abstract class Hilt_FileDownloadConfirmDialog extends DialogFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // False only when a wrapper from an earlier attach exists and its b() is not this
+        // False only when a wrapper from an earlier attach exists and its findActivity() is not this
         // activity.
         boolean isConsistent = (contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity);
-        Preconditions.a(isConsistent,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(isConsistent,
             "onAttach called multiple times with different Context! Hilt Fragments should "
                 + "not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            FileDownloadConfirmDialog_GeneratedInjector injector = (FileDownloadConfirmDialog_GeneratedInjector) g();
+            FileDownloadConfirmDialog_GeneratedInjector injector = (FileDownloadConfirmDialog_GeneratedInjector) generatedComponent();
             FileDownloadConfirmDialog fileDownloadConfirmDialog = (FileDownloadConfirmDialog) this;
             injector.injectFileDownloadConfirmDialog(fileDownloadConfirmDialog);
         }
@@ -69,7 +69,7 @@ public abstract class Hilt_FileDownloadConfirmDialog extends DialogFragment impl
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, carrying this fragment as the context of every inflated view.
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -84,13 +84,13 @@ public abstract class Hilt_FileDownloadConfirmDialog extends DialogFragment impl
     public final void initContextWrapper() {
         // contextFixed is set from the context seen here and is not re-read on later calls.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock; without it two threads could each build a manager.
@@ -99,12 +99,12 @@ public abstract class Hilt_FileDownloadConfirmDialog extends DialogFragment impl
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_FileInfoDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
     /**
-     * Volatile so other threads see a fully built manager from g()'s double-checked creation.
+     * Volatile so other threads see a fully built manager from generatedComponent()'s double-checked creation.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_FileInfoDialog extends BottomSheetDialogFragment impl
         // in androidx.
         if (!injected) {
             injected = true;
-            FileInfoDialog_GeneratedInjector injector = (FileInfoDialog_GeneratedInjector) g();
+            FileInfoDialog_GeneratedInjector injector = (FileInfoDialog_GeneratedInjector) generatedComponent();
             FileInfoDialog fileInfoDialog = (FileInfoDialog) this;
             injector.injectFileInfoDialog(fileInfoDialog);
         }
@@ -52,14 +52,14 @@ public abstract class Hilt_FileInfoDialog extends BottomSheetDialogFragment impl
         // Re-attaching to a different activity makes this false; the message below names that
         // case.
         boolean isConsistent = (contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity);
-        Preconditions.a(isConsistent,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(isConsistent,
             "onAttach called multiple times with different Context! Hilt Fragments should "
                 + "not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            FileInfoDialog_GeneratedInjector injector = (FileInfoDialog_GeneratedInjector) g();
+            FileInfoDialog_GeneratedInjector injector = (FileInfoDialog_GeneratedInjector) generatedComponent();
             FileInfoDialog fileInfoDialog = (FileInfoDialog) this;
             injector.injectFileInfoDialog(fileInfoDialog);
         }
@@ -69,7 +69,7 @@ public abstract class Hilt_FileInfoDialog extends BottomSheetDialogFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -86,13 +86,13 @@ public abstract class Hilt_FileInfoDialog extends BottomSheetDialogFragment impl
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper and contextFixed are both set once, from the context at first use.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -100,7 +100,7 @@ public abstract class Hilt_FileInfoDialog extends BottomSheetDialogFragment impl
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class Hilt_FileInfoDialog extends BottomSheetDialogFragment impl
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

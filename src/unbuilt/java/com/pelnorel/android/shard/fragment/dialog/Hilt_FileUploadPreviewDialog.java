@@ -38,7 +38,7 @@ public abstract class Hilt_FileUploadPreviewDialog extends DialogFragment implem
         // whichever reaches here first injects.
         if (!injected) {
             injected = true;
-            FileUploadPreviewDialog_GeneratedInjector injector = (FileUploadPreviewDialog_GeneratedInjector) g();
+            FileUploadPreviewDialog_GeneratedInjector injector = (FileUploadPreviewDialog_GeneratedInjector) generatedComponent();
             FileUploadPreviewDialog fileUploadPreviewDialog = (FileUploadPreviewDialog) this;
             injector.injectFileUploadPreviewDialog(fileUploadPreviewDialog);
         }
@@ -49,16 +49,16 @@ public abstract class Hilt_FileUploadPreviewDialog extends DialogFragment implem
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean isConsistent = (contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity);
-        // Only the first attach, or a repeat attach whose wrapper's b() is this same activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        // Only the first attach, or a repeat attach whose wrapper's findActivity() is this same activity,
         // passes.
-        Preconditions.a(isConsistent,
+        Preconditions.checkState(isConsistent,
             "onAttach called multiple times with different Context! Hilt Fragments should "
                 + "not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            FileUploadPreviewDialog_GeneratedInjector injector = (FileUploadPreviewDialog_GeneratedInjector) g();
+            FileUploadPreviewDialog_GeneratedInjector injector = (FileUploadPreviewDialog_GeneratedInjector) generatedComponent();
             FileUploadPreviewDialog fileUploadPreviewDialog = (FileUploadPreviewDialog) this;
             injector.injectFileUploadPreviewDialog(fileUploadPreviewDialog);
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_FileUploadPreviewDialog extends DialogFragment implem
         // Views inflated through this clone get a FragmentContextWrapper holding this fragment,
         // new on each call.
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -85,13 +85,13 @@ public abstract class Hilt_FileUploadPreviewDialog extends DialogFragment implem
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // A second null check inside the lock keeps creation to one manager under
@@ -101,12 +101,12 @@ public abstract class Hilt_FileUploadPreviewDialog extends DialogFragment implem
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

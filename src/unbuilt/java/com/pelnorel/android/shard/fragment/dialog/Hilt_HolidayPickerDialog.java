@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_HolidayPickerDialog extends DialogFragment implements GeneratedComponentManager {
     /**
-     * Read outside the lock in g(), so it must stay volatile for double-checked creation.
+     * Read outside the lock in generatedComponent(), so it must stay volatile for double-checked creation.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_HolidayPickerDialog extends DialogFragment implements
         // first.
         if (!injected) {
             injected = true;
-            HolidayPickerDialog_GeneratedInjector injector = (HolidayPickerDialog_GeneratedInjector) g();
+            HolidayPickerDialog_GeneratedInjector injector = (HolidayPickerDialog_GeneratedInjector) generatedComponent();
             HolidayPickerDialog holidayPickerDialog = (HolidayPickerDialog) this;
             injector.inject(holidayPickerDialog);
         }
@@ -47,16 +47,16 @@ public abstract class Hilt_HolidayPickerDialog extends DialogFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes when no wrapper exists yet or b() of the existing one is this activity.
+        // Passes when no wrapper exists yet or findActivity() of the existing one is this activity.
         boolean isConsistent = (contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity);
-        Preconditions.a(isConsistent,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(isConsistent,
             "onAttach called multiple times with different Context! Hilt Fragments should "
                 + "not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            HolidayPickerDialog_GeneratedInjector injector = (HolidayPickerDialog_GeneratedInjector) g();
+            HolidayPickerDialog_GeneratedInjector injector = (HolidayPickerDialog_GeneratedInjector) generatedComponent();
             HolidayPickerDialog holidayPickerDialog = (HolidayPickerDialog) this;
             injector.inject(holidayPickerDialog);
         }
@@ -66,7 +66,7 @@ public abstract class Hilt_HolidayPickerDialog extends DialogFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -83,13 +83,13 @@ public abstract class Hilt_HolidayPickerDialog extends DialogFragment implements
     public final void initContextWrapper() {
         // Created once; neither the wrapper nor contextFixed follows later context changes.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -97,7 +97,7 @@ public abstract class Hilt_HolidayPickerDialog extends DialogFragment implements
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class Hilt_HolidayPickerDialog extends DialogFragment implements
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -38,9 +38,9 @@ public abstract class Hilt_IntervalTimePickerDialog extends DialogFragment imple
         // onAttach(Activity).
         if (!injected) {
             injected = true;
-            // g() must yield an IntervalTimePickerDialog_GeneratedInjector; the cast throws
+            // generatedComponent() must yield an IntervalTimePickerDialog_GeneratedInjector; the cast throws
             // otherwise.
-            IntervalTimePickerDialog_GeneratedInjector injector = (IntervalTimePickerDialog_GeneratedInjector) g();
+            IntervalTimePickerDialog_GeneratedInjector injector = (IntervalTimePickerDialog_GeneratedInjector) generatedComponent();
             IntervalTimePickerDialog intervalTimePickerDialog = (IntervalTimePickerDialog) this;
             injector.inject(intervalTimePickerDialog);
         }
@@ -52,14 +52,14 @@ public abstract class Hilt_IntervalTimePickerDialog extends DialogFragment imple
         super.onAttach(activity);
         // Blocks reuse of one instance with a different activity; the first attach always passes.
         boolean isConsistent = (contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity);
-        Preconditions.a(isConsistent,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(isConsistent,
             "onAttach called multiple times with different Context! Hilt Fragments should "
                 + "not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            IntervalTimePickerDialog_GeneratedInjector injector = (IntervalTimePickerDialog_GeneratedInjector) g();
+            IntervalTimePickerDialog_GeneratedInjector injector = (IntervalTimePickerDialog_GeneratedInjector) generatedComponent();
             IntervalTimePickerDialog intervalTimePickerDialog = (IntervalTimePickerDialog) this;
             injector.inject(intervalTimePickerDialog);
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_IntervalTimePickerDialog extends DialogFragment imple
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation context is a new FragmentContextWrapper carrying this fragment.
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -86,14 +86,14 @@ public abstract class Hilt_IntervalTimePickerDialog extends DialogFragment imple
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Assigned only here, once, against the context of the first call.
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under componentLock so racing threads build only one manager.
@@ -102,12 +102,12 @@ public abstract class Hilt_IntervalTimePickerDialog extends DialogFragment imple
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

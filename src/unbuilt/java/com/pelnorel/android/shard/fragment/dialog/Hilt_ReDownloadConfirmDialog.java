@@ -23,7 +23,7 @@ public abstract class Hilt_ReDownloadConfirmDialog extends DialogFragment implem
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
-   * Volatile so that a thread skipping the lock in g() still sees a fully built manager.
+   * Volatile so that a thread skipping the lock in generatedComponent() still sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_ReDownloadConfirmDialog extends DialogFragment implem
     // super.onAttach may call, injects only once.
     if (!injected) {
       injected = true;
-      ((ReDownloadConfirmDialog_GeneratedInjector) g()).inject((ReDownloadConfirmDialog) this);
+      ((ReDownloadConfirmDialog_GeneratedInjector) generatedComponent()).inject((ReDownloadConfirmDialog) this);
     }
   }
 
@@ -50,16 +50,16 @@ public abstract class Hilt_ReDownloadConfirmDialog extends DialogFragment implem
     super.onAttach(activity);
     // A repeated attach must reach the same activity as the existing wrapper, so a retained
     // fragment moved to another activity fails here.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ReDownloadConfirmDialog_GeneratedInjector) g()).inject((ReDownloadConfirmDialog) this);
+      ((ReDownloadConfirmDialog_GeneratedInjector) generatedComponent()).inject((ReDownloadConfirmDialog) this);
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Lazily creates the component manager with double-checked locking.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -68,7 +68,7 @@ public abstract class Hilt_ReDownloadConfirmDialog extends DialogFragment implem
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -83,21 +83,21 @@ public abstract class Hilt_ReDownloadConfirmDialog extends DialogFragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     // The wrapper is built once, and the flag is read only alongside it; later attaches reuse
     // both.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -19,7 +19,7 @@ public abstract class Hilt_RoomCopyConfirmDialog extends DialogFragment implemen
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
-   * Volatile so that a thread skipping the lock in g() still sees a fully built manager.
+   * Volatile so that a thread skipping the lock in generatedComponent() still sees a fully built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -34,12 +34,12 @@ public abstract class Hilt_RoomCopyConfirmDialog extends DialogFragment implemen
     super.onAttach(context);
     initContextWrapper();
     // The flag is set first, so the Activity overload that super.onAttach may call does not repeat
-    // this. g() still runs, creating the component on first attach, and the cast throws
+    // this. generatedComponent() still runs, creating the component on first attach, and the cast throws
     // ClassCastException if the component lacks the injector type.
     if (!injected) {
       injected = true;
       // Nothing is injected here; the component is only created and cast to the injector type.
-      RoomCopyConfirmDialog_GeneratedInjector injector = (RoomCopyConfirmDialog_GeneratedInjector) g();
+      RoomCopyConfirmDialog_GeneratedInjector injector = (RoomCopyConfirmDialog_GeneratedInjector) generatedComponent();
     }
   }
 
@@ -48,17 +48,17 @@ public abstract class Hilt_RoomCopyConfirmDialog extends DialogFragment implemen
     super.onAttach(activity);
     // A repeated attach must reach the same activity as the existing wrapper, so a retained
     // fragment moved to another activity fails here.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       // Nothing is injected here; the component is only created and cast to the injector type.
-      RoomCopyConfirmDialog_GeneratedInjector injector = (RoomCopyConfirmDialog_GeneratedInjector) g();
+      RoomCopyConfirmDialog_GeneratedInjector injector = (RoomCopyConfirmDialog_GeneratedInjector) generatedComponent();
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Lazily creates the component manager with double-checked locking.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -67,7 +67,7 @@ public abstract class Hilt_RoomCopyConfirmDialog extends DialogFragment implemen
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -82,21 +82,21 @@ public abstract class Hilt_RoomCopyConfirmDialog extends DialogFragment implemen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     // The wrapper is built once, and the flag is read only alongside it; later attaches reuse
     // both.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_TimePickerDialog extends DialogFragment implements GeneratedComponentManager {
 
     /**
-     * Volatile so the unlocked null check in g() sees a fully built manager.
+     * Volatile so the unlocked null check in generatedComponent() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_TimePickerDialog extends DialogFragment implements Ge
         // single run.
         if (!injected) {
             injected = true;
-            ((TimePickerDialog_GeneratedInjector) g())
+            ((TimePickerDialog_GeneratedInjector) generatedComponent())
                     .inject((TimePickerDialog) this);
         }
     }
@@ -50,21 +50,21 @@ public abstract class Hilt_TimePickerDialog extends DialogFragment implements Ge
         super.onAttach(activity);
         // Passes when no wrapper exists yet. Otherwise it compares the existing wrapper against
         // the new activity, as the message says.
-        Preconditions.a(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.b(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((TimePickerDialog_GeneratedInjector) g())
+            ((TimePickerDialog_GeneratedInjector) generatedComponent())
                     .inject((TimePickerDialog) this);
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_TimePickerDialog extends DialogFragment implements Ge
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -89,20 +89,20 @@ public abstract class Hilt_TimePickerDialog extends DialogFragment implements Ge
         // Built only once, so the first base context and the fix flag stay for the instance's
         // lifetime.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The inflater is cloned instead of changed, so views inflated here get the Hilt wrapper.
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

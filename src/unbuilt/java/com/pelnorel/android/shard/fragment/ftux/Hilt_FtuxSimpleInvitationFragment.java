@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_FtuxSimpleInvitationFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
-   * Volatile so the unlocked null check in g() never sees a half-built manager.
+   * Volatile so the unlocked null check in generatedComponent() never sees a half-built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_FtuxSimpleInvitationFragment extends Fragment impleme
    * Creates the manager at most once, even when threads race here; later calls skip the lock.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class Hilt_FtuxSimpleInvitationFragment extends Fragment impleme
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -56,7 +56,7 @@ public abstract class Hilt_FtuxSimpleInvitationFragment extends Fragment impleme
     if (!injected) {
       injected = true;
       // The injector declares no members, so there is nothing to inject.
-      FtuxSimpleInvitationFragment_GeneratedInjector injector = (FtuxSimpleInvitationFragment_GeneratedInjector) g();
+      FtuxSimpleInvitationFragment_GeneratedInjector injector = (FtuxSimpleInvitationFragment_GeneratedInjector) generatedComponent();
       FtuxSimpleInvitationFragment fragment = (FtuxSimpleInvitationFragment) this;
     }
   }
@@ -67,14 +67,14 @@ public abstract class Hilt_FtuxSimpleInvitationFragment extends Fragment impleme
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must map to this same activity through
     // FragmentComponentManager.b, or the check is given false.
-    Preconditions.a(
-        wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       // The injector declares no members, so there is nothing to inject.
-      FtuxSimpleInvitationFragment_GeneratedInjector injector = (FtuxSimpleInvitationFragment_GeneratedInjector) g();
+      FtuxSimpleInvitationFragment_GeneratedInjector injector = (FtuxSimpleInvitationFragment_GeneratedInjector) generatedComponent();
       FtuxSimpleInvitationFragment fragment = (FtuxSimpleInvitationFragment) this;
     }
   }
@@ -96,18 +96,18 @@ public abstract class Hilt_FtuxSimpleInvitationFragment extends Fragment impleme
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      usesContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

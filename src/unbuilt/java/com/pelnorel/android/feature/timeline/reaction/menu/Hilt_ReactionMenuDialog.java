@@ -38,26 +38,26 @@ public abstract class Hilt_ReactionMenuDialog extends BottomSheetDialogFragment 
     if (!injected) {
       // The flag is set before inject, so the other onAttach overload cannot inject a second time.
       injected = true;
-      ((ReactionMenuDialog_GeneratedInjector) g()).inject((ReactionMenuDialog) this);
+      ((ReactionMenuDialog_GeneratedInjector) generatedComponent()).inject((ReactionMenuDialog) this);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is created on the first attach only, and later attaches keep it.
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((ReactionMenuDialog_GeneratedInjector) g()).inject((ReactionMenuDialog) this);
+      ((ReactionMenuDialog_GeneratedInjector) generatedComponent()).inject((ReactionMenuDialog) this);
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // The volatile read avoids locking after setup. The locked recheck ensures one manager per
     // dialog.
     if (componentManager == null) {
@@ -67,7 +67,7 @@ public abstract class Hilt_ReactionMenuDialog extends BottomSheetDialogFragment 
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_ReactionMenuDialog extends BottomSheetDialogFragment 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -90,14 +90,14 @@ public abstract class Hilt_ReactionMenuDialog extends BottomSheetDialogFragment 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater with a fresh wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, together with contextWrapper, from the same first host context.
-      disableGetContext = FragmentGetContextFix.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

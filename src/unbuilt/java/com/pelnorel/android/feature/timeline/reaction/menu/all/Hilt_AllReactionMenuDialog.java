@@ -55,8 +55,8 @@ public abstract class Hilt_AllReactionMenuDialog extends BottomSheetDialogFragme
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // On a later attach, the existing wrapper is compared against the activity being attached. A
     // retained fragment reattached to a new activity fails here with the message below.
-    Preconditions.a(
-        wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureFragmentContext();
@@ -93,7 +93,7 @@ public abstract class Hilt_AllReactionMenuDialog extends BottomSheetDialogFragme
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater handed out is a clone bound to a wrapper around this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -102,14 +102,14 @@ public abstract class Hilt_AllReactionMenuDialog extends BottomSheetDialogFragme
   public final void ensureFragmentContext() {
     if (contextWrapper == null) {
       // Uses super.getContext() because the overridden getContext() would re-enter this method.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
