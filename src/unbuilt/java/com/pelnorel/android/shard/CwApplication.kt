@@ -91,7 +91,31 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
 
     private val downloadReceiver = DownloadReceiver()
 
-    companion object
+    companion object {
+        /**
+         * The running application; set first thing in onCreate.
+         */
+        lateinit var instance: CwApplication
+            private set
+
+        fun context(): Context = instance.applicationContext
+
+        /**
+         * True while no network is available, as the application's NetworkAvailabilityChecker
+         * reports it.
+         */
+        val isOffline: Boolean
+            get() = !singletonC().networkAvailabilityCheckerProvider.get().isAvailable
+
+        /**
+         * True when the current account has receiving live calls switched off.
+         */
+        val isLiveDisabled: Boolean
+            get() = !singletonC().accountDaoImpl().isReceiveCwLiveEnabled(null)
+
+        private fun singletonC() =
+            instance.generatedComponent() as `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
@@ -316,6 +340,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
     }
 
     override fun onCreate() {
+        instance = this
         super.onCreate()
 
         // Callbacks are registered first, so that the first activity's onActivityStarted is

@@ -196,7 +196,6 @@ abstract class `CwApplication_HiltComponents$SingletonC` :
     IsTargetInternalTestUseCaseEntryPoint,
     LiveStartEventNotifierEntryPoint,
     LocaleProviderEntryPoint,
-    MediaHelperEntryPoint,
     MultiAccountUseCaseEntryPoint,
     PlanRepositoryEntryPoint,
     RoomDaoEntryPoint,
@@ -273,7 +272,8 @@ abstract class `CwApplication_HiltComponents$ActivityC` :
     TimelineActivity_GeneratedInjector,
     TopActivity_GeneratedInjector,
     WelcomeActivity_GeneratedInjector,
-    WildWestActivity_GeneratedInjector
+    WildWestActivity_GeneratedInjector,
+    MediaHelperEntryPoint
 
 /**
  * One per fragment; injects the fragments and dialogs.

@@ -72,6 +72,7 @@ import com.pelnorel.android.shard.di.ImageCropResultProviderModule
 import com.pelnorel.android.shard.di.ImageLoaderModule
 import com.pelnorel.android.shard.di.KeyboardVisibilityEventNotifierModule
 import com.pelnorel.android.shard.helper.ContactLimitHelpLauncherImpl
+import com.pelnorel.android.shard.helper.MediaHelperImpl
 import com.pelnorel.android.shard.ui.deeplink.impl.DeepLinkHandlerImpl
 import com.pelnorel.android.shard.ui.sms.ContactInviteSmsIntentBuilderImpl
 import com.pelnorel.android.shard.util.InAppMessagingUtils
@@ -283,6 +284,8 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
 
   override fun viewComponentBuilder(): ViewComponentBuilder =
       `DaggerCwApplication_HiltComponents_SingletonC$ViewCBuilder`(singletonCImpl, activityRetainedCImpl, activityCImpl)
+
+  override fun getMediaHelper(): MediaHelperImpl = singletonCImpl.mediaHelperProvider.get()
 
   override fun inject(auth0LoginActivity: Auth0LoginActivity) {
     injectAuth0LoginActivity(auth0LoginActivity)

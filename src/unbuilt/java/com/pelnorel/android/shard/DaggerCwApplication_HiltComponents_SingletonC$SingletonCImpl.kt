@@ -1695,8 +1695,6 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   override fun getLocaleProvider(): LocaleProviderImpl = singletonCImpl.localeProviderImpl()
 
-  override fun getMediaHelper(): MediaHelperImpl = singletonCImpl.mediaHelperProvider.get()
-
   override fun getMultiAccountUseCase(): MultiAccountUseCaseImpl = singletonCImpl.multiAccountUseCaseImpl()
 
   override fun getPlanRepository(): PlanRepositoryImpl = singletonCImpl.planRepositoryProvider.get()
@@ -1911,7 +1909,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       171 -> DeveloperModeViewModel(singletonCImpl.getShowOnboardingUseCaseImpl(), singletonCImpl.updateShowOnboardingUseCaseImpl(), singletonCImpl.getShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.updateShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.getShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.updateShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.clearFtuxUseCaseImpl(), singletonCImpl.needDirectChatGuideMessageUseCaseImpl(), singletonCImpl.closeMentionGuideMessageUseCaseImpl(), singletonCImpl.clearMentionGuideMessageUseCaseImpl(), singletonCImpl.forceShowReactionOnboardingUseCaseImpl(), singletonCImpl.updateForceShowReactionOnboardingUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.updateForceShowPushNotificationAppealUseCaseImpl()) as T
       172 -> InternalTestMenuViewModel(singletonCImpl.isEnabledInternalTestUseCaseImpl(), singletonCImpl.enableInternalTestUseCaseImpl(), singletonCImpl.disableInternalTestUseCaseImpl()) as T
       173 -> ConfirmPrivacyPolicyViewModel(singletonCImpl.confirmPrivacyPolicyUseCaseImpl()) as T
-      174 -> ApplicationLifecycleStateImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authorizationServiceImpl(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.tdUtilsProvider.get()) as T
+      174 -> ApplicationLifecycleStateImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authorizationServiceImpl(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.tdUtilsProvider.get()).also { it.trackingService = singletonCImpl.tdTrackingServiceProvider.get() } as T
       175 -> FileUploadLocalNotificationServiceBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
       176 -> UserActionTrackingServiceImpl(singletonCImpl.tdUtilsProvider.get()) as T
       177 -> GoogleApiAvailabilityCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T

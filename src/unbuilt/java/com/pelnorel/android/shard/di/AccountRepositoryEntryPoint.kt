@@ -3,13 +3,13 @@ package com.pelnorel.android.shard.di
 import com.pelnorel.android.domain.repository.AccountRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Activity-level entry point; fetch it with EntryPointAccessors.fromActivity, not the application.
+ * Singleton entry point; callers fetch it with EntryPointAccessors.fromApplication.
  */
 @EntryPoint
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 interface AccountRepositoryEntryPoint {
     fun getAccountRepository(): AccountRepository
 }

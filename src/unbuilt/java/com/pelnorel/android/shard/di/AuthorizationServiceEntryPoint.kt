@@ -3,14 +3,14 @@ package com.pelnorel.android.shard.di
 import com.pelnorel.android.shard.application.authorization.AuthorizationServiceImpl
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Requests the concrete AuthorizationServiceImpl, so that exact class needs a binding;
- * activity-level.
+ * singleton-level, fetched with EntryPointAccessors.fromApplication.
  */
 @EntryPoint
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 interface AuthorizationServiceEntryPoint {
     fun getAuthorizationService(): AuthorizationServiceImpl
 }

@@ -3,14 +3,13 @@ package com.pelnorel.android.shard.di
 import com.pelnorel.android.shard.helper.BrowserLauncherImpl
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Returns BrowserLauncherImpl; lookup needs an activity passed to
- * EntryPointAccessors.fromActivity.
+ * Returns BrowserLauncherImpl; callers look it up with EntryPointAccessors.fromApplication.
  */
 @EntryPoint
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 interface BrowserLauncherEntryPoint {
     fun getBrowserLauncher(): BrowserLauncherImpl
 }

@@ -3,13 +3,13 @@ package com.pelnorel.android.shard.di
 import com.pelnorel.android.shard.util.CwDateUtils
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Activity-level entry point for CwDateUtils; needs EntryPointAccessors.fromActivity to resolve.
+ * Singleton entry point for CwDateUtils; resolved with EntryPointAccessors.fromApplication.
  */
 @EntryPoint
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 interface CwDateUtilsEntryPoint {
     fun getCwDateUtils(): CwDateUtils
 }

@@ -2,11 +2,11 @@ package com.pelnorel.android.shard.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * ApplicationComponent has the application's lifetime, the same as SingletonComponent.
+ * Installed in SingletonComponent, so its bindings have the application's lifetime.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 class FileUploadServiceModule

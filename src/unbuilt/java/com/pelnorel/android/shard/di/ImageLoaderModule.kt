@@ -2,11 +2,11 @@ package com.pelnorel.android.shard.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Installed in ApplicationComponent, which shares the application's lifetime.
+ * Installed in SingletonComponent, which shares the application's lifetime.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 class ImageLoaderModule

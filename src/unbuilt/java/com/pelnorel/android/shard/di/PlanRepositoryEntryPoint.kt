@@ -3,13 +3,13 @@ package com.pelnorel.android.shard.di
 import com.pelnorel.android.domain.plan.PlanRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Activity-level entry point; PlanRepository lookup requires an activity instance.
+ * Singleton entry point; PlanRepository lookup needs only the application.
  */
 @EntryPoint
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 interface PlanRepositoryEntryPoint {
     fun getPlanRepository(): PlanRepository
 }

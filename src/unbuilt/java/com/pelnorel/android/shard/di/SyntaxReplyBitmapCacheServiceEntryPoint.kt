@@ -3,14 +3,14 @@ package com.pelnorel.android.shard.di
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxReplyBitmapCacheService
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Activity-level entry point, unlike the other bitmap caches; SyntaxReplyBitmapCacheService lookup
- * needs an activity.
+ * Singleton entry point, like the other bitmap caches; SyntaxReplyBitmapCacheService lookup needs
+ * only the application.
  */
 @EntryPoint
-@InstallIn(ActivityComponent::class)
+@InstallIn(SingletonComponent::class)
 interface SyntaxReplyBitmapCacheServiceEntryPoint {
     fun getSyntaxReplyBitmapCacheService(): SyntaxReplyBitmapCacheService
 }

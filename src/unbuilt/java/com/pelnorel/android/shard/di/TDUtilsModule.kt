@@ -2,11 +2,11 @@ package com.pelnorel.android.shard.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * ApplicationComponent shares the application's lifetime, like SingletonComponent.
+ * Installed in SingletonComponent, which shares the application's lifetime.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 class TDUtilsModule

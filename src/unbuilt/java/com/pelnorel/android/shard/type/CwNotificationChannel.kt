@@ -69,7 +69,7 @@ enum class CwNotificationChannel(
   );
 
   /** 通知マネージャー */
-  private val notificationManager = NotificationManagerCompat.from(CwApplication.context)
+  private val notificationManager = NotificationManagerCompat.from(CwApplication.context())
 
   /**
    * チャンネルIDを生成する

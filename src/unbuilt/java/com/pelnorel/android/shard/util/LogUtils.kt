@@ -7,12 +7,12 @@ object LogUtils {
 
     fun logError(t: Throwable?, message: String?) {
         if (message != null) {
-            CwApplication.instance().logger.log(message)
+            CwApplication.instance.logger.log(message)
         }
         // Cancellations are expected and are not recorded; a message is still logged when only the
         // message is given.
         if (t !is CancellationException && t != null) {
-            CwApplication.instance().logger.recordException(t)
+            CwApplication.instance.logger.recordException(t)
         }
     }
 
