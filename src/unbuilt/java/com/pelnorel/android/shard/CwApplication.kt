@@ -25,6 +25,7 @@ import com.pelnorel.android.domain.usecase.GetThemeUseCase
 import com.pelnorel.android.domain.usecase.MigrateOldTokensUseCase
 import com.pelnorel.android.domain.usecase.MigrateOldTokensUseCaseImpl
 import com.pelnorel.android.feature.inappupdate.service.InAppUpdateService
+import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.feature.inappupdate.service.InAppUpdateServiceImpl
 import com.pelnorel.android.shard.activity.Auth0LoginActivity
 import com.pelnorel.android.shard.activity.CwLiveActivity
@@ -105,7 +106,10 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
          * reports it.
          */
         val isOffline: Boolean
-            get() = !singletonC().networkAvailabilityCheckerProvider.get().isAvailable
+            get() {
+                val checker: NetworkAvailabilityChecker = singletonC().networkAvailabilityCheckerProvider.get()
+                return !checker.isAvailable
+            }
 
         /**
          * True when the current account has receiving live calls switched off.
@@ -150,7 +154,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             // The app comes to the foreground: start a Treasure Data session
             val tdUtils = state.tdUtils as TDUtilsImpl
             try {
-                QuavaVio.startSession(tdUtils.context)
+                QuavaVio.startSession(tdUtils.appContext)
                 tdUtils.sessionStartTime = System.currentTimeMillis() / 1000.0
             } catch (e: Throwable) {
                 tdUtils.logger.logException("TDUtilsImpl", e)
@@ -158,7 +162,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         }
 
         if (shouldShowBiometricConfirm) {
-            if (state.authorizationService.isAuthorized) {
+            if (state.authorizationService.isAuthorized()) {
                 if (activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     state.remoteNotificationTracker.track("authorized", "cold_boot_and_hot_boot")
                 } else {
@@ -193,11 +197,11 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 return
             }
         }
-        val preferences = passCodeUtils.preferences
+        val preferences = passCodeUtils.sharedPrefs
         // When this flag is set, this start skips the passcode check and only clears
         // visibleExternalApps.
         if (preferences.getBoolean("VISIBLE_EXTERNAL_APPS", false)) {
-            passCodeUtils.visibleExternalApps = false
+            passCodeUtils.setVisibleExternalApps(false)
         } else {
             val isOpenedFromNoti =
                 activity.intent?.getBooleanExtra("FROM_NOTIFICATION", false)
@@ -231,7 +235,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 }
             }
             // The prevent flag lasts for one check only.
-            passCodeUtils.preventPassCodeEnabled = false
+            passCodeUtils.setPreventPassCodeEnabled(false)
         }
     }
 
@@ -249,7 +253,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         val isPassCodeConfirmActivity = activity is PassCodeConfirmActivity
         // The app has gone to the background once the last started activity stops.
         if (pendingFragments.isEmpty()) {
-            val sendAccountInfo = state.authorizationService.isAuthorized && activity !is Auth0LoginActivity
+            val sendAccountInfo = state.authorizationService.isAuthorized() && activity !is Auth0LoginActivity
             val tdUtils = state.tdUtils as TDUtilsImpl
 
             // Send the current settings when the app goes to the background
@@ -257,14 +261,14 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 // A sessionStartTime of 0.0 means no session was started, so nothing is sent.
                 if (sendAccountInfo && tdUtils.sessionStartTime != 0.0) {
                     val quavaVio = tdUtils.quavaVio
-                    val context = tdUtils.context
-                    val preferences = tdUtils.preferences
+                    val context = tdUtils.appContext
+                    val preferences = tdUtils.sharedPrefs
                     val record = mapOf(
                         "account_id" to tdUtils.multiAccountUseCase.currentAccountId(),
                         "pelnorel_id" to tdUtils.accountRepository.pelnorelId(),
                         "plan" to tdUtils.planRepository.currentPlan().planName,
                         "action" to "settings",
-                        "setting_allow_live_incoming_call" to tdUtils.accountDao.isAllowLiveIncomingCall(null),
+                        "setting_allow_live_incoming_call" to tdUtils.accountDao.isReceiveCwLiveEnabled(null),
                         "setting_photo_quality" to preferences.getString("prefs_send_photo_quality", ""),
                         "setting_video_quality" to preferences.getString("prefs_send_video_quality", ""),
                         "setting_use_passcode" to preferences.getBoolean("prefs_security_passcode", false),
@@ -306,7 +310,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             // End the session and send the time spent in the foreground
             try {
                 if (tdUtils.sessionStartTime != 0.0) {
-                    QuavaVio.endSession(tdUtils.context)
+                    QuavaVio.endSession(tdUtils.appContext)
                     // The first ABI is the device's preferred one. An empty list is reported as
                     // "Unknown".
                     val abis = Build.SUPPORTED_ABIS.toList()
@@ -366,7 +370,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         // Adjust
         Adjust.initSdk(
             AdjustConfig(this, getString(R.string.adjust_key), AdjustConfig.ENVIRONMENT_PRODUCTION, true).apply {
-                setLogLevel(LogLevel.SUPRESS)
+                setLogLevel(LogLevel.SUPPRESS)
             }
         )
         FirebasePerformance.getInstance().isPerformanceCollectionEnabled = false
@@ -397,8 +401,8 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
 
         // Copy the default preferences once, then make sure an install UUID exists
         val preferenceInitializerImpl = preferenceInitializer.get() as PreferenceInitializerImpl
-        val migrator = preferenceInitializerImpl.migrator
-        val migratorPreferences = migrator.preferences
+        val migrator = preferenceInitializerImpl.migrator!!
+        val migratorPreferences = migrator.sharedPreferences
         // The copy runs only once. The flag is written after all keys have been copied.
         if (!migratorPreferences.getBoolean("DEFAULT_SHARED_PREFERENCE_MIGRATED", false)) {
             migrator.migrateBoolean("prefs_link_preview", true)
@@ -417,7 +421,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             migrator.migrateBoolean("showed_leave_cw_live_message", false)
             migratorPreferences.edit().putBoolean("DEFAULT_SHARED_PREFERENCE_MIGRATED", true).apply()
         }
-        val preferences = preferenceInitializerImpl.preferences
+        val preferences = preferenceInitializerImpl.encryptedPreferences
         // The UUID is created only when absent, so it stays the same across launches.
         if (!preferences.contains("UUID")) {
             preferences.edit().putString("UUID", UUID.randomUUID().toString()).apply()
@@ -426,9 +430,9 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         // Fill in missing CSRF and login tokens of the stored accounts from their token
         val accountRepository =
             (migrateOldTokensUseCase.get() as MigrateOldTokensUseCaseImpl).accountRepository as AccountRepositoryImpl
-        val loginDataList = accountRepository.loginDataList()
+        val loginDataList = accountRepository.loadLoginDataList()
         if (loginDataList != null) {
-            val loginDatas = loginDataList.list
+            val loginDatas = loginDataList.loginDataList
             // The rewrite runs only if some account has a blank CSRF token. Then every account
             // gets its CSRF token from its token, even accounts whose CSRF token is not blank.
             if (loginDatas.any { it.csrfToken.value.isBlank() }) {
@@ -444,7 +448,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 }
                 // The whole list is written back under "login_info" in one write.
                 val json = Json.encodeToString(LoginDataList.serializer(), LoginDataList(migratedLoginDatas))
-                accountRepository.preferences.edit().putString("login_info", json).apply()
+                accountRepository.securePreferences.edit().putString("login_info", json).apply()
             }
         }
 
@@ -464,7 +468,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         // Listen for the install state of in-app updates
         val inAppUpdateServiceImpl = inAppUpdateService as InAppUpdateServiceImpl
         // This listener is removed again in onTerminate.
-        inAppUpdateServiceImpl.appUpdateManager.registerListener(inAppUpdateServiceImpl.installStateUpdatedListener)
+        inAppUpdateServiceImpl.appUpdateManager.registerListener(inAppUpdateServiceImpl.appUpdateListener)
 
         shortcutBadgerInitializer.run {
             // Add XperiaBadger to the badgers ShortcutBadger tries
@@ -487,7 +491,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             // Do nothing.
         }
         val inAppUpdateServiceImpl = inAppUpdateService as InAppUpdateServiceImpl
-        inAppUpdateServiceImpl.appUpdateManager.unregisterListener(inAppUpdateServiceImpl.installStateUpdatedListener)
+        inAppUpdateServiceImpl.appUpdateManager.unregisterListener(inAppUpdateServiceImpl.appUpdateListener)
         super.onTerminate()
     }
 }

@@ -12,10 +12,10 @@ import com.pelnorel.android.tracker.generated.RemoteNotificationTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class ApplicationLifecycleStateImpl(
-    private val context: Context,
-    private val authorizationService: AuthorizationServiceImpl,
-    private val passCodeUtils: PassCodeUtils,
-    private val tdUtils: TDUtils
+    internal val context: Context,
+    internal val authorizationService: AuthorizationServiceImpl,
+    internal val passCodeUtils: PassCodeUtils,
+    internal val tdUtils: TDUtils
 ) : ApplicationLifecycleState {
 
     /**
@@ -23,18 +23,18 @@ class ApplicationLifecycleStateImpl(
      */
     lateinit var trackingService: TrackingService
 
-    private val remoteNotificationTracker by lazy {
+    internal val remoteNotificationTracker by lazy {
         RemoteNotificationTracker(trackingService)
     }
 
-    private var resumed = false
-    private var inForeground = false
-    private var locked = false
-    private var started = false
+    internal var resumed = false
+    internal var inForeground = false
+    internal var locked = false
+    internal var started = false
     /**
      * Keeps insertion order and ignores duplicates.
      */
-    private val pendingFragments = LinkedHashSet<Any>()
+    internal val pendingFragments = LinkedHashSet<Any>()
 
     /**
      * Reads locked under this instance's lock, matching any other synchronized access.
@@ -44,7 +44,7 @@ class ApplicationLifecycleStateImpl(
         return !locked
     }
 
-    private val fragmentLifecycleCallbacks by lazy {
+    internal val fragmentLifecycleCallbacks by lazy {
         // 各画面の表示タイミングを計測するために準備
         object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun a(fragmentManager: FragmentManager, fragment: Fragment, context: Context) {

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  */
 internal class DefaultSharedPreferenceMigrator(
     private val defaultSharedPreferences: SharedPreferences,
-    private val sharedPreferences: SharedPreferences
+    internal val sharedPreferences: SharedPreferences
 ) {
     /**
      * An absent key writes nothing, so no default is invented. The new value is written before the

@@ -9,6 +9,6 @@ import android.content.SharedPreferences
  * @property encryptedPreferences [SharedPreferences]
  */
 class PreferenceInitializerImpl(
-    private val migrator: DefaultSharedPreferenceMigrator?,
-    private val encryptedPreferences: SharedPreferences
+    internal val migrator: DefaultSharedPreferenceMigrator?,
+    internal val encryptedPreferences: SharedPreferences
 ) : PreferenceInitializer

@@ -25,10 +25,10 @@ import io.keen.client.java.KeenLogging
 import java.util.logging.Level
 
 class TDUtilsImpl constructor(
-        private val appContext: Context,
-        private val sharedPrefs: SharedPreferences,
+        internal val appContext: Context,
+        internal val sharedPrefs: SharedPreferences,
         private val roomDao: RoomDao,
-        private val logger: Logger,
+        internal val logger: Logger,
         buildConfigProvider: BuildConfigProvider
 ) : TDUtils {
 
@@ -37,9 +37,14 @@ class TDUtilsImpl constructor(
     var sampleRate: Double = 0.0
 
     /**
+     * Start of the current foreground session in seconds; 0.0 while no session was started.
+     */
+    var sessionStartTime: Double = 0.0
+
+    /**
      * IsTargetInternalTestUseCase
      */
-    private val isTargetInternalTestUseCase: IsTargetInternalTestUseCase by lazy {
+    internal val isTargetInternalTestUseCase: IsTargetInternalTestUseCase by lazy {
         // Each dependency is looked up from the application's Hilt component on first use, not in
         // the constructor.
         EntryPointAccessors.fromApplication(
@@ -51,7 +56,7 @@ class TDUtilsImpl constructor(
     /**
      * TreasureDataサービス
      */
-    private val quavaVio: QuavaVio by lazy {
+    internal val quavaVio: QuavaVio by lazy {
         // 共有インスタンスを一度だけ生成する
         synchronized(QuavaVio::class.java) {
             // The check and the assignment share one lock on the QuavaVio class, so concurrent
@@ -75,7 +80,7 @@ class TDUtilsImpl constructor(
     /**
      * MultiAccountUseCase
      */
-    private val multiAccountUseCase: MultiAccountUseCase by lazy {
+    internal val multiAccountUseCase: MultiAccountUseCase by lazy {
         EntryPointAccessors.fromApplication(
                 appContext,
                 MultiAccountUseCaseEntryPoint::class.java
@@ -85,14 +90,14 @@ class TDUtilsImpl constructor(
     /**
      * AccountRepository
      */
-    private val accountRepository: AccountRepository by lazy {
+    internal val accountRepository: AccountRepository by lazy {
         EntryPointAccessors.fromApplication(
                 appContext,
                 AccountRepositoryEntryPoint::class.java
         ).accountRepository
     }
 
-    private val accountDao by lazy {
+    internal val accountDao by lazy {
         EntryPointAccessors.fromApplication(
                 appContext,
                 DaoEntryPoint::class.java).getAccountDao()
@@ -101,7 +106,7 @@ class TDUtilsImpl constructor(
     /**
      * PlanRepository
      */
-    private val planRepository: PlanRepository by lazy {
+    internal val planRepository: PlanRepository by lazy {
         EntryPointAccessors.fromApplication(
             appContext,
             PlanRepositoryEntryPoint::class.java

@@ -25,7 +25,7 @@ import com.google.android.play.core.ktx.requestAppUpdateInfo
  * @property logger Logger
  */
 class InAppUpdateServiceImpl(
-  private val appUpdateManager: AppUpdateManager,
+  internal val appUpdateManager: AppUpdateManager,
   internal val updateEventNotifier: InAppUpdateEventNotifier,
   private val inAppUpdateRepository: InAppUpdateRepository,
   private val logger: Logger,
@@ -77,7 +77,7 @@ class InAppUpdateServiceImpl(
     }
   }
 
-  private val appUpdateListener by lazy { InstallStateListener(this) }
+  internal val appUpdateListener by lazy { InstallStateListener(this) }
 
   @Suppress("TooGenericExceptionCaught")
   fun startUpdate(

@@ -14,7 +14,7 @@ import com.pelnorel.android.shard.domainservice.ApiServiceImpl
 import kotlinx.serialization.json.Json
 
 internal class AccountRepositoryImpl(
-    private val securePreferences: SharedPreferences,
+    internal val securePreferences: SharedPreferences,
     private val sharedPreferences: SharedPreferences,
     accountDaoImpl: AccountDaoImpl,
     private val apiService: ApiService,
