@@ -67,115 +67,169 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$Builder` {
      * The slot is named after its type, which lives in the di package. It is held the same way as
      * the module slots.
      */
+    @JvmField
     var fileUploadLocalNotificationService: FileUploadLocalNotificationService? = null
 
+    @JvmField
     var fileUploadServiceModule: FileUploadServiceModule? = null
 
+    @JvmField
     var firebaseCrashlyticsModule: FirebaseCrashlyticsModule? = null
 
+    @JvmField
     var getUpdaterModule: GetUpdaterModule? = null
 
+    @JvmField
     var googleApiAvailabilityModule: GoogleApiAvailabilityModule? = null
 
+    @JvmField
     var imageResizerModule: ImageResizerModule? = null
 
+    @JvmField
     var inAppMessagingUtilsModule: InAppMessagingUtilsModule? = null
 
+    @JvmField
     var inAppUpdateModule: InAppUpdateModule? = null
 
+    @JvmField
     var initializeHelperModule: InitializeHelperModule? = null
 
+    @JvmField
     var interceptorModule: InterceptorModule? = null
 
+    @JvmField
     var javaNetCookieJarModule: JavaNetCookieJarModule? = null
 
+    @JvmField
     var localeModule: LocaleModule? = null
 
+    @JvmField
     var loginServiceModule: LoginServiceModule? = null
 
+    @JvmField
     var mapperModule: MapperModule? = null
 
+    @JvmField
     var meModule: MeModule? = null
 
+    @JvmField
     var mediaHelperModule: MediaHelperModule? = null
 
+    @JvmField
     var messageReadTrackerModule: MessageReadTrackerModule? = null
 
+    @JvmField
     var networkAvailabilityCheckerModule: NetworkAvailabilityCheckerModule? = null
 
+    @JvmField
     var notificationManagerModule: NotificationManagerModule? = null
 
+    @JvmField
     var periodicalUpdaterModule: PeriodicalUpdaterModule? = null
 
+    @JvmField
     var permissionModule: PermissionModule? = null
 
+    @JvmField
     var preRegisterUrlBuilderModule: PreRegisterUrlBuilderModule? = null
 
+    @JvmField
     var pushNotificationRegisterServiceModule: PushNotificationRegisterServiceModule? = null
 
+    @JvmField
     var simpleInvitationApiDataSourceModule: SimpleInvitationApiDataSourceModule? = null
 
+    @JvmField
     var tdUtilsModule: TDUtilsModule? = null
 
+    @JvmField
     var updaterServiceModule: UpdaterServiceModule? = null
 
-    var aBTestingModule: ABTestingModule? = null
+    @JvmField
+    var abTestingModule: ABTestingModule? = null
 
+    @JvmField
     var usageSurveyApiDataSourceModule: UsageSurveyApiDataSourceModule? = null
 
+    @JvmField
     var accountPlanProviderModule: AccountPlanProviderModule? = null
 
+    @JvmField
     var userAgentProviderModule: UserAgentProviderModule? = null
 
+    @JvmField
     var activityLifecycleManagerModule: ActivityLifecycleManagerModule? = null
 
+    @JvmField
     var adminApiUrlProviderModule: AdminApiUrlProviderModule? = null
 
+    @JvmField
     var apiModule: ApiModule? = null
 
+    @JvmField
     var appLoggerModule: AppLoggerModule? = null
 
+    @JvmField
     var assetManagerModule: AssetManagerModule? = null
 
+    @JvmField
     var authorizationServiceModule: AuthorizationServiceModule? = null
 
+    @JvmField
     var authorizationTokenProviderModule: AuthorizationTokenProviderModule? = null
 
+    @JvmField
     var browserLauncherModule: BrowserLauncherModule? = null
 
+    @JvmField
     var buildConfigModule: BuildConfigModule? = null
 
+    @JvmField
     var buildProviderModule: BuildProviderModule? = null
 
+    @JvmField
     var canceledUserProviderModule: CanceledUserProviderModule? = null
 
+    @JvmField
     var pelnorelMessageFormatterModule: PelnorelMessageFormatterModule? = null
 
+    @JvmField
     var contactSuggestApiDataSourceModule: ContactSuggestApiDataSourceModule? = null
 
+    @JvmField
     var cookieHelperModule: CookieHelperModule? = null
 
+    @JvmField
     var cookieManagerFactoryModule: CookieManagerFactoryModule? = null
 
+    @JvmField
     var cwDateUtilsModule: CwDateUtilsModule? = null
 
+    @JvmField
     var daoModule: DaoModule? = null
 
+    @JvmField
     var dataSourceErrorHandlerModule: DataSourceErrorHandlerModule? = null
 
+    @JvmField
     var databaseModule: DatabaseModule? = null
 
     /**
      * DispatcherModule and FileProviderModule come from the core and feature packages rather than
      * shard.di. They are set the same way as the rest.
      */
+    @JvmField
     var dispatcherModule: DispatcherModule? = null
 
+    @JvmField
     var domainServiceModule: DomainServiceModule? = null
 
+    @JvmField
     var errorHandlerModule: ErrorHandlerModule? = null
 
+    @JvmField
     var fileCacheServiceModule: FileCacheServiceModule? = null
 
+    @JvmField
     var fileProviderModule: FileProviderModule? = null
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Forwards the context-available callback to injectActivity. The context argument itself is not
+ * Forwards the context-available callback to inject. The context argument itself is not
  * used.
  */
 class Hilt_LoginActivity$1 implements OnContextAvailableListener {
@@ -17,6 +17,6 @@ class Hilt_LoginActivity$1 implements OnContextAvailableListener {
 
   @Override
   public final void onContextAvailable(Context context) {
-    activity.injectActivity();
+    activity.inject();
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Forwards the context-available callback to injectActivity. The context argument is ignored; only
+ * Forwards the context-available callback to inject. The context argument is ignored; only
  * the held activity matters.
  */
 class Hilt_RegisterActivity$1 implements OnContextAvailableListener {
@@ -17,6 +17,6 @@ class Hilt_RegisterActivity$1 implements OnContextAvailableListener {
 
   @Override
   public final void onContextAvailable(Context context) {
-    activity.injectActivity();
+    activity.inject();
   }
 }

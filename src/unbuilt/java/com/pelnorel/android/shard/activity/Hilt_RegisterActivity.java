@@ -8,7 +8,7 @@ public abstract class Hilt_RegisterActivity extends CwBaseActivity {
   }
 
   @Override
-  public final void injectActivity() {
+  public final void inject() {
     // Injects once only; later calls do nothing. The cast requires this instance to be a
     // RegisterActivity.
     if (!injected) {
