@@ -64,6 +64,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Base for CwApplication. It owns the singleton component and injects the application's fields in
@@ -295,11 +296,12 @@ public abstract class Hilt_CwApplication extends Application implements Generate
       CwApplication application = (CwApplication) this;
       DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = (DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl) injector;
       // These five fields take DoubleCheck.lazy over a provider, rather than an instance fetched now.
-      application.migrateOldTokensUseCase = DoubleCheck.lazy(singletonCImpl.migrateOldTokensUseCaseProvider);
-      application.applicationLifecycleState = DoubleCheck.lazy(singletonCImpl.applicationLifecycleStateProvider);
-      application.getThemeUseCase = DoubleCheck.lazy(singletonCImpl.getThemeUseCaseProvider);
-      application.preferenceInitializer = DoubleCheck.lazy(singletonCImpl.preferenceInitializerProvider);
-      application.logger = DoubleCheck.lazy(singletonCImpl.loggerProvider);
+      // The raw Provider lets each provider of an implementation stand for the field's interface.
+      application.migrateOldTokensUseCase = DoubleCheck.lazy((Provider) singletonCImpl.migrateOldTokensUseCaseProvider);
+      application.applicationLifecycleState = DoubleCheck.lazy((Provider) singletonCImpl.applicationLifecycleStateProvider);
+      application.getThemeUseCase = DoubleCheck.lazy((Provider) singletonCImpl.getThemeUseCaseProvider);
+      application.preferenceInitializer = DoubleCheck.lazy((Provider) singletonCImpl.preferenceInitializerProvider);
+      application.logger = DoubleCheck.lazy((Provider) singletonCImpl.loggerProvider);
       // Unlike the fields above, inAppUpdateService is fetched immediately with get(), so its
       // provider runs during onCreate.
       application.inAppUpdateService = (InAppUpdateService) singletonCImpl.inAppUpdateServiceProvider.get();
