@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.di
 
+import com.pelnorel.android.domain.usecase.IsDisplayPlayStoreReviewUseCase
 import com.pelnorel.android.domain.usecase.IsDisplayPlayStoreReviewUseCaseImpl
 import dagger.internal.Provider
 
@@ -13,7 +14,9 @@ abstract class UseCaseModule_ProvideIsDisplayPlayStoreReviewUseCaseFactory : Pro
         @JvmStatic
         fun provideIsDisplayPlayStoreReviewUseCase(
             impl: IsDisplayPlayStoreReviewUseCaseImpl
-        ) {
+        ): IsDisplayPlayStoreReviewUseCase {
+            // The binding hands out the implementation as its interface.
+            return impl
         }
     }
 }
