@@ -101,6 +101,16 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
 
         fun context(): Context = instance.applicationContext
 
+        fun getAppContext(): Context = context()
+
+        /**
+         * Marks that an external app (picker, camera) is being opened, so the next start of an
+         * activity skips the passcode check.
+         */
+        fun setLaunchingExternalActivity(launching: Boolean) {
+            singletonC().passCodeUtilsProvider.get().setVisibleExternalApps(launching)
+        }
+
         /**
          * True while no network is available, as the application's NetworkAvailabilityChecker
          * reports it.
