@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -41,19 +42,19 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
 
     public ActivityEditRoomDescriptionBindingImpl(View root) {
         // Six slots: the root plus five views. There are no included layouts, so null is passed.
-        this(root, ViewDataBinding.m(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ActivityEditRoomDescriptionBindingImpl(final View root, final Object[] bindings) {
         super(null, root, (EditText) bindings[1], (MaterialButton) bindings[2], (Toolbar) bindings[4]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
         ScrollView scrollView = (ScrollView) bindings[5];
-        this.editText.setTag(null);
-        this.button.setTag(null);
+        this.editRoomDescription.setTag(null);
+        this.editRoomDescriptionSave.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
-        // k() sets the full-rebind bit 0x10, so the first pass writes every bound view.
-        k();
+        setRootTag(root);
+        // invalidateAll() sets the full-rebind bit 0x10, so the first pass writes every bound view.
+        invalidateAll();
     }
 
     /**
@@ -61,7 +62,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
      * written sets a fresh bit for the next pass instead of being lost.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long _dirtyFlags = 0;
         boolean buttonEnableViewmodelIsButtonEnabledGetValue = false;
         String editTextText = null;
@@ -91,17 +92,17 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
                         // read viewModel.isButtonEnabled
                         buttonEnableViewmodelIsButtonEnable = viewmodel.isButtonEnabled;
                     }
-                // Slot 0 matches case 0 in n(), which routes isButtonEnabled changes to bit 0x1.
-                t(0, buttonEnableViewmodelIsButtonEnable);
+                // Slot 0 matches case 0 in onFieldChange(), which routes isButtonEnabled changes to bit 0x1.
+                updateLiveDataRegistration(0, buttonEnableViewmodelIsButtonEnable);
 
                 // If viewModel or its LiveData is null, the Boolean passed on stays null.
                 if (buttonEnableViewmodelIsButtonEnable != null) {
                     // read viewModel.isButtonEnabled.getValue()
-                    buttonEnableViewmodelIsButtonEnableGetValue = (Boolean) buttonEnableViewmodelIsButtonEnable.d();
+                    buttonEnableViewmodelIsButtonEnableGetValue = (Boolean) buttonEnableViewmodelIsButtonEnable.getValue();
                 }
 
                 // read ViewDataBinding.safeUnbox(viewModel.isButtonEnabled.getValue())
-                buttonEnableViewmodelIsButtonEnabledGetValue = ViewDataBinding.q(buttonEnableViewmodelIsButtonEnableGetValue);
+                buttonEnableViewmodelIsButtonEnabledGetValue = ViewDataBinding.safeUnbox(buttonEnableViewmodelIsButtonEnableGetValue);
             }
             if ((_dirtyFlags & 0x1aL) != 0) {
 
@@ -109,12 +110,12 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
                         // read viewModel.descriptionText
                         editTextTextViewmodelDescriptionText = viewmodel.descriptionText;
                     }
-                // Slot 1 matches case 1 in n(), bit 0x2.
-                t(1, editTextTextViewmodelDescriptionText);
+                // Slot 1 matches case 1 in onFieldChange(), bit 0x2.
+                updateLiveDataRegistration(1, editTextTextViewmodelDescriptionText);
 
                 if (editTextTextViewmodelDescriptionText != null) {
                     // read viewModel.descriptionText.getValue()
-                    editTextText = (String) editTextTextViewmodelDescriptionText.d();
+                    editTextText = (String) editTextTextViewmodelDescriptionText.getValue();
                 }
             }
             if ((_dirtyFlags & 0x1cL) != 0) {
@@ -123,16 +124,16 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
                         // read viewModel.isButtonVisible
                         buttonVisibilityViewmodelIsButtonVisib = viewmodel.isButtonVisible;
                     }
-                // Slot 2 matches case 2 in n(), bit 0x4.
-                t(2, buttonVisibilityViewmodelIsButtonVisib);
+                // Slot 2 matches case 2 in onFieldChange(), bit 0x4.
+                updateLiveDataRegistration(2, buttonVisibilityViewmodelIsButtonVisib);
 
                 if (buttonVisibilityViewmodelIsButtonVisib != null) {
                     // read viewModel.isButtonVisible.getValue()
-                    buttonVisibilityViewmodelIsButtonVisibGetValue = (Boolean) buttonVisibilityViewmodelIsButtonVisib.d();
+                    buttonVisibilityViewmodelIsButtonVisibGetValue = (Boolean) buttonVisibilityViewmodelIsButtonVisib.getValue();
                 }
 
                 // read ViewDataBinding.safeUnbox(viewModel.isButtonVisible.getValue())
-                buttonVisibilityJavaLangObjectNull = ViewDataBinding.q(buttonVisibilityViewmodelIsButtonVisibGetValue);
+                buttonVisibilityJavaLangObjectNull = ViewDataBinding.safeUnbox(buttonVisibilityViewmodelIsButtonVisibGetValue);
                 // Records which branch was taken in the local copy only: 0x40 for visible, 0x20
                 // for gone.
                 if((_dirtyFlags & 0x1cL) != 0) {
@@ -151,19 +152,19 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         // Each view is written only when its own source bit or a rebind bit is set, so an
         // unrelated change leaves the others untouched.
         if ((_dirtyFlags & 0x19L) != 0) {
-            this.button.setEnabled(buttonEnableViewmodelIsButtonEnabledGetValue);
+            this.editRoomDescriptionSave.setEnabled(buttonEnableViewmodelIsButtonEnabledGetValue);
         }
         if ((_dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.a(this.editText, editTextText);
+            TextViewBindingAdapter.setText(this.editRoomDescription, editTextText);
         }
         if ((_dirtyFlags & 0x1cL) != 0) {
-            this.button.setVisibility(buttonVisibilityViewDataBindingSafeUnboxVisibilityVISIBLEViewVISIBLEGONE);
+            this.editRoomDescriptionSave.setVisibility(buttonVisibilityViewDataBindingSafeUnboxVisibilityVISIBLEViewVISIBLEGONE);
         }
         // Only on a full rebind (0x10): the edit text is set up and the inverse listener attached
         // once, not on every text change.
         if ((_dirtyFlags & 0x10L) != 0) {
-            EditTextExtKt.setUp(this.editText);
-            TextViewBindingAdapter.b(this.editText, editTextAndroidTextAttrChanged);
+            EditTextExtKt.setUp(this.editRoomDescription);
+            TextViewBindingAdapter.setTextWatcher(this.editRoomDescription, null, null, null, editTextAndroidTextAttrChanged);
         }
     }
     /**
@@ -171,18 +172,18 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
      * anyway.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * No included layouts here, so only this binding's own flags count.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -191,12 +192,24 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (EditRoomDescriptionViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
-     * localFieldId is the slot number used in c(): 0 isButtonEnabled, 1 descriptionText, 2
+     * localFieldId is the slot number used in executeBindings(): 0 isButtonEnabled, 1 descriptionText, 2
      * isButtonVisible. Unknown slots return false.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return buttonEnableViewmodelIsButtonEnable((LiveData) variable, fieldId);
@@ -250,10 +263,10 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
      */
     public final InverseBindingListener editTextAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.descriptionText.getValue()
             //         is viewModel.descriptionText.setValue((java.lang.String) callbackArg_0)
-            String callbackArg0 = ActivityEditRoomDescriptionBindingImpl.this.editText.getText().toString();
+            String callbackArg0 = ActivityEditRoomDescriptionBindingImpl.this.editRoomDescription.getText().toString();
             // localize variables for thread safety
             // viewModel.descriptionText != null
             boolean viewModelDescriptionTextJavaLangObjectNull = false;
@@ -268,7 +281,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
                 viewModelDescriptionText = viewModel.descriptionText;
 
                 if (viewModelDescriptionText != null) {
-                    viewModelDescriptionText.j(callbackArg0);
+                    viewModelDescriptionText.setValue(callbackArg0);
                 }
             }
         }

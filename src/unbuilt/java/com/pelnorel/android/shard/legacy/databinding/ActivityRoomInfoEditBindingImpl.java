@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
+import android.widget.ScrollView;
+import android.widget.Space;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,14 +55,40 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
     // Bits 0-2: view model flows, bit 4: initial binding
     public long mDirtyFlags;
 
-    public ActivityRoomInfoEditBindingImpl(Object bindingComponent, View root, TextView descriptionEmptyText,
-            ImageView descriptionEmptyIcon, Flow descriptionFlow, View descriptionBorder, View descriptionBottomBorder,
-            TextView roomEditDescriptionTopFlow, ImageView descriptionIcon, ConstraintLayout roomHeader,
-            CwTextInputLayout roomNameInputLayout, TextInputEditText roomEditRoomInput, Toolbar toolbar,
-            MaterialButton roomEditSave, LinearLayout roomEditLinear) {
-        super(bindingComponent, root, descriptionEmptyText, descriptionEmptyIcon, descriptionFlow, descriptionBorder,
-                descriptionBottomBorder, roomEditDescriptionTopFlow, descriptionIcon, roomHeader, roomNameInputLayout,
-                roomEditRoomInput, toolbar, roomEditSave, roomEditLinear);
+    public ActivityRoomInfoEditBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
+    }
+    private ActivityRoomInfoEditBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[4],
+                (ImageView) bindings[3],
+                (Flow) bindings[15],
+                (View) bindings[14],
+                (View) bindings[17],
+                (TextView) bindings[2],
+                (ImageView) bindings[11],
+                (ConstraintLayout) bindings[0],
+                (CwTextInputLayout) bindings[12],
+                (TextInputEditText) bindings[1],
+                (Toolbar) bindings[7],
+                (MaterialButton) bindings[6],
+                (LinearLayout) bindings[5]);
+        ImageView imageAt16 = (ImageView) bindings[16];
+        Space space = (Space) bindings[13];
+        Flow flowAt9 = (Flow) bindings[9];
+        Flow flowAt10 = (Flow) bindings[10];
+        ScrollView scrollView = (ScrollView) bindings[8];
+        this.mDirtyFlags = -1L;
+        this.nameLabel.setTag(null);
+        this.roomIcon.setTag(null);
+        this.descriptionText.setTag(null);
+        this.container.setTag(null);
+        this.nameInput.setTag(null);
+        this.saveButton.setTag(null);
+        this.buttonContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -92,7 +121,19 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (RoomInfoEditViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number passed to updateStateFlowRegistration: 0 is
         // descriptionTitle, 1 is isNameBlankFlow and 2 is hasDescription. The casts below rely on
         // that pairing. An unknown slot marks nothing dirty.
@@ -154,7 +195,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
         }
         // The view model is read once, so a single pass never mixes fields from two different view
         // models.
-        RoomInfoEditViewModel viewModel = mViewModel;
+        RoomInfoEditViewModel viewModel = this.viewModel;
         String viewModelDescriptionTitleGetValue;
         boolean viewModelIsNameBlankFlowGetValue;
         int descriptionEmptyVisibility;
@@ -225,21 +266,21 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
             viewModelDescriptionTitleGetValue = null;
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            this.descriptionEmptyText.setVisibility(descriptionEmptyVisibility);
-            this.descriptionEmptyIcon.setVisibility(descriptionEmptyVisibility);
-            this.roomEditLinear.setVisibility(descriptionVisibility);
+            this.nameLabel.setVisibility(descriptionEmptyVisibility);
+            this.roomIcon.setVisibility(descriptionEmptyVisibility);
+            this.buttonContainer.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextViewBindingAdapter.setText(this.roomEditDescriptionTopFlow, viewModelDescriptionTitleGetValue);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionTitleGetValue);
         }
         // bindEditText runs only on a full invalidation (bit 4), never on a flow emission.
         if ((dirtyFlags & 0x10L) != 0L) {
-            EditTextExtKt.bindEditText(this.roomEditRoomInput);
+            EditTextExtKt.bindEditText(this.nameInput);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             // The enabled state is the isNameBlankFlow value as it stands. It is false when there
             // is no view model.
-            this.roomEditSave.setEnabled(viewModelIsNameBlankFlowGetValue);
+            this.saveButton.setEnabled(viewModelIsNameBlankFlowGetValue);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -78,12 +79,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     public final InverseBindingListener generalLiveSwitchListener = new InverseBindingListener() {
         // Copies firstSwitch's checked state into pushTextEnabled, which is the same field its
         // setChecked call reads, so both directions stay paired. Nothing is written while
-        // mViewModel or the field is null, so the toggle then lives only on the switch.
+        // viewModel or the field is null, so the toggle then lives only on the switch.
         @Override
         public final void onChange() {
             // Inverse of viewModel.pushTextEnabled
             boolean checked = firstSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelPushTextEnabled = viewModel.pushTextEnabled;
                 if (viewModelPushTextEnabled != null) {
@@ -104,7 +105,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.homeBadgeEnabled
             boolean checked = secondSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelHomeBadgeEnabled = viewModel.homeBadgeEnabled;
                 if (viewModelHomeBadgeEnabled != null) {
@@ -119,7 +120,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.cwLiveEnabled
             boolean checked = thirdSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelCwLiveEnabled = viewModel.cwLiveEnabled;
                 if (viewModelCwLiveEnabled != null) {
@@ -135,7 +136,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.mailNotificationEnabled
             boolean checked = fourthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelMailNotificationEnabled = viewModel.mailNotificationEnabled;
                 if (viewModelMailNotificationEnabled != null) {
@@ -150,7 +151,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.openWebInternalBrowser
             boolean checked = fifthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelOpenWebInternalBrowser = viewModel.openWebInternalBrowser;
                 if (viewModelOpenWebInternalBrowser != null) {
@@ -165,7 +166,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.linkPreviewEnabled
             boolean checked = sixthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelLinkPreviewEnabled = viewModel.linkPreviewEnabled;
                 if (viewModelLinkPreviewEnabled != null) {
@@ -180,7 +181,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.holidayEnabled
             boolean checked = seventhSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelHolidayEnabled = viewModel.holidayEnabled;
                 if (viewModelHolidayEnabled != null) {
@@ -196,7 +197,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.offTimeEnabled
             boolean checked = eighthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelOffTimeEnabled = viewModel.offTimeEnabled;
                 if (viewModelOffTimeEnabled != null) {
@@ -211,7 +212,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.fingerprintEnabled
             boolean checked = ninthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelFingerprintEnabled = viewModel.fingerprintEnabled;
                 if (viewModelFingerprintEnabled != null) {
@@ -227,7 +228,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         public final void onChange() {
             // Inverse of viewModel.passcodeEnabled
             boolean checked = tenthSwitch.isChecked();
-            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.mViewModel;
+            SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelPasscodeEnabled = viewModel.passcodeEnabled;
                 if (viewModelPasscodeEnabled != null) {
@@ -241,7 +242,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
 
     public ActivitySettingsBindingImpl(View root) {
         // 72 is one past 71, the highest slot assigned in sViewsWithIds.
-        this(root, ViewDataBinding.m(root, 72, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 72, null, sViewsWithIds));
     }
     /**
      * Each cast must match the view type at that slot, or a ClassCastException is thrown during
@@ -308,10 +309,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         this.thirdLabel.setTag(null);
         this.fifthSwitch.setTag(null);
         this.sixthSwitch.setTag(null);
-        this.settingsRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.progressIndicator.setTag(null);
         this.twelfthFlow.setTag(null);
-        this.thirteenthView.setTag(null);
+        this.thirteenthFlow.setTag(null);
         this.fourthLabel.setTag(null);
         this.seventhSwitch.setTag(null);
         this.fourteenthFlow.setTag(null);
@@ -352,7 +353,19 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (SettingsViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // The handlers ignore the LiveData argument, so only the id decides which bit is
@@ -637,10 +650,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // mViewModel is read once. When it is null, every field below reads as null and each
+        // viewModel is read once. When it is null, every field below reads as null and each
         // registration is updated with null. Booleans unbox to false, so switches get unchecked,
         // labels get null text, and every gate receives false.
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         Boolean viewModelOffTimeEnabledValue;
         boolean viewModelPushTriggerEnabledGet;
         boolean viewModelPasscodeLockEnabledGet;
@@ -1090,7 +1103,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             this.topDivider.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.secondFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.twelfthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
-            this.thirteenthView.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
+            this.thirteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.fourteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.fifteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
         }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,21 +21,31 @@ public class CwViewAdFrameBindingImpl extends CwViewAdFrameBinding {
 
   public long mDirtyFlags;
 
-  public CwViewAdFrameBindingImpl(Object bindingComponent, View root, FrameLayout adFrame,
-      TextView adLoadingText, ConstraintLayout adArea) {
-    super(bindingComponent, root, adFrame, adLoadingText, adArea);
+  public CwViewAdFrameBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+  }
+  private CwViewAdFrameBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (FrameLayout) bindings[2],
+              (TextView) bindings[1],
+              (ConstraintLayout) bindings[0]);
+      this.mDirtyFlags = -1L;
+      this.adArea.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,12 +55,18 @@ public class CwViewAdFrameBindingImpl extends CwViewAdFrameBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,20 +9,29 @@ import android.widget.TextView;
  */
 public class MessageActionListItemBindingImpl extends MessageActionListItemBinding {
 
-    public MessageActionListItemBindingImpl(Object _bindingComponent, View _root, TextView label) {
-        super(_bindingComponent, _root, label);
+    public MessageActionListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private MessageActionListItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.label.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -31,12 +41,18 @@ public class MessageActionListItemBindingImpl extends MessageActionListItemBindi
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -21,10 +21,10 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
         // Index 2 appears only in these arrays, next to cw_reaction_list. That is why the view ids
         // below start at 3.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1,
+            new String[] {"cw_reaction_list"}, 
             new int[] {2},
-            new int[] {jp.ecstudio.chatworkandroid.R.layout.cw_reaction_list},
-            new String[] {"cw_reaction_list"});
+            new int[] {jp.ecstudio.chatworkandroid.R.layout.cw_reaction_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_mention_border, 3);
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_left_border, 4);
@@ -52,31 +52,60 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_item_bottom_border, 25);
     }
 
-    public TimelineItemBindingImpl(Object bindingComponent, View root, ImageView avatar, ImageView bookmark,
-            View bottomBorder, ConstraintLayout dividerWrapper, TextView date, ImageView edited, View leftBorder,
-            View mentionBorder, ImageView messageMoveArrow, TextView name, FrameLayout space, Space pillSpace,
-            View rightBorder, TextView roomName, ConstraintLayout roomWrapper, TextView time, View topBorder,
-            View unreadLine, TextView unreadPill, LinearLayout viewLinkPreviewWrapper,
-            CwReactionListBinding cwReactionList, LinearLayout viewWrapper, ConstraintLayout wrapper) {
-        super(bindingComponent, root, avatar, bookmark, bottomBorder, dividerWrapper, date, edited, leftBorder,
-                mentionBorder, messageMoveArrow, name, space, pillSpace, rightBorder, roomName, roomWrapper, time,
-                topBorder, unreadLine, unreadPill, viewLinkPreviewWrapper, cwReactionList, viewWrapper, wrapper);
+    public TimelineItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 26, sIncludes, sViewsWithIds));
+    }
+    private TimelineItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[14],
+                (ImageView) bindings[18],
+                (View) bindings[25],
+                (ConstraintLayout) bindings[1],
+                (TextView) bindings[11],
+                (ImageView) bindings[17],
+                (View) bindings[4],
+                (View) bindings[3],
+                (ImageView) bindings[13],
+                (TextView) bindings[15],
+                (FrameLayout) bindings[0],
+                (Space) bindings[10],
+                (View) bindings[5],
+                (TextView) bindings[23],
+                (ConstraintLayout) bindings[22],
+                (TextView) bindings[16],
+                (View) bindings[12],
+                (View) bindings[8],
+                (TextView) bindings[9],
+                (LinearLayout) bindings[21],
+                (CwReactionListBinding) bindings[2],
+                (LinearLayout) bindings[20],
+                (ConstraintLayout) bindings[6]);
+        ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
+        ImageView image24 = (ImageView) bindings[24];
+        Space space19 = (Space) bindings[19];
+        this.mDirtyFlags = -1L;
+        this.dividerWrapper.setTag(null);
+        this.space.setTag(null);
+        setContainedBinding(this.cwReactionList);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns 0x2 and drops bit 0. Example: flags 0x1 after a reaction list change
                 // become 0x2 here, not 0x3.
                 mDirtyFlags = 0x2L;
         }
-        // The included binding gets the same call before p() runs on this one.
-        cwReactionList.k();
-        p();
+        // The included binding gets the same call before requestRebind() runs on this one.
+        cwReactionList.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Own flags are read under the lock. The included binding is asked afterwards, outside
             // it, so this lock is never held while calling into the child.
@@ -85,7 +114,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
             }
         }
         // Pending if either this binding or the included one reports pending.
-        if (cwReactionList.i()) {
+        if (cwReactionList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +128,13 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the only local field (count 1 in the superclass); any other id is ignored and
         // returns false.
         switch (localFieldId) {
@@ -124,13 +159,13 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Both bits are cleared under the lock before the included binding is handled.
             mDirtyFlags = 0;
         }
         // Runs even when no bit was set here.
-        cwReactionList.d();
+        executeBindingsOn(cwReactionList);
     }
     // dirty flag: bit 0 marks a change of cwReactionList, bit 1 marks a full invalidation
     public long mDirtyFlags;

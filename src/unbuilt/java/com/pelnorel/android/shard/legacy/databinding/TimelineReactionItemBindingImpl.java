@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,22 +19,32 @@ public class TimelineReactionItemBindingImpl extends TimelineReactionItemBinding
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.timeline_reaction_text_switcher, 2);
     }
 
-    public TimelineReactionItemBindingImpl(Object bindingComponent, View root, ImageView icon,
-            ConstraintLayout container, NumberTextSwitcher textSwitcher) {
-        super(bindingComponent, root, icon, container, textSwitcher);
+    public TimelineReactionItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private TimelineReactionItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (ConstraintLayout) bindings[0],
+                (NumberTextSwitcher) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns bit 0, replacing any earlier bits.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only its own flags count; there is no child binding.
             if (mDirtyFlags != 0) {
@@ -44,13 +55,19 @@ public class TimelineReactionItemBindingImpl extends TimelineReactionItemBinding
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so every change is refused.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all bits under the shared lock.
             mDirtyFlags = 0;

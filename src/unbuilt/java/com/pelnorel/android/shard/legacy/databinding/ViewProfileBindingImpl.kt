@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.legacy.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -29,9 +30,9 @@ import jp.ecstudio.chatworkandroid.R
 class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any?>) : ViewProfileBinding(null, root, bindings[33] as ConstraintLayout?, bindings[8] as TextView?, bindings[29] as ConstraintLayout?, bindings[6] as TextView?, bindings[11] as ConstraintLayout?, bindings[12] as TextView?, bindings[20] as TextView?, bindings[19] as ConstraintLayout?, bindings[17] as ConstraintLayout?, bindings[18] as TextView?, bindings[15] as ConstraintLayout?, bindings[16] as TextView?, bindings[13] as ConstraintLayout?, bindings[14] as TextView?, bindings[4] as TextView?, bindings[2] as ImageView?, bindings[28] as View?, bindings[27] as FrameLayout?, bindings[5] as ImageView?, bindings[44] as LinearLayout?, bindings[3] as TextView?, bindings[26] as NestedScrollView?, bindings[31] as ConstraintLayout?, bindings[7] as TextView?, bindings[25] as Toolbar?, bindings[1] as CollapsingToolbarLayout?, bindings[23] as TextView?, bindings[42] as ConstraintLayout?, bindings[22] as TextView?, bindings[21] as ConstraintLayout?, bindings[9] as ConstraintLayout?, bindings[10] as TextView?) {
     /**
      * Bit layout: bits 0..22 are one per LiveData, and bit n is set when localFieldId n changes.
-     * Bits 0x800000 and 0x1000000 are part of every group mask in c(), so either one refreshes
-     * every property. The field starts at -1L, with all bits set, so i() reports pending work; the
-     * init block then replaces it through k().
+     * Bits 0x800000 and 0x1000000 are part of every group mask in executeBindings(), so either one refreshes
+     * every property. The field starts at -1L, with all bits set, so hasPendingBindings() reports pending work; the
+     * init block then replaces it through invalidateAll().
      */
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -40,7 +41,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
      * True while any bit is set. The read is taken under the same lock as the handlers' ORs, so it
      * never misses one that has already finished.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -50,24 +51,35 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
     }
 
     /**
-     * This assigns rather than ORs, leaving bit 0x1000000 alone. That bit is in every mask in c(),
-     * so the next pass re-reads all 23 LiveData values and writes all of them to the views. p()
+     * This assigns rather than ORs, leaving bit 0x1000000 alone. That bit is in every mask in executeBindings(),
+     * so the next pass re-reads all 23 LiveData values and writes all of them to the views. requestRebind()
      * runs only after the lock is released.
      */
-    override fun k() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1000000L
         }
-        p()
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.profileViewModel == variableId) {
+            profileViewModel = variable as ProfileViewModel?
+            invalidateAll()
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     /**
      * localFieldId k goes to a handler that sets bit 1 shl k. The same k is the index passed to
-     * updateLiveDataRegistration in c(); for example, 12 is coverImageUrl with bit 0x1000. Handler
+     * updateLiveDataRegistration in executeBindings(); for example, 12 is coverImageUrl with bit 0x1000. Handler
      * name suffixes do not follow k, so go by the id, not the name. Any id outside 0..22 returns
      * false and marks nothing.
      */
-    override fun n(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
             return onChangeProfileViewModelSafeLiveData1(sender, fieldId)
         }
@@ -147,7 +159,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         when (fieldId) {
             0 -> {
                 synchronized(this) {
-                    // The OR is done under the lock so it cannot land between c() reading the
+                    // The OR is done under the lock so it cannot land between executeBindings() reading the
                     // flags and clearing them, where it would be lost.
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -425,7 +437,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
      * One pass that applies every pending change. A property is re-read, re-registered and written
      * to its view only when its own bit, 0x800000 or 0x1000000 was set at the start of the pass.
      */
-    override fun c() {
+    override fun executeBindings() {
         var profileViewModelAddressValue: CharSequence?
         var profileViewModelOrganizationTelEnabledValue: Boolean
         var profileViewModelOrganizationExtValue: CharSequence?
@@ -459,7 +471,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         }
         // Read once for the whole pass. When it is null, every LiveData reference below is null,
         // so texts are set to null and every enabled flag to false.
-        val profileViewModel: ProfileViewModel? = mProfileViewModel
+        val profileViewModel: ProfileViewModel? = profileViewModel
         // 0x1ffffff covers bits 0..24. Bits above 24, which -1L also has, never trigger work.
         if (dirtyFlags.and(0x1ffffffL) != 0L) {
 
@@ -467,7 +479,7 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
             // 0x1000000 | 0x800000 | 0x1 selects title.
             if (dirtyFlags.and(0x1800001L) != 0L) {
                 val profileViewModelTitle = if (profileViewModel != null) profileViewModel.title else null
-                // This index must equal the localFieldId that n() maps back to bit 0x1.
+                // This index must equal the localFieldId that onFieldChange() maps back to bit 0x1.
                 // Registration is refreshed only when this group is dirty.
                 updateLiveDataRegistration(0, profileViewModelTitle)
                 profileViewModelTitleValue = if (profileViewModelTitle != null) profileViewModelTitle.value as CharSequence? else null
@@ -688,49 +700,49 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         // in this pass reach the views. Each step touches a different view, so reordering them
         // changes nothing.
         if (dirtyFlags.and(0x1800004L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextType, profileViewModelAddressValue)
+            TextViewBindingAdapter.setText(textAddress, profileViewModelAddressValue)
         }
         if (dirtyFlags.and(0x1c00000L) != 0L) {
-            TextViewBindingAdapter.setText(profileExtraName, profileViewModelDepartmentValue)
+            TextViewBindingAdapter.setText(textProfileStatus, profileViewModelDepartmentValue)
         }
         if (dirtyFlags.and(0x1800020L) != 0L) {
             // The emailEnabled flag drives the enabled state of the row container, not the text
             // view.
-            profileConstraintLayout.setEnabled(profileViewModelEmailEnabledValue)
+            layoutProfileOrganization.setEnabled(profileViewModelEmailEnabledValue)
         }
         if (dirtyFlags.and(0x1800002L) != 0L) {
-            TextViewBindingAdapter.setText(profileOrganizationName, profileViewModelEmailValue)
+            TextViewBindingAdapter.setText(textMail, profileViewModelEmailValue)
         }
         if (dirtyFlags.and(0x1800200L) != 0L) {
-            TextViewBindingAdapter.setText(profileSectionName, profileViewModelFacebookValue)
+            TextViewBindingAdapter.setText(textProfileDepartment, profileViewModelFacebookValue)
         }
         if (dirtyFlags.and(0x1804000L) != 0L) {
-            profileHeadConstraintLayout.setEnabled(profileViewModelFacebookEnabledValue)
+            layoutProfileMail.setEnabled(profileViewModelFacebookEnabledValue)
         }
         if (dirtyFlags.and(0x1800800L) != 0L) {
-            profileConstraintLayout1.setEnabled(profileViewModelMobileEnabledValue)
+            layoutProfilePhone.setEnabled(profileViewModelMobileEnabledValue)
         }
         if (dirtyFlags.and(0x1802000L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextIdCard, profileViewModelMobileValue)
+            TextViewBindingAdapter.setText(textTelMobile, profileViewModelMobileValue)
         }
         if (dirtyFlags.and(0x1820000L) != 0L) {
-            profileConstraintLayout2.setEnabled(profileViewModelOrganizationExtEnabledValue)
+            layoutProfileAddress.setEnabled(profileViewModelOrganizationExtEnabledValue)
         }
         if (dirtyFlags.and(0x1a00000L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextDiproot, profileViewModelOrganizationExtValue)
+            TextViewBindingAdapter.setText(textTelExtension, profileViewModelOrganizationExtValue)
         }
         if (dirtyFlags.and(0x1800100L) != 0L) {
-            profileConstraintLayout3.setEnabled(profileViewModelOrganizationTelEnabledValue)
+            layoutProfileBirthday.setEnabled(profileViewModelOrganizationTelEnabledValue)
         }
         if (dirtyFlags.and(0x1810000L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextStatus, profileViewModelOrganizationTelValue)
+            TextViewBindingAdapter.setText(textTelOrganization, profileViewModelOrganizationTelValue)
         }
         if (dirtyFlags.and(0x1900000L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextFollowers, profileViewModelSubtitleValue)
+            TextViewBindingAdapter.setText(textProfileNote, profileViewModelSubtitleValue)
         }
         if (dirtyFlags.and(0x1801000L) != 0L) {
             // loaded with the application context and a cross-fade transition
-            val imageView = profileImageIconView
+            val imageView = imageProfileAvatar
             // The cast requires Glide.with to return a GlideRequests; any other RequestManager
             // type throws ClassCastException here. With the application context, the request is
             // not tied to the lifecycle of the view's Activity. A null URL is passed to load as it
@@ -741,33 +753,33 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
         if (dirtyFlags.and(0x1880000L) != 0L) {
             // The avatar URL goes through the loadAvatar extension rather than the Glide chain
             // used for the cover image.
-            profileImageEditEdit.loadAvatar(profileViewModelAvatarUrlValue)
+            profileIcon.loadAvatar(profileViewModelAvatarUrlValue)
         }
         if (dirtyFlags.and(0x1800040L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextFootname, profileViewModelNameValue)
+            TextViewBindingAdapter.setText(textProfileSection, profileViewModelNameValue)
         }
         if (dirtyFlags.and(0x1800001L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextDate, profileViewModelTitleValue)
+            TextViewBindingAdapter.setText(textProfileFooter, profileViewModelTitleValue)
         }
         if (dirtyFlags.and(0x1808000L) != 0L) {
             // The toolbar title comes from its own LiveData (index 15, bit 0x8000), separate from
-            // title (index 0), which fills profileTextDate.
-            profileToolbarToolBar.setTitle(profileViewModelToolbarTitleValue)
+            // title (index 0), which fills textProfileFooter.
+            profileToolbarLayout.setTitle(profileViewModelToolbarTitleValue)
         }
         if (dirtyFlags.and(0x1800008L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextSpaceName, profileViewModelSkypeValue)
+            TextViewBindingAdapter.setText(textSkype, profileViewModelSkypeValue)
         }
         if (dirtyFlags.and(0x1800400L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextSpace, profileViewModelTwitterValue)
+            TextViewBindingAdapter.setText(textProfileExtra, profileViewModelTwitterValue)
         }
         if (dirtyFlags.and(0x1800080L) != 0L) {
-            profileConstraintLayout4.setEnabled(profileViewModelTwitterEnabledValue)
+            layoutProfileBottom.setEnabled(profileViewModelTwitterEnabledValue)
         }
         if (dirtyFlags.and(0x1840000L) != 0L) {
-            profileHeadConstraintLayout1.setEnabled(profileViewModelUrlEnabledValue)
+            layoutProfileTail.setEnabled(profileViewModelUrlEnabledValue)
         }
         if (dirtyFlags.and(0x1800010L) != 0L) {
-            TextViewBindingAdapter.setText(profileTextType1, profileViewModelUrlValue)
+            TextViewBindingAdapter.setText(textUrl, profileViewModelUrlValue)
         }
     }
 
@@ -811,42 +823,42 @@ class ViewProfileBindingImpl private constructor(root: View, bindings: Array<Any
      * 45 is the highest slot, 44, plus one. Adding a view at a new index means raising this count
      * and the sViewsWithIds entry together.
      */
-    constructor(view: View) : this(view, ViewDataBinding.m(view, 45, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 45, null, sViewsWithIds))
 
     /**
-     * This block runs after the mDirtyFlags initializer because it is declared later. So k() at
+     * This block runs after the mDirtyFlags initializer because it is declared later. So invalidateAll() at
      * the end replaces -1L with 0x1000000.
      */
     init {
-        // Tags are cleared on every view that c() writes to, and also on the root.
-        profileTextType.setTag(null)
-        profileExtraName.setTag(null)
-        profileConstraintLayout.setTag(null)
-        profileOrganizationName.setTag(null)
-        profileSectionName.setTag(null)
-        profileHeadConstraintLayout.setTag(null)
+        // Tags are cleared on every view that executeBindings() writes to, and also on the root.
+        textAddress.setTag(null)
+        textProfileStatus.setTag(null)
+        layoutProfileOrganization.setTag(null)
+        textMail.setTag(null)
+        textProfileDepartment.setTag(null)
+        layoutProfileMail.setTag(null)
         (bindings[0] as CoordinatorLayout).setTag(null)
-        profileConstraintLayout1.setTag(null)
-        profileTextIdCard.setTag(null)
-        profileConstraintLayout2.setTag(null)
-        profileTextDiproot.setTag(null)
-        profileConstraintLayout3.setTag(null)
-        profileTextStatus.setTag(null)
-        profileTextFollowers.setTag(null)
-        profileImageIconView.setTag(null)
-        profileImageEditEdit.setTag(null)
-        profileTextFootname.setTag(null)
-        profileTextDate.setTag(null)
-        profileToolbarToolBar.setTag(null)
-        profileTextSpaceName.setTag(null)
-        profileTextSpace.setTag(null)
-        profileConstraintLayout4.setTag(null)
-        profileHeadConstraintLayout1.setTag(null)
-        profileTextType1.setTag(null)
+        layoutProfilePhone.setTag(null)
+        textTelMobile.setTag(null)
+        layoutProfileAddress.setTag(null)
+        textTelExtension.setTag(null)
+        layoutProfileBirthday.setTag(null)
+        textTelOrganization.setTag(null)
+        textProfileNote.setTag(null)
+        imageProfileAvatar.setTag(null)
+        profileIcon.setTag(null)
+        textProfileSection.setTag(null)
+        textProfileFooter.setTag(null)
+        profileToolbarLayout.setTag(null)
+        textSkype.setTag(null)
+        textProfileExtra.setTag(null)
+        layoutProfileBottom.setTag(null)
+        layoutProfileTail.setTag(null)
+        textUrl.setTag(null)
         // The root is tagged before the first pass is requested.
         setRootTag(root)
         // Called last so that every view above is set up before bit 0x1000000 requests a full
         // pass.
-        k()
+        invalidateAll()
     }
 }
