@@ -1,8 +1,15 @@
 package com.pelnorel.android.core
 
+import java.util.Locale
+
 /**
- * Declares no members, so implementing it requires no code.
+ * The user's language; LocaleProviderImpl gives it.
  */
 interface LocaleProvider {
 
+    val languageCode: String
+
+    val isJapanese: Boolean
+
+    val locale: Locale
 }

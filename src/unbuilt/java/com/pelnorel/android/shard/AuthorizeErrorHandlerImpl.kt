@@ -17,18 +17,18 @@ import com.pelnorel.android.shard.network.PendingRequestProcessor
 import jp.ecstudio.chatworkandroid.R
 
 class AuthorizeErrorHandlerImpl(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val securePrefs: SharedPreferences,
     private val sharedPrefs: SharedPreferences,
-    private val authorizeLock: AuthorizeLock,
-    private val pendingRequestProcessor: PendingRequestProcessor,
-    private val loginProcessStateHolder: LoginProcessStateHolder
+    internal val authorizeLock: AuthorizeLock,
+    internal val pendingRequestProcessor: PendingRequestProcessor,
+    internal val loginProcessStateHolder: LoginProcessStateHolder
 ) : AuthorizeErrorHandler {
 
     /**
      * Read from prefs on every access, so changes apply at once; false when unset.
      */
-    private val isLoginActivityOpen: Boolean
+    internal val isLoginActivityOpen: Boolean
         get() = sharedPrefs.getBoolean("IS_OPEN_LOGIN_ACTIVITY", false)
 
     override fun handleBadPayStatus(errorMessage: String?) {

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard
 
+import com.pelnorel.android.core.ServerSetting
 import jp.ecstudio.chatworkandroid.R
 
 object Constants {
@@ -222,17 +223,13 @@ object Constants {
             R.string.emoticon_yes
     )
 
-    @JvmField
-    val pelnorelUrl = "https://www.messenger.example/"
-    @JvmField
-    val kcwUrl = "https://partner.carrier.example/"
+    val pelnorelUrl get() = ServerSetting.url("https://www.messenger.example/")
+    val kcwUrl get() = ServerSetting.url("https://partner.carrier.example/")
     /**
      * Must match the host part of pelnorelUrl.
      */
-    @JvmField
-    val pelnorelHost = "www.messenger.example"
-    @JvmField
-    val kcwHost = "partner.carrier.example"
+    val pelnorelHost get() = ServerSetting.authority("www.messenger.example")
+    val kcwHost get() = ServerSetting.authority("partner.carrier.example")
     @JvmField
     val emptyString = ""
     /**
@@ -240,21 +237,16 @@ object Constants {
      */
     @JvmField
     val gatewayPath = "gateway.php"
-    @JvmField
-    val s3AppDataUrl = "https://appdata-bucket.storage.example/"
+    val s3AppDataUrl get() = ServerSetting.url("https://appdata-bucket.storage.example/")
     /**
      * The trailing slash here and on coverUrl and iconUrl allows a name to be appended as a path
      * segment.
      */
-    @JvmField
-    val avatarUrl = "https://appdata.messenger.example/avatar/"
-    @JvmField
-    val coverUrl = "https://appdata.messenger.example/cover/"
-    @JvmField
-    val iconUrl = "https://appdata.messenger.example/icon/"
+    val avatarUrl get() = ServerSetting.url("https://appdata.messenger.example/avatar/")
+    val coverUrl get() = ServerSetting.url("https://appdata.messenger.example/cover/")
+    val iconUrl get() = ServerSetting.url("https://appdata.messenger.example/icon/")
     /**
      * Ends with "lang=", so a language value is concatenated directly onto it.
      */
-    @JvmField
-    val closeUrl = """https://www.messenger.example/service/packages/messenger/close.php?lang="""
+    val closeUrl get() = ServerSetting.url("""https://www.messenger.example/service/packages/messenger/close.php?lang=""")
 }

@@ -1,6 +1,18 @@
 package com.pelnorel.android.datasource.remote
 
 /**
- * Declares no members, so it serves purely as a type.
+ * Handles the gateway's account-level errors: each throws while the login screen is open, and
+ * otherwise tells the user and leaves the account.
  */
-interface AuthorizeErrorHandler
+interface AuthorizeErrorHandler {
+
+    fun handleBadPayStatus(errorMessage: String?)
+
+    fun handleIpError(ip: String?, email: String?, password: String?, token: String?)
+
+    fun handleNoAccountInfoUser(message: String?)
+
+    fun handleSsoError(userId: Long, errorMessage: String?, samlRedirectUrl: String?)
+
+    fun handleUuidError(userId: Long, jsonString: String?, errorMessage: String?)
+}

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 /**
  * Built on the given OkHttpClient and LocaleProvider.
  */
-class LinkPreviewDataSourceImpl(private val okhttpClient: OkHttpClient, private val localeProvider: LocaleProvider) :
+class LinkPreviewDataSourceImpl(val okhttpClient: OkHttpClient, val localeProvider: LocaleProvider) :
     LinkPreviewDataSource {
 
     companion object

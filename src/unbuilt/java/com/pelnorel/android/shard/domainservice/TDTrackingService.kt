@@ -17,7 +17,7 @@ class TDTrackingService(
 
     override fun trackEvent(event: String, properties: LinkedHashMap<String, Any>) {
         tdUtils.trackAction(event, properties)
-        if (buildConfigProvider.isDebug()) {
+        if (buildConfigProvider.isDebug) {
         }
     }
 
@@ -27,7 +27,7 @@ class TDTrackingService(
         properties: LinkedHashMap<String, Any>
     ) {
         tdUtils.trackActionWithRoom(event, value, properties)
-        if (buildConfigProvider.isDebug()) {
+        if (buildConfigProvider.isDebug) {
         }
     }
 
@@ -48,7 +48,7 @@ class TDTrackingService(
         } catch (e: Throwable) {
             tdUtilsImpl.logger.error("TDUtilsImpl", throwable = e)
         }
-        if (buildConfigProvider.isDebug()) {
+        if (buildConfigProvider.isDebug) {
         }
     }
 }

@@ -4,12 +4,12 @@ import java.util.concurrent.ConcurrentHashMap
 
 @Deprecated(message = "")
 object ApiCallErrorEventBus {
-    private val errorEvents = ConcurrentHashMap<Class<*>, Any>()
+    val events = ConcurrentHashMap<Class<*>, Any>()
 
     fun post(errorEvent: Any) {
-        synchronized(errorEvents) {
+        synchronized(events) {
             // A newer event of the same class replaces the stored one.
-            errorEvents[errorEvent.javaClass] = errorEvent
+            events[errorEvent.javaClass] = errorEvent
         }
     }
 }

@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.network
 
 /**
- * Marker interface with no members; CwAPIImpl implements it.
+ * The room commands that carry an icon file; CwAPIImpl implements it.
  */
-interface CwAPI
+interface CwAPI {
+
+    fun addRoom(params: CwAPIParams<String, *>, withFile: Boolean, callback: ApiPostResponseCallback)
+
+    fun updateRoom(params: CwAPIParams<String, *>, withFile: Boolean, callback: ApiPostResponseCallback)
+}

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.pelnorel.android.core.BuildConfigProvider
 import com.pelnorel.android.core.LocaleProvider
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.core.Logger
 import com.pelnorel.android.core.ext.hasKey
 import com.pelnorel.android.core.ext.withField
@@ -19,7 +20,6 @@ import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.ext.showToast
-import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
 import com.pelnorel.android.shard.AuthorizeErrorHandlerImpl
 import com.pelnorel.android.shard.activity.TopActivity
 import com.pelnorel.android.shard.application.login.LoginProcessStateHolder
@@ -92,22 +92,21 @@ class CwAPIClientImpl(
 
     init {
         pendingRequestProcessor.requestListeners.add(
-            object : PendingRequestProcessor.RequestListener {
-            }
+            pendingRequestProcessor.PendingRequestListener(this)
         )
     }
 
     /**
      * This shared empty object is passed to every failure callback.
      */
-    private val emptyJsonObject = JsonObject(emptyMap<String, JsonElement>())
+    internal val emptyJsonObject = JsonObject(emptyMap<String, JsonElement>())
 
     override fun checkMaintenance(
         callback: (Status, JsonObject) -> Unit,
         emitEvent: Boolean
     ) {
-        val params = CwAPIParams(1).apply {
-            put("lang", localeProvider.getLanguageCode())
+        val params = CwAPIParams<String, Any?>(1).apply {
+            put("lang", localeProvider.languageCode)
         }
         val request = buildRequest("api_check_maintenance", params, false)
         val call = defaultClient.newCall(request)
@@ -183,11 +182,11 @@ class CwAPIClientImpl(
 
     override fun buildRequest(
         command: String,
-        params: CwAPIParams?,
+        params: CwAPIParams<String, *>?,
         forceRequestKcw: Boolean
     ): Request {
         return Request.Builder().apply {
-            header("User-Agent", apiConfig.getUserAgent())
+            header("User-Agent", apiConfig.userAgent)
             // The URL is built unauthorized, so the token and UUID travel only in the form fields
             // below.
             url(
@@ -221,7 +220,7 @@ class CwAPIClientImpl(
 
     override fun postRequest(
         command: String,
-        params: CwAPIParams?,
+        params: CwAPIParams<String, *>?,
         callback: (Status, JsonObject) -> Unit,
         forceRequestKcw: Boolean
     ) {
@@ -246,7 +245,7 @@ class CwAPIClientImpl(
 
     override fun submitRoomForm(
         command: String,
-        params: CwAPIParams,
+        params: CwAPIParams<String, *>,
         callback: (Status, JsonObject) -> Unit
     ) {
         // Submitting room form
@@ -476,7 +475,7 @@ class CwAPIClientImpl(
         scope: Profile.Scope?,
         command: String,
         request: Request,
-        params: CwAPIParams?,
+        params: CwAPIParams<String, *>?,
         insertToRequestQueueOnAuthorize: Boolean,
         callback: (Status, JsonObject) -> Unit
     ) {
@@ -585,16 +584,16 @@ class CwAPIClientImpl(
                         }
                     } catch (throwable: Throwable) {
                         // Log the exception together with the command
-                        logger.log(
+                        logger.e(
+                            "command: $command",
                             throwable,
                             tag = "CwAPIClientImpl",
-                            sendToInstabug = true,
-                            message = "command: $command"
+                            report = true
                         )
                         // Out-of-memory also shows a notice. Every throwable ends with Failure and
                         // an empty object.
                         if (throwable is OutOfMemoryError) { // Displaying out of memory error
-                            showNotice(context, useSnackBar = false, R.string.out_of_memory_error)
+                            context.showNotice(false, R.string.out_of_memory_error)
                             callback(Failure, emptyJsonObject)
                         } else {
                             callback(Failure, emptyJsonObject)
@@ -609,7 +608,7 @@ class CwAPIClientImpl(
         status: JsonObject,
         insertToRequestQueueOnAuthorize: Boolean,
         command: String,
-        params: CwAPIParams?,
+        params: CwAPIParams<String, *>?,
         file: File?,
         scope: Profile.Scope?,
         callback: (Status, JsonObject) -> Unit
@@ -617,11 +616,11 @@ class CwAPIClientImpl(
         // The message is taken in a fixed order. First status.live_error_message, then
         // result.error only for the reaction commands, then result.message, then status.message. A
         // status.message of ["NO LOGIN"] yields "NO LOGIN"; an object yields its raw JSON text.
-        val error = if (hasKey("live_error_message", status)) {
+        val error = if (status.hasKey("live_error_message")) {
             status["live_error_message"]?.jsonPrimitive?.content.orEmpty()
-        } else if ((command == "set_reaction" || command == "unset_reaction") && hasKey("error", result)) {
+        } else if ((command == "set_reaction" || command == "unset_reaction") && result.hasKey("error")) {
             result["error"]?.jsonPrimitive?.content.orEmpty()
-        } else if (hasKey("message", result)) {
+        } else if (result.hasKey("message")) {
             result["message"]?.jsonPrimitive?.content.orEmpty()
         } else {
             when (val messageValue = status["message"] ?: "") {
@@ -735,7 +734,7 @@ class CwAPIClientImpl(
                     })) } ?: 0L
                     val handler = authorizeErrorHandler as AuthorizeErrorHandlerImpl
                     // Reset the pending authorization state unless the error is to be thrown
-                    if (!handler.shouldThrowAuthorizeError()) {
+                    if (!handler.isLoginActivityOpen) {
                         handler.pendingRequestProcessor.pendingRequests.clear()
                         handler.authorizeLock.unlock()
                         (handler.loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(false)
@@ -744,15 +743,14 @@ class CwAPIClientImpl(
                     // and NO TOKEN fall through to the generic handling below.
                     when (error) {
                         "INTER-ORGANIZATIONAL TRANSITION ERROR" -> {
-                            if (handler.shouldThrowAuthorizeError()) {
+                            if (handler.isLoginActivityOpen) {
                                 throw CwAuthorizeError("iot_error", error)
                             }
-                            showNotice(
-                                handler.context,
-                                useSnackBar = false,
+                            handler.appContext.showNotice(
+                                false,
                                 R.string.inter_organizational_transition_processing_user_error_login
                             )
-                            handler.context.startActivity(TopActivity.createIntent(handler.context))
+                            handler.appContext.startActivity(TopActivity.createIntent(handler.appContext))
                             return
                         }
                         "BAD PAY STATUS" -> {
@@ -760,12 +758,12 @@ class CwAPIClientImpl(
                             return
                         }
                         "BAD LOGIN INFO" -> {
-                            if (handler.shouldThrowAuthorizeError()) {
+                            if (handler.isLoginActivityOpen) {
                                 throw CwAuthorizeError("bad_login_info", error)
                             }
-                            showNotice(handler.context, useSnackBar = false, R.string.error_force_logout)
-                            handler.context.startActivity(
-                                TopActivity.createIntent(handler.context, accountId = accountId)
+                            handler.appContext.showNotice(false, R.string.error_force_logout)
+                            handler.appContext.startActivity(
+                                TopActivity.createIntent(handler.appContext, accountId = accountId)
                             )
                             return
                         }
@@ -774,12 +772,12 @@ class CwAPIClientImpl(
                             return
                         }
                         "SUSPENDED_ACCOUNT_ERROR" -> {
-                            if (handler.shouldThrowAuthorizeError()) {
+                            if (handler.isLoginActivityOpen) {
                                 throw CwAuthorizeError("suspended_account_error", error)
                             }
-                            showNotice(handler.context, useSnackBar = false, R.string.error_message_suspended_account)
-                            handler.context.startActivity(
-                                TopActivity.createIntent(handler.context, accountId = accountId)
+                            handler.appContext.showNotice(false, R.string.error_message_suspended_account)
+                            handler.appContext.startActivity(
+                                TopActivity.createIntent(handler.appContext, accountId = accountId)
                             )
                             return
                         }
@@ -799,11 +797,11 @@ class CwAPIClientImpl(
                             return
                         }
                     }
-                    if (handler.shouldThrowAuthorizeError()) {
+                    if (handler.isLoginActivityOpen) {
                         throw CwAuthorizeError("generic_error", error)
                     }
-                    showNotice(handler.context, useSnackBar = false, R.string.login_failure)
-                    handler.context.startActivity(TopActivity.createIntent(handler.context))
+                    handler.appContext.showNotice(false, R.string.login_failure)
+                    handler.appContext.startActivity(TopActivity.createIntent(handler.appContext))
                     return
                 } catch (throwable: Throwable) {
                     if (throwable is CwAuthorizeError) {
@@ -861,7 +859,7 @@ class CwAPIClientImpl(
                             return
                         }
                         if (error.isNotBlank()) {
-                            showToast(context, error, useSnackBar = false)
+                            context.showToast(error, false)
                         }
                         callback(Failure, result)
                         return
@@ -878,7 +876,7 @@ class CwAPIClientImpl(
     ): String {
         // A missing myid is sent as an empty query value.
         val myId = sharedPrefs.getString("myid", "")
-        val plan = ((getCurrentPlanUseCaseProvider.get() as GetCurrentPlanUseCaseImpl).planRepository as PlanRepositoryImpl).getPlan()
+        val plan = (getCurrentPlanUseCaseProvider.get() as GetCurrentPlanUseCaseImpl).getCurrentPlan()
         var host = "kcw.kddi.ne.jp"
 
         // Login and MFA commands always go to the default host. Other commands use the kcw host
@@ -896,8 +894,9 @@ class CwAPIClientImpl(
             }
         }
         val originUrl = Uri.Builder().apply {
-            scheme("https")
-            authority(host)
+            // The pelnorel.server setting, when set, takes the scheme, host and port.
+            scheme(ServerSetting.scheme("https"))
+            authority(ServerSetting.authority(host))
             // search_contact uses /r/gateway.php. search_message uses /fs/gateway.php on the Free
             // plan and /r/gateway.php otherwise. Everything else uses /gateway.php.
             when {
@@ -925,7 +924,7 @@ class CwAPIClientImpl(
             appendQueryParameter("app_os", "android")
             appendQueryParameter("app_package", "jp.ecstudio.chatworkandroid")
             appendQueryParameter("with_profile", "1")
-            appendQueryParameter("ln", localeProvider.getLanguageCode())
+            appendQueryParameter("ln", localeProvider.languageCode)
             // Token and UUID go into the query only for authorized URLs. buildRequest sends them
             // in the form body instead.
             if (authorized) {

@@ -1,32 +1,32 @@
 package com.pelnorel.android.shard.network
 
-class CwAPIImpl(private val cwApiClient: CwAPIClient) : CwAPI {
+class CwAPIImpl(val client: CwAPIClient) : CwAPI {
 
-    fun addRoom(
-        params: CwAPIParams<String, Any>,
+    override fun addRoom(
+        params: CwAPIParams<String, *>,
         withFile: Boolean,
         callback: ApiPostResponseCallback,
     ) {
         // A room with a file goes through submitRoomForm; otherwise a plain post.
         if (withFile) {
-            (cwApiClient as CwAPIClientImpl).submitRoomForm("add_room", params, callback)
+            client.submitRoomForm("add_room", params, callback)
         } else {
-            cwApiClient.sendRequest("add_room", params, callback)
+            client.sendRequest("add_room", params, callback)
         }
     }
 
     /**
      * Same routing as addRoom, under the update_room command.
      */
-    fun updateRoom(
-        params: CwAPIParams<String, Any>,
+    override fun updateRoom(
+        params: CwAPIParams<String, *>,
         withFile: Boolean,
         callback: ApiPostResponseCallback,
     ) {
         if (withFile) {
-            (cwApiClient as CwAPIClientImpl).submitRoomForm("update_room", params, callback)
+            client.submitRoomForm("update_room", params, callback)
         } else {
-            cwApiClient.sendRequest("update_room", params, callback)
+            client.sendRequest("update_room", params, callback)
         }
     }
 }

@@ -3,10 +3,10 @@ package com.pelnorel.android.shard.network
 import com.pelnorel.android.shard.network.internal.PendingRequest
 import java.util.LinkedList
 
-internal class PendingRequestProcessor {
+class PendingRequestProcessor {
 
-    private val pendingRequests = LinkedList<PendingRequest>()
-    private val requestListeners = arrayListOf<RequestListener>()
+    val pendingRequests = LinkedList<PendingRequest>()
+    val requestListeners = arrayListOf<RequestListener>()
 
     fun drainPendingRequests(beforeDrain: () -> Unit, isPendingRetry: Boolean) {
         // Locking the queue makes beforeDrain, dispatch and clear run as one step.

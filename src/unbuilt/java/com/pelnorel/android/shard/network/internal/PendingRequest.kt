@@ -2,6 +2,8 @@ package com.pelnorel.android.shard.network.internal
 
 import com.pelnorel.android.domain.model.Profile
 import com.pelnorel.android.shard.network.CwAPIParams
+import com.pelnorel.android.shard.network.Status
+import kotlinx.serialization.json.JsonObject
 import java.io.File
 
 /**
@@ -10,9 +12,9 @@ import java.io.File
  */
 data class PendingRequest(
     val command: String,
-    val params: CwAPIParams?,
+    val params: CwAPIParams<String, *>?,
     val isMultipart: Boolean,
     val file: File?,
     val scope: Profile.Scope?,
-    val callback: (Any?, Any?) -> Unit
+    val callback: (Status, JsonObject) -> Unit
 )

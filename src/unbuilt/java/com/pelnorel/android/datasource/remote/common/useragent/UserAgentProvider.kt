@@ -1,6 +1,11 @@
 package com.pelnorel.android.datasource.remote.common.useragent
 
+import com.pelnorel.android.datasource.remote.common.api.ApiConfig
+
 /**
- * Declares no members, so this type alone exposes no callable API.
+ * Gives the ApiConfig whose user agent requests carry.
  */
-interface UserAgentProvider
+interface UserAgentProvider {
+
+    val apiConfig: ApiConfig
+}
