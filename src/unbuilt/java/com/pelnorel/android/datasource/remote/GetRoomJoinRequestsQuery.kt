@@ -1,5 +1,6 @@
 package com.pelnorel.android.datasource.remote
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -39,15 +40,24 @@ data class GetRoomJoinRequestsQuery(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.f0("roomId")
+        writer.name("roomId")
         idAdapter.toJson(writer, customScalarAdapters, roomId)
         // Absent leaves after out of the variables entirely, while Present(null) sends an explicit
         // null.
         if (after is Optional.Present) {
-            writer.f0("after")
+            writer.name("after")
             PresentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters, after)
         }
     }
+
+    /**
+     * The app keeps no normalized cache, the only reader of the compiled selections, so the root
+     * field names the Query type alone.
+     */
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = com.pelnorel.android.datasource.remote.type.Query.type
+    ).build()
 
     override fun adapter(): ObjectAdapter<Data> {
         return GetRoomJoinRequestsQuery_ResponseAdapter.Data.obj(false)

@@ -1,5 +1,6 @@
 package com.pelnorel.android.datasource.remote
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -25,6 +26,15 @@ data class GetRoomMembersQuery(
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
+
+    /**
+     * The app keeps no normalized cache, the only reader of the compiled selections, so the root
+     * field names the Query type alone.
+     */
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = com.pelnorel.android.datasource.remote.type.Query.type
+    ).build()
 
     override fun adapter(): ObjectAdapter<Data> = GetRoomMembersQuery_ResponseAdapter.Data.obj(
         false
@@ -73,7 +83,7 @@ data class GetRoomMembersQuery(
 
     data class Members(
         val pageInfo: PageInfo,
-        val edges: List<Edge?>,
+        val edges: List<Edge>,
     )
 
     data class PageInfo(

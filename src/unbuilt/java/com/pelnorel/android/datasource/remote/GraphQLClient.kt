@@ -32,9 +32,9 @@ class GraphQLClient(private val apolloClient: ApolloClient, private val logger: 
             // The 413 and 429 statuses are mapped before the body is read, so their exception does
             // not depend on what the body contains.
             if (e.statusCode == HTTP_STATUS_CODE_QUERY_COMPLEXITY) {
-                throw QueryComplexityLimitException(message = e.message)
+                throw QueryComplexityLimitException(message = e.message.orEmpty())
             } else if (e.statusCode == HTTP_STATUS_CODE_RATE_LIMIT) {
-                throw RateLimitException(message = e.message)
+                throw RateLimitException(message = e.message.orEmpty())
             }
             // error code from errors[0].extensions.code of the response body, if it can be parsed
             val apiErrorCode = try {
@@ -48,14 +48,14 @@ class GraphQLClient(private val apolloClient: ApolloClient, private val logger: 
                 // OtherException.
                 null
             }
-            logger.logMessage(LOG_TAG, "ApolloHttpException: message=${e.message}, cause=${e.cause}, localized=${e.localizedMessage}")
+            logger.d(LOG_TAG, "ApolloHttpException: message=${e.message}, cause=${e.cause}, localized=${e.localizedMessage}")
             when (apiErrorCode) {
-                "UNAUTHORIZED" -> throw UnauthorizedException(message = e.message)
-                else -> throw OtherException(message = e.message)
+                "UNAUTHORIZED" -> throw UnauthorizedException(message = e.message.orEmpty())
+                else -> throw OtherException(message = e.message.orEmpty())
             }
         } catch (e: ApolloException) {
-            logger.logMessage(LOG_TAG, "ApolloException: message=${e.message}, cause=${e.cause}, localized=${e.localizedMessage}")
-            throw OtherException(message = e.message)
+            logger.d(LOG_TAG, "ApolloException: message=${e.message}, cause=${e.cause}, localized=${e.localizedMessage}")
+            throw OtherException(message = e.message.orEmpty())
         }
         // Any GraphQL error makes the call throw, even if partial data came back. Only the first
         // error is inspected.
@@ -63,7 +63,7 @@ class GraphQLClient(private val apolloClient: ApolloClient, private val logger: 
             val apiErrorCode: Any? = error.extensions?.get("code")
             val httpStatusCode = error.extensions?.get("statusCode")
             val traceId = response.extensions["trace_id"]
-            logger.logMessage(LOG_TAG, "GraphQL Error: code=$apiErrorCode, statusCode=$httpStatusCode, message=${error.message}, traceId=$traceId")
+            logger.d(LOG_TAG, "GraphQL Error: code=$apiErrorCode, statusCode=$httpStatusCode, message=${error.message}, traceId=$traceId")
             // The code is matched as a string. A missing or unknown code becomes OtherException.
             when (apiErrorCode) {
                 "BAD_QUERY" -> throw BadQueryException(message = error.message)

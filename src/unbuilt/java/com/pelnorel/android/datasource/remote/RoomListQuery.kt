@@ -1,5 +1,6 @@
 package com.pelnorel.android.datasource.remote
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -32,6 +33,16 @@ data class RoomListQuery(
   /**
    * The false argument reads fields in stream order without buffering the object first.
    */
+
+  /**
+   * The app keeps no normalized cache, the only reader of the compiled selections, so the root
+   * field names the Query type alone.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.pelnorel.android.datasource.remote.type.Query.type
+  ).build()
+
   override fun adapter(): ObjectAdapter<Data> =
       RoomListQuery_ResponseAdapter.Data.obj(false)
 

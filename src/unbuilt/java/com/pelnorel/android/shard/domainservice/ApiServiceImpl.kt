@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import com.pelnorel.android.core.BuildConfigProvider
+import com.pelnorel.android.datasource.local.usergrowth.UserGrowthCacheDataSourceImpl
 import com.pelnorel.android.domain.contact.invite.InviteContactResult
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.model.CheckMaintenance
@@ -1582,7 +1583,8 @@ class ApiServiceImpl(
      * A missing cache at any level counts as disabled.
      */
     internal fun isDirectChatMentionEnabled(): Boolean =
-        userGrowthCacheDataSource.cache?.conditionCache?.directChatMentionABTest?.isEnabled == true
+        (userGrowthCacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache
+            ?.userGrowthConditionCache?.directChatMentionConditionCache?.isTargetUser == true
 
     /**
      * This yields an empty list when the element is not an object or has no "result" object. An
@@ -1620,10 +1622,10 @@ class ApiServiceImpl(
      * Missing or non-numeric ids and timestamps become 0, and a missing message_id becomes "".
      */
     internal fun parseLimitedMessage(item: JsonObject) = LimitedMessage(
-        (item["room_id"] as? JsonPrimitive)?.longOrNull ?: 0L,
-        (item["account_id"] as? JsonPrimitive)?.longOrNull ?: 0L,
-        (item["created_at"] as? JsonPrimitive)?.longOrNull ?: 0L,
-        ((item["message_id"] as? JsonPrimitive)?.content) ?: ""
+        roomId = (item["room_id"] as? JsonPrimitive)?.longOrNull ?: 0L,
+        accountId = (item["account_id"] as? JsonPrimitive)?.longOrNull ?: 0L,
+        createdAt = (item["created_at"] as? JsonPrimitive)?.longOrNull ?: 0L,
+        messageId = ((item["message_id"] as? JsonPrimitive)?.content) ?: ""
     )
 
     internal fun createPushNotificationSettingResult(

@@ -54,12 +54,12 @@ class ApiServiceImplEditChatCallback(
                 // locally, they are empty.
                 val updatedChat = Chat.create(
                     chatId = chatId,
-                    text = text,
+                    message = text,
                     accountId = accountId,
                     roomId = roomId,
-                    userId = ownerId,
-                    time = now,
-                    reactions = findChat(chatId)?.reactions.orEmpty()
+                    talkTime = ownerId,
+                    updateTime = now,
+                    reactionsJson = findChat(chatId)?.reactions.orEmpty()
                 )
                 // The edited chat is persisted locally before the caller is resumed with it.
                 saveChat(service.chatMapper.toChatDataSource(updatedChat))

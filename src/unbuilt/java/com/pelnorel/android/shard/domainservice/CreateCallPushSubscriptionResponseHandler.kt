@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.domain.model.CreateCallPushSubscription
 import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.shard.network.Status
@@ -7,8 +8,6 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import util.failureResultOf
-import util.resumeWithResult
 
 internal class CreateCallPushSubscriptionResponseHandler(
     private val continuation: CancellableContinuation<CreateCallPushSubscription>,
@@ -19,10 +18,10 @@ internal class CreateCallPushSubscriptionResponseHandler(
             // Maintenance is checked before the generic failure branch so it resumes with
             // NetworkException(1) instead of the message failure.
             status == Status.Maintenance -> {
-                resumeWithResult(Result.failure(NetworkException(1)), continuation)
+                continuation.resumeWithException(NetworkException(1))
             }
-            status.isNotSuccess() -> {
-                resumeWithResult(failureResultOf("Create call push notification is failure"), continuation)
+            status.isNotSuccess -> {
+                continuation.resumeWithException(IllegalStateException("Create call push notification is failure"))
             }
             else -> {
                 // A missing key, a non-primitive value or a blank string yields null and fails; a
@@ -34,7 +33,7 @@ internal class CreateCallPushSubscriptionResponseHandler(
                         it.isNotBlank()
                     }
                 if (subscriptionId == null) {
-                    resumeWithResult(failureResultOf("Subscription id is empty"), continuation)
+                    continuation.resumeWithException(IllegalStateException("Subscription id is empty"))
                 } else {
                     continuation.resume(CreateCallPushSubscription(subscriptionId))
                 }

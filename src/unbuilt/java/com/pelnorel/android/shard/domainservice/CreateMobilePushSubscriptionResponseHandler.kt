@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.domain.model.CreateMobilePushSubscription
 import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.shard.network.Status
@@ -8,8 +9,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import util.failureResultOf
-import util.resumeWithResult
 
 internal class CreateMobilePushSubscriptionResponseHandler(
     private val continuation: CancellableContinuation<CreateMobilePushSubscription>,
@@ -20,10 +19,10 @@ internal class CreateMobilePushSubscriptionResponseHandler(
             // Maintenance must stay ahead of isNotSuccess, or it would get the message failure
             // instead of NetworkException(1).
             status == Status.Maintenance -> {
-                resumeWithResult(Result.failure(NetworkException(1)), continuation)
+                continuation.resumeWithException(NetworkException(1))
             }
-            status.isNotSuccess() -> {
-                resumeWithResult(failureResultOf("Create mobile push notification is failure"), continuation)
+            status.isNotSuccess -> {
+                continuation.resumeWithException(IllegalStateException("Create mobile push notification is failure"))
             }
             else -> {
                 // A missing key, a non-primitive value or a blank string fails the whole call,
@@ -35,9 +34,8 @@ internal class CreateMobilePushSubscriptionResponseHandler(
                         it.isNotBlank()
                     }
                 if (deviceId == null) {
-                    resumeWithResult(
-                        failureResultOf("Create mobile push notification is success but empty device id is returned"),
-                        continuation,
+                    continuation.resumeWithException(
+                        IllegalStateException("Create mobile push notification is success but empty device id is returned"),
                     )
                 } else {
                     // devices is null when the key is missing or not an array; non-object entries

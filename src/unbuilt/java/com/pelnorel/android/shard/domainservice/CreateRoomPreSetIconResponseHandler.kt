@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.shard.error.RoomAddException
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
@@ -7,7 +8,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
-import util.resumeWithResult
 
 internal class CreateRoomPreSetIconResponseHandler(
     private val continuation: CancellableContinuation<Long>,
@@ -15,11 +15,11 @@ internal class CreateRoomPreSetIconResponseHandler(
 
     override fun invoke(status: Status, responseJson: JsonObject) {
         when {
-            status.isNotSuccess() ->
-                resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+            status.isNotSuccess ->
+                continuation.resumeWithException(RoomAddException.create())
             // An error key in the body fails the call despite a success status.
             responseJson.containsKey("error") ->
-                resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+                continuation.resumeWithException(RoomAddException.create())
             else -> {
                 // Only integer content that fits in a Long is accepted; a decimal such as 1.5 or a
                 // missing key gives the same RoomAddException as the other failures.
@@ -27,7 +27,7 @@ internal class CreateRoomPreSetIconResponseHandler(
                     (jsonElement as? JsonPrimitive)?.longOrNull
                 }
                 if (roomId == null) {
-                    resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+                    continuation.resumeWithException(RoomAddException.create())
                 } else {
                     continuation.resume(roomId)
                 }

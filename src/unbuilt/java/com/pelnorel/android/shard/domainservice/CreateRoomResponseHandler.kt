@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.shard.error.RoomAddException
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
@@ -7,7 +8,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
-import util.resumeWithResult
 
 internal class CreateRoomResponseHandler(
     private val continuation: CancellableContinuation<Long>,
@@ -15,11 +15,11 @@ internal class CreateRoomResponseHandler(
 
     override fun invoke(status: Status, responseJson: JsonObject) {
         when {
-            status.isNotSuccess() ->
-                resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+            status.isNotSuccess ->
+                continuation.resumeWithException(RoomAddException.create())
             // An error key fails the call even when the status is a success.
             responseJson.containsKey("error") ->
-                resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+                continuation.resumeWithException(RoomAddException.create())
             else -> {
                 // room_id must be a JSON integer or numeric string within Long range; anything
                 // else, such as 1.5, fails with the same RoomAddException as every other path.
@@ -27,7 +27,7 @@ internal class CreateRoomResponseHandler(
                     (jsonElement as? JsonPrimitive)?.longOrNull
                 }
                 if (roomId == null) {
-                    resumeWithResult(Result.failure(RoomAddException.create()), continuation)
+                    continuation.resumeWithException(RoomAddException.create())
                 } else {
                     continuation.resume(roomId)
                 }

@@ -10,19 +10,19 @@ import kotlinx.serialization.json.JsonObject
  * Callback for device push notification setting requests
  */
 internal class DevicePushNotificationSettingCallback(
-    private val continuation: CancellableContinuation<Result<Any>>,
+    private val continuation: CancellableContinuation<Result<ApiService.PushNotificationSettingResponse>>,
     private val apiServiceImpl: ApiServiceImpl
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, responseJson: JsonObject) {
-        // A true checkStatus() takes the failure path, and the response body is then not read.
-        if (status.checkStatus()) {
+        // A true isNotSuccess takes the failure path, and the response body is then not read.
+        if (status.isNotSuccess) {
             continuation.resume(
                 Result.failure(IllegalStateException("Get mobile push device notification setting is failure"))
             )
         } else {
             // Each invocation resumes the continuation exactly once, on whichever branch runs.
             val result = apiServiceImpl.createPushNotificationSettingResult(responseJson)
-            continuation.resume(Result.success(result))
+            continuation.resume(result)
         }
     }
 }

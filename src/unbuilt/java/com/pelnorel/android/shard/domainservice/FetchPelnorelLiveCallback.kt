@@ -6,8 +6,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
-import results.ResultSupport
-import support.CallbackSupport
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -22,14 +20,14 @@ class FetchPelnorelLiveCallback(
     private val videoMuted: Boolean,
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "responseJson")) {
+        if (status.isNotSuccess) {
             // A missing or blank server message falls back to a fixed text, so this failure never
             // carries an empty message.
             val errorMessage = (obj["live_error_message"] as? JsonPrimitive)?.content ?: ""
             if (errorMessage.isNotBlank()) {
-                ResultSupport.resume(ResultSupport.failure(errorMessage), continuation)
+                continuation.resume(Result.failure(IllegalStateException(errorMessage)))
             } else {
-                ResultSupport.resume(ResultSupport.failure("Request is failure"), continuation)
+                continuation.resume(Result.failure(IllegalStateException("Request is failure")))
             }
         } else {
             // A missing, non-primitive or unparseable "joinable" counts as false, so only an
@@ -38,21 +36,21 @@ class FetchPelnorelLiveCallback(
             val message = (obj["message"] as? JsonPrimitive)?.content ?: ""
             if (!joinable) {
                 // Unlike the request failure, this message is passed on even when empty.
-                ResultSupport.resume(ResultSupport.failure(message), continuation)
+                continuation.resume(Result.failure(IllegalStateException(message)))
             } else {
                 // app_id, access_token and real_time_message_key must each be non-blank. They are
                 // checked in this order, and the first one missing decides the failure text.
                 val apiId = (obj["app_id"] as? JsonPrimitive)?.content ?: ""
                 if (apiId.isBlank()) {
-                    ResultSupport.resume(ResultSupport.failure("Invalid app id"), continuation)
+                    continuation.resume(Result.failure(IllegalStateException("Invalid app id")))
                 } else {
                     val accessToken = (obj["access_token"] as? JsonPrimitive)?.content ?: ""
                     if (accessToken.isBlank()) {
-                        ResultSupport.resume(ResultSupport.failure("Invalid access token"), continuation)
+                        continuation.resume(Result.failure(IllegalStateException("Invalid access token")))
                     } else {
                         val realTimeMessageKey = (obj["real_time_message_key"] as? JsonPrimitive)?.content ?: ""
                         if (realTimeMessageKey.isBlank()) {
-                            ResultSupport.resume(ResultSupport.failure("Invalid Real Time Message key"), continuation)
+                            continuation.resume(Result.failure(IllegalStateException("Invalid Real Time Message key")))
                         } else {
                             continuation.resume(
                                 Result.success(

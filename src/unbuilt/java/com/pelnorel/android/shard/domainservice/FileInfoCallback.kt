@@ -19,7 +19,7 @@ internal class FileInfoCallback(
     private val roomId: Long?
 ) : Function2<Status, JsonObject, Unit> {
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status.checkStatus()) {
+        if (status.isNotSuccess) {
             continuation.resume(Result.failure(IllegalStateException("Failure")))
         } else {
             val sourceJson =

@@ -1,23 +1,22 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resume
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import results.ResultSupport
-import support.CallbackSupport
 
 class FinishFtuxCallback(
     private val continuation: CancellableContinuation<Result<Unit>>
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "res")) {
+        if (status.isNotSuccess) {
             // With no "message" in the response, the failure carries an empty string; there is no
             // fallback text here.
             val errorMessage: String = (obj["message"] as? JsonPrimitive)?.content.orEmpty()
-            ResultSupport.resume(ResultSupport.failure(errorMessage), continuation)
+            continuation.resume(Result.failure(IllegalStateException(errorMessage)))
         } else {
-            CallbackSupport.resume(Unit, continuation)
+            continuation.resume(Result.success(Unit))
         }
     }
 }

@@ -15,7 +15,7 @@ internal class FtuxStatusCallback(
     private val apiServiceImpl: ApiServiceImpl
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status.checkStatus()) {
+        if (status.isNotSuccess) {
             continuation.resume(Result.failure(IllegalStateException("Cannot read getFtuxStatus")))
         } else {
             // The object is turned back into text and decoded with apiServiceImpl.json; a decoding

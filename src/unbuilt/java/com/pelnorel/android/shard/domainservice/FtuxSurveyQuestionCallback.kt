@@ -16,7 +16,7 @@ internal class FtuxSurveyQuestionCallback(
     private val apiServiceImpl: ApiServiceImpl
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status.checkStatus()) {
+        if (status.isNotSuccess) {
             // The server's "message" becomes the error text; when it is absent or not a primitive
             // the exception carries an empty message.
             val message = (responseJson["message"] as? JsonPrimitive)?.content ?: ""

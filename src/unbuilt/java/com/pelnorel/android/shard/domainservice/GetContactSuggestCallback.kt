@@ -6,8 +6,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import results.ResultSupport
-import support.CallbackSupport
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -16,10 +14,10 @@ class GetContactSuggestCallback(
     private val json: Json
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "res")) {
+        if (status.isNotSuccess) {
             // With no "message" in the response, the failure message is an empty string.
             val errorMessage: String = (obj["message"] as? JsonPrimitive)?.content.orEmpty()
-            ResultSupport.resume(ResultSupport.failure(errorMessage), continuation)
+            continuation.resume(Result.failure(IllegalStateException(errorMessage)))
         } else {
             // The whole response object, including its status fields, is re-encoded and decoded.
             // decodeFromString throws a SerializationException if the data does not fit

@@ -6,8 +6,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import results.ResultSupport
-import support.CallbackSupport
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -16,8 +14,8 @@ class GetDetailAccountInfoByUserIdCallback(
     private val json: Json
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "responseJson")) {
-            ResultSupport.resume(ResultSupport.failure("Fetch profile is failure"), continuation)
+        if (status.isNotSuccess) {
+            continuation.resume(Result.failure(IllegalStateException("Fetch profile is failure")))
         } else {
             // "account_dat" must be present and an object, or this line throws. There is no aid
             // check: the object goes straight to the decoder, which throws on a mismatch.

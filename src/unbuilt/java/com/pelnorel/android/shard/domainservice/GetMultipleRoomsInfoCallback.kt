@@ -2,7 +2,6 @@ package com.pelnorel.android.shard.domainservice
 
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.network.Status
-import app.error.AppUtils
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
@@ -10,7 +9,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlin.Result
 import kotlin.coroutines.resume
 
-private class GetMultipleRoomsInfoCallback(
+internal class GetMultipleRoomsInfoCallback(
     private val accountId: Long,
     private val apiService: ApiServiceImpl,
     private val continuation: CancellableContinuation<Result<Set<Room>>>
@@ -18,8 +17,8 @@ private class GetMultipleRoomsInfoCallback(
     override fun invoke(status: Status, responseJson: JsonObject) {
         // Any non-success status resumes with a failure without reading the body.
         if (status != Status.Success) {
-            val exception = AppUtils.failureFromMessage("Create room is failure")
-            AppUtils.resumeWithFailure(exception, continuation)
+            val exception = IllegalStateException("Create room is failure")
+            continuation.resume(Result.failure(exception))
             return
         }
         // Each room_dat entry becomes one Room, and toSet drops duplicates by Room equality. A

@@ -2,14 +2,13 @@ package com.pelnorel.android.shard.domainservice
 
 import com.pelnorel.android.repository.datasource.task.MyTaskResponse
 import com.pelnorel.android.shard.network.Status
-import app.error.AppUtils
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlin.Result
 import kotlin.coroutines.resume
 
-private class GetMyTasksCallback(
+internal class GetMyTasksCallback(
     private val continuation: CancellableContinuation<Result<MyTaskResponse>>,
     private val apiService: ApiServiceImpl
 ) : (Status, JsonObject) -> Unit {
@@ -20,8 +19,8 @@ private class GetMyTasksCallback(
             // failure and returns early, so resume below is not reached.
             val batch =
                 (responseJson["batch"] as? JsonArray) ?: run {
-                    val e = AppUtils.failureFromMessage("Results is null")
-                    AppUtils.resumeWithFailure(e, continuation)
+                    val e = IllegalStateException("Results is null")
+                    continuation.resume(Result.failure(e))
                     return
                 }
             // Entries 0, 1 and 2 of batch fill the three MyTaskResponse lists in constructor
@@ -34,8 +33,8 @@ private class GetMyTasksCallback(
                 )
             continuation.resume(Result.success(task))
         } else {
-            val e = AppUtils.failureFromMessage("Get my tasks is failure")
-            AppUtils.resumeWithFailure(e, continuation)
+            val e = IllegalStateException("Get my tasks is failure")
+            continuation.resume(Result.failure(e))
         }
     }
 }

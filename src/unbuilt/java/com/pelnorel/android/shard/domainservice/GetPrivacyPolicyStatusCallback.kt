@@ -2,7 +2,6 @@ package com.pelnorel.android.shard.domainservice
 
 import com.pelnorel.android.repository.datasource.privacypolicy.PrivacyPolicyStatusResponse
 import com.pelnorel.android.shard.network.Status
-import app.error.AppUtils
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -10,7 +9,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlin.Result
 import kotlin.coroutines.resume
 
-private class GetPrivacyPolicyStatusCallback(
+internal class GetPrivacyPolicyStatusCallback(
     private val continuation: CancellableContinuation<Result<PrivacyPolicyStatusResponse>>
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, responseJson: JsonObject) {
@@ -26,8 +25,8 @@ private class GetPrivacyPolicyStatusCallback(
             continuation.resume(Result.success(result))
         } else {
             // A non-success status resumes with a failure without reading the body.
-            val exception = AppUtils.failureFromMessage("Get privacy policy status is failure")
-            AppUtils.resumeWithFailure(exception, continuation)
+            val exception = IllegalStateException("Get privacy policy status is failure")
+            continuation.resume(Result.failure(exception))
         }
     }
 }

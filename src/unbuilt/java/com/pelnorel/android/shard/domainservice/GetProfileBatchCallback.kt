@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
 import com.pelnorel.android.domain.model.Profile
-import com.pelnorel.android.shard.network.CwAPIBatchResult
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.builtins.ListSerializer
@@ -11,12 +10,9 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
-import results.failureFromMessage
-import results.resumeWithFailure
 import kotlin.coroutines.resume
 
 /**
@@ -32,7 +28,7 @@ class GetProfileBatchCallback(
         // Return right after the failure so the continuation is not resumed a second time at the
         // end.
         if (status.isNotSuccess) {
-            resumeWithFailure(failureFromMessage("Batch request is failure"), continuation)
+            continuation.resume(Result.failure(IllegalStateException("Batch request is failure")))
             return
         }
 
@@ -47,23 +43,24 @@ class GetProfileBatchCallback(
         // A missing or non-array "batch" fails the whole request, even with a success status.
         val batch = responseJson["batch"] as? JsonArray
         if (batch == null) {
-            resumeWithFailure(failureFromMessage("Batch request is failure"), continuation)
+            continuation.resume(Result.failure(IllegalStateException("Batch request is failure")))
             return
         }
-        // Entries that are not objects, empty objects, or have a JSON null result are skipped
-        // silently. Entries are applied in array order, so a repeated operation overwrites earlier
-        // values.
+        // Entries that are not objects, lack cmd, status or result, did not succeed, or have a JSON
+        // null result are skipped silently. Entries are applied in array order, so a repeated
+        // operation overwrites earlier values.
         batch.asSequence()
-            .filter { it is JsonObject }
-            .map { it.jsonObject }
-            .filter { it.isNotEmpty() }
-            .map { Json.decodeFromJsonElement<CwAPIBatchResult>(it) }
+            .filter(GetProfileIsJsonObject)
+            .map(GetProfileToJsonObject)
+            .filter(GetProfileHasKeys)
+            .map(GetProfileToBatchResult)
+            .filter(GetProfileBatchResultSuccess)
             .filter { it.result !is JsonNull }
             .toList()
             .forEach {
                 val batchResult = it.result
-                // The "success" field names the operation, and unrecognized names are ignored.
-                when (it.success) {
+                // The command names the operation, and unrecognized names are ignored.
+                when (it.command) {
                     "get_common_organization_info" -> if (batchResult is JsonObject) {
                         batchResult.jsonObject.let { result ->
                             val onm = result["onm"]?.jsonPrimitive?.contentOrNull!!

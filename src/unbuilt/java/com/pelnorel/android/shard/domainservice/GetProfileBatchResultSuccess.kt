@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.domainservice
 
 import com.pelnorel.android.shard.network.CwAPIBatchResult
 
-private object GetProfileBatchResultSuccess : (CwAPIBatchResult) -> Boolean {
+internal object GetProfileBatchResultSuccess : (CwAPIBatchResult) -> Boolean {
     /**
      * Filters on success alone and ignores cmd and result.
      */

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.domainservice
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-private object GetProfileIsJsonObject : (JsonElement) -> Boolean {
+internal object GetProfileIsJsonObject : (JsonElement) -> Boolean {
     /**
      * True only for objects. Arrays, primitives and JsonNull return false.
      */

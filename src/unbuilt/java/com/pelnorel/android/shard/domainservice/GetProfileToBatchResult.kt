@@ -7,7 +7,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
-private object GetProfileToBatchResult : (JsonObject) -> CwAPIBatchResult {
+internal object GetProfileToBatchResult : (JsonObject) -> CwAPIBatchResult {
     override fun invoke(it: JsonObject): CwAPIBatchResult {
         // cmd is mandatory. An absent key, a non-primitive value or JSON null throws.
         val cmd = it["cmd"]!!.jsonPrimitive.contentOrNull!!

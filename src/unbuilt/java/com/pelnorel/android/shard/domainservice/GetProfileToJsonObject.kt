@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-private object GetProfileToJsonObject : (JsonElement) -> JsonObject {
+internal object GetProfileToJsonObject : (JsonElement) -> JsonObject {
     /**
      * Throws for arrays, primitives and JsonNull, and never returns null.
      */

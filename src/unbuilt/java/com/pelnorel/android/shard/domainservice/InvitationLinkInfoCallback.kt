@@ -16,7 +16,7 @@ internal class InvitationLinkInfoCallback(
     apiServiceImpl: ApiServiceImpl
 ) : Function2<Status, JsonObject, Unit> {
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status.checkStatus()) {
+        if (status.isNotSuccess) {
             continuation.resume(Result.failure(IllegalStateException("Fetch room is failure")))
         } else {
             // A missing link_status does not fail the call; it becomes an empty string.

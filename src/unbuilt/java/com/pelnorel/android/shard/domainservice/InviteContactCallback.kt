@@ -14,7 +14,7 @@ internal class InviteContactCallback(
 
   override fun invoke(status: Status, responseJson: JsonObject) {
     // A failed status is reported as STATUS_FALSE, kept apart from errors the mapper raises.
-    if (status.isFailure()) {
+    if (status.isNotSuccess) {
       continuation.resume(
         Result.failure(InviteContactApiException(InviteContactApiException.Type.STATUS_FALSE))
       )

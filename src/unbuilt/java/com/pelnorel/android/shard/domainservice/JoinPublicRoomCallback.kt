@@ -13,7 +13,7 @@ internal class JoinPublicRoomCallback(
 ) : (Status, JsonObject) -> Unit {
 
   override fun invoke(status: Status, responseJson: JsonObject) {
-    if (status.isFailure()) {
+    if (status.isNotSuccess) {
       continuation.resume(Result.failure(InvitationLinkException(9)))
       return
     }

@@ -21,7 +21,7 @@ class JumpMessageCallback(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.SUCCESS) {
+        if (status != Status.Success) {
             continuation.resume(Result.failure(Exception("Jump Message is failure")))
         } else {
             // Every section is optional: a missing key, or a value of another JSON type, becomes

@@ -13,7 +13,7 @@ class LeaveRoomCallback(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.SUCCESS) {
+        if (status != Status.Success) {
             continuation.resume(Result.failure(Exception("Could not leave room")))
         } else {
             continuation.resume(Result.success(Unit))

@@ -16,7 +16,7 @@ class LoadMyLatestBookmarkMessagesCallback(
      * configuration, so field handling follows that configuration.
      */
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.SUCCESS) {
+        if (status != Status.Success) {
             continuation.resume(Result.failure(Exception("Request is failure")))
         } else {
             val result: BookmarkListResponse =

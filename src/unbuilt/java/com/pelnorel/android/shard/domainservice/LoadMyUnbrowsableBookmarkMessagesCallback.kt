@@ -16,7 +16,7 @@ class LoadMyUnbrowsableBookmarkMessagesCallback(
      * UnbrowsableBookmarkResponse.
      */
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.SUCCESS) {
+        if (status != Status.Success) {
             continuation.resume(Result.failure(Exception("Request is failure")))
         } else {
             val result: UnbrowsableBookmarkResponse =

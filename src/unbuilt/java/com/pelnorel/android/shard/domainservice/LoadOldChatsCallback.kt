@@ -12,7 +12,7 @@ class LoadOldChatsCallback(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.SUCCESS) {
+        if (status != Status.Success) {
             continuation.resume(Result.failure(Exception("Load old chats is failure")))
         } else {
             val result: ChatListResponse =

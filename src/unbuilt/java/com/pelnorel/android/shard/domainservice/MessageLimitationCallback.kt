@@ -18,7 +18,7 @@ internal class MessageLimitationCallback(
     private val continuation: CancellableContinuation<Result<MessageLimitationData>>
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status.checkStatus()) {
+        if (status.isNotSuccess) {
             continuation.resume(Result.failure(IllegalStateException("get MessageLimitation is failure")))
         } else {
             // A missing or non-object message_limit_dat never fails the call: the two IDs become

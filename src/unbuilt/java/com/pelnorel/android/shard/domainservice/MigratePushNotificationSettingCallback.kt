@@ -13,7 +13,7 @@ class MigratePushNotificationSettingCallback(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.SUCCESS) {
+        if (status != Status.Success) {
             continuation.resume(Result.failure(Exception("Migrate mobile push device notification is failure")))
         } else {
             // runCatching turns anything fromJson throws into a failed Result, so the continuation

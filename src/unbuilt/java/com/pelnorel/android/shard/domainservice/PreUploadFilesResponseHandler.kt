@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -14,8 +13,8 @@ internal class PreUploadFilesResponseHandler(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (ComposeHelpers.checkStatus(status, "status", responseJson, "responseJson")) {
-            AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Pre upload is failure"), continuation)
+        if (status.isNotSuccess) {
+            continuation.resumeWithException(IllegalStateException("Pre upload is failure"))
             return
         }
 
@@ -25,7 +24,7 @@ internal class PreUploadFilesResponseHandler(
         // zip pairs by position, so each file needs exactly one info object. Three files need
         // three entries.
         if (uploadInfo == null || uploadInfo.size != files.size) {
-            AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Get pre upload info is failure"), continuation)
+            continuation.resumeWithException(IllegalStateException("Get pre upload info is failure"))
         } else {
             continuation.resume(files.zip(uploadInfo))
         }

@@ -4,8 +4,6 @@ import com.pelnorel.android.repository.datasource.setting.pushnotification.PushN
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
-import results.failureFromMessage
-import results.resumeWithFailure
 import kotlin.coroutines.resume
 
 class PushNotificationSettingCallback(
@@ -17,7 +15,7 @@ class PushNotificationSettingCallback(
      */
     override fun invoke(status: Status, responseJson: JsonObject) {
         if (status.isNotSuccess) {
-            resumeWithFailure(failureFromMessage("Get mobile push device notification setting is failure"), continuation)
+            continuation.resume(Result.failure(IllegalStateException("Get mobile push device notification setting is failure")))
             return
         }
 

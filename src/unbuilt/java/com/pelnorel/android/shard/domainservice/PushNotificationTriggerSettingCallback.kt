@@ -1,9 +1,8 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.domain.model.PushNotificationTrigger
 import com.pelnorel.android.shard.network.Status
-import helpers.failureFromMessage
-import helpers.resumeWithFailure
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
@@ -21,31 +20,31 @@ internal class PushNotificationTriggerSettingCallback constructor(
 ) : Function2<Status, JsonObject, Unit> {
   override fun invoke(status: Status, responseJson: JsonObject) {
     val function = continuation
-    if (status.isFailure) {
-      resumeWithFailure(failureFromMessage("Get mobile push device notification setting by room is failure"), function)
+    if (status.isNotSuccess) {
+      function.resumeWithException(IllegalStateException("Get mobile push device notification setting by room is failure"))
     } else {
       // A JSON null is still a JsonPrimitive whose content is the text "null", so it reaches the
       // device id comparison instead of the empty branch.
       val newDeviceId = (responseJson["device_id"] as? JsonPrimitive)?.content
 
       if (newDeviceId == null) {
-        resumeWithFailure(failureFromMessage("New device id is empty"), function)
+        function.resumeWithException(IllegalStateException("New device id is empty"))
       } else if (newDeviceId != deviceId) {
-        resumeWithFailure(failureFromMessage("Request device id and get device is not same"), function)
+        function.resumeWithException(IllegalStateException("Request device id and get device is not same"))
       } else {
         // longOrNull parses the content, so a quoted "42" is accepted like 42; any non-numeric
         // value takes the empty branch.
         val newRoomId = (responseJson["room_id"] as? JsonPrimitive)?.longOrNull
 
         if (newRoomId == null) {
-          resumeWithFailure(failureFromMessage("New room id is empty"), function)
+          function.resumeWithException(IllegalStateException("New room id is empty"))
         } else if (newRoomId != roomId) {
-          resumeWithFailure(failureFromMessage("Request room id and get room id is not same"), function)
+          function.resumeWithException(IllegalStateException("Request room id and get room id is not same"))
         } else {
           val newTrigger = (responseJson["notification_trigger"] as? JsonPrimitive)?.content
 
           if (newTrigger == null) {
-            resumeWithFailure(failureFromMessage("New trigger is empty"), function)
+            function.resumeWithException(IllegalStateException("New trigger is empty"))
           } else {
             function.resume(PushNotificationTrigger.from(newTrigger, false))
           }

@@ -1,9 +1,8 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.repository.datasource.chat.reaction.ReactionTypesResponse
 import com.pelnorel.android.shard.network.Status
-import helpers.failureFromMessage
-import helpers.resumeWithFailure
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
@@ -13,8 +12,8 @@ internal class ReactionTypesCallback constructor(
   private val service: ApiServiceImpl
 ) : Function2<Status, JsonObject, Unit> {
   override fun invoke(status: Status, res: JsonObject) {
-    if (status.isFailure) {
-      resumeWithFailure(failureFromMessage("Cannot read getReactionTypes"), continuation)
+    if (status.isNotSuccess) {
+      continuation.resumeWithException(IllegalStateException("Cannot read getReactionTypes"))
     } else {
       // Re-encodes the object to text and decodes it with service.json's settings. A shape
       // mismatch throws from here instead of resuming with failure.

@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -17,8 +16,8 @@ internal class RejectContactResponseHandler(
      * Unit.
      */
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (ComposeHelpers.checkStatus(status, "status", responseJson, "<anonymous parameter 1>")) {
-            AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Reject is failure"), continuation)
+        if (status.isNotSuccess) {
+            continuation.resumeWithException(IllegalStateException("Reject is failure"))
         } else {
             continuation.resume(Unit)
         }

@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -16,8 +15,8 @@ internal class RemoveFileResponseHandler(
      * Unit.
      */
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (ComposeHelpers.checkStatus(status, "status", responseJson, "<anonymous parameter 1>")) {
-            AppUtils.resumeWithFailure(AppUtils.failureFromMessage("File delete request is failure"), continuation)
+        if (status.isNotSuccess) {
+            continuation.resumeWithException(IllegalStateException("File delete request is failure"))
         } else {
             continuation.resume(Unit)
         }

@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -13,11 +12,11 @@ internal class RequestContactResponseHandler(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (ComposeHelpers.checkStatus(status, "status", responseJson, "responseJson")) {
+        if (status.isNotSuccess) {
             // The server's own "message" becomes the failure text. If the field is missing or not
             // a primitive, the text is empty.
             val message = (responseJson["message"] as? JsonPrimitive)?.content ?: ""
-            AppUtils.resumeWithFailure(AppUtils.failureFromMessage(message), continuation)
+            continuation.resumeWithException(IllegalStateException(message))
         } else {
             continuation.resume(Unit)
         }

@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -14,8 +13,8 @@ internal class RequestStartDirectChatResponseHandler(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (ComposeHelpers.checkStatus(status, "status", responseJson, "responseJson")) {
-            AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Start direct chat is failure"), continuation)
+        if (status.isNotSuccess) {
+            continuation.resumeWithException(IllegalStateException("Start direct chat is failure"))
         } else {
             // "room_id" must be present and hold a whole number. If it is missing or non-numeric,
             // this line throws instead of resuming the continuation.

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.domain.model.MessageMap
@@ -7,8 +8,6 @@ import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.Task
 import com.pelnorel.android.shard.domainservice.ApiService.RoomInfo
 import com.pelnorel.android.shard.network.Status
-import helpers.failureFromMessage
-import helpers.resumeWithFailure
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonArray
@@ -25,8 +24,8 @@ internal class RoomDetailCallback constructor(
 ) : Function2<Status, JsonObject, Unit> {
   override fun invoke(status: Status, responseJson: JsonObject) {
     val function = continuation
-    if (status.isFailure) {
-      resumeWithFailure(failureFromMessage("Get room info is failure"), function)
+    if (status.isNotSuccess) {
+      function.resumeWithException(IllegalStateException("Get room info is failure"))
     } else {
       // roomKey must be present under room_dat as an object; otherwise this throws before the
       // continuation is resumed.
@@ -34,7 +33,7 @@ internal class RoomDetailCallback constructor(
 
       // The passed-in room is updated in place before the sections below are parsed, so the caller
       // sees the update even if parsing later throws.
-      room.update(accountId, roomJson, ApiServiceImpl.isDirectChatMentionEnabled(service))
+      room.update(accountId, roomJson, service.isDirectChatMentionEnabled())
 
       // Every section is optional: a missing or wrongly typed value leaves its RoomInfo field
       // null, not empty.
@@ -63,7 +62,7 @@ internal class RoomDetailCallback constructor(
                       ?.toSet()
 
       val unBrowsable = limitedMessagesSource?.map {
-        ApiServiceImpl.parseLimitedMessage(service, it.jsonObject)
+        service.parseLimitedMessage(it.jsonObject)
       }
 
       val response = RoomInfo(

@@ -1,9 +1,8 @@
 package com.pelnorel.android.shard.domainservice
 
+import kotlin.coroutines.resumeWithException
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.network.Status
-import helpers.failureFromMessage
-import helpers.resumeWithFailure
 import jp.ecstudio.chatworkandroid.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -16,8 +15,8 @@ internal class RoomInfoCallback(
   private val continuation: CancellableContinuation<Room>
 ) : Function2<Status, JsonObject, Unit> {
   override fun invoke(status: Status, responseJson: JsonObject) {
-    if (status.isFailure) {
-      resumeWithFailure(failureFromMessage("Fetch room is failure"), continuation)
+    if (status.isNotSuccess) {
+      continuation.resumeWithException(IllegalStateException("Fetch room is failure"))
     } else {
       onSuccess(responseJson)
     }
@@ -31,10 +30,10 @@ internal class RoomInfoCallback(
     val roomData = responseJson["room_dat"] as? JsonObject
 
     if (roomData == null) {
-      resumeWithFailure(failureFromMessage("Room data is empty"), continuation)
+      continuation.resumeWithException(IllegalStateException("Room data is empty"))
     } else {
       if (roomData.entries.isEmpty()) {
-        resumeWithFailure(failureFromMessage("Room entries is empty"), continuation)
+        continuation.resumeWithException(IllegalStateException("Room entries is empty"))
       } else {
         // The entry key becomes the room key, while the id always comes from the requested roomId.
         val rooms = roomData.map { room ->
@@ -44,7 +43,7 @@ internal class RoomInfoCallback(
             room.value.jsonObject,
             false,
             service.context.getString(R.string.mychat),
-            ApiServiceImpl.isDirectChatMentionEnabled(service)
+            service.isDirectChatMentionEnabled()
           )
         }
 

@@ -1,29 +1,25 @@
 package com.pelnorel.android.shard.domainservice
 
-import callbacks.checkStatus
-import callbacks.resumeUnit
+import kotlin.coroutines.resume
 import com.pelnorel.android.shard.network.Status
-import failures.failureFromMessage
-import failures.resumeWithFailure
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 internal class SendFtuxSurveyQuestionCallback(
-    val continuation: CancellableContinuation<Any>
-) : Function2<Status, JsonObject, Any> {
+    val continuation: CancellableContinuation<Result<Unit>>
+) : (Status, JsonObject) -> Unit {
     /**
-     * True from checkStatus means failure. Every path resumes the continuation once, so invoke
+     * True from isNotSuccess means failure. Every path resumes the continuation once, so invoke
      * must run only once.
      */
-    override fun invoke(status: Status, res: JsonObject): Any {
-        if (status.checkStatus(res)) {
+    override fun invoke(status: Status, res: JsonObject) {
+        if (status.isNotSuccess) {
             // A missing or non-primitive "message" gives an empty failure message.
             val errorMessage = (res["message"] as? JsonPrimitive)?.content.orEmpty()
-            continuation.resumeWithFailure(errorMessage.failureFromMessage())
+            continuation.resume(Result.failure(IllegalStateException(errorMessage)))
         } else {
-            continuation.resumeUnit()
+            continuation.resume(Result.success(Unit))
         }
-        return Unit
     }
 }

@@ -1,24 +1,20 @@
 package com.pelnorel.android.shard.domainservice
 
-import callbacks.checkStatus
-import callbacks.resumeUnit
+import kotlin.coroutines.resume
 import com.pelnorel.android.shard.network.Status
-import failures.failureFromMessage
-import failures.resumeWithFailure
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 
 internal class SetProfileCoverCallback(
-    val continuation: CancellableContinuation<Any>
-) : Function2<Status, JsonObject, Any> {
-    override fun invoke(status: Status, response: JsonObject): Any {
-        // True from checkStatus means failure with a fixed message, and success resumes with Unit.
+    val continuation: CancellableContinuation<Result<Unit>>
+) : (Status, JsonObject) -> Unit {
+    override fun invoke(status: Status, response: JsonObject) {
+        // True from isNotSuccess means failure with a fixed message, and success resumes with Unit.
         // Resume happens once per call.
-        if (status.checkStatus(response)) {
-            continuation.resumeWithFailure("Set profile cover is failure".failureFromMessage())
+        if (status.isNotSuccess) {
+            continuation.resume(Result.failure(IllegalStateException("Set profile cover is failure")))
         } else {
-            continuation.resumeUnit()
+            continuation.resume(Result.success(Unit))
         }
-        return Unit
     }
 }

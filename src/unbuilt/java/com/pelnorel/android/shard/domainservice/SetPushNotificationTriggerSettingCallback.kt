@@ -1,30 +1,24 @@
 package com.pelnorel.android.shard.domainservice
 
-import callbacks.checkStatus
 import com.pelnorel.android.shard.network.Status
-import failures.failureFromMessage
-import failures.resumeWithFailure
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlin.coroutines.resume
 
 internal class SetPushNotificationTriggerSettingCallback(
-    val continuation: CancellableContinuation<Any>,
+    val continuation: CancellableContinuation<Result<ApiService.PushNotificationSettingResponse>>,
     val apiService: ApiServiceImpl
-) : Function2<Status, JsonObject, Any> {
-    override fun invoke(status: Status, responseJson: JsonObject): Any {
-        // True from checkStatus means failure with a fixed message. The continuation is resumed
+) : (Status, JsonObject) -> Unit {
+    override fun invoke(status: Status, responseJson: JsonObject) {
+        // True from isNotSuccess means failure with a fixed message. The continuation is resumed
         // exactly once either way.
-        if (status.checkStatus(responseJson)) {
-            continuation.resumeWithFailure("Set mobile push device notification setting is failure".failureFromMessage())
+        if (status.isNotSuccess) {
+            continuation.resume(Result.failure(IllegalStateException("Set mobile push device notification setting is failure")))
         } else {
             // createPushNotificationSettingResult is resolved in ApiServiceImpl's scope, hence the
             // apiService receiver.
-            val setting = apiService.run {
-                responseJson.createPushNotificationSettingResult()
-            }
+            val setting = apiService.createPushNotificationSettingResult(responseJson)
             continuation.resume(setting)
         }
-        return Unit
     }
 }

@@ -1,27 +1,23 @@
 package com.pelnorel.android.shard.domainservice
 
-import callbacks.checkStatus
-import callbacks.resumeUnit
+import kotlin.coroutines.resume
 import com.pelnorel.android.shard.network.Status
-import failures.failureFromMessage
-import failures.resumeWithFailure
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 internal class SetReactionCallback(
-    val continuation: CancellableContinuation<Any>
-) : Function2<Status, JsonObject, Any> {
-    override fun invoke(status: Status, res: JsonObject): Any {
-        // True from checkStatus means failure. The continuation is resumed exactly once per call.
-        if (status.checkStatus(res)) {
+    val continuation: CancellableContinuation<Result<Unit>>
+) : (Status, JsonObject) -> Unit {
+    override fun invoke(status: Status, res: JsonObject) {
+        // True from isNotSuccess means failure. The continuation is resumed exactly once per call.
+        if (status.isNotSuccess) {
             // This reads "error", not "message". A missing or non-primitive value yields an empty
             // failure message.
             val errorMessage = (res["error"] as? JsonPrimitive)?.content.orEmpty()
-            continuation.resumeWithFailure(errorMessage.failureFromMessage())
+            continuation.resume(Result.failure(IllegalStateException(errorMessage)))
         } else {
-            continuation.resumeUnit()
+            continuation.resume(Result.success(Unit))
         }
-        return Unit
     }
 }

@@ -1,11 +1,9 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resume
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
-import kotlin.jvm.functions.Function2
 
 /**
  * Adapts a two-argument network callback to a suspended caller by resuming its continuation
@@ -16,14 +14,11 @@ internal class SyncCallPushSubscriptionCallback(
 ) : Function2<Status, JsonObject, Unit> {
 
     override fun invoke(syncStatus: Status, responseJson: JsonObject) {
-        // A true result from checkStatus means the sync failed and the response body is not read.
-        if (ComposeHelpers.checkStatus(syncStatus, "syncStatus", responseJson, "<anonymous parameter 1>")) {
-            AppUtils.resumeWithFailure(
-                AppUtils.failureFromMessage("Sync call push notification is failure"),
-                continuation
-            )
+        // A true result from isNotSuccess means the sync failed and the response body is not read.
+        if (syncStatus.isNotSuccess) {
+            continuation.resume(Result.failure(IllegalStateException("Sync call push notification is failure")))
         } else {
-            ComposeHelpers.resumeUnit(Unit, continuation)
+            continuation.resume(Result.success(Unit))
         }
     }
 }

@@ -1,11 +1,9 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resume
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
-import kotlin.jvm.functions.Function2
 
 /**
  * Resumes the suspended caller once, with a fixed failure message or with success, depending on
@@ -16,21 +14,12 @@ internal class SyncMobilePushSubscriptionCallback(
 ) : Function2<Status, JsonObject, Unit> {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        // A true result from checkStatus counts as failure. The response JSON is passed only for
+        // A true result from isNotSuccess counts as failure. The response JSON is passed only for
         // checking and is never read here.
-        if (ComposeHelpers.checkStatus(
-                status,
-                "status",
-                responseJson,
-                "responseJson"
-            )
-        ) {
-            AppUtils.resumeWithFailure(
-                AppUtils.failureFromMessage("Sync mobile push notification is failure"),
-                continuation
-            )
+        if (status.isNotSuccess) {
+            continuation.resume(Result.failure(IllegalStateException("Sync mobile push notification is failure")))
         } else {
-            ComposeHelpers.resumeUnit(Unit, continuation)
+            continuation.resume(Result.success(Unit))
         }
     }
 }

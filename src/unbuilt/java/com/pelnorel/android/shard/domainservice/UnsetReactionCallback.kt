@@ -1,12 +1,10 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resume
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlin.jvm.functions.Function2
 
 /**
  * Unlike the other callbacks, this one forwards the server's own error text instead of a fixed
@@ -20,19 +18,13 @@ internal class UnsetReactionCallback : Function2<Status, JsonObject, Unit> {
     }
 
     override fun invoke(status: Status, res: JsonObject) {
-        if (ComposeHelpers.checkStatus(
-                status,
-                "status",
-                res,
-                "res"
-            )
-        ) {
+        if (status.isNotSuccess) {
             // If "error" is absent or is not a primitive, the failure carries an empty message
             // rather than throwing.
             val error = res["error"] as? JsonPrimitive
-            AppUtils.resumeWithFailure(AppUtils.failureFromMessage(error?.content ?: ""), this.continuation)
+            this.continuation.resume(Result.failure(IllegalStateException(error?.content ?: "")))
         } else {
-            ComposeHelpers.resumeUnit(Unit, this.continuation)
+            continuation.resume(Result.success(Unit))
         }
     }
 }

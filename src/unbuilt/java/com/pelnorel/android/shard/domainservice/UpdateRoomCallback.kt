@@ -1,11 +1,9 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
+import kotlin.coroutines.resume
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
-import kotlin.jvm.functions.Function2
 
 /**
  * Decides on the status alone, so the response JSON is never read.
@@ -15,12 +13,9 @@ internal class UpdateRoomCallback(private val continuation: CancellableContinuat
     override fun invoke(status: Status, responseJson: JsonObject) {
         // Any status other than Success, whatever its kind, fails with the same message.
         if (status == Status.Success) {
-            ComposeHelpers.resumeUnit(Unit, continuation)
+            continuation.resume(Result.success(Unit))
         } else {
-            AppUtils.resumeWithFailure(
-                AppUtils.failureFromMessage("Update request is failure"),
-                continuation
-            )
+            continuation.resume(Result.failure(IllegalStateException("Update request is failure")))
         }
     }
 }

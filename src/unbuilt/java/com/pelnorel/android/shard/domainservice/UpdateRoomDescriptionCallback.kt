@@ -1,7 +1,5 @@
 package com.pelnorel.android.shard.domainservice
 
-import app.error.AppUtils
-import app.params.ComposeHelpers
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
 import com.pelnorel.android.shard.error.SendEventException
@@ -10,7 +8,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlin.coroutines.resume
-import kotlin.jvm.functions.Function2
 
 /**
  * On success, writes the server's description into the locally stored room before resuming the
@@ -32,29 +29,17 @@ internal class UpdateRoomDescriptionCallback : Function2<Status, JsonObject, Uni
     }
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (ComposeHelpers.checkStatus(
-                status,
-                "status",
-                responseJson,
-                "responseJson"
-            )
-        ) {
+        if (status.isNotSuccess) {
             // A failed status fails with an unable-to-send error and leaves the stored room
             // untouched.
-            AppUtils.resumeWithFailure(
-                Result.failure(SendEventException.createUnableToSend()),
-                continuation
-            )
+            continuation.resume(Result.failure(SendEventException.createUnableToSend()))
         } else {
             // This requires roomDao to be a RoomDaoImpl, because the cast throws otherwise.
             val room = (service.roomDao as RoomDaoImpl).getRoom(roomId)
             // Room.EMPTY means the room is not stored locally, so the call fails even though the
             // server accepted it.
             if (room == Room.EMPTY) {
-                AppUtils.resumeWithFailure(
-                    Result.failure(SendEventException.createChatInformationFailed()),
-                    continuation
-                )
+                continuation.resume(Result.failure(SendEventException.createChatInformationFailed()))
             } else {
                 // A missing or non-primitive "description" field clears the stored description
                 // instead of keeping the old one.

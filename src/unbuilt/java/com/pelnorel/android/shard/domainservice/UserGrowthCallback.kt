@@ -12,7 +12,7 @@ internal class UserGrowthCallback(
 ) : (Status, JsonObject) -> Unit {
   override fun invoke(status: Status, responseJson: JsonObject) {
     // A failed status resumes with a failure and returns, so the body is never decoded.
-    if (status.isFailure()) {
+    if (status.isNotSuccess) {
       continuation.resume(Result.failure(RuntimeException("getUserGrowth is failure")))
       return
     }

@@ -12,7 +12,7 @@ internal class UsersByIdCallback(
   private val service: ApiServiceImpl,
 ) : (Status, JsonObject) -> Unit {
   override fun invoke(status: Status, responseJson: JsonObject) {
-    if (status.isFailure()) {
+    if (status.isNotSuccess) {
       continuation.resume(Result.failure(RuntimeException("Get Account Info is failure")))
       return
     }

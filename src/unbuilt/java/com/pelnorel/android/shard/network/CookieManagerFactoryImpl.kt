@@ -4,7 +4,7 @@ import com.pelnorel.android.datasource.remote.common.cookie.CookieManagerFactory
 import com.pelnorel.android.shard.helper.CookieHelper
 
 /**
- * Holds the cookie helper privately; the class body declares no members.
+ * Holds the cookie helper; the class body declares no members.
  */
-class CookieManagerFactoryImpl(private val cookieHelper: CookieHelper) : CookieManagerFactory {
+class CookieManagerFactoryImpl(val cookieHelper: CookieHelper) : CookieManagerFactory {
 }

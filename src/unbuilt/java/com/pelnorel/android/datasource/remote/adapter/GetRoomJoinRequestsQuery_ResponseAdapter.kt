@@ -211,7 +211,7 @@ public object GetRoomJoinRequestsQuery_ResponseAdapter {
       reader.rewind()
       // The fragment adapter reads from the same object as this node, so its fields sit beside
       // `__typename` and are not nested under a key.
-      val roomJoinRequestFragment = RoomJoinRequestFragmentImpl_ResponseAdapter.RoomJoinRequestFragment.readFrom(reader, customScalarAdapters)
+      val roomJoinRequestFragment = RoomJoinRequestFragmentImpl_ResponseAdapter.RoomJoinRequestFragment.fromJson(reader, customScalarAdapters)
 
       return GetRoomJoinRequestsQuery.Node(
           __typename = __typename!!,
@@ -230,7 +230,7 @@ public object GetRoomJoinRequestsQuery_ResponseAdapter {
 
       // The fragment's fields are written flat into this object after `__typename`, mirroring how
       // `fromJson` reads them.
-      RoomJoinRequestFragmentImpl_ResponseAdapter.RoomJoinRequestFragment.writeTo(writer, customScalarAdapters, value.roomJoinRequestFragment)
+      RoomJoinRequestFragmentImpl_ResponseAdapter.RoomJoinRequestFragment.toJson(writer, customScalarAdapters, value.roomJoinRequestFragment)
     }
   }
 

@@ -105,7 +105,7 @@ object GetRoomMembersQuery_ResponseAdapter {
       // which buffers them.
       reader.rewind()
       val roomMemberEdgeFragment =
-          RoomMemberEdgeFragmentImpl_ResponseAdapter.RoomMemberEdgeFragment.readFrom(reader,
+          RoomMemberEdgeFragmentImpl_ResponseAdapter.RoomMemberEdgeFragment.fromJson(reader,
           customScalarAdapters)
 
       return GetRoomMembersQuery.Edge(
@@ -221,7 +221,7 @@ object GetRoomMembersQuery_ResponseAdapter {
       // The members fragment is only read for room types that can carry it
       if (possibleTypes("MyChatRoom", "JoinedGroupChatRoom", "DirectChatRoom").evaluate(
           customScalarAdapters.adapterContext.variables(), typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         // The rewind is possible because Data reads the room through Room.obj(true). For any other
         // typename, onJoinedChatRoom stays null.
         reader.rewind()

@@ -16,7 +16,9 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.pelnorel.android.datasource.remote.RoomListQuery
 import com.pelnorel.android.datasource.remote.fragment.DirectChatRoomImpl_ResponseAdapter
 import com.pelnorel.android.datasource.remote.fragment.JoinedChatRoomImpl_ResponseAdapter
-import com.pelnorel.android.datasource.remote.fragment.JoinedGroupChatRoomImpl_ResponseAdapter
+import com.pelnorel.android.datasource.remote.fragment.JoinedGroupChatRoomImpl_ResponseAdapter_JoinRequests
+import com.pelnorel.android.datasource.remote.fragment.JoinedGroupChatRoomImpl_ResponseAdapter_JoinedGroupChatRoom
+import com.pelnorel.android.datasource.remote.fragment.JoinedGroupChatRoomImpl_ResponseAdapter_State
 
 /**
  * Adapters that convert the RoomListQuery response between JSON and its model classes, with one
@@ -178,7 +180,7 @@ object RoomListQuery_ResponseAdapter {
       // typename is required here, while the type-specific data comes from the rewound read into
       // onJoinedChatRoom.
       return RoomListQuery.Node(
-            typename = _typename!!,
+            __typename = _typename!!,
             onJoinedChatRoom = _onJoinedChatRoom
       )
     }
@@ -186,7 +188,7 @@ object RoomListQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: RoomListQuery.Node) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       RoomListQuery_ResponseAdapter.OnJoinedChatRoom.toJson(writer, customScalarAdapters, value.onJoinedChatRoom)
 
     }
@@ -243,9 +245,9 @@ object RoomListQuery_ResponseAdapter {
       reader.rewind()
       // The joinedChatRoom fragment is shared with OnMyChatRoom, which reads and writes it through
       // the same readJoinedChatRoom and writeJoinedChatRoom pair.
-      val _joinedChatRoom = JoinedChatRoomImpl_ResponseAdapter.JoinedChatRoom.readJoinedChatRoom(reader, customScalarAdapters)
+      val _joinedChatRoom = JoinedChatRoomImpl_ResponseAdapter.JoinedChatRoom.fromJson(reader, customScalarAdapters)
       return RoomListQuery.OnJoinedChatRoom(
-              typename = _typename,
+              __typename = _typename,
               onJoinedGroupChatRoom = _onJoinedGroupChatRoom,
               onDirectChatRoom = _onDirectChatRoom,
               onMyChatRoom = _onMyChatRoom,
@@ -256,14 +258,14 @@ object RoomListQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: RoomListQuery.OnJoinedChatRoom) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Inline fragments that did not match are null and write nothing. The output then holds only
       // the matching type's fields.
       value.onJoinedGroupChatRoom?.let { RoomListQuery_ResponseAdapter.OnJoinedGroupChatRoom.toJson(writer, customScalarAdapters, it) }
       value.onDirectChatRoom?.let { RoomListQuery_ResponseAdapter.OnDirectChatRoom.toJson(writer, customScalarAdapters, it) }
       value.onMyChatRoom?.let { RoomListQuery_ResponseAdapter.OnMyChatRoom.toJson(writer, customScalarAdapters, it) }
       val fragment = value.joinedChatRoom
-      JoinedChatRoomImpl_ResponseAdapter.JoinedChatRoom.writeJoinedChatRoom(writer, customScalarAdapters, fragment)
+      JoinedChatRoomImpl_ResponseAdapter.JoinedChatRoom.toJson(writer, customScalarAdapters, fragment)
     }
   }
 
@@ -277,7 +279,7 @@ object RoomListQuery_ResponseAdapter {
             value: RoomListQuery.OnDirectChatRoom
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       val fragment = value.directChatRoom
       writer.name("directMembers")
       DirectChatRoomImpl_ResponseAdapter.DirectMembers.obj(false).toJson(writer, customScalarAdapters, fragment.directMembers)
@@ -291,12 +293,12 @@ object RoomListQuery_ResponseAdapter {
           else -> break
         }
       }
-      // Rewind so readDirectChatRoom starts from the node's first field, not from just after
+      // Rewind so fromJson starts from the node's first field, not from just after
       // __typename.
       reader.rewind()
-      val _directChatRoom = DirectChatRoomImpl_ResponseAdapter.DirectChatRoom.readDirectChatRoom(reader, customScalarAdapters)
+      val _directChatRoom = DirectChatRoomImpl_ResponseAdapter.DirectChatRoom.fromJson(reader, customScalarAdapters)
       return RoomListQuery.OnDirectChatRoom(
-              typename = _typename!!,
+              __typename = _typename!!,
               directChatRoom = _directChatRoom
       )
     }
@@ -312,7 +314,7 @@ object RoomListQuery_ResponseAdapter {
             value: RoomListQuery.OnJoinedGroupChatRoom
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       val fragment = value.joinedGroupChatRoom
       writer.name("listingMemberAllowed")
       BooleanAdapter.toJson(writer, customScalarAdapters, fragment.listingMemberAllowed)
@@ -342,9 +344,9 @@ object RoomListQuery_ResponseAdapter {
       writer.name("state")
       // state and joinRequests are written as objects through the fragment's own adapters with
       // obj(false), without buffering.
-      JoinedGroupChatRoomImpl_ResponseAdapter.State.obj(false).toJson(writer, customScalarAdapters, fragment.state)
+      JoinedGroupChatRoomImpl_ResponseAdapter_State.obj(false).toJson(writer, customScalarAdapters, fragment.state)
       writer.name("joinRequests")
-      JoinedGroupChatRoomImpl_ResponseAdapter.JoinRequests.obj(false).toJson(writer, customScalarAdapters, fragment.joinRequests)
+      JoinedGroupChatRoomImpl_ResponseAdapter_JoinRequests.obj(false).toJson(writer, customScalarAdapters, fragment.joinRequests)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RoomListQuery.OnJoinedGroupChatRoom {
@@ -355,11 +357,11 @@ object RoomListQuery_ResponseAdapter {
           else -> break
         }
       }
-      // Rewind so readJoinedGroupChatRoom reads the whole node, including __typename.
+      // Rewind so read() reads the whole node, including __typename.
       reader.rewind()
-      val _joinedGroupChatRoom = JoinedGroupChatRoomImpl_ResponseAdapter.JoinedGroupChatRoom.readJoinedGroupChatRoom(reader, customScalarAdapters)
+      val _joinedGroupChatRoom = JoinedGroupChatRoomImpl_ResponseAdapter_JoinedGroupChatRoom.read(reader, customScalarAdapters)
       return RoomListQuery.OnJoinedGroupChatRoom(
-              typename = _typename!!,
+              __typename = _typename!!,
               joinedGroupChatRoom = _joinedGroupChatRoom
       )
     }
@@ -375,9 +377,9 @@ object RoomListQuery_ResponseAdapter {
             value: RoomListQuery.OnMyChatRoom
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       val fragment = value.joinedChatRoom
-      JoinedChatRoomImpl_ResponseAdapter.JoinedChatRoom.writeJoinedChatRoom(writer, customScalarAdapters, fragment)
+      JoinedChatRoomImpl_ResponseAdapter.JoinedChatRoom.toJson(writer, customScalarAdapters, fragment)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RoomListQuery.OnMyChatRoom {
@@ -388,11 +390,11 @@ object RoomListQuery_ResponseAdapter {
           else -> break
         }
       }
-      // Rewind so readJoinedChatRoom reads the whole node, including __typename.
+      // Rewind so fromJson reads the whole node, including __typename.
       reader.rewind()
-      val _joinedChatRoom = JoinedChatRoomImpl_ResponseAdapter.JoinedChatRoom.readJoinedChatRoom(reader, customScalarAdapters)
+      val _joinedChatRoom = JoinedChatRoomImpl_ResponseAdapter.JoinedChatRoom.fromJson(reader, customScalarAdapters)
       return RoomListQuery.OnMyChatRoom(
-              typename = _typename!!,
+              __typename = _typename!!,
               joinedChatRoom = _joinedChatRoom
       )
     }

@@ -1,12 +1,11 @@
 package com.pelnorel.android.datasource.remote.admin
 
 import com.pelnorel.android.core.Logger
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.datasource.remote.common.Status
 import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCaseImpl
 import com.pelnorel.android.repository.datasource.admin.AdminOnetimeCodeDataSource
 import com.pelnorel.android.repository.datasource.admin.OnetimeCode
-import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
-import com.pelnorel.android.shard.LoggerImpl
 import com.pelnorel.android.shard.application.admin.AdminApiUrlProviderImpl
 import com.pelnorel.android.shard.application.authorization.AuthorizationTokenProviderImpl
 import com.pelnorel.android.shard.application.plan.AccountPlanProvider
@@ -14,8 +13,6 @@ import com.pelnorel.android.shard.application.plan.AccountPlanProviderImpl
 import com.pelnorel.android.shard.network.ApiConfigImpl
 import com.pelnorel.android.shard.network.CookieManagerFactoryImpl
 import com.pelnorel.android.shard.network.UserAgentProviderImpl
-import extensions.resumeWithFailure
-import extensions.toFailure
 import java.io.IOException
 import java.net.HttpCookie
 import kotlin.coroutines.resume
@@ -48,13 +45,13 @@ class AdminOnetimeCodeDataSourceImpl(
             it.name == "cwssid"
         } ?: throw IllegalStateException("could not create request.")
 
-        val userAgent = (userAgentProvider.apiConfig as ApiConfigImpl).userAgent()
+        val userAgent = (userAgentProvider.apiConfig as ApiConfigImpl).userAgent
 
         // The account plan picks the host below: KCW plans use the partner host, all others the
         // service host.
-        val plan = if ((((adminApiUrlProvider.accountPlanProvider as AccountPlanProviderImpl)
+        val plan = if (((adminApiUrlProvider.accountPlanProvider as AccountPlanProviderImpl)
                     .getCurrentPlanUseCase as GetCurrentPlanUseCaseImpl)
-                    .planRepository as PlanRepositoryImpl).currentPlan().isKcw()
+                    .getCurrentPlan().isKcw
         ) {
             AccountPlanProvider.Plan.KCW
         } else {
@@ -68,15 +65,16 @@ class AdminOnetimeCodeDataSourceImpl(
 
         val requestPath = "/onetime-code/generate"
         val request: Request = Request.Builder()
-            .d("Cookie", "cwssid=" + cookie.value)
-            .d("User-Agent", userAgent)
-            .g("https://$host/api$requestPath")
+            .header("Cookie", "cwssid=" + cookie.value)
+            .header("User-Agent", userAgent)
+            // The pelnorel.server setting, when set, takes the scheme, host and port.
+            .url(ServerSetting.url("https://$host/api$requestPath"))
             // NOTE: ワンタイムコードは GET ではなく、POST で提供される
             .method("POST", FormBody.Builder().apply {
-                this.a("_t", authorizationTokenProvider.preferences.getString("token", null) ?: "")
+                this.add("_t", authorizationTokenProvider.securePreferences.getString("token", null) ?: "")
             }.build())
             .tag(Any::class.java, requestPath)
-            .b()
+            .build()
 
         // NOTE: Execute
         okHttpClient.newCall(request).enqueue(object : Callback {
@@ -98,7 +96,7 @@ class AdminOnetimeCodeDataSourceImpl(
                         in 500 until 600 -> callback(Status.FAILURE, emptyJson)
                     }
                 } catch (t: Throwable) {
-                    (logger as LoggerImpl).recordForbiddenError("path: $requestPath", t)
+                    logger.e("path: $requestPath", t, TAG, report = true)
                     // This also catches anything thrown inside the callback, such as a missing
                     // "onetimeCode", so the caller still gets exactly one failure.
                     callback(Status.FAILURE, emptyJson)
@@ -107,7 +105,7 @@ class AdminOnetimeCodeDataSourceImpl(
 
             // Transport errors such as timeouts or lost connections end here with an empty body.
             override fun onFailure(call: Call, e: IOException) {
-                logger.logErrorIfEnabled(TAG, e)
+                logger.e(e.message.orEmpty(), e, TAG)
                 callback(Status.FAILURE, emptyJson)
             }
         })
@@ -115,7 +113,7 @@ class AdminOnetimeCodeDataSourceImpl(
     //endregion
 
     //region Fetch Token
-    override suspend fun generateOnetimeCode(): OnetimeCode {
+    override suspend fun generateOnetimeCode(): Result<OnetimeCode> {
         // Suspends until the callback from post resumes the continuation on the OkHttp thread.
         return suspendCancellableCoroutine { continuation ->
             try {
@@ -127,21 +125,21 @@ class AdminOnetimeCodeDataSourceImpl(
                             val onetimeCode: String = responseJson["onetimeCode"]?.jsonPrimitive?.content ?: throw NullPointerException()
 
                             // NOTE: continuation success
-                            continuation.resume(OnetimeCode(onetimeCode = onetimeCode))
+                            continuation.resume(Result.success(OnetimeCode(value = onetimeCode)))
                         }
                         else -> {
                             // NOTE: continuation failure
-                            val failure = "could not fetch onetime token (continuation failure).".toFailure()
-                            resumeWithFailure(failure, continuation)
+                            val failure = IllegalStateException("could not fetch onetime token (continuation failure).")
+                            continuation.resume(Result.failure(failure))
                         }
                     }
                 }
             } catch (e: IllegalStateException) {
                 // NOTE: continuation failure
-                val failure = "could not fetch onetime token (application is in illegal state).".toFailure()
+                val failure = IllegalStateException("could not fetch onetime token (application is in illegal state).")
                 // Only a missing session cookie ends here, since post throws it synchronously
                 // before enqueueing.
-                resumeWithFailure(failure, continuation)
+                continuation.resume(Result.failure(failure))
             }
         }
     }

@@ -49,7 +49,7 @@ object JoinedChatRoomImpl_ResponseAdapter {
       reader.rewind()
       // The fragment adapter gets the rewound reader, so it sees every field of the edge,
       // including __typename.
-      val roomMemberEdgeFragment = RoomMemberEdgeFragmentImpl_ResponseAdapter.RoomMemberEdgeFragment.readFrom(reader, customScalarAdapters)
+      val roomMemberEdgeFragment = RoomMemberEdgeFragmentImpl_ResponseAdapter.RoomMemberEdgeFragment.fromJson(reader, customScalarAdapters)
 
       // A missing __typename makes the !! below throw NullPointerException instead of building an
       // Edge.
@@ -68,7 +68,7 @@ object JoinedChatRoomImpl_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name() call, so the fragment's fields are merged into the Edge object itself rather
       // than nested under a key.
-      RoomMemberEdgeFragmentImpl_ResponseAdapter.RoomMemberEdgeFragment.writeTo(writer, customScalarAdapters, value.roomMemberEdgeFragment)
+      RoomMemberEdgeFragmentImpl_ResponseAdapter.RoomMemberEdgeFragment.toJson(writer, customScalarAdapters, value.roomMemberEdgeFragment)
     }
   }
 

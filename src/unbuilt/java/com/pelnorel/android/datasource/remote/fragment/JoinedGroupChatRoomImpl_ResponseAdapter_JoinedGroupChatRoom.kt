@@ -61,7 +61,7 @@ abstract class JoinedGroupChatRoomImpl_ResponseAdapter_JoinedGroupChatRoom : Ada
         7 -> _publicDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // headerImageUrl is read untyped, as whatever value the JSON holds, or null.
         8 -> _headerImageUrl = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-        9 -> _role = MemberRole_ResponseAdapter.readRole(reader, customScalarAdapters)
+        9 -> _role = MemberRole_ResponseAdapter.fromJson(reader, customScalarAdapters)
         10 -> _state = JoinedGroupChatRoomImpl_ResponseAdapter_State.obj(false).fromJson(reader, customScalarAdapters)
         11 -> _joinRequests = JoinedGroupChatRoomImpl_ResponseAdapter_JoinRequests.obj(false).fromJson(reader, customScalarAdapters)
         else -> break

@@ -22,7 +22,7 @@ object JoinedGroupChatRoomImpl_ResponseAdapter_Node : Adapter<JoinedGroupChatRoo
     // rewind() returns to the start of this object so the fragment adapter can read its own
     // fields; this needs the buffered reader that obj(true) supplies.
     reader.rewind()
-    val _roomJoinRequestFragment = RoomJoinRequestFragmentImpl_ResponseAdapter_RoomJoinRequestFragment.readFrom(reader, customScalarAdapters)
+    val _roomJoinRequestFragment = RoomJoinRequestFragmentImpl_ResponseAdapter.RoomJoinRequestFragment.fromJson(reader, customScalarAdapters)
 
     return JoinedGroupChatRoom.Node(
       __typename = _typename!!,
@@ -34,6 +34,6 @@ object JoinedGroupChatRoomImpl_ResponseAdapter_Node : Adapter<JoinedGroupChatRoo
     writer.name("__typename")
     StringAdapter.toJson(writer, adapters, value.__typename)
     // Fragment fields are written into the same object as __typename, not under a separate key.
-    RoomJoinRequestFragmentImpl_ResponseAdapter_RoomJoinRequestFragment.writeTo(writer, adapters, value.roomJoinRequestFragment)
+    RoomJoinRequestFragmentImpl_ResponseAdapter.RoomJoinRequestFragment.toJson(writer, adapters, value.roomJoinRequestFragment)
   }
 }

@@ -24,7 +24,7 @@ object RoomMemberEdgeFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // nullable() turns an explicit JSON null into null instead of failing.
-          0 -> role = MemberRole_ResponseAdapter.instance.nullable().fromJson(reader,
+          0 -> role = MemberRole_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           1 -> node = Node.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -44,7 +44,7 @@ object RoomMemberEdgeFragmentImpl_ResponseAdapter {
       `value`: com.pelnorel.android.datasource.remote.fragment.RoomMemberEdgeFragment,
     ) {
       writer.name("role")
-      MemberRole_ResponseAdapter.instance.nullable().toJson(writer, customScalarAdapters,
+      MemberRole_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.role)
       writer.name("node")
       // nullable() writes JSON null when node is null.

@@ -1,6 +1,9 @@
 package com.pelnorel.android.repository.datasource.admin
 
 /**
- * Declares no members, so generating a code needs the concrete type.
+ * Generates the one-time code that opens the admin settings in a browser.
  */
-interface AdminOnetimeCodeDataSource
+interface AdminOnetimeCodeDataSource {
+
+    suspend fun generateOnetimeCode(): Result<OnetimeCode>
+}

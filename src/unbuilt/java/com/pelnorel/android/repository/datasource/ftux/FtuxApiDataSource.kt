@@ -1,7 +1,13 @@
 package com.pelnorel.android.repository.datasource.ftux
 
 /**
- * Declares no members; FtuxRepositoryImpl casts it to FtuxApiDataSourceImpl before every call.
+ * The onboarding (FTUX) commands of the gateway.
  */
 interface FtuxApiDataSource {
+
+    suspend fun completeFtuxStep(step: String): Result<Unit>
+
+    suspend fun finishFtux(): Result<Unit>
+
+    suspend fun getStatus(): Result<FtuxStatusResponse>
 }

@@ -3,4 +3,9 @@ package com.pelnorel.android.repository.datasource.usergrowth
 /**
  * ユーザーグロースチームのAPI通信を行うデータソースのインタフェース
  */
-interface UserGrowthApiDataSource
+interface UserGrowthApiDataSource {
+
+    suspend fun getUserGrowth(): Result<UserGrowthResponse>
+
+    suspend fun completeOneTimeEvent(eventName: String): Result<Unit>
+}

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import com.pelnorel.android.datasource.remote.common.token.AuthorizationTokenProvider
 
 /**
- * Keeps the secure preferences passed in and adds no members.
+ * Keeps the secure preferences passed in, where the login stored the token.
  */
 class AuthorizationTokenProviderImpl(
-    private val securePreferences: SharedPreferences
+    internal val securePreferences: SharedPreferences
 ) : AuthorizationTokenProvider

@@ -3,4 +3,4 @@ package com.pelnorel.android.shard.application.device
 /**
  * Has no constructor parameters, properties or methods of its own.
  */
-internal class DataSourceDeviceProvider()
+class DataSourceDeviceProvider()

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
-internal object ChatMapper {
+object ChatMapper {
     fun toChatDataSource(chat: Chat): ChatDataSource.Chat {
 
         // accountIds are persisted as a JSON array string, which toChat parses back.

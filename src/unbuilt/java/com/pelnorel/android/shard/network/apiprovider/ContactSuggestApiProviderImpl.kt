@@ -8,8 +8,8 @@ class ContactSuggestApiProviderImpl(private val apiService: ApiService) : Contac
     /**
      * Both calls delegate straight to ApiService; their return types are inferred from it.
      */
-    override suspend fun sendContactSuggestRequest(personalAbContacts: List<PersonalAbContact>) =
-        apiService.sendContactSuggestRequest(personalAbContacts)
+    override suspend fun sendContactSuggestRequest(accountIds: List<Long>) =
+        apiService.sendContactSuggestRequest(accountIds)
 
     override suspend fun getContactSuggest() = apiService.getContactSuggest()
 

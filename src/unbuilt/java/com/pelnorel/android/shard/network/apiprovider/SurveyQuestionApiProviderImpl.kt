@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.network.apiprovider
 
 import com.pelnorel.android.datasource.remote.common.api.SurveyQuestionApiProvider
+import com.pelnorel.android.repository.datasource.ftux.usagesurvey.Answer
 import com.pelnorel.android.shard.domainservice.ApiService
 
 class SurveyQuestionApiProviderImpl(private val apiService: ApiService) : SurveyQuestionApiProvider {
@@ -8,7 +9,7 @@ class SurveyQuestionApiProviderImpl(private val apiService: ApiService) : Survey
     override suspend fun getFtuxSurveyQuestion(key: String) = apiService.getFtuxSurveyQuestion(key)
 
     /**
-     * Forwards to sendFtuxSurveyAnswers, whose inferred return type becomes this override's type.
+     * Forwards to sendFtuxSurveyQuestion, whose inferred return type becomes this override's type.
      */
-    override suspend fun sendFtuxSurveyQuestion(answers: ArrayList<AnswerEntity>) = apiService.sendFtuxSurveyAnswers(answers)
+    override suspend fun sendFtuxSurveyQuestion(answers: ArrayList<Answer>) = apiService.sendFtuxSurveyQuestion(answers)
 }

@@ -12,16 +12,16 @@ class GraphQLInterceptor(
     private val buildConfigProvider: BuildConfigProviderImpl
 ) : Interceptor {
     /**
-     * The plan is looked up on every request, not once at construction.
+     * The endpoint and the logged-in account's token are read on every request, not once at
+     * construction, so a change of account or of the server setting applies at once.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val plan = planRepository.getPlan()
-        // Both plans resolve to the same endpoint and token.
-        val url = if (plan.isPaid()) "" else ""
-        val token: String? = null
+        // Every plan resolves to the same endpoint: /graphql on the gateway's host.
+        val url = buildConfigProvider.graphQLUrl
+        val token: String? = authLocalDataSource.token
         val newRequest = chain.request().newBuilder()
-            .g(url)
-            .a("Authorization", "Bearer $token")
+            .url(url)
+            .addHeader("Authorization", "Bearer ${token.orEmpty()}")
             .build()
         return chain.proceed(newRequest)
     }

@@ -1,6 +1,11 @@
 package com.pelnorel.android.datasource.remote.common.api
 
-/**
- * Declares no members, so this type alone exposes no callable API.
- */
-interface ContactSuggestApiProvider
+import com.pelnorel.android.repository.datasource.ftux.contactsuggest.ContactSuggestInviteResponse
+import com.pelnorel.android.repository.datasource.ftux.contactsuggest.ContactSuggestTargetResponse
+
+interface ContactSuggestApiProvider {
+
+    suspend fun sendContactSuggestRequest(accountIds: List<Long>): Result<ContactSuggestInviteResponse>
+
+    suspend fun getContactSuggest(): Result<ContactSuggestTargetResponse>
+}

@@ -1,6 +1,12 @@
 package com.pelnorel.android.datasource.remote.common.api
 
-/**
- * Declares no members, so this type alone exposes no callable API.
- */
-interface FtuxApiProvider
+import com.pelnorel.android.repository.datasource.ftux.FtuxStatusResponse
+
+interface FtuxApiProvider {
+
+    suspend fun getStatus(): Result<FtuxStatusResponse>
+
+    suspend fun finishFtux(): Result<Unit>
+
+    suspend fun completeFtuxStep(stepId: String): Result<Unit>
+}

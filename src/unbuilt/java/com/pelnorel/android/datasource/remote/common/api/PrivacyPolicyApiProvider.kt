@@ -1,6 +1,10 @@
 package com.pelnorel.android.datasource.remote.common.api
 
-/**
- * Declares no members, so this type alone exposes no callable API.
- */
-interface PrivacyPolicyApiProvider
+import com.pelnorel.android.repository.datasource.privacypolicy.PrivacyPolicyStatusResponse
+
+interface PrivacyPolicyApiProvider {
+
+    suspend fun getPrivacyPolicyStatus(): Result<PrivacyPolicyStatusResponse>
+
+    suspend fun confirmPrivacyPolicy(version: String): Result<Unit>
+}

@@ -1,6 +1,8 @@
 package com.pelnorel.android.datasource.remote.common.api
 
-/**
- * Declares no members; the data source casts it back to ReactionApiProviderImpl.
- */
-interface ReactionApiProvider
+import com.pelnorel.android.repository.datasource.chat.reaction.ReactionTypesResponse
+
+interface ReactionApiProvider {
+
+    suspend fun getReactionTypes(): Result<ReactionTypesResponse>
+}

@@ -1,6 +1,8 @@
 package com.pelnorel.android.datasource.remote.common.api
 
-/**
- * Declares no members, so this type alone exposes no callable API.
- */
-interface SimpleInvitationApiProvider
+import com.pelnorel.android.repository.datasource.ftux.simpleinvitation.SimpleInvitationInviteResponse
+
+interface SimpleInvitationApiProvider {
+
+    suspend fun sendFtuxContactInviteRequest(phoneNumbers: List<String>): Result<SimpleInvitationInviteResponse>
+}

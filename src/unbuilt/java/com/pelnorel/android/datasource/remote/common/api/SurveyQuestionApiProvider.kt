@@ -1,6 +1,11 @@
 package com.pelnorel.android.datasource.remote.common.api
 
-/**
- * Declares no members, so this type alone exposes no callable API.
- */
-interface SurveyQuestionApiProvider
+import com.pelnorel.android.repository.datasource.ftux.usagesurvey.Answer
+import com.pelnorel.android.repository.datasource.ftux.usagesurvey.UsageSurveyQuestionResponse
+
+interface SurveyQuestionApiProvider {
+
+    suspend fun getFtuxSurveyQuestion(key: String): Result<UsageSurveyQuestionResponse>
+
+    suspend fun sendFtuxSurveyQuestion(answers: ArrayList<Answer>): Result<Unit>
+}

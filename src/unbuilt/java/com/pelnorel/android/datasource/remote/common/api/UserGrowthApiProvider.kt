@@ -1,6 +1,10 @@
 package com.pelnorel.android.datasource.remote.common.api
 
-/**
- * Declares no members, so this type alone exposes no callable API.
- */
-interface UserGrowthApiProvider
+import com.pelnorel.android.repository.datasource.usergrowth.UserGrowthResponse
+
+interface UserGrowthApiProvider {
+
+    suspend fun getUserGrowth(): Result<UserGrowthResponse>
+
+    suspend fun completeOneTimeEvent(step: String, event: String): Result<Unit>
+}

@@ -3,4 +3,7 @@ package com.pelnorel.android.repository.datasource.chat.reaction
 /**
  * API からデータを取得
  */
-interface ReactionApiDataSource
+interface ReactionApiDataSource {
+
+    suspend fun getReactionTypes(): Result<ReactionTypesResponse>
+}

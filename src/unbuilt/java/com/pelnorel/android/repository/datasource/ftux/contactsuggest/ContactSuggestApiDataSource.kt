@@ -1,6 +1,11 @@
 package com.pelnorel.android.repository.datasource.ftux.contactsuggest
 
 /**
- * Declares no members, so a value typed as this exposes no calls.
+ * The contact-suggestion commands of the gateway.
  */
-interface ContactSuggestApiDataSource
+interface ContactSuggestApiDataSource {
+
+    suspend fun getContactSuggest(): Result<ContactSuggestTargetResponse>
+
+    suspend fun sendContactSuggestRequest(accountIds: List<Long>): Result<ContactSuggestInviteResponse>
+}

@@ -1,6 +1,9 @@
 package com.pelnorel.android.repository.datasource.ftux.simpleinvitation
 
 /**
- * Declares no members; the repository casts it to its implementation to send invites.
+ * Sends the onboarding invitations through the gateway.
  */
-interface SimpleInvitationApiDataSource
+interface SimpleInvitationApiDataSource {
+
+    suspend fun sendFtuxContactInviteRequest(emails: List<String>): Result<SimpleInvitationInviteResponse>
+}

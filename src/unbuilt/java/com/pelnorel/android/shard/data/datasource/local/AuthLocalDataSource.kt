@@ -1,7 +1,10 @@
 package com.pelnorel.android.shard.data.datasource.local
 
 /**
- * Declares no members, and AuthLocalDataSourceImpl adds none either.
+ * The logged-in account's credentials as this device stores them.
  */
 interface AuthLocalDataSource {
+
+    /** The logged-in account's token, or null when no account is logged in. */
+    val token: String?
 }

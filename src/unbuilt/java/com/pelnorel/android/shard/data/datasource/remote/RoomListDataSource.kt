@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.data.datasource.remote
 
+import com.pelnorel.android.domain.model.Room
+
 /**
- * Declares no members; implementations share only this type.
+ * The rooms the account has joined, read over GraphQL.
  */
-internal interface RoomListDataSource
+internal interface RoomListDataSource {
+
+    suspend fun getAllJoinedRooms(roomIds: ArrayList<String>): List<Room>
+}

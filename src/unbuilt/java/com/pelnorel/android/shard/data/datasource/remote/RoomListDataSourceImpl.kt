@@ -41,7 +41,7 @@ internal class RoomListDataSourceImpl(
                 // order. If one room fails, its siblings are cancelled and the whole call fails.
                 // Pages themselves stay sequential because each query needs the previous page's
                 // cursor.
-                rooms += joinedRooms.edges.map { room ->
+                rooms += joinedRooms.nodes.map { room ->
                     async {
                         val chatRoom = room.onJoinedChatRoom
                         // Join requests and members for one room are fetched one after the other
@@ -77,7 +77,7 @@ internal class RoomListDataSourceImpl(
 
         // The first page comes embedded in the room list result. Follow-up queries start from its
         // cursor.
-        joinRequests += currentRoomJoinRequest.edges.map { it.roomJoinRequestFragment }
+        joinRequests += currentRoomJoinRequest.nodes.map { it.roomJoinRequestFragment }
 
         val joinRequestPageInfo = currentRoomJoinRequest.pageInfo
         var nextCursor = joinRequestPageInfo.endCursor
@@ -93,7 +93,7 @@ internal class RoomListDataSourceImpl(
             val roomInfo = result.room ?: error("room join request is null")
             val roomJoinRequests =
                 roomInfo.onJoinedGroupChatRoom?.joinRequests ?: break
-            joinRequests += roomJoinRequests.edges.map { it.roomJoinRequestFragment }
+            joinRequests += roomJoinRequests.nodes.map { it.roomJoinRequestFragment }
 
             val pageInfo = roomJoinRequests.pageInfo
             nextCursor = pageInfo.endCursor
