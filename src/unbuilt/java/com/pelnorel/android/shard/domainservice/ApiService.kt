@@ -131,7 +131,7 @@ interface ApiService {
     suspend fun getFileInfo(fileId: Long, roomId: Long?): Result<CwFile>
     suspend fun removeFile(fileId: Long): Result<Unit>
     suspend fun mobileDownloadFileInfo(fileId: Long, contentType: String?, isCloudStorage: Boolean): Result<CwFile.PreSignedUrl>
-    suspend fun preUploadFiles(roomId: Long, files: List<MediaFile>): Result<List<Pair<Any?, JsonObject>>>
+    suspend fun preUploadFiles(roomId: Long, files: List<MediaFile>): Result<List<Pair<MediaFile, JsonObject>>>
 
     // Contacts and users
     suspend fun searchContact(keyword: String): Result<SearchContactResponse>

@@ -1179,7 +1179,7 @@ class ApiServiceImpl(
      * Sends one entry per file, in list order. The same files list goes to the callback so the
      * response can be matched back to it. An empty list sends an empty "list".
      */
-    override suspend fun preUploadFiles(roomId: Long, files: List<MediaFile>): Result<List<Pair<Any?, JsonObject>>> = runCatching {
+    override suspend fun preUploadFiles(roomId: Long, files: List<MediaFile>): Result<List<Pair<MediaFile, JsonObject>>> = runCatching {
         suspendCancellableCoroutine { cont ->
             val fileArr = ArrayList<Map<String, Any>>(files.size)
             files.forEach { file ->

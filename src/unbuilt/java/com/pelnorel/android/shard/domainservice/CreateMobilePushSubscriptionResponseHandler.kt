@@ -39,11 +39,11 @@ internal class CreateMobilePushSubscriptionResponseHandler(
                     )
                 } else {
                     // devices is null when the key is missing or not an array; non-object entries
-                    // are dropped, and entries DeviceMapper rejects remain in the list as null.
+                    // and entries DeviceMapper rejects are dropped.
                     val devices = (responseJson["devices"] as? JsonArray)
                         ?.asSequence()
                         ?.filter(DeviceJsonObjectFilter)
-                        ?.map(DeviceMapper)
+                        ?.mapNotNull(DeviceMapper)
                         ?.toList()
                     continuation.resume(CreateMobilePushSubscription(deviceId, devices))
                 }

@@ -57,8 +57,8 @@ class FetchPelnorelLiveCallback(
                                     CwLiveStart(
                                         liveId = liveId,
                                         roomId = 0,
-                                        maxNum = 0,
-                                        apiId = apiId,
+                                        limitNum = 0,
+                                        appId = apiId,
                                         accessToken = accessToken,
                                         realTimeMessageKey = realTimeMessageKey,
                                         videoMuted = videoMuted

@@ -30,8 +30,8 @@ class FetchPelnorelLiveLimitCallback(
                     CwLiveStart(
                         liveId = start.liveId,
                         roomId = roomId,
-                        maxNum = maxNum,
-                        apiId = start.apiId,
+                        limitNum = maxNum,
+                        appId = start.appId,
                         accessToken = start.accessToken,
                         realTimeMessageKey = start.realTimeMessageKey,
                         videoMuted = start.videoMuted

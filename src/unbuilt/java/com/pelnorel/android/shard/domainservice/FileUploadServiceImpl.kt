@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import com.pelnorel.android.core.Logger
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.domain.model.CwNotificationChannel
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.BuildConfigProviderImpl
@@ -80,10 +81,11 @@ internal class FileUploadServiceImpl(
                 }
             }
         val request = Request.Builder()
-            .url("https://files.example/")
+            // The pelnorel.server setting, when set, takes the scheme, host and port.
+            .url(ServerSetting.url("https://files.example/"))
             .method("POST", requestBody)
-            .d("Content-Length", contentLength.toString())
-            .a("Content-Type", "multipart/form-data; boundary=$boundary")
+            .header("Content-Length", contentLength.toString())
+            .addHeader("Content-Type", "multipart/form-data; boundary=$boundary")
             .build()
         val response = try {
             fileUploaderClient.newCall(request).execute()
@@ -177,7 +179,7 @@ internal class FileUploadServiceImpl(
 
             fileUploadLocalNotificationService.showUploadNotification()
         } catch (e: Throwable) {
-            logger.logWithError(TAG, e)
+            logger.e(e.message.orEmpty(), e, TAG)
             fileUploadLocalNotificationService.notificationManager.cancel(274)
             val errorBuilder = fileUploadLocalNotificationService.builder
             errorBuilder.setSmallIcon(R.drawable.ic_error)

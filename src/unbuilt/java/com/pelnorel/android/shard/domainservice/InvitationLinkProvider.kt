@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.domainservice
 
+import com.pelnorel.android.domain.model.Room
+
 /**
- * Declares no members; InvitationLinkProviderImpl implements it.
+ * Builds the link that invites people to a room.
  */
-interface InvitationLinkProvider
+interface InvitationLinkProvider {
+
+    fun buildInvitationLink(room: Room): String
+}

@@ -13,10 +13,9 @@ internal class InvitationLinkProviderImpl(
      * Picks one of two base URLs from the current plan and appends the room's invitation code.
      * This cast throws unless the use case is GetCurrentPlanUseCaseImpl.
      */
-    fun buildInvitationLink(room: Room): String = (getCurrentPlanUseCase as GetCurrentPlanUseCaseImpl)
-        .planRepository
+    override fun buildInvitationLink(room: Room): String = (getCurrentPlanUseCase as GetCurrentPlanUseCaseImpl)
         .getCurrentPlan()
-        .isKddiPelnorel
+        .hasKcwAccess()
         .let { if (it) "https://partner.example/g/" else "https://app.example/g/" }
         .plus(room.invitationCode)
 }

@@ -34,19 +34,19 @@ class JumpMessageCallback(
             // Messages hidden by the plan's message limit
             val unbrowsableList = messageLimitData?.get("unbrowsable_message_list") as? JsonArray
 
-            val chats = MessageMap<Long, Chat>()
+            val chats = MessageMap<Chat>()
             // Chats are parsed with this room's id and keyed by messageId.
             chatList?.map { Chat.fromJson(room.roomId, it.jsonObject) }?.forEach {
                 chats[it.messageId] = it
             }
 
-            val actualTasks = taskData?.asSequence()?.map(TASK_MAPPER)?.toList()
-            val files = fileList?.asSequence()?.map(FILE_MAPPER)?.toList()
+            val actualTasks = taskData?.asSequence()?.map(TaskMapper)?.toList()
+            val files = fileList?.asSequence()?.map(FileMapper)?.toList()
             // mapNotNull drops entries the mapper returns null for, and the set collapses repeated
             // ids.
-            val bookmarks = bookmarkList?.asSequence()?.mapNotNull(MESSAGE_ID_MAPPER)?.toSet()
-            // A fresh UnbrowsableMessageMapper is built per response from the service.
-            val unbrowsables = unbrowsableList?.asSequence()?.map(UnbrowsableMessageMapper(service))?.toList()
+            val bookmarks = bookmarkList?.asSequence()?.mapNotNull(MessageIdMapper)?.toSet()
+            // A fresh UnBrowsableMessagesMapper is built per response from the service.
+            val unbrowsables = unbrowsableList?.asSequence()?.map(UnBrowsableMessagesMapper(service))?.toList()
 
             continuation.resume(Result.success(ApiService.RoomInfo(chats, actualTasks, files, bookmarks, unbrowsables)))
         }

@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 
 class LoadNewChatsCallback(
     private val roomId: Long,
-    private val continuation: CancellableContinuation<Result<MessageMap<Long, Chat>>>
+    private val continuation: CancellableContinuation<Result<MessageMap<Chat>>>
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
@@ -23,7 +23,7 @@ class LoadNewChatsCallback(
             val chatList: JsonArray? = responseJson["chat_list"] as? JsonArray
 
             if (chatList != null) {
-                val chats = MessageMap<Long, Chat>()
+                val chats = MessageMap<Chat>()
 
                 // jsonObject throws if an element is not a JSON object; each chat is keyed by
                 // messageId.

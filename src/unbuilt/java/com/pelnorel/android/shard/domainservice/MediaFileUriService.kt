@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.domainservice
 
+import android.net.Uri
+
 /**
- * Declares no members; MediaFileUriServiceImpl implements it.
+ * Disposes of a media file the app created for a capture that was not used.
  */
-interface MediaFileUriService
+interface MediaFileUriService {
+
+    fun processUri(uri: Uri)
+}

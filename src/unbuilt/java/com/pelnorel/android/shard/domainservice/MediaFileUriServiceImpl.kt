@@ -8,7 +8,7 @@ internal class MediaFileUriServiceImpl(private val context: Context) : MediaFile
     /**
      * Deletes the file behind the uri if it exists; otherwise does nothing.
      */
-    fun processUri(uri: Uri) {
+    override fun processUri(uri: Uri) {
         UriFile(context, uri).apply {
             if (exists()) {
                 delete()

@@ -36,9 +36,9 @@ internal class MessageLimitationCallback(
             // null; days_without_notification falls back to 0.
             val value = MessageLimitationData(
                 lastUpdate = lastUpdate,
-                freeBrowsableMessageCountLimit = (responseJson["browsable_message_count_limit"] as? JsonPrimitive)?.intOrNull,
-                freeBrowsableMessageDateLimit = (responseJson["browsable_message_day_limit"] as? JsonPrimitive)?.intOrNull,
-                freeBrowsableMessageDateRemaining = (responseJson["days_without_notification"] as? JsonPrimitive)?.longOrNull ?: 0L
+                browsableMessageCountLimit = (responseJson["browsable_message_count_limit"] as? JsonPrimitive)?.intOrNull,
+                browsableMessageDayLimit = (responseJson["browsable_message_day_limit"] as? JsonPrimitive)?.intOrNull,
+                daysWithoutNotification = (responseJson["days_without_notification"] as? JsonPrimitive)?.longOrNull ?: 0L
             )
 
             continuation.resume(Result.success(value))

@@ -1,6 +1,15 @@
 package com.pelnorel.android.shard.domainservice
 
 /**
- * Declares no members, so it adds no behavior of its own.
+ * The notification channels of each account, kept in one channel group per account.
  */
-interface NotificationChannelService
+interface NotificationChannelService {
+
+    suspend fun createNotificationGroup()
+
+    suspend fun migrateNotificationChannels()
+
+    fun deleteNotificationChannelGroup(id: String?)
+
+    fun deleteAllChannelGroups()
+}

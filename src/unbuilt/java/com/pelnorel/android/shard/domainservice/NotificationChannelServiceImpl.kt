@@ -47,7 +47,7 @@ class NotificationChannelServiceImpl(
      * 実行中にアカウントが切り替わったときに
      * 意図していないアカウントの通知グループにチャンネルを作成してしまう可能性がある
      */
-    suspend fun createNotificationGroup() {
+    override suspend fun createNotificationGroup() {
 
         // Channels are built only when the current account has no group yet. An existing group
         // leaves its channels and their settings as they are.
@@ -195,7 +195,7 @@ class NotificationChannelServiceImpl(
      * Deletes every group's channels and then the group itself, whichever account the group
      * belongs to.
      */
-    fun deleteAllChannelGroups() =
+    override fun deleteAllChannelGroups() =
         notificationManager.notificationChannelGroups.forEach { group ->
             group.channels.forEach {
                 notificationManager.deleteNotificationChannel(it.id)
@@ -206,7 +206,7 @@ class NotificationChannelServiceImpl(
     /**
      * A null id targets the current account's group. An unknown id does nothing.
      */
-    fun deleteNotificationChannelGroup(id: String?) {
+    override fun deleteNotificationChannelGroup(id: String?) {
         val group = notificationManager.notificationChannelGroups.firstOrNull {
             it.id == (id ?: getGroupId())
         } ?: return
@@ -227,7 +227,7 @@ class NotificationChannelServiceImpl(
      * 2. 全通知チャンネル数 >= 固定のチャンネル数 - 通知グループなしのチャンネルが存在する
      * 3. 認証済み - notificationGroupNameが正しく作成される
      */
-    suspend fun migrateNotificationChannels() {
+    override suspend fun migrateNotificationChannels() {
         // Migration runs only while no group of any account exists, so it cannot run twice once a
         // group has been made.
         if (notificationManager.notificationChannelGroups.size != 0) return

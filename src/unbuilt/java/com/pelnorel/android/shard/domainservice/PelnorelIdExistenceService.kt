@@ -1,6 +1,14 @@
 package com.pelnorel.android.shard.domainservice
 
+import com.pelnorel.android.domain.model.PelnorelId
+
 /**
- * This interface has no members, so it acts only as a type.
+ * Whether a Pelnorel ID is taken.
  */
-interface PelnorelIdExistenceService
+interface PelnorelIdExistenceService {
+
+    suspend fun exist(pelnorelId: PelnorelId): Boolean
+
+    @Throws(Exception::class)
+    suspend fun existOrThrow(pelnorelId: PelnorelId): Boolean
+}

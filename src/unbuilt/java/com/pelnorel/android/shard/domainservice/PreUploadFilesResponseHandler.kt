@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.domainservice
 
 import kotlin.coroutines.resumeWithException
+import com.pelnorel.android.shard.model.MediaFile
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -8,8 +9,8 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 
 internal class PreUploadFilesResponseHandler(
-        private val continuation: CancellableContinuation<List<Pair<Any?, JsonObject>>>,
-        private val files: List<Any?>
+        private val continuation: CancellableContinuation<List<Pair<MediaFile, JsonObject>>>,
+        private val files: List<MediaFile>
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {

@@ -43,7 +43,7 @@ internal class RoomDetailCallback constructor(
       val bookmarksSource = roomJson["bookmark_list"] as? JsonArray
       val limitedMessagesSource = (roomJson["message_limit_dat"] as? JsonObject)?.get("unbrowsable_message_list") as? JsonArray
 
-      val unBrowsableMessages = MessageMap()
+      val unBrowsableMessages = MessageMap<Chat>()
 
       chatSource
       ?.map { Chat.fromJson(room.id, it.jsonObject) }

@@ -4,7 +4,7 @@ import com.pelnorel.android.shard.model.MediaFile
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.Headers
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -143,7 +143,7 @@ class UploadFileRequestBodyBuilderImpl(private val boundaryProvider: BoundaryPro
         // after the file.
         builder.addPart(
             fileHeader,
-            file.asRequestBody("binary/octet-stream".toMediaTypeOrNull())
+            file.toRequestBody("binary/octet-stream".toMediaType())
         )
         return builder.build()
     }

@@ -25,7 +25,7 @@ internal class UsersByIdCallback(
         deserializer = UserResponse.serializer(),
         string = value.jsonObject.toString()
       )
-    }.filter { it.id != null }
+    }.filter { it.userId != null }
 
     continuation.resume(Result.success(userList))
   }

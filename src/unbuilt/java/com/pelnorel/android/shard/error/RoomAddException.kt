@@ -5,6 +5,8 @@ package com.pelnorel.android.shard.error
  */
 class RoomAddException(val errorCode: ErrorCode) : RuntimeException() {
   companion object {
+    /** The server refused the new room or answered without its id. */
+    fun create() = RoomAddException(ErrorCode.OTHER)
   }
 
   enum class ErrorCode {

@@ -227,7 +227,7 @@ class MeImpl(
             // skipped when the service is unavailable.
             val notificationManager = appContext.getSystemService("notification") as? NotificationManager
             notificationManager?.cancelAll()
-            notificationChannelService.deleteChannels(null)
+            notificationChannelService.deleteNotificationChannelGroup(null)
             val editor = sharedPrefs.edit()
             editor.putBoolean("prefs_security_passcode", false)
             editor.putBoolean("prefs_security_use_fingerprint", false)
@@ -605,8 +605,8 @@ class MeImpl(
                 cookieHelper.getCookieString()
             )
         )
-        notificationChannelService.setupChannels()
-        notificationChannelService.syncChannels()
+        notificationChannelService.createNotificationGroup()
+        notificationChannelService.migrateNotificationChannels()
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
         inAppMessagingUtils.setDataToFirebaseAnalytics(

@@ -1,6 +1,11 @@
 package com.pelnorel.android.domain.service.file
 
+import java.io.File
+
 /**
- * Declares no members, so implementing it needs no overrides.
+ * Downloads a file into the app's cache so it can be shared or opened.
  */
-interface FileCacheApiService
+interface FileCacheApiService {
+
+    suspend fun createCachedFile(fileId: Long, url: String, fileName: String): Result<File>
+}

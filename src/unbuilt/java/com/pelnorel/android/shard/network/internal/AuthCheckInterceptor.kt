@@ -43,7 +43,7 @@ class AuthCheckInterceptor(private val authorizeLock: AuthorizeLock, private val
                         latch.countDown()
                     }
                 }.catch {
-                    logger.logWithError("AuthCheckInterceptor", it)
+                    logger.e(it.message.orEmpty(), it, "AuthCheckInterceptor")
                     latch.countDown()
                 }.launchIn(this)
             }
