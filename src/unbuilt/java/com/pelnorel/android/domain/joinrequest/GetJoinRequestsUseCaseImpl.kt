@@ -1,5 +1,6 @@
 package com.pelnorel.android.domain.joinrequest
 
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.core.BuildConfigProvider
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.repository.RoomRepository
@@ -48,7 +49,7 @@ class GetJoinRequestsUseCaseImpl(
             } else if (av.isBlank()) {
                 "file:///android_asset/img/ico_avatar_not_found.png"
             } else {
-                "https://appdata.example/avatar/$av"
+                ServerSetting.url("https://appdata.example/avatar/$av")
             }
             JoinRequestUser(userId = aid, name = name, avatarUrl = avatarUrl)
         }

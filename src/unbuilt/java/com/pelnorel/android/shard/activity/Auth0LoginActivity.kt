@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import com.pelnorel.android.core.ServerSetting
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -253,8 +254,8 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
         val lang = localeProvider.getLanguageCode()
         val tdid = tdUtils.getQuavaVio().uuid
         val uri = Uri.Builder()
-            .scheme("https")
-            .authority("www.app.example")
+            .scheme(ServerSetting.scheme("https"))
+            .authority(ServerSetting.authority("www.app.example"))
             .path("authentication_mobile.php")
             .appendQueryParameter(QUERY_PARAM_APP_OS, "android")
             .appendQueryParameter(QUERY_PARAM_APP_PACKAGE, "v1")

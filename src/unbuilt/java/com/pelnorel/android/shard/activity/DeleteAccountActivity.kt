@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import com.pelnorel.android.core.ServerSetting
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -70,7 +71,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
                 // Only cookies for these two domains are copied into the WebView; all others stay
                 // out. Just name=value is passed, so the stored path, expiry and flags are not
                 // carried over.
-                if (domain == "www.app.example" || domain == "www.partner.example") {
+                if (domain == ServerSetting.host("www.app.example") || domain == ServerSetting.host("www.partner.example")) {
                     val cookieString = "${cookie.name}=${cookie.value}"
                     cookieManager.setCookie(domain, cookieString)
                     // Flushing after each cookie writes it to storage before the page below is

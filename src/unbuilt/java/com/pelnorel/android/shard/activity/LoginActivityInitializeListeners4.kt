@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import com.pelnorel.android.core.ServerSetting
 import android.content.Intent
 import android.net.Uri
 import com.pelnorel.android.shard.Constants
@@ -19,7 +20,7 @@ internal suspend fun LoginActivity.onSamlLoginClick() {
             putExtra(
                 "SAML_LOGIN_URL",
                 Uri.Builder()
-                    .scheme("https")
+                    .scheme(ServerSetting.scheme("https"))
                     .authority(Constants.pelnorelHost)
                     .path("${Constants.basePath}service/packages/pelnorel/subpackages/saml/mobile_app_login.php")
                     .appendQueryParameter("uuid", viewModel.tempAccountPreferences.getString("UUID", "") ?: "")

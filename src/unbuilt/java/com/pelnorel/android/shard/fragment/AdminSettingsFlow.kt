@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.fragment
 
+import com.pelnorel.android.core.ServerSetting
 import android.net.Uri
 import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCaseImpl
 import com.pelnorel.android.feature.common.ext.showToast
@@ -34,7 +35,7 @@ internal class AdminSettingsFlow(private val accountFragment: AccountFragment) {
                     AccountPlanProvider.Plan.ECW -> "admin-settings.main.example"
                     AccountPlanProvider.Plan.KCW -> "admin-settings.partner.example"
                 }
-                val redirectUrl = "https://" + host + "/account/settings"
+                val redirectUrl = ServerSetting.url("https://" + host + "/account/settings")
                 val url = StringBuilder("https://")
                     .append(host)
                     .append("/api/onetime-code/authorize")
@@ -43,6 +44,7 @@ internal class AdminSettingsFlow(private val accountFragment: AccountFragment) {
                     .append("&redirect_url=")
                     .append(redirectUrl)
                     .toString()
+                    .let(ServerSetting::url)
 
                 browserLauncher.openWebBrowser(requireActivity(), Uri.parse(url))
             }

@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.model
 
 import com.pelnorel.android.shard.network.CwAPIImpl
+import com.pelnorel.android.shard.network.sendRequest
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -33,7 +34,7 @@ internal class MeImplLogoutCallback(
 internal suspend fun MeImpl.requestLogout(): String =
     try {
         suspendCancellableCoroutine<String> { continuation ->
-            (api as CwAPIImpl).client.request("logout", null, MeImplLogoutCallback(continuation))
+            (api as CwAPIImpl).client.sendRequest("logout", null, MeImplLogoutCallback(continuation))
         }
     } catch (e: Throwable) {
         // Log the failure, then hand it on to the caller.

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.updater
 
+import com.pelnorel.android.core.ServerSetting
 import android.content.SharedPreferences
 import androidx.collection.ArrayMap
 import com.pelnorel.android.core.BuildConfigProvider
@@ -671,11 +672,11 @@ class GetUpdaterImpl(
                         user.title = (userJson["tt"] as? JsonPrimitive)?.content ?: user.title
                         user.avatarId = (userJson["avid"] as? JsonPrimitive)?.content ?: user.avatarId
                         user.avatarUrl = userJson["avid"]?.let {
-                            "https://appdata.example/avatar/" + it.jsonPrimitive.content
+                            ServerSetting.url("https://appdata.example/avatar/") + it.jsonPrimitive.content
                         } ?: user.avatarUrl
                         user.coverId = (userJson["cv"] as? JsonPrimitive)?.content ?: user.coverId
                         user.coverUrl = userJson["cv"]?.let {
-                            "https://appdata.example/cover/" + it.jsonPrimitive.content
+                            ServerSetting.url("https://appdata.example/cover/") + it.jsonPrimitive.content
                         } ?: user.coverUrl
                         user.nickname = (userJson["nn"] as? JsonPrimitive)?.content ?: user.nickname
                         user.url = (userJson["url"] as? JsonPrimitive)?.content ?: user.url

@@ -1,5 +1,6 @@
 package com.pelnorel.android.repository.datasource.contact
 
+import com.pelnorel.android.core.ServerSetting
 import android.content.ContentValues
 import android.database.Cursor
 import kotlinx.serialization.json.JsonObject
@@ -86,7 +87,7 @@ class ContactRequestData {
                 department = (jsonObject["dp"] as? JsonPrimitive)?.content ?: ""
                 title = (jsonObject["tt"] as? JsonPrimitive)?.content ?: ""
                 avatarImage = av
-                avatarUrl = av.takeIf { !it.isBlank() }?.let { "https://appdata.example/avatar/$it" } ?: ""
+                avatarUrl = av.takeIf { !it.isBlank() }?.let { ServerSetting.url("https://appdata.example/avatar/$it") } ?: ""
                 message = (jsonObject["mg"] as? JsonPrimitive)?.content ?: ""
             }
         }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.repository.datasource.contact
 
+import com.pelnorel.android.core.ServerSetting
 import android.content.ContentValues
 import android.database.Cursor
 import kotlinx.serialization.json.JsonObject
@@ -80,7 +81,7 @@ class ContactSearchData(
                 department = (jsonObject["dp"] as? JsonPrimitive)?.content ?: ""
                 title = (jsonObject["tt"] as? JsonPrimitive)?.content ?: ""
                 avatarImage = av
-                avatarUrl = av.takeIf { !it.isBlank() }?.let { "https://appdata.example/avatar/$it" } ?: ""
+                avatarUrl = av.takeIf { !it.isBlank() }?.let { ServerSetting.url("https://appdata.example/avatar/$it") } ?: ""
                 // This is set to true for every JSON result, whatever the payload holds.
                 requested = true
             }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.repository.datasource.linkpreview
 
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.datasource.remote.LinkPreviewDataSourceImpl
 import com.pelnorel.android.domain.linkpreview.LinkPreview
 import com.pelnorel.android.domain.linkpreview.LinkPreviewRepository
@@ -29,7 +30,7 @@ class LinkPreviewRepositoryImpl constructor(
       linkPreviewDataSource as LinkPreviewDataSourceImpl
       // The url is form-encoded as UTF-8, so "a b?c" becomes "a+b%3Fc".
       val request: Request = Request.Builder()
-          .url("https://linkpreview.service.example/v1/link-preview?lang=${(linkPreviewDataSource.localeProvider as LocaleProviderImpl).languageCode}&url=${URLEncoder.encode(url, "UTF-8")}")
+          .url(ServerSetting.url("https://linkpreview.service.example/v1/link-preview?lang=${(linkPreviewDataSource.localeProvider as LocaleProviderImpl).languageCode}&url=${URLEncoder.encode(url, "UTF-8")}"))
           .build()
       // Network, status and parse failures end up as a failed Result.
       runCatching {

@@ -8,7 +8,7 @@ internal class FetchMultipleRoomsAction(
 ) {
     suspend operator fun invoke(): Result<Set<Room>> {
         val accountId = repository.accountRepository.getMyId()
-        return repository.apiService.getRoomsByIds(roomIds, accountId)
+        return repository.apiService.getMultipleRoomsInfo(roomIds, accountId)
             .onSuccess { rooms: Set<Room> ->
                 rooms.firstOrNull { it.isMyChat() }?.let {
                     val myAccount =

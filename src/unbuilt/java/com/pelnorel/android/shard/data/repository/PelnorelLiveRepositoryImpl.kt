@@ -19,7 +19,7 @@ class PelnorelLiveRepositoryImpl(
     /**
      * This call takes roomId as a String, while the other calls take a Long.
      */
-    override suspend fun fetchPelnorelLiveJoinable(roomId: String, isTalk: Boolean) = (apiService as ApiServiceImpl).checkJoinableLive(roomId, isTalk)
+    override suspend fun fetchPelnorelLiveJoinable(roomId: String, isTalk: Boolean) = (apiService as ApiServiceImpl).fetchPelnorelLive(roomId, isTalk)
 
     override suspend fun fetchPelnorelLiveVideoLimit(roomId: Long, from: CwLiveStart) = (apiService as ApiServiceImpl).fetchPelnorelLiveLimit(roomId, from)
 

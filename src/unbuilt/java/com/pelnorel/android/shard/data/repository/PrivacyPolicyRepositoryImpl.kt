@@ -25,6 +25,6 @@ class PrivacyPolicyRepositoryImpl(
      * Any value returned by acceptPrivacyPolicy is discarded, and confirm returns Unit.
      */
     override suspend fun confirm(version: String) {
-        apiService.acceptPrivacyPolicy(version)
+        apiService.confirmPrivacyPolicy(version)
     }
 }

@@ -142,5 +142,5 @@ class RoomRepositoryImpl(
         roomIcon: RoomInfoIcon
     ) = apiService.updateRoom(roomId = roomId, roomName = roomTitle, roomDescription = roomMemberId, reason = mention, roomIcon = roomIcon)
 
-    override suspend fun existLinkInvitation(link: String) = apiService.checkChatLinkName(link)
+    override suspend fun existLinkInvitation(link: String) = apiService.existLinkInvitation(link)
 }

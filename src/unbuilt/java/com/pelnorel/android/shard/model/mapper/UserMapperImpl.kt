@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.model.mapper
 
+import com.pelnorel.android.core.ServerSetting
 import android.content.Context
 import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.repository.datasource.user.UserResponse
@@ -22,7 +23,7 @@ class UserMapperImpl(private val context: Context, private val buildConfigProvid
             title = userResponse.title.orEmpty()
             avatarImage = userResponse.avatarImage.orEmpty()
             // Built only when the response has an avatar name; otherwise empty.
-            avatarUrl = userResponse.avatarImage?.let { "https://appdata.messenger.example/avatar/" + it }.orEmpty()
+            avatarUrl = userResponse.avatarImage?.let { ServerSetting.url("https://appdata.messenger.example/avatar/") + it }.orEmpty()
             pelnorelId = userResponse.pelnorelId.orEmpty()
             url = userResponse.url.orEmpty()
             address = userResponse.address.orEmpty()
@@ -35,7 +36,7 @@ class UserMapperImpl(private val context: Context, private val buildConfigProvid
             facebookId = userResponse.facebookId.orEmpty()
             skypeId = userResponse.skypeId.orEmpty()
             coverImage = ""
-            coverUrl = userResponse.coverImage?.let { "https://appdata.messenger.example/cover/" + it }.orEmpty()
+            coverUrl = userResponse.coverImage?.let { ServerSetting.url("https://appdata.messenger.example/cover/") + it }.orEmpty()
             hasDirectChat = userResponse.hasDirectChat ?: false
             // A terminated user keeps its id and name; the blank-name check runs only when not
             // terminated.

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.service.pushnotification
 
+import com.pelnorel.android.core.ServerSetting
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -532,9 +533,9 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
                 // Direct rooms use the avatar path and all other rooms use the icon path. The icon
                 // value is appended to it as is.
                 val domain = if (roomType == "direct") {
-                    "https://appdata.example/avatar/"
+                    ServerSetting.url("https://appdata.example/avatar/")
                 } else {
-                    "https://appdata.example/icon/"
+                    ServerSetting.url("https://appdata.example/icon/")
                 }
                 val url = "${domain}${payload.icon}"
 

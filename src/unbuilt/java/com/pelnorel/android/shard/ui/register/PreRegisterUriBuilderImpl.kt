@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.ui.register
 
+import com.pelnorel.android.core.ServerSetting
 import android.content.Context
 import android.net.Uri
 import com.pelnorel.android.core.BuildConfigProvider
@@ -33,8 +34,8 @@ class PreRegisterUriBuilderImpl(
         }
         // Uri.Builder percent-encodes query values, so the language code needs no manual escaping.
         return Uri.Builder()
-            .scheme("https")
-            .authority("www.service.example")
+            .scheme(ServerSetting.scheme("https"))
+            .authority(ServerSetting.authority("www.service.example"))
             .path("service/packages/app/pre_register.php")
             .appendQueryParameter("plan", "free")
             .appendQueryParameter("is_mobile_app", "1")

@@ -1,5 +1,6 @@
 package com.pelnorel.android.repository.datasource.ftux.contactsuggest
 
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.domain.ftux.contactsuggest.ContactSuggestTarget
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -25,7 +26,7 @@ data class ContactSuggestTargetResponse(
             accountId,
             name,
             "サンプル商事",
-            "https://cdn.example/avatar/ico_default.png"
+            ServerSetting.url("https://cdn.example/avatar/ico_default.png")
         )
     }
 

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domain.service.room
 
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.core.BuildConfigProvider
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.User
@@ -62,7 +63,7 @@ class RoomServiceImpl(
      * The name is inserted as given, so "star" yields ico_star.png.
      */
     override fun buildIconUrl(presetIconName: String): String {
-        return "https://appdata.messenger.example/icon/ico_$presetIconName.png"
+        return ServerSetting.url("https://appdata.messenger.example/icon/ico_$presetIconName.png")
     }
 
     override fun getCurrentUserRole(room: Room): Room.UserRole? {
