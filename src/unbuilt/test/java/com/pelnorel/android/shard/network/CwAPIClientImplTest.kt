@@ -1,0 +1,150 @@
+package com.pelnorel.android.shard.network
+
+import android.content.Context
+import com.pelnorel.android.core.LocaleProvider
+import com.pelnorel.android.core.Logger
+import com.pelnorel.android.core.ServerSetting
+import com.pelnorel.android.datasource.remote.AuthorizeErrorHandler
+import com.pelnorel.android.domain.plan.Plan
+import com.pelnorel.android.domain.plan.PlanRepository
+import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCase
+import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCaseImpl
+import com.pelnorel.android.domain.usecase.MultiAccountUseCase
+import com.pelnorel.android.shard.BuildConfigProviderImpl
+import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
+import com.pelnorel.android.shard.model.Me
+import com.pelnorel.android.shard.service.maintenance.MaintenanceEventService
+import com.pelnorel.android.shard.tracker.Tracker
+import com.pelnorel.android.shard.util.TDUtils
+import dagger.Lazy
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.URLDecoder
+import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the gateway client against a local server through the pelnorel.server setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CwAPIClientImplTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun startServer() {
+        server.start()
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:${server.port}")
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun gatewayCommandIsPostedToTheSettingAndAnswersItsResult() {
+        server.enqueue(
+            MockResponse().setBody("""{"status":{"success":true},"result":{"browsable_message_count_limit":100}}""")
+        )
+
+        val (status, result) = post("get_message_limitation_info", CwAPIParams<String, Any?>(1).apply { put("aid", 7L) })
+
+        assertEquals(Status.Success, status)
+        assertEquals(100, result["browsable_message_count_limit"]!!.jsonPrimitive.int)
+        val request = server.takeRequest()
+        assertEquals("POST", request.method)
+        assertEquals("/gateway.php", request.requestUrl!!.encodedPath)
+        assertEquals("get_message_limitation_info", request.requestUrl!!.queryParameter("cmd"))
+        assertEquals("42", request.requestUrl!!.queryParameter("myid"))
+        val form = URLDecoder.decode(request.body.readUtf8(), "UTF-8")
+        assertTrue(form, form.contains("_t=token-1"))
+        assertTrue(form, form.contains("""pdata={"aid":7}"""))
+    }
+
+    @Test
+    fun gatewayErrorAnswersFailureWithTheResult() {
+        server.enqueue(
+            MockResponse().setBody("""{"status":{"success":false,"message":["limit error"]},"result":{"code":"over"}}""")
+        )
+
+        val (status, result) = post("get_message_limitation_info", null)
+
+        assertEquals(Status.Failure, status)
+        assertEquals("over", result["code"]!!.jsonPrimitive.content)
+    }
+
+    private fun post(command: String, params: CwAPIParams<String, *>?): Pair<Status, JsonObject> {
+        val latch = CountDownLatch(1)
+        var answer: Pair<Status, JsonObject>? = null
+        client().postRequest(command, params, { status, result ->
+            answer = status to result
+            latch.countDown()
+        }, false)
+        assertTrue("no answer", latch.await(10, TimeUnit.SECONDS))
+        return answer!!
+    }
+
+    private fun client(): CwAPIClientImpl {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val securePrefs = context.getSharedPreferences("secure", Context.MODE_PRIVATE)
+        securePrefs.edit().putString("token", "token-1").putString("UUID", "uuid-1").commit()
+        val sharedPrefs = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
+        sharedPrefs.edit().putString("myid", "42").commit()
+        val planRepository = object : PlanRepository {
+            override fun getPlan(): Plan = Plan.Free(isKcw = false)
+        }
+        val notUsed = IllegalStateException("not used by these commands")
+        return CwAPIClientImpl(
+            meProvider = Lazy<Me> { throw notUsed },
+            context = context,
+            maintenanceEventNotifier = MaintenanceEventService(),
+            securePrefs = securePrefs,
+            sharedPrefs = sharedPrefs,
+            apiConfig = ApiConfigImpl("test"),
+            multiAccountUseCaseProvider = Lazy<MultiAccountUseCase> { throw notUsed },
+            getCurrentPlanUseCaseProvider = Lazy<GetCurrentPlanUseCase> { GetCurrentPlanUseCaseImpl(planRepository) },
+            defaultClient = OkHttpClient(),
+            imageUploadClient = OkHttpClient(),
+            authClient = OkHttpClient(),
+            authorizeLock = AuthorizeLock(),
+            pendingRequestProcessor = PendingRequestProcessor(),
+            loginProcessStateHolder = LoginProcessStateHolderImpl(),
+            tracker = object : Tracker {
+                override val tdUtils: TDUtils get() = throw notUsed
+            },
+            logger = object : Logger {
+                override fun d(tag: String, message: String) = Unit
+                override fun e(message: String, throwable: Throwable?, tag: String?, report: Boolean) = Unit
+                override fun w(message: String, throwable: Throwable?, tag: String?, report: Boolean) = Unit
+            },
+            localeProvider = object : LocaleProvider {
+                override val languageCode: String = "en"
+                override val isJapanese: Boolean = false
+                override val locale: Locale = Locale.ENGLISH
+            },
+            buildConfigProvider = BuildConfigProviderImpl(),
+            authorizeErrorHandler = object : AuthorizeErrorHandler {
+                override fun handleBadPayStatus(errorMessage: String?) = throw notUsed
+                override fun handleIpError(ip: String?, email: String?, password: String?, token: String?) = throw notUsed
+                override fun handleNoAccountInfoUser(message: String?) = throw notUsed
+                override fun handleSsoError(userId: Long, errorMessage: String?, samlRedirectUrl: String?) = throw notUsed
+                override fun handleUuidError(userId: Long, jsonString: String?, errorMessage: String?) = throw notUsed
+            }
+        )
+    }
+}
