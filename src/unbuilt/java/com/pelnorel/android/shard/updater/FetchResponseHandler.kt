@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 
 internal class FetchResponseHandler(
-  private val continuation: CancellableContinuation<GetUpdaterImpl.Fetch>,
+  private val continuation: CancellableContinuation<GetUpdaterImpl.Fetch?>,
   private val owner: GetUpdaterImpl,
   private val lastId: LastId
 ) {
@@ -18,16 +18,16 @@ internal class FetchResponseHandler(
    * Each branch resumes the continuation once and then returns.
    */
   operator fun invoke(status: Status, responseJson: JsonObject) {
-    if (checkStatus(status, responseJson)) {
+    if (status.isNotSuccess) {
       continuation.resumeWithException(GetUpdaterImpl.GetUpdateException.failureResult)
       return
     }
 
     // Any decode failure becomes notJsonResult; only IllegalArgumentException is logged first.
     val response = try {
-      owner.jsonDecoder.decodeFromString(GetUpdateResponse.serializer(), responseJson.toString())
+      owner.json.decodeFromString(GetUpdateResponse.serializer(), responseJson.toString())
     } catch (e: IllegalArgumentException) {
-      owner.logger.logWithError("GetUpdater", e)
+      owner.logger.e(e.message.orEmpty(), e, "GetUpdater")
       continuation.resumeWithException(GetUpdaterImpl.GetUpdateException.notJsonResult)
       return
     } catch (e: Exception) {
@@ -35,7 +35,7 @@ internal class FetchResponseHandler(
       return
     }
 
-    val nextGetUpdateValue = response.updateInfo.updateCount
+    val nextGetUpdateValue = response.updateInfo.num
     val nextLastId = LastId(response.lastId)
 
     // An unchanged lastId means the server has nothing new.
@@ -44,16 +44,16 @@ internal class FetchResponseHandler(
       return
     }
 
-    // Both ids must parse with LastId.FORMATTER as dates; day 1 to day 3 gives 2.
+    // Both ids' dates must parse with LastId.DATE_FORMATTER; day 1 to day 3 gives 2.
     val elapsedDays = ChronoUnit.DAYS.between(
-      LocalDate.parse(lastId.value, LastId.FORMATTER),
-      LocalDate.parse(nextLastId.value, LastId.FORMATTER)
+      LocalDate.parse(lastId.date, LastId.DATE_FORMATTER),
+      LocalDate.parse(nextLastId.date, LastId.DATE_FORMATTER)
     )
     // Either limit forces a full resync: 1 day with 999 updates still applies the diff, 1000 does
     // not.
     if (elapsedDays >= 2L || nextGetUpdateValue >= 1000L) {
       // Too far behind to apply the diff: fetch without a response so everything is resynced
-      continuation.resume(GetUpdaterImpl.Fetch(nextLastId, forceSyncAll = true))
+      continuation.resume(GetUpdaterImpl.Fetch(nextLastId, forceFetch = true))
     } else {
       continuation.resume(GetUpdaterImpl.Fetch(nextLastId, response))
     }

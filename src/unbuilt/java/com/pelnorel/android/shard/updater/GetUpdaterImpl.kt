@@ -64,6 +64,7 @@ import com.pelnorel.android.shard.network.AuthorizeLock
 import com.pelnorel.android.shard.network.CwAPI
 import com.pelnorel.android.shard.network.CwAPIImpl
 import com.pelnorel.android.shard.network.CwAPIParams
+import com.pelnorel.android.shard.network.sendRequest
 import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.usecase.GetCurrentUserUseCase
 import com.pelnorel.android.shard.usecase.GetCurrentUserUseCaseImpl
@@ -86,39 +87,39 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
 class GetUpdaterImpl(
-    private val sharedPrefs: SharedPreferences,
-    private val bookmarkUseCase: BookmarkUseCase,
-    private val getMultipleRoomsUseCase: GetMultipleRoomsUseCase,
-    private val messageLimitationUseCase: MessageLimitationUseCase,
-    private val syntaxIconBitmapCacheService: SyntaxIconBitmapCacheService,
-    private val syntaxMentionBitmapCacheService: SyntaxMentionBitmapCacheService,
-    private val syntaxReplyBitmapCacheService: SyntaxReplyBitmapCacheService,
-    private val updateEventNotifier: UpdateEventNotifier,
-    private val multiAccountUseCase: MultiAccountUseCase,
-    private val getCurrentUserUseCase: GetCurrentUserUseCase,
-    private val getMyChatIdUseCase: GetMyChatIdUseCase,
-    private val getUpdateLastIdUseCase: GetUpdateLastIdUseCase,
-    private val editUpdateLastIdUseCase: EditUpdateLastIdUseCase,
-    private val getGroupIdUseCase: GetGroupIdUseCase,
-    private val userMapper: UserMapper,
-    private val cwAPI: CwAPI,
-    private val authorizeLock: AuthorizeLock,
-    private val initializeHelper: InitializeHelper,
-    private val chatRepository: ChatRepository,
-    private val fileRepository: FileRepository,
-    private val taskRepository: TaskRepository,
-    private val userRepository: UserRepository,
-    private val roomDao: RoomDao,
-    private val userDao: UserDao,
-    private val contactRequestDao: ContactRequestDao,
-    private val contactSearchDao: ContactSearchDao,
-    private val tracker: Tracker,
-    private val logger: Logger,
-    private val loginProcessStateHolder: LoginProcessStateHolder,
-    private val me: Me,
-    private val buildConfigProvider: BuildConfigProvider,
-    private val coroutineDispatcher: CoroutineDispatcher,
-    private val getDirectChatGuideABTestUseCase: GetDirectChatGuideABTestUseCase
+    internal val sharedPrefs: SharedPreferences,
+    internal val bookmarkUseCase: BookmarkUseCase,
+    internal val getMultipleRoomsUseCase: GetMultipleRoomsUseCase,
+    internal val messageLimitationUseCase: MessageLimitationUseCase,
+    internal val syntaxIconBitmapCacheService: SyntaxIconBitmapCacheService,
+    internal val syntaxMentionBitmapCacheService: SyntaxMentionBitmapCacheService,
+    internal val syntaxReplyBitmapCacheService: SyntaxReplyBitmapCacheService,
+    internal val updateEventNotifier: UpdateEventNotifier,
+    internal val multiAccountUseCase: MultiAccountUseCase,
+    internal val getCurrentUserUseCase: GetCurrentUserUseCase,
+    internal val getMyChatIdUseCase: GetMyChatIdUseCase,
+    internal val getUpdateLastIdUseCase: GetUpdateLastIdUseCase,
+    internal val editUpdateLastIdUseCase: EditUpdateLastIdUseCase,
+    internal val getGroupIdUseCase: GetGroupIdUseCase,
+    internal val userMapper: UserMapper,
+    internal val cwAPI: CwAPI,
+    internal val authorizeLock: AuthorizeLock,
+    internal val initializeHelper: InitializeHelper,
+    internal val chatRepository: ChatRepository,
+    internal val fileRepository: FileRepository,
+    internal val taskRepository: TaskRepository,
+    internal val userRepository: UserRepository,
+    internal val roomDao: RoomDao,
+    internal val userDao: UserDao,
+    internal val contactRequestDao: ContactRequestDao,
+    internal val contactSearchDao: ContactSearchDao,
+    internal val tracker: Tracker,
+    internal val logger: Logger,
+    internal val loginProcessStateHolder: LoginProcessStateHolder,
+    internal val me: Me,
+    internal val buildConfigProvider: BuildConfigProvider,
+    internal val coroutineDispatcher: CoroutineDispatcher,
+    internal val getDirectChatGuideABTestUseCase: GetDirectChatGuideABTestUseCase
 ) : GetUpdater, CoroutineScope {
     // The context holds only the dispatcher and no Job. Coroutines started by launch in this
     // class, such as the deletions in postProcessing, have no parent, so job?.cancel() in
@@ -128,20 +129,21 @@ class GetUpdaterImpl(
 
     private var job: Job? = null
     private val pulling = AtomicBoolean()
-    private val json = Json {}
+    internal val json = Json {}
 
     // Suspends until the get_update callback fires. While a login is in progress it returns null
     // without sending a request. Otherwise it always wraps the reply in a Fetch, even when the
     // response is null, so callers must check both levels.
     private suspend fun fetch(lastId: LastId): Fetch? = suspendCancellableCoroutine { continuation ->
-        if ((loginProcessStateHolder as LoginProcessStateHolderImpl).isLoginProcessing.get()) {
+        if ((loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.get()) {
             continuation.resume(null)
         } else {
-            val params = CwAPIParams<Any?>(2)
-            params.put("last_id", lastId.value)
+            val params = CwAPIParams<String, Any?>(2)
+            params.put("last_id", lastId.id)
             params.put("account_id", (multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId())
-            (cwAPI as CwAPIImpl).client.request("get_update", params) { response: GetUpdateResponse? ->
-                continuation.resume(Fetch(lastId, response))
+            val handler = FetchResponseHandler(continuation, this, lastId)
+            (cwAPI as CwAPIImpl).client.sendRequest("get_update", params) { status, responseJson ->
+                handler(status, responseJson)
             }
         }
     }
@@ -190,37 +192,37 @@ class GetUpdaterImpl(
         var currentUserChanged = false
         var bookmarkUpdate: UpdateEvent.BookmarkUpdate? = null
 
-        private val batchKeys = HashSet<String>()
-        private val deletedRoomIds = HashSet<String>()
-        private val removedRoomIds = HashSet<Long>()
-        private val roomParams = ArrayMap<String, ArrayMap<String, String>>(0)
-        private val roomsToRefresh = HashSet<String>()
-        private val roomsRefreshMessages = HashSet<String>()
-        private val markedRoomIds = HashSet<String>()
-        private val markedRoomCounts = ArrayMap<String, Int>(0)
+        internal val batchKeys = HashSet<String>()
+        internal val deletedRoomIds = HashSet<String>()
+        internal val removedRoomIds = HashSet<Long>()
+        internal val roomParams = ArrayMap<String, ArrayMap<String, String>>(0)
+        internal val roomsToRefresh = HashSet<String>()
+        internal val roomsRefreshMessages = HashSet<String>()
+        internal val markedRoomIds = HashSet<String>()
+        internal val markedRoomCounts = ArrayMap<String, Int>(0)
 
         // "roomId-id" pairs joined by commas
-        private val relationBuilder = StringBuilder()
-        private val memberIds = HashSet<String>()
-        private val removedMemberIds = HashSet<String>()
-        private val taskIds = HashSet<String>()
-        private val roomDataMap: HashMap<String, Int> = HashMap()
-        private val contactIds = HashSet<String>()
-        private val contactAccountIds = HashSet<String>()
-        private val movedRoomIds = HashSet<String>()
-        private val invitedRoomIds = HashSet<String>()
-        private val messages = MessageMap()
-        private val updatedRooms = ArrayList<Room>()
-        private val roomIdList = ArrayList<String>()
-        private val removedRoomIdList = ArrayList<Long>()
-        private val directChatAccountIds = HashSet<Long>()
-        private val deletedDirectChatAccountIds = HashSet<Long>()
-        private val deletedUserIds = HashSet<Long>()
-        private val taskParamsMap = ArrayMap<Long, Task>(0)
-        private val fileMap = ArrayMap<String, CwFile>(0)
-        private val fetchedRooms = HashSet<Room>()
-        private var updatedUsers: HashSet<User> = HashSet()
-        private val savedRooms = HashSet<Room>()
+        internal val relationBuilder = StringBuilder()
+        internal val memberIds = HashSet<String>()
+        internal val removedMemberIds = HashSet<String>()
+        internal val taskIds = HashSet<String>()
+        internal val roomDataMap: HashMap<String, Int> = HashMap()
+        internal val contactIds = HashSet<String>()
+        internal val contactAccountIds = HashSet<String>()
+        internal val movedRoomIds = HashSet<String>()
+        internal val invitedRoomIds = HashSet<String>()
+        internal val messages = MessageMap()
+        internal val updatedRooms = ArrayList<Room>()
+        internal val roomIdList = ArrayList<String>()
+        internal val removedRoomIdList = ArrayList<Long>()
+        internal val directChatAccountIds = HashSet<Long>()
+        internal val deletedDirectChatAccountIds = HashSet<Long>()
+        internal val deletedUserIds = HashSet<Long>()
+        internal val taskParamsMap = ArrayMap<Long, Task>(0)
+        internal val fileMap = ArrayMap<String, CwFile>(0)
+        internal val fetchedRooms = HashSet<Room>()
+        internal var updatedUsers: HashSet<User> = HashSet()
+        internal val savedRooms = HashSet<Room>()
 
         /**
          * The keys are copied into a new ArrayList so that later additions to batchKeys do not
@@ -228,9 +230,9 @@ class GetUpdaterImpl(
          * the request succeeded or not.
          */
         suspend fun batchRequests(): Unit = suspendCancellableCoroutine { continuation ->
-            val params = CwAPIParams<Any?>(1)
+            val params = CwAPIParams<String, Any?>(1)
             params.put("batch", ArrayList(batchKeys))
-            (cwAPI as CwAPIImpl).client.request("batch_request", params) { _: Any? ->
+            (cwAPI as CwAPIImpl).client.sendRequest("batch_request", params) { _, _ ->
                 continuation.resume(Unit)
             }
         }
@@ -239,10 +241,11 @@ class GetUpdaterImpl(
          * Resumes with whatever the callback passes, which can be null.
          */
         suspend fun getUsers(ids: HashSet<String>): JsonObject? = suspendCancellableCoroutine { continuation ->
-            val params = CwAPIParams<Any?>(1)
+            val params = CwAPIParams<String, Any?>(1)
             params.put("aid", ids)
-            (cwAPI as CwAPIImpl).client.request("get_account_info", params) { response: JsonObject? ->
-                continuation.resume(response)
+            (cwAPI as CwAPIImpl).client.sendRequest("get_account_info", params) { status, responseJson ->
+                // A failed request answers null, as the caller expects when nothing came back.
+                continuation.resume(if (status.isNotSuccess) null else responseJson)
             }
         }
 

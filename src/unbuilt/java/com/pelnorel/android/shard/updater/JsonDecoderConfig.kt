@@ -8,6 +8,6 @@ import kotlinx.serialization.json.JsonBuilder
  */
 internal object JsonDecoderConfig : (JsonBuilder) -> Unit {
   override fun invoke(builder: JsonBuilder) {
-    builder.c = true
+    builder.ignoreUnknownKeys = true
   }
 }

@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.updater
 
-import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
+import com.pelnorel.android.shard.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.application.authorization.AuthorizationService
 import java.util.Timer
 import java.util.TimerTask
@@ -16,11 +16,11 @@ class PeriodicalUpdaterImpl(
 
     private var timer: Timer? = null
 
-    private var interval = 0L
+    var interval = 0L
 
     private val running = AtomicBoolean()
 
-    fun restart(
+    override fun restart(
         longPoll: Boolean,
     ) {
         // Stopping first clears the running flag; otherwise schedule would return at once.
@@ -32,7 +32,7 @@ class PeriodicalUpdaterImpl(
         )
     }
 
-    private fun schedule(
+    override fun schedule(
         runImmediately: Boolean,
         longPoll: Boolean,
     ) {
@@ -41,7 +41,7 @@ class PeriodicalUpdaterImpl(
             return
         }
         // period if the network is available, otherwise -1L
-        val period = if (networkAvailabilityChecker.isAvailable) {
+        val period = if (networkAvailabilityChecker.isAvailable()) {
             // Runs every 6 seconds with long polling, otherwise every 12 seconds.
             if (longPoll) 6000L else 12000L
         } else {
@@ -71,7 +71,7 @@ class PeriodicalUpdaterImpl(
         }
     }
 
-    fun stop() {
+    override fun stop() {
         timer?.cancel()
         timer?.purge()
         timer = null

@@ -34,7 +34,7 @@ internal class PostProcessingDeleteDirectChat(
           )
         }
     }.onFailure {
-      owner.logger.logWithError("GetUpdater", it)
+      owner.logger.e(it.message.orEmpty(), it, "GetUpdater")
     }
   }
 }

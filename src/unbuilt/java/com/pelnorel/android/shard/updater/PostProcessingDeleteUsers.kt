@@ -26,7 +26,7 @@ internal class PostProcessingDeleteUsers(
           (userRepository as UserRepositoryImpl).replaceUserIds(ids)
         }
     }.onFailure {
-      owner.logger.logWithError("GetUpdater", it)
+      owner.logger.e(it.message.orEmpty(), it, "GetUpdater")
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.pelnorel.android.shard.updater
 
+import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
 import com.pelnorel.android.shard.event.UpdateEvent
 import com.pelnorel.android.shard.network.Status
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
-import kotlin.jvm.functions.Function2
 
 /**
  * Callback of a pull batch request. It either resumes [continuation] at once or
@@ -19,11 +19,11 @@ internal class PullBatchResponseHandler(
 ) : Function2<Status, JsonObject, Unit> {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (!status.success) {
+        if (status == Status.Success) {
 
             // While login is in progress, the response is not handled, and the caller resumes at
             // once with the event built with false.
-            if (updater.loginProcessStateHolder.loginInProgress.get()) {
+            if ((updater.loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.get()) {
                 continuation.resume(pull.buildEvent(false))
                 return
             }
@@ -32,7 +32,7 @@ internal class PullBatchResponseHandler(
                 handleBatchResponse(responseJson, updater, pull, continuation)
             }
 
-        } else { // HTTP Request Success
+        } else { // A failed batch changes nothing
             continuation.resume(pull.buildEvent(false))
         }
     }

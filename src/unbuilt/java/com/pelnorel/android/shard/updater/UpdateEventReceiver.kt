@@ -1,7 +1,12 @@
 package com.pelnorel.android.shard.updater
 
+import com.pelnorel.android.shard.event.UpdateEvent
+import kotlinx.coroutines.flow.SharedFlow
+
 /**
- * Declares no members; UpdateEventService implements it.
+ * The updates the updater found, as events for the screens.
  */
 interface UpdateEventReceiver {
+
+    val events: SharedFlow<UpdateEvent>
 }

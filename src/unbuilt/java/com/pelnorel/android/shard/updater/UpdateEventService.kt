@@ -9,5 +9,5 @@ class UpdateEventService : UpdateEventNotifier, UpdateEventReceiver {
      * No replay and no buffer, so emit suspends until collectors take the event. An event emitted
      * with no collectors is lost.
      */
-    val events: MutableSharedFlow<UpdateEvent> = MutableSharedFlow()
+    override val events: MutableSharedFlow<UpdateEvent> = MutableSharedFlow()
 }

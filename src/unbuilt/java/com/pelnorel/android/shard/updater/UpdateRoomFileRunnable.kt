@@ -29,9 +29,9 @@ class UpdateRoomFileRunnable(
                             it.status == "keep"
                         } > 0
                         val msg = "# of files: $numberOfFiles, Files include keep: $hasKeepFiles"
-                        log(ee, "GetUpdater", true, msg)
+                        e(msg, ee, "GetUpdater", report = true)
                     }
-                    else -> logWithError("GetUpdater", ee, isFirebase = true)
+                    else -> e(ee.message.orEmpty(), ee, "GetUpdater", report = true)
                 }
             }
         }
