@@ -67,7 +67,7 @@ internal suspend fun handleBatchResponse(
                         }
                     } else contactRequestDataStore.clear()
                     // Set on every contact list response, even when no requests came back.
-                    pull.fileChanged = true
+                    pull.contactRequestChanged = true
 
                     val myRequestDat = bt["myrequest_dat"]!!
                     val contactSearchDataStore = (updater.contactSearchDao as ContactSearchDaoImpl).contactSearchDataStore
@@ -81,7 +81,7 @@ internal suspend fun handleBatchResponse(
                             contactSearchDataStore.addAll(list)
                         }
                     } else contactSearchDataStore.clear()
-                    pull.messageChanged = true
+                    pull.contactChanged = true
                 }
 
                 "get_message" -> {
@@ -137,7 +137,7 @@ internal suspend fun handleBatchResponse(
                     val catData = bt["cat_dat"]!!
                     (updater.initializeHelper as InitializeHelperImpl).generateCategories(catData)
                     // Set on every category response, whatever `cat_dat` holds.
-                    pull.roomsDeleted = true
+                    pull.roomListChanged = true
                 }
 
                 "get_my_bookmark_messages" -> {

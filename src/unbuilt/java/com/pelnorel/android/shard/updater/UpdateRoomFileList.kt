@@ -7,9 +7,9 @@ internal class UpdateRoomFileList(
   private val pull: GetUpdaterImpl.Pull
 ) {
   /**
-   * Every value in userParams is passed as a file; the keys are dropped.
+   * Every value in fileMap is passed as a file; the keys are dropped.
    */
   suspend operator fun invoke() {
-    (owner.fileRepository as FileRepositoryImpl).addFiles(pull.userParams.values.toList())
+    (owner.fileRepository as FileRepositoryImpl).addFiles(pull.fileMap.values.toList())
   }
 }

@@ -15,7 +15,7 @@ class UpdateRoomFileRunnable(
         try {
             // Blocks the running thread until the update finishes.
             runBlocking {
-                updateRoomFileList(updater, pull)
+                UpdateRoomFileList(updater, pull)()
             }
         } catch (ee: Throwable) {
             with (updater.logger) {
@@ -23,7 +23,7 @@ class UpdateRoomFileRunnable(
                     is SQLiteException -> {
                         // For SQLite failures, the log records the file count and whether any file
                         // has "keep" status.
-                        val files = pull.userParams.values
+                        val files = pull.fileMap.values
                         val numberOfFiles = files.size
                         val hasKeepFiles = files.count {
                             it.status == "keep"
