@@ -241,7 +241,7 @@ internal class RoomListDataSourceImpl(
         chatRoom.apply {
             type = 1L
             val targetDirectAccount =
-                room.directMembers.nodes.first { decodeBase64Long(it.id) != myself.memberId }
+                room.directMembers.nodes.first { decodeBase64Long(it.id) != myself.memberId.toLong() }
             directAccountId = decodeBase64Long(targetDirectAccount.id)
             // Each direct room costs one user lookup, made inside that room's coroutine.
             val targetUser = getUserByIdUseCase.execute(directAccountId)
