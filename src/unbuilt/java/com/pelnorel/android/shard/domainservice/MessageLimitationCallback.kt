@@ -18,7 +18,7 @@ internal class MessageLimitationCallback(
     private val continuation: CancellableContinuation<Result<MessageLimitationData>>
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status.checkStatus()) {
+        if (status.isNotSuccess) {
             continuation.resume(Result.failure(IllegalStateException("get MessageLimitation is failure")))
         } else {
             // A missing or non-object message_limit_dat never fails the call: the two IDs become
@@ -36,9 +36,9 @@ internal class MessageLimitationCallback(
             // null; days_without_notification falls back to 0.
             val value = MessageLimitationData(
                 lastUpdate = lastUpdate,
-                freeBrowsableMessageCountLimit = (responseJson["browsable_message_count_limit"] as? JsonPrimitive)?.intOrNull,
-                freeBrowsableMessageDateLimit = (responseJson["browsable_message_day_limit"] as? JsonPrimitive)?.intOrNull,
-                freeBrowsableMessageDateRemaining = (responseJson["days_without_notification"] as? JsonPrimitive)?.longOrNull ?: 0L
+                browsableMessageCountLimit = (responseJson["browsable_message_count_limit"] as? JsonPrimitive)?.intOrNull,
+                browsableMessageDayLimit = (responseJson["browsable_message_day_limit"] as? JsonPrimitive)?.intOrNull,
+                daysWithoutNotification = (responseJson["days_without_notification"] as? JsonPrimitive)?.longOrNull ?: 0L
             )
 
             continuation.resume(Result.success(value))
