@@ -64,6 +64,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Base for CwApplication. It owns the singleton component and injects the application's fields in
@@ -294,12 +295,13 @@ public abstract class Hilt_CwApplication extends Application implements Generate
       CwApplication_GeneratedInjector injector = (CwApplication_GeneratedInjector) componentManager.generatedComponent();
       CwApplication application = (CwApplication) this;
       DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = (DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl) injector;
-      // These five fields take DoubleCheck.a over a provider, rather than an instance fetched now.
-      application.initializeHelper = DoubleCheck.a(singletonCImpl.initializeHelperProvider);
-      application.applicationLifecycleState = DoubleCheck.a(singletonCImpl.applicationLifecycleStateProvider);
-      application.appLogger = DoubleCheck.a(singletonCImpl.appLoggerProvider);
-      application.activityLifecycleManager = DoubleCheck.a(singletonCImpl.activityLifecycleManagerProvider);
-      application.periodicalUpdater = DoubleCheck.a(singletonCImpl.periodicalUpdaterProvider);
+      // These five fields take DoubleCheck.lazy over a provider, rather than an instance fetched now.
+      // The raw Provider lets each provider of an implementation stand for the field's interface.
+      application.migrateOldTokensUseCase = DoubleCheck.lazy((Provider) singletonCImpl.migrateOldTokensUseCaseProvider);
+      application.applicationLifecycleState = DoubleCheck.lazy((Provider) singletonCImpl.applicationLifecycleStateProvider);
+      application.getThemeUseCase = DoubleCheck.lazy((Provider) singletonCImpl.getThemeUseCaseProvider);
+      application.preferenceInitializer = DoubleCheck.lazy((Provider) singletonCImpl.preferenceInitializerProvider);
+      application.logger = DoubleCheck.lazy((Provider) singletonCImpl.loggerProvider);
       // Unlike the fields above, inAppUpdateService is fetched immediately with get(), so its
       // provider runs during onCreate.
       application.inAppUpdateService = (InAppUpdateService) singletonCImpl.inAppUpdateServiceProvider.get();

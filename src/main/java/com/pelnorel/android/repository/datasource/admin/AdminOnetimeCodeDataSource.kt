@@ -1,7 +1,9 @@
 package com.pelnorel.android.repository.datasource.admin
 
-import com.pelnorel.android.repository.datasource.admin.OnetimeCode
-
+/**
+ * Generates the one-time code that opens the admin settings in a browser.
+ */
 interface AdminOnetimeCodeDataSource {
-    suspend fun generateOnetimeCode(): OnetimeCode
+
+    suspend fun generateOnetimeCode(): Result<OnetimeCode>
 }

@@ -11,7 +11,7 @@ import com.pelnorel.android.shard.viewmodel.MentionMemberSelectViewModel;
 import com.google.android.material.button.MaterialButton;
 
 public abstract class DialogMentionMemberSelectBinding extends ViewDataBinding {
-    public MentionMemberSelectViewModel mViewModel;
+    public MentionMemberSelectViewModel viewModel;
     public final MaterialButton button;
     /**
      * This is the binding of the included view_empty_contact layout, not a plain view; its
@@ -27,7 +27,7 @@ public abstract class DialogMentionMemberSelectBinding extends ViewDataBinding {
             EditText search, Toolbar toolbar) {
         // 3 matches the local field ids 0 to 2 used by the implementation: isLoadingState, the
         // included emptyContact binding and isError.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.button = button;
         this.emptyContact = emptyContact;
         this.list = list;

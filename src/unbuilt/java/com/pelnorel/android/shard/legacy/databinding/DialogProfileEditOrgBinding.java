@@ -1,19 +1,24 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogProfileEditOrgBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final TextInputEditText editText;
 
-  public final CheckedTextView checkedTextView;
+  public final CheckedTextView profileEditOrgProvided;
 
   public final ConstraintLayout constraintLayout;
 
@@ -23,15 +28,19 @@ public abstract class DialogProfileEditOrgBinding extends ViewDataBinding {
   }
 
   /**
-   * The order is editText, checkedTextView, constraintLayout. DialogProfileEditOrgBindingImpl
+   * The order is editText, profileEditOrgProvided, constraintLayout. DialogProfileEditOrgBindingImpl
    * forwards its arguments in this same order.
    */
   public DialogProfileEditOrgBinding(Object bindingComponent, View root,
-      TextInputEditText editText, CheckedTextView checkedTextView,
+      TextInputEditText editText, CheckedTextView profileEditOrgProvided,
       ConstraintLayout constraintLayout) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.editText = editText;
-    this.checkedTextView = checkedTextView;
+    this.profileEditOrgProvided = profileEditOrgProvided;
     this.constraintLayout = constraintLayout;
+  }
+
+  public static DialogProfileEditOrgBinding bind(View view) {
+    return (DialogProfileEditOrgBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_profile_edit_org);
   }
 }

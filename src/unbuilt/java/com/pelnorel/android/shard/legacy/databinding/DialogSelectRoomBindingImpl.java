@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
+import com.google.android.material.appbar.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,15 +30,29 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
 
     static {
         String[] includedLayouts = {"view_empty_search"};
-        sIncludes.a(0, new int[] {2}, new int[] {R.layout.view_empty_search}, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[] {2}, new int[] {R.layout.view_empty_search});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialog_select_room_app_bar_layout, 3);
         sViewsWithIds.put(R.id.dialog_select_room_toolbar, 4);
     }
 
-    public DialogSelectRoomBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearch,
-            RecyclerView recyclerView, Toolbar toolbar, LinearLayout appBarLayout) {
-        super(bindingComponent, root, emptySearch, recyclerView, toolbar, appBarLayout);
+    public DialogSelectRoomBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DialogSelectRoomBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptySearchBinding) bindings[2],
+                (RecyclerView) bindings[1],
+                (Toolbar) bindings[4],
+                (LinearLayout) bindings[0]);
+        AppBarLayout appBar3 = (AppBarLayout) bindings[3];
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.emptySearch);
+        this.recyclerView.setTag(null);
+        this.appBarLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +88,19 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (SelectRoomDialogViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Field 0 is the isEmpty LiveData registered in executeBindings, and field 1 is the
         // included emptySearch binding. Any other id reports no change, and only fieldId 0 marks a
@@ -107,7 +135,7 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SelectRoomDialogViewModel viewModel = mViewModel;
+        SelectRoomDialogViewModel viewModel = this.viewModel;
         // 0xd covers bits 1, 4 and 8. Bit 2, which is set for an emptySearch change, is not in the
         // mask, so that change alone does not recompute visibility.
         long viewModelDirtyFlags = dirtyFlags & 0xdL;
@@ -142,13 +170,13 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
             recyclerViewVisibility = 0;
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            emptySearch.d.setVisibility(emptySearchVisibility);
+            emptySearch.getRoot().setVisibility(emptySearchVisibility);
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 8L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
             RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        emptySearch.d();
+        executeBindingsOn(emptySearch);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,17 @@ public class TaskAssigneeBindingImpl extends TaskAssigneeBinding {
 
     public long mDirtyFlags;
 
-    public TaskAssigneeBindingImpl(Object bindingComponent, View view, ImageView taskAssignee) {
-        super(bindingComponent, view, taskAssignee);
+    public TaskAssigneeBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdToIndex));
+    }
+    private TaskAssigneeBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +57,13 @@ public class TaskAssigneeBindingImpl extends TaskAssigneeBinding {
         requestRebind();
     }
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, whatever arguments are passed.
         return false;
     }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,13 +54,30 @@ public class ViewLoadingBindingImpl extends ViewLoadingBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ViewLoadingBindingImpl(Object bindingComponent, View root, ImageView loadingTop,
-            ImageView loadingRight, ConstraintLayout loadingRoot,
-            ImageView loadingBottom, ImageView loadingLeft) {
-        super(bindingComponent, root, loadingTop, loadingRight, loadingRoot, loadingBottom, loadingLeft);
+    public ViewLoadingBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ViewLoadingBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[3],
+                (ImageView) bindings[4],
+                (ConstraintLayout) bindings[0],
+                (ImageView) bindings[2],
+                (ImageView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.loadingRoot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
 
     static {
         String[] includedLayoutNames = {"add_members_different_way"};
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.add_members_different_way}, includedLayoutNames);
+        sIncludes.setIncludes(1, includedLayoutNames, new int[]{2}, new int[]{R.layout.add_members_different_way});
         sViewsWithIds = new SparseIntArray();
         // These ids are found directly, at indices 3 and 4.
         sViewsWithIds.put(R.id.view_empty_image, 3);
@@ -36,7 +37,7 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
             mDirtyFlags = 0L;
         }
         // run the pending bindings of the included layout
-        addMembersDifferentWay.d();
+        executeBindingsOn(addMembersDifferentWay);
     }
 
     @Override
@@ -64,11 +65,17 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Only local field 0, the included binding, is handled. Other ids return false.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -91,8 +98,21 @@ public class ViewMemberEditEmptyBindingImpl extends ViewMemberEditEmptyBinding {
         addMembersDifferentWay.setLifecycleOwner(lifecycleOwner);
     }
 
-    public ViewMemberEditEmptyBindingImpl(Object bindingComponent, View root, ImageView emptyImage,
-            AddMembersDifferentWayBinding addMembersDifferentWay, TextView emptyMessage, ScrollView scrollView) {
-        super(bindingComponent, root, emptyImage, addMembersDifferentWay, emptyMessage, scrollView);
+    public ViewMemberEditEmptyBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ViewMemberEditEmptyBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[3],
+                (AddMembersDifferentWayBinding) bindings[2],
+                (TextView) bindings[4],
+                (ScrollView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[1]).setTag(null);
+        setContainedBinding(this.addMembersDifferentWay);
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

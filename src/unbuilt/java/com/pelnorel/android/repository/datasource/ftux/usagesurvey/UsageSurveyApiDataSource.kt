@@ -1,9 +1,8 @@
 package com.pelnorel.android.repository.datasource.ftux.usagesurvey
 
-import com.pelnorel.android.repository.datasource.ftux.usagesurvey.UsageSurveyApiDataSource
-
 interface UsageSurveyApiDataSource {
   suspend fun getFtuxSurveyQuestion(version: String): Result<UsageSurveyQuestionResponse>
+
   suspend fun sendFtuxSurveyQuestion(answers: ArrayList<FtuxAnswer>): Result<Unit>
 
   /**
