@@ -52,9 +52,9 @@ class FtuxActivity : Hilt_FtuxActivity() {
         viewModel.stepEvents
             .onEach { step ->
                 when (step) {
-                    FtuxStep.USAGE_SURVEY -> openUsageSurvey()
+                    FtuxStep.SURVEY_QUESTION -> openUsageSurvey()
                     FtuxStep.CONTACT_SUGGEST -> openContactSuggest()
-                    FtuxStep.SIMPLE_INVITATION -> openSimpleInvitation()
+                    FtuxStep.CONTACT_INVITE -> openSimpleInvitation()
                     // Steps without a screen are skipped
                     else -> viewModel.nextStep()
                 }
