@@ -4,9 +4,6 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import androidx.collection.SimpleArrayMap
 import androidx.compose.ui.input.key.Key
-import androidx.media3.common.util.Log
-import androidx.media3.common.util.Util
-import androidx.recyclerview.widget.RecyclerView
 import com.pelnorel.android.shard.ui.image.FileIconResourceType
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
 import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
@@ -18,10 +15,6 @@ fun appendIntAndStrings(builder: StringBuilder, number: Int, first: String, seco
     builder.append(first)
     builder.append(second)
     builder.append(third)
-}
-
-fun resumeWithFailure(failure: Result<Nothing>, continuation: CancellableContinuation<*>) {
-    continuation.resumeWith(failure)
 }
 
 /**
@@ -62,8 +55,8 @@ fun putIconResId(
     iconKey: String
 ): Int? {
     map.put(key, value)
-    map.put(iconKey, type.iconResId)
-    return type.iconResId
+    map.put(iconKey, type.resId)
+    return type.resId
 }
 
 @Suppress("UNUSED_PARAMETER")
@@ -80,23 +73,11 @@ fun prefixLong(value: Long, prefix: String): String {
     return StringBuilder(prefix).append(value).toString()
 }
 
-fun appendRecyclerViewState(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.C())
-    return builder.toString()
-}
-
 /**
  * Uses the runtime class, so a boxed Int gives java.lang.Integer followed by suffix.
  */
 fun classNameWithSuffix(number: Number, suffix: String): String {
     return number.javaClass.name + suffix
-}
-
-/**
- * A null value is appended as the text "null".
- */
-fun prefixObject(value: Any?, prefix: String): String {
-    return StringBuilder(prefix).append(value).toString()
 }
 
 fun concatTwo(first: String, second: String): String {
@@ -149,21 +130,6 @@ fun startBuilder(first: String, second: String, third: String, fourth: String, f
 }
 
 /**
- * The failure always carries an IllegalStateException with message.
- */
-fun failureOf(message: String): Result<Nothing> {
-    return Result.failure(IllegalStateException(message))
-}
-
-fun applyUtilToAll(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
-    Util.C(first)
-    Util.C(second)
-    Util.C(third)
-    Util.C(fourth)
-    Util.C(fifth)
-}
-
-/**
  * Color.rgb packs the channels with full alpha. For example, 255, 0, 0 stores 0xFFFF0000, which is
  * -65536 as an Int.
  */
@@ -176,34 +142,12 @@ fun putTwoIntsInArrayMap(first: Int, map: SimpleArrayMap<String, Int>, firstKey:
     map.put(secondKey, second)
 }
 
-fun logWithNumber(number: Int, prefix: String) {
-    Log.f(StringBuilder(prefix).append(number).toString())
-}
-
-fun putIntPair(first: Int, map: HashMap<String, Int>, firstKey: String, second: Int, secondKey: String) {
-    map.put(firstKey, first)
-    map.put(secondKey, second)
-}
-
-/**
- * apply returns before the write is stored and reports no failure to the caller.
- */
-fun putBooleanPreference(preferences: SharedPreferences, key: String, value: Boolean) {
-    val editor = preferences.edit()
-    editor.putBoolean(key, value)
-    editor.apply()
-}
-
 /**
  * builder is updated before otherBuilder is passed on, and the two need not be the same object.
  */
 fun finishNetworkMetric(timer: Timer, builder: NetworkRequestMetricBuilder, otherBuilder: NetworkRequestMetricBuilder) {
-    builder.t(timer.a())
-    NetworkRequestMetricBuilderUtil.c(otherBuilder)
-}
-
-fun logConcat(prefix: String, text: String) {
-    Log.f(StringBuilder(prefix).append(text).toString())
+    builder.setTimeToResponseCompletedMicros(timer.getDurationMicros())
+    NetworkRequestMetricBuilderUtil.logError(otherBuilder)
 }
 
 fun appendIntStringPairs(builder: StringBuilder, first: Int, firstText: String, second: Int, secondText: String) {
@@ -211,4 +155,46 @@ fun appendIntStringPairs(builder: StringBuilder, first: Int, firstText: String, 
     builder.append(firstText)
     builder.append(second)
     builder.append(secondText)
+}
+
+/**
+ * The helpers that callers reach through AppUtils (Java callers through its static methods).
+ */
+object AppUtils {
+    @JvmStatic
+    fun resumeWithFailure(failure: Result<Nothing>, continuation: CancellableContinuation<*>) {
+        continuation.resumeWith(failure)
+    }
+
+    /**
+     * A null value is appended as the text "null".
+     */
+    @JvmStatic
+    fun concat(value: Any?, prefix: String): String {
+        return StringBuilder(prefix).append(value).toString()
+    }
+
+    /**
+     * The failure always carries an IllegalStateException with message.
+     */
+    @JvmStatic
+    fun failureFromMessage(message: String): Result<Nothing> {
+        return Result.failure(IllegalStateException(message))
+    }
+
+    @JvmStatic
+    fun putIntPair(first: Int, map: HashMap<String, Int>, firstKey: String, second: Int, secondKey: String) {
+        map.put(firstKey, first)
+        map.put(secondKey, second)
+    }
+
+    /**
+     * apply returns before the write is stored and reports no failure to the caller.
+     */
+    @JvmStatic
+    fun savePrefBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
+        val editor = preferences.edit()
+        editor.putBoolean(key, value)
+        editor.apply()
+    }
 }

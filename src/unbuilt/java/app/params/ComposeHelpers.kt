@@ -1,15 +1,12 @@
 package app.params
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.pelnorel.android.shard.network.CwAPIParams
 import com.pelnorel.android.shard.network.Status
 import io.agora.base.internal.Logging
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.serialization.json.JsonObject
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 
 object ComposeHelpers {
     /**
@@ -20,8 +17,8 @@ object ComposeHelpers {
         Logging.e(tag, builder.toString())
     }
 
-    fun resumeUnit(unit: Unit, continuation: CancellableContinuation<Unit>) {
-        continuation.resumeWith(Result.success(unit))
+    fun resumeUnit(unit: Unit, continuation: CancellableContinuation<Result<Unit>>) {
+        continuation.resume(Result.success(unit))
     }
 
     /**
@@ -72,12 +69,6 @@ object ComposeHelpers {
      */
     fun combineBooleanHash(hash: Int, multiplier: Int, value: Boolean): Int =
         (value.hashCode() + hash) * multiplier
-
-    // Makes the continuation cancellable and creates new request parameters.
-    fun initParams(continuation: CancellableContinuationImpl<*>, size: Int): CwAPIParams<String, Any> {
-        continuation.initCancellability()
-        return CwAPIParams(size)
-    }
 
     /**
      * The char goes last despite coming first: ('!', "a", "b") gives "ab!".
@@ -150,24 +141,7 @@ object ComposeHelpers {
     fun builderOf(first: String, second: String): StringBuilder =
         StringBuilder().append(first).append(second)
 
-    fun applyToComposer(key: Int, composer: ComposerImpl, value: Int, block: (Any?, Any?) -> Unit) {
-        composer.g0(key)
-        composer.c(value, block)
-    }
-
-    fun invokeContent(key: Int, content: ComposableLambdaImpl, updater: SkippableUpdater<*>, composer: ComposerImpl, groupKey: Int) {
-        content.s(updater, composer, key)
-        composer.U(groupKey)
-    }
-
     fun putLong(value: Long, params: CwAPIParams<String, Any>, key: String) {
         params.put(key, value)
-    }
-
-    fun changedAll(composer: ComposerImpl, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
-        composer.t(first)
-        composer.t(second)
-        composer.t(third)
-        composer.t(fourth)
     }
 }

@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             if (localizedLayoutId == 1) {
                 if (!"layout/dialog_message_bottom_sheet_0".equals(tag)) {
-                    String concatObject = AppUtils.concatObject(tag, "The tag for dialog_message_bottom_sheet is invalid. Received: ");
+                    String concatObject = AppUtils.concat(tag, "The tag for dialog_message_bottom_sheet is invalid. Received: ");
                     throw new IllegalArgumentException(concatObject);
                 }
                 Object viewsWithIds = DialogMessageBottomSheetBindingImpl.viewsWithIds;
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             if (localizedLayoutId == 2) {
                 if (!"layout/dialog_message_bottom_sheet_item_0".equals(tag)) {
-                    String concatObject2 = AppUtils.concatObject(tag, "The tag for dialog_message_bottom_sheet_item is invalid. Received: ");
+                    String concatObject2 = AppUtils.concat(tag, "The tag for dialog_message_bottom_sheet_item is invalid. Received: ");
                     throw new IllegalArgumentException(concatObject2);
                 }
                 Object viewsWithIds = DialogMessageBottomSheetItemBindingImpl.viewsWithIds;

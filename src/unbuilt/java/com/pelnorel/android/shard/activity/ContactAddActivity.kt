@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pelnorel.android.shard.databinding.ActivityContactAddBinding
-import com.pelnorel.android.shard.ext.activityBinding
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.trackLogAction
 import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
 import com.pelnorel.android.shard.fragment.ContactInviteFragment
@@ -91,7 +91,7 @@ class ContactAddActivity : BaseActivity(), ContactTapListener {
     }
   }
 
-  private val binding by activityBinding<ActivityContactAddBinding>()
+  private val binding by dataBinding<ActivityContactAddBinding>()
 
   // Only accessed so that the view model is created together with this screen.
   private val viewModel by viewModels<ContactAddViewModel>()

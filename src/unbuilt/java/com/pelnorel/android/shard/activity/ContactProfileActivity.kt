@@ -28,7 +28,7 @@ import com.pelnorel.android.shard.updater.FilePreviewEventReceiver
 import com.pelnorel.android.shard.util.FragmentUtils
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ import unnamed.applyTransitionUnchecked
 @AndroidEntryPoint
 class ContactProfileActivity : Hilt_ContactProfileActivity() {
 
-    private val binding: ActivityContactProfileBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityContactProfileBinding by dataBinding()
 
     private val profileBinding: ViewProfileBinding by lazy {
         binding.activityProfileView.binding

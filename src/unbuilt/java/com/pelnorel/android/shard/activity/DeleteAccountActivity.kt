@@ -20,7 +20,7 @@ import com.pelnorel.android.shard.helper.CookieHelper
 import com.pelnorel.android.shard.legacy.databinding.ActivityDeleteAccountBinding
 import com.pelnorel.android.shard.viewmodel.DeleteAccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.BindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
     companion object
 
-    private val binding: ActivityDeleteAccountBinding by BindingDelegate(1)
+    private val binding: ActivityDeleteAccountBinding by dataBinding()
     private val viewModel: DeleteAccountViewModel
         by viewModels()
 

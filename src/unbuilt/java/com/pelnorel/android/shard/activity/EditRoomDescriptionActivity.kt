@@ -21,7 +21,7 @@ import com.pelnorel.android.shard.util.FragmentUtils
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.EditRoomDescriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import app.dialog.EditRoomInsetsListener
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
@@ -36,7 +36,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
     @Inject
     lateinit var keyboardVisibilityEventNotifier: KeyboardVisibilityEventNotifier
 
-    private val binding: ActivityEditRoomDescriptionBinding by DataBindingDelegate(1)
+    private val binding: ActivityEditRoomDescriptionBinding by dataBinding()
     private val viewModel: EditRoomDescriptionViewModel by viewModels()
 
     companion object

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.collection.ArrayMap
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.DataBindingProperty
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.FileListAdapter
@@ -52,7 +52,7 @@ class FileListActivity :
     PeriodicUpdatable {
 
     private val viewModel: FileListViewModel by viewModels()
-    private val binding: ActivityFileListBinding by DataBindingProperty(1)
+    private val binding: ActivityFileListBinding by dataBinding()
     /**
      * Set while one list reload runs so reloads never overlap; each load method clears it on
      * success and on failure.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.ldralighieri.corbind.view.clicks
-import viewbinding.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 
 /**
  * Screen with no way back: the back key is consumed, so the user leaves only by logging out or
@@ -37,7 +37,7 @@ class IpErrorActivity : AppCompatActivity() {
     @Inject
     lateinit var multiAccountUseCase: MultiAccountUseCase
 
-    private val binding: ActivityIpErrorBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityIpErrorBinding by dataBinding()
 
     private fun changeAccount(accountId: Long) {
         lifecycleScope.launch {

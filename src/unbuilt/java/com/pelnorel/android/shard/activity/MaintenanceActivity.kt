@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.view.clicks
 import unnamed.applyTransitionUnchecked
-import viewbinding.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
 class MaintenanceActivity : Hilt_MaintenanceActivity() {
@@ -30,7 +30,7 @@ class MaintenanceActivity : Hilt_MaintenanceActivity() {
 
     private val viewModel: MaintenanceViewModel by viewModels()
 
-    private val binding: ActivityMaintenanceBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityMaintenanceBinding by dataBinding()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

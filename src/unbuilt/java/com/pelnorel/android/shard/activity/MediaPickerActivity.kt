@@ -17,7 +17,7 @@ import com.pelnorel.android.shard.legacy.databinding.ActivityMediaPickerBinding
 import com.pelnorel.android.shard.viewmodel.MediaPickerViewModel
 import com.pelnorel.android.tracker.generated.MediaPickerTracker
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import app.dialog.ItemClickListener
@@ -40,7 +40,7 @@ class MediaPickerActivity : BaseActivity() {
 
     private val viewModel: MediaPickerViewModel by viewModels()
 
-    private val binding: ActivityMediaPickerBinding by DataBindingDelegate(1)
+    private val binding: ActivityMediaPickerBinding by dataBinding()
 
     private val adapter by lazy {
         MediaPickerAdapter(this)

@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import ru.ldralighieri.corbind.view.clicks
-import viewbinding.BindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
 class MobileAnnounceActivity : Hilt_MobileAnnounceActivity() {
     private val viewModel: MobileAnnounceViewModel by viewModels()
 
-    private val binding: ActivityMobileAnnounceBinding by BindingDelegate(1)
+    private val binding: ActivityMobileAnnounceBinding by dataBinding()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,12 +9,12 @@ import com.pelnorel.android.shard.fragment.PassCodeSettingsFragment
 import com.pelnorel.android.shard.legacy.databinding.ActivityPassCodeSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
-import viewbinding.ViewBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
 class PassCodeSettingsActivity : PassCodeAccessModeActivity() {
 
-    private val binding: ActivityPassCodeSettingsBinding by ViewBindingDelegate(1)
+    private val binding: ActivityPassCodeSettingsBinding by dataBinding()
 
     companion object
 

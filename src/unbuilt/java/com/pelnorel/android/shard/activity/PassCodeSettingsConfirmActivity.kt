@@ -10,12 +10,12 @@ import com.pelnorel.android.shard.fragment.PassCodeSettingsConfirmFragment
 import com.pelnorel.android.shard.legacy.databinding.ActivityPassCodeSettingsConfirmBinding
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
-import viewbinding.ViewBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
 class PassCodeSettingsConfirmActivity : PassCodeAccessModeActivity() {
 
-    private val binding: ActivityPassCodeSettingsConfirmBinding by ViewBindingDelegate(1)
+    private val binding: ActivityPassCodeSettingsConfirmBinding by dataBinding()
 
     companion object
 

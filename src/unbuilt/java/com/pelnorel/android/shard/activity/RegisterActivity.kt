@@ -26,7 +26,7 @@ import com.pelnorel.android.shard.ext.launchInLifecycleScope
 import com.pelnorel.android.shard.ext.openUri
 import com.pelnorel.android.shard.ext.registerForActivityResultLauncher
 import com.pelnorel.android.shard.ext.toast
-import com.pelnorel.android.shard.ext.viewBinding
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.model.IdToken
 import com.pelnorel.android.shard.receiver.NetworkException
 import com.pelnorel.android.shard.util.LogUtils
@@ -45,7 +45,7 @@ import ru.ldralighieri.corbind.view.clicks
 @AndroidEntryPoint
 class RegisterActivity : Hilt_RegisterActivity() {
     private val viewModel by viewModels<RegisterViewModel>()
-    private val binding: ActivityRegisterBinding by viewBinding()
+    private val binding: ActivityRegisterBinding by dataBinding()
     private val inflater by lazy {
         LayoutInflater.from(this)
     }

@@ -34,7 +34,7 @@ import com.pelnorel.android.shard.util.FragmentUtils
 import com.pelnorel.android.shard.util.ViewUtils
 import com.pelnorel.android.shard.viewmodel.RoomDescriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import dimension.DimensionConverter
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
@@ -57,7 +57,7 @@ class RoomDescriptionActivity : BaseActivity() {
      * the open log in that case.
      */
     val roomId by lazy { intent.getLongExtra("ROOM_ID", 0L) }
-    private val binding: ActivityRoomDescriptionBinding by DataBindingDelegate(1)
+    private val binding: ActivityRoomDescriptionBinding by dataBinding()
 
     private var activityScope: CoroutineScope? = null
     private lateinit var editRoomInfoLauncher: ActivityResultLauncher<Intent>

@@ -16,7 +16,7 @@ import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.RoomInviteViewModel
 import com.pelnorel.android.shard.viewmodel.RoomSettingsException
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,7 +31,7 @@ class RoomInviteActivity : BaseActivity() {
     private val viewModel by viewModels<RoomInviteViewModel>()
 
     // setContentView済みのレイアウトからバインディングを取得する
-    private val binding: ActivityRoomInviteBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityRoomInviteBinding by dataBinding()
 
     // region Lifecycle
 

@@ -40,11 +40,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.appcompat.queryTextChanges
 import ru.ldralighieri.corbind.view.clicks
-import viewbinding.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
 class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
-    private val binding: ActivityRoomMemberEditBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityRoomMemberEditBinding by dataBinding()
 
     private val viewModel by viewModels<RoomMemberEditViewModel>()
 

@@ -14,14 +14,14 @@ import com.pelnorel.android.shard.util.SearchViewUtils
 import com.pelnorel.android.shard.view.MessageSearchView
 import com.pelnorel.android.shard.viewmodel.RoomMessageSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.cancel
 
 @AndroidEntryPoint
 class RoomMessageSearchActivity : BaseOptionsActivity() {
 
-    private val binding: ActivityRoomMessageSearchBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityRoomMessageSearchBinding by dataBinding()
 
     private val viewModel by viewModels<RoomMessageSearchViewModel>()
 

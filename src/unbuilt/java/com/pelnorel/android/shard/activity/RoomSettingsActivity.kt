@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import binding.ActivityDataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.domain.model.PushNotificationTrigger
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.RoomPermission
@@ -43,7 +43,7 @@ class RoomSettingsActivity : BaseActivity() {
 
     private val viewModel by viewModels<RoomSettingsViewModel>()
 
-    private val binding by ActivityDataBindingDelegate<ActivityRoomSettingsBinding>(1)
+    private val binding by dataBinding<ActivityRoomSettingsBinding>()
 
     /**
      * The result reports the inverse of the invitation link switch, so an unchecked switch,

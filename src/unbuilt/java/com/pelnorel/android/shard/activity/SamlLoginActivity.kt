@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.pelnorel.android.shard.databinding.ActivitySamlLoginBinding
 import com.pelnorel.android.shard.ext.ToastRunnable
-import com.pelnorel.android.shard.ext.viewBinding
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.util.TDUtils
 import com.pelnorel.android.shard.viewmodel.SamlLoginViewModel
@@ -20,7 +20,7 @@ import jp.ecstudio.chatworkandroid.R
 
 class SamlLoginActivity : CwBaseActivity() {
 
-    val binding: ActivitySamlLoginBinding by viewBinding()
+    val binding: ActivitySamlLoginBinding by dataBinding()
     val viewModel: SamlLoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

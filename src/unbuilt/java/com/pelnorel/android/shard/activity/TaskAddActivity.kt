@@ -36,7 +36,7 @@ import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
 import com.pelnorel.android.shard.viewmodel.TaskAddViewModel
 import com.pelnorel.android.tracker.generated.TaskAddTracker
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
@@ -147,7 +147,7 @@ class TaskAddActivity : BaseActivity() {
     }
 
     /** [ActivityTaskAddBinding] for DataBinding. */
-    val binding: ActivityTaskAddBinding by DataBindingDelegate(1)
+    val binding: ActivityTaskAddBinding by dataBinding()
 
     /** [LayoutInflater] instance. */
     val inflater: LayoutInflater by lazy {

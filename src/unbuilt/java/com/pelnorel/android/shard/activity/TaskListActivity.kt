@@ -20,7 +20,7 @@ import com.pelnorel.android.shard.event.UpdateEvent
 import com.pelnorel.android.shard.ext.notExists
 import com.pelnorel.android.shard.ext.registerStartActivityForResult
 import com.pelnorel.android.shard.ext.requiredPermissions
-import com.pelnorel.android.shard.ext.viewBinding
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityTaskListBinding
 import com.pelnorel.android.shard.legacy.databinding.CwViewTaskListBinding
@@ -68,7 +68,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
     @Inject
     lateinit var liveStartEventReceiver: LiveStartEventReceiver
 
-    private val binding: ActivityTaskListBinding by viewBinding()
+    private val binding: ActivityTaskListBinding by dataBinding()
     internal val viewModel: TaskListViewModel by viewModels {
         // The room id comes from the "ROOM_ID" extra and is 0 when the extra is absent.
         TaskListViewModel.provideFactory(viewModelFactory, intent.getLongExtra("ROOM_ID", 0L))

@@ -93,7 +93,7 @@ import app.dialog.TopActivityCallbacks
 import app.dialog.PelnorelTouchListener
 import app.dialog.TopLongClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -200,7 +200,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
             }
     }
 
-    val binding: ActivityTopBinding by DataBindingDelegate<ActivityTopBinding>(1)
+    val binding: ActivityTopBinding by dataBinding<ActivityTopBinding>()
 
     val viewModel: TopViewModel by viewModels()
     private val permissionLauncher =

@@ -13,7 +13,7 @@ import com.pelnorel.android.shard.error.MfaException
 import com.pelnorel.android.shard.ext.launchCoroutine
 import com.pelnorel.android.shard.ext.openUri
 import com.pelnorel.android.shard.ext.toast
-import com.pelnorel.android.shard.ext.viewBinding
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.fragment.TwoStepAuthBackupCodeFragment
 import com.pelnorel.android.shard.fragment.TwoStepAuthCodeFragment
 import com.pelnorel.android.shard.fragment.TwoStepAuthEmailCodeFragment
@@ -30,7 +30,7 @@ import jp.ecstudio.chatworkandroid.R
 
 class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
 
-    private val binding: ActivityTwoStepAuthBinding by viewBinding()
+    private val binding: ActivityTwoStepAuthBinding by dataBinding()
 
     val viewModel: TwoStepAuthViewModel by viewModels()
 

@@ -7,8 +7,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import util.failureResultOf
-import util.resumeWithResult
+import app.error.AppUtils.failureFromMessage as failureResultOf
+import app.error.AppUtils.resumeWithFailure as resumeWithResult
 
 internal class CreateCallPushSubscriptionResponseHandler(
     private val continuation: CancellableContinuation<CreateCallPushSubscription>,

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import util.failureResultOf
-import util.resumeWithResult
+import app.error.AppUtils.failureFromMessage as failureResultOf
+import app.error.AppUtils.resumeWithFailure as resumeWithResult
 
 internal class CreateMobilePushSubscriptionResponseHandler(
     private val continuation: CancellableContinuation<CreateMobilePushSubscription>,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
-import util.resumeWithResult
+import app.error.AppUtils.resumeWithFailure as resumeWithResult
 
 internal class CreateRoomPreSetIconResponseHandler(
     private val continuation: CancellableContinuation<Long>,

@@ -6,8 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
+import app.error.AppUtils
 import results.ResultSupport
-import support.CallbackSupport
+import app.params.ComposeHelpers
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -22,14 +23,14 @@ class FetchPelnorelLiveCallback(
     private val videoMuted: Boolean,
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "responseJson")) {
+        if (ComposeHelpers.checkStatus(status, "status", obj, "responseJson")) {
             // A missing or blank server message falls back to a fixed text, so this failure never
             // carries an empty message.
             val errorMessage = (obj["live_error_message"] as? JsonPrimitive)?.content ?: ""
             if (errorMessage.isNotBlank()) {
-                ResultSupport.resume(ResultSupport.failure(errorMessage), continuation)
+                ResultSupport.resume(AppUtils.failureFromMessage(errorMessage), continuation)
             } else {
-                ResultSupport.resume(ResultSupport.failure("Request is failure"), continuation)
+                ResultSupport.resume(AppUtils.failureFromMessage("Request is failure"), continuation)
             }
         } else {
             // A missing, non-primitive or unparseable "joinable" counts as false, so only an
@@ -38,21 +39,21 @@ class FetchPelnorelLiveCallback(
             val message = (obj["message"] as? JsonPrimitive)?.content ?: ""
             if (!joinable) {
                 // Unlike the request failure, this message is passed on even when empty.
-                ResultSupport.resume(ResultSupport.failure(message), continuation)
+                ResultSupport.resume(AppUtils.failureFromMessage(message), continuation)
             } else {
                 // app_id, access_token and real_time_message_key must each be non-blank. They are
                 // checked in this order, and the first one missing decides the failure text.
                 val apiId = (obj["app_id"] as? JsonPrimitive)?.content ?: ""
                 if (apiId.isBlank()) {
-                    ResultSupport.resume(ResultSupport.failure("Invalid app id"), continuation)
+                    ResultSupport.resume(AppUtils.failureFromMessage("Invalid app id"), continuation)
                 } else {
                     val accessToken = (obj["access_token"] as? JsonPrimitive)?.content ?: ""
                     if (accessToken.isBlank()) {
-                        ResultSupport.resume(ResultSupport.failure("Invalid access token"), continuation)
+                        ResultSupport.resume(AppUtils.failureFromMessage("Invalid access token"), continuation)
                     } else {
                         val realTimeMessageKey = (obj["real_time_message_key"] as? JsonPrimitive)?.content ?: ""
                         if (realTimeMessageKey.isBlank()) {
-                            ResultSupport.resume(ResultSupport.failure("Invalid Real Time Message key"), continuation)
+                            ResultSupport.resume(AppUtils.failureFromMessage("Invalid Real Time Message key"), continuation)
                         } else {
                             continuation.resume(
                                 Result.success(

@@ -6,8 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
+import app.error.AppUtils
 import results.ResultSupport
-import support.CallbackSupport
+import app.params.ComposeHelpers
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -21,8 +22,8 @@ class FetchPelnorelLiveLimitCallback(
     private val roomId: Long,
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "responseJson")) {
-            ResultSupport.resume(ResultSupport.failure("Request is failure"), continuation)
+        if (ComposeHelpers.checkStatus(status, "status", obj, "responseJson")) {
+            ResultSupport.resume(AppUtils.failureFromMessage("Request is failure"), continuation)
         } else {
             // A missing "max_num", or one that is not an integer or is out of Int range (for
             // example 3000000000), becomes 0 instead of a failure.

@@ -14,8 +14,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okio.buffer
 import okio.sink
-import results.failureFromMessage
-import results.resumeWithFailure
+import app.error.AppUtils.failureFromMessage
+import app.error.AppUtils.resumeWithFailure
 import java.io.IOException
 
 class FileCacheApiServiceImpl(private val context: Context, private val okHttpClient: OkHttpClient) : FileCacheApiService {

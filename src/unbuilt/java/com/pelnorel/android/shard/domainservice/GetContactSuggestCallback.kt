@@ -6,8 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import app.error.AppUtils
 import results.ResultSupport
-import support.CallbackSupport
+import app.params.ComposeHelpers
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -16,10 +17,10 @@ class GetContactSuggestCallback(
     private val json: Json
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "res")) {
+        if (ComposeHelpers.checkStatus(status, "status", obj, "res")) {
             // With no "message" in the response, the failure message is an empty string.
             val errorMessage: String = (obj["message"] as? JsonPrimitive)?.content.orEmpty()
-            ResultSupport.resume(ResultSupport.failure(errorMessage), continuation)
+            ResultSupport.resume(AppUtils.failureFromMessage(errorMessage), continuation)
         } else {
             // The whole response object, including its status fields, is re-encoded and decoded.
             // decodeFromString throws a SerializationException if the data does not fit

@@ -8,8 +8,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.longOrNull
+import app.error.AppUtils
 import results.ResultSupport
-import support.CallbackSupport
+import app.params.ComposeHelpers
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -18,8 +19,8 @@ class GetDetailAccountInfoByPelnorelIdCallback(
     private val json: Json
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "responseJson")) {
-            ResultSupport.resume(ResultSupport.failure("Fetch profile is failure"), continuation)
+        if (ComposeHelpers.checkStatus(status, "status", obj, "responseJson")) {
+            ResultSupport.resume(AppUtils.failureFromMessage("Fetch profile is failure"), continuation)
         } else {
             // On success, "account_dat" must be present and be a JSON object; otherwise !! or
             // jsonObject throws here.
@@ -28,7 +29,7 @@ class GetDetailAccountInfoByPelnorelIdCallback(
             // with a numeric aid reaches UserResponse.
             val id = (accountJson["aid"] as? JsonPrimitive)?.longOrNull
             if (id == null) {
-                ResultSupport.resume(ResultSupport.failure("not found aid"), continuation)
+                ResultSupport.resume(AppUtils.failureFromMessage("not found aid"), continuation)
             } else {
                 // Throws a SerializationException if the account object does not match
                 // UserResponse under this json's settings.

@@ -6,8 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import app.error.AppUtils
 import results.ResultSupport
-import support.CallbackSupport
+import app.params.ComposeHelpers
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -16,8 +17,8 @@ class GetDetailAccountInfoByUserIdCallback(
     private val json: Json
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (CallbackSupport.isFailure(status, "status", obj, "responseJson")) {
-            ResultSupport.resume(ResultSupport.failure("Fetch profile is failure"), continuation)
+        if (ComposeHelpers.checkStatus(status, "status", obj, "responseJson")) {
+            ResultSupport.resume(AppUtils.failureFromMessage("Fetch profile is failure"), continuation)
         } else {
             // "account_dat" must be present and an object, or this line throws. There is no aid
             // check: the object goes straight to the decoder, which throws on a mismatch.

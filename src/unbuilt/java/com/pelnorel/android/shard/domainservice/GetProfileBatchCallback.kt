@@ -15,8 +15,8 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
-import results.failureFromMessage
-import results.resumeWithFailure
+import app.error.AppUtils.failureFromMessage
+import app.error.AppUtils.resumeWithFailure
 import kotlin.coroutines.resume
 
 /**

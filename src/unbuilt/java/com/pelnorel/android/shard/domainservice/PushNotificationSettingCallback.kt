@@ -4,8 +4,8 @@ import com.pelnorel.android.repository.datasource.setting.pushnotification.PushN
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
-import results.failureFromMessage
-import results.resumeWithFailure
+import app.error.AppUtils.failureFromMessage
+import app.error.AppUtils.resumeWithFailure
 import kotlin.coroutines.resume
 
 class PushNotificationSettingCallback(

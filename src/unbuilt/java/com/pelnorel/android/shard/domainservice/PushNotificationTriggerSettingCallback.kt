@@ -2,8 +2,8 @@ package com.pelnorel.android.shard.domainservice
 
 import com.pelnorel.android.domain.model.PushNotificationTrigger
 import com.pelnorel.android.shard.network.Status
-import helpers.failureFromMessage
-import helpers.resumeWithFailure
+import app.error.AppUtils.failureFromMessage
+import app.error.AppUtils.resumeWithFailure
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject

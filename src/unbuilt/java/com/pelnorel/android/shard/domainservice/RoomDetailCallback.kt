@@ -7,8 +7,8 @@ import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.Task
 import com.pelnorel.android.shard.domainservice.ApiService.RoomInfo
 import com.pelnorel.android.shard.network.Status
-import helpers.failureFromMessage
-import helpers.resumeWithFailure
+import app.error.AppUtils.failureFromMessage
+import app.error.AppUtils.resumeWithFailure
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonArray

@@ -1,10 +1,9 @@
 package com.pelnorel.android.shard.domainservice
 
-import callbacks.checkStatus
-import callbacks.resumeUnit
+import com.pelnorel.android.shard.ext.resumeUnit
 import com.pelnorel.android.shard.network.Status
-import failures.failureFromMessage
-import failures.resumeWithFailure
+import com.pelnorel.android.shard.ext.failureFromMessage
+import com.pelnorel.android.shard.ext.resumeWithFailure
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -13,11 +12,11 @@ internal class SendFtuxSurveyQuestionCallback(
     val continuation: CancellableContinuation<Any>
 ) : Function2<Status, JsonObject, Any> {
     /**
-     * True from checkStatus means failure. Every path resumes the continuation once, so invoke
+     * Any status but Success means failure. Every path resumes the continuation once, so invoke
      * must run only once.
      */
     override fun invoke(status: Status, res: JsonObject): Any {
-        if (status.checkStatus(res)) {
+        if (status.isNotSuccess) {
             // A missing or non-primitive "message" gives an empty failure message.
             val errorMessage = (res["message"] as? JsonPrimitive)?.content.orEmpty()
             continuation.resumeWithFailure(errorMessage.failureFromMessage())

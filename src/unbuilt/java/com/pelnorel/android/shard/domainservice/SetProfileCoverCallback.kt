@@ -1,10 +1,9 @@
 package com.pelnorel.android.shard.domainservice
 
-import callbacks.checkStatus
-import callbacks.resumeUnit
+import com.pelnorel.android.shard.ext.resumeUnit
 import com.pelnorel.android.shard.network.Status
-import failures.failureFromMessage
-import failures.resumeWithFailure
+import com.pelnorel.android.shard.ext.failureFromMessage
+import com.pelnorel.android.shard.ext.resumeWithFailure
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 
@@ -12,9 +11,9 @@ internal class SetProfileCoverCallback(
     val continuation: CancellableContinuation<Any>
 ) : Function2<Status, JsonObject, Any> {
     override fun invoke(status: Status, response: JsonObject): Any {
-        // True from checkStatus means failure with a fixed message, and success resumes with Unit.
+        // Any status but Success means failure with a fixed message, and success resumes with Unit.
         // Resume happens once per call.
-        if (status.checkStatus(response)) {
+        if (status.isNotSuccess) {
             continuation.resumeWithFailure("Set profile cover is failure".failureFromMessage())
         } else {
             continuation.resumeUnit()

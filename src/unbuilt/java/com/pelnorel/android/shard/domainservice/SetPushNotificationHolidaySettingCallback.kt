@@ -1,9 +1,8 @@
 package com.pelnorel.android.shard.domainservice
 
-import callbacks.checkStatus
 import com.pelnorel.android.shard.network.Status
-import failures.failureFromMessage
-import failures.resumeWithFailure
+import com.pelnorel.android.shard.ext.failureFromMessage
+import com.pelnorel.android.shard.ext.resumeWithFailure
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlin.coroutines.resume
@@ -13,9 +12,9 @@ internal class SetPushNotificationHolidaySettingCallback(
     val apiService: ApiServiceImpl
 ) : Function2<Status, JsonObject, Any> {
     override fun invoke(status: Status, responseJson: JsonObject): Any {
-        // True from checkStatus means failure with a fixed message. The continuation is resumed
+        // Any status but Success means failure with a fixed message. The continuation is resumed
         // exactly once either way.
-        if (status.checkStatus(responseJson)) {
+        if (status.isNotSuccess) {
             continuation.resumeWithFailure("Set holiday settings is failure".failureFromMessage())
         } else {
             // createPushNotificationSettingResult is resolved in ApiServiceImpl's scope, hence the

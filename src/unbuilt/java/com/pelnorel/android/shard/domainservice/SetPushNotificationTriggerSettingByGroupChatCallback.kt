@@ -1,10 +1,9 @@
 package com.pelnorel.android.shard.domainservice
 
-import callbacks.checkStatus
-import callbacks.resumeUnit
+import com.pelnorel.android.shard.ext.resumeUnit
 import com.pelnorel.android.shard.network.Status
-import failures.failureFromMessage
-import failures.resumeWithFailure
+import com.pelnorel.android.shard.ext.failureFromMessage
+import com.pelnorel.android.shard.ext.resumeWithFailure
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 
@@ -12,9 +11,9 @@ internal class SetPushNotificationTriggerSettingByGroupChatCallback(
     val continuation: CancellableContinuation<Any>
 ) : Function2<Status, JsonObject, Any> {
     override fun invoke(status: Status, response: JsonObject): Any {
-        // True from checkStatus means failure. Success carries no data, only Unit, and the
+        // Any status but Success means failure. Success carries no data, only Unit, and the
         // continuation is resumed once per call.
-        if (status.checkStatus(response)) {
+        if (status.isNotSuccess) {
             continuation.resumeWithFailure("failed to set group chat push notification setting.".failureFromMessage())
         } else {
             continuation.resumeUnit()

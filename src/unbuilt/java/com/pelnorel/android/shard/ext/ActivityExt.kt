@@ -7,13 +7,21 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
+import kotlin.properties.ReadOnlyProperty
 
 fun FragmentActivity.findFragmentByTag(tag: String) = supportFragmentManager.findFragmentByTag(tag)
+
+/**
+ * The binding of the layout set with setContentView, looked up on the first read.
+ */
+fun <T : ViewDataBinding> ComponentActivity.dataBinding(): ReadOnlyProperty<ComponentActivity, T> =
+    ActivityDataBindingDelegate()
 
 fun FragmentActivity.launchActivityWhenStarted(block: suspend CoroutineScope.() -> Unit) {
     // The block is suspended while the activity is below STARTED and cancelled when it is

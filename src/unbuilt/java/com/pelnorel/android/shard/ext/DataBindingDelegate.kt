@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.ext
 
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -12,4 +14,17 @@ internal class DataBindingDelegate : ReadOnlyProperty<Fragment, ViewDataBinding?
             lifecycleOwner = thisRef.viewLifecycleOwner
         }
     }
+}
+
+/**
+ * Binds the layout the activity set with setContentView, on the first read, and keeps that
+ * binding. Reading it before setContentView throws.
+ */
+internal class ActivityDataBindingDelegate<T : ViewDataBinding> : ReadOnlyProperty<ComponentActivity, T> {
+    private var binding: T? = null
+
+    override fun getValue(thisRef: ComponentActivity, property: KProperty<*>): T = binding
+        ?: checkNotNull(
+            DataBindingUtil.bind<T>(thisRef.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        ).also { binding = it }
 }

@@ -4,7 +4,7 @@ import com.pelnorel.android.shard.domain.repository.ContactRepository
 import com.pelnorel.android.shard.model.ContactListUser
 import com.pelnorel.android.shard.model.ContactRequest
 import com.pelnorel.android.shard.model.User
-import util.PropertyReferenceFactory
+import app.error.AppUtils
 
 /**
  * Holds state: the last trimmed search text, reused by getContactList, so one instance belongs to
@@ -68,7 +68,7 @@ class ContactListUseCaseImpl(private val contactRepository: ContactRepository) :
     override suspend fun deleteContact(user: User): Result<Unit> {
         return when {
             // A terminated user who is not a contact fails here without reaching the repository.
-            user.terminated && !user.contacted -> PropertyReferenceFactory.failure("user not found")
+            user.terminated && !user.contacted -> AppUtils.failureFromMessage("user not found")
             else -> contactRepository.blockContact(user)
         }
     }

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
 import com.pelnorel.android.shard.domain.repository.RoomRepository
-import util.PropertyReferenceFactory
+import app.error.AppUtils
 import java.io.Serializable
 
 class GetRoomNameUseCaseImpl(
@@ -11,6 +11,6 @@ class GetRoomNameUseCaseImpl(
         // A room that is empty gives null, and null falls back to the failureOf value below.
         return roomRepository.getRoom(roomId).let {
             if (it.isNotEmpty()) it.title else null
-        } ?: PropertyReferenceFactory.failureOf("could not find room name")
+        } ?: AppUtils.failureFromMessage("could not find room name")
     }
 }

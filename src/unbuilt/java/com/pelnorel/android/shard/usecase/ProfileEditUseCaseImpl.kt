@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.usecase
 import com.pelnorel.android.shard.domain.repository.UserRepository
 import com.pelnorel.android.shard.model.Profile
 import com.pelnorel.android.shard.model.User
-import common.PropertyReferenceFactory
+import app.error.AppUtils
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -41,7 +41,7 @@ class ProfileEditUseCaseImpl(private val userRepository: UserRepository) : Profi
         val user = userRepository.fetchUser(userId)
         // Empty, terminated or canceled users fail here without fetching the profile.
         return if (user.isEmpty || user.terminated || user == User.getCanceled()) {
-            PropertyReferenceFactory.failureResult("User is terminated")
+            AppUtils.failureFromMessage("User is terminated")
         } else {
             // A failed profile fetch passes through map unchanged.
             userRepository.fetchUserProfile(user)

@@ -14,8 +14,8 @@ import com.pelnorel.android.shard.application.plan.AccountPlanProviderImpl
 import com.pelnorel.android.shard.network.ApiConfigImpl
 import com.pelnorel.android.shard.network.CookieManagerFactoryImpl
 import com.pelnorel.android.shard.network.UserAgentProviderImpl
-import extensions.resumeWithFailure
-import extensions.toFailure
+import app.error.AppUtils.resumeWithFailure
+import com.pelnorel.android.shard.ext.failureFromMessage as toFailure
 import java.io.IOException
 import java.net.HttpCookie
 import kotlin.coroutines.resume

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.launch
 import timeline.messageaction.MessageActionClickListener
-import util.StringHelpers
+import app.params.ComposeHelpers
 
 @AndroidEntryPoint
 class MessageActionDialog : BottomSheetDialogFragment() {
@@ -83,9 +83,9 @@ class MessageActionDialog : BottomSheetDialogFragment() {
     /**
      * Each key joins in the class name, keeping result keys distinct from other dialogs'.
      */
-    val requestKey = StringHelpers.join("MessageActionDialog", "KEY_REQUEST")
-    val resultActionKey = StringHelpers.join("MessageActionDialog", "KEY_RESULT_ACTION")
-    val resultMessageIdKey = StringHelpers.join("MessageActionDialog", "KEY_RESULT_MESSAGE_ID")
-    val resultMessageIndexKey = StringHelpers.join("MessageActionDialog", "KEY_RESULT_MESSAGE_INDEX")
+    val requestKey = ComposeHelpers.concatTwo("MessageActionDialog", "KEY_REQUEST")
+    val resultActionKey = ComposeHelpers.concatTwo("MessageActionDialog", "KEY_RESULT_ACTION")
+    val resultMessageIdKey = ComposeHelpers.concatTwo("MessageActionDialog", "KEY_RESULT_MESSAGE_ID")
+    val resultMessageIndexKey = ComposeHelpers.concatTwo("MessageActionDialog", "KEY_RESULT_MESSAGE_INDEX")
   }
 }

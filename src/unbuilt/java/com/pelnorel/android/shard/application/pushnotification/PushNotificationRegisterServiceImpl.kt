@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import util.failureFromMessage
+import app.error.AppUtils.failureFromMessage
 
 /**
  * [PushNotificationRegisterService]のImplクラス

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import util.toFailure
+import com.pelnorel.android.shard.ext.failureFromMessage as toFailure
 
 /**
  * Settings backed by the API, with results cached in the given preferences, the push notification

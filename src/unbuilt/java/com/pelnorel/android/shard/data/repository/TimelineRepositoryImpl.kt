@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
-import result.failureFromMessage
+import app.error.AppUtils.failureFromMessage
 
 class TimelineRepositoryImpl(
     private val apiService: ApiService,

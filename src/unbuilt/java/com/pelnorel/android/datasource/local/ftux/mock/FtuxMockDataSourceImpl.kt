@@ -5,7 +5,7 @@ import com.pelnorel.android.repository.datasource.ftux.FtuxMockDataSource
 import com.pelnorel.android.repository.datasource.ftux.FtuxStatusResponse
 import com.pelnorel.android.repository.datasource.wildwest.WildWestDataSource
 
-import result.failureFromMessage
+import app.error.AppUtils.failureFromMessage
 
 class FtuxMockDataSourceImpl(
     private val wildWestDataSource: WildWestDataSource
