@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
+class Auth0LoginActivity : Hilt_Auth0LoginActivity(), ExcludeFromInAppUpdates {
     companion object {
         const val EXTRA_AUTH_ERROR_MESSAGE = "AUTH_ERROR_MESSAGE"
         private const val EXTRA_ACTIVITY_LAUNCHED = "ACTIVITY_LAUNCHED"

@@ -13,7 +13,7 @@ import jp.ecstudio.chatworkandroid.R
 import unnamed.applyTransition
 
 @AndroidEntryPoint
-class ChangeAccountErrorActivity : BaseActivity() {
+class ChangeAccountErrorActivity : Hilt_ChangeAccountErrorActivity() {
     companion object {
         private const val KEY_FROM_NOTIFICATION = "FROM_NOTIFICATION"
     }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.viewpager2.pageSelections
 
 @AndroidEntryPoint
-class ContactAddActivity : BaseActivity(), ContactTapListener {
+class ContactAddActivity : Hilt_ContactAddActivity(), ContactTapListener {
 
   companion object {
     private const val EXTRA_SOURCE = "display_source"

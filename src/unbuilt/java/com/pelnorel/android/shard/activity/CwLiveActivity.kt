@@ -60,7 +60,7 @@ import ru.ldralighieri.corbind.view.clicks
 
 @AndroidEntryPoint
 class CwLiveActivity :
-    BaseActivity(),
+    Hilt_CwLiveActivity(),
     CwLiveAdapter.OnItemClickListener {
 
     companion object {

@@ -48,7 +48,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class FileListActivity :
-    HiltAppCompatActivity(),
+    Hilt_FileListActivity(),
     PeriodicUpdatable {
 
     private val viewModel: FileListViewModel by viewModels()

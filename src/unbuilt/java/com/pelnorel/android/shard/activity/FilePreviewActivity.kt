@@ -46,7 +46,7 @@ import app.dialog.CancelDialogListener
  * ファイルプレビューを表示する
  */
 @AndroidEntryPoint
-class FilePreviewActivity : ApplicationActivity(), PreviewAction {
+class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
 
     companion object {
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.view.clicks
 
 @AndroidEntryPoint
-class MapsActivity : BaseActivity(), OnMapReadyCallback {
+class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
 
     private val bindingDelegate = MultiFactory(1)
     val binding: ActivityMapsBinding by bindingDelegate

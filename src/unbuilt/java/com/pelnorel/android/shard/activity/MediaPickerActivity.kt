@@ -23,7 +23,7 @@ import jp.ecstudio.chatworkandroid.R
 import app.dialog.ItemClickListener
 
 @AndroidEntryPoint
-class MediaPickerActivity : BaseActivity() {
+class MediaPickerActivity : Hilt_MediaPickerActivity() {
 
     companion object {
         const val TAG = "MediaPickerActivity"

@@ -30,7 +30,7 @@ import ru.ldralighieri.corbind.view.clicks
 import app.components.MultiFactory
 
 @AndroidEntryPoint
-class MemberRequestListActivity : BaseActivity() {
+class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
   private val viewModel: MemberRequestListViewModel by viewModels()
   private val bindingDelegate = MultiFactory<AppCompatActivity, ActivityMemberRequestListBinding>(1)
   private val binding by bindingDelegate

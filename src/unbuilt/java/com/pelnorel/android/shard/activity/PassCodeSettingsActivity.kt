@@ -12,7 +12,7 @@ import jp.ecstudio.chatworkandroid.R
 import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
-class PassCodeSettingsActivity : PassCodeAccessModeActivity() {
+class PassCodeSettingsActivity : Hilt_PassCodeSettingsActivity() {
 
     private val binding: ActivityPassCodeSettingsBinding by dataBinding()
 

@@ -13,7 +13,7 @@ import jp.ecstudio.chatworkandroid.R
 import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
-class PassCodeSettingsConfirmActivity : PassCodeAccessModeActivity() {
+class PassCodeSettingsConfirmActivity : Hilt_PassCodeSettingsConfirmActivity() {
 
     private val binding: ActivityPassCodeSettingsConfirmBinding by dataBinding()
 

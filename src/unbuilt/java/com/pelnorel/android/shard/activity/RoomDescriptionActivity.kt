@@ -49,7 +49,7 @@ import ru.ldralighieri.corbind.view.clicks
 import ru.ldralighieri.corbind.view.longClicks
 
 @AndroidEntryPoint
-class RoomDescriptionActivity : BaseActivity() {
+class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
 
     val viewModel by viewModels<RoomDescriptionViewModel>()
     /**

@@ -26,7 +26,7 @@ import ru.ldralighieri.corbind.view.clicks
  * ルームへの招待画面
  */
 @AndroidEntryPoint
-class RoomInviteActivity : BaseActivity() {
+class RoomInviteActivity : Hilt_RoomInviteActivity() {
 
     private val viewModel by viewModels<RoomInviteViewModel>()
 

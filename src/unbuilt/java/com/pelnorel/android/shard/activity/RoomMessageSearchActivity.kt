@@ -19,7 +19,7 @@ import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.cancel
 
 @AndroidEntryPoint
-class RoomMessageSearchActivity : BaseOptionsActivity() {
+class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
 
     private val binding: ActivityRoomMessageSearchBinding by dataBinding()
 

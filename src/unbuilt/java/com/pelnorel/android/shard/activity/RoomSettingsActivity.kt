@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.view.clicks
 
 @AndroidEntryPoint
-class RoomSettingsActivity : BaseActivity() {
+class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
     companion object {
         const val logTag = "RoomSettingsActivity"
     }

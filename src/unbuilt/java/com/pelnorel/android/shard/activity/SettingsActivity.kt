@@ -25,7 +25,7 @@ import ru.ldralighieri.corbind.view.clicks
 import jp.ecstudio.chatworkandroid.R
 
 @AndroidEntryPoint
-class SettingsActivity : PelnoRelActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
     companion object {
         const val TAG = "SettingsActivity"
     }

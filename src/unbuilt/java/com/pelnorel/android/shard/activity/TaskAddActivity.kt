@@ -57,7 +57,7 @@ import javax.inject.Inject
  * @property applicationLifecycleState [ApplicationLifecycleState] instance
  */
 @AndroidEntryPoint
-class TaskAddActivity : BaseActivity() {
+class TaskAddActivity : Hilt_TaskAddActivity() {
 
     @Inject
     lateinit var trackingService: TrackingService
