@@ -40,8 +40,7 @@ class SnackbarActionRunnable(
                 ContextCompat.getColor(activity, R.color.ceruleanblue_025_100)
             val messageView = (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView
             messageView.setTextColor(actionColor)
-            val listener = SnackbarActionClickListener(action, 0)
-            snack.setAction(snack.context.getText(actionRes), listener)
+            snack.setAction(snack.context.getText(actionRes)) { action() }
         }
         snack.show()
     }

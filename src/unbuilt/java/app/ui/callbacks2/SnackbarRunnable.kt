@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.pelnorel.android.shard.ext.SnackDismissedListener
+import com.pelnorel.android.shard.ext.SnackCallback
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import jp.ecstudio.chatworkandroid.R
@@ -18,7 +18,7 @@ class SnackbarRunnable(
     val action: (() -> Unit)?,
     val actionMessage: String,
     val onDismissed: (() -> Unit)?,
-    val onDismissedExcludedEvents: List<Int?>,
+    val onDismissedExcludedEvents: List<Int>,
 ) : Runnable {
     override fun run() {
         val snackbar = Snackbar.make(anchor, message, duration)
@@ -36,17 +36,10 @@ class SnackbarRunnable(
             (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
                 actionColor
             )
-            snackbar.setAction(actionMessage, SnackbarActionClickListener(action, 1))
+            snackbar.setAction(actionMessage) { action() }
         }
 
-        val callback = SnackDismissedListener(onDismissed, onDismissedExcludedEvents)
-        // The callbacks list may be null before any listener is attached, so it is created before
-        // the dismiss listener is added.
-        if (snackbar.callbacks == null) {
-            snackbar.callbacks = ArrayList()
-        }
-        val dismissedCallbacks = snackbar.callbacks
-        dismissedCallbacks!!.add(callback)
+        snackbar.addCallback(SnackCallback(onDismissed, onDismissedExcludedEvents))
         // Shown last, so styling, the action and the dismiss listener are all in place before it
         // appears.
         snackbar.show()

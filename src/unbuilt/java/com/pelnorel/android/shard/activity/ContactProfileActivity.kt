@@ -25,7 +25,7 @@ import com.pelnorel.android.shard.misc.EaseInOutQuadInterpolator
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.updater.FilePreviewEventReceiver
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.pelnorel.android.shard.ext.dataBinding
@@ -120,7 +120,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
 
         binding.activityProfileView.apply {
             onDirectChatStart = {
-                FragmentUtils.notExists(supportFragmentManager, "CwProgressDialog") {
+                supportFragmentManager.notExists("CwProgressDialog") {
                     val progress = CwProgressDialog.newInstance()
                     val action = supportFragmentManager.beginTransaction()
                     action.add(0, progress, it)

@@ -176,7 +176,7 @@ abstract class CwBaseActivity : Hilt_CwBaseActivity() {
             activityScope = it
         }
         maintenanceEventReceiver.eventFlow
-            .throttleFirst(intervalMilliSecond = 5000L)
+            .throttleFirst(5000L)
             .onEach { event ->
                 onMaintenanceEvent(event)
             }

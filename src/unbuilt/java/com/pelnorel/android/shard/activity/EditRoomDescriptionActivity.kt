@@ -17,7 +17,7 @@ import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityEditRoomDescriptionBinding
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.EditRoomDescriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -96,7 +96,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
                 finish()
             } else {
                 // The check stops repeated taps from stacking several progress dialogs.
-                FragmentUtils.notExists(supportFragmentManager, "CwProgressDialog") {
+                supportFragmentManager.notExists("CwProgressDialog") {
                     val dialog = CwProgressDialog.newInstance(getString(R.string.edit_description), false)
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.add(dialog, it)
@@ -154,7 +154,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
                 ?: "") != viewModel.getDescription()
         ) {
             // Unsaved changes need confirmation; the check avoids showing the dialog twice.
-            FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog") {
+            supportFragmentManager.notExists("DiscardConfirmDialog") {
                 val dialog = DiscardConfirmDialog.newInstance()
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(dialog, it)

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -33,7 +34,7 @@ import com.pelnorel.android.shard.ui.notifier.ImageShareEventNotifier
 import com.pelnorel.android.shard.ui.receiver.ImageDownloadEventReceiver
 import com.pelnorel.android.shard.ui.receiver.ImageShareEventReceiver
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
-import com.pelnorel.android.shard.util.FragmentUtils.notExists
+import com.pelnorel.android.shard.util.notExists
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
@@ -381,8 +382,8 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         showSnack(
             binding.activityFilePreviewViewPager,
             R.string.require_storage_permission,
-            indefinite = true,
-            actionResId = R.string.menu_setting
+            duration = Snackbar.LENGTH_INDEFINITE, hasAction = true,
+            actionRes = R.string.menu_setting
         ) {
             Intent().apply {
                 action = "android.settings.APPLICATION_DETAILS_SETTINGS"

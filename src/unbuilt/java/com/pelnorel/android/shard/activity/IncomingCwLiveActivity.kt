@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import com.pelnorel.android.domain.model.CwLiveParam
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.feature.common.ext.showNotice
-import com.pelnorel.android.shard.ext.notExists
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityIncomingCwLiveBinding

@@ -12,7 +12,7 @@ import com.pelnorel.android.shard.fragment.dialog.LogoutConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.MultiAccountDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityIpErrorBinding
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -84,7 +84,7 @@ class IpErrorActivity : AppCompatActivity() {
             val email = intent.getStringExtra(EXTRA_EMAIL)
             // Without the email extra, the dialog gets null name, organization and account id.
             val user = if (email != null) multiAccountUseCase.findAccount(email) else null
-            FragmentUtils.notExists(supportFragmentManager, TAG_FRG_LOGOUT_CONFIRM) { tag ->
+            supportFragmentManager.notExists(TAG_FRG_LOGOUT_CONFIRM) { tag ->
                 val dialog = LogoutConfirmDialog.newInstance(
                     user?.name,
                     user?.organization,
@@ -98,7 +98,7 @@ class IpErrorActivity : AppCompatActivity() {
         }.launchIn(lifecycleScope)
 
         binding.ipErrorAccountChange.clicks().onEach {
-            FragmentUtils.notExists(supportFragmentManager, TAG_FRG_MULTI_ACOUNT) { tag ->
+            supportFragmentManager.notExists(TAG_FRG_MULTI_ACOUNT) { tag ->
                 val dialog = MultiAccountDialog()
                 beginTransaction().add(dialog, tag).commit()
             }

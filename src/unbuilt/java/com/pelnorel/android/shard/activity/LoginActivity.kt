@@ -25,8 +25,8 @@ import com.pelnorel.android.shard.databinding.ActivityLoginBinding
 import com.pelnorel.android.shard.error.CwAuthorizeError
 import com.pelnorel.android.shard.error.LoginByIdTokenException
 import com.pelnorel.android.shard.ext.dataBinding
-import com.pelnorel.android.shard.ext.launchInLifecycle
-import com.pelnorel.android.shard.ext.openUrl
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+import com.pelnorel.android.shard.ext.openWithExternalApp
 import com.pelnorel.android.shard.ext.registerActivityResultLauncher
 import com.pelnorel.android.shard.ext.registerIntentSenderLauncher
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
@@ -279,19 +279,19 @@ class LoginActivity : Hilt_LoginActivity() {
             .launchIn(lifecycleScope)
         // 登録ボタン
         binding.registerPelnorel.clicks()
-            .onEach { Uri.parse(viewModel.signUpUrl).openUrl(this, false) }
+            .onEach { openWithExternalApp(Uri.parse(viewModel.signUpUrl)) }
             .launchIn(lifecycleScope)
         // パスワードを忘れたボタン
         binding.forgetPassword.clicks()
-            .onEach { Uri.parse(viewModel.passwordResetUrl).openUrl(this, false) }
+            .onEach { openWithExternalApp(Uri.parse(viewModel.passwordResetUrl)) }
             .launchIn(lifecycleScope)
         // SSOログインボタン
         binding.startSingleSignOn.clicks()
-            .onEach { Uri.parse(viewModel.singleSignOnUrl).openUrl(this, false) }
+            .onEach { openWithExternalApp(Uri.parse(viewModel.singleSignOnUrl)) }
             .launchIn(lifecycleScope)
         // 困っているボタン
         binding.loginHelp.clicks()
-            .onEach { Uri.parse(viewModel.helpUrl).openUrl(this, false) }
+            .onEach { openWithExternalApp(Uri.parse(viewModel.helpUrl)) }
             .launchIn(lifecycleScope)
         // Googleログインボタン
         binding.googleSignInButton.clicks()
@@ -357,14 +357,14 @@ class LoginActivity : Hilt_LoginActivity() {
 
         requestMFAAuthorizationLauncher = registerActivityResultLauncher { result ->
             if (result.resultCode == RESULT_OK) {
-                launchInLifecycle { handleSuccessLogin(this@LoginActivity) }
+                launchActivityWhenStarted { handleSuccessLogin(this@LoginActivity) }
             } else {
                 setButtonsEnabled(true)
             }
         }
         requestSAMLAuthorizationLauncher = registerActivityResultLauncher { result ->
             if (result.resultCode == RESULT_OK) {
-                launchInLifecycle { handleSuccessLogin(this@LoginActivity) }
+                launchActivityWhenStarted { handleSuccessLogin(this@LoginActivity) }
             } else {
                 setButtonsEnabled(true)
             }
@@ -377,7 +377,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 if (idToken != null) {
                     setButtonsEnabled(false)
                     showProgress()
-                    launchInLifecycle {
+                    launchActivityWhenStarted {
                         runCatching {
                             viewModel.authorizeWithGoogleToken(idToken)
                         }.fold(
@@ -402,7 +402,7 @@ class LoginActivity : Hilt_LoginActivity() {
             ?.takeIf { it.isNotBlank() }
         samlRedirectUrl?.let { url ->
             val parsed = Uri.parse(url)
-            parsed.openUrl(this, false)
+            openWithExternalApp(parsed)
             intent.removeExtra("SAML_REDIRECT_URL")
         }
     }
@@ -420,7 +420,7 @@ class LoginActivity : Hilt_LoginActivity() {
         if (email.isNotBlank() && email.contains("@")) {
             viewModel.logLoginType("normal_login_for_login_view")
             showProgress()
-            launchInLifecycle {
+            launchActivityWhenStarted {
                 runCatching {
                     viewModel.authorize(email, password)
                 }.fold(
@@ -451,7 +451,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun startTokenLogin(accountId: String, loginToken: LoginToken) {
         setButtonsEnabled(false)
         showProgress()
-        launchInLifecycle {
+        launchActivityWhenStarted {
             runCatching {
                 viewModel.authorize(accountId, loginToken)
             }.fold(

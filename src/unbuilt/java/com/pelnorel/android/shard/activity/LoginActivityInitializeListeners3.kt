@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.net.Uri
 import com.pelnorel.android.shard.Constants
 import com.pelnorel.android.shard.application.locale.CwLocale
-import com.pelnorel.android.shard.ext.openUri
+import com.pelnorel.android.shard.ext.openWithExternalApp
 
 internal suspend fun LoginActivity.onForgetPasswordClick()
 {
@@ -19,5 +19,5 @@ internal suspend fun LoginActivity.onForgetPasswordClick()
         .appendQueryParameter("is_mobile_app", "1")
         .appendQueryParameter("lang", CwLocale.getLanguageCode())
         .build()
-    uri.openUri(this, true, null)
+    openWithExternalApp(uri)
 }

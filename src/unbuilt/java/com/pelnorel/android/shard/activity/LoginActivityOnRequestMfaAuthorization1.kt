@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.activity
 
-import com.pelnorel.android.shard.ext.launchInLifecycle
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 
 /**
  * MFA認証完了後のログイン処理
@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.ext.launchInLifecycle
 internal fun LoginActivity.onRequestMfaAuthorization()
 {
     // Runs the post-MFA login in a coroutine tied to the activity lifecycle.
-    launchInLifecycle {
+    launchActivityWhenStarted {
         loginAfterMfaAuthorization()
     }
 }

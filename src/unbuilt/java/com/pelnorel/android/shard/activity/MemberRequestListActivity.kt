@@ -162,7 +162,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
   }
 
   private fun showSelectRoleDialog() {
-    FragmentUtils.notExists(supportFragmentManager, SelectRoleDialog.TAG) { fragmentManager, tag ->
+    FragmentUtils.showIfAbsent(supportFragmentManager, SelectRoleDialog.TAG) { fragmentManager, tag ->
       val trackingId = viewModel.trackingId()
       (viewModel.tracker.trackingService as TDTrackingService)
           .track("member_request_tap_accept", trackingId, LinkedHashMap())

@@ -22,8 +22,8 @@ import com.pelnorel.android.shard.application.locale.CwLocale
 import com.pelnorel.android.shard.databinding.ActivityRegisterBinding
 import com.pelnorel.android.shard.databinding.RegisterErrorBinding
 import com.pelnorel.android.shard.error.PreRegisterByIdTokenException
-import com.pelnorel.android.shard.ext.launchInLifecycleScope
-import com.pelnorel.android.shard.ext.openUri
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+import com.pelnorel.android.shard.ext.openWithExternalApp
 import com.pelnorel.android.shard.ext.registerForActivityResultLauncher
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.ext.dataBinding
@@ -90,7 +90,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                     .appendQueryParameter("gps_adid", viewModel.adId)
                     .appendQueryParameter("lang", CwLocale.getLang())
                     .build()
-                uri.openUri(this, true)
+                openWithExternalApp(uri)
             }
             .catch {}
             .launchIn(lifecycleScope)
@@ -106,7 +106,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                         ),
                     )
                 }
-                viewModel.createAccountHelpUri.openUri(this, true)
+                openWithExternalApp(viewModel.createAccountHelpUri)
             }
             .catch {}
             .launchIn(lifecycleScope)
@@ -114,7 +114,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
         binding.registerPrivacy
             .clicks()
             .onEach {
-                viewModel.privacyUri.openUri(this, true)
+                openWithExternalApp(viewModel.privacyUri)
             }
             .catch {}
             .launchIn(lifecycleScope)
@@ -201,7 +201,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
 
         viewModel.registerUriFlow
             .asSharedFlow()
-            .onEach { it.openUri(this, true) }
+            .onEach { openWithExternalApp(it) }
             .catch {}
             .launchIn(lifecycleScope)
 
@@ -224,7 +224,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
         }
 
     private fun startGoogleSignIn() {
-        launchInLifecycleScope {
+        launchActivityWhenStarted {
             // A nonce is fetched first and embedded in the request, so the returned ID token is
             // bound to it.
             viewModel.getNonce()

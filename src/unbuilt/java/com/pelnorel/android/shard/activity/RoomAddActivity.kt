@@ -28,9 +28,9 @@ import com.pelnorel.android.shard.contract.SelectImageResultContract
 import com.pelnorel.android.shard.databinding.ActivityRoomAddBinding
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.isScopedStorage
-import com.pelnorel.android.shard.ext.launchInLifecycle
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.registerForIntentResult
-import com.pelnorel.android.shard.ext.throttle
+import com.pelnorel.android.shard.ext.throttleFirst
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.PresetIconsFragment
@@ -120,7 +120,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     binding.viewModel = viewModel
 
     // Contacts load off the main thread. initializeUserList switches to Main to submit them.
-    launchInLifecycle {
+    launchActivityWhenStarted {
       withContext(Dispatchers.IO) {
         initializeUserList()
       }
@@ -162,7 +162,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       .launchIn(lifecycleScope)
 
     binding.roomAddIcon.clicks()
-      .throttle(200L)
+      .throttleFirst(200L)
       .onEach {
         // Item ids 1–3 must match the branches in the listener below.
         PopupMenu(this, binding.roomAddIcon).apply {
@@ -187,21 +187,21 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       .launchIn(lifecycleScope)
 
     binding.roomAddApply.clicks()
-      .throttle(200L)
+      .throttleFirst(200L)
       .onEach {
         viewModel.createChatRoom()
       }
       .launchIn(lifecycleScope)
 
     binding.roomAddDescription.clicks()
-      .throttle(200L)
+      .throttleFirst(200L)
       .onEach {
         viewModel.onDescriptionClicked()
       }
       .launchIn(lifecycleScope)
 
     binding.roomAddInvitationLinkHelp.clicks()
-      .throttle(200L)
+      .throttleFirst(200L)
       .onEach {
         viewModel.onInvitationLinkHelpClicked()
       }

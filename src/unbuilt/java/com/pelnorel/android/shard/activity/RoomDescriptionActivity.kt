@@ -30,7 +30,7 @@ import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.ui.receiver.LiveStartEventReceiver
 import com.pelnorel.android.shard.updater.FilePreviewEventReceiver
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.util.ViewUtils
 import com.pelnorel.android.shard.viewmodel.RoomDescriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -131,7 +131,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
                     .onEach {
                         // The tag checked for an existing dialog is the same tag the new dialog is
                         // added under.
-                        FragmentUtils.notExists(supportFragmentManager, "MessageCopyDialog") { tag ->
+                        supportFragmentManager.notExists("MessageCopyDialog") { tag ->
                             val dialog = MessageCopyDialog
                                 .newInstance(
                                     description,

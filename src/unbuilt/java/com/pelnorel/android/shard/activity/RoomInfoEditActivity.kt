@@ -25,7 +25,7 @@ import com.pelnorel.android.shard.error.RoomEditException
 import com.pelnorel.android.shard.event.CwLiveStartEvent
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.isAndroidQOrLater
-import com.pelnorel.android.shard.ext.launchInLifecycle
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.registerStartActivityForResult
 import com.pelnorel.android.shard.ext.throttleFirst
 import com.pelnorel.android.shard.ext.toast
@@ -242,7 +242,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                     0 -> requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     1 -> showImageSelectChooser(ImageSelectType.LIBRARY)
                     2 ->
-                        FragmentUtils.notExists(
+                        FragmentUtils.showIfAbsent(
                             supportFragmentManager,
                             "PresetIconDialog"
                         ) { fragmentManager, tag ->
@@ -400,12 +400,12 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     }
 
     private fun onClickSave() {
-        launchInLifecycle {
+        launchActivityWhenStarted {
             viewModel.tracker.client.track("room_info_edit_tap_save", 0L, LinkedHashMap())
             try {
                 // The progress dialog is added only if none with this tag exists, so repeated
                 // saves do not stack dialogs.
-                FragmentUtils.notExists(
+                FragmentUtils.showIfAbsent(
                     supportFragmentManager,
                     "CwProgressDialog"
                 ) { fragmentManager, tag ->
@@ -452,7 +452,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         // With unsaved changes, back shows the discard confirmation instead of finishing. The home
         // button below does the same.
         if (viewModel.isChanged) {
-            FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog") { fragmentManager, tag ->
+            FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog") { fragmentManager, tag ->
                 DiscardConfirmDialog.newInstance().show(fragmentManager, tag)
             }
         } else {
@@ -481,7 +481,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     }
 
     private fun startCwLive() {
-        FragmentUtils.notExists(supportFragmentManager, "PrepareCwLiveDialog") { fragmentManager, tag ->
+        FragmentUtils.showIfAbsent(supportFragmentManager, "PrepareCwLiveDialog") { fragmentManager, tag ->
             val dialog = PrepareCwLiveDialog.newInstance(roomId, viewModel.liveId, viewModel.isVoice)
             // The commit is allowed after the state is saved. In that case the dialog can be lost
             // on recreation.
@@ -493,7 +493,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         return when (item.itemId) {
             android.R.id.home -> {
                 if (viewModel.isChanged) {
-                    FragmentUtils.notExists(
+                    FragmentUtils.showIfAbsent(
                         supportFragmentManager,
                         "DiscardConfirmDialog"
                     ) { fragmentManager, tag ->

@@ -24,7 +24,7 @@ import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityRoomMemberEditBinding
 import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.util.SearchViewUtils
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.RoomMemberEditViewModel
@@ -184,7 +184,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
                         try {
                             // The progress dialog is added only when none with this tag exists, so
                             // repeated saves never stack dialogs.
-                            FragmentUtils.notExists(supportFragmentManager, "CwProgressDialog") { tag ->
+                            supportFragmentManager.notExists("CwProgressDialog") { tag ->
                                 val dialog = CwProgressDialog.newInstance(
                                     getString(R.string.chat_editing),
                                     false
@@ -232,7 +232,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
             // the screen closes.
             onBackPressedDispatcher.addCallback {
                 if (viewModel.isSaving) {
-                    FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog") { tag ->
+                    supportFragmentManager.notExists("DiscardConfirmDialog") { tag ->
                         DiscardConfirmDialog.newInstance().show(this, tag)
                     }
                 } else {
@@ -322,7 +322,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
             android.R.id.home -> {
                 // The up button follows the same rule as the back callback.
                 if (viewModel.isSaving) {
-                    FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog") { tag ->
+                    supportFragmentManager.notExists("DiscardConfirmDialog") { tag ->
                         DiscardConfirmDialog.newInstance().show(this, tag)
                     }
                 } else {

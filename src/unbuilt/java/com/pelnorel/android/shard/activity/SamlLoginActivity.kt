@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
 import com.pelnorel.android.shard.databinding.ActivitySamlLoginBinding
-import com.pelnorel.android.shard.ext.ToastRunnable
+import com.pelnorel.android.shard.ext.ToastResRunnable
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.util.TDUtils
@@ -55,7 +55,7 @@ class SamlLoginActivity : CwBaseActivity() {
                 // so finish() still runs.
                 try {
                     Handler(Looper.getMainLooper())
-                        .post(ToastRunnable(this, R.string.error_cant_login))
+                        .post(ToastResRunnable(this, R.string.error_cant_login))
                 } catch (e: Throwable) {
                     LogUtils.error(e, null)
                 }

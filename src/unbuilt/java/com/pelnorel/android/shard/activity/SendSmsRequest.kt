@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.activity
 
-import com.pelnorel.android.shard.ext.launchCoroutine
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.TwoStepAuthCodeFragment
 import com.pelnorel.android.shard.receiver.NetworkException
@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.util.TDUtils
 import jp.ecstudio.chatworkandroid.R
 
 fun TwoStepAuthActivity.sendSmsRequest(isBackup: Boolean) {
-    launchCoroutine {
+    launchActivityWhenStarted {
         showProgress()
         try {
             // On success the flow returns to code entry so the user can type the SMS code.

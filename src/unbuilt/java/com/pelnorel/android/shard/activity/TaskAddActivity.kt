@@ -24,7 +24,7 @@ import com.pelnorel.android.shard.adapter.MultiUserChoiceAdapter
 import com.pelnorel.android.shard.adapter.SingleUserChoiceAdapter
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
 import com.pelnorel.android.shard.error.SendEventException
-import com.pelnorel.android.shard.ext.launchWithLifecycle
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.EditTaskBodyDialog
 import com.pelnorel.android.shard.fragment.dialog.IntervalTimePickerDialog
@@ -104,7 +104,7 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
         binding.viewModel = viewModel
         binding.executePendingBindings()
 
-        launchWithLifecycle {
+        launchActivityWhenStarted {
             // Everything below runs 100 ms after creation, including click handlers, result
             // listeners and the back callback. Input in that window is not handled by them.
             delay(100)

@@ -17,7 +17,7 @@ import com.pelnorel.android.domain.model.Task
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.TaskListAdapter
 import com.pelnorel.android.shard.event.UpdateEvent
-import com.pelnorel.android.shard.ext.notExists
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.ext.registerStartActivityForResult
 import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.ext.dataBinding

@@ -8,7 +8,7 @@ import com.pelnorel.android.feature.timeline.messageaction.MessageActionState
 import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.MessageRemoveConfirmDialog
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import jp.ecstudio.chatworkandroid.R
 
 /**
@@ -106,7 +106,7 @@ private suspend fun TimelineActivity.initializeObserver6(state: MessageActionSta
         }
 
         is MessageActionState.Delete -> {
-            FragmentUtils.notExists(supportFragmentManager, "MessageRemoveConfirmDialog") { tag ->
+            supportFragmentManager.notExists("MessageRemoveConfirmDialog") { tag ->
                 launchActivityWhenStarted {
                     val chat = state.chat
                     val fileIds = viewModel.getValidFileIds(chat)

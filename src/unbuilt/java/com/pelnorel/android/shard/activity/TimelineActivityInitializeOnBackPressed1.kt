@@ -18,7 +18,7 @@ class TimelineActivityInitializeOnBackPressed1(private val activity: TimelineAct
                 // Mode 2 is the edit mode set by the Edit action. Back asks before discarding
                 // instead of finishing.
                 binding.timelineInputView.currentMode == 2 ->
-                    FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog", TimelineActivityOnBackPressedInEditMode1)
+                    FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog", TimelineActivityOnBackPressedInEditMode1)
                 else -> finish()
             }
         }

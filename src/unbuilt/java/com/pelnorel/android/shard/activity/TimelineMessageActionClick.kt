@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.feature.common.ext.showNotice
-import com.pelnorel.android.shard.util.showIfAbsent
+import com.pelnorel.android.shard.util.notExists
 import jp.ecstudio.chatworkandroid.R
 
 class TimelineMessageActionClick(val activity: TimelineActivity): (Chat, Boolean) -> Unit {
@@ -41,7 +41,7 @@ class TimelineMessageActionClick(val activity: TimelineActivity): (Chat, Boolean
 
         // Input mode 2 is treated as audio recording when building the menu.
         val isAudioRecording = (timelineActivity.binding.inputView.currentMode == 2)
-        timelineActivity.supportFragmentManager.showIfAbsent(
+        timelineActivity.supportFragmentManager.notExists(
             "MessageActionDialog",
             OnTimelineClickAction(
                 activity = timelineActivity,

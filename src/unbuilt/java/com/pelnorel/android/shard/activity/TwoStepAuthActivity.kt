@@ -10,8 +10,8 @@ import androidx.core.content.edit
 import androidx.fragment.app.commit
 import com.pelnorel.android.shard.databinding.ActivityTwoStepAuthBinding
 import com.pelnorel.android.shard.error.MfaException
-import com.pelnorel.android.shard.ext.launchCoroutine
-import com.pelnorel.android.shard.ext.openUri
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+import com.pelnorel.android.shard.ext.openWithExternalApp
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.fragment.TwoStepAuthBackupCodeFragment
@@ -23,7 +23,7 @@ import com.pelnorel.android.shard.fragment.internal.TwoStepAuthAction
 import com.pelnorel.android.shard.receiver.NetworkException
 import com.pelnorel.android.shard.type.Left
 import com.pelnorel.android.shard.type.Right
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.MfaType
 import com.pelnorel.android.shard.viewmodel.TwoStepAuthViewModel
 import jp.ecstudio.chatworkandroid.R
@@ -97,7 +97,7 @@ class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
     }
 
     override fun submitCode(code: String, mfaType: MfaType) {
-        launchCoroutine {
+        launchActivityWhenStarted {
             showProgress()
             try {
                 val result = viewModel.authenticate(code, mfaType.code)
@@ -197,14 +197,14 @@ class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
             else -> R.string.two_step_auth_support_page_url
         }
         val url = getString(urlId)
-        Uri.parse(url).openUri(this)
+        openWithExternalApp(Uri.parse(url))
     }
 
     /** Adds the progress dialog unless one is already shown. */
     internal fun showProgress() {
         // State loss is allowed because this can run from a coroutine after the activity state was
         // saved.
-        FragmentUtils.notExists(supportFragmentManager, "CwProgressDialog") { tag ->
+        supportFragmentManager.notExists("CwProgressDialog") { tag ->
             commit(allowStateLoss = true) { add(CwProgressDialog.newInstance(), tag) }
         }
     }

@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard.ext
 
+import android.app.Activity
 import android.content.Intent
+import app.ui.callbacks2.SnackbarActionRunnable
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
@@ -14,6 +16,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlin.properties.ReadOnlyProperty
+import toast.ToastRunnable
 
 fun FragmentActivity.findFragmentByTag(tag: String) = supportFragmentManager.findFragmentByTag(tag)
 
@@ -78,4 +81,30 @@ fun FragmentActivity.snack(
         )
         snackbar.show()
     }
+}
+
+/**
+ * Shows a snackbar in the app's colours, from any thread. The action button appears only when
+ * hasAction is set, actionRes is given and there is an action; tapping it runs the action.
+ */
+fun FragmentActivity.showSnack(
+    anchor: View,
+    @StringRes messageRes: Int,
+    duration: Int = 0,
+    hasAction: Boolean = false,
+    @StringRes actionRes: Int = -1,
+    action: (() -> Unit)? = null,
+) {
+    runOnUiThread(SnackbarActionRunnable(anchor, messageRes, duration, this, hasAction, actionRes, action))
+}
+
+/**
+ * Shows a toast from any thread; long unless longDuration is false.
+ */
+fun Activity.toast(@StringRes messageRes: Int, longDuration: Boolean = true) {
+    runOnUiThread(ToastRunnable(this, longDuration, messageRes))
+}
+
+fun Activity.toast(message: String, longDuration: Boolean = true) {
+    runOnUiThread(ToastTextRunnable(this, message, longDuration))
 }

@@ -8,11 +8,10 @@ import android.content.Intent
  */
 fun String.ellipsize(): String = if (this.length > 20) substring(0, 20) + "…" else this
 
-context(Context)
-fun String.shareText() {
+fun Context.shareText(text: String) {
     val intent = Intent(Intent.ACTION_SEND).apply {
         type = "text/plain"
-        putExtra(Intent.EXTRA_TEXT, this@shareText)
+        putExtra(Intent.EXTRA_TEXT, text)
         // Needed because the receiver Context may not be an Activity.
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }

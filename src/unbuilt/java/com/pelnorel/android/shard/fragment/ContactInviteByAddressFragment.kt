@@ -32,7 +32,7 @@ import com.pelnorel.android.shard.ext.registerStartActivityForResultFragment
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.helper.ContactLimitHelpLauncher
 import com.pelnorel.android.shard.util.PassCodeUtils
-import com.pelnorel.android.shard.util.exists
+import com.pelnorel.android.shard.util.FragmentUtils
 import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.tracker.generated.ContactInviteByAddressTracker
 import dagger.hilt.android.AndroidEntryPoint
@@ -177,7 +177,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                 // Tracked on every emission with isSending set, not once per send.
                 tracker.trackingService.track("contact_add_send_invite", 0L, LinkedHashMap())
             } else {
-                childFragmentManager.exists {
+                FragmentUtils.ifProgressDialogShown(childFragmentManager) {
                     CwProgressDialog.dismissProgressDialog(childFragmentManager)
                 }
             }

@@ -23,6 +23,7 @@ import com.pelnorel.android.shard.legacy.databinding.FragmentContactSearchListBi
 import com.pelnorel.android.shard.model.ContactAddSearchEffect
 import com.pelnorel.android.shard.model.ContactAddSearchUiState
 import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.view.composable.contact.invite.ContactSearchInviteView
 import com.pelnorel.android.shard.viewmodel.ContactAddSearchViewModel
 import com.pelnorel.android.tracker.generated.ContactAddSearchTracker
@@ -115,7 +116,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
             addSearchViewModel.isContactLimitReached(user.accountId)
         // The dialog show and the confirm tracking are both inside this block, so they run or are
         // skipped together.
-        FragmentUtils.notExists(childFragmentManager, "ContactAddSearchRequestConfirmDialog") { tag ->
+        childFragmentManager.notExists("ContactAddSearchRequestConfirmDialog") { tag ->
             ContactAddSearchRequestConfirmDialog().apply {
                 // Inside apply, arguments is the new dialog's bundle, not this fragment's.
                 arguments = (arguments ?: Bundle()).apply {
@@ -145,7 +146,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
         if (isDetached || activity == null) {
             return
         }
-        FragmentUtils.notExists(childFragmentManager, "CwProgressDialog") {
+        childFragmentManager.notExists("CwProgressDialog") {
             val newDialog = CwProgressDialog.newInstance(message, false)
             // Container id 0 adds the dialog without placing it in any view container.
             childFragmentManager.beginTransaction()
@@ -223,7 +224,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
                             // Every other uiType dismisses a progress dialog shown for Loading,
                             // Invite or Request.
                             if (!isDetached && activity != null) {
-                                FragmentUtils.exists(childFragmentManager) {
+                                FragmentUtils.ifProgressDialogShown(childFragmentManager) {
                                     // Hide progress dialog from fragment
                                     CwProgressDialog.dismissProgressDialog(childFragmentManager)
                                 }

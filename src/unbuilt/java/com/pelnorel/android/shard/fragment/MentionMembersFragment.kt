@@ -27,7 +27,7 @@ import com.pelnorel.android.shard.ext.launchFragmentWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.MentionMemberSelectDialog
 import com.pelnorel.android.shard.legacy.databinding.FragmentMentionMembersBinding
 import com.pelnorel.android.shard.tracker.TrackerImpl
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.view.TimelineInputView
 import com.pelnorel.android.shard.viewmodel.MentionMembersViewModel
 import com.pelnorel.android.tracker.generated.MentionMemberTracker
@@ -75,7 +75,7 @@ class MentionMembersFragment : Hilt_MentionMembersFragment(),
 
         binding.mentionMembersSearchArea.clicks()
                 .onEach {
-                    FragmentUtils.notExists(requireActivity().supportFragmentManager, MentionMemberSelectDialog.TAG) { tag ->
+                    requireActivity().supportFragmentManager.notExists(MentionMemberSelectDialog.TAG) { tag ->
                         val roomId = viewModel.getRoomId()
                         (viewModel.tracker as TrackerImpl).tdUtils.dispatchDefault(roomId, "timeline_tap_keyboard_searchbar")
                         val dialogRoomId = viewModel.getRoomId()

@@ -14,7 +14,7 @@ import com.pelnorel.android.shard.databinding.FragmentPreviewPdfBinding
 import com.pelnorel.android.shard.ext.clicks
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.editorActions
-import com.pelnorel.android.shard.ext.launchInFragment
+import com.pelnorel.android.shard.ext.launchFragmentWhenStarted
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
@@ -53,11 +53,11 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        launchInFragment {
+        launchFragmentWhenStarted {
             runCatching {
                 // The coroutine can start after the fragment is detached, so this stops it before
                 // it touches the view model or the activity.
-                if (isDetached || activity == null) return@launchInFragment
+                if (isDetached || activity == null) return@launchFragmentWhenStarted
                 val uri = fileViewModel.remoteUri()
                 // With no file or an empty URI, only a toast is shown, and no password events or
                 // PDF load are set up.
@@ -65,14 +65,14 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
                     if (!isDetached) {
                         activity?.toast(R.string.empty_file)
                     }
-                    return@launchInFragment
+                    return@launchFragmentWhenStarted
                 }
                 initializeEvents()
                 initializePdf()
             }.onFailure {
                 // runCatching also catches coroutine cancellation, so this check lets cancellation
                 // during teardown end quietly instead of showing the error state.
-                if (it is CancellationException) return@launchInFragment
+                if (it is CancellationException) return@launchFragmentWhenStarted
                 LogUtils.error(it, null)
                 fileViewModel.showError()
             }

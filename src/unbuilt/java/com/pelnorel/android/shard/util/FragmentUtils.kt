@@ -20,3 +20,11 @@ abstract class FragmentUtils {
         }
     }
 }
+
+/**
+ * Runs block on this manager with tag only when no fragment has that tag yet, so a dialog added
+ * under it is not added twice.
+ */
+fun FragmentManager.notExists(tag: String, block: FragmentManager.(String) -> Unit) {
+    if (findFragmentByTag(tag) == null) block(tag)
+}

@@ -25,7 +25,7 @@ import com.pelnorel.android.shard.fragment.ContactFragment
 import com.pelnorel.android.shard.fragment.dialog.ContactRequestSentCancelConfirmDialog
 import com.pelnorel.android.shard.legacy.databinding.ViewContactRequestSentListBinding
 import com.pelnorel.android.shard.updater.UpdateEventReceiver
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.ContactFragmentViewModel
 import com.pelnorel.android.tracker.generated.ContactRequestEventTracker
 import com.pelnorel.android.tracker.generated.ContactRequestSentListTracker
@@ -127,7 +127,7 @@ class ContactRequestSentListView(context: Context) :
         contactRequestSentListTracker.trackCancelButtonTapped()
         // Offline, the confirmation dialog is not shown, and only a notice appears.
         if (networkAvailabilityChecker.isAvailable) {
-            FragmentUtils.notExists(activity.supportFragmentManager, "ContactRequestSentCancelConfirmDialog") { tag ->
+            activity.supportFragmentManager.notExists("ContactRequestSentCancelConfirmDialog") { tag ->
                 val dialog = ContactRequestSentCancelConfirmDialog()
                 // Keeps any arguments the dialog already set and adds the contact to them.
                 dialog.arguments = (dialog.arguments ?: Bundle()).apply {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.StringRes
-import notice.NoticeRunnable
+import com.pelnorel.android.shard.ext.ToastTextRunnable
 import toast.ToastRunnable
 
 /**
@@ -13,7 +13,7 @@ import toast.ToastRunnable
  */
 fun Context.showToast(message: String, isFailed: Boolean) {
     Handler(Looper.getMainLooper()).post(
-        ToastRunnable(
+        ToastTextRunnable(
             this,
             message,
             isFailed
@@ -27,7 +27,7 @@ fun Context.showToast(message: String, isFailed: Boolean) {
  */
 fun Context.showNotice(isFailed: Boolean, @StringRes stringRes: Int) {
     Handler(Looper.getMainLooper()).post(
-        NoticeRunnable(
+        ToastRunnable(
             this,
             isFailed,
             stringRes

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.fragment.dialog
 import android.os.Build
 import androidx.activity.result.ActivityResultCallback
 import com.pelnorel.android.shard.ext.showSnack
-import com.pelnorel.android.shard.util.showIfAbsent
+import com.pelnorel.android.shard.util.notExists
 import jp.ecstudio.chatworkandroid.R
 
 class CwLiveMemberPermissionCallback(
@@ -34,7 +34,7 @@ class CwLiveMemberPermissionCallback(
                 binding.videoCallFlow.isEnabled = false
                 binding.voiceCallFlow.isEnabled = false
                 // The tag keeps a second prepare dialog from being shown.
-                childFragmentManager.showIfAbsent(
+                childFragmentManager.notExists(
                     PrepareCwLiveDialog.TAG,
                     StartCwLiveAction(this),
                 )

@@ -13,7 +13,7 @@ import com.pelnorel.android.shard.adapter.ReactionMenuAdapter
 import com.pelnorel.android.shard.dao.ChatDao
 import com.pelnorel.android.shard.databinding.DialogReactionMenuBinding
 import com.pelnorel.android.shard.ext.getWindowRect
-import com.pelnorel.android.shard.ext.launchInDialog
+import com.pelnorel.android.shard.ext.launchDialogWhenStarted
 import com.pelnorel.android.shard.model.Chat
 import com.pelnorel.android.shard.model.ReactionType
 import com.pelnorel.android.shard.viewmodel.TimelineViewModel
@@ -144,7 +144,7 @@ class ReactionMenuDialog : BottomSheetDialogFragment() {
 
     private fun updateReaction(reactionType: ReactionType) {
         val that = this
-        launchInDialog {
+        launchDialogWhenStarted {
             // The channel must take the pair before the 200 ms delay begins.
             channel?.sendBlocking(Pair(chat.messageId, reactionType))
             delay(200)
