@@ -79,7 +79,7 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                         .putInt("KEY_THEME", data.value).apply()
                     model.themeText.value = SettingsViewModel.formatTheme(theme, model.context)
                     // The preference is written before the theme is applied.
-                    applyTheme(theme)
+                    theme.applyTheme()
                     dialog?.dismiss()
                 }
                 else -> {

@@ -55,7 +55,7 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
     // Bit 0 is set only by invalidateAll, so bindFlag runs once per full rebind, always with
     // false.
     if ((dirtyFlags & 1L) != 0L) {
-      EditTextExtKt.bindFlag(editText, Boolean.FALSE);
+      EditTextExtKt.setFullscreenInput(editText, false);
     }
   }
 

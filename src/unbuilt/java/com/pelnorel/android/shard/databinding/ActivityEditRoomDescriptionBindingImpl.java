@@ -219,7 +219,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         // a view model swap. inverseTextListener is attached only here.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.pelnorel.android.shard.ext.EditTextExtKt.setBooleanOption(this.descriptionEdit, ((java.lang.Boolean)(false)));
+            com.pelnorel.android.shard.ext.EditTextExtKt.setFullscreenInput(this.descriptionEdit, false);
             androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionEdit, inverseTextListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {

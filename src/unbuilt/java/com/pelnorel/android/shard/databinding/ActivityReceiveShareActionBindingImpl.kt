@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.pelnorel.android.shard.ext.setEditable
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.ext.setVisible
 import com.pelnorel.android.shard.helper.MultiAccountHelper
 import com.pelnorel.android.shard.model.LoginInfo
@@ -400,7 +400,7 @@ class ActivityReceiveShareActionBindingImpl : ActivityReceiveShareActionBinding 
         // This runs only on a full refresh: once after construction and after each invalidateAll.
         // Setting a new view model alone does not reinstall the watcher.
         if ((dirtyFlags and 0x400L) != 0L) {
-            setEditable(messageInput, false)
+            messageInput.setFullscreenInput(false)
             // The watcher calls textassignListener on each edit, which writes the text back into
             // messageText.
             TextViewBindingAdapter.setTextWatcher(messageInput, null, null, null, textassignListener)

@@ -185,7 +185,7 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding {
             RecyclerView recyclerView = this.recyclerView;
             RecyclerViewExtKt.setDivider(recyclerView,
                     AppCompatResources.a(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
-            EditTextExtKt.setInputEnabled(this.descriptionInput, Boolean.FALSE);
+            EditTextExtKt.setFullscreenInput(this.descriptionInput, false);
         }
         this.emptyBinding.f();
     }

@@ -218,7 +218,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
         // Runs only on a full rebind. The value is a fixed FALSE, not any view-model value, so a
         // new model does not reset it.
         if ((dirtyFlags & 0x10L) != 0) {
-            EditTextExtKt.setBooleanState(this.descriptionInput, Boolean.FALSE);
+            EditTextExtKt.setFullscreenInput(this.descriptionInput, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.saveButton.setEnabled(viewModelSaveEnabledValue);

@@ -412,7 +412,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         // Runs only under 0x200, on the first pass and after invalidateAll, not on each text
         // change.
         if ((dirtyFlags & 0x200L) != 0) {
-            EditTextExtKt.setFlag(this.titleEditText, Boolean.FALSE);
+            EditTextExtKt.setFullscreenInput(this.titleEditText, false);
             TextViewBindingAdapter.c(this.titleEditText, titleEditTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x308L) != 0) {

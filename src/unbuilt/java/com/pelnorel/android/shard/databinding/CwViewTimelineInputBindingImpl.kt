@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingComponent
-import com.pelnorel.android.shard.ext.setEditable
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.generated.callback.OnClickListener
 import com.pelnorel.android.shard.receiver.isOffline
 import com.pelnorel.android.shard.util.LogUtils
@@ -146,7 +146,7 @@ class CwViewTimelineInputBindingImpl : CwViewTimelineInputBinding, OnClickListen
         // because onClick reads inputView when the click happens.
         if ((dirtyFlags and 0x02L) != 0L) {
             this.attachButton.setOnClickListener(this.attachClickListener)
-            setEditable(this.editText, false)
+            this.editText.setFullscreenInput(false)
             this.menu.setOnClickListener(this.menuClickListener)
             this.formatButton.setOnClickListener(this.formatClickListener)
             this.stickerButton.setOnClickListener(this.stickerClickListener)

@@ -76,7 +76,7 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding  {
         }
         // setFlag(body, false) runs only after a full invalidation, not on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.pelnorel.android.shard.ext.EditTextExtKt.setFlag(this.body, false);
+            com.pelnorel.android.shard.ext.EditTextExtKt.setFullscreenInput(this.body, false);
         }
     }
     // dirty flag

@@ -79,7 +79,7 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding  {
         }
         // setFlag(message, false) runs only after a full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.pelnorel.android.shard.ext.EditTextExtKt.setFlag(this.message, false);
+            com.pelnorel.android.shard.ext.EditTextExtKt.setFullscreenInput(this.message, false);
         }
     }
     // dirty flag

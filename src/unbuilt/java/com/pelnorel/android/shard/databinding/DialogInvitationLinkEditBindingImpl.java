@@ -65,7 +65,7 @@ public class DialogInvitationLinkEditBindingImpl extends DialogInvitationLinkEdi
             // Only the full-rebind bit 0x1 triggers this, so the input flag is applied with false
             // once per invalidateAll.
             if ((dirtyFlags & 0x1L) != 0) {
-                com.pelnorel.android.shard.ext.EditTextExtKt.applyInputFlag(this.urlEditText, false);
+                com.pelnorel.android.shard.ext.EditTextExtKt.setFullscreenInput(this.urlEditText, false);
             }
     }
     // dirty flag

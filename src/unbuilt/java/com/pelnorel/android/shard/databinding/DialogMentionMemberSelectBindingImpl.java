@@ -200,7 +200,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
             // The divider and input flag are set only on the initial bind, not on each data
             // change.
             com.pelnorel.android.shard.ext.RecyclerViewExtKt.setDividerItemDecoration(this.memberList, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.memberList.getContext(), R.drawable.divider_material_list_h56dp), false);
-            com.pelnorel.android.shard.ext.EditTextExtKt.applyInputFlag(this.searchEditText, false);
+            com.pelnorel.android.shard.ext.EditTextExtKt.setFullscreenInput(this.searchEditText, false);
         }
         // Runs on every pass, whatever bits were set.
         this.emptyContactLayout.f();

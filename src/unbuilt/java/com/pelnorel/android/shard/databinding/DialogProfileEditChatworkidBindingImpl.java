@@ -58,7 +58,7 @@ public class DialogProfileEditChatworkidBindingImpl extends DialogProfileEditCha
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.bindBoolean(this.editText, Boolean.FALSE);
+            EditTextExtKt.setFullscreenInput(this.editText, false);
         }
     }
     // dirty flag

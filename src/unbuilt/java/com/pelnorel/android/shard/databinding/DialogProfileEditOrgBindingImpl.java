@@ -70,7 +70,7 @@ public class DialogProfileEditOrgBindingImpl extends DialogProfileEditOrgBinding
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.bindBoolean(this.editText, Boolean.FALSE);
+            EditTextExtKt.setFullscreenInput(this.editText, false);
         }
     }
     // dirty flag

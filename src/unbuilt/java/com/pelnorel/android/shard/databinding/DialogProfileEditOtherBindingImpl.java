@@ -65,7 +65,7 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.bindBoolean(this.editText, Boolean.FALSE);
+            EditTextExtKt.setFullscreenInput(this.editText, false);
         }
     }
     // dirty flag

@@ -56,7 +56,7 @@ public class FragmentPassCodeConfirmBindingImpl extends FragmentPassCodeConfirmB
         // Only invalidateAll sets 0x1, so the edit-text flag is reapplied after a full
         // invalidation and skipped on every other pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.setEditTextFlag(this.passcodeText, Boolean.FALSE);
+            EditTextExtKt.setFullscreenInput(this.passcodeText, false);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 
-import com.pelnorel.android.shard.ext.setEditTextOption
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.ext.setVisible
 import com.pelnorel.android.shard.generated.callback.OnClickListener
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsViewModel
@@ -319,7 +319,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
         // Runs on the first pass only. The click callbacks read this.viewModel when clicked, so a
         // later setViewModel needs no reattaching.
         if ((dirtyFlags and 0x200L) != 0L) {
-            this.passcodeEditText.setEditTextOption(false)
+            this.passcodeEditText.setFullscreenInput(false)
             TextViewBindingAdapter.c(this.passcodeEditText, passcodeTextListener)
             this.firstButton.setOnClickListener(mCallback237)
             this.secondButton.setOnClickListener(mCallback238)

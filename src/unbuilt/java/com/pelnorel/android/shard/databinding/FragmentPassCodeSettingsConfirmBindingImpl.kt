@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 
-import com.pelnorel.android.shard.ext.setEditTextOption
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.ext.setVisible
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsConfirmViewModel
 import com.google.android.material.button.MaterialButton
@@ -210,7 +210,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
         }
         // Runs only on the first pass, because nothing else sets 0x20.
         if ((dirtyFlags and 0x20L) != 0L) {
-            this.passcodeEditText.setEditTextOption(false)
+            this.passcodeEditText.setFullscreenInput(false)
             TextViewBindingAdapter.c(this.passcodeEditText, passcodeTextListener)
         }
         if ((dirtyFlags and 0x31L) != 0L) {

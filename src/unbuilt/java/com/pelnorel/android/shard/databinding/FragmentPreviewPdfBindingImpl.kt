@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.pelnorel.android.shard.ext.setOptionEnabled
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.view.CwTextInputLayout
 import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.github.barteksc.pdfviewer.PDFView
@@ -245,7 +245,7 @@ private constructor(
         // Only the full-rebind bit reaches this. Setting a new view model leaves passwordInput as
         // it is.
         if ((dirtyFlags and 0x10L) != 0L) {
-                this.passwordInput.setOptionEnabled(false)
+                this.passwordInput.setFullscreenInput(false)
         }
     }
 }

@@ -298,7 +298,7 @@ class MeImpl(
                 passcodeEditor.apply()
             }
             // The theme is reapplied so the UI follows the values that remain after the reset.
-            applyTheme(getThemeUseCase.execute())
+            getThemeUseCase.execute().applyTheme()
         }
         // The welcome screen is skipped when the login screen is already open, including when
         // keepData is true.

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
-import com.pelnorel.android.shard.ext.configure
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import jp.ecstudio.chatworkandroid.R
 
 object SearchViewUtils {
@@ -56,7 +56,7 @@ object SearchViewUtils {
     fun configureSearchText(searchView: SearchView) {
         val searchText = searchView.findViewById<View>(R.id.search_src_text)
         if (searchText is EditText) {
-            searchText.configure()
+            searchText.setFullscreenInput(false)
         }
     }
 }

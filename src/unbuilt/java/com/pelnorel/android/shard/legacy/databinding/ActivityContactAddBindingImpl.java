@@ -44,7 +44,7 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
     }
 
     /**
-     * Sets only 0x1, the flag c() checks before calling EditTextExtKt.setUp.
+     * Sets only 0x1, the flag c() checks before calling setFullscreenInput.
      */
     @Override
     public final void k() {
@@ -84,7 +84,7 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.setUp(this.editText);
+            EditTextExtKt.setFullscreenInput(this.editText, false);
         }
     }
     /**

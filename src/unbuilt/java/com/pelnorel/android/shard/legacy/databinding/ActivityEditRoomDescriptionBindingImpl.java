@@ -162,7 +162,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
         // Only on a full rebind (0x10): the edit text is set up and the inverse listener attached
         // once, not on every text change.
         if ((_dirtyFlags & 0x10L) != 0) {
-            EditTextExtKt.setUp(this.editText);
+            EditTextExtKt.setFullscreenInput(this.editText, false);
             TextViewBindingAdapter.b(this.editText, editTextAndroidTextAttrChanged);
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import com.pelnorel.android.domain.model.LoginDataList
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.shard.ext.setVisible
-import com.pelnorel.android.shard.ext.setupInput
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -256,7 +256,7 @@ class ActivityReceiveShareActionBindingImpl private constructor(
         if ((dirtyFlags and 0x800L) != 0L) {
             // Runs only on a full bind (0x800). The input setup and text listener are attached
             // once, not again on each message change.
-            messageEditText.setupInput()
+            messageEditText.setFullscreenInput(false)
             TextViewBindingAdapter.b(messageEditText, textInverseListener)
         }
         // Called on every pass, even when no bit of this binding is set.

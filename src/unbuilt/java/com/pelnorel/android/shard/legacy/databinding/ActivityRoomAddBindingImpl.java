@@ -210,7 +210,7 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
                 RecyclerView view = recyclerView;
                 RecyclerViewExtKt.addDrawableDecoration(view, AppCompatResources.getDrawable(view.getContext(), R.drawable.divider_material_list_h56dp), false);
-                EditTextExtKt.setUpEditText(this.textInput);
+                EditTextExtKt.setFullscreenInput(this.textInput, false);
         }
         // Last, so the empty view's own pending bindings are flushed in the same pass.
         emptyView.executePendingBindings();

@@ -232,9 +232,9 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
         if ((dirtyFlags & 0x19L) != 0L) {
             TextViewBindingAdapter.setText(this.roomEditDescriptionTopFlow, viewModelDescriptionTitleGetValue);
         }
-        // bindEditText runs only on a full invalidation (bit 4), never on a flow emission.
+        // setFullscreenInput runs only on a full invalidation (bit 4), never on a flow emission.
         if ((dirtyFlags & 0x10L) != 0L) {
-            EditTextExtKt.bindEditText(this.roomEditRoomInput);
+            EditTextExtKt.setFullscreenInput(this.roomEditRoomInput, false);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             // The enabled state is the isNameBlankFlow value as it stands. It is false when there

@@ -460,7 +460,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         if ((dirtyFlags & 0x200L) != 0L) {
             // Only on full invalidation, so the setup and the inverse listener are installed once
             // rather than on every body change.
-            EditTextExtKt.setUp(this.bodyInput);
+            EditTextExtKt.setFullscreenInput(this.bodyInput, false);
             TextViewBindingAdapter.b(this.bodyInput, bodyInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x308L) != 0L) {

@@ -12,7 +12,7 @@ import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
 import com.pelnorel.android.feature.timeline.input.TimelineInputUiAction
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.shard.ext.setupInput
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.legacy.generated.callback.OnClickListener
 import com.pelnorel.android.shard.view.CwEditText
 import jp.ecstudio.chatworkandroid.R
@@ -209,7 +209,7 @@ class CwViewTimelineInputBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x2L) != 0L) {
             closeEditButton.setOnClickListener(closeEditClickListener)
-            inputEditText.setupInput()
+            inputEditText.setFullscreenInput(false)
             menuButton1.setOnClickListener(menu1ClickListener)
             emojiButton.setOnClickListener(emojiClickListener)
             liveButton.setOnClickListener(liveClickListener)

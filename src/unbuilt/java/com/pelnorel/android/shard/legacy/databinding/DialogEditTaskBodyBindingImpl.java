@@ -68,10 +68,10 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-        // setUpEditText runs only when bit 0x1 is set, as k() does. When the flags are 0, the
+        // setFullscreenInput runs only when bit 0x1 is set, as k() does. When the flags are 0, the
         // field is left as it is.
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.setUpEditText(this.bodyEdit);
+            EditTextExtKt.setFullscreenInput(this.bodyEdit, false);
         }
 	}
 

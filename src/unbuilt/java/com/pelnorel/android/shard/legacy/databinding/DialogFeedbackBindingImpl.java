@@ -59,7 +59,7 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
         // The message field is set up only when bit 0x1 is set, as after k(); other passes leave
         // it alone.
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.setUpEditText(this.messageEdit);
+            EditTextExtKt.setFullscreenInput(this.messageEdit, false);
         }
 	}
 

@@ -71,10 +71,10 @@ public class DialogInvitationLinkEditBindingImpl extends DialogInvitationLinkEdi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only invalidateAll sets bit 0x1 in this class. So setUp runs once per full invalidation,
+        // Only invalidateAll sets bit 0x1 in this class. So setFullscreenInput runs once per full invalidation,
         // not on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
-                EditTextExtKt.setUp(this.urlInput);
+                EditTextExtKt.setFullscreenInput(this.urlInput, false);
         }
     }
     // dirty flag

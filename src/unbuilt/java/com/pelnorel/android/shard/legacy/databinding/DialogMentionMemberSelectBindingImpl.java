@@ -225,7 +225,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
                 // Runs under 0x10 only, which only invalidateAll sets here. So the divider and the
                 // search setup happen once per full invalidation.
                 RecyclerViewExtKt.addDrawableDecoration(this.list, AppCompatResources.getDrawable(this.list.getContext(), R.drawable.divider_material_list_h56dp), false);
-                EditTextExtKt.setUp(this.search);
+                EditTextExtKt.setFullscreenInput(this.search, false);
         }
         // Runs on every pass, regardless of flags, after this binding's own views are set.
         emptyContact.d();

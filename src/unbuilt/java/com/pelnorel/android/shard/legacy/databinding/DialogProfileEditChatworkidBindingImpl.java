@@ -46,10 +46,10 @@ public class DialogProfileEditChatworkidBindingImpl extends DialogProfileEditCha
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Bit 1 is the only bit this class sets, and only in invalidateAll. So clearError runs on
+        // Bit 1 is the only bit this class sets, and only in invalidateAll. So setFullscreenInput runs on
         // a full rebind.
         if ((dirtyFlags & 1L) != 0L) {
-            EditTextExtKt.clearError(editText);
+            EditTextExtKt.setFullscreenInput(editText, false);
         }
     }
 }

@@ -15,7 +15,7 @@ public class DialogProfileEditOrgBindingImpl extends DialogProfileEditOrgBinding
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starts at 0, and the constructor does not call invalidateAll. So clearError first runs only
+   * Starts at 0, and the constructor does not call invalidateAll. So setFullscreenInput first runs only
    * after an explicit invalidateAll.
    */
   public long mDirtyFlags;
@@ -36,7 +36,7 @@ public class DialogProfileEditOrgBindingImpl extends DialogProfileEditOrgBinding
       mDirtyFlags = 0L;
     }
     if ((dirtyFlags & 1L) != 0L) {
-      EditTextExtKt.clearError(editText);
+      EditTextExtKt.setFullscreenInput(editText, false);
     }
   }
 

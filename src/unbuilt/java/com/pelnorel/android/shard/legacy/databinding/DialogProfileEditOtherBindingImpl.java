@@ -36,7 +36,7 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
     this.editText.setTag(null);
     setRootTag(root);
     // invalidateAll comes after the fields are assigned. Its bit 1 makes the first pass call
-    // clearError on editText.
+    // setFullscreenInput on editText.
     invalidateAll();
   }
 
@@ -50,7 +50,7 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
       mDirtyFlags = 0L;
     }
     if ((dirtyFlags & 1L) != 0L) {
-      EditTextExtKt.clearError(editText);
+      EditTextExtKt.setFullscreenInput(editText, false);
     }
   }
 

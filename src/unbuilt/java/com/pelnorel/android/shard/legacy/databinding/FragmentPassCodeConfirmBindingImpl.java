@@ -50,7 +50,7 @@ public class FragmentPassCodeConfirmBindingImpl extends FragmentPassCodeConfirmB
         }
 
         if ((dirtyFlags & 1L) != 0L) {
-            EditTextExtKt.setUpEditText(this.passcodeText);
+            EditTextExtKt.setFullscreenInput(this.passcodeText, false);
         }
     }
 

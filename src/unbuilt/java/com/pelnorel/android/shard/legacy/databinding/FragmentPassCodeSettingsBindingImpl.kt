@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import com.pelnorel.android.shard.ext.configureEditText
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.ext.setVisible
 import com.pelnorel.android.shard.legacy.generated.callback.OnClickListener
 import com.google.android.material.button.MaterialButton
@@ -347,7 +347,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
     // Runs only on a full rebind, so listeners are attached once rather than on every value
     // change.
     if ((dirtyFlags and 0x200L) != 0L) {
-      this.passcodeEditText.configureEditText()
+      this.passcodeEditText.setFullscreenInput(false)
       TextViewBindingAdapter.b(this.passcodeEditText, passCodeTextListener)
       this.buttonFirst.setOnClickListener(this.submitListener)
       this.buttonSecond.setOnClickListener(this.toggleListener)

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import com.pelnorel.android.shard.ext.configureEditText
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.ext.setVisible
 import com.google.android.material.button.MaterialButton
 import jp.ecstudio.chatworkandroid.R
@@ -217,7 +217,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
     }
     // Runs only on a full rebind. This screen attaches no click listeners.
     if ((dirtyFlags and 0x20L) != 0L) {
-      this.passcodeEditText.configureEditText()
+      this.passcodeEditText.setFullscreenInput(false)
       TextViewBindingAdapter.b(this.passcodeEditText, passCodeTextListener)
     }
     if ((dirtyFlags and 0x31L) != 0L) {

@@ -223,9 +223,7 @@ class FragmentPreviewPdfBindingImpl(
         }
         // The password input is cleared only on a full rebind, never on a LiveData change.
         if ((dirtyFlags and 0x10L) != 0L) {
-            com.pelnorel.android.shard.ext.clearText(
-                this.passwordInput
-            )
+            this.passwordInput.setFullscreenInput(false)
         }
     }
 }
