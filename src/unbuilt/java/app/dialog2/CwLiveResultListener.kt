@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentResultListener
 
 import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.shard.activity.CwLiveActivity
-import com.pelnorel.android.shard.ext.requiredLivePermissions
+import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.fragment.dialog.CwLiveMemberSelectDialog
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.DialogCwLiveMemberSelectBinding
@@ -68,7 +68,7 @@ class CwLiveResultListener(dialog: CwLiveMemberSelectDialog, kind: Int) : Fragme
                 }
             }
             else -> {
-                dialog.permissionLauncher.launch(requiredLivePermissions())
+                dialog.permissionLauncher.launch(requiredPermissions())
             }
         }
     }

@@ -14,6 +14,6 @@ class EditorActionListener(
         var value = EditorActionEvent(view!!, actionId, event)
         // && short-circuits, so the event reaches the producer only when handler returns true. The
         // action counts as handled only if both succeed.
-        return handler(value) && trySendSafely(producer, value)
+        return handler(value) && producer.trySendSafely(value)
     }
 }

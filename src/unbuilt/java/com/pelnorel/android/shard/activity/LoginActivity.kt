@@ -27,8 +27,8 @@ import com.pelnorel.android.shard.error.LoginByIdTokenException
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.openWithExternalApp
-import com.pelnorel.android.shard.ext.registerActivityResultLauncher
-import com.pelnorel.android.shard.ext.registerIntentSenderLauncher
+import com.pelnorel.android.shard.ext.registerStartActivityForResult
+import com.pelnorel.android.shard.ext.registerStartIntentSenderForResult
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.fragment.dialog.UUIDSendConfirmDialog
 import com.pelnorel.android.shard.helper.CwLiveHelper
@@ -355,21 +355,21 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
 
-        requestMFAAuthorizationLauncher = registerActivityResultLauncher { result ->
+        requestMFAAuthorizationLauncher = registerStartActivityForResult { result ->
             if (result.resultCode == RESULT_OK) {
                 launchActivityWhenStarted { handleSuccessLogin(this@LoginActivity) }
             } else {
                 setButtonsEnabled(true)
             }
         }
-        requestSAMLAuthorizationLauncher = registerActivityResultLauncher { result ->
+        requestSAMLAuthorizationLauncher = registerStartActivityForResult { result ->
             if (result.resultCode == RESULT_OK) {
                 launchActivityWhenStarted { handleSuccessLogin(this@LoginActivity) }
             } else {
                 setButtonsEnabled(true)
             }
         }
-        oneTapSignInLauncher = registerIntentSenderLauncher { result ->
+        oneTapSignInLauncher = registerStartIntentSenderForResult { result ->
             if (result.resultCode == RESULT_OK) {
                 val idToken = runCatching {
                     oneTapClient.getSignInCredentialFromIntent(result.data).googleIdToken

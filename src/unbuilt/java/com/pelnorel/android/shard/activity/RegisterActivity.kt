@@ -24,7 +24,7 @@ import com.pelnorel.android.shard.databinding.RegisterErrorBinding
 import com.pelnorel.android.shard.error.PreRegisterByIdTokenException
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.openWithExternalApp
-import com.pelnorel.android.shard.ext.registerForActivityResultLauncher
+import com.pelnorel.android.shard.ext.registerStartIntentSenderForResult
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.model.IdToken
@@ -122,7 +122,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
         // Assigned in onCreate so the lateinit launcher is set before any click can reach
         // startGoogleSignIn.
         requestGoogleSignInLauncher =
-            registerForActivityResultLauncher { activityResult ->
+            registerStartIntentSenderForResult { activityResult ->
                 if (activityResult.resultCode == RESULT_OK) {
                     val credential =
                         oneTapClient

@@ -27,9 +27,9 @@ import com.pelnorel.android.shard.contract.ImageCropResultContract
 import com.pelnorel.android.shard.contract.SelectImageResultContract
 import com.pelnorel.android.shard.databinding.ActivityRoomAddBinding
 import com.pelnorel.android.shard.ext.dataBinding
-import com.pelnorel.android.shard.ext.isScopedStorage
+import com.pelnorel.android.shard.ext.isAndroidQOrLater
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
-import com.pelnorel.android.shard.ext.registerForIntentResult
+import com.pelnorel.android.shard.ext.registerStartActivityForResult
 import com.pelnorel.android.shard.ext.throttleFirst
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
@@ -230,7 +230,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
 
     // When a launched screen finishes with RESULT_OK, this screen closes as well.
-    intentLauncher = registerForIntentResult { activityResult ->
+    intentLauncher = registerStartActivityForResult { activityResult ->
       if (activityResult.resultCode == RESULT_OK) {
         finish()
       }
@@ -403,7 +403,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       RESULT_CANCELED -> {
         // With scoped storage, the capture target is removed on cancel. Clearing captureImageUri
         // also stops a later RESULT_OK from falling back to this stale Uri.
-        if (isScopedStorage()) {
+        if (isAndroidQOrLater()) {
           viewModel.captureImageUri?.let { uri ->
             viewModel.imageRepository.delete(uri)
             viewModel.captureImageUri = null

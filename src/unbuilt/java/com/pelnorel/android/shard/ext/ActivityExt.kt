@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
@@ -41,6 +42,14 @@ fun ComponentActivity.registerStartActivityForResult(
 ): ActivityResultLauncher<Intent> {
     return registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
+    ) { result -> callback(result) }
+}
+
+fun ComponentActivity.registerStartIntentSenderForResult(
+    callback: (result: ActivityResult) -> Unit
+): ActivityResultLauncher<IntentSenderRequest> {
+    return registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
     ) { result -> callback(result) }
 }
 

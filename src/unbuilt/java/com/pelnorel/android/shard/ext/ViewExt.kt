@@ -3,6 +3,8 @@ package com.pelnorel.android.shard.ext
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.widget.TextView
+import app.ui.callbacks2.EditorActionListener
 import androidx.core.view.children
 import com.pelnorel.android.core.ext.trySendSafely
 import jp.ecstudio.chatworkandroid.R
@@ -64,6 +66,16 @@ fun View.addKeyboardListener(callback: (keyboardShowed: Boolean) -> Unit) {
     }
 }
 
+/**
+ * Editor actions of this field as a flow; an action counts as handled only when handled accepts
+ * it and it was sent.
+ */
+fun TextView.editorActions(handled: (EditorActionEvent) -> Boolean = { true }): Flow<EditorActionEvent> =
+    callbackFlow {
+        setOnEditorActionListener(EditorActionListener(handled, this))
+        awaitClose { setOnEditorActionListener(null) }
+    }.conflate()
+
 fun View.clicksAsFlow(): Flow<Unit> =
     callbackFlow {
         setOnClickListener { trySendSafely(Unit) }
@@ -90,6 +102,18 @@ fun ViewGroup.findMinuteView(): View? {
     }
 
     return null
+}
+
+/**
+ * Calls callback with true each time the view is attached to a window and with false each time it
+ * is detached.
+ */
+fun View.onViewAttachedWindow(callback: (attached: Boolean) -> Unit) {
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(view: View) = callback(true)
+
+        override fun onViewDetachedFromWindow(view: View) = callback(false)
+    })
 }
 
 val View.viewScope: CoroutineScope

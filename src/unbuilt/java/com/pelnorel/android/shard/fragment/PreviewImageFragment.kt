@@ -9,9 +9,8 @@ import com.pelnorel.android.core.Logger
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchFragmentWhenStarted
-import com.pelnorel.android.shard.ext.readyAsFlow
-import com.pelnorel.android.shard.ext.scaleChangeAsFlow
-import com.pelnorel.android.shard.ext.scaleChangeFlow
+import com.pelnorel.android.shard.ext.ready
+import com.pelnorel.android.shard.ext.scaleChange
 import com.pelnorel.android.shard.legacy.databinding.FragmentPreviewImageBinding
 import com.pelnorel.android.shard.ui.notifier.ImageDownloadEventService
 import com.pelnorel.android.shard.ui.notifier.ImageShareEventService
@@ -132,14 +131,14 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                 .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
             // GIF画像の拡大率の変化をViewModelに反映する
-            binding.previewImageGif.scaleChangeFlow().onEach { isMinimumScale ->
+            binding.previewImageGif.scaleChange().onEach { isMinimumScale ->
                 viewModel.isMinimumScale.j(isMinimumScale)
             }.launchIn(fragment.viewLifecycleOwner.lifecycleScope)
             // 画像の拡大率の変化をViewModelに反映する
-            binding.previewImageSubSampling.readyAsFlow()
+            binding.previewImageSubSampling.ready()
                 .filterNot { isDetached || activity == null }
                 .flatMapLatest { scale ->
-                    binding.previewImageSubSampling.scaleChangeAsFlow(scale)
+                    binding.previewImageSubSampling.scaleChange(scale)
                 }
                 .onEach { isMinimumScale ->
                     viewModel.isMinimumScale.j(isMinimumScale)

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.pelnorel.android.shard.databinding.FragmentPreviewPdfBinding
-import com.pelnorel.android.shard.ext.clicks
+import com.pelnorel.android.shard.ext.clicksAsFlow
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.editorActions
 import com.pelnorel.android.shard.ext.launchFragmentWhenStarted
@@ -109,7 +109,7 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
             runCatching {
                 // debounce(200) turns rapid taps within 200 ms into one reload. The password text
                 // is read when the reload runs, not when the tap happens.
-                binding.previewPdfPasswordSubmitButton.clicks()
+                binding.previewPdfPasswordSubmitButton.clicksAsFlow()
                     .debounce(200)
                     .onEach { submitted.compareAndSet(false, true) }
                     .map { viewModel.getCacheOrDownloadPdf(fileViewModel.file) }

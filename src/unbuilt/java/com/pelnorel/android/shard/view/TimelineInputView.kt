@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.shard.databinding.CwViewTimelineInputBinding
 import com.pelnorel.android.shard.ext.onViewAttachedWindow
-import com.pelnorel.android.shard.ext.scope
+import com.pelnorel.android.shard.ext.viewScope
 import com.pelnorel.android.shard.fragment.EmoticonSelectFragment
 import com.pelnorel.android.shard.fragment.MentionMembersFragment
 import com.pelnorel.android.shard.model.User
@@ -141,12 +141,12 @@ class TimelineInputView(
                     isEnabled = it
                     setImageResource(R.drawable.ic_send)
                 }
-            }.launchIn(scope)
+            }.launchIn(viewScope)
         // The divider colour and info message follow the edit text's focus.
         binding.timelineInputEditText.focusChanges()
             .onEach {
                 updateBackground(it)
-            }.launchIn(scope)
+            }.launchIn(viewScope)
         if (Build.VERSION.SDK_INT >= 33) {
             binding.root.onViewAttachedWindow {
                 if (it) {
