@@ -5,11 +5,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.pelnorel.android.shard.di.AuthenticatorEntryPoint
 import com.pelnorel.android.shard.di.CookieHelperEntryPoint
 import com.pelnorel.android.shard.network.CookieHandlerFactory
 import dagger.hilt.android.EntryPointAccessors
+import java.io.InputStream
 import java.net.CookieManager
 import java.util.concurrent.TimeUnit
 import okhttp3.JavaNetCookieJar
@@ -41,9 +43,9 @@ class OkHttp3GlideModule : AppGlideModule() {
             OkHttpClient
                 .Builder()
                 .cookieJar(JavaNetCookieJar(cookieJar))
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
         // The authenticator can be null; the client is then built without one.
         if (authenticator != null) {
             builder.authenticator(authenticator)
@@ -51,6 +53,6 @@ class OkHttp3GlideModule : AppGlideModule() {
         val okHttpClient = builder.build()
         // Glide's URL loads go through this client, picking up its cookies and timeouts.
         val factory = OkHttpUrlLoader.Factory(okHttpClient)
-        registry.a.c(factory)
+        registry.replace(GlideUrl::class.java, InputStream::class.java, factory)
     }
 }
