@@ -16,7 +16,7 @@ import com.pelnorel.android.shard.network.PendingRequestProcessor
 
 import jp.ecstudio.chatworkandroid.R
 
-class AuthorizeErrorHandlerImpl(
+internal class AuthorizeErrorHandlerImpl(
     private val appContext: Context,
     private val securePrefs: SharedPreferences,
     private val sharedPrefs: SharedPreferences,
@@ -35,12 +35,12 @@ class AuthorizeErrorHandlerImpl(
         // While the login screen is open, the error is thrown to the caller and no logout activity
         // is started.
         if (isLoginActivityOpen) {
-            throw CwAuthorizeError("bad_pay_status", errorMessage)
+            throw CwAuthorizeError("bad_pay_status", errorMessage.orEmpty())
         }
 
         // ユーザーに通知して、サインアウトさせる。
         appContext.startActivity(
-            TopActivity.createLogoutIntent(appContext, cause = CwAuthorizeError("bad_pay_status"))
+            TopActivity.createLogoutIntent(appContext, logoutCause = CwAuthorizeError("bad_pay_status"))
         )
     }
 
@@ -51,7 +51,7 @@ class AuthorizeErrorHandlerImpl(
         token: String?
     ) {
         if (isLoginActivityOpen) {
-            throw CwAuthorizeError("ip_error", ip)
+            throw CwAuthorizeError("ip_error", ip.orEmpty())
         }
 
         // Credentials are stored before IpErrorActivity starts; apply() updates memory at once and
@@ -71,13 +71,13 @@ class AuthorizeErrorHandlerImpl(
 
     override fun handleNoAccountInfoUser(message: String?) {
         if (isLoginActivityOpen) {
-            throw CwAuthorizeError("no_account_info_user", message)
+            throw CwAuthorizeError("no_account_info_user", message.orEmpty())
         }
 
         // ユーザーに通知して、サインアウトさせる。
         appContext.showNotice(false, R.string.error_message_pause_trial_error)
         appContext.startActivity(
-            TopActivity.createLogoutIntent(appContext, cause = CwAuthorizeError("no_account_info_user"))
+            TopActivity.createLogoutIntent(appContext, logoutCause = CwAuthorizeError("no_account_info_user"))
         )
     }
 
@@ -89,14 +89,14 @@ class AuthorizeErrorHandlerImpl(
         if (isLoginActivityOpen) {
             // The SAML redirect URL travels only in the thrown error's extras; the logout path
             // below passes just the user ID.
-            throw CwAuthorizeError("sso_error", errorMessage, extras = Bundle().apply {
+            throw CwAuthorizeError("sso_error", errorMessage.orEmpty(), arguments = Bundle().apply {
                 putString("saml_redirect_url", samlRedirectUrl)
             })
         }
 
         // サインイン画面へ遷移させる
         appContext.startActivity(
-            TopActivity.createLogoutIntent(appContext, lastLoggedInUserId = userId)
+            TopActivity.createLogoutIntent(appContext, accountId = userId)
         )
     }
 
@@ -113,12 +113,12 @@ class AuthorizeErrorHandlerImpl(
         editor.commit()
 
         if (isLoginActivityOpen) {
-            throw CwAuthorizeError("uuid_error", errorMessage)
+            throw CwAuthorizeError("uuid_error", errorMessage.orEmpty())
         }
 
-        val e = CwAuthorizeError("uuid_error", errorMessage)
+        val e = CwAuthorizeError("uuid_error", errorMessage.orEmpty())
         appContext.startActivity(
-            TopActivity.createLogoutIntent(appContext, lastLoggedInUserId = userId, cause = e)
+            TopActivity.createLogoutIntent(appContext, accountId = userId, logoutCause = e)
         )
     }
 

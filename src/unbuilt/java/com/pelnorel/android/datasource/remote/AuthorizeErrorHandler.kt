@@ -1,6 +1,17 @@
 package com.pelnorel.android.datasource.remote
 
 /**
- * Declares no members, so it serves purely as a type.
+ * Handles the authorization errors the API client reports: each signs the user out or opens the
+ * matching screen, or throws while the login screen is open.
  */
-interface AuthorizeErrorHandler
+interface AuthorizeErrorHandler {
+    fun handleBadPayStatus(errorMessage: String?)
+
+    fun handleIpError(ip: String?, email: String?, password: String?, token: String?)
+
+    fun handleNoAccountInfoUser(message: String?)
+
+    fun handleSsoError(userId: Long, errorMessage: String?, samlRedirectUrl: String?)
+
+    fun handleUuidError(userId: Long, jsonString: String?, errorMessage: String?)
+}

@@ -13,6 +13,7 @@ import com.pelnorel.android.core.ext.throttleFirst
 import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxMentionBitmapCacheDataSourceImpl
 import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxReplyBitmapCacheDataSourceImpl
 import com.pelnorel.android.feature.inappupdate.event.InAppUpdateDownloadedEventReceiver
+import com.pelnorel.android.feature.inappupdate.event.InAppUpdateEventService
 import com.pelnorel.android.feature.inappupdate.ui.InAppUpdateEventHandler
 import com.pelnorel.android.repository.datasource.cache.bitmap.SyntaxMentionBitmapCacheRepositoryImpl
 import com.pelnorel.android.repository.datasource.cache.bitmap.SyntaxReplyBitmapCacheRepositoryImpl
@@ -21,6 +22,7 @@ import com.pelnorel.android.shard.application.cache.bitmap.SyntaxMentionBitmapCa
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxReplyBitmapCacheService
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxReplyBitmapCacheServiceImpl
 import com.pelnorel.android.shard.event.MaintenanceEvent
+import com.pelnorel.android.shard.service.maintenance.MaintenanceEventService
 import com.pelnorel.android.shard.syntax.span.LoadingSpan
 import com.pelnorel.android.shard.syntax.widget.PelnorelTextView
 import com.pelnorel.android.shard.ui.receiver.MaintenanceEventReceiver
@@ -54,7 +56,7 @@ abstract class CwBaseActivity : Hilt_CwBaseActivity() {
     lateinit var buildConfig: BuildConfigProvider
 
     @Inject
-    lateinit var inAppUpdateDownloadedEventReceiver: InAppUpdateDownloadedEventReceiver
+    internal lateinit var inAppUpdateDownloadedEventReceiver: InAppUpdateDownloadedEventReceiver
 
     @Inject
     lateinit var inAppUpdateEventHandler: InAppUpdateEventHandler
@@ -88,7 +90,7 @@ abstract class CwBaseActivity : Hilt_CwBaseActivity() {
         buildConfig
 
         // 暗証番号設定が有効にしていたら画面キャプチャを禁止
-        if ((passCodeUtils as PassCodeUtilsImpl).sharedPreferences.getBoolean("prefs_security_passcode", false)) {
+        if ((passCodeUtils as PassCodeUtilsImpl).sharedPrefs.getBoolean("prefs_security_passcode", false)) {
             // The flag is only ever added here, never cleared.
             this.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -153,7 +155,7 @@ abstract class CwBaseActivity : Hilt_CwBaseActivity() {
         if (this !is ExcludeFromInAppUpdates) {
             // Collected only while the activity is at least STARTED, and cancelled with
             // lifecycleScope on destroy.
-            inAppUpdateDownloadedEventReceiver.downloadedEvents
+            (inAppUpdateDownloadedEventReceiver as InAppUpdateEventService).downloadedEvents
                 .flowWithLifecycle(lifecycle)
                 .onEach {
                     inAppUpdateEventHandler.handleEvent(it)
@@ -175,13 +177,13 @@ abstract class CwBaseActivity : Hilt_CwBaseActivity() {
         val scope = MainScope().also {
             activityScope = it
         }
-        maintenanceEventReceiver.eventFlow
+        (maintenanceEventReceiver as MaintenanceEventService).eventFlow
             .throttleFirst(5000L)
             .onEach { event ->
                 onMaintenanceEvent(event)
             }
             .catch { e ->
-                logger.logWithError(tag = TAG, e = e)
+                logger.logWithError(tag = TAG, throwable = e)
             }
             .launchIn(scope)
     }

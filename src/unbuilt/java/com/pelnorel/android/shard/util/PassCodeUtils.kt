@@ -1,6 +1,16 @@
 package com.pelnorel.android.shard.util
 
 /**
- * Declares no members. It is implemented by PassCodeUtilsImpl.
+ * Stores the passcode lock's switches. It is implemented by PassCodeUtilsImpl.
  */
-interface PassCodeUtils
+interface PassCodeUtils {
+    /**
+     * While set, the passcode screen is not shown again, as after a configuration change.
+     */
+    fun setPreventPassCodeEnabled(isPreventPassCode: Boolean)
+
+    /**
+     * Set while an external app (a browser, a viewer) is in front of this one.
+     */
+    fun setVisibleExternalApps(previewMode: Boolean)
+}

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.util
 
 import android.content.SharedPreferences
-import prefs.savePrefBoolean
+import app.error.AppUtils
 
 class PassCodeUtilsImpl(@JvmField val sharedPrefs: SharedPreferences) : PassCodeUtils {
     companion object {
@@ -12,14 +12,14 @@ class PassCodeUtilsImpl(@JvmField val sharedPrefs: SharedPreferences) : PassCode
         private const val VISIBLE_EXTERNAL_APPS = "VISIBLE_EXTERNAL_APPS"
     }
 
-    fun setPreventPassCodeEnabled(isPreventPassCode: Boolean) {
-        sharedPrefs.savePrefBoolean(KEY_PREVENT_PASS_CODE, isPreventPassCode)
+    override fun setPreventPassCodeEnabled(isPreventPassCode: Boolean) {
+        AppUtils.savePrefBoolean(sharedPrefs, KEY_PREVENT_PASS_CODE, isPreventPassCode)
     }
 
     /**
      * Stores previewMode under VISIBLE_EXTERNAL_APPS.
      */
-    fun setVisibleExternalApps(previewMode: Boolean) {
-        sharedPrefs.savePrefBoolean(VISIBLE_EXTERNAL_APPS, previewMode)
+    override fun setVisibleExternalApps(previewMode: Boolean) {
+        AppUtils.savePrefBoolean(sharedPrefs, VISIBLE_EXTERNAL_APPS, previewMode)
     }
 }

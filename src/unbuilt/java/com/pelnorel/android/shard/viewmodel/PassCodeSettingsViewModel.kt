@@ -12,7 +12,7 @@ import com.pelnorel.android.shard.util.PassCodeUtils
 import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.MutableSharedFlow
-import prefs.putStringPref
+import app.dispatch.CommonUtils.putStringPref
 
 /**
  * Drives passcode setup in two passes: a first entry, then a confirmation that must match it

@@ -1,7 +1,8 @@
 package com.pelnorel.android.datasource.local.db
 
 /**
- * Declares no members, so implementing it requires no methods.
+ * Runs database work and handles the errors it raises.
  */
 interface DatabaseAccessErrorHandler {
+    fun <T> execute(block: () -> T): T
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.service.maintenance
 
+import com.pelnorel.android.shard.event.MaintenanceEvent
 import com.pelnorel.android.shard.ui.receiver.MaintenanceEventReceiver
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -7,6 +8,6 @@ class MaintenanceEventService: MaintenanceEventNotifier, MaintenanceEventReceive
     /**
      * No replay or buffer; values emitted without a collector are dropped.
      */
-    val eventFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val eventFlow: MutableSharedFlow<MaintenanceEvent> = MutableSharedFlow()
 
 }

@@ -5,4 +5,4 @@ import com.pelnorel.android.domain.cache.bitmap.SyntaxIconBitmapCacheRepository
 /**
  * With no body, every member of the implemented interface needs a default.
  */
-class SyntaxIconBitmapCacheRepositoryImpl(private val syntaxIconBitmapCacheDataSource: SyntaxIconBitmapCacheDataSource): SyntaxIconBitmapCacheRepository
+class SyntaxIconBitmapCacheRepositoryImpl(val dataSource: SyntaxIconBitmapCacheDataSource): SyntaxIconBitmapCacheRepository

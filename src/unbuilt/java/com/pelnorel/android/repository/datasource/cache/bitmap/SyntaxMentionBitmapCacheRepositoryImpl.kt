@@ -5,4 +5,4 @@ import com.pelnorel.android.domain.cache.bitmap.SyntaxMentionBitmapCacheReposito
 /**
  * With no body, every member of the implemented interface needs a default.
  */
-class SyntaxMentionBitmapCacheRepositoryImpl(private val syntaxMentionBitmapCacheDataSource: SyntaxMentionBitmapCacheDataSource): SyntaxMentionBitmapCacheRepository
+class SyntaxMentionBitmapCacheRepositoryImpl(val dataSource: SyntaxMentionBitmapCacheDataSource): SyntaxMentionBitmapCacheRepository

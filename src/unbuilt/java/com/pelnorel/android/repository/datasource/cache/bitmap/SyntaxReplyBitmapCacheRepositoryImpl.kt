@@ -5,4 +5,4 @@ import com.pelnorel.android.domain.cache.bitmap.SyntaxReplyBitmapCacheRepository
 /**
  * With no body, every member of the implemented interface needs a default.
  */
-class SyntaxReplyBitmapCacheRepositoryImpl(private val syntaxReplyBitmapCacheDataSource: SyntaxReplyBitmapCacheDataSource): SyntaxReplyBitmapCacheRepository
+class SyntaxReplyBitmapCacheRepositoryImpl(val dataSource: SyntaxReplyBitmapCacheDataSource): SyntaxReplyBitmapCacheRepository

@@ -4,13 +4,13 @@ import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxIconBitmapCacheD
 import com.pelnorel.android.domain.cache.bitmap.SyntaxIconBitmapCacheRepository
 import com.pelnorel.android.repository.datasource.cache.bitmap.SyntaxIconBitmapCacheRepositoryImpl
 
-class SyntaxIconBitmapCacheServiceImpl(private val iconBitmapCacheRepository: SyntaxIconBitmapCacheRepository) : SyntaxIconBitmapCacheService {
+class SyntaxIconBitmapCacheServiceImpl(val repository: SyntaxIconBitmapCacheRepository) : SyntaxIconBitmapCacheService {
     /**
      * Needs the Impl repository and data source, since other implementations make the casts throw.
      */
     fun removeBitmap(accountId: Long) {
-        ((iconBitmapCacheRepository as SyntaxIconBitmapCacheRepositoryImpl)
-            .syntaxIconBitmapCacheDataSource as SyntaxIconBitmapCacheDataSourceImpl).run {
+        ((repository as SyntaxIconBitmapCacheRepositoryImpl)
+            .dataSource as SyntaxIconBitmapCacheDataSourceImpl).run {
             // Recycle before removing, because the bitmap reference is lost once the entry goes;
             // an absent id does nothing.
             cache[accountId]?.recycle()

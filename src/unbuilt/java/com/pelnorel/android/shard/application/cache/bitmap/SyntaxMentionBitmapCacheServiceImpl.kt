@@ -4,7 +4,7 @@ import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxMentionBitmapCac
 import com.pelnorel.android.domain.cache.bitmap.SyntaxMentionBitmapCacheRepository
 import com.pelnorel.android.repository.datasource.cache.bitmap.SyntaxMentionBitmapCacheRepositoryImpl
 
-class SyntaxMentionBitmapCacheServiceImpl(private val syntaxMentionCacheRepository: SyntaxMentionBitmapCacheRepository) :
+class SyntaxMentionBitmapCacheServiceImpl(val repository: SyntaxMentionBitmapCacheRepository) :
     SyntaxMentionBitmapCacheService {
 
     /**
@@ -12,8 +12,8 @@ class SyntaxMentionBitmapCacheServiceImpl(private val syntaxMentionCacheReposito
      * ClassCastException.
      */
     fun removeBitmap(accountId: Long) {
-        ((syntaxMentionCacheRepository as SyntaxMentionBitmapCacheRepositoryImpl).
-            syntaxMentionBitmapCacheDataSource as SyntaxMentionBitmapCacheDataSourceImpl)
+        ((repository as SyntaxMentionBitmapCacheRepositoryImpl).
+            dataSource as SyntaxMentionBitmapCacheDataSourceImpl)
             .run {
                 // Recycle before removing, because the bitmap reference is lost once the entry
                 // goes; an absent id does nothing.

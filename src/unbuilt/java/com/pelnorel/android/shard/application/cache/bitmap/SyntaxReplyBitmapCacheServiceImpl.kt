@@ -5,7 +5,7 @@ import com.pelnorel.android.domain.cache.bitmap.SyntaxReplyBitmapCacheRepository
 import com.pelnorel.android.repository.datasource.cache.bitmap.SyntaxReplyBitmapCacheRepositoryImpl
 
 class SyntaxReplyBitmapCacheServiceImpl(
-    private val syntaxReplyBitmapCacheRepository: SyntaxReplyBitmapCacheRepository
+    val repository: SyntaxReplyBitmapCacheRepository
 ) : SyntaxReplyBitmapCacheService {
 
     /**
@@ -13,8 +13,8 @@ class SyntaxReplyBitmapCacheServiceImpl(
      * ClassCastException.
      */
     fun removeBitmap(id: Long) {
-        ((syntaxReplyBitmapCacheRepository as SyntaxReplyBitmapCacheRepositoryImpl)
-            .syntaxReplyBitmapCacheDataSource as SyntaxReplyBitmapCacheDataSourceImpl)
+        ((repository as SyntaxReplyBitmapCacheRepositoryImpl)
+            .dataSource as SyntaxReplyBitmapCacheDataSourceImpl)
             .run {
                 // Recycle before removing, because the bitmap reference is lost once the entry
                 // goes; an absent id does nothing.
