@@ -47,7 +47,7 @@ class ApplicationLifecycleStateImpl(
     private val fragmentLifecycleCallbacks by lazy {
         // 各画面の表示タイミングを計測するために準備
         object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(fragmentManager: FragmentManager, fragment: Fragment, context: Context) {
+            override fun onFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment, context: Context) {
                 // Only fragments from this package are logged; anonymous and local classes have no
                 // canonical name and are skipped.
                 if (fragment.javaClass.canonicalName?.contains("com.pelnorel.android.shard") == true) {

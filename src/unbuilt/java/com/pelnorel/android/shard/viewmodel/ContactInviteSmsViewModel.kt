@@ -58,8 +58,8 @@ class ContactInviteSmsViewModel(
                     mutableState.emit(ContactInviteBySmsState.Share)
                 }
             }
-            // Change leaves the state as it is.
-            PhoneNumberValidator.ValidationResult.Change -> {}
+            // An empty number leaves the state as it is.
+            PhoneNumberValidator.ValidationResult.Empty -> {}
             PhoneNumberValidator.ValidationResult.Invalid -> {
                 viewModelScope.launch {
                     mutableState.emit(ContactInviteBySmsState.Input())

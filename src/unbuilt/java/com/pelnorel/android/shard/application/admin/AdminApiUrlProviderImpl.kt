@@ -14,6 +14,6 @@ class AdminApiUrlProviderImpl(
     accountPlanProvider: AccountPlanProviderImpl,
     buildConfigProvider: BuildConfigProviderImpl
 ) : AdminApiUrlProvider {
-    private val accountPlanProvider: AccountPlanProvider = accountPlanProvider
+    val accountPlanProvider: AccountPlanProvider = accountPlanProvider
     private val buildConfigProvider: BuildConfigProvider = buildConfigProvider
 }

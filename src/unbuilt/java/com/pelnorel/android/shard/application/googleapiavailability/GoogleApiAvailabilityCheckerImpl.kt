@@ -11,6 +11,6 @@ class GoogleApiAvailabilityCheckerImpl(
 ) : GoogleApiAvailabilityChecker {
     init {
         // Reads the shared availability instance when the checker is created.
-        GoogleApiAvailability.c
+        GoogleApiAvailability.getInstance()
     }
 }

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCase
  * Backs AccountPlanProvider with the injected GetCurrentPlanUseCase.
  */
 class AccountPlanProviderImpl(
-    private val getCurrentPlanUseCase: GetCurrentPlanUseCase
+    val getCurrentPlanUseCase: GetCurrentPlanUseCase
 ) : AccountPlanProvider

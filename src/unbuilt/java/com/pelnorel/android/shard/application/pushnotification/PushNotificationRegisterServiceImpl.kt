@@ -29,7 +29,7 @@ class PushNotificationRegisterServiceImpl(
         token: String,
         useHigh: Boolean
     ): Result<StartPushNotificationResult> {
-        val myId = accountRepository.getMyId()
+        val myId = accountRepository.myId
         // The regular push registration must succeed first; on failure VoIP registration is never
         // attempted.
         val matchPushNotification =
@@ -54,7 +54,7 @@ class PushNotificationRegisterServiceImpl(
             awaitAll(
                 async {
                     settingRepository.stopPushNotification(
-                        accountRepository.getMyId().toString(),
+                        accountRepository.myId.toString(),
                         currentSetting.deviceId
                     )
                 },

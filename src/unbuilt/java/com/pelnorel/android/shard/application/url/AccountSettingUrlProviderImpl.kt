@@ -13,6 +13,6 @@ class AccountSettingUrlProviderImpl(
      * The constructor takes the concrete classes but stores them as their interfaces, so only
      * interface members are reachable here.
      */
-    private val accountPlanProvider: AccountPlanProvider = accountPlanProvider
+    val accountPlanProvider: AccountPlanProvider = accountPlanProvider
     private val buildConfigProvider: BuildConfigProvider = buildConfigProvider
 }
