@@ -16,31 +16,31 @@ class SendEventException(private val code: Int) : RuntimeException() {
     fun showError(context: Context, reMapper: Map<Int, Int>) {
         when (code) {
             0 -> {
-                context.showNotice(false, msgId = reMapper[0] ?: R.string.input_empty)
+                context.showNotice(false, reMapper[0] ?: R.string.input_empty)
             }
             1 -> {
-                context.showNotice(false, msgId = reMapper[1] ?: R.string.connection_offline)
+                context.showNotice(false, reMapper[1] ?: R.string.connection_offline)
             }
             2 -> {
                 context.showNotice(
                     false,
-                    msgId = reMapper[code] ?: R.string.chat_information_failed_obtain
+                    reMapper[code] ?: R.string.chat_information_failed_obtain
                 )
             }
             3 -> {
-                context.showNotice(false, msgId = reMapper[code] ?: R.string.empty_message)
+                context.showNotice(false, reMapper[code] ?: R.string.empty_message)
             }
             4 -> {
                 context.showNotice(
                     false,
-                    msgId = reMapper[code] ?: R.string.send_task_error_no_charge
+                    reMapper[code] ?: R.string.send_task_error_no_charge
                 )
             }
             9 -> {
-                context.showNotice(false, msgId = reMapper[code] ?: R.string.unable_to_send)
+                context.showNotice(false, reMapper[code] ?: R.string.unable_to_send)
             }
             else -> {
-                context.showNotice(false, msgId = reMapper[code] ?: R.string.raise_error)
+                context.showNotice(false, reMapper[code] ?: R.string.raise_error)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.event
 
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
+import com.pelnorel.android.domain.model.Message
 import com.pelnorel.android.domain.model.MessageMap
 
 /**
@@ -36,7 +37,7 @@ class UpdateEvent(
      */
     val updateUserList: HashSet<Long> = HashSet(),
     val updateRoomList: HashSet<Long> = HashSet(),
-    val updateChatList: MessageMap<Long> = MessageMap(),
+    val updateChatList: MessageMap<Message> = MessageMap(),
     val editedChatList: ArrayList<Long> = ArrayList(),
     val removedChatIdList: ArrayList<String> = arrayListOf(),
 

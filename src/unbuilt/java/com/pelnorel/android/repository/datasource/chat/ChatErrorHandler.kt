@@ -1,8 +1,10 @@
 package com.pelnorel.android.repository.datasource.chat
 
+import android.database.sqlite.SQLiteFullException
+
 /**
- * Has no members, so implementing it adds no obligations.
+ * Handles a chat write that failed because the device storage is full.
  */
 interface ChatErrorHandler {
-
+    fun handleFullStorage(e: SQLiteFullException)
 }

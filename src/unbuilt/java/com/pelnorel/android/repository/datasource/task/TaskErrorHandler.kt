@@ -1,6 +1,10 @@
 package com.pelnorel.android.repository.datasource.task
 
+import android.database.sqlite.SQLiteFullException
+
 /**
- * Declares no members, so implementing it adds no required methods.
+ * Handles a task write that failed because the device storage is full.
  */
-interface TaskErrorHandler
+interface TaskErrorHandler {
+    fun handleDiskFull(e: SQLiteFullException)
+}

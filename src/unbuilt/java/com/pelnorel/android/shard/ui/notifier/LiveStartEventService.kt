@@ -13,17 +13,12 @@ class LiveStartEventService :
     /* Public Methods */
     override suspend fun notifyLiveStart(id: String, type: LiveStartEventNotifier.LiveType, liveStartTime: Long) {
         // Emit suspends until every current collector takes the event; with no collector, the
-        // event is dropped.
+        // event is dropped. The event carries the type as live links write it ("video", "voice").
         eventFlow.emit(
             CwLiveStartEvent(
-                channelId = id,
-                liveType = when (type) {
-                    // The exhaustive when makes any new notifier LiveType fail to compile until it
-                    // is mapped.
-                    LiveStartEventNotifier.LiveType.Video -> CwLiveStartEvent.LiveType.Video
-                    LiveStartEventNotifier.LiveType.Voice -> CwLiveStartEvent.LiveType.Voice
-                },
-                liveStartTime = liveStartTime
+                liveId = id,
+                type = type.label,
+                timestamp = liveStartTime
             )
         )
     }

@@ -17,10 +17,10 @@ class ChatErrorHandlerImpl(
      * SQLiteFullException.
      */
     override fun handleFullStorage(e: SQLiteFullException) {
-        context.showNotice(false, msgId = R.string.no_space_error)
+        context.showNotice(false, R.string.no_space_error)
 
         val message = "ChatErrorHandlerImpl"
-        logger.logWithError(message, e, local = true)
+        logger.logWithError(message, e)
 
         throw e
     }

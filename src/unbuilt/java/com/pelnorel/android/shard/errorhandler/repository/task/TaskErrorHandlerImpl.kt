@@ -13,7 +13,7 @@ class TaskErrorHandlerImpl(
 ) : TaskErrorHandler {
     override fun handleDiskFull(e: SQLiteFullException) {
         context.showNotice(false, R.string.no_space_error)
-        logger.logError("TaskErrorHandlerImpl", e, true)
+        logger.logWithError("TaskErrorHandlerImpl", e, true)
         // Rethrown after the notice and log, so the failing write still aborts in the caller
         // instead of being swallowed here.
         throw e
