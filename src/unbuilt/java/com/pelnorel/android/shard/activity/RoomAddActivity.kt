@@ -133,7 +133,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
 
     // Preview starts with the first preset icon until the user picks another.
-    ViewUtils.applyDefaultOptions(
+    ViewUtils.withCrossFade(
       GlideApp.with(applicationContext)
         .load(Room.buildIconUrl(Constants.PRESET_ICON_NAMES[0]))
         .g(R.drawable.ico_group)
@@ -212,7 +212,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     supportFragmentManager.setFragmentResultListener("PRESET_ICON_DIALOG", this) { _, results ->
       results.getString("RESULT_PRESET_ICON_NAME").orEmpty().let { presetIconKey ->
         if (presetIconKey.isNotBlank()) {
-          ViewUtils.applyDefaultOptions(
+          ViewUtils.withCrossFade(
             GlideApp.with(applicationContext).load(Room.buildIconUrl(presetIconKey)).g(R.drawable.ico_group).circleCrop()
           )
             .into(binding.roomAddIcon)
@@ -241,7 +241,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     ) { result ->
       if (result is Uri) {
         viewModel.setRoomIcon(result)
-        ViewUtils.applyDefaultOptions(
+        ViewUtils.withCrossFade(
           GlideApp.with(applicationContext)
             .load(result)
             .g(R.drawable.ico_group)
@@ -273,8 +273,8 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       // Keeps the search field inline instead of switching to the full-screen extract editor in
       // landscape.
       imeOptions = imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_FLAG_NO_FULLSCREEN
-      SearchViewUtils.setUpStyle(this)
-      SearchViewUtils.setUpIcons(this)
+      SearchViewUtils.configureSearchText(this)
+      SearchViewUtils.hideMagnifyIcon(this)
     }
 
     // queryTextChanges also emits its initial value first, so that is dropped too. Trimming before

@@ -113,7 +113,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
                 val request = (Glide.with(applicationContext) as GlideRequests)
                     .load(url)
                     .error(R.drawable.ico_group)
-                ViewUtils.applyDefaultOptions(request)
+                ViewUtils.withCrossFade(request)
                     .into(binding.roomIcon)
             }
             .launchIn(lifecycleScope)

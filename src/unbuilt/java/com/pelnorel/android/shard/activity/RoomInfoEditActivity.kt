@@ -296,7 +296,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         val request = GlideApp.with(applicationContext)
             .load(viewModel.room.iconPath)
             .circleCrop()
-        ViewUtils.withDefaultOptions(request).into(binding.roomEditIcon)
+        ViewUtils.withCrossFade(request).into(binding.roomEditIcon)
 
         binding.roomEditTitleLayout.hint = getString(R.string.chatroom_namehint)
         binding.roomEditTitleLayout.isHintAnimationEnabled = false

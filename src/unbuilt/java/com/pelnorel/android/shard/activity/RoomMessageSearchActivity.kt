@@ -71,9 +71,9 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
                     item.expandActionView()
                     isIconifiedByDefault = false
                     isIconified = false
-                    SearchViewUtils.applyTheme(this)
-                    SearchViewUtils.applyLayout(this)
-                    SearchViewUtils.applyBehavior(this)
+                    SearchViewUtils.configureSearchText(this)
+                    SearchViewUtils.hideMagnifyIcon(this)
+                    SearchViewUtils.disableActionMode(this)
                     val searchManager =
                         getSystemService(Context.SEARCH_SERVICE) as? SearchManager
                     searchManager?.let {

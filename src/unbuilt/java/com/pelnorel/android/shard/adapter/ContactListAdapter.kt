@@ -129,7 +129,7 @@ class ContactListAdapter(
                         .error(R.drawable.ico_avatar_not_found)
                         .i()
                         .circleCrop()
-                        .let { ViewUtils.toRequestBuilder(it) }
+                        .let { ViewUtils.withCrossFade(it) }
                         .into(holder.binding.avatarView)
 
                 with(item.user) {

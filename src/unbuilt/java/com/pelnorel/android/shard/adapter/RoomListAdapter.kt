@@ -158,7 +158,7 @@ class RoomListAdapter(
                     .t(R.drawable.ico_group)
                     .g(R.drawable.ico_group)
                     .circleCrop()
-                ViewUtils.applyGlideOptions(request).into(avatarImage)
+                ViewUtils.withCrossFade(request).into(avatarImage)
 
                 // 未読件数
                 val unreadCountText = when {

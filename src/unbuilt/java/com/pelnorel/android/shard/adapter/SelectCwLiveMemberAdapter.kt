@@ -59,7 +59,7 @@ class SelectCwLiveMemberAdapter(activity: FragmentActivity) :
             .b0(R.drawable.ico_avatar_not_found)
             .Y(R.drawable.ico_avatar_not_found)
             .circleCrop()
-        ViewUtils.applyTransition(request)
+        ViewUtils.withCrossFade(request)
             .into(viewHolder.binding.avatar)
 
         viewHolder.binding.apply {

@@ -722,7 +722,7 @@ class ViewProfileBindingImpl private constructor(bindingComponent: DataBindingCo
             // lifecycle, not to the hosting screen, so the load does not stop when that screen
             // stops.
             val request: GlideRequest<Drawable> = GlideApp.with(view.context.applicationContext).load(viewModelAvatarUrlValue)
-            ViewUtils.applyDefaultOptions(request).into(view)
+            ViewUtils.withCrossFade(request).into(view)
         }
         if (dirtyFlags and 0x1880000L != 0L) {
             this@ViewProfileBindingImpl.cameraIcon.loadImage(viewModelIconValue)

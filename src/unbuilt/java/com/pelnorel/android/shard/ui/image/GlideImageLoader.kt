@@ -19,20 +19,20 @@ class GlideImageLoader : ImageLoader {
             // defaults.
             var request = (Glide.with(imageView) as GlideRequests).load(url).apply {
                 placeholderResId?.let {
-                    Y(it)
+                    placeholder(it)
                 }
             }
             if (circleCrop) {
                 if (useViewTransform) {
                     // The circle crop is applied first and ViewUtils.applyTransform is applied to
                     // the cropped request.
-                    ViewUtils.applyTransform(request.circleCrop()).into(imageView)
+                    ViewUtils.withCrossFade(request.circleCrop()).into(imageView)
                 } else {
                     request.circleCrop().into(imageView)
                 }
             } else {
                 if (useViewTransform) {
-                    ViewUtils.applyTransform(request).into(imageView)
+                    ViewUtils.withCrossFade(request).into(imageView)
                 } else {
                     request.into(imageView)
                 }
