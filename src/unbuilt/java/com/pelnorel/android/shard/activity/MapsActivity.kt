@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.components.MultiFactory
+import com.pelnorel.android.shard.ext.dataBinding
 import app.dialog.CallbackAdapter
 import app.dialog.GeocodeCallback
 import app.dialog.MapsLocationListener
@@ -50,7 +50,7 @@ import ru.ldralighieri.corbind.view.clicks
 @AndroidEntryPoint
 class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
 
-    private val bindingDelegate = MultiFactory(1)
+    private val bindingDelegate = dataBinding<ActivityMapsBinding>()
     val binding: ActivityMapsBinding by bindingDelegate
 
     private val mapsViewModel by viewModels<MapsViewModel>()

@@ -27,12 +27,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import ru.ldralighieri.corbind.view.clicks
-import app.components.MultiFactory
+import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
 class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
   private val viewModel: MemberRequestListViewModel by viewModels()
-  private val bindingDelegate = MultiFactory<AppCompatActivity, ActivityMemberRequestListBinding>(1)
+  private val bindingDelegate = dataBinding<ActivityMemberRequestListBinding>()
   private val binding by bindingDelegate
   private val adapterLazy = lazy {
     // The button group is hidden whenever the adapter reports zero items. This keeps Accept and

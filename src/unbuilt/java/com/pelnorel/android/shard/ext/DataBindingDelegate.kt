@@ -17,8 +17,8 @@ internal class DataBindingDelegate : ReadOnlyProperty<Fragment, ViewDataBinding?
 }
 
 /**
- * Binds the layout the activity set with setContentView, on the first read, and keeps that
- * binding. Reading it before setContentView throws.
+ * Binds the layout the activity set with setContentView, on the first read, with the activity as
+ * its lifecycle owner, and keeps that binding. Reading it before setContentView throws.
  */
 internal class ActivityDataBindingDelegate<T : ViewDataBinding> : ReadOnlyProperty<ComponentActivity, T> {
     private var binding: T? = null
@@ -26,5 +26,8 @@ internal class ActivityDataBindingDelegate<T : ViewDataBinding> : ReadOnlyProper
     override fun getValue(thisRef: ComponentActivity, property: KProperty<*>): T = binding
         ?: checkNotNull(
             DataBindingUtil.bind<T>(thisRef.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        ).also { binding = it }
+        ).also {
+            it.lifecycleOwner = thisRef
+            binding = it
+        }
 }

@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.helper
 
-import android.app.ActivityOptions
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -10,7 +9,6 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsService
-import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.util.PassCodeUtils
@@ -78,17 +76,16 @@ class BrowserLauncherImpl(
 
         val builder = CustomTabsIntent.Builder()
             .apply {
-                a.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE)
-                c = ActivityOptions.makeCustomAnimation(context, R.anim.fast_fade_in, R.anim.fast_fade_out)
-                a.putExtra(
-                    CustomTabsIntent.EXTRA_EXIT_ANIMATION_BUNDLE,
-                    ActivityOptionsCompat.a(context).toBundle()
+                setShowTitle(true)
+                setStartAnimations(context, R.anim.fast_fade_in, R.anim.fast_fade_out)
+                setExitAnimations(context, R.anim.fast_fade_in, R.anim.fast_fade_out)
+                setDefaultColorSchemeParams(
+                    CustomTabColorSchemeParams.Builder().apply {
+                        // ORing in 0xFF000000 forces full alpha, so the color is always opaque.
+                        setToolbarColor(0xFF000000.toInt() or ContextCompat.getColor(context, R.color.cw_black))
+                    }.build()
                 )
-                d = CustomTabColorSchemeParams.Builder().apply {
-                    // ORing in 0xFF000000 forces full alpha, so the color is always opaque.
-                    a = 0xFF000000.toInt() or ContextCompat.getColor(context, R.color.cw_black)
-                }.build().toBundle()
-                b(if (shareState) CustomTabsIntent.SHARE_STATE_DEFAULT else CustomTabsIntent.SHARE_STATE_OFF)
+                setShareState(if (shareState) CustomTabsIntent.SHARE_STATE_DEFAULT else CustomTabsIntent.SHARE_STATE_OFF)
             }
 
         val customTabsIntent = builder.build()

@@ -2,7 +2,6 @@ package com.pelnorel.android.domain.contact.limitation
 
 import com.pelnorel.android.core.featureflag.FeatureFlag
 import com.pelnorel.android.domain.plan.PlanRepository
-import app.components.MultiFactory
 
 /**
  * holds the flag and plan repositories but declares no operations of its own
@@ -10,7 +9,7 @@ import app.components.MultiFactory
 class IsContactLimitationEnabledUseCaseImpl(
     private val contactLimitationFlagRepository: ContactLimitationFlagRepository,
     private val planRepository: PlanRepository,
-    featureFlag: MultiFactory
+    featureFlag: FeatureFlag
 ) : IsContactLimitationEnabledUseCase {
     private val featureFlag: FeatureFlag = featureFlag
 }

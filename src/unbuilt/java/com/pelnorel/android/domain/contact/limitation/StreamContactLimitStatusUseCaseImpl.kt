@@ -8,7 +8,6 @@ import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimi
 import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimitationRepositoryImpl
 import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
 import com.pelnorel.android.shard.data.repository.ContactRepositoryImpl
-import app.components.MultiFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -19,7 +18,7 @@ class StreamContactLimitStatusUseCaseImpl(
     private val contactLimitationRepository: ContactLimitationRepository,
     private val planRepository: PlanRepository,
     private val contactRepository: ContactRepository,
-    featureFlag: MultiFactory
+    featureFlag: FeatureFlag
 ) : StreamContactLimitStatusUseCase {
     private val featureFlag: FeatureFlag = featureFlag
 

@@ -3,11 +3,10 @@ package com.pelnorel.android.domain.contact.request
 import com.pelnorel.android.core.featureflag.FeatureFlag
 import com.pelnorel.android.domain.contact.ContactRepository
 import com.pelnorel.android.shard.data.repository.ContactRepositoryImpl
-import app.components.MultiFactory
 
 class IsContactLimitReachedUseCaseImpl(
     private val contactRepository: ContactRepository,
-    featureFlag: MultiFactory
+    featureFlag: FeatureFlag
 ) : IsContactLimitReachedUseCase {
     private val featureFlag: FeatureFlag = featureFlag
 

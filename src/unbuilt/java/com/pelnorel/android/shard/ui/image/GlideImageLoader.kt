@@ -15,7 +15,7 @@ class GlideImageLoader : ImageLoader {
         var useViewTransform = false
 
         fun loadInto(imageView: ImageView) {
-            // Y is applied only when placeholderResId is set; otherwise the request keeps its
+            // The placeholder is applied only when placeholderResId is set; otherwise the request keeps its
             // defaults.
             var request = (Glide.with(imageView) as GlideRequests).load(url).apply {
                 placeholderResId?.let {
