@@ -133,8 +133,13 @@ class FeedbackSendDialog : Hilt_FeedbackSendDialog() {
                         if (isDetached || this@FeedbackSendDialog.activity == null) return@onEach
 
                         if (response.isFailure) {
-                            // Let the user retry after a failed send.
-                            mainHandler.post { setSendButton(button, true) }
+                            // Let the user retry after a failed send, and tell them it failed.
+                            mainHandler.post {
+                                setSendButton(button, true)
+                                if (!isDetached) {
+                                    this@FeedbackSendDialog.activity?.showNotice(false, R.string.feedback_send_failure)
+                                }
+                            }
                         } else {
                             settingsTracker.sendFeedback()
                             if (!isDetached) {
