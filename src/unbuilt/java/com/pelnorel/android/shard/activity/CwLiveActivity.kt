@@ -90,7 +90,7 @@ class CwLiveActivity :
         }
     }
 
-    private val viewModel: CwLiveViewModel by viewModels()
+    internal val viewModel: CwLiveViewModel by viewModels()
 
     private var roomId: Long = 0L
     /**
@@ -130,7 +130,7 @@ class CwLiveActivity :
             }
         }
     }
-    private var liveService: CwLiveService? = null
+    internal var liveService: CwLiveService? = null
     private var isBound = false
     private var isMicAvailable = false
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -139,8 +139,8 @@ class CwLiveActivity :
     private var isStarted = false
     private var isRestarted = false
 
-    private val adapter by lazy { CwLiveAdapter(this) { liveService } }
-    private val binding by viewBinding(ActivityCwLiveBinding::bind)
+    internal val adapter by lazy { CwLiveAdapter(this) { liveService } }
+    internal val binding by viewBinding(ActivityCwLiveBinding::bind)
 
     private val currentOrientation by lazy { resources.configuration.orientation }
 
@@ -555,7 +555,7 @@ class CwLiveActivity :
         Unit
     }
 
-    private fun showVideoScreen(): Unit? = liveService?.let { cwLiveService ->
+    internal fun showVideoScreen(): Unit? = liveService?.let { cwLiveService ->
         binding.cwLiveVideoViewContainer.visibility = View.VISIBLE
         binding.cwLiveVideoImage.visibility = View.GONE
         binding.cwLiveVideoShareScreenMessage.visibility = View.GONE

@@ -33,7 +33,7 @@ class DownloadCancelActivity : Hilt_DownloadCancelActivity() {
     /**
      * -1 marks a missing extra, and onCreate then finishes without showing a dialog.
      */
-    private var downloadId: Long = -1L
+    internal var downloadId: Long = -1L
 
     private val viewModel: DownloadCancelViewModel
         by viewModels()

@@ -36,8 +36,8 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
     @Inject
     lateinit var keyboardVisibilityEventNotifier: KeyboardVisibilityEventNotifier
 
-    private val binding: ActivityEditRoomDescriptionBinding by dataBinding()
-    private val viewModel: EditRoomDescriptionViewModel by viewModels()
+    internal val binding: ActivityEditRoomDescriptionBinding by dataBinding()
+    internal val viewModel: EditRoomDescriptionViewModel by viewModels()
 
     companion object
 

@@ -108,7 +108,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         else -> null
     }
 
-    private val downloadDialog: Dialog by lazy {
+    internal val downloadDialog: Dialog by lazy {
         val layoutInflater = LayoutInflater.from(this)
         val layout = DataBindingUtil.inflate<DialogCwProgressBinding>(
             layoutInflater,

@@ -53,7 +53,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
     private val bindingDelegate = dataBinding<ActivityMapsBinding>()
     val binding: ActivityMapsBinding by bindingDelegate
 
-    private val mapsViewModel by viewModels<MapsViewModel>()
+    internal val mapsViewModel by viewModels<MapsViewModel>()
 
     private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(this) }
     private val locationCallback by lazy {
@@ -348,7 +348,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
         }
     }
 
-    private fun startLocationUpdates() {
+    internal fun startLocationUpdates() {
         if (hasLocationPermission()) {
             locationRequest?.let { _locationRequest ->
                 fusedLocationClient.requestLocationUpdates(_locationRequest,

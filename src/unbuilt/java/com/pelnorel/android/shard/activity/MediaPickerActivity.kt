@@ -38,11 +38,11 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
         }
     }
 
-    private val viewModel: MediaPickerViewModel by viewModels()
+    internal val viewModel: MediaPickerViewModel by viewModels()
 
     private val binding: ActivityMediaPickerBinding by dataBinding()
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         MediaPickerAdapter(this)
     }
 

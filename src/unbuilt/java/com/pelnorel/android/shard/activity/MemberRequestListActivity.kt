@@ -231,8 +231,8 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
      * The order must match roleText in onCreateDialog, because the same `which` index picks from
      * both arrays.
      */
-    private val roles = arrayOf("admin", "member", "readonly")
-    private var selectedRole: String = ""
+    internal val roles = arrayOf("admin", "member", "readonly")
+    internal var selectedRole: String = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
       val context = requireActivity()

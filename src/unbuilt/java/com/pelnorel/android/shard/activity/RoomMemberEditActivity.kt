@@ -46,9 +46,9 @@ import com.pelnorel.android.shard.ext.dataBinding
 class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
     private val binding: ActivityRoomMemberEditBinding by dataBinding()
 
-    private val viewModel by viewModels<RoomMemberEditViewModel>()
+    internal val viewModel by viewModels<RoomMemberEditViewModel>()
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         RoomMemberEditAdapter(
             context = this,
             memberService = memberService,

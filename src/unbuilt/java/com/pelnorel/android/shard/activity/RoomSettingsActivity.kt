@@ -41,7 +41,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
     @Inject
     lateinit var dispatcher: CoroutineDispatcher
 
-    private val viewModel by viewModels<RoomSettingsViewModel>()
+    internal val viewModel by viewModels<RoomSettingsViewModel>()
 
     private val binding by dataBinding<ActivityRoomSettingsBinding>()
 

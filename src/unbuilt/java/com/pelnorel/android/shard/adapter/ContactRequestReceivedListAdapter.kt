@@ -28,7 +28,7 @@ class ContactRequestReceivedListAdapter(
 
     private val context: Context = context
     private var recyclerView: RecyclerView? = null
-    private val listener: ContactRequestReceivedListener?
+    internal val listener: ContactRequestReceivedListener?
 
     private val contacts: MutableList<ContactListUser> = ArrayList()
     private val inflater: LayoutInflater = LayoutInflater.from(context)

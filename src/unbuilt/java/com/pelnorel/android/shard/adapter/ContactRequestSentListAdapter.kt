@@ -26,7 +26,7 @@ class ContactRequestSentListAdapter(
 
     val items: ArrayList<ContactListUser> = arrayListOf()
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private val listener: ContactRequestSentListener
+    internal val listener: ContactRequestSentListener
     private var recyclerView: RecyclerView? = null
 
     /**

@@ -35,7 +35,7 @@ class ContactSearchListAdapter(
 
     val items: ArrayList<ContactSearchUser> = arrayListOf()
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private val listener: ContactSearchListListener
+    internal val listener: ContactSearchListListener
     private var recyclerView: RecyclerView? = null
 
     /**

@@ -54,7 +54,7 @@ class TaskListAdapter(
         private val taskService: TaskService,
         private val dateTimeFormatterProvider: DateTimeFormatterProvider,
         private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-        private val tracker: Tracker,
+        internal val tracker: Tracker,
         private val logger: Logger,
         localeProvider: LocaleProvider
 ) : RecyclerView.Adapter<TaskListAdapter.ViewHolder>() {
@@ -76,7 +76,7 @@ class TaskListAdapter(
      * Keyed by adapter position, not by task, so the expanded state belongs to a row slot. Callers
      * also lock on the set because contains followed by add or remove must happen as one step.
      */
-    private val visibleInfoItemPositions: MutableSet<Int> = Collections.synchronizedSet(HashSet<Int>())
+    internal val visibleInfoItemPositions: MutableSet<Int> = Collections.synchronizedSet(HashSet<Int>())
 
     init {
         layoutInflater = LayoutInflater.from(activity)
@@ -498,7 +498,7 @@ class TaskListAdapter(
          * Hides all three assign rows. It needs no adapter state, unlike showAssignInfo, which
          * reads displayMode.
          */
-        private fun hideAssignInfo(holder: ViewHolder) {
+        internal fun hideAssignInfo(holder: ViewHolder) {
             holder.binding.taskItemAssignerWrapper.visibility = View.GONE
             holder.binding.taskItemAssigneeWrapper.visibility = View.GONE
             holder.binding.taskItemAssignRoom.visibility = View.GONE

@@ -138,7 +138,7 @@ class TimelineAdapter(
     private val reactionMarginHorizontal: Int = CommonUtils.dimensionToPixels(8f, 1)
     private val messageMap: MessageMap = MessageMap()
     private var messageIds: Array<String> = emptyArray()
-    private val isReactionPending = AtomicBoolean(false)
+    internal val isReactionPending = AtomicBoolean(false)
     private var reactionTypeInProgress: String = ""
 
     private val emptyChatList = emptyList<String>()

@@ -52,13 +52,13 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
     @Inject
     lateinit var trackingService: TrackingService
 
-    private val viewModel: ContactInviteByAddressViewModel by viewModels()
+    internal val viewModel: ContactInviteByAddressViewModel by viewModels()
 
     /**
      * Lazy so that trackingService has been injected before the tracker is first built, which
      * happens only after the fragment is attached.
      */
-    private val tracker by lazy { ContactInviteByAddressTracker(trackingService) }
+    internal val tracker by lazy { ContactInviteByAddressTracker(trackingService) }
 
     @Inject
     lateinit var passCodeUtils: PassCodeUtils

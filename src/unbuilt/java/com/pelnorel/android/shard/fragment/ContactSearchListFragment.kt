@@ -60,7 +60,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
     @Inject
     lateinit var trackingService: TrackingService
 
-    private val addSearchViewModel: ContactAddSearchViewModel by viewModels()
+    internal val addSearchViewModel: ContactAddSearchViewModel by viewModels()
 
     /**
      * The tracker is lazy so that trackingService is read on first use, after Hilt has injected

@@ -90,7 +90,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
      * Throws IllegalStateException when the view is not created or already destroyed. Code that
      * can run after teardown checks _binding instead.
      */
-    private val binding: FragmentRoomListBinding
+    internal val binding: FragmentRoomListBinding
         get() = checkNotNull(_binding)
 
     // UI

@@ -15,7 +15,7 @@ import jp.ecstudio.chatworkandroid.R
  * Zero-width, full-height popup that follows the soft keyboard. Its own layout changes, not the
  * activity's, drive the global layout listener.
  */
-class KeyboardHeightProvider(private val activity: AppCompatActivity) : PopupWindow(activity) {
+class KeyboardHeightProvider(internal val activity: AppCompatActivity) : PopupWindow(activity) {
 
     /**
      * the popup window observer
@@ -25,7 +25,7 @@ class KeyboardHeightProvider(private val activity: AppCompatActivity) : PopupWin
     /**
      * popup window layout view
      */
-    private val popupView: View
+    internal val popupView: View
 
     /**
      * current activity content view

@@ -265,7 +265,7 @@ class IncomingCwLiveService : LifecycleService() {
         return START_STICKY
     }
 
-    private fun handleRingerMode(mode: Int) {
+    internal fun handleRingerMode(mode: Int) {
         when (mode) {
             AudioManager.RINGER_MODE_SILENT -> {
                 CwLiveHelper.vibrator?.cancel()

@@ -13,7 +13,7 @@ import com.pelnorel.android.shard.model.Me
 enum class CwNotificationChannel(
   /** チャンネル重要度 */
   val importance: Int,
-  private val channelPrefix: String
+  internal val channelPrefix: String
 ) {
   /**
    * Each prefix starts every channel ID built from it, so renaming one changes those IDs.

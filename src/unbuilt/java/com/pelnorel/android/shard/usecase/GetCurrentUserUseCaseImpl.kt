@@ -8,9 +8,9 @@ import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
 
 @Deprecated("不要")
 class GetCurrentUserUseCaseImpl(
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val userRepository: UserRepository,
-    private val userDao: UserDaoImpl
+    internal val userDao: UserDaoImpl
 ) : GetCurrentUserUseCase {
 
     /**

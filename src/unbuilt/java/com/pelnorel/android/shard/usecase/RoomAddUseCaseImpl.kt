@@ -25,7 +25,7 @@ class RoomAddUseCaseImpl(
     private val logger: Logger
 ) : RoomAddUseCase {
 
-    private val roomService: RoomService? = roomService
+    internal val roomService: RoomService? = roomService
 
     override suspend fun createRoom(
         name: String,

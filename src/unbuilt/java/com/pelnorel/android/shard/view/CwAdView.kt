@@ -49,7 +49,7 @@ class CwAdView @JvmOverloads constructor(
     @Inject
     lateinit var logger: Logger
 
-    private var consentRequested = false
+    internal var consentRequested = false
     /**
      * The scope only guards ad callbacks: onAdLoaded checks isActive, so once the scope is
      * cancelled a late ad is not cached.

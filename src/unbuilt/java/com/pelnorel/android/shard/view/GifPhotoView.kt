@@ -15,7 +15,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet?) :
   GifImageView(context, attrs, 0) {
 
   // Null while the super constructor runs, so every access is null-checked
-  private val photoViewAttacher: PhotoViewAttacher? = PhotoViewAttacher(this)
+  internal val photoViewAttacher: PhotoViewAttacher? = PhotoViewAttacher(this)
   /**
    * The ImageView constructor may call setScaleType before this class's initializers run. This
    * field holds any type requested while the attacher is still null.

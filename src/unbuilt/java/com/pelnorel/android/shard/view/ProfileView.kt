@@ -99,7 +99,7 @@ class ProfileView(
    * The view must be created with a FragmentActivity context or this cast throws. The ViewModel is
    * activity-scoped, so it is shared with the hosting screen.
    */
-  private val viewModel = ViewModelProvider(context as FragmentActivity).get(ProfileViewModel::class)
+  internal val viewModel = ViewModelProvider(context as FragmentActivity).get(ProfileViewModel::class)
   val binding = ViewProfileBinding.inflate(layoutInflater, this, true).apply {
     // Bindings observe LiveData, which needs a lifecycle owner to update the views.
     lifecycleOwner = context as FragmentActivity

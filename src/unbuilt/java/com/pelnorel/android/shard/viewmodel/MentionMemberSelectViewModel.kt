@@ -27,7 +27,7 @@ class MentionMemberSelectViewModel(
     private val getMentionsByMembersUseCase: GetMentionsByMembersUserCase,
     private val savedStateHandle: SavedStateHandle,
     private val multiAccountUseCase: MultiAccountUseCase,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     private val logger: Logger,
     private val tdUtils: TDUtils,
     private val localeProvider: LocaleProvider,

@@ -17,7 +17,7 @@ internal class PassCodeSettingsConfirmViewModel(
 
     val passCodeInput = MutableLiveData<String>()
 
-    private val isAlphanumericMode: Boolean by lazy {
+    internal val isAlphanumericMode: Boolean by lazy {
         passCodeUtils.sharedPrefs.getBoolean("KEY_SECURITY_PASSCODE_ALPHANUMERIC_MODE", false)
     }
 

@@ -71,7 +71,7 @@ class ProfileEditViewModel(
     val imageUriType: Int
         get() = savedStateHandle.get<Int>("IMAGE_URI_TYPE") ?: -1
 
-    private val savedProfile: Profile?
+    internal val savedProfile: Profile?
         get() = savedStateHandle.get<Profile>("PROFILE")
 
     private val userId: Long

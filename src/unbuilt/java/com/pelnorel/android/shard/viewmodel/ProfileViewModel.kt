@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class ProfileViewModel(
     private val profileUseCase: ProfileUseCase,
     private val startDirectChatByUserIdIfNeededUseCase: StartDirectChatByUserIdIfNeededUseCase,
-    private val networkAvailabilityChecker: NetworkAvailabilityChecker,
+    internal val networkAvailabilityChecker: NetworkAvailabilityChecker,
     private val multiAccountUseCase: MultiAccountUseCase,
     private val getCurrentPlanUseCase: GetCurrentPlanUseCase,
     private val getContactConnectTypeUseCase: GetContactConnectTypeUseCase,

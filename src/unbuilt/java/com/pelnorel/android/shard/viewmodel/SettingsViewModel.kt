@@ -56,9 +56,9 @@ class SettingsViewModel(
     private val sharedPrefs: SharedPreferences,
     private val passCodeUtils: PassCodeUtils,
     private val getThemeUseCase: GetThemeUseCase,
-    private val saveThemeUseCase: SaveThemeUseCase,
+    internal val saveThemeUseCase: SaveThemeUseCase,
     private val getVideoQualitySettingUseCase: GetVideoQualitySettingUseCaseImpl,
-    private val saveVideoQualitySettingUseCase: SaveVideoQualitySettingUseCaseImpl,
+    internal val saveVideoQualitySettingUseCase: SaveVideoQualitySettingUseCaseImpl,
     private val trackingService: TrackingService,
     private val logger: Logger,
     private val ioDispatcher: CoroutineDispatcher,
@@ -66,9 +66,9 @@ class SettingsViewModel(
     /**
      * The application context is resolved lazily, so no Activity context is kept.
      */
-    private val context: Context by lazy { getApplication<Application>().applicationContext }
+    internal val context: Context by lazy { getApplication<Application>().applicationContext }
     private val networkMonitoring: NetworkMonitoring = NetworkMonitoring(application, logger)
-    private val settingsTracker: SettingsTracker by lazy { SettingsTracker(trackingService) }
+    internal val settingsTracker: SettingsTracker by lazy { SettingsTracker(trackingService) }
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
 

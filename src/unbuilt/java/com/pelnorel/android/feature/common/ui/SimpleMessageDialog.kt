@@ -88,7 +88,7 @@ class SimpleMessageDialog : DialogFragment() {
 
     }
 
-    private val requestKey by lazy {
+    internal val requestKey by lazy {
         // Lazy, so the arguments are read only after the fragment is attached. It throws if
         // newInstance was bypassed and no key was set.
         requireNotNull(requireArguments().getString(REQUEST_KEY))

@@ -25,7 +25,7 @@ import com.google.android.play.core.ktx.requestAppUpdateInfo
  * @property logger Logger
  */
 class InAppUpdateServiceImpl(
-  private val appUpdateManager: AppUpdateManager,
+  internal val appUpdateManager: AppUpdateManager,
   internal val updateEventNotifier: InAppUpdateEventNotifier,
   private val inAppUpdateRepository: InAppUpdateRepository,
   private val logger: Logger,

@@ -27,7 +27,7 @@ class ContactAddSearchRequestConfirmDialog : Hilt_ContactAddSearchRequestConfirm
      * The ViewModel is scoped to the parent fragment so both share it; requireParentFragment
      * throws unless this dialog is shown as a child fragment.
      */
-    private val viewModel: ContactAddSearchRequestConfirmDialogViewModel by viewModels(
+    internal val viewModel: ContactAddSearchRequestConfirmDialogViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 

@@ -41,11 +41,11 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
     @Inject
     lateinit var tracker: Tracker
 
-    private lateinit var binding: DialogCwLiveMemberSelectBinding
-    private val appContext by lazy {
+    internal lateinit var binding: DialogCwLiveMemberSelectBinding
+    internal val appContext by lazy {
         requireContext().applicationContext
     }
-    private lateinit var adapter: SelectCwLiveMemberAdapter
+    internal lateinit var adapter: SelectCwLiveMemberAdapter
     private val viewModel: CwLiveMemberSelectViewModel by viewModels()
 
     /**
@@ -53,7 +53,7 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
      * fragment reaches STARTED. The call starts only when every requested permission is granted.
      * An empty result map also counts as granted.
      */
-    private val permissionLauncher = registerForActivityResult(
+    internal val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         if (result.values.all { it }) {

@@ -21,12 +21,12 @@ import kotlinx.parcelize.Parcelize
  */
 class EditTaskBodyDialog : Hilt_EditTaskBodyDialog() {
 
-    private lateinit var binding: DialogEditTaskBodyBinding
+    internal lateinit var binding: DialogEditTaskBodyBinding
     private var isEditMode = false
     private var taskIndex = 0
     private var body = ""
 
-    private val inputMethodManager by lazy {
+    internal val inputMethodManager by lazy {
         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?: throw IllegalStateException("Can not get input method manager")
     }
@@ -102,7 +102,7 @@ class EditTaskBodyDialog : Hilt_EditTaskBodyDialog() {
         }
     }
 
-    private fun showDiscardChangeDialog() {
+    internal fun showDiscardChangeDialog() {
         activity?.supportFragmentManager?.notExists("DiscardConfirmDialog") { tag ->
             DiscardConfirmDialog.newInstance(true).show(this, tag)
         }
@@ -111,7 +111,7 @@ class EditTaskBodyDialog : Hilt_EditTaskBodyDialog() {
     /**
      * Compares against the starting body, so text edited back to its original counts as unchanged.
      */
-    private fun isBodyChanged(): Boolean {
+    internal fun isBodyChanged(): Boolean {
         return body != binding.editText.text.toString()
     }
 

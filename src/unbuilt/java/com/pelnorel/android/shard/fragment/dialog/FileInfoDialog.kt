@@ -30,7 +30,7 @@ class FileInfoDialog : Hilt_FileInfoDialog() {
     @Inject
     lateinit var cwDateUtils: CwDateUtils
 
-    private lateinit var listener: LayoutListener
+    internal lateinit var listener: LayoutListener
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         val binding: DialogFileInfoBinding =

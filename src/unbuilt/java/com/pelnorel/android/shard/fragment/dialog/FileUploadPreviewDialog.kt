@@ -50,7 +50,7 @@ class FileUploadPreviewDialog : Hilt_FileUploadPreviewDialog() {
     @Inject
     lateinit var fileIconResourceProvider: FileIconResourceProvider
 
-    private val viewModel: FileUploadPreviewViewModel by viewModels()
+    internal val viewModel: FileUploadPreviewViewModel by viewModels()
 
     /**
      * Builds either a paged preview with an upload button, or a message dialog when no previewable

@@ -39,9 +39,9 @@ class IntervalTimePickerDialog : Hilt_IntervalTimePickerDialog() {
     @Inject
     lateinit var logger: Logger
 
-    private val viewModel by viewModels<IntervalTimePickerDialogViewModel>()
+    internal val viewModel by viewModels<IntervalTimePickerDialogViewModel>()
 
-    private lateinit var binding: DialogTimePickerBinding
+    internal lateinit var binding: DialogTimePickerBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireActivity()

@@ -46,13 +46,13 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
 
     var listener: OnMentionMemberSelectClickListener? = null
 
-    private lateinit var binding: DialogMentionMemberSelectBinding
+    internal lateinit var binding: DialogMentionMemberSelectBinding
 
     private lateinit var adapter: MentionMembersAdapter
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val viewModel: MentionMemberSelectViewModel by viewModels()
+    internal val viewModel: MentionMemberSelectViewModel by viewModels()
 
     @Inject
     lateinit var userService: UserService

@@ -45,8 +45,8 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
     ReactionTracker(trackingService)
   }
 
-  private lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
-  private lateinit var binding: DialogReactionUserListBinding
+  internal lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
+  internal lateinit var binding: DialogReactionUserListBinding
   private lateinit var message: Chat
 
   /**
@@ -93,7 +93,7 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
    * Runs on every global layout of the root (see setupDialog) and again after a configuration
    * change.
    */
-  private fun setBottomSheetHeight() {
+  internal fun setBottomSheetHeight() {
     val view = binding.root.parent as? View
     view?.let {
       val behavior = BottomSheetBehavior.from(it)

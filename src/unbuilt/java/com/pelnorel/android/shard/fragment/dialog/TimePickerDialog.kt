@@ -33,8 +33,8 @@ class TimePickerDialog : Hilt_TimePickerDialog() {
     }
 
     private var title: String = ""
-    private var hour = 0
-    private var minute = 0
+    internal var hour = 0
+    internal var minute = 0
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireActivity()

@@ -41,7 +41,7 @@ internal class ReactionMenuDialog : Hilt_ReactionMenuDialog() {
         ReactionMenuTracker(trackingService = trackingService)
     }
 
-    private lateinit var listener: LayoutListener
+    internal lateinit var listener: LayoutListener
     private lateinit var composeView: ComposeView
 
     companion object {
@@ -53,7 +53,7 @@ internal class ReactionMenuDialog : Hilt_ReactionMenuDialog() {
         val ALL_REACTION_MENU_REQUEST_KEY = "ReactionMenuDialog" + "KEY_ALL_REACTION_MENU_REQUEST"
     }
 
-    private fun setBottomSheetHeight() {
+    internal fun setBottomSheetHeight() {
         (composeView.parent as? View)?.let { parent ->
             BottomSheetBehavior.from(parent).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED

@@ -36,7 +36,7 @@ class AllReactionMenuDialog : Hilt_AllReactionMenuDialog() {
     private const val CHAT_ID = "chat_id"
   }
 
-  private lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
+  internal lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
   private lateinit var composeView: ComposeView
 
   private val viewModel: AllReactionMenuViewModel by viewModels()
@@ -48,7 +48,7 @@ class AllReactionMenuDialog : Hilt_AllReactionMenuDialog() {
     ReactionMenuTracker(trackingService)
   }
 
-  private fun setBottomSheetHeight() {
+  internal fun setBottomSheetHeight() {
     (composeView.parent as? View)?.run {
       BottomSheetBehavior.from(this).apply {
         state = BottomSheetBehavior.STATE_EXPANDED
