@@ -7,7 +7,7 @@ import okhttp3.Route
 import okio.ByteString.Companion.encode
 
 class BasicAuthenticator : okhttp3.Authenticator {  // リクエストにBASIC認証を付与する
-    override fun a(route: Route?, response: Response): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         // The two parts are joined with a colon, encoded as ISO-8859-1 bytes, then Base64, as the
         // Basic scheme expects.
         val credential =
@@ -17,9 +17,9 @@ class BasicAuthenticator : okhttp3.Authenticator {  // リクエストにBASIC�
                         .encode(StandardCharsets.ISO_8859_1)
         // This never returns null: it always resends the failed response's request with the header
         // added.
-        return response.a
+        return response.request
                 .newBuilder()
-                .a("Authorization", "Basic " + credential.base64())
+                .header("Authorization", "Basic " + credential.base64())
                 .build()
     }
 }

@@ -41,7 +41,7 @@ class ListItemClickListener constructor(
                     item.scope.set(Profile.Scope.CONTACT)
                     }
                 }
-                profileEditAdapter.e(this.position)
+                profileEditAdapter.notifyItemChanged(this.position)
                 // The popup closes after every choice.
                 popupWindow.dismiss()
             }

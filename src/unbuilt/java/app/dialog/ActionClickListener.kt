@@ -34,7 +34,7 @@ class ActionClickListener(
                 if (isChecked) {
                     context.viewModel.uncheckAll()
                     // Refreshes the whole range so every row redraws its checkbox.
-                    adapter.g(0, allUserIds.size)
+                    adapter.notifyItemRangeChanged(0, allUserIds.size)
                     checkButton.setText(R.string.check_all)
                 } else {
                     // 全ユーザーをチェック済みにする
@@ -42,7 +42,7 @@ class ActionClickListener(
                     // Sets every existing entry to true. Users with no key in userSelections are
                     // not added.
                     userSelections.putAll(userSelections.mapValues { true })
-                    adapter.g(0, allUserIds.size)
+                    adapter.notifyItemRangeChanged(0, allUserIds.size)
                     checkButton.setText(R.string.uncheck_all)
                 }
             }

@@ -44,7 +44,7 @@ class BackCallbackDispatcher(val target: Any, val kind: Int) : OnBackInvokedCall
                 val inputMethodManager = receiver.inputMethodManager.value
                 val binding = receiver.binding
                 val hideSoftInputFromWindow =
-                    inputMethodManager.hideSoftInputFromWindow(binding.d.windowToken, 0)
+                    inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
                 // The first back press only closes the keyboard.
                 if (hideSoftInputFromWindow) {
                     return
@@ -61,7 +61,7 @@ class BackCallbackDispatcher(val target: Any, val kind: Int) : OnBackInvokedCall
                 val binding = receiver.binding
                 // A back press that hides the keyboard does only that. Tracking, notifying the
                 // listener and closing happen on a later press.
-                if (!inputMethodManager.hideSoftInputFromWindow(binding.d.windowToken, 0)) {
+                if (!inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)) {
                     val viewModel = receiver.getViewModel()
                     val roomId: Long = viewModel.getRoomId()
                     (viewModel.tracker as TrackerImpl).tdUtils.dispatchDefault(roomId,
@@ -79,12 +79,12 @@ class BackCallbackDispatcher(val target: Any, val kind: Int) : OnBackInvokedCall
                         }
                     }
                     // The dialog is closed even when there is no listener or click listener.
-                    receiver.t(false, false)
+                    receiver.dismiss()
                 }
             }
             6 -> {
                 receiver as MaterialBackHandler
-                receiver.d()
+                receiver.handleBackInvoked()
             }
             else -> {
                 TimelineInputView.handleBack(receiver as TimelineInputView)

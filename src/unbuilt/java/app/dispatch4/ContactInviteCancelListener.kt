@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack.SelectMailType
 import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
-import com.pelnorel.android.tracker.generated.ContactInviteByAddressTracker
 
 class ContactInviteCancelListener(
     val fragment: ContactInviteByAddressFragment,
@@ -15,8 +14,7 @@ class ContactInviteCancelListener(
      * cancel.
      */
     override fun onCancel(dialog: DialogInterface) {
-        ContactInviteByAddressTracker.a(
-            fragment.tracker,
+        fragment.tracker.trackConfirmDialogCancel(
             selectMailType,
             DialogCancelType.OTHER
         )

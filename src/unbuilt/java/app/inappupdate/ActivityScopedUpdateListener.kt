@@ -21,7 +21,7 @@ class ActivityScopedUpdateListener(private val handler: ActivityScopedInAppUpdat
     // Only an OK result from the dialog goes on to the update manager. Other results do nothing,
     // and a service that is not InAppUpdateServiceImpl throws ClassCastException.
     if (SimpleMessageDialog.isResultOk(result)) {
-      (handler.service as InAppUpdateServiceImpl).appUpdateManager.b()
+      (handler.service as InAppUpdateServiceImpl).appUpdateManager.completeUpdate()
     }
   }
 }

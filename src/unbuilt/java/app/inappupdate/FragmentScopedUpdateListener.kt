@@ -17,7 +17,7 @@ class FragmentScopedUpdateListener(private val handler: FragmentScopedInAppUpdat
     // Only an OK result from the dialog goes on to the update manager. Other results do nothing,
     // and a service that is not InAppUpdateServiceImpl throws ClassCastException.
     if (SimpleMessageDialog.isResultOk(result)) {
-      (handler.service as InAppUpdateServiceImpl).appUpdateManager.b()
+      (handler.service as InAppUpdateServiceImpl).appUpdateManager.completeUpdate()
     }
   }
 

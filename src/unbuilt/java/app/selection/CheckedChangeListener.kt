@@ -4,15 +4,12 @@ import android.widget.CompoundButton
 import app.error.AppUtils
 import com.pelnorel.android.shard.fragment.dialog.CwLiveMemberSelectDialog
 import com.pelnorel.android.shard.fragment.dialog.FileDownloadConfirmDialog
-import com.google.android.material.chip.Chip
 import jp.ecstudio.chatworkandroid.R
 
 class CheckedChangeListener(private val target: Any, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (kind) {
-            // Forwards to the chip's own listener if one is set; otherwise nothing happens.
-            0 -> (target as Chip).i?.onCheckedChanged(buttonView, isChecked)
             1 -> {
                 val dialog = target as CwLiveMemberSelectDialog
                 if (isChecked) {

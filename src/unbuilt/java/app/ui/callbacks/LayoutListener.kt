@@ -39,8 +39,8 @@ class LayoutListener(
             1 -> {
                 val fragment = target as FileInfoDialog
                 (contentView!!.parent as? View)?.let { parent ->
-                    BottomSheetBehavior.from(parent).J(contentView.measuredHeight)
-                    (parent.layoutParams as? CoordinatorLayout.LayoutParams)?.c = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                    BottomSheetBehavior.from(parent).setPeekHeight(contentView.measuredHeight)
+                    (parent.layoutParams as? CoordinatorLayout.LayoutParams)?.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                     contentView.viewTreeObserver.removeOnGlobalLayoutListener(fragment.listener)
                 }
             }
