@@ -10,7 +10,7 @@ import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
  * A null or Default animation does nothing. Otherwise enterAnim and exitAnim must both be set, or
  * requireNotNull throws IllegalArgumentException.
  */
-fun applyTransition(activity: Activity, animation: ActivityTransitionAnimation?) {
+fun Activity.applyTransition(animation: ActivityTransitionAnimation?) {
     animation ?: return
     if (animation != ActivityTransitionAnimation.Default) {
         val enter = requireNotNull(animation.enterAnim)
@@ -18,9 +18,9 @@ fun applyTransition(activity: Activity, animation: ActivityTransitionAnimation?)
         // API 34 and later register the open transition. Older releases fall back to
         // overridePendingTransition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enter, exit)
+            overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enter, exit)
         } else {
-            activity.overridePendingTransition(enter, exit)
+            overridePendingTransition(enter, exit)
         }
     }
 }
@@ -29,15 +29,15 @@ fun applyTransition(activity: Activity, animation: ActivityTransitionAnimation?)
  * Same as applyTransition, but the animation is non-null and API 34 and later register it as the
  * close transition.
  */
-fun applyTransitionUnchecked(activity: Activity, animation: ActivityTransitionAnimation) {
+fun Activity.applyTransitionUnchecked(animation: ActivityTransitionAnimation) {
     if (animation == ActivityTransitionAnimation.Default) {
         return
     }
     val enter = requireNotNull(animation.enterAnim)
     val exit = requireNotNull(animation.exitAnim)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-        activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, enter, exit)
+        overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, enter, exit)
     } else {
-        activity.overridePendingTransition(enter, exit)
+        overridePendingTransition(enter, exit)
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * The type selects the branch, and target and data are cast per branch, so their runtime types
  * must match the type given.
  */
-class DialogClickListener(val type: Int, val target: Any, val data: Any?) :
+class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
   DialogInterface.OnClickListener {
 
   override fun onClick(dialog: DialogInterface, which: Int) {

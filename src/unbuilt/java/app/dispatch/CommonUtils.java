@@ -3,19 +3,12 @@ package app.dispatch;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.TextUtils;
 import android.util.TypedValue;
 
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.sdk.component.adexpress.dynamic.vG.so;
 import com.pelnorel.android.tracker.generated.SettingsTracker;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzfk;
-import com.google.android.gms.internal.ads.zzhat;
-import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -40,39 +33,11 @@ public abstract class CommonUtils {
     }
 
     /**
-     * computeUInt32SizeNoTag gives the 1 to 5 byte varint length of value. Negatives count as
-     * unsigned and take 5 bytes. For example, computeSize(300, 1, 2, 3) = 2 + 6 = 8.
-     */
-    public static int computeSize(int value, int first, int second, int third) {
-        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third;
-    }
-
-    public static int computeSizeLite(int value, int first, int second, int third) {
-        return com.google.protobuf.CodedOutputStream.v(value) + first + second + third;
-    }
-
-    /**
      * Uses the system display metrics rather than a Context's, so per-app configuration is
      * ignored. At density 2.0, 16 dp gives 32.0 before conversion to int.
      */
     public static int dimensionToPixels(float value, int unit) {
-        return MathKt.b(TypedValue.applyDimension(unit, value, Resources.getSystem().getDisplayMetrics()));
-    }
-
-    public static int computeSizeGms(int value, int first, int second) {
-        return zzhat.zzD(value) + first + second;
-    }
-
-    public static int computeSizeDatastore(int value, int first, int second, int third) {
-        return androidx.datastore.preferences.protobuf.CodedOutputStream.v(value) + first + second + third;
-    }
-
-    /** Reads a strong binder as an {@link IObjectWrapper} and recycles the parcel. */
-    public static IObjectWrapper readBinderWrapper(Parcel parcel) {
-        IObjectWrapper wrapper = IObjectWrapper.Stub.l(parcel.readStrongBinder());
-        // The parcel is recycled here, so callers must not read from it afterwards.
-        parcel.recycle();
-        return wrapper;
+        return MathKt.roundToInt(TypedValue.applyDimension(unit, value, Resources.getSystem().getDisplayMetrics()));
     }
 
     /**
@@ -173,15 +138,9 @@ public abstract class CommonUtils {
      * getClass() throws NullPointerException for a null tracker. The map returned is always new
      * and empty.
      */
-    public static LinkedHashMap newLinkedHashMap(SettingsTracker tracker) {
+    public static LinkedHashMap<String, Object> newLinkedHashMap(SettingsTracker tracker) {
         tracker.getClass();
-        return new LinkedHashMap();
-    }
-
-    public static void logWithIndex(int i, String s, String s2) {
-        StringBuilder sb = new StringBuilder(s);
-        sb.append(i);
-        zzfk.zzf(s2, sb.toString());
+        return new LinkedHashMap<>();
     }
 
     /**
@@ -208,26 +167,12 @@ public abstract class CommonUtils {
         edit.apply();
     }
 
-    /**
-     * String.valueOf turns a null suffix into "null", but prefix must be non-null. The message is
-     * prefix followed by suffix.
-     */
-    public static void logConcatenated(String suffix, String prefix, String tag) {
-        zzfk.zzf(tag, prefix.concat(String.valueOf(suffix)));
-    }
     
     public static void appendAll(StringBuilder sb, String s, String s2, String s3, String s4) {
         sb.append(s);
         sb.append(s2);
         sb.append(s3);
         sb.append(s4);
-    }
-
-    /**
-     * TextUtils.equals treats two nulls as equal.
-     */
-    public static boolean matchesNodeText(so dynamicNode, String text) {
-        return TextUtils.equals(dynamicNode.Wyp().icD(), text);
     }
 
     /**

@@ -23,7 +23,7 @@ class LinkPreviewLongClickListener(
         AlertDialog.Builder(linkPreview.context)
             .setTitle(linkPreview.link.title)
             .setItems(items, ConfirmDialogClickListener(linkPreview, 11))
-            .f()
+            .show()
         return true
     }
 }

@@ -38,7 +38,7 @@ import com.pelnorel.android.shard.util.notExists
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
-import unnamed.applyEnterTransition
+import unnamed.applyTransitionUnchecked
 import unnamed.applyTransition
 import app.dialog.BackKeyDismissListener
 import app.dialog.CancelDialogListener
@@ -151,7 +151,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
                         .getSerializableExtra("TRANSITION_ANIMATION") as? ActivityTransitionAnimation
                 }
             animation?.let { transition ->
-                applyEnterTransition(transition)
+                applyTransitionUnchecked(transition)
             }
         }
 

@@ -45,7 +45,7 @@ class FtuxActivity : Hilt_FtuxActivity() {
                 }
             }
 
-            transitionAnimation?.let { applyTransitionUnchecked(this@FtuxActivity, it) }
+            transitionAnimation?.let { applyTransitionUnchecked(it) }
         }
 
         // Both collectors start before the first step is emitted further down in onCreate.

@@ -35,7 +35,7 @@ import com.pelnorel.android.shard.util.ViewUtils
 import com.pelnorel.android.shard.viewmodel.RoomDescriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.pelnorel.android.shard.ext.dataBinding
-import dimension.DimensionConverter
+import app.dispatch.CommonUtils
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
@@ -353,9 +353,9 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
                 bottom = when {
                     // canInvite takes priority. For example, if both flags are true the margin is
                     // 48, not 76. With neither flag set it is 0.
-                    viewModel.canInvite.value -> DimensionConverter.dimensionToPixels(48f, 1)
+                    viewModel.canInvite.value -> CommonUtils.dimensionToPixels(48f, 1)
 
-                    viewModel.isReadOnly.value -> DimensionConverter.dimensionToPixels(76f, 1)
+                    viewModel.isReadOnly.value -> CommonUtils.dimensionToPixels(76f, 1)
 
                     else -> 0
                 }

@@ -29,7 +29,7 @@ import com.pelnorel.android.shard.util.SearchViewUtils
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.RoomMemberEditViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dimension.DimensionConverter
+import app.dispatch.CommonUtils
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.debounce
@@ -167,7 +167,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
                 val layoutParams = binding.memberEditRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.bottomMargin = when (event) {
                     KeyboardVisibilityEventNotifier.Event.Opened -> 0
-                    else -> DimensionConverter.toPixels(48.0f, 1)
+                    else -> CommonUtils.dimensionToPixels(48.0f, 1)
                 }
                 binding.memberEditRecyclerView.layoutParams = layoutParams
             }

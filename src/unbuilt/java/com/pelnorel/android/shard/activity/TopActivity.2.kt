@@ -109,7 +109,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.json.Json
 import me.leolin.shortcutbadger.ShortcutBadger
 import ru.ldralighieri.corbind.widget.itemSelections
-import transitions.applyTransitionAnimation
+import unnamed.applyTransitionUnchecked
 
 @AndroidEntryPoint
 class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
@@ -631,7 +631,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra("TRANSITION_ANIMATION") as? ActivityTransitionAnimation
             })?.let {
-                applyTransitionAnimation(it)
+                applyTransitionUnchecked(it)
             }
         }
         setContentView(R.layout.activity_top)

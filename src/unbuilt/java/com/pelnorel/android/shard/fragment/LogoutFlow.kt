@@ -7,7 +7,7 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.service.CwLiveService
 import com.pelnorel.android.shard.util.notExists
 import jp.ecstudio.chatworkandroid.R
-import tracking.TrackingParams
+import app.dispatch.CommonUtils
 
 /**
  * Handles the logout tap: logs it, then stops at the first blocker (offline first, then CW Live
@@ -17,7 +17,7 @@ internal class LogoutFlow(private val accountFragment: AccountFragment) {
     suspend operator fun invoke() {
         val tracker = accountFragment.settingsTracker
         // The tap is tracked before any check, so taps that get blocked are still recorded.
-        val params = TrackingParams.create(tracker)
+        val params = CommonUtils.newLinkedHashMap(tracker)
         (tracker.trackingService as TDTrackingService).track("settings_tap_logout", 0L, params)
 
         val isOffline = !(accountFragment.networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable

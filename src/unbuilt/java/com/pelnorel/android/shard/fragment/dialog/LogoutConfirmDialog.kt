@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.pelnorel.android.shard.helper.MultiAccountHelper
 import jp.ecstudio.chatworkandroid.R
-import listener.DismissListener
-import listener.LogoutConfirmListener
+import app.dialog.DialogClickListener
+import app.dialog2.LogoutClickListener
 
 class LogoutConfirmDialog : DialogFragment() {
     companion object {
@@ -75,13 +75,13 @@ class LogoutConfirmDialog : DialogFragment() {
             setMessage(message)
             setPositiveButton(
                 R.string.logout,
-                LogoutConfirmListener(
+                LogoutClickListener(
                     logoutType = logoutType,
                     dialog = this@LogoutConfirmDialog,
-                    accountId = accountId
+                    userId = accountId
                 )
             )
-            setNegativeButton(R.string.cancel, DismissListener(logoutType = logoutType))
+            setNegativeButton(R.string.cancel, DialogClickListener(7, logoutType, this@LogoutConfirmDialog))
         }.create()
     }
 }
