@@ -22,7 +22,6 @@ import com.pelnorel.android.shard.di.PlanRepositoryEntryPoint
 import com.quavavio.android.QuavaVio
 import dagger.hilt.android.EntryPointAccessors
 import io.keen.client.java.KeenLogging
-import java.util.logging.Level
 
 class TDUtilsImpl constructor(
         private val appContext: Context,
@@ -124,10 +123,7 @@ class TDUtilsImpl constructor(
      */
     init {
         // Keenクライアントのログを無効化
-        KeenLogging.a.level = Level.OFF
-        KeenLogging.a.handlers.forEach {
-            it.level = Level.OFF
-        }
+        KeenLogging.disableLogging()
     }
 
     /**
