@@ -25,9 +25,9 @@ internal class HeaderDecodedResizer(
         val width = info.size.width
         val height = info.size.height
 
-        val targetWidth = resizeBitmap.computeTargetSize(width, height)
+        val targetWidth = resizeBitmap.calcMaxDimension(width, height)
         // Arguments are swapped so the same helper sizes each side against the other side.
-        val targetHeight = resizeBitmap.computeTargetSize(height, width)
+        val targetHeight = resizeBitmap.calcMaxDimension(height, width)
 
         // A zero target means no resize. setTargetSize rejects sizes of zero.
         if (targetWidth == 0 || targetHeight == 0) {

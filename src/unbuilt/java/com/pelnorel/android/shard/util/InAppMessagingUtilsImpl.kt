@@ -26,7 +26,7 @@ class InAppMessagingUtilsImpl(
         inAppMessaging
     }
 
-    fun setAnalyticsProperties(
+    fun setDataToFirebaseAnalytics(
         analytics: FirebaseAnalytics,
         organizationId: Long,
         isAdmin: Boolean,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * Moves values from the default preferences into another file.
  */
-internal class DefaultSharedPreferenceMigrator(
+class DefaultSharedPreferenceMigrator(
     private val defaultSharedPreferences: SharedPreferences,
     private val sharedPreferences: SharedPreferences
 ) {

@@ -153,7 +153,7 @@ class SecurePreferences(context: Context) : SharedPreferences {
 
     override fun getAll(): Map<String?, *> {
         val all = prefs.all
-        val result = HashMap<String, String>(all.size)
+        val result = HashMap<String?, String>(all.size)
         for ((key, value) in all) {
             // Every entry comes back as a decrypted String, whichever put method wrote it.
             result[key] = decrypt(key, value?.toString().orEmpty())

@@ -19,7 +19,7 @@ class ImageCropResultContract : ActivityResultContract<ImageCropRequest, Activit
 
         // The aspect ratio and max size from the request bound the cropped output written to the
         // destination URI.
-        return UCrop.of(input.source, input.destination)
+        return UCrop.of(checkNotNull(input.source), input.destination)
             .withAspectRatio(input.aspectRatioX, input.aspectRatioY)
             .withMaxResultSize(input.maxResultWidth, input.maxResultHeight)
             .withOptions(options)
