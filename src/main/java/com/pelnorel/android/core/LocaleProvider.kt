@@ -3,9 +3,10 @@ package com.pelnorel.android.core
 import java.util.Locale
 
 /**
- * The locale the app shows its texts in, and the language code the servers are sent.
+ * The user's language; LocaleProviderImpl gives it.
  */
 interface LocaleProvider {
+
     val languageCode: String
 
     val isJapanese: Boolean

@@ -1,10 +1,11 @@
 package com.pelnorel.android.datasource.remote
 
 /**
- * Handles the authorization errors the API client reports: each signs the user out or opens the
- * matching screen, or throws while the login screen is open.
+ * Handles the gateway's account-level errors: each throws while the login screen is open, and
+ * otherwise tells the user and leaves the account.
  */
 interface AuthorizeErrorHandler {
+
     fun handleBadPayStatus(errorMessage: String?)
 
     fun handleIpError(ip: String?, email: String?, password: String?, token: String?)

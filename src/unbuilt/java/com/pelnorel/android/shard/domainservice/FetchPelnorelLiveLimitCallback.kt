@@ -6,9 +6,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
-import app.error.AppUtils
-import results.ResultSupport
-import app.params.ComposeHelpers
 import kotlin.Result
 import kotlin.coroutines.resume
 
@@ -22,8 +19,8 @@ class FetchPelnorelLiveLimitCallback(
     private val roomId: Long,
 ) : (Status, JsonObject) -> Unit {
     override fun invoke(status: Status, obj: JsonObject) {
-        if (ComposeHelpers.checkStatus(status, "status", obj, "responseJson")) {
-            ResultSupport.resume(AppUtils.failureFromMessage("Request is failure"), continuation)
+        if (status.isNotSuccess) {
+            continuation.resume(Result.failure(IllegalStateException("Request is failure")))
         } else {
             // A missing "max_num", or one that is not an integer or is out of Int range (for
             // example 3000000000), becomes 0 instead of a failure.
@@ -33,8 +30,8 @@ class FetchPelnorelLiveLimitCallback(
                     CwLiveStart(
                         liveId = start.liveId,
                         roomId = roomId,
-                        maxNum = maxNum,
-                        apiId = start.apiId,
+                        limitNum = maxNum,
+                        appId = start.appId,
                         accessToken = start.accessToken,
                         realTimeMessageKey = start.realTimeMessageKey,
                         videoMuted = start.videoMuted

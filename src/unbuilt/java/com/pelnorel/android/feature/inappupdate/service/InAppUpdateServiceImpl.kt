@@ -77,7 +77,7 @@ class InAppUpdateServiceImpl(
     }
   }
 
-  private val appUpdateListener by lazy { InstallStateListener(this) }
+  internal val appUpdateListener by lazy { InstallStateListener(this) }
 
   @Suppress("TooGenericExceptionCaught")
   fun startUpdate(

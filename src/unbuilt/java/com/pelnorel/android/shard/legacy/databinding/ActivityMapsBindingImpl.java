@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -27,22 +30,36 @@ public class ActivityMapsBindingImpl extends ActivityMapsBinding {
         sViewsWithIds.put(R.id.map_set_location, 6);
     }
 
-    public ActivityMapsBindingImpl(Object _bindingComponent, View _root, TextView addressText, FloatingActionButton fab, TextView setLocationText, View setLocationLayout, Toolbar toolbar) {
-        super(_bindingComponent, _root, addressText, fab, setLocationText, setLocationLayout, toolbar);
+    public ActivityMapsBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+    private ActivityMapsBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[5],
+                (FloatingActionButton) bindings[3],
+                (TextView) bindings[6],
+                (View) bindings[4],
+                (Toolbar) bindings[2]);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * No view is updated by a rebind. It only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,18 +72,24 @@ public class ActivityMapsBindingImpl extends ActivityMapsBinding {
      * Value 1 marks a full rebind. Bit 0 is unused by any field here.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     /**
      * Returns false for every id because nothing is observed.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

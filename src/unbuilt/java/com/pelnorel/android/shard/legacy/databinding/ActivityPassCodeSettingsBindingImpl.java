@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,22 +25,33 @@ public class ActivityPassCodeSettingsBindingImpl extends ActivityPassCodeSetting
         sViewsWithIds.put(R.id.passcode_settings_contents, 3);
     }
 
-    public ActivityPassCodeSettingsBindingImpl(Object _bindingComponent, View _root, FrameLayout contentsLayout, MaterialToolbar toolbar) {
-        super(_bindingComponent, _root, contentsLayout, toolbar);
+    public ActivityPassCodeSettingsBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private ActivityPassCodeSettingsBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (FrameLayout) bindings[3],
+                (MaterialToolbar) bindings[2]);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * No view is updated by a rebind. It only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -50,18 +64,24 @@ public class ActivityPassCodeSettingsBindingImpl extends ActivityPassCodeSetting
      * Value 1 marks a full rebind. No observed field claims bit 0.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     /**
      * Returns false for every id because nothing is observed.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

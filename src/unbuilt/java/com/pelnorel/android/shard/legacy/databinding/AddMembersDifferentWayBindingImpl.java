@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,21 +22,31 @@ public class AddMembersDifferentWayBindingImpl extends AddMembersDifferentWayBin
 
   public long mDirtyFlags;
 
-  public AddMembersDifferentWayBindingImpl(Object bindingComponent, View root,
-      MaterialButton inviteButton) {
-    super(bindingComponent, root, inviteButton);
+  public AddMembersDifferentWayBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+  private AddMembersDifferentWayBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (MaterialButton) bindings[3]);
+      TextView textAt2 = (TextView) bindings[2];
+      TextView textAt1 = (TextView) bindings[1];
+      this.mDirtyFlags = -1L;
+      ((LinearLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -43,12 +56,18 @@ public class AddMembersDifferentWayBindingImpl extends AddMembersDifferentWayBin
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

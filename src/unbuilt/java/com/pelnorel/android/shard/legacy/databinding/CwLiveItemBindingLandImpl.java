@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,23 +26,35 @@ public class CwLiveItemBindingLandImpl extends CwLiveItemBinding {
 
   public long mDirtyFlags;
 
-  public CwLiveItemBindingLandImpl(Object bindingComponent, View root, View selectedBackground,
-      ImageView backgroundImage, ImageView liveImage, TextView liveNameText,
-      ConstraintLayout cwLiveItemRoot, View muteView, FrameLayout videoViewContainer) {
-    super(bindingComponent, root, selectedBackground, backgroundImage, liveImage, liveNameText,
-        cwLiveItemRoot, muteView, videoViewContainer);
+  public CwLiveItemBindingLandImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+  }
+  private CwLiveItemBindingLandImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (View) bindings[2],
+              (ImageView) bindings[4],
+              (ImageView) bindings[6],
+              (TextView) bindings[5],
+              (ConstraintLayout) bindings[0],
+              (View) bindings[1],
+              (FrameLayout) bindings[3]);
+      this.mDirtyFlags = -1L;
+      this.cwLiveItemRoot.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,12 +64,18 @@ public class CwLiveItemBindingLandImpl extends CwLiveItemBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

@@ -21,7 +21,7 @@ public class FragmentContactSearchListBindingImpl extends FragmentContactSearchL
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.view_empty_search}, new String[]{"view_empty_search"});
+        sIncludes.setIncludes(0, new String[]{"view_empty_search"}, new int[]{2}, new int[]{R.layout.view_empty_search});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contact_search_list_invite_view, 3);
     }
@@ -29,39 +29,45 @@ public class FragmentContactSearchListBindingImpl extends FragmentContactSearchL
     public long mDirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.a(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        this.emptySearchBinding.d();
+        executeBindingsOn(this.emptySearchBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.emptySearchBinding.i();
+        return this.emptySearchBinding.hasPendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.emptySearchBinding.k();
-        p();
+        this.emptySearchBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -79,12 +85,26 @@ public class FragmentContactSearchListBindingImpl extends FragmentContactSearchL
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.emptySearchBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptySearchBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public FragmentContactSearchListBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearchBinding, ComposeView inviteView, RelativeLayout rootLayout, RecyclerView recyclerView) {
-        super(bindingComponent, root, emptySearchBinding, inviteView, rootLayout, recyclerView);
+    public FragmentContactSearchListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentContactSearchListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptySearchBinding) bindings[2],
+                (ComposeView) bindings[3],
+                (RelativeLayout) bindings[0],
+                (RecyclerView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.emptySearchBinding);
+        this.rootLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.viewmodel.PassCodeSettingsViewModel
+import com.pelnorel.android.shard.legacy.BR
 import android.text.InputFilter
 import android.util.SparseIntArray
 import android.view.View
@@ -27,7 +29,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
    * The count 8 must exceed the highest binding index used here, which is 7 (passcode_underline).
    * The two id-only views reach indexes 6 and 7 through viewsWithIds.
    */
-  constructor(root: View) : this(root, ViewDataBinding.m(root, 8, null, viewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewsWithIds))
 
   /**
    * Copies the edit text back into viewModel.passCodeInput. While viewModel is null nothing is
@@ -96,11 +98,22 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
     return false
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    var variableSet = true
+    if (BR.viewModel == variableId) {
+      viewModel = variable as PassCodeSettingsViewModel?
+      invalidateAll()
+    } else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
   /**
    * localFieldId matches the index passed to updateLiveDataRegistration in executeBindings. Any id
    * outside 0..7 is reported as unhandled.
    */
-  public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeViewModelStatusLiveData(`object` as MutableLiveData<String>?,
@@ -262,7 +275,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
         if ((dirtyFlags and 0x301L) != 0L) {
           // read viewModel.statusLiveData
           val viewModelStatusLiveData = viewModel?.statusLiveData
-          // This index must equal the case in n that maps back to this field's bit.
+          // This index must equal the case in onFieldChange that maps back to this field's bit.
           updateLiveDataRegistration(0, viewModelStatusLiveData)
           if (viewModelStatusLiveData != null) {
             // read viewModel.statusLiveData.getValue()
@@ -337,7 +350,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
         }
     }
     if ((dirtyFlags and 0x304L) != 0L) {
-      if(ViewDataBinding.n >= 3) {
+      if(getBuildSdkInt() >= 3) {
         this.passcodeEditText.setInputType(viewModelInputTypeGetValue)
       }
     }
@@ -348,7 +361,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
     // change.
     if ((dirtyFlags and 0x200L) != 0L) {
       this.passcodeEditText.setFullscreenInput(false)
-      TextViewBindingAdapter.b(this.passcodeEditText, passCodeTextListener)
+      TextViewBindingAdapter.setTextWatcher(this.passcodeEditText, null, null, null, passCodeTextListener)
       this.buttonFirst.setOnClickListener(this.submitListener)
       this.buttonSecond.setOnClickListener(this.toggleListener)
       this.buttonThird.setOnClickListener(this.nextListener)
@@ -399,7 +412,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
           // viewModel.resetEvents
           val viewModelResetEvents = viewModel.resetEvents
           // Reached from buttonFirst through submitListener.
-          viewModelResetEvents.g(Unit)
+          viewModelResetEvents.tryEmit(Unit)
         }
         }
       3 -> {

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding
 
+import com.pelnorel.android.shard.viewmodel.PassCodeSettingsConfirmViewModel
+import com.pelnorel.android.shard.legacy.BR
 import android.text.InputFilter
 import android.util.SparseIntArray
 import android.view.View
@@ -24,7 +26,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
    * Six slots cover indexes 0 to 5. passcode_underline at 4 and passcode_cancel at 5 are reached
    * through viewsWithIds.
    */
-  constructor(root: View) : this(root, ViewDataBinding.m(root, 6, null, viewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewsWithIds))
 
   /**
    * Copies the edit text into viewModel.passCodeInput. Nothing is written while viewModel is null.
@@ -76,11 +78,22 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
     return false
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    var variableSet = true
+    if (BR.viewModel == variableId) {
+      viewModel = variable as PassCodeSettingsConfirmViewModel?
+      invalidateAll()
+    } else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
   /**
    * localFieldId matches the index given to updateLiveDataRegistration. Ids outside 0..3 return
    * false.
    */
-  public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeViewModelInputFilters(`object` as MutableLiveData<Array<InputFilter>?>?,
@@ -208,7 +221,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
         }
     }
     if ((dirtyFlags and 0x34L) != 0L) {
-      if(ViewDataBinding.n >= 3) {
+      if(getBuildSdkInt() >= 3) {
         this.passcodeEditText.setInputType(viewModelInputTypeGetValue)
       }
     }
@@ -218,7 +231,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
     // Runs only on a full rebind. This screen attaches no click listeners.
     if ((dirtyFlags and 0x20L) != 0L) {
       this.passcodeEditText.setFullscreenInput(false)
-      TextViewBindingAdapter.b(this.passcodeEditText, passCodeTextListener)
+      TextViewBindingAdapter.setTextWatcher(this.passcodeEditText, null, null, null, passCodeTextListener)
     }
     if ((dirtyFlags and 0x31L) != 0L) {
       this.passcodeEditText.setFilters(androidTextInputFilterArrayViewModelInputFilters)

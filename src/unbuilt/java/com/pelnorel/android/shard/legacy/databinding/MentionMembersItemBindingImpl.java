@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,22 +27,34 @@ public class MentionMembersItemBindingImpl extends MentionMembersItemBinding {
         sViewsWithIds.put(R.id.mention_members_outside_icon, 5);
     }
 
-    public MentionMembersItemBindingImpl(Object _bindingComponent, View _root, ImageView avatar, CheckBox checkbox,
-            TextView name, TextView organizationAndDepartmentName, ImageView outsideIcon, ConstraintLayout container) {
-        super(_bindingComponent, _root, avatar, checkbox, name, organizationAndDepartmentName, outsideIcon,
-                container);
+    public MentionMembersItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+    private MentionMembersItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (CheckBox) bindings[4],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (ImageView) bindings[5],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +64,18 @@ public class MentionMembersItemBindingImpl extends MentionMembersItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * 送信リクエスト一覧要素のレイアウトファイル。
@@ -22,7 +27,7 @@ public abstract class ViewContactRequestSentListRowBinding extends ViewDataBindi
      */
     public final ImageView avatarImage;
     public final TextView nameText;
-    public final TextView organizationText;
+    public final TextView contactRequestSentListOrganizationName;
     public final MaterialButton cancelButton;
 
     /**
@@ -31,7 +36,7 @@ public abstract class ViewContactRequestSentListRowBinding extends ViewDataBindi
      * @param _root _root
      * @param avatarImage avatarImage
      * @param nameText nameText
-     * @param organizationText organizationText
+     * @param contactRequestSentListOrganizationName contactRequestSentListOrganizationName
      * @param cancelButton cancelButton
      */
     public ViewContactRequestSentListRowBinding(
@@ -39,13 +44,18 @@ public abstract class ViewContactRequestSentListRowBinding extends ViewDataBindi
             View _root,
             ImageView avatarImage,
             TextView nameText,
-            TextView organizationText,
+            TextView contactRequestSentListOrganizationName,
             MaterialButton cancelButton) {
-        // There are no observed slots, so the Impl's n() always returns false.
-        super(0, _root, _bindingComponent);
+        // There are no observed slots, so the Impl's onFieldChange() always returns false.
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.nameText = nameText;
-        this.organizationText = organizationText;
+        this.contactRequestSentListOrganizationName = contactRequestSentListOrganizationName;
         this.cancelButton = cancelButton;
+    }
+
+    public static ViewContactRequestSentListRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewContactRequestSentListRowBinding>inflateInternal(inflater, R.layout.view_contact_request_sent_list_row, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }
