@@ -79,7 +79,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   lateinit var imageCropResultProvider: ImageCropResultProvider
 
   private val binding by dataBinding<ActivityRoomAddBinding>()
-  private val viewModel by viewModels<RoomAddViewModel>()
+  internal val viewModel by viewModels<RoomAddViewModel>()
 
   private lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
   private lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
@@ -109,7 +109,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
   }
 
-  private val adapter by lazy {
+  internal val adapter by lazy {
     // Any member change counts as an edit for the discard prompt.
     RoomMemberEditAdapter(this, { viewModel.modified = true }).apply { s() }
   }

@@ -76,7 +76,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     private lateinit var editRoomDescriptionActivityLauncher: ActivityResultLauncher<Intent>
     private lateinit var requestImageCropLauncher: ActivityResultLauncher<ImageCropRequest>
 
-    private val viewModel by viewModels<RoomInfoEditViewModel>()
+    internal val viewModel by viewModels<RoomInfoEditViewModel>()
     private val roomId by lazy {
         // If the extra is missing, roomId is -1.
         intent.getLongExtra(EXTRA_ROOM_ID, -1)

@@ -63,10 +63,10 @@ class TimelineInputView(
         fun onDraftChanged()
     }
 
-    private val actionListener: OnTimelineInputActionListener
+    internal val actionListener: OnTimelineInputActionListener
     private val fragmentManager: FragmentManager
     internal val activity: FragmentActivity
-    private val binding: CwViewTimelineInputBinding
+    internal val binding: CwViewTimelineInputBinding
     private val mainHandler = Handler(Looper.getMainLooper())
     private var mentionRoomId = 0L
     /**
