@@ -24,8 +24,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.pelnorel.android.shard.view.composable.common.button.PrimaryIconButton
-import com.pelnorel.android.shard.view.composable.common.topappbar.PelnorelTopAppBar
+import com.pelnorel.android.design.button.primarybutton.PrimaryIconButton
+import com.pelnorel.android.design.topappbar.PelnorelTopAppBar
 import com.pelnorel.android.shard.viewmodel.ProfileLinkShareViewModel
 import com.google.accompanist.themeadapter.appcompat.AppCompatTheme
 import jp.ecstudio.chatworkandroid.R

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import com.pelnorel.android.shard.view.composable.common.button.TextButton
+import com.pelnorel.android.design.button.textbutton.TextButton
 import jp.ecstudio.chatworkandroid.R
 
 /**

@@ -26,9 +26,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnorel.android.shard.infrastructure.abtest.ABTesting
-import com.pelnorel.android.shard.view.composable.common.button.PrimaryButton
-import com.pelnorel.android.shard.view.composable.common.button.PrimaryIconButton
-import com.pelnorel.android.shard.view.composable.common.button.TextButton
+import com.pelnorel.android.design.button.primarybutton.PrimaryButton
+import com.pelnorel.android.design.button.primarybutton.PrimaryIconButton
+import com.pelnorel.android.design.button.textbutton.TextButton
 import com.pelnorel.android.shard.view.composable.common.text.field.EmailAddressField
 import jp.ecstudio.chatworkandroid.R
 
