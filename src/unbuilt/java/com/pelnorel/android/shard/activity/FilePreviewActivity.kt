@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -33,11 +34,11 @@ import com.pelnorel.android.shard.ui.notifier.ImageShareEventNotifier
 import com.pelnorel.android.shard.ui.receiver.ImageDownloadEventReceiver
 import com.pelnorel.android.shard.ui.receiver.ImageShareEventReceiver
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
-import com.pelnorel.android.shard.util.FragmentUtils.notExists
+import com.pelnorel.android.shard.util.notExists
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
-import unnamed.applyEnterTransition
+import unnamed.applyTransitionUnchecked
 import unnamed.applyTransition
 import app.dialog.BackKeyDismissListener
 import app.dialog.CancelDialogListener
@@ -46,7 +47,7 @@ import app.dialog.CancelDialogListener
  * ファイルプレビューを表示する
  */
 @AndroidEntryPoint
-class FilePreviewActivity : ApplicationActivity(), PreviewAction {
+class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
 
     companion object {
 
@@ -107,7 +108,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
         else -> null
     }
 
-    private val downloadDialog: Dialog by lazy {
+    internal val downloadDialog: Dialog by lazy {
         val layoutInflater = LayoutInflater.from(this)
         val layout = DataBindingUtil.inflate<DialogCwProgressBinding>(
             layoutInflater,
@@ -150,7 +151,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
                         .getSerializableExtra("TRANSITION_ANIMATION") as? ActivityTransitionAnimation
                 }
             animation?.let { transition ->
-                applyEnterTransition(transition)
+                applyTransitionUnchecked(transition)
             }
         }
 
@@ -381,8 +382,8 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
         showSnack(
             binding.activityFilePreviewViewPager,
             R.string.require_storage_permission,
-            indefinite = true,
-            actionResId = R.string.menu_setting
+            duration = Snackbar.LENGTH_INDEFINITE, hasAction = true,
+            actionRes = R.string.menu_setting
         ) {
             Intent().apply {
                 action = "android.settings.APPLICATION_DETAILS_SETTINGS"

@@ -25,12 +25,12 @@ import ru.ldralighieri.corbind.view.clicks
 import jp.ecstudio.chatworkandroid.R
 
 @AndroidEntryPoint
-class SettingsActivity : PelnoRelActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
     companion object {
         const val TAG = "SettingsActivity"
     }
 
-    private val viewModel by viewModels<SettingsViewModel>()
+    internal val viewModel by viewModels<SettingsViewModel>()
 
     // Bound to the layout set with setContentView
     private val binding: ActivitySettingsBinding by dataBinding()

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.event
 
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
+import com.pelnorel.android.domain.model.Message
 import com.pelnorel.android.domain.model.MessageMap
 
 /**

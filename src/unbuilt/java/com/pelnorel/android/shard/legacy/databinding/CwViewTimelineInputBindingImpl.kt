@@ -12,7 +12,7 @@ import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
 import com.pelnorel.android.feature.timeline.input.TimelineInputUiAction
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.shard.ext.setupInput
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.legacy.BR
 import com.pelnorel.android.shard.legacy.generated.callback.OnClickListener
 import com.pelnorel.android.shard.view.CwEditText
@@ -199,7 +199,7 @@ class CwViewTimelineInputBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x2L) != 0L) {
             timelineInputCloseEdit.setOnClickListener(closeEditClickListener)
-            timelineInputEditText.setupInput()
+            timelineInputEditText.setFullscreenInput(false)
             timelineInputSelectCamera.setOnClickListener(menu1ClickListener)
             iconFile.setOnClickListener(emojiClickListener)
             timelineInputSelectLive.setOnClickListener(liveClickListener)
