@@ -15,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for profile editing. mIsProcessing and mViewModel are not set by the constructor, so
+ * Binding for profile editing. mIsProcessing and viewModel are not set by the constructor, so
  * they start as false and null until assigned.
  */
 public abstract class ActivityProfileEditBinding extends ViewDataBinding {
@@ -29,14 +29,14 @@ public abstract class ActivityProfileEditBinding extends ViewDataBinding {
     public final MaterialButton saveButton;
     public final Toolbar toolbar;
     public boolean mIsProcessing;
-    public ProfileEditViewModel mViewModel;
+    public ProfileEditViewModel viewModel;
 
     /**
      * Two observed local fields are declared, one more than the single-include bindings here. The
      * parameter order differs from the field order, so callers must follow the parameters.
      */
     public ActivityProfileEditBinding(Object _bindingComponent, View _root, ProfileEditAvatarView avatarView, CoordinatorLayout coordinatorLayout, ImageView headerImage, ConstraintLayout contentLayout, ViewProgressFullScreenBinding progressLayout, RecyclerView recyclerView, MaterialButton saveButton, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbar) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.avatarView = avatarView;
         this.coordinatorLayout = coordinatorLayout;
         this.headerImage = headerImage;

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,21 +19,30 @@ public class ContactListInviteRowBindingImpl extends ContactListInviteRowBinding
 
   public long mDirtyFlags;
 
-  public ContactListInviteRowBindingImpl(Object bindingComponent, View root,
-      ConstraintLayout rowRoot, ComposeView contactListInviteView) {
-    super(bindingComponent, root, rowRoot, contactListInviteView);
+  public ContactListInviteRowBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+  }
+  private ContactListInviteRowBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ConstraintLayout) bindings[0],
+              (ComposeView) bindings[1]);
+      this.mDirtyFlags = -1L;
+      this.rowRoot.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -42,12 +52,18 @@ public class ContactListInviteRowBindingImpl extends ContactListInviteRowBinding
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

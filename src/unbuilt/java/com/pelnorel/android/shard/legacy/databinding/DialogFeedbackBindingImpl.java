@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +26,22 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
 		sViewsWithIds.put(R.id.dialog_feedback_support_text, 4);
 	}
 
-	public DialogFeedbackBindingImpl(Object bindingComponent, View root, Spinner categorySpinner, EditText messageEdit, FrameLayout supportLayout, ConstraintLayout rootLayout, TextView supportText) {
-		super(bindingComponent, root, categorySpinner, messageEdit, supportLayout, rootLayout, supportText);
+	public DialogFeedbackBindingImpl(View root) {
+	    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+	}
+	private DialogFeedbackBindingImpl(View root, Object[] bindings) {
+	    super(null,
+	            root,
+	            (Spinner) bindings[2],
+	            (EditText) bindings[1],
+	            (FrameLayout) bindings[3],
+	            (ConstraintLayout) bindings[0],
+	            (TextView) bindings[4]);
+	    this.mDirtyFlags = -1L;
+	    this.messageEdit.setTag(null);
+	    this.rootLayout.setTag(null);
+	    setRootTag(root);
+	    invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.
@@ -35,28 +50,28 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
 	 * With this constructor the flags start at 0, so nothing is pending until this runs.
 	 */
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-        // The message field is set up only when bit 0x1 is set, as after k(); other passes leave
+        // The message field is set up only when bit 0x1 is set, as after invalidateAll(); other passes leave
         // it alone.
         if ((dirtyFlags & 0x1L) != 0) {
             EditTextExtKt.setUpEditText(this.messageEdit);
@@ -64,7 +79,13 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 }

@@ -1,10 +1,15 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class DialogReactionUserItemBinding extends ViewDataBinding {
 
@@ -23,8 +28,12 @@ public abstract class DialogReactionUserItemBinding extends ViewDataBinding {
      * DialogReactionUserItemBindingImpl passes null in that position.
      */
     public DialogReactionUserItemBinding(View root, ImageView imageView, TextView nameText, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.nameText = nameText;
+    }
+
+    public static DialogReactionUserItemBinding bind(View view) {
+        return (DialogReactionUserItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_reaction_user_item);
     }
 }

@@ -21,9 +21,9 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0, new int[]{}, new int[]{}, new String[]{""});
-        sIncludes.a(1, new int[]{}, new int[]{}, new String[]{""});
-        sIncludes.a(2, new int[]{}, new int[]{}, new String[]{""});
+        sIncludes.setIncludes(0, new String[]{"view_progress_full_screen_transparent"}, new int[]{5}, new int[]{R.layout.view_progress_full_screen_transparent});
+        sIncludes.setIncludes(1, new String[]{"fragment_bookmark_list_limitation_header"}, new int[]{3}, new int[]{R.layout.fragment_bookmark_list_limitation_header});
+        sIncludes.setIncludes(2, new String[]{"view_empty_bookmark_list"}, new int[]{4}, new int[]{R.layout.view_empty_bookmark_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 6);
         sViewsWithIds.put(R.id.bookmark_list_swipe_refresh_layout, 7);
@@ -33,67 +33,67 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
     public long mDirtyFlags;
 
     public FragmentBookmarkListBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 9, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentBookmarkListBindingImpl(View root, Object[] bindings) {
         super(null, root, (AppBarLayout) bindings[6], (SwipeRefreshLayout) bindings[2], (ViewEmptyBookmarkListBinding) bindings[4], (ViewProgressFullScreenTransparentBinding) bindings[5], (SwipeRefreshLayout) bindings[7], (RecyclerView) bindings[8], (FragmentBookmarkListLimitationHeaderBinding) bindings[3], (CollapsingToolbarLayout) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.appBarLayout.setTag(null);
-        if (this.emptyBookmarkList != null) {
-            this.emptyBookmarkList.i = this;
-        }
-        if (this.progressFullScreen != null) {
-            this.progressFullScreen.i = this;
-        }
+        this.collapsingToolbar.setTag(null);
+        setContainedBinding(this.emptyBookmarkList);
+        setContainedBinding(this.loadingView);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        if (this.limitationHeader != null) {
-            this.limitationHeader.i = this;
-        }
-        this.mallBookmarkMessage.setTag(null);
-        s(root);
-        k();
+        setContainedBinding(this.messageLimitHeader);
+        this.bookmarkListEmptySwipeRefreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.limitationHeader.d();
-        this.emptyBookmarkList.d();
-        this.progressFullScreen.d();
+        executeBindingsOn(this.messageLimitHeader);
+        executeBindingsOn(this.emptyBookmarkList);
+        executeBindingsOn(this.loadingView);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.limitationHeader.i()) {
+        if (this.messageLimitHeader.hasPendingBindings()) {
             return true;
-        } else if (!this.emptyBookmarkList.i()) {
-            return this.progressFullScreen.i();
+        } else if (!this.emptyBookmarkList.hasPendingBindings()) {
+            return this.loadingView.hasPendingBindings();
         } else {
             return true;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.limitationHeader.k();
-        this.emptyBookmarkList.k();
-        this.progressFullScreen.k();
-        p();
+        this.messageLimitHeader.invalidateAll();
+        this.emptyBookmarkList.invalidateAll();
+        this.loadingView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeEmptyBookmarkList((ViewEmptyBookmarkListBinding) object, fieldId);
@@ -137,10 +137,10 @@ public class FragmentBookmarkListBindingImpl extends FragmentBookmarkListBinding
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.limitationHeader.r(lifecycleOwner);
-        this.emptyBookmarkList.r(lifecycleOwner);
-        this.progressFullScreen.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.messageLimitHeader.setLifecycleOwner(lifecycleOwner);
+        this.emptyBookmarkList.setLifecycleOwner(lifecycleOwner);
+        this.loadingView.setLifecycleOwner(lifecycleOwner);
     }
 }

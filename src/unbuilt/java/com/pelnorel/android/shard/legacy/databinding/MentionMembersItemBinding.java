@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Base binding for a mention member row: six views and no variables.
@@ -27,13 +32,18 @@ public abstract class MentionMembersItemBinding extends ViewDataBinding {
         , ImageView outsideIcon
         , ConstraintLayout container
     ) {
-        // Zero local fields; the Impl's n() always returns false.
-        super(0, _root, _bindingComponent);
+        // Zero local fields; the Impl's onFieldChange() always returns false.
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.checkbox = checkbox;
         this.name = name;
         this.organizationAndDepartmentName = organizationAndDepartmentName;
         this.outsideIcon = outsideIcon;
         this.container = container;
+    }
+
+    public static MentionMembersItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MentionMembersItemBinding>inflateInternal(inflater, R.layout.mention_members_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,12 +1,17 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Row for one entry of a checkable list: name, checkbox and root layout.
@@ -29,9 +34,14 @@ public abstract class ToAllItemBinding extends ViewDataBinding {
   public ToAllItemBinding(Object _bindingComponent, View _root,
       TextView name, CheckBox checkbox, ConstraintLayout root) {
     // No local fields, so the checkbox state is not observed by this binding.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.name = name;
     this.checkbox = checkbox;
     this.root = root;
+  }
+
+  public static ToAllItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ToAllItemBinding>inflateInternal(inflater, R.layout.to_all_item, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

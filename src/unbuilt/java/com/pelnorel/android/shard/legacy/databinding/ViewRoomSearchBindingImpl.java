@@ -18,15 +18,27 @@ public class ViewRoomSearchBindingImpl extends ViewRoomSearchBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 0 holds a single include, view_empty_search, at slot 2. The three arrays must keep
         // one entry each, in the same order.
-        sIncludes.a(0
-            , new int[] {2}
+        sIncludes.setIncludes(0
+            , new String[] {"view_empty_search"}, new int[] {2}
             , new int[] {jp.ecstudio.chatworkandroid.R.layout.view_empty_search}
-            , new String[] {"view_empty_search"});
+            );
     }
 
-    public ViewRoomSearchBindingImpl(Object bindingComponent, View root, ViewEmptySearchBinding emptySearch,
-            RecyclerView roomSearchList, RelativeLayout roomSearchContainer) {
-        super(bindingComponent, root, emptySearch, roomSearchList, roomSearchContainer);
+    public ViewRoomSearchBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, sIncludes, null));
+    }
+    private ViewRoomSearchBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptySearchBinding) bindings[2],
+                (RecyclerView) bindings[1],
+                (RelativeLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        setContainedBinding(this.emptySearchBinding);
+        this.roomSearchList.setTag(null);
+        this.roomSearchContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +75,13 @@ public class ViewRoomSearchBindingImpl extends ViewRoomSearchBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the emptySearch include, is handled. Other ids report no change.
         switch (localFieldId) {
             case 0 :
@@ -96,7 +114,7 @@ public class ViewRoomSearchBindingImpl extends ViewRoomSearchBinding  {
             RecyclerViewExtKt.setDivider(this.roomSearchList, AppCompatResources.getDrawable(this.roomSearchList.getContext(), jp.ecstudio.chatworkandroid.R.drawable.divider_material_list_h56dp), false);
         }
         // The include is run on every pass, whichever flag was set.
-        emptySearchBinding.d();
+        executeBindingsOn(emptySearchBinding);
     }
     // dirty flag
     public long dirtyFlags;
