@@ -27,9 +27,8 @@ class GraphQLClientTest {
             .okHttpClient(OkHttpClient())
             .build(),
         object : Logger {
-            override fun d(tag: String, message: String) = Unit
-            override fun e(message: String, throwable: Throwable?, tag: String?, report: Boolean) = Unit
-            override fun w(message: String, throwable: Throwable?, tag: String?, report: Boolean) = Unit
+            override fun log(throwable: Throwable?, tag: String, shouldRecord: Boolean, message: String?) = Unit
+            override fun recordLog(message: String?, throwable: Throwable?) = Unit
         }
     )
 
