@@ -137,7 +137,7 @@ class AccountCommands(private val state: StubState) {
         state.images[name] = file.bytes
         me.profile[key] = name
         p.str("${key}_priv")?.let { me.scopes["${key}_priv"] = it }
-        state.notify(state.knownUsers(aid).map { it.id }, 0, "account.r")
+        state.notify(state.knownUsers(aid).map { it.id }, 0, "account.a", aid)
         return obj(key to name, "url" to "${req.base}/${if (key == "av") "avatar" else "cover"}/$name")
     }
 
@@ -152,7 +152,7 @@ class AccountCommands(private val state: StubState) {
             }
             cwid?.let { me.profile["cwid"] = it }
             p.str("allow_search")?.let { me.settings["allow_search"] = it }
-            state.notify(state.knownUsers(aid).map { it.id }, 0, "account.r")
+            state.notify(state.knownUsers(aid).map { it.id }, 0, "account.a", aid)
             obj("account_dat" to state.userJson(me, aid))
         },
         "generate_pelnorel_id" to {

@@ -211,7 +211,10 @@ class Gateway(private val state: StubState) {
         "get_category" to { obj("cat_dat" to state.categoriesJson(me)) },
         "get_mention_info" to { obj("mention_dat" to state.knownUsers(aid).associate { it.id.toString() to mapOf("mn" to 0, "nn" to "") }) },
         "get_message" to {
-            val wanted = p.obj("m")?.mapValues { (_, v) -> Params(obj("x" to v)).longs("x") }
+            // "m": {"<room id>": [message ids]}, or the updater's "<room id>-<message id>" pairs joined by commas
+            val pairs = p.str("m")?.takeIf { p.obj("m") == null }?.split(",")?.map { it.substringBefore("-") to it.substringAfter("-").toLongOrNull() }
+            val wanted = pairs?.groupBy({ it.first }, { it.second })?.mapValues { (_, v) -> v.filterNotNull() }
+                ?: p.obj("m")?.mapValues { (_, v) -> Params(obj("x" to v)).longs("x") }
                 ?: mapOf((p.long("room_id") ?: 0L).toString() to p.longs("message_id"))
             obj("message_dat" to wanted.entries.associate { (rid, ids) ->
                 val r = state.room(rid.toLongOrNull(), aid)
@@ -230,6 +233,7 @@ class Gateway(private val state: StubState) {
         val category = linkedMapOf<String, Any>()
         for (c in mine) {
             when {
+                c.key == "account.a" -> @Suppress("UNCHECKED_CAST") (account.getOrPut("a") { linkedMapOf<String, Int>() } as MutableMap<String, Int>).put(c.item, 1)
                 c.key.startsWith("account.") -> account[c.key.removePrefix("account.")] = 1
                 c.key.startsWith("category.") -> category[c.key.removePrefix("category.")] = 1
                 c.key == "contact.l" -> contact["l"] = 1

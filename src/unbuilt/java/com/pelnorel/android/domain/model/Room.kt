@@ -333,7 +333,7 @@ class Room() {
             return url
         }
 
-        fun fromUser(user: User): Room {
+        fun fromUser(user: com.pelnorel.android.domain.model.User, accountId: String): Room {
             return Room().apply {
                 // A user id of 42 gives room id -42, so isValidId() is false for every room built
                 // here.
@@ -364,7 +364,7 @@ class Room() {
                 iconUrl = user.avatarUrl
                 // Both the user and the current account are stored as member (2); neither is
                 // admin.
-                membersJsonString = "{\"${user.userId}\":${ROLE_MEMBER.first},\"${Me.myId()}\":${ROLE_MEMBER.first}}"
+                membersJsonString = "{\"${user.userId}\":${ROLE_MEMBER.first},\"$accountId\":${ROLE_MEMBER.first}}"
                 organization = user.organization
                 publicChatDescription = ""
                 publicChatName = ""

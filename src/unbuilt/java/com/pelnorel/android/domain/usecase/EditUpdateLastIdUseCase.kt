@@ -1,7 +1,9 @@
 package com.pelnorel.android.domain.usecase
 
 /**
- * Declares no members for the implementation to provide.
+ * Keeps the last id of the updates applied, for the next get_update.
  */
 interface EditUpdateLastIdUseCase {
+
+    fun execute(lastId: String)
 }

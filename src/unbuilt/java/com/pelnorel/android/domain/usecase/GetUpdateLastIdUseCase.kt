@@ -1,6 +1,9 @@
 package com.pelnorel.android.domain.usecase
 
 /**
- * Declares no members, so this type exposes no operation by itself.
+ * The last id of the updates already applied, as the last login or get_update gave it.
  */
-interface GetUpdateLastIdUseCase
+interface GetUpdateLastIdUseCase {
+
+    fun execute(): String
+}

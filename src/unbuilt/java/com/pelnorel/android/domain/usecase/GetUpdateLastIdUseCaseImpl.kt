@@ -1,10 +1,15 @@
 package com.pelnorel.android.domain.usecase
 
 import com.pelnorel.android.domain.repository.AccountRepository
+import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 
 /**
- * Keeps the account repository but defines no methods of its own.
+ * Reads "lastid" from the account preferences, where the login stores it; "" when absent.
  */
 class GetUpdateLastIdUseCaseImpl(
     private val accountRepository: AccountRepository
-) : GetUpdateLastIdUseCase
+) : GetUpdateLastIdUseCase {
+
+    override fun execute(): String =
+        (accountRepository as AccountRepositoryImpl).sharedPreferences.getString("lastid", null).orEmpty()
+}

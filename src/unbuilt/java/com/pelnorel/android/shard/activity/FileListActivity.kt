@@ -216,13 +216,13 @@ class FileListActivity :
         // A fresh scope on every start, because onStop cancels the previous one and a cancelled
         // scope cannot launch again.
         scope = MainScope()
-        (periodicalUpdater as PeriodicalUpdaterImpl).schedule(immediately = false, repeat = true)
+        (periodicalUpdater as PeriodicalUpdaterImpl).schedule(runImmediately = false, longPoll = true)
 
         // A push event restarts the periodic update at once instead of waiting for the next tick.
         with(updateRequestEventReceiver as PushNotificationEventService) {
             eventFlow
                 .onEach {
-                    (periodicalUpdater as PeriodicalUpdaterImpl).restart(immediately = true)
+                    (periodicalUpdater as PeriodicalUpdaterImpl).restart(longPoll = true)
                 }
                 .launchIn(scope!!)
         }
@@ -298,8 +298,8 @@ class FileListActivity :
     }
 
     private suspend fun updateFileList(
-        updateFileMap: ArrayMap<Long, CwFile>,
-        deleteFileIdSet: Set<Long>
+        updateFileMap: ArrayMap<String, CwFile>,
+        deleteFileIdSet: Set<String>
     ) {
         try {
             val files = viewModel.getUpdateFiles(updateFileMap, deleteFileIdSet)
@@ -314,7 +314,7 @@ class FileListActivity :
     }
 
     private suspend fun removeFromFileList(
-        deleteFileIdSet: Set<Long>
+        deleteFileIdSet: Set<String>
     ) {
         try {
             val files = viewModel.getRemovedFiles(deleteFileIdSet)

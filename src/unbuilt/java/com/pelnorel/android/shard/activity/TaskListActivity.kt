@@ -91,7 +91,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
     private var scope: CoroutineScope? = null
 
     override fun update() {
-        (periodicalUpdater as PeriodicalUpdaterImpl).cancel()
+        (periodicalUpdater as PeriodicalUpdaterImpl).stop()
     }
 
     /**
@@ -233,7 +233,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
 
         (updateRequestEventReceiver as PushNotificationEventService).eventFlow
             .onEach {
-                (periodicalUpdater as PeriodicalUpdaterImpl).start(true)
+                (periodicalUpdater as PeriodicalUpdaterImpl).restart(true)
             }
             .launchIn(s)
 
@@ -274,11 +274,11 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
      */
     override fun onStart() {
         super.onStart()
-        (periodicalUpdater as PeriodicalUpdaterImpl).schedule(isPostponed = false, immediately = true)
+        (periodicalUpdater as PeriodicalUpdaterImpl).schedule(runImmediately = true, longPoll = false)
     }
 
     override fun onStop() {
-        (periodicalUpdater as PeriodicalUpdaterImpl).cancel()
+        (periodicalUpdater as PeriodicalUpdaterImpl).stop()
         super.onStop()
     }
 

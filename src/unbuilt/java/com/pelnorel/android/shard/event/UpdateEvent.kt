@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.event
 
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
-import com.pelnorel.android.domain.model.Message
+import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.domain.model.MessageMap
 
 /**
@@ -52,7 +52,7 @@ class UpdateEvent(
     /**
      * file List
      */
-    val updateFileMap: ArrayMap<String, String> = arrayMapOf(),
+    val updateFileMap: ArrayMap<String, CwFile> = arrayMapOf(),
 
     val deleteFileIdSet: HashSet<String> = HashSet(),
 
@@ -66,10 +66,13 @@ class UpdateEvent(
      */
     val bookmarkUpdate: BookmarkUpdate? = null
 ) {
+    /**
+     * The bookmarked message ids added, removed and updated, by room id.
+     */
     data class BookmarkUpdate(
-        val addMap: ArrayMap<Long, Long>,
-        val deleteMap: ArrayMap<Long, Long>,
-        val updateMap: ArrayMap<Long, Long>
+        val added: ArrayMap<Long, Set<String>>,
+        val removed: ArrayMap<Long, Set<String>>,
+        val updated: ArrayMap<Long, Set<String>>
     )
 
     /**

@@ -242,7 +242,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
         updateEventReceiver.events
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
-                if (event.isForceFullSync) {
+                if (event.forceFullSync) {
                     // Only a forced full sync reloads the list. Both spinners are stopped either
                     // way, since either layout may be the visible one.
                     refreshRoomsList()

@@ -1,6 +1,9 @@
 package com.pelnorel.android.shard.updater
 
 /**
- * Declares no members, so callers holding only this type can invoke nothing on it.
+ * Pulls the changes since the last update from the gateway (PeriodicalUpdaterImpl calls it).
  */
-interface GetUpdater
+interface GetUpdater {
+
+    fun start(interval: Long)
+}

@@ -24,13 +24,11 @@ import com.pelnorel.android.domain.usecase.GetGroupIdUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetMultipleRoomsUseCase
 import com.pelnorel.android.domain.usecase.GetMultipleRoomsUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetMyChatIdUseCase
-import com.pelnorel.android.domain.usecase.GetMyChatIdUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetUpdateLastIdUseCase
 import com.pelnorel.android.domain.usecase.MessageLimitationUseCase
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.domain.usergrowth.GetDirectChatGuideABTestUseCase
-import com.pelnorel.android.domain.usergrowth.GetDirectChatGuideABTestUseCaseImpl
 import com.pelnorel.android.repository.datasource.getupdate.GetUpdateResponse
 import com.pelnorel.android.repository.datasource.room.RoomDao
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
@@ -49,7 +47,6 @@ import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.data.repository.BookmarkRepositoryImpl
 import com.pelnorel.android.shard.data.repository.ChatRepositoryImpl
-import com.pelnorel.android.shard.data.repository.MyChatRepositoryImpl
 import com.pelnorel.android.shard.data.repository.TaskRepositoryImpl
 import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
 import com.pelnorel.android.shard.domain.repository.FileRepository
@@ -85,6 +82,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import org.json.simple.JSONObject
 
 class GetUpdaterImpl(
     internal val sharedPrefs: SharedPreferences,
@@ -129,7 +127,7 @@ class GetUpdaterImpl(
 
     private var job: Job? = null
     private val pulling = AtomicBoolean()
-    internal val json = Json {}
+    internal val json = Json(builderAction = JsonDecoderConfig)
 
     // Suspends until the get_update callback fires. While a login is in progress it returns null
     // without sending a request. Otherwise it always wraps the reply in a Fetch, even when the
@@ -155,6 +153,61 @@ class GetUpdaterImpl(
         (updateEventNotifier as UpdateEventService).events.emit(event)
         pulling.set(false)
         job?.cancel()
+    }
+
+    /**
+     * One pull: get_update from the stored last id, then one batch_request for what the update
+     * names, whose results go to the DAOs, then the event for the screens. [interval] is the id of
+     * the room on screen (callers set PeriodicalUpdaterImpl.interval to it): only that room's
+     * chats and files are read. A call while a pull still runs returns at once.
+     */
+    override fun start(interval: Long) {
+        if (pulling.getAndSet(true)) {
+            return
+        }
+        job = launch {
+            try {
+                val fetch = fetch(LastId(getUpdateLastIdUseCase.execute()))
+                val response = fetch?.response
+                if (fetch == null) {
+                    postEvent()
+                } else if (response == null) {
+                    // Too far behind: a new login brings everything, its last id included.
+                    ResetLoginDataImpl(this@GetUpdaterImpl)()
+                } else {
+                    val pull = Pull(fetch, interval)
+                    pull.prepareRoomUpdateBatch(response.updateInfo.room)
+                    pull.prepareBatch(response.updateInfo)
+                    val event = if (pull.batchKeys.isEmpty()) {
+                        if (pull.deletedRoomIds.isEmpty()) {
+                            pull.postProcessing()
+                            pull.buildEvent(pull.roomChanged)
+                        } else {
+                            pull.createRoom(false)
+                        }
+                    } else {
+                        // The batch's handler runs postProcessing and builds the event.
+                        if (pull.deletedRoomIds.isNotEmpty()) {
+                            pull.createRoom(true)
+                        }
+                        suspendCancellableCoroutine { continuation ->
+                            val params = CwAPIParams<String, Any?>(1)
+                            params.put("batch", ArrayList(pull.batchKeys))
+                            (cwAPI as CwAPIImpl).client.sendRequest(
+                                "batch_request", params, PullBatchResponseHandler(continuation, pull, this@GetUpdaterImpl)
+                            )
+                        }
+                    }
+                    editUpdateLastIdUseCase.execute(fetch.lastId.id)
+                    postEvent(event)
+                }
+            } catch (e: GetUpdateException) {
+                postEvent()
+            } catch (e: Exception) {
+                logger.e(e.message.orEmpty(), e, "GetUpdater")
+                postEvent()
+            }
+        }
     }
 
     companion object
@@ -206,19 +259,22 @@ class GetUpdaterImpl(
         internal val memberIds = HashSet<String>()
         internal val removedMemberIds = HashSet<String>()
         internal val taskIds = HashSet<String>()
-        internal val roomDataMap: HashMap<String, Int> = HashMap()
+        internal val roomDataMap: HashMap<Long, Int> = HashMap()
         internal val contactIds = HashSet<String>()
         internal val contactAccountIds = HashSet<String>()
         internal val movedRoomIds = HashSet<String>()
         internal val invitedRoomIds = HashSet<String>()
+        internal val taskRoomIds = HashSet<String>()
+        internal val deletedChatIds = ArrayList<String>()
+        internal val deletedFileIds = HashSet<String>()
         internal val messages = MessageMap()
-        internal val updatedRooms = ArrayList<Room>()
+        internal val updatedRooms = ArrayList<Chat>()
         internal val roomIdList = ArrayList<String>()
         internal val removedRoomIdList = ArrayList<Long>()
         internal val directChatAccountIds = HashSet<Long>()
         internal val deletedDirectChatAccountIds = HashSet<Long>()
         internal val deletedUserIds = HashSet<Long>()
-        internal val taskParamsMap = ArrayMap<Long, Task>(0)
+        internal val taskParamsMap = ArrayMap<String, Task>(0)
         internal val fileMap = ArrayMap<String, CwFile>(0)
         internal val fetchedRooms = HashSet<Room>()
         internal var updatedUsers: HashSet<User> = HashSet()
@@ -256,9 +312,9 @@ class GetUpdaterImpl(
         suspend fun prepareRoomUpdateBatch(rooms: Map<Long, GetUpdateResponse.UpdateInfo.Room>) {
             val changedRooms = ArrayList<Room>()
             val deletedTaskIds = ArrayList<String>()
-            val bookmarkAddedItems = ArrayMap<Long, Set<Long>>(0)
-            var bookmarkDeletedItems: ArrayMap<Long, Set<Long>>? = ArrayMap(0)
-            val bookmarkUpdatedItems = ArrayMap<Long, Set<Long>>(0)
+            val bookmarkAddedItems = ArrayMap<Long, Set<String>>(0)
+            var bookmarkDeletedItems: ArrayMap<Long, Set<String>>? = ArrayMap(0)
+            val bookmarkUpdatedItems = ArrayMap<Long, Set<String>>(0)
 
             for ((roomId, value) in rooms) {
                 // Only the value 1 marks a deletion; any other value, including null, is treated
@@ -267,9 +323,9 @@ class GetUpdaterImpl(
                 val room = (roomDao as RoomDaoImpl).getRoom(roomId)
 
                 value.bookmark?.let { bookmark ->
-                    val added = LinkedHashSet<Long>()
-                    val deleted = LinkedHashSet<Long>()
-                    val updated = LinkedHashSet<Long>()
+                    val added = LinkedHashSet<String>()
+                    val deleted = LinkedHashSet<String>()
+                    val updated = LinkedHashSet<String>()
                     bookmark.added?.let { added.addAll(it) }
                     bookmark.deleted?.let { deleted.addAll(it) }
                     bookmark.updated?.let { updated.addAll(it) }
@@ -288,7 +344,7 @@ class GetUpdaterImpl(
                         added.removeAll(both)
                         updated.addAll(both)
                         val useCase = bookmarkUseCase as BookmarkUseCaseImpl
-                        (useCase.bookmarkRepository as BookmarkRepositoryImpl).bookmarkIds.get(roomId)?.addAll(added)
+                        (useCase.bookmarkRepository as BookmarkRepositoryImpl).bookmarkIdsByRoomId.get(roomId)?.addAll(added)
                         useCase.removeBookmarks(roomId, deleted)
                         if (added.isNotEmpty()) {
                             bookmarkAddedItems[roomId] = added
@@ -313,13 +369,13 @@ class GetUpdaterImpl(
                 } else if (!isDeleted) {
                     val read = value.read
                     val edit = value.edit
-                    if (value.chat == 1 || value.mention == 1 || value.lastChat == 1 || edit == 1 || read == 1) {
+                    if (value.mention == 1 || value.lastChat != null || edit == 1 || read == 1) {
                         // never less than 20
                         val unreadNum = maxOf(room.unreadNum, 20L)
                         // Sets "u" to at least 20. With unreadNum 5 it sends "20"; with 35 it
                         // sends "35". "c" is the last stored chat id and "l" is always "0".
                         val params = ArrayMap<String, String>(3)
-                        params["c"] = room.lastChatId.toString()
+                        params["c"] = room.maxMessageId
                         params["u"] = unreadNum.toString()
                         params["l"] = "0"
                         roomParams[roomId.toString()] = params
@@ -341,8 +397,8 @@ class GetUpdaterImpl(
                         changedRooms.add(room)
                         roomChanged = true
                     }
-                    value.memberUpdates?.let { joined ->
-                        roomIdList.addAll(joined.keys.map { "$it" })
+                    if (value.memberUpdates == 1) {
+                        roomIdList.add("$roomId")
                         memberChanged = true
                     }
                     value.messages?.keys?.forEach { messageId ->
@@ -350,6 +406,7 @@ class GetUpdaterImpl(
                             relationBuilder.append(",")
                         }
                         relationBuilder.append(roomId).append("-").append(messageId)
+                        deletedChatIds += "$messageId"
                     }
                     value.editedMessages?.keys?.forEach { messageId ->
                         if (relationBuilder.isNotEmpty()) {
@@ -357,13 +414,8 @@ class GetUpdaterImpl(
                         }
                         relationBuilder.append(roomId).append("-").append(messageId)
                     }
-                    value.members?.let { list ->
-                        memberIds.addAll(list.keys.map { "$it" })
-                        userChanged = true
-                    }
-                    value.removedMembers?.let { list ->
-                        removedMemberIds.addAll(list.keys.map { "$it" })
-                        userChanged = true
+                    value.needFileDelete?.let { list ->
+                        deletedFileIds.addAll(list.keys.map { "$it" })
                     }
                     value.tasks?.let { list ->
                         taskIds.addAll(list.keys.map { "$it" })
@@ -381,6 +433,10 @@ class GetUpdaterImpl(
                         }
                         taskChanged = true
                     }
+                    // The room's task list is reloaded with the batch.
+                    if (value.needUpdateTask == 1 || value.tasks != null || value.taskUpdates != null) {
+                        taskRoomIds += "$roomId"
+                    }
                 } else {
                     removedRoomIds += roomId
                     removedRoomIdList += roomId
@@ -391,16 +447,16 @@ class GetUpdaterImpl(
             // bookmarkDeletedItems cannot be null here, because it is only nulled below. The event
             // therefore always gets a map, which may be empty.
             if (bookmarkAddedItems.isNotEmpty() || bookmarkDeletedItems!!.isNotEmpty() || bookmarkUpdatedItems.isNotEmpty()) {
-                bookmarkUpdate = UpdateEvent.BookmarkUpdate(bookmarkAddedItems, bookmarkDeletedItems, bookmarkUpdatedItems)
+                bookmarkUpdate = UpdateEvent.BookmarkUpdate(bookmarkAddedItems, bookmarkDeletedItems!!, bookmarkUpdatedItems)
             }
             // Nulling the empty map skips the repository delete call below.
-            if (bookmarkDeletedItems.isEmpty()) {
+            if (bookmarkDeletedItems!!.isEmpty()) {
                 bookmarkDeletedItems = null
             }
             if (bookmarkDeletedItems != null) {
                 val deletedBookmarks = bookmarkDeletedItems.values.flatten()
                 ((bookmarkUseCase as BookmarkUseCaseImpl).bookmarkRepository as BookmarkRepositoryImpl)
-                    .deleteBookmarks(deletedBookmarks.toSet())
+                    .deleteBookmarkItems(deletedBookmarks.toSet())
             }
 
             // The stored room data is read before dao.deleteRooms runs on the same ids, because
@@ -408,12 +464,12 @@ class GetUpdaterImpl(
             if (removedRoomIds.isNotEmpty()) {
                 val dao = roomDao as RoomDaoImpl
                 val ids = removedRoomIds.map { it.toString() }
-                val dataStore = dao.dataStore as RoomDataStoreImpl
+                val dataStore = dao.roomDataStore as RoomDataStoreImpl
                 val directChats = ArrayList<RoomData>()
                 if (ids.isNotEmpty()) {
                     for (id in ids) {
-                        val data = dataStore.findRoomData(id)
-                        if (data != null && data.type == 1L) {
+                        val data = dataStore.getRoomById(id)
+                        if (data != null && data.roomType == 1L) {
                             directChats.add(data)
                         }
                     }
@@ -430,7 +486,7 @@ class GetUpdaterImpl(
                 (roomDao as RoomDaoImpl).saveRooms(changedRooms)
             }
             if (deletedTaskIds.isNotEmpty()) {
-                (taskRepository as TaskRepositoryImpl).deleteTasks(deletedTaskIds)
+                (taskRepository as TaskRepositoryImpl).deleteTasksByIds(deletedTaskIds)
             }
         }
 
@@ -442,12 +498,65 @@ class GetUpdaterImpl(
         }
 
         /**
+         * Fills batchKeys with one entry per command the update asks for, each the JSON text of
+         * {"cmd": ..., "params": {...}}: get_room_info for the rooms prepareRoomUpdateBatch queued
+         * ("i" the rooms whose chats after "c" are loaded, "p" the rooms to reload, "m" those
+         * whose members changed, "t" those whose tasks changed), get_message for the
+         * "roomId-messageId" pairs, then what the account, contact and category parts name.
+         */
+        fun prepareBatch(updateInfo: GetUpdateResponse.UpdateInfo) {
+            val account = updateInfo.account
+            val contact = updateInfo.contact
+            account.accountIdList?.keys?.forEach { memberIds += "$it" }
+            contact.needContactAddAccounts?.forEach {
+                memberIds += "$it"
+                contactAccountIds += "$it"
+            }
+            contact.addWithoutDirectRoom?.let { directChatAccountIds.addAll(it) }
+            contact.needContactDeleteAccounts?.let { deletedUserIds.addAll(it) }
+            if (roomParams.isNotEmpty() || markedRoomIds.isNotEmpty() || roomIdList.isNotEmpty() || taskRoomIds.isNotEmpty()) {
+                batchKeys += batchEntry("get_room_info", mapOf(
+                    "i" to roomParams,
+                    "p" to ArrayList(roomsToRefresh + markedRoomIds),
+                    "m" to roomIdList,
+                    "t" to taskRoomIds.associateWith { "1" }
+                ))
+            }
+            if (relationBuilder.isNotEmpty()) {
+                batchKeys += batchEntry("get_message", mapOf("m" to relationBuilder.toString()))
+            }
+            if (memberIds.isNotEmpty()) {
+                batchKeys += batchEntry("get_account_info", mapOf("aid" to ArrayList(memberIds)))
+            }
+            if (account.needSettingUpdate == 1) {
+                batchKeys += batchEntry("get_setting", emptyMap())
+            }
+            if (contact.needRefreshContacts == 1 || contactAccountIds.isNotEmpty() || deletedUserIds.isNotEmpty()) {
+                batchKeys += batchEntry("get_contact_list", mobileParams())
+            }
+            if (updateInfo.category.needCategoryUpdate == 1) {
+                batchKeys += batchEntry("get_category", emptyMap())
+            }
+            contact.needUpdateMentionOrNickName?.let {
+                batchKeys += batchEntry("get_mention_info", mapOf("aid" to ArrayList(it.keys)))
+            }
+            // Added and updated bookmarks bring their messages.
+            val bookmarks = bookmarkUpdate
+            if (bookmarks != null && (bookmarks.added.isNotEmpty() || bookmarks.updated.isNotEmpty())) {
+                batchKeys += batchEntry("load_my_bookmark_messages", emptyMap())
+            }
+        }
+
+        private fun batchEntry(cmd: String, params: Map<String, Any>): String =
+            JSONObject.toJSONString(mapOf("cmd" to cmd, "params" to params))
+
+        /**
          * Fetches only the rooms queued as locally missing. A failure is rethrown as an
          * IllegalStateException carrying only the original message. When isDataChanged is true it
          * returns EMPTY without running postProcessing.
          */
         suspend fun createRoom(isDataChanged: Boolean): UpdateEvent {
-            val result = (getMultipleRoomsUseCase as GetMultipleRoomsUseCaseImpl).getRooms(deletedRoomIds.toSet())
+            val result = (getMultipleRoomsUseCase as GetMultipleRoomsUseCaseImpl).execute(deletedRoomIds.map { it.toLong() }.toSet())
             result.exceptionOrNull()?.let { throw IllegalStateException(it.message) }
             val rooms: Collection<Room> = result.getOrThrow()
             if (rooms.isNotEmpty()) {
@@ -464,36 +573,39 @@ class GetUpdaterImpl(
         }
 
         /**
-         * contactIds is passed as deletedTaskIds and removedRoomIdList as deletedRoomIds.
+         * isDataChanged asks the screens for a full reload (forceFullSync). contactIds is passed
+         * as deleteTaskIdSet and removedRoomIdList as deleteRoomIdList; the users and rooms go by
+         * id, the chats fetched by get_message as the edited ones.
          */
         fun buildEvent(isDataChanged: Boolean) = UpdateEvent(
-            all = isDataChanged,
-            chat = chatChanged,
-            unread = unreadChanged,
-            member = memberChanged,
-            task = taskChanged,
-            myTask = myTaskChanged,
-            user = userChanged,
-            roomList = roomListChanged,
-            usersLoaded = usersLoaded,
-            contact = contactChanged,
-            contactRequest = contactRequestChanged,
-            currentUser = currentUserChanged,
-            users = updatedUsers,
-            rooms = savedRooms,
-            messages = messages,
-            updatedRooms = updatedRooms,
-            memberRoomIds = roomIdList,
-            tasks = taskParamsMap,
-            taskUpdates = roomDataMap,
-            deletedTaskIds = contactIds,
-            files = fileMap,
-            memberIds = memberIds,
-            deletedRoomIds = removedRoomIdList,
+            forceFullSync = isDataChanged,
+            chatChanged = chatChanged,
+            userChanged = userChanged || usersLoaded,
+            roomChanged = roomChanged || roomListChanged,
+            taskChanged = taskChanged || myTaskChanged,
+            fileChanged = fileMap.isNotEmpty() || deletedFileIds.isNotEmpty(),
+            bookmarkChanged = bookmarkUpdate != null,
+            memberChanged = memberChanged,
+            contactChanged = contactChanged,
+            statusChanged = contactRequestChanged,
+            notificationChanged = currentUserChanged,
+            updateUserList = (updatedUsers.map { it.userId } + memberIds.mapNotNull { it.toLongOrNull() }).toHashSet(),
+            updateRoomList = ((savedRooms + fetchedRooms).map { it.id } + roomIdList.map { it.toLong() }).toHashSet(),
+            updateChatList = messages,
+            editedChatList = updatedRooms.mapNotNullTo(ArrayList()) { it.messageId.toLongOrNull() },
+            removedChatIdList = deletedChatIds,
+            updateTaskList = ArrayMap<Long, Long>(taskParamsMap.size).apply {
+                taskParamsMap.values.forEach { task -> task.messageId.toLongOrNull()?.let { put(it, task.roomId) } }
+            },
+            checkTaskIdJson = roomDataMap,
+            deleteTaskIdSet = contactIds.mapNotNull { it.toLongOrNull() }.toHashSet(),
+            updateFileMap = fileMap,
+            deleteFileIdSet = deletedFileIds,
+            deleteRoomIdList = removedRoomIdList,
             bookmarkUpdate = bookmarkUpdate
         )
 
-        fun postProcessing() {
+        suspend fun postProcessing() {
             // For fetched direct rooms whose partner has the same group id as this account, the
             // partner is marked as a direct chat and the room stored under the negated id is
             // removed. For example, account 42 has its room at id -42.
@@ -501,51 +613,26 @@ class GetUpdaterImpl(
                 val directAccountIds = fetchedRooms.filter { it.type == 1L }.map { it.directAccountId }
                 val groupId = ((getGroupIdUseCase as GetGroupIdUseCaseImpl).accountRepository as AccountRepositoryImpl).groupId
                 val dao = userDao as UserDaoImpl
-                val sameGroupIds = dao.getUsers(directAccountIds).filter { it.groupId == groupId }.map { it.id }
-                dao.updateDirectChat(sameGroupIds, true)
+                val sameGroupIds = dao.findUsersByIds(directAccountIds).filter { it.groupId == groupId }.map { it.userId }
+                dao.updateHasDirectChat(sameGroupIds, true)
                 // direct chat rooms are stored under the negative account id
-                (roomDao as RoomDaoImpl).deleteRooms(sameGroupIds.map { -it })
+                (roomDao as RoomDaoImpl).deleteRooms(ArrayList(sameGroupIds.map { -it }))
             }
+            // Accounts added as contacts without a direct chat get their placeholder room.
             if (directChatAccountIds.isNotEmpty()) {
-                val missingRoomAccountIds = LinkedHashSet<Long>()
-                missingRoomAccountIds.addAll(directChatAccountIds)
-                val directAccountIds = LinkedHashSet<Long>()
-                directAccountIds.addAll(directChatAccountIds)
-                val dao = roomDao as RoomDaoImpl
-                val ids = directChatAccountIds.map { it.toString() }
-                val directRooms = (dao.dataStore as RoomDataStoreImpl)
-                    .findByColumn("directChatAccountId", ids, false)
-                    .map { it.toRoom() }
-                for (room in directRooms) {
-                    // A joined room removes its account from missingRoomAccountIds, so only
-                    // accounts without a joined direct room get a new Room built from the user.
-                    if (room.isJoined()) {
-                        directAccountIds.add(room.directAccountId)
-                        missingRoomAccountIds.remove(room.directAccountId)
-                    }
-                }
-                if (directAccountIds.isNotEmpty()) {
-                    (userDao as UserDaoImpl).updateDirectChat(directAccountIds, true)
-                }
-                if (missingRoomAccountIds.isNotEmpty()) {
-                    val users = (userDao as UserDaoImpl).getUsers(missingRoomAccountIds)
-                    (userDao as UserDaoImpl).updateDirectChat(directAccountIds, false)
-                    val currentAccountId = (multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId()
-                    val newRooms = users.map { Room.fromUser(it, currentAccountId.toString()) }
-                    (roomDao as RoomDaoImpl).saveRooms(newRooms)
-                }
+                PostProcessingDeleteDirectChat(this@GetUpdaterImpl, this)()
             }
             // The deletion is launched without waiting, so postProcessing returns before it
             // finishes.
             if (deletedUserIds.isNotEmpty()) {
                 launch {
-                    (userDao as UserDaoImpl).deleteUsers(deletedUserIds)
+                    PostProcessingDeleteUsers(this@GetUpdaterImpl, this@Pull)()
                 }
             }
             if (deletedDirectChatAccountIds.isNotEmpty()) {
                 // Uses the same negated-id scheme as the delete above.
                 launch {
-                    (roomDao as RoomDaoImpl).deleteRooms(deletedDirectChatAccountIds.map { -it })
+                    (roomDao as RoomDaoImpl).deleteRooms(ArrayList(deletedDirectChatAccountIds.map { -it }))
                 }
             }
         }
@@ -555,12 +642,10 @@ class GetUpdaterImpl(
             // myChatId is 0 when it has not been stored.
             val isOpenMyTask = sharedPrefs.getBoolean("IS_OPEN_MY_TASK", false)
             val rooms = ArrayList<Room>()
-            val myChatId = ((getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
-                .preferences.getLong("mychatid", 0L)
             for ((key, value) in entries) {
                 val room = (roomDao as RoomDaoImpl).getRoom(key.toLong())
                 // Rooms that are not valid are skipped, so they never reach savedRooms.
-                if (!room.isValid()) continue
+                if (!room.isValidId()) continue
                 val roomJson = value.jsonObject
                 // Chats and files are read only for the room whose id equals accountId, and never
                 // when accountId is 0.
@@ -568,7 +653,7 @@ class GetUpdaterImpl(
                     (roomJson["chat_list"] as? JsonArray)?.let { array ->
                         array.filter { it is JsonObject }
                             .map { Chat.fromJson(accountId, it.jsonObject) }
-                            .forEach { messages.put(it.id, it) }
+                            .forEach { messages.put(it.messageId, it) }
                     }
                     // messages builds up across all rooms in this pull, so each save writes every
                     // message collected so far.
@@ -586,9 +671,7 @@ class GetUpdaterImpl(
                     // OperationQueue.executor and is not awaited.
                     if (fileMap.isNotEmpty()) {
                         userChanged = true
-                        OperationQueue.executor.execute {
-                            fileRepository.saveFiles(fileMap.values.toList())
-                        }
+                        OperationQueue.executor.execute(UpdateRoomFileRunnable(this@GetUpdaterImpl, this))
                     }
                 } else if (isOpenMyTask) {
                     updateTasks(roomJson)
@@ -598,18 +681,14 @@ class GetUpdaterImpl(
                 // JSON.
                 if (room.isMyChat()) {
                     val getCurrentUser = getCurrentUserUseCase as GetCurrentUserUseCaseImpl
-                    val currentAccountId = (getCurrentUser.accountRepository as AccountRepositoryImpl).getAccountId()
-                    room.updateIcon((getCurrentUser.userDao as UserDaoImpl).getUser(currentAccountId).avatarUrl)
+                    val currentAccountId = (getCurrentUser.accountRepository as AccountRepositoryImpl).getMyId()
+                    room.updateIcon((getCurrentUser.userDao as UserDaoImpl).findUserById(currentAccountId).avatarUrl)
                 }
-                room.update(
-                    myChatId,
-                    roomJson,
-                    (getDirectChatGuideABTestUseCase as GetDirectChatGuideABTestUseCaseImpl).isEnabled()
-                )
+                room.updateFromJson(roomJson)
                 // This runs after room.update, so a stored non-blank user name takes precedence
                 // over the name from the JSON.
                 if (roomJson.containsKey("n") && room.isDirect()) {
-                    val user = (userDao as UserDaoImpl).findUser(room.directAccountId)
+                    val user = (userDao as UserDaoImpl).findUserByIdOrNull(room.directAccountId)
                     if (user != null && user.name.isNotBlank()) {
                         room.updateName(user.name)
                     }
@@ -634,11 +713,11 @@ class GetUpdaterImpl(
                     .map { it.value }
                     .filter { it is JsonObject }
                     .map { Task.fromJson(it.jsonObject) }
-                    .forEach { taskParamsMap[it.id] = it }
+                    .forEach { taskParamsMap[it.messageId] = it }
             }
             if (taskParamsMap.isNotEmpty()) {
                 taskChanged = true
-                (taskRepository as TaskRepositoryImpl).saveTasks(taskParamsMap.values.toList())
+                (taskRepository as TaskRepositoryImpl).addTasks(taskParamsMap.values.toList())
             }
         }
 
@@ -649,35 +728,35 @@ class GetUpdaterImpl(
         suspend fun updateUser(entries: Set<Map.Entry<String, JsonElement>>) {
             val users = ArrayList<User>()
             val ids = entries.map { it.key }
-            val localUsers = (userDao as UserDaoImpl).findUsers(ids)
+            val localUsers = (userDao as UserDaoImpl).findUsersByIdList(ids)
             val userMap = ArrayMap<String, User>(localUsers.size)
             for (user in localUsers) {
-                userMap[user.id.toString()] = user
+                userMap[user.userId.toString()] = user
             }
             val localIds = userMap.keys
             for ((key, value) in entries) {
                 if (localIds.contains(key)) {
                     val user = userMap[key]
-                    if (user != null && user != User.EMPTY && user.id != 0L) {
+                    if (user != null && user != User.empty && user.userId != 0L) {
                         // A new avatar id evicts the cached icon, reply and mention bitmaps for
                         // this user.
                         if (value.jsonObject.containsKey("avid")) {
-                            (syntaxIconBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).remove(user.id)
-                            (syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl).remove(user.id)
-                            (syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl).remove(user.id)
+                            (syntaxIconBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).removeBitmap(user.userId)
+                            (syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl).removeBitmap(user.userId)
+                            (syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl).removeBitmap(user.userId)
                         }
                         val userJson = value.jsonObject
                         user.groupId = (userJson["gid"] as? JsonPrimitive)?.longOrNull ?: user.groupId
-                        user.memberNumber = (userJson["mn"] as? JsonPrimitive)?.longOrNull ?: user.memberNumber
+                        user.mention = (userJson["mn"] as? JsonPrimitive)?.longOrNull ?: user.mention
                         user.name = (userJson["nm"] as? JsonPrimitive)?.content ?: user.name
-                        user.organizationName = (userJson["onm"] as? JsonPrimitive)?.content ?: user.organizationName
+                        user.organization = (userJson["onm"] as? JsonPrimitive)?.content ?: user.organization
                         user.department = (userJson["dp"] as? JsonPrimitive)?.content ?: user.department
                         user.title = (userJson["tt"] as? JsonPrimitive)?.content ?: user.title
-                        user.avatarId = (userJson["avid"] as? JsonPrimitive)?.content ?: user.avatarId
+                        user.avatarImage = (userJson["avid"] as? JsonPrimitive)?.content ?: user.avatarImage
                         user.avatarUrl = userJson["avid"]?.let {
                             ServerSetting.url("https://appdata.example/avatar/") + it.jsonPrimitive.content
                         } ?: user.avatarUrl
-                        user.coverId = (userJson["cv"] as? JsonPrimitive)?.content ?: user.coverId
+                        user.coverImage = (userJson["cv"] as? JsonPrimitive)?.content ?: user.coverImage
                         user.coverUrl = userJson["cv"]?.let {
                             ServerSetting.url("https://appdata.example/cover/") + it.jsonPrimitive.content
                         } ?: user.coverUrl
@@ -688,10 +767,10 @@ class GetUpdaterImpl(
                         user.mail = (userJson["mail"] as? JsonPrimitive)?.content ?: user.mail
                         user.officeTel = (userJson["otel"] as? JsonPrimitive)?.content ?: user.officeTel
                         user.extensionTel = (userJson["etel"] as? JsonPrimitive)?.content ?: user.extensionTel
-                        user.mobileTel = (userJson["mtel"] as? JsonPrimitive)?.content ?: user.mobileTel
-                        user.twitter = (userJson["tw"] as? JsonPrimitive)?.content ?: user.twitter
-                        user.facebook = (userJson["fb"] as? JsonPrimitive)?.content ?: user.facebook
-                        user.skype = (userJson["sp"] as? JsonPrimitive)?.content ?: user.skype
+                        user.cellularTel = (userJson["mtel"] as? JsonPrimitive)?.content ?: user.cellularTel
+                        user.twitterId = (userJson["tw"] as? JsonPrimitive)?.content ?: user.twitterId
+                        user.facebookId = (userJson["fb"] as? JsonPrimitive)?.content ?: user.facebookId
+                        user.skypeId = (userJson["sp"] as? JsonPrimitive)?.content ?: user.skypeId
                         // A present but null cwid clears the id to an empty string, whereas an
                         // absent key leaves it unchanged.
                         if (userJson.containsKey("cwid")) {
@@ -700,14 +779,14 @@ class GetUpdaterImpl(
                         }
                         // Contact status is always recomputed from contactAccountIds and
                         // overwrites the stored value.
-                        user.isContact = contactAccountIds.contains(key)
+                        user.isContacted = contactAccountIds.contains(key)
                         users.add(user)
                     }
                 } else {
                     val response = json.decodeFromString(UserResponse.serializer(), value.jsonObject.toString())
-                    val user = (userMapper as UserMapperImpl).map(response, contactAccountIds.contains(key))
+                    val user = (userMapper as UserMapperImpl).toUser(response, contactAccountIds.contains(key))
                     // Users that map to EMPTY or have id 0 are dropped.
-                    if (user != User.EMPTY && user.id != 0L) {
+                    if (user != User.empty && user.userId != 0L) {
                         users.add(user)
                     }
                 }
@@ -718,8 +797,8 @@ class GetUpdaterImpl(
                 // when it is not blank.
                 for (user in users) {
                     val dao = roomDao as RoomDaoImpl
-                    val room = (dao.dataStore as RoomDataStoreImpl)
-                        .findByDirectChatAccountId(user.id.toString())?.toRoom()
+                    val room = (dao.roomDataStore as RoomDataStoreImpl)
+                        .getRoomByDirectChatAccountId(user.userId.toString())?.toRoom()
                     if (room != null) {
                         if (user.name.isNotBlank()) {
                             room.updateName(user.name)
@@ -737,13 +816,13 @@ class GetUpdaterImpl(
                 localIds.contains((multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId().toString())
             if (currentUserChanged) {
                 val getCurrentUser = getCurrentUserUseCase as GetCurrentUserUseCaseImpl
-                val currentAccountId = (getCurrentUser.accountRepository as AccountRepositoryImpl).getAccountId()
-                val user = (getCurrentUser.userDao as UserDaoImpl).getUser(currentAccountId)
+                val currentAccountId = (getCurrentUser.accountRepository as AccountRepositoryImpl).getMyId()
+                val user = (getCurrentUser.userDao as UserDaoImpl).findUserById(currentAccountId)
                 ((multiAccountUseCase as MultiAccountUseCaseImpl).accountRepository as AccountRepositoryImpl)
-                    .updateProfile(user.name, user.organizationName, user.avatarUrl)
+                    .updateLoginData(user.name, user.organization, user.avatarUrl)
                 val dao = roomDao as RoomDaoImpl
                 // Only the first row with roomType 2 gets the current user's avatar.
-                val data = (dao.dataStore as RoomDataStoreImpl).query("WHERE roomType == 2").firstOrNull()
+                val data = (dao.roomDataStore as RoomDataStoreImpl).getRoomsWhere("WHERE roomType == 2").firstOrNull()
                 val room = data?.toRoom()
                 if (room != null) {
                     room.updateIcon(user.avatarUrl)

@@ -18,10 +18,10 @@ internal class PostProcessingDeleteDirectChat(
   suspend operator fun invoke() {
     runCatching {
       val groupId = ((owner.getGroupIdUseCase as GetGroupIdUseCaseImpl).accountRepository as AccountRepositoryImpl)
-        .getGroupId()
+        .groupId
 
       // Only users of the current group get their direct chat rebuilt as a room
-      pull.getUsers(pull.directChatRoomIds)
+      (owner.userDao as UserDaoImpl).findUsersByIds(pull.directChatAccountIds)
         .filter { it.groupId == groupId }
         .toSet()
         .takeIf { it.isNotEmpty() }?.let { directUsers ->

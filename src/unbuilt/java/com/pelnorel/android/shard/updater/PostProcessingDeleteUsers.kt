@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.updater
 
 import com.pelnorel.android.domain.usecase.GetGroupIdUseCaseImpl
+import com.pelnorel.android.repository.datasource.user.UserDaoImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
 
@@ -15,10 +16,10 @@ internal class PostProcessingDeleteUsers(
   suspend operator fun invoke() {
     runCatching {
       val groupId = ((owner.getGroupIdUseCase as GetGroupIdUseCaseImpl).accountRepository as AccountRepositoryImpl)
-        .getGroupId()
+        .groupId
 
       // Users outside the current group are handed to the repository by id
-      pull.getUsers(pull.deletedUserIds)
+      (owner.userDao as UserDaoImpl).findUsersByIds(pull.deletedUserIds)
         .filterNot { it.groupId == groupId }
         .map { it.userId }
         .takeIf { it.isNotEmpty() }?.let { ids ->

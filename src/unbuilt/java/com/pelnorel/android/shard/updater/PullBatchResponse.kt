@@ -59,9 +59,9 @@ internal suspend fun handleBatchResponse(
                     // an array or null, leaves it empty rather than keeping the old requests.
                     if (requestDat is JsonObject) {
                         contactRequestDataStore.clear()
-                        val list = requestDat.entries.map {
-                            ContactRequestData.fromJson(it.value.jsonObject, updater.buildConfigProvider)
-                        }.toList()
+                        val list = requestDat.entries.mapTo(ArrayList()) {
+                            ContactRequestData.fromJson(it.value.jsonObject)
+                        }
                         if (list.isNotEmpty()) {
                             contactRequestDataStore.addAll(list)
                         }
@@ -74,9 +74,9 @@ internal suspend fun handleBatchResponse(
                     // Same rule as the received requests: a non-object value empties the store.
                     if (myRequestDat is JsonObject) {
                         contactSearchDataStore.clear()
-                        val list = myRequestDat.entries.map {
-                            ContactSearchData.fromJson(it.value.jsonObject, updater.buildConfigProvider)
-                        }.toList()
+                        val list = myRequestDat.entries.mapTo(ArrayList()) {
+                            ContactSearchData.fromJson(it.value.jsonObject)
+                        }
                         if (list.isNotEmpty()) {
                             contactSearchDataStore.addAll(list)
                         }
@@ -109,10 +109,10 @@ internal suspend fun handleBatchResponse(
                     if (pull.taskChanged) {
                         if (chatList.isNotEmpty()) {
                             val chatRepository = updater.chatRepository as ChatRepositoryImpl
-                            // Chats that fail `isPersistable` are dropped, so `saveChats` may get
+                            // Chats that fail `isRealChat` are dropped, so `saveChats` may get
                             // an empty list.
                             val entities = chatList
-                                .filter { it.isPersistable() }
+                                .filter { it.isRealChat() }
                                 .map { chatRepository.chatMapper.toChatDataSource(it) }
                             // Only a full database is routed to the error handler. Any other
                             // exception propagates.
@@ -150,7 +150,7 @@ internal suspend fun handleBatchResponse(
 
                 "get_mention_info" -> {
                     val mentionDat = bt["mention_dat"]!!.jsonObject
-                    val userList = mutableListOf<User>()
+                    val userList = arrayListOf<User>()
 
                     (updater.userDao as UserDaoImpl).findUsersByIdList(mentionDat.keys).forEach {
                         val mentionData = (mentionDat[it.userId.toString()] as? JsonObject) ?: return@forEach

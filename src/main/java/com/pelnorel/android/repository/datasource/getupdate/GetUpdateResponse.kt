@@ -78,18 +78,25 @@ data class GetUpdateResponse(
         )
 
         /**
-         * The map keys here are parsed from strings the same way as in room. needTaskEdit uses Int
-         * keys, so a key above 2147483647 fails decoding.
+         * The map keys here are parsed from strings the same way as in room. tasks uses Int keys,
+         * so a key above 2147483647 fails decoding.
+         *
+         * The wire keys are short; the names are the ones GetUpdaterImpl.Pull reads: a (the room
+         * was edited) -> edit, cd (deleted chats) -> messages, ce (edited chats) -> editedMessages,
+         * i (read and unread counts, settings) -> read, ld (the newest chat's id) -> lastChat,
+         * m -> memberUpdates, p -> mention, rd (deleted or left) -> deleted, s -> pinned,
+         * tc (checked tasks) -> taskUpdates, td -> deletedTasks, te (edited tasks) -> tasks,
+         * bookmark add/delete/update_message -> added/deleted/updated.
          */
         @Serializable
         data class Room(
             @SerialName("a")
-            val needRoomUpdate: Int? = null,
+            val edit: Int? = null,
             val bookmark: Bookmark? = null,
             @SerialName("cd")
-            val needChatDelete: Map<Long, Int>? = null,
+            val messages: Map<Long, Int>? = null,
             @SerialName("ce")
-            val needChatUpdate: Map<Long, Int>? = null,
+            val editedMessages: Map<Long, Int>? = null,
             @SerialName("d")
             val needDescriptionUpdate: Int? = null,
             @SerialName("fd")
@@ -97,38 +104,40 @@ data class GetUpdateResponse(
             @SerialName("fe")
             val needFileEdit: Map<Long, Int>? = null,
             @SerialName("i")
-            val needUpdateInfo: Int? = null,
+            val read: Int? = null,
             @SerialName("ld")
-            val lastId: Long? = null,
+            val lastChat: Long? = null,
             @SerialName("lvc")
             val liveStartScopeId: String? = null,
             @SerialName("lvr")
             val liveEndScopeId: String? = null,
             @SerialName("m")
-            val needMemberUpdate: Int? = null,
+            val memberUpdates: Int? = null,
             @SerialName("p")
-            val needMentionUpdate: Int? = null,
+            val mention: Int? = null,
             @SerialName("rd")
-            val needRoomDelete: Int? = null,
+            val deleted: Int? = null,
             val reaction: Map<Long, Int>? = null,
             @SerialName("s")
-            val needUpdatePin: Boolean? = null,
+            val pinned: Boolean? = null,
             @SerialName("t")
             val needUpdateTask: Int? = null,
             @SerialName("tc")
-            val needTaskCheck: Map<Long, Int>? = null,
+            val taskUpdates: Map<Long, Int>? = null,
             @SerialName("td")
-            val needTaskDelete: Map<Long, Int>? = null,
+            val deletedTasks: Map<Long, Int>? = null,
             @SerialName("te")
-            val needTaskEdit: Map<Int, Int>? = null,
+            val tasks: Map<Int, Int>? = null,
             val team: Boolean? = null
         ) {
             @Serializable
             data class Bookmark(
-                val add: List<String>? = null,
-                val delete: List<String>? = null,
+                @SerialName("add")
+                val added: List<String>? = null,
+                @SerialName("delete")
+                val deleted: List<String>? = null,
                 @SerialName("update_message")
-                val updateMessage: List<String>? = null
+                val updated: List<String>? = null
             )
         }
     }

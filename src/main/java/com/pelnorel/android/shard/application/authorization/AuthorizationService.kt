@@ -1,6 +1,9 @@
 package com.pelnorel.android.shard.application.authorization
 
 /**
- * Declares no members; the operations live on the implementing class.
+ * Whether the current account is logged in on this device.
  */
-interface AuthorizationService
+interface AuthorizationService {
+
+    fun isAuthorized(): Boolean
+}

@@ -12,9 +12,9 @@ class AuthorizationServiceImpl(
      * when the AUTHED flag is set, where a missing flag counts as false, and login data exists for
      * the current id.
      */
-    fun isAuthorized(): Boolean {
+    override fun isAuthorized(): Boolean {
         (accountRepository as AccountRepositoryImpl).run {
-            val loginData: LoginDataList.LoginData? = findLoginData(myId)
+            val loginData: LoginDataList.LoginData? = findLoginData(getMyId())
             return sharedPreferences.getBoolean("AUTHED", false) &&
                 loginData != null
         }

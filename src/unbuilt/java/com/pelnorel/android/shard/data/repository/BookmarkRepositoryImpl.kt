@@ -27,7 +27,7 @@ class BookmarkRepositoryImpl constructor(
      * DROP_OLDEST keeps emit from ever suspending. Collectors see the most recent count.
      */
     val bookmarkCountFlow = MutableSharedFlow<Int>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    private val bookmarkIdsByRoomId = mutableMapOf<Long, MutableSet<String>>()
+    internal val bookmarkIdsByRoomId = mutableMapOf<Long, MutableSet<String>>()
     private val mutex = Mutex()
     private var nextPageToken: String? = null
 
@@ -235,7 +235,7 @@ class BookmarkRepositoryImpl constructor(
         return bookmarkIdsByRoomId.getOrPut(roomId) { mutableSetOf() }
     }
 
-    private suspend fun onLoadMyBookmarkMessages(items: List<BookmarkItem>) {
+    internal suspend fun onLoadMyBookmarkMessages(items: List<BookmarkItem>) {
         mutex.withLock {
             // Prepending in reverse keeps the response order at the head. For example, [a, b] adds
             // b at 0, then a at 0, giving [a, b, ...].
