@@ -1,13 +1,15 @@
 package com.pelnorel.android.domain.usecase
 
+import com.pelnorel.android.domain.model.DraftChat
 import com.pelnorel.android.domain.repository.AccountRepository
 import com.pelnorel.android.domain.repository.DraftChatRepository
 
 /**
- * Keeps both repositories but has an empty body and defines no methods.
+ * Reads the current account's draft of a room.
  */
 class GetDraftChatUseCaseImpl(
     private val draftChatRepository: DraftChatRepository,
     private val accountRepository: AccountRepository
 ) : GetDraftChatUseCase {
+    fun execute(roomId: Long): DraftChat = draftChatRepository.find(roomId, accountRepository.myId)
 }

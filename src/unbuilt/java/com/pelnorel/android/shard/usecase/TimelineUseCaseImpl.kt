@@ -58,7 +58,7 @@ class TimelineUseCaseImpl(
         return Result.success(messages)
     }
 
-    private suspend fun loadNewChats(room: Room, messageId: String): MessageMap {
+    internal suspend fun loadNewChats(room: Room, messageId: String): MessageMap {
         var messages = (timelineRepository as TimelineRepositoryImpl).loadNewChats(room.roomId, messageId)
             .getOrElse { return MessageMap.emptyMap() }
 
@@ -76,7 +76,7 @@ class TimelineUseCaseImpl(
         return messages
     }
 
-    private suspend fun loadOldChats(room: Room, messageId: String): MessageMap {
+    internal suspend fun loadOldChats(room: Room, messageId: String): MessageMap {
         val result = (timelineRepository as TimelineRepositoryImpl).loadOldChats(room.roomId, messageId)
             .getOrElse {
                 // A failed request returns an empty map but leaves reachedEnd false, so a failure

@@ -20,7 +20,7 @@ internal class DeletedChatsLoader(
         return chatRepository.dataSource.findChatsByIds(chatIds)
             .map { chatRepository.chatMapper.toChat(it) }
             .map { chat ->
-                val message = viewModel.getAppContext().getString(R.string.chat_deleted)
+                val message = viewModel.appContext.getString(R.string.chat_deleted)
                 // Each mapped chat is changed in place, and results keep the order from
                 // findChatsByIds.
                 chat.also {

@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.tracker.TrackerImpl
  * The tap is tracked before the offline check, so it is recorded even offline.
  */
 internal suspend fun TimelineViewModel.onSelectDelete(chat: Chat) {
-    (tracker as TrackerImpl).tdUtils.trackEvent(roomId, "timeline_tap_gridmenu_delete_message")
+    (tracker as TrackerImpl).tdUtils.trackActionWithRoom("timeline_tap_gridmenu_delete_message", roomId, null)
     if (!networkAvailabilityChecker.isAvailable) {
         onboardingEffects.emit(MessageActionState.Offline)
         return

@@ -5,7 +5,7 @@ import com.pelnorel.android.feature.timeline.messageaction.MessageActionState
 import com.pelnorel.android.shard.tracker.TrackerImpl
 
 internal suspend fun TimelineViewModel.onSelectEdit(chat: Chat, draftStr: String) {
-    (tracker as TrackerImpl).tdUtils.trackEvent(roomId, "timeline_tap_gridmenu_edit")
+    (tracker as TrackerImpl).tdUtils.trackActionWithRoom("timeline_tap_gridmenu_edit", roomId, null)
     // Save the pending text before draftMessage is replaced by the edited message's id.
     saveDraftIfNeeded(draftStr)
     draftMessage = chat.messageId

@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.tracker.TrackerImpl
 import kotlinx.coroutines.withContext
 
 internal suspend fun TimelineViewModel.onSelectInsertLink(chat: Chat) {
-    (tracker as TrackerImpl).tdUtils.trackEvent(roomId, "timeline_tap_gridmenu_link")
+    (tracker as TrackerImpl).tdUtils.trackActionWithRoom("timeline_tap_gridmenu_link", roomId, null)
     // Built on ioDispatcher; the emit below runs back in the caller's context.
     val insertLinkMessage = withContext(ioDispatcher) {
         getInsertLinkMessage(chat)

@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.tracker.TrackerImpl
 import kotlinx.coroutines.withContext
 
 internal suspend fun TimelineViewModel.onSelectQuote(chat: Chat) {
-    (tracker as TrackerImpl).tdUtils.trackEvent(roomId, "timeline_tap_gridmenu_quote")
+    (tracker as TrackerImpl).tdUtils.trackActionWithRoom("timeline_tap_gridmenu_quote", roomId, null)
     // Built on defaultDispatcher; the emit below runs back in the caller's context.
     val quoteMessage = withContext(defaultDispatcher) {
         getQuoteMessage(chat)

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
  * Tracked with an empty property map.
  */
 internal suspend fun TimelineViewModel.onSelectReaction(chat: Chat) {
-    (timelineTracker.trackingService as TDTrackingService).track("timeline_tap_gridmenu_reaction", roomId, LinkedHashMap())
+    (timelineTracker.value.trackingService as TDTrackingService).trackEventWithValue("timeline_tap_gridmenu_reaction", roomId, LinkedHashMap())
     // The companion function receives this view model.
     TimelineViewModel.showReactionMenuDialog(chat, this)
 }

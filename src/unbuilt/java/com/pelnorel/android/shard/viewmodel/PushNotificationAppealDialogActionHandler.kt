@@ -22,7 +22,7 @@ internal class PushNotificationAppealDialogActionHandler(
             PushNotificationAppealAction.OnClickOk -> {
                 viewModel.pushNotificationAppealMutableState.emit(
                     PushNotificationAppealUiState(
-                        state = PushNotificationAppealUiState.PushNotificationAppealDialogState.Hide,
+                        pushNotificationAppealDialogState = PushNotificationAppealUiState.PushNotificationAppealDialogState.Hide,
                     ),
                 )
                 // Only OK opens the push notification settings dialog, after the appeal dialog is
@@ -31,7 +31,7 @@ internal class PushNotificationAppealDialogActionHandler(
                 // Reading value creates the lazy tracker on first use, and its trackingService
                 // must be a TDTrackingService. OK is logged with an empty property map.
                 val tracker = viewModel.remoteNotificationTrackerLazy.value
-                (tracker.trackingService as TDTrackingService).track(
+                (tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "remote_notification_setting_guide_tap_setting_button",
                     viewModel.roomId,
                     LinkedHashMap(),
@@ -41,13 +41,13 @@ internal class PushNotificationAppealDialogActionHandler(
             PushNotificationAppealAction.OnClickCancel -> {
                 viewModel.pushNotificationAppealMutableState.emit(
                     PushNotificationAppealUiState(
-                        state = PushNotificationAppealUiState.PushNotificationAppealDialogState.Hide,
+                        pushNotificationAppealDialogState = PushNotificationAppealUiState.PushNotificationAppealDialogState.Hide,
                     ),
                 )
                 // Cancel and dismiss share one event name; the type property tells them apart,
                 // with BUTTON for the close button.
                 val tracker = viewModel.remoteNotificationTrackerLazy.value
-                (tracker.trackingService as TDTrackingService).track(
+                (tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "remote_notification_setting_guide_tap_close_button",
                     viewModel.roomId,
                     linkedMapOf<String, Any>("type" to DialogCancelType.BUTTON),
@@ -57,12 +57,12 @@ internal class PushNotificationAppealDialogActionHandler(
             PushNotificationAppealAction.OnDismiss -> {
                 viewModel.pushNotificationAppealMutableState.emit(
                     PushNotificationAppealUiState(
-                        state = PushNotificationAppealUiState.PushNotificationAppealDialogState.Hide,
+                        pushNotificationAppealDialogState = PushNotificationAppealUiState.PushNotificationAppealDialogState.Hide,
                     ),
                 )
                 // Any other dismissal is logged under the close button event with type OTHER.
                 val tracker = viewModel.remoteNotificationTrackerLazy.value
-                (tracker.trackingService as TDTrackingService).track(
+                (tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "remote_notification_setting_guide_tap_close_button",
                     viewModel.roomId,
                     linkedMapOf<String, Any>("type" to DialogCancelType.OTHER),

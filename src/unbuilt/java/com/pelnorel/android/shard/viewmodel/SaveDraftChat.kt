@@ -11,14 +11,14 @@ import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 /**
  * Blank or whitespace-only text clears the stored draft instead of saving it.
  */
-private suspend fun TimelineViewModel.saveDraftChat(draftText: String) {
+internal suspend fun TimelineViewModel.saveDraftChat(draftText: String) {
     if (draftText.isNotBlank()) {
 
 // ドラフト保存
         saveDraftChatUseCase.execute(
             DraftChat(
                 roomId = roomId,
-                draftChat = draftText
+                message = draftText
             )
         )
     } else {

@@ -6,14 +6,14 @@ import com.pelnorel.android.datasource.local.chat.reaction.ReactionConditionsLoc
 import com.pelnorel.android.feature.timeline.TimelineEffect
 import com.pelnorel.android.repository.datasource.chat.reaction.ReactionRepositoryImpl
 
-private suspend fun TimelineViewModel.setReaction(
+internal suspend fun TimelineViewModel.setReaction(
     chatId: String,
     reactionType: ReactionType
 ) {
     // Each emission updates the chat before any error is handled, so the chat is refreshed even
     // when a dialog follows.
     setReactionUseCase.execute(chatId, reactionType).collect { trackResponse ->
-        commandLiveData.k(trackResponse.chat)
+        commandLiveData.postValue(trackResponse.chat)
 
         // A null errorCode means the reaction succeeded and no effect is emitted.
         trackResponse.errorCode?.let {

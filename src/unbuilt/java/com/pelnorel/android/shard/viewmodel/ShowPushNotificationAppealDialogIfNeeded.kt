@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 /**
  * プッシュ通知訴求ダイアログを表示する必要があるかどうかを判定して、表示する。
  */
-private suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded() {
+internal suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded() {
     // The guards run cheapest-first, and any one of them ends the call with nothing shown, tracked
     // or recorded.
     val developerModeRepository = (forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl
@@ -42,7 +42,7 @@ private suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded()
 
     // Grouping happens only after every guard passes, so both groups are tracked only for eligible
     // users. Only the test group gets the dialog.
-    when (abTesting.classify()) {
+    when (abTesting.classifyGRD2293()) {
         ABTesting.TestType.Test -> {
             pushNotificationAppealMutableState.update {
                 PushNotificationAppealUiState(
@@ -52,13 +52,13 @@ private suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded()
 
 // NOTE: tracking test pattern
             (remoteNotificationTrackerLazy.value.trackingService as TDTrackingService)
-                .track("remote_notification_setting_guide_show_view", roomId, LinkedHashMap())
+                .trackEventWithValue("remote_notification_setting_guide_show_view", roomId, LinkedHashMap())
         }
         else -> {
 
 // NON_TEST: tracking control pattern
             (remoteNotificationTrackerLazy.value.trackingService as TDTrackingService)
-                .track("remote_notification_setting_guide_not_show_for_control", roomId, LinkedHashMap())
+                .trackEventWithValue("remote_notification_setting_guide_not_show_for_control", roomId, LinkedHashMap())
         }
     }
     // Both groups reach this line, so the appeal is recorded as shown even when the control group

@@ -9,7 +9,7 @@ class UnsetReactionAction(
     suspend fun run() {
         viewModel.unsetReactionUseCase.execute(reactionId)
             .collect { chatMessage ->
-                viewModel.updatedChat.k(chatMessage.chat)
+                viewModel.commandLiveData.postValue(chatMessage.chat)
                 // The chat is updated before errors are checked, so failed results still refresh
                 // it. These two codes get their own dialogs. return@collect skips the generic
                 // message and waits for the next emission.

@@ -15,9 +15,9 @@ class UploadRecordFileAction(
      */
     suspend fun run() {
         viewModel.uploadFilesUseCase.uploadFiles(
-            roomId = viewModel.roomId,
-            mediaFile = listOf(file),
-            fileType = FileType.Document,
+            viewModel.roomId,
+            listOf(file),
+            FileType.Document,
         )
         // Tracking runs only after uploadFiles returns, so an upload that throws is never tracked.
         FileUploadTracker.trackFileUpload(
