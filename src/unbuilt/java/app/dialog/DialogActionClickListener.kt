@@ -171,9 +171,9 @@ class DialogActionClickListener(
                     ).also { bundle ->
                         bundle.putBoolean(
                             "IS_CHECKED",
-                            fragment.isChecked
+                            fragment.fileChecked
                         )
-                        fragment.fragmentListener(
+                        fragment.onConfirm?.invoke(
                             bundle
                         )
                     }

@@ -48,7 +48,7 @@ class DialogClickListener(val type: Int, val target: Any, val data: Any?) :
         val activity: TimelineActivity = target as TimelineActivity
         val text: String = data as String
         activity.taskAddOrUpdateLauncher.launch(
-          TaskAddActivity.createIntent(activity.applicationContext, activity.viewModel.roomId, message = text, fromTimeline = true)
+          TaskAddActivity.createIntent(activity.applicationContext, activity.viewModel.roomId, message = text, isMessageCopy = true)
         )
       }
 

@@ -10,7 +10,7 @@ class TimelineChatObserver(val activity: TimelineActivity) : Observer<Chat?> {
     // A null value carries no change.
     if (chat == null) return
     chat.messageId.let { messageId ->
-      val actualChat = activity.timelineAdapter.chatsByMessageId[messageId]
+      val actualChat = activity.timelineAdapter.messageMap[messageId]
       if (actualChat != null) {
         // Only the reactions are copied into the adapter's chat.
         actualChat.reactionsJson = chat.reactionsJson

@@ -37,7 +37,7 @@ class TimelineClickListener(
                 // The open-settings event is sent with no parameters. Only the cancel event
                 // carries a type.
                 val params = LinkedHashMap<String, Any>()
-                (tracker.trackingService as TDTrackingService).track(
+                (tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "remote_notification_setting_guide_setting_confirm_alert_tap_open_settings_button",
                     activity.viewModel.roomId,
                     params,
@@ -49,7 +49,7 @@ class TimelineClickListener(
                 val params = LinkedHashMap<String, Any>()
                 // Marks that the dialog's cancel button was tapped.
                 params["type"] = DialogCancelType.BUTTON
-                (tracker.trackingService as TDTrackingService).track(
+                (tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "remote_notification_setting_guide_setting_confirm_alert_tap_cancel_button",
                     roomId,
                     params,

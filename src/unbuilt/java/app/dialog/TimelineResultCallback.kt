@@ -10,6 +10,7 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.lifecycleScope
 import com.pelnorel.android.core.ext.isAndroidQOrLater
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.model.CwLiveStart
@@ -30,6 +31,7 @@ import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.viewmodel.TimelineViewModel
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.launch
 
 /**
  * One callback type serves both activity results and fragment results for TimelineActivity. The
@@ -55,7 +57,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
         if (isGranted || isCoarseGranted) {
           activity.locationLauncher.launch(Intent(activity, MapsActivity::class.java))
         } else {
-          activity.showSnack(activity.binding.timelineCoordinator, R.string.require_location_permission)
+          activity.showSnack(activity.binding.coordinatorLayout, R.string.require_location_permission)
         }
       }
 
@@ -87,7 +89,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
         if (map.isNotEmpty()) {
           for ((_, value: Boolean) in map) {
             if (!value) { // Not Granted
-              activity.showSnack(activity.binding.timelineCoordinator, R.string.require_storage_and_camera_permission)
+              activity.showSnack(activity.binding.coordinatorLayout, R.string.require_storage_and_camera_permission)
               return
             }
           }
@@ -128,7 +130,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
         if (map.isNotEmpty()) {
           for ((_, value) in map) {
             if (!value) {
-              activity.showSnack(activity.binding.timelineCoordinator, R.string.require_storage_and_camera_permission)
+              activity.showSnack(activity.binding.coordinatorLayout, R.string.require_storage_and_camera_permission)
               return
             }
           }
@@ -179,9 +181,9 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
           activity.startActivity(CwLiveActivity.createIntent(activity, startResult))
           val viewModel: TimelineViewModel = activity.viewModel
           val roomId = viewModel.roomId
-          val isAudio = viewModel.isMoreChatsAvailable
+          val isAudio = viewModel.isVideoMuted
           val action = if (isAudio) "live_join_audio_call" else "live_join_video_call"
-          (viewModel.tracker as TrackerImpl).tdUtils.sendEventWithValue(roomId, action)
+          (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom(action, roomId, null)
         }
       }
 
@@ -192,7 +194,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
         val chatIdResult = bundle.getString(MessageActionDialog.resultMessageIdKey)
         val indexResult = bundle.getLong(MessageActionDialog.resultMessageIndexKey)
         if (chatIdResult != null) {
-          val chat = activity.getChatByChatIdUseCase.getChat(chatIdResult)
+          val chat = activity.getChatByChatIdUseCase.getChat(chatIdResult) ?: Chat.EMPTY
           // Chat.EMPTY means the lookup found nothing, and then no action runs.
           if (chat != Chat.EMPTY) {
             // The index from the bundle overwrites the looked-up chat's index before any handler
@@ -200,6 +202,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
             chat.index = indexResult
             val enumAction = MessageAction.Action.REPLY
             // Codes 1 to 9 select a handler. Any other code shows the failure notice.
+            activity.lifecycleScope.launch {
             if (actionResult == 1) {
               activity.viewModel.onSelectReply(chat)
             } else if (actionResult == 2) {
@@ -211,7 +214,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
             } else if (actionResult == 5) {
               activity.viewModel.onSelectInsertLink(chat)
             } else if (actionResult == 6) {
-              activity.viewModel.onSelectEdit(chat, activity.binding.messageInput.message)
+              activity.viewModel.onSelectEdit(chat, activity.binding.inputView.message)
             } else if (actionResult == 7) {
               activity.viewModel.onSelectUnread(chat)
             } else if (actionResult == 8) {
@@ -220,6 +223,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
               activity.viewModel.onSelectReaction(chat)
             } else {
               activity.showNotice(false, R.string.chat_information_failed_obtain)
+            }
             }
           }
         }

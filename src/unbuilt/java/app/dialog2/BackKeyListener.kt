@@ -47,7 +47,7 @@ class BackKeyListener(
                     val membersFragment = listener as MentionMembersFragment
                     membersFragment.clickListener?.let { listener2 ->
                         val inputView = listener2 as TimelineInputView
-                        (inputView.activity as TimelineActivity).handleInputAction(TimelineInputUiAction.OnClickMention)
+                        (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickMention)
                     }
                 }
                 // Returns false even after tracking and the mention action, so the back key still

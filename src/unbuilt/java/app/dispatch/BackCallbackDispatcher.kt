@@ -74,7 +74,7 @@ class BackCallbackDispatcher(val target: Any, val kind: Int) : OnBackInvokedCall
                         val clickListener = (listener as MentionMembersFragment).clickListener
                         if (clickListener != null) {
                             val inputView = clickListener as TimelineInputView
-                            (inputView.uiActionListener as TimelineActivity).onUiAction(
+                            (inputView.activity as TimelineActivity).dispatchInputAction(
                                 TimelineInputUiAction.OnClickMention)
                         }
                     }

@@ -72,7 +72,7 @@ class ActionClickListener(
                 val fragment = dialog.listener as MentionMembersFragment?
                 val inputView = fragment?.clickListener as TimelineInputView?
                 if (inputView != null) {
-                    (inputView.actionListener as TimelineActivity).onInputUiAction(TimelineInputUiAction.OnClickMention)
+                    (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickMention)
                 }
                 // Dismissal runs in every case, including when no input view was found.
                 dialog.dismiss()

@@ -23,12 +23,12 @@ class TimelineInputMenuListener(private val inputView: TimelineInputView, privat
     bundle.getString(EmojiSelectFragment.emojiResultKey)?.let {
       // Start and end are ordered with min and max because a backwards selection has start after
       // end. With no selection both are equal, so the emoji is inserted at the cursor.
-      inputView.binding.editText.text?.replace(
-        min(inputView.binding.editText.selectionStart, inputView.binding.editText.selectionEnd),
-        max(inputView.binding.editText.selectionStart, inputView.binding.editText.selectionEnd),
+      inputView.binding.inputEditText.text?.replace(
+        min(inputView.binding.inputEditText.selectionStart, inputView.binding.inputEditText.selectionEnd),
+        max(inputView.binding.inputEditText.selectionStart, inputView.binding.inputEditText.selectionEnd),
         it
       )
-      (inputView.listener as TimelineActivity).handleInputAction(TimelineInputUiAction.OnClickKeyboardEmoji(it))
+      (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickKeyboardEmoji(it))
     }
   }
 
@@ -36,34 +36,34 @@ class TimelineInputMenuListener(private val inputView: TimelineInputView, privat
     when (menuType) {
       0 -> {
         // Close any open panel before handling the selected item
-        var needHidePanels = inputView.isEmojiPanelShown || inputView.isMenuShown
+        var needHidePanels = inputView.isEmoticonShown || inputView.isMentionShown
         if (needHidePanels) {
-          (inputView.listener as TimelineActivity).setInputMode(0)
-          inputView.hidePanels()
+          (inputView.activity as TimelineActivity).setInputMode(0)
+          inputView.hideKeyboardView()
         }
         when (item.itemId) {
           R.id.take_a_photo ->
-            (inputView.listener as TimelineActivity).handleInputAction(TimelineInputUiAction.OnClickTakeAPhoto)
+            (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickTakeAPhoto)
           R.id.select_photos ->
-            (inputView.listener as TimelineActivity).handleInputAction(TimelineInputUiAction.OnClickSelectPhotos)
+            (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickSelectPhotos)
           R.id.take_a_video ->
-            (inputView.listener as TimelineActivity).handleInputAction(TimelineInputUiAction.OnClickTakeAVideo)
+            (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickTakeAVideo)
           R.id.select_videos ->
-            (inputView.listener as TimelineActivity).handleInputAction(TimelineInputUiAction.OnClickSelectVideos)
+            (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickSelectVideos)
         }
       }
       else -> {
         // Close any open panel before handling the selected item
-        var needHidePanels = inputView.isEmojiPanelShown || inputView.isMenuShown
+        var needHidePanels = inputView.isEmoticonShown || inputView.isMentionShown
         if (needHidePanels) {
-          (inputView.listener as TimelineActivity).setInputMode(0)
-          inputView.hidePanels()
+          (inputView.activity as TimelineActivity).setInputMode(0)
+          inputView.hideKeyboardView()
         }
         when (item.itemId) {
           R.id.select_location ->
-            (inputView.listener as TimelineActivity).handleInputAction(TimelineInputUiAction.OnClickLocation)
+            (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickLocation)
           R.id.select_voice ->
-            (inputView.listener as TimelineActivity).handleInputAction(TimelineInputUiAction.OnClickVoice)
+            (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickVoice)
         }
       }
     }

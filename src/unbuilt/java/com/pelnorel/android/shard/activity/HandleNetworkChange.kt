@@ -5,8 +5,8 @@ internal fun handleNetworkChange(activity: TimelineActivity){
 
     // Top loading is checked first, so at most one network check runs per change.
     if (adapter.isLoadingTop) {
-        loadOldFromNetworkCheck(activity)
+        activity.loadOldFromNetworkCheck()
     } else if (adapter.isLoadingBottom) {
-        loadNewFromNetworkCheck(activity)
+        activity.loadNewFromNetworkCheck()
     }
 }

@@ -22,13 +22,13 @@ internal suspend fun handleNewChats(activity: TimelineActivity, event: UpdateEve
         val oldSize = activity.timelineAdapter.oldSize
         val newSize = activity.timelineAdapter.newSize
         val count = activity.timelineLayoutManager.itemCount
-        val first = activity.timelineLayoutManager.firstVisibleItemPosition
+        val first = activity.timelineLayoutManager.findFirstVisibleItemPosition()
         // This is the number of rows added, floored at 0. With 50 old and 53 new it is 3.
         val pos = if (newSize - oldSize < 0) 0 else newSize - oldSize
         // Auto-scroll only when the view was within two rows of the old bottom. For example, count
         // 100, first 95 and pos 3 gives 2.
         if (count - first - pos <= 2) {
-            activity.timelineScrollListener.pendingScrollToBottom = true
+            activity.timelineScrollListener.scrolling = true
             activity.binding.recyclerView.scrollToPosition(activity.timelineLayoutManager.lastItemPosition)
             val runnable: Runnable = object : Runnable {
                 override fun run() {
@@ -36,7 +36,7 @@ internal suspend fun handleNewChats(activity: TimelineActivity, event: UpdateEve
                     val messageId =
                         lastMessage?.value?.messageId?.toLong(10)
                     launchActivityWhenStarted(activity) {
-                        updateReadPosition(activity, messageId)
+                        activity.updateReadPosition(messageId)
                     }
                 }
             }

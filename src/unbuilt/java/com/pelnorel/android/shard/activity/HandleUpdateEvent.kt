@@ -5,13 +5,13 @@ import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 
 internal fun handleUpdateEvent(activity: TimelineActivity, event: UpdateEvent) {
     // Each handler runs in its own launch, so a handler that suspends does not hold up the others.
-    activity.launchActivityWhenStarted { onUpdateEvent1(activity, event) }
-    activity.launchActivityWhenStarted { onUpdateEvent2(activity, event) }
-    activity.launchActivityWhenStarted { onUpdateEvent3(activity, event) }
-    activity.launchActivityWhenStarted { onUpdateEvent4(activity, event) }
+    activity.launchActivityWhenStarted { handleNewChats(activity, event) }
+    activity.launchActivityWhenStarted { handleEditChat(activity, event) }
+    activity.launchActivityWhenStarted { handleDeleteChat(activity, event) }
+    activity.launchActivityWhenStarted { handleRoomUpdate(activity, event) }
     // Runs only when the current room is among the deleted ids.
     if (event.deleteRoomIdList.contains(activity.viewModel.roomId)) {
-        activity.launchActivityWhenStarted { onUpdateEvent5(activity) }
+        activity.launchActivityWhenStarted { leaveGroupChat(activity) }
     }
     // Collect the bookmark changes for this room and publish them if there are any
     val viewModel = activity.viewModel
@@ -20,11 +20,11 @@ internal fun handleUpdateEvent(activity: TimelineActivity, event: UpdateEvent) {
         // The LinkedHashSet keeps insertion order and drops duplicates, so an id in both added and
         // removed is published once.
         val ids = LinkedHashSet<String>()
-        bookmarkUpdate.added[viewModel.roomId]?.let { ids.addAll(it) }
-        bookmarkUpdate.removed[viewModel.roomId]?.let { ids.addAll(it) }
+        bookmarkUpdate.addMap[viewModel.roomId]?.let { ids.addAll(it.map(Long::toString)) }
+        bookmarkUpdate.deleteMap[viewModel.roomId]?.let { ids.addAll(it.map(Long::toString)) }
         // Nothing is published when the room has no bookmark changes.
         if (ids.isNotEmpty()) {
-            viewModel.updatedBookmarkIds.publish(ids)
+            viewModel.updateFlow.tryEmit(ids)
         }
     }
 }

@@ -13,7 +13,7 @@ class NewMessageNotifierCallback(
         val timelineActivity = activity
         val lm = timelineActivity.timelineLayoutManager
 
-        if (lm.c1() != lm.x1()) {
+        if (lm.findLastVisibleItemPosition() != lm.lastItemPosition) {
             timelineActivity.fadeInScrollButton()
         }
     }

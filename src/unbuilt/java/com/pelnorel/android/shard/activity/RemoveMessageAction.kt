@@ -30,7 +30,7 @@ internal suspend fun removeMessageAction(
         }
         else {
             // Every other failure shows the same delete_failed notice, with isError = false.
-            activity.showNotice(isError = false, resId = R.string.delete_failed)
+            activity.showNotice(false, R.string.delete_failed)
         }
     }
 }

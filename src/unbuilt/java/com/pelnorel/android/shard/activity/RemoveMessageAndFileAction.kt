@@ -25,7 +25,7 @@ internal suspend fun removeMessageAndFileAction(
             e.showError(activity, emptyMap())
         }
         else {
-            activity.showNotice(isError = false, resId = R.string.delete_failed)
+            activity.showNotice(false, R.string.delete_failed)
         }
     }
 }

@@ -36,7 +36,7 @@ internal fun showMessageActionDialog(
     val timelineMessageActionTracker = activity.timelineMessageActionTracker.value
     val bookmarked = (v.bookmarkUseCase as BookmarkUseCaseImpl)
         .isBookmarked(chat.roomId, chat.messageId)
-    val deletedAndBookmarked = chat.isDeleted && bookmarked
+    val deletedAndBookmarked = chat.deleted && bookmarked
     // Order matters: a deleted, bookmarked message is reported as such even when it is the user's
     // own, and own messages win over auto-created ones.
     val messageType = when {
@@ -50,5 +50,5 @@ internal fun showMessageActionDialog(
     val properties = LinkedHashMap<String, Any>()
     properties["message_type"] = messageType
     (timelineMessageActionTracker.trackingService as TDTrackingService)
-        .track("timeline_show_message_action", v.roomId, properties)
+        .trackEventWithValue("timeline_show_message_action", v.roomId, properties)
 }

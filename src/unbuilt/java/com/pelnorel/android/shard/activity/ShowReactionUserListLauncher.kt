@@ -44,8 +44,8 @@ class ShowReactionUserListLauncher(
         arguments.putBoolean("has_external_members", isRoomRefreshing)
         fragment.arguments = arguments
 
-        val transaction = manager.d()
-        transaction.h(0, fragment, tag, 1)
-        transaction.f()
+        val transaction = manager.beginTransaction()
+        transaction.add(fragment, tag)
+        transaction.commit()
     }
 }

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.view.View
 import java.util.concurrent.atomic.AtomicBoolean
 
-private class TimelineActivityFadeInDateTextViewIfNeed1(
+internal class TimelineActivityFadeInDateTextViewIfNeed1(
     private val dateTextVisible: AtomicBoolean,
     private val activity: TimelineActivity
 ) : () -> Unit {
@@ -12,6 +12,6 @@ private class TimelineActivityFadeInDateTextViewIfNeed1(
      */
     override fun invoke() {
         dateTextVisible.set(true)
-        activity.binding.timelineDateText.visibility = View.VISIBLE
+        activity.binding.firstLabel.visibility = View.VISIBLE
     }
 }

@@ -2,13 +2,13 @@ package com.pelnorel.android.shard.activity
 
 import android.view.View
 
-private class TimelineActivityFadeInScrollButtonIfNeed1(
+internal class TimelineActivityFadeInScrollButtonIfNeed1(
     private val activity: TimelineActivity
 ) : () -> Unit {
     /**
      * Makes the scroll button visible; the fade-out counterpart sets it GONE.
      */
     override fun invoke() {
-        activity.binding.timelineScrollButton.visibility = View.VISIBLE
+        activity.binding.sendButton.visibility = View.VISIBLE
     }
 }

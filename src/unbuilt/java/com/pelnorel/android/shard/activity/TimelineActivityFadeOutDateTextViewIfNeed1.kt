@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-private class TimelineActivityFadeOutDateTextViewIfNeed1(
+internal class TimelineActivityFadeOutDateTextViewIfNeed1(
     private val dateTextVisible: AtomicBoolean
 ) : () -> Unit {
     /**

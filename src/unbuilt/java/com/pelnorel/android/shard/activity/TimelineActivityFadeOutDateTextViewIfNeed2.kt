@@ -2,13 +2,13 @@ package com.pelnorel.android.shard.activity
 
 import android.view.View
 
-private class TimelineActivityFadeOutDateTextViewIfNeed2(
+internal class TimelineActivityFadeOutDateTextViewIfNeed2(
     private val activity: TimelineActivity
 ) : () -> Unit {
     /**
      * GONE rather than INVISIBLE, so the date text takes no layout space.
      */
     override fun invoke() {
-        activity.binding.timelineDateText.visibility = View.GONE
+        activity.binding.firstLabel.visibility = View.GONE
     }
 }

@@ -2,13 +2,13 @@ package com.pelnorel.android.shard.activity
 
 import android.view.View
 
-private class TimelineActivityFadeOutScrollButtonIfNeed1(
+internal class TimelineActivityFadeOutScrollButtonIfNeed1(
     private val activity: TimelineActivity
 ) : () -> Unit {
     /**
      * GONE, so the hidden scroll button takes no layout space.
      */
     override fun invoke() {
-        activity.binding.timelineScrollButton.visibility = View.GONE
+        activity.binding.sendButton.visibility = View.GONE
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * Collected in lifecycleScope, so collection stops with the activity; effects not matched below
  * fall to the empty else and are ignored.
  */
-private fun TimelineActivity.initializeFlow() {
+internal fun TimelineActivity.initializeFlow() {
     viewModel.effect
         .onEach { effect ->
             when (effect) {
@@ -32,13 +32,13 @@ private fun TimelineActivity.initializeFlow() {
                     val tracker = reactionTracker.value
                     // The linked map keeps insertion order: message_id, message_author_id,
                     // reaction_count.
-                    val params = linkedMapOf<String, Any>("message_id" to chat.id)
-                    params["message_author_id"] = chat.authorId
+                    val params = linkedMapOf<String, Any>("message_id" to chat.messageId)
+                    params["message_author_id"] = chat.accountId
                     // The count sent is the size of getReactions(true) at the moment the limit is
                     // hit.
                     params["reaction_count"] = chat.getReactions(true).size
                     (tracker.trackingService as TDTrackingService)
-                        .track("timeline_message_action_reaction_show_over_limit_alert", viewModel.roomId, params)
+                        .trackEventWithValue("timeline_message_action_reaction_show_over_limit_alert", viewModel.roomId, params)
                     val maxReactionCount = effect.maxReactionCount
                     // The message takes the limit and one less, e.g. a limit of 10 gives arguments
                     // 10 and 9.
@@ -97,10 +97,10 @@ private fun TimelineActivity.initializeFlow() {
                     val tracker = reactionTracker.value
                     // Same parameters as the limit event, without reaction_count.
                     val params = LinkedHashMap<String, Any>()
-                    params["message_id"] = chat.id
-                    params["message_author_id"] = chat.authorId
+                    params["message_id"] = chat.messageId
+                    params["message_author_id"] = chat.accountId
                     (tracker.trackingService as TDTrackingService)
-                        .track("timeline_show_reaction_info_fetch_failed_from_message_action", viewModel.roomId, params)
+                        .trackEventWithValue("timeline_show_reaction_info_fetch_failed_from_message_action", viewModel.roomId, params)
                     AlertDialog.Builder(this)
                         .setTitle(R.string.reaction_fetch_failure_title)
                         .setMessage(R.string.reaction_fetch_failure_message)

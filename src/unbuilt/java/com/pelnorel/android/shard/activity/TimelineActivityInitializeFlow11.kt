@@ -13,18 +13,18 @@ internal class TimelineActivityInitializeFlow11(private val activity: TimelineAc
         // Only the author id is tracked here; the limit and fetch-failure events also send
         // message_id.
         val params = LinkedHashMap<String, Any>()
-        params["message_author_id"] = chat.authorId
+        params["message_author_id"] = chat.accountId
         (tracker.trackingService as TDTrackingService)
-            .track("timeline_open_reaction_menu_from_message_action", activity.viewModel.roomId, params)
+            .trackEventWithValue("timeline_open_reaction_menu_from_message_action", activity.viewModel.roomId, params)
         val fragment = ReactionMenuDialog()
         // Any existing arguments bundle is reused; room_id and chat_id overwrite earlier values
         // under those keys.
         val arguments = fragment.arguments ?: Bundle()
         arguments.putLong("room_id", activity.viewModel.roomId)
-        arguments.putString("chat_id", chat.id)
+        arguments.putString("chat_id", chat.messageId)
         fragment.arguments = arguments
         val transaction = manager.beginTransaction()
         transaction.add(fragment, tag)
-        transaction.f()
+        transaction.commit()
     }
 }

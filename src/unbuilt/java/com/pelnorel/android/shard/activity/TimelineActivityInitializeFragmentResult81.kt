@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.feature.timeline.reaction.menu.all.AllReactionMenuDialog
 
-private class TimelineActivityInitializeFragmentResult81(
+internal class TimelineActivityInitializeFragmentResult81(
     private val activity: TimelineActivity,
     private val chatId: String
 ) : (FragmentManager, String) -> Unit {
@@ -20,6 +20,6 @@ private class TimelineActivityInitializeFragmentResult81(
         fragment.arguments = arguments
         val transaction = manager.beginTransaction()
         transaction.add(fragment, tag)
-        transaction.f()
+        transaction.commit()
     }
 }

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.shard.view.TimelineInputView
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 
-private class TimelineActivityInitializeInputView11(
+internal class TimelineActivityInitializeInputView11(
     private val activity: TimelineActivity,
     private val inputView: TimelineInputView
 ) : (KeyboardVisibilityEventNotifier.Event) -> Unit {
@@ -12,7 +12,7 @@ private class TimelineActivityInitializeInputView11(
         // the keyboard.
         if (event == KeyboardVisibilityEventNotifier.Event.Opened) {
             activity.scrollToPosition(0)
-            inputView.onKeyboardOpened()
+            inputView.hideKeyboardView()
         }
     }
 }

@@ -6,8 +6,8 @@ import com.pelnorel.android.shard.tracker.TrackerImpl
 /**
  * The tap is tracked before launching; the room id travels under the ROOM_ID extra key.
  */
-private fun TimelineActivity.requestMemberList() {
-    (viewModel.tracker as TrackerImpl).tdUtils.track(viewModel.roomId, "timeline_tap_member_request")
+internal fun TimelineActivity.requestMemberList() {
+    (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom("timeline_tap_member_request", viewModel.roomId, null)
     memberLauncher.launch(
         Intent(this, MemberRequestListActivity::class.java)
             .apply {

@@ -1,11 +1,11 @@
 package com.pelnorel.android.shard.activity
 
-private fun TimelineActivity.removeChangedChats(chatIds: Set<String>) {
+internal fun TimelineActivity.removeChangedChats(chatIds: Set<String>) {
     // Ids not found in the adapter (index -1) are skipped.
     chatIds.forEach {
         val index = timelineAdapter.indexOfChat(it)
         if (index != -1) {
-            timelineAdapter.e(index)
+            timelineAdapter.notifyItemChanged(index)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import com.pelnorel.android.domain.model.MyChatOnboardingState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TimelineActivityInitializeObserver31(private val activity: TimelineActivity) :
+internal class TimelineActivityInitializeObserver31(private val activity: TimelineActivity) :
     FlowCollector<MyChatOnboardingState> {
     /**
      * The state is stored on the adapter first, before the onboarding chat is added or removed;
@@ -15,7 +15,7 @@ private class TimelineActivityInitializeObserver31(private val activity: Timelin
         if (value == MyChatOnboardingState.SHOW) {
             activity.addOnboardingChat()
         } else {
-            activity.binding.timelineMemberRequest.isGone = true
+            activity.binding.secondLabel.isGone = true
             activity.removeMessageFromTimeline()
         }
     }

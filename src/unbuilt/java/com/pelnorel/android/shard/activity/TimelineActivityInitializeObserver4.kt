@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.view.View
 import com.pelnorel.android.domain.model.GroupChatOnboardingState
 
-private suspend fun TimelineActivity.initializeObserver4() {
+internal suspend fun TimelineActivity.initializeObserver4() {
     viewModel.groupChatOnboardingState.collect {
         timelineAdapter.groupChatOnboardingState = it
 
@@ -15,7 +15,7 @@ private suspend fun TimelineActivity.initializeObserver4() {
             }
 
             else -> {
-                binding.timelineMemberRequest.visibility = View.GONE
+                binding.secondLabel.visibility = View.GONE
                 removeMessageFromTimeline()
             }
         }

@@ -8,25 +8,25 @@ import com.pelnorel.android.feature.timeline.messageaction.MessageActionState
 import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.MessageRemoveConfirmDialog
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import jp.ecstudio.chatworkandroid.R
 
 /**
  * States not listed below are ignored.
  */
-private suspend fun TimelineActivity.initializeObserver6(state: MessageActionState) {
+internal suspend fun TimelineActivity.initializeObserver6(state: MessageActionState) {
     when (state) {
         is MessageActionState.Reply -> {
-            binding.timelineInputView.insertText(state.replyMessage)
+            binding.inputView.appendMessage(state.replyMessage)
         }
 
         is MessageActionState.Quote -> {
-            binding.timelineInputView.insertText(state.quoteMessage)
+            binding.inputView.appendMessage(state.quoteMessage)
         }
 
         is MessageActionState.Task -> {
             taskAddOrUpdateLauncher.launch(
-                TaskAddActivity.createIntent(this@initializeObserver6, viewModel.roomId, taskMessage = state.taskMessage)
+                TaskAddActivity.createIntent(this@initializeObserver6, viewModel.roomId, message = state.taskMessage)
             )
         }
 
@@ -60,25 +60,25 @@ private suspend fun TimelineActivity.initializeObserver6(state: MessageActionSta
                     }
 
                     else -> {
-                        showNotice(this@initializeObserver6, isError = false, resourceId = R.string.raise_error)
+                        showNotice(false, R.string.raise_error)
                     }
                 }
             }
             // Runs on success and failure alike, after any error dialog has been shown.
-            val index = timelineAdapter.indexOfChat(state.chat.id)
-            timelineAdapter.e(index)
+            val index = timelineAdapter.indexOfChat(state.chat.messageId)
+            timelineAdapter.notifyItemChanged(index)
         }
 
         is MessageActionState.InsertLink -> {
-            binding.timelineInputView.insertText(state.insertLinkMessage)
+            binding.inputView.appendMessage(state.insertLinkMessage)
         }
 
         is MessageActionState.Edit -> {
             // 編集モード
-            binding.timelineInputView.mode = 2
+            binding.inputView.setMode(2)
             // A deleted chat puts the deleted-chat text in the input instead of its body. The !!
             // throws if a live chat's body is null.
-            binding.timelineInputView.setInputText(
+            binding.inputView.setMessageAndFocus(
                 (if (state.chat.deleted) getString(R.string.chat_deleted) else state.chat.body)!!,
                 true
             )
@@ -88,7 +88,7 @@ private suspend fun TimelineActivity.initializeObserver6(state: MessageActionSta
             if (state.isSuccess) {
                 // On success, the unread position moves to this chat's index.
                 timelineAdapter.unreadSeq = state.chat.index
-                timelineAdapter.d()
+                timelineAdapter.notifyDataSetChanged()
             } else {
                 // Every failure is logged first. Only SendEventException uses its own error
                 // display; anything else shows the generic notice.
@@ -99,18 +99,18 @@ private suspend fun TimelineActivity.initializeObserver6(state: MessageActionSta
                         e.showError(applicationContext, emptyMap())
                     }
                     else -> {
-                        showNotice(this@initializeObserver6, isError = false, resourceId = R.string.raise_error)
+                        showNotice(false, R.string.raise_error)
                     }
                 }
             }
         }
 
         is MessageActionState.Delete -> {
-            FragmentUtils.notExists(supportFragmentManager, "MessageRemoveConfirmDialog") { tag ->
+            supportFragmentManager.notExists("MessageRemoveConfirmDialog") { tag ->
                 launchActivityWhenStarted {
                     val chat = state.chat
                     val fileIds = viewModel.getValidFileIds(chat)
-                    val chatId = chat.id
+                    val chatId = chat.messageId
                     val dialog = MessageRemoveConfirmDialog()
                     // Reuses any existing arguments bundle so keys already set on the dialog are
                     // kept.
@@ -124,22 +124,22 @@ private suspend fun TimelineActivity.initializeObserver6(state: MessageActionSta
                         val isChecked = bundle.getBoolean("IS_CHECKED")
 
                         if (isChecked) {
-                            this@notExists.c0(bundle, "DELETE_MESSAGE_FILE_DIALOG")
+                            this@notExists.setFragmentResult("DELETE_MESSAGE_FILE_DIALOG", bundle)
                         } else {
-                            this@notExists.c0(bundle, "DELETE_MESSAGE_DIALOG")
+                            this@notExists.setFragmentResult("DELETE_MESSAGE_DIALOG", bundle)
                         }
                     }
 
-                    this@notExists.d().run {
-                        h(0, dialog, tag, 1)
-                        f()
+                    this@notExists.beginTransaction().run {
+                        add(dialog, tag)
+                        commit()
                     }
                 }
             }
         }
 
         is MessageActionState.Offline -> {
-            showNotice(this@initializeObserver6, isError = false, resourceId = R.string.connection_offline)
+            showNotice(false, R.string.connection_offline)
         }
         else -> {}
     }

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.activity
 
 import androidx.activity.OnBackPressedCallback
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 
 class TimelineActivityInitializeOnBackPressed1(private val activity: TimelineActivity) : (OnBackPressedCallback) -> Unit {
 
@@ -10,15 +10,15 @@ class TimelineActivityInitializeOnBackPressed1(private val activity: TimelineAct
             when {
                 // An open autocomplete or stamp panel takes the back press. It is closed, and the
                 // bottom space reset to 0, without leaving.
-                binding.timelineInputView.isAutocompleteShowing || binding.timelineInputView.isStampBoardExpanded -> {
+                binding.inputView.isMentionShown || binding.inputView.isEmoticonShown -> {
                     updateBottomSpace(0)
-                    binding.timelineInputView.closePanels()
-                    binding.timelineInputView.clearFocus()
+                    binding.inputView.hideKeyboardView()
+                    binding.inputView.clearFocus()
                 }
                 // Mode 2 is the edit mode set by the Edit action. Back asks before discarding
                 // instead of finishing.
-                binding.timelineInputView.currentMode == 2 ->
-                    FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog", TimelineActivityOnBackPressedInEditMode1)
+                binding.inputView.currentMode == 2 ->
+                    supportFragmentManager.notExists("DiscardConfirmDialog", TimelineActivityOnBackPressedInEditMode1)
                 else -> finish()
             }
         }

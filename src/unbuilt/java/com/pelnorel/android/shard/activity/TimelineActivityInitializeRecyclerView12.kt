@@ -2,5 +2,5 @@ package com.pelnorel.android.shard.activity
 
 internal suspend fun updateReadPositionOnChange(activity: TimelineActivity, value: Int) {
     // Recomputes from the activity's current state on each change.
-    TimelineActivity.updateReadPosition(activity)
+    activity.updateReadPosition()
 }

@@ -4,6 +4,6 @@ import com.pelnorel.android.domain.model.Chat
 
 internal suspend fun updateCountOnChat(activity: TimelineActivity, chat: Chat) {
     // Uses the adapter's whole chatMap size at call time, not a per-chat increment.
-    activity.getViewModel()
-        .updateChatCount(activity.getTimelineAdapter().chatMap.size)
+    activity.viewModel
+        .updateChatCount(activity.timelineAdapter.messageMap.size)
 }

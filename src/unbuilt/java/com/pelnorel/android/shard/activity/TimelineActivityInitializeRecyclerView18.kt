@@ -2,26 +2,26 @@ package com.pelnorel.android.shard.activity
 
 internal suspend fun checkDeleteMessageState(activity: TimelineActivity, position: Int) {
     // A missing preference counts as false, which takes the branch that skips deleted chats.
-    if (activity.getViewModel().preferences.getBoolean("IS_SHOW_DELETE_MESSAGE", false)) {
-        if (activity.getTimelineLayoutManager()
-                .c1() == activity.getTimelineLayoutManager().x1()
+    if (activity.viewModel.preferences.getBoolean("IS_SHOW_DELETE_MESSAGE", false)) {
+        if (activity.timelineLayoutManager
+                .findLastVisibleItemPosition() == activity.timelineLayoutManager.lastItemPosition
         ) {
             activity.hideScrollButton()
         } else {
-            TimelineActivity.fadeInScrollButton(activity)
+            activity.fadeInScrollButton()
         }
     } else {
-        val chat = activity.getTimelineAdapter()
-            .getChat(activity.getTimelineLayoutManager().c1())
+        val chat = activity.timelineAdapter
+            .getChat(activity.timelineLayoutManager.findLastVisibleItemPosition())
         // Compare against the first chat that is not deleted.
-        val lastChatId = activity.getTimelineAdapter().chatMap.values
-            .filter { !it.isDeleted }.map { it.messageId }.firstOrNull() ?: ""
+        val lastChatId = activity.timelineAdapter.messageMap.values
+            .filter { !it.deleted }.map { it.messageId }.firstOrNull() ?: ""
         // The button hides only when the chat at c1() is the first undeleted one in chatMap's
         // iteration order.
         if (chat.messageId == lastChatId) {
             activity.hideScrollButton()
         } else {
-            TimelineActivity.fadeInScrollButton(activity)
+            activity.fadeInScrollButton()
         }
     }
 }

@@ -10,6 +10,6 @@ class TimelineActivityInitializeRecyclerViewInlinedMap4Collector(
 
     override suspend fun emit(value: Int) {
         // The upstream value only triggers the read; b1() is sampled at emission time.
-        collector.emit(activity.getTimelineLayoutManager().b1())
+        collector.emit(activity.timelineLayoutManager.findFirstVisibleItemPosition())
     }
 }

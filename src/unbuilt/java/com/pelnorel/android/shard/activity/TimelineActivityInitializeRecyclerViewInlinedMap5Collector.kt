@@ -13,6 +13,6 @@ class TimelineActivityInitializeRecyclerViewInlinedMap5Collector(
      * Each upstream Int is read as an adapter position when it arrives.
      */
     override suspend fun emit(value: Int) {
-        collector.emit(activity.getTimelineAdapter().getChat(value))
+        collector.emit(activity.timelineAdapter.getChatAt(value))
     }
 }

@@ -13,6 +13,6 @@ public class TimelineActivityInlinedMap1Collector public constructor(
     */
    override suspend fun emit(value: Int) {
       // The incoming value only triggers the lookup; the current position is emitted instead.
-      `$downstream`.emit(activity.getTimelineLayoutManager().firstVisiblePosition())
+      `$downstream`.emit(activity.timelineLayoutManager.findFirstVisibleItemPosition())
    }
 }

@@ -9,7 +9,7 @@ internal class TimelineActivityLocationResultHandler(private val activity: Timel
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { intent ->
                 intent.getStringExtra("location")?.takeIf { it.isNotBlank() }?.let {
-                    activity.binding.inputView.insertText(it)
+                    activity.binding.inputView.appendMessage(it)
                 }
             }
         }

@@ -11,7 +11,7 @@ internal class TimelineActivityMemberRequestResultHandler(private val activity: 
      */
     override fun invoke(result: ActivityResult) {
         (result.data?.getBooleanExtra("IS_MEMBER_REQUEST_EMPTY", false) ?: false).let { isMemberRequestEmpty ->
-            with(activity.binding.timelineMemberRequest) {
+            with(activity.binding.secondLabel) {
                 visibility = when (isMemberRequestEmpty) {
                     true -> View.GONE
                     false -> View.VISIBLE

@@ -22,7 +22,7 @@ internal class TimelineActivityOnClickSendMessage1(
         try {
             // The input stays in mode 1 while the send runs. The catch block puts back the
             // caller's mode.
-            activity.binding.inputContainer.setMode(1)
+            activity.binding.inputView.setMode(1)
             with(activity) {
                 val chat = withContext(dispatcher) {
                     if (mode == 2) {
@@ -49,25 +49,25 @@ internal class TimelineActivityOnClickSendMessage1(
                 // visible 47, 1 new chat gives 50 - 47 - 1 = 2, so it scrolls. With first visible
                 // 46 it gives 3, so it does not. A negative size difference counts as 0.
                 if (timelineLayoutManager.itemCount - timelineLayoutManager.findFirstVisibleItemPosition() - (if (newChatNumber < 0) 0 else newChatNumber) <= timelineScrollToBottomThreshold) {
-                    timelineScrollListener.isAtBottom = true
-                    binding.timelineRecyclerView.l0(timelineLayoutManager.lastItemPosition)
+                    timelineScrollListener.scrolling = true
+                    binding.recyclerView.scrollToPosition(timelineLayoutManager.lastItemPosition)
                 }
 
                 if (mode == 2) {
-                    (timelineInputTracker.trackingService as TDTrackingService).track(
+                    (timelineInputTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "timeline_tap_edit_message",
                         viewModel.roomId,
                         LinkedHashMap()
                     )
                     restoreDraft()
                 } else {
-                    (timelineInputTracker.trackingService as TDTrackingService).track(
+                    (timelineInputTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "timeline_tap_send_message",
                         viewModel.roomId,
                         LinkedHashMap()
                     )
                     viewModel.setDisplayReviewFlag()
-                    binding.inputContainer.binding.messageEditText.setText("")
+                    binding.inputView.binding.inputEditText.setText("")
                 }
 
                 // Cancellation during this wait throws CancellationException. The catch then
@@ -81,8 +81,8 @@ internal class TimelineActivityOnClickSendMessage1(
         } catch (th: Throwable) {
             with(activity) {
                 // Every failure is logged, including cancellation, before it is sorted by type.
-                logger.error(TimelineActivity.TAG, th)
-                binding.inputContainer.setMode(mode)
+                logger.logWithError(TimelineActivity.TAG, th)
+                binding.inputView.setMode(mode)
                 when (th) {
                     is SendEventException -> {
                         th.showError(this, emptyMap())

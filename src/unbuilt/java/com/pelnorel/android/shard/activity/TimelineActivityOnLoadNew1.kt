@@ -23,12 +23,12 @@ internal class TimelineActivityOnLoadNew1(
                 timelineAdapter.isLoadingBottom = false
 
                 if (size > 0) {
-                    timelineAdapter.notifyNewItemsAdded(size)
+                    timelineAdapter.notifyItemRangeInserted(timelineAdapter.itemCount - size, size)
                 }
             }
 
         } catch (th: Throwable) {
-            activity.logger.error(TimelineActivity.TAG, th, true)
+            activity.logger.logWithError(TimelineActivity.TAG, th, true)
         }
     }
 }

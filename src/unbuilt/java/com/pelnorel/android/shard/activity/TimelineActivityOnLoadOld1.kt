@@ -35,11 +35,11 @@ internal class TimelineActivityOnLoadOld1(
                 timelineAdapter.isLoadingTop = false
 
                 if (insertCount > 0) {
-                    timelineAdapter.notifyOldItemsAdded(insertCount)
+                    timelineAdapter.notifyItemRangeInserted(0, insertCount)
                 }
             }
         } catch (th: Throwable) {
-            activity.logger.error(TimelineActivity.TAG, th, true)
+            activity.logger.logWithError(TimelineActivity.TAG, th, true)
         }
     }
 }

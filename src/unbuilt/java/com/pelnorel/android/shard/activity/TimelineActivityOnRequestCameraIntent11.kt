@@ -7,11 +7,11 @@ import com.pelnorel.android.shard.fragment.dialog.FileUploadPreviewDialog
 internal class TimelineActivityOnRequestCameraIntent11(
     private val uri: Uri,
     private val activity: TimelineActivity
-) {
-    operator fun invoke(fragmentManager: FragmentManager, tag: String) {
+) : (FragmentManager, String) -> Unit {
+    override fun invoke(fragmentManager: FragmentManager, tag: String) {
         with(activity) {
             // Builds the same dialog as photo selection, except that the third argument is true.
-            val dialog = FileUploadPreviewDialog.newSingleImageInstance(
+            val dialog = FileUploadPreviewDialog.newInstance(
                 uri,
                 viewModel.roomId,
                 true

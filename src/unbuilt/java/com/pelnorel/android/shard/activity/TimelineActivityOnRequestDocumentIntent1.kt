@@ -9,8 +9,8 @@ import com.pelnorel.android.shard.ui.upload.UploadFileType
 internal class TimelineActivityOnRequestDocumentIntent1(
     private val intent: Intent,
     private val activity: TimelineActivity
-) {
-    operator fun invoke(fragmentManager: FragmentManager, tag: String) {
+) : (FragmentManager, String) -> Unit {
+    override fun invoke(fragmentManager: FragmentManager, tag: String) {
         with(activity) {
             val roomId = viewModel.roomId
             FileUploadPreviewDialog().apply {

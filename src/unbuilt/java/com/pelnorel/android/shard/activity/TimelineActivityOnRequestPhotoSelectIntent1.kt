@@ -8,13 +8,13 @@ import com.pelnorel.android.shard.viewmodel.MediaPickerViewModel
 internal class TimelineActivityOnRequestPhotoSelectIntent1(
     private val selectedMedia: List<MediaPickerViewModel.SelectedMedia>,
     private val activity: TimelineActivity
-) {
-    operator fun invoke(fragmentManager: FragmentManager, tag: String) {
+) : (FragmentManager, String) -> Unit {
+    override fun invoke(fragmentManager: FragmentManager, tag: String) {
         // selectedMedia must not be empty, or this throws. Only the first item is used, and its
         // path is parsed as a Uri string.
         val uri = Uri.parse(selectedMedia[0].path)
         with(activity) {
-            val dialog = FileUploadPreviewDialog.newSingleImageInstance(
+            val dialog = FileUploadPreviewDialog.newInstance(
                 uri,
                 viewModel.roomId,
                 false

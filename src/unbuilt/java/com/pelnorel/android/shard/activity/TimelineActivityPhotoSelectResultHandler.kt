@@ -3,7 +3,6 @@ package com.pelnorel.android.shard.activity
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult
-import app.dialog.ArgumentExtractors
 import com.pelnorel.android.shard.util.FragmentUtils
 import com.pelnorel.android.shard.viewmodel.MediaPickerViewModel
 
@@ -13,7 +12,7 @@ internal class TimelineActivityPhotoSelectResultHandler(private val activity: Ti
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { intent ->
                 val resultMedia = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ArgumentExtractors.getSelectedMedia(intent)
+                    intent.getParcelableArrayListExtra("SELECTED_MEDIA", MediaPickerViewModel.SelectedMedia::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableArrayListExtra<MediaPickerViewModel.SelectedMedia>("SELECTED_MEDIA")
@@ -24,7 +23,7 @@ internal class TimelineActivityPhotoSelectResultHandler(private val activity: Ti
                     // Exactly one item uses the single request; any other size, including an empty
                     // list, goes to the multi request.
                     if (resultMedia.size == 1) {
-                        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityPhotoSelectSingleRequest(resultMedia, activity))
+                        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityOnRequestPhotoSelectIntent1(resultMedia, activity))
                     } else {
                         FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityPhotoSelectMultiRequest(resultMedia, activity))
                     }

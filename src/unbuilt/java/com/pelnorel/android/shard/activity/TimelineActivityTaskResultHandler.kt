@@ -10,7 +10,7 @@ internal class TimelineActivityTaskResultHandler(private val activity: TimelineA
         when (result.resultCode) {
             Activity.RESULT_OK -> {
                 // On success the add-or-update request is launched once the activity is started.
-                launchActivityWhenStarted(activity, TimelineActivityTaskAddOrUpdateRequest(activity, result.data))
+                activity.launchActivityWhenStarted { taskAddOrUpdate(activity, result.data) }
             }
             else -> {
                 // Cancel or any other result code clears isUpdatePaused before calling refresh().

@@ -2,15 +2,15 @@ package com.pelnorel.android.shard.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-private suspend infix fun TimelineActivity.updateReadPosition(targetId: Long?) {
+internal suspend infix fun TimelineActivity.updateReadPosition(targetId: Long?) {
     // A zero readPosition skips the update.
-    if (viewModel.room.readPosition == 0L) return
+    if (viewModel.room.readCount == 0L) return
     if (viewModel.isUnreadMarked) return
     try {
         val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
             ?: return
         val chatId = targetId ?: run {
-            val firstItemPosition = layoutManager.c1()
+            val firstItemPosition = layoutManager.findLastVisibleItemPosition()
             val chatIdAtTop = timelineAdapter.getChatAt(firstItemPosition).messageId.toLong()
             // With deleted messages hidden and every chat after the top one deleted, the last
             // message in messageMap becomes the target, falling back to the top chat.
@@ -22,7 +22,7 @@ private suspend infix fun TimelineActivity.updateReadPosition(targetId: Long?) {
         if (timelineAdapter.isUnreadById(chatId)) return
         // The read position only moves forward; chats older than lastReadChatId are ignored.
         if (chatId < viewModel.lastReadChatId) return
-        val from = viewModel.room.readPosition
+        val from = viewModel.room.readCount
         val to = viewModel.readChat(chatId)
         markMessagesRead(chatId, to, from)
     } catch (t: Throwable) {

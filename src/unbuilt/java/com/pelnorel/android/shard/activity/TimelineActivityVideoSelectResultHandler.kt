@@ -3,7 +3,6 @@ package com.pelnorel.android.shard.activity
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult
-import app.dialog.ArgumentExtractors
 import com.pelnorel.android.core.ext.isAndroidQOrLater
 import com.pelnorel.android.shard.model.LegacyFile
 import com.pelnorel.android.shard.model.MediaFile
@@ -17,7 +16,7 @@ internal class TimelineActivityVideoSelectResultHandler(private val activity: Ti
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { intent ->
                 val resultMedia = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ArgumentExtractors.getSelectedMedia(intent)
+                    intent.getParcelableArrayListExtra("SELECTED_MEDIA", MediaPickerViewModel.SelectedMedia::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableArrayListExtra<MediaPickerViewModel.SelectedMedia>("SELECTED_MEDIA")
@@ -28,13 +27,13 @@ internal class TimelineActivityVideoSelectResultHandler(private val activity: Ti
                         val path = arrayList[0].path
                         // Q and later resolve the path as a UriFile, older releases as a
                         // LegacyFile.
-                        val mediaFile: MediaFile? = (if (isAndroidQOrLater) {
+                        val mediaFile: MediaFile? = (if (isAndroidQOrLater()) {
                             UriFile.fromPath(activity.applicationContext, path)
                         } else {
                             LegacyFile.fromPath(activity.applicationContext, path)
                         }).takeIf { file -> file.isUploaded() }
                         mediaFile?.also {
-                            FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityVideoSelectSingleRequest(it, activity))
+                            FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", VideoSelectUploadAction(it, activity))
                         }
                     } else {
                         // Any size other than one, including zero, skips the file check and goes

@@ -9,6 +9,6 @@ class TimelineInputTextHandler(
      * Hands the text to insertText and leaves placement within the field to the view.
      */
     override fun invoke(message: String) {
-        inputView.insertText(message)
+        inputView.appendMessage(message)
     }
 }

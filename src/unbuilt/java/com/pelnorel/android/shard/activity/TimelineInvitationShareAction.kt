@@ -26,10 +26,7 @@ class TimelineInvitationShareAction(
                     timelineActivity.startActivity(this)
                 }
             } catch (e: Throwable) {
-                timelineActivity.showNotice(
-                    isSuccess = false,
-                    message = R.string.not_found_app_to_open_with
-                )
+                timelineActivity.showNotice(false, R.string.not_found_app_to_open_with)
             }
         }
     }

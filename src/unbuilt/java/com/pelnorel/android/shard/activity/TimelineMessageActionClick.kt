@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.feature.common.ext.showNotice
-import com.pelnorel.android.shard.util.showIfAbsent
+import com.pelnorel.android.shard.util.FragmentUtils
 import jp.ecstudio.chatworkandroid.R
 
 class TimelineMessageActionClick(val activity: TimelineActivity): (Chat, Boolean) -> Unit {
@@ -10,7 +10,7 @@ class TimelineMessageActionClick(val activity: TimelineActivity): (Chat, Boolean
         val timelineActivity = activity
 
         // A deleted message opens the menu only for a user with owner rights.
-        if (chat.isDeleted && !hasOwnerRight) {
+        if (chat.deleted && !hasOwnerRight) {
             return
         }
 
@@ -18,7 +18,7 @@ class TimelineMessageActionClick(val activity: TimelineActivity): (Chat, Boolean
         // the tap does nothing.
         if (chat.isAutoCreatedMessage && chat.isSystemMessage) {
             val viewModel = timelineActivity.viewModel
-            if (viewModel.room.isAdmin()) {
+            if (viewModel.room.isMyAdmin()) {
                 val room = viewModel.room
                 if (!viewModel.roomService.canDeleteRoom(room)) {
                     return
@@ -31,23 +31,15 @@ class TimelineMessageActionClick(val activity: TimelineActivity): (Chat, Boolean
         // Chat.EMPTY is checked after the permission checks and shows a failure notice instead of
         // the menu.
         if (chat == Chat.EMPTY) {
-            timelineActivity.showNotice(
-                isSuccess = false,
-                message = R.string.chat_information_failed_obtain
-            )
+            timelineActivity.showNotice(false, R.string.chat_information_failed_obtain)
             return
         }
 
 
         // Input mode 2 is treated as audio recording when building the menu.
         val isAudioRecording = (timelineActivity.binding.inputView.currentMode == 2)
-        timelineActivity.supportFragmentManager.showIfAbsent(
-            "MessageActionDialog",
-            OnTimelineClickAction(
-                activity = timelineActivity,
-                chat = chat,
-                isAudioRecording = isAudioRecording
-            )
-        )
+        FragmentUtils.showIfAbsent(timelineActivity.supportFragmentManager, "MessageActionDialog") { manager, tag ->
+            showMessageActionDialog(timelineActivity, chat, isAudioRecording, manager, tag)
+        }
     }
 }

@@ -23,12 +23,12 @@ class TimelineNewMessageClickListener(private val clearTimeline: Boolean, privat
             activity.viewModel.sinceChatId = sinceChatId
             activity.launchActivityWhenStarted(InitializeTimelineAction(activity, false))
         } else {
-            activity.timelineScrollListener.scrollToLatestPending = true
+            activity.timelineScrollListener.scrolling = true
             activity.timelineLayoutManager.run {
-                r1(x1())
+                scrollToPosition(lastItemPosition)
             }
             // A zero delay queues the runnable to run after this click handler returns.
-            activity.handler.postDelayed(ShowNewMessageNotifierRunnable(activity), 0)
+            activity.handler.postDelayed(NewMessageNotifierPostDelayed(activity), 0)
         }
     }
 }

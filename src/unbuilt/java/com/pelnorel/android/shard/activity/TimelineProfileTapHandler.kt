@@ -13,16 +13,17 @@ class TimelineProfileTapHandler(
         // The tap is tracked under the room id before the profile opens; a tracker that is not a
         // TrackerImpl makes the cast throw.
         val viewModel = timelineActivity.viewModel
-        (viewModel.tracker as TrackerImpl).tdUtils.trackEvent(
+        (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom(
+            "timeline_tap_profile",
             viewModel.roomId,
-            "timeline_tap_profile"
+            null
         )
-        val options = ActivityOptionsCompat.b(timelineActivity, view).toBundle()
-        val myId = ""
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(timelineActivity, view, "profile_icon").toBundle()
+        val name = user.name
         val uid = user.userId
         val picture = user.avatarUrl
         val from = "timeline"
-        val intent = ContactProfileActivity.newIntent(timelineActivity, myId, uid, picture, from)
+        val intent = ContactProfileActivity.newIntent(timelineActivity, name, uid, picture, from)
         timelineActivity.startActivity(intent, options)
     }
 }

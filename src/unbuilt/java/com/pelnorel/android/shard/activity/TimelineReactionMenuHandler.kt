@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.activity
 
 import com.pelnorel.android.domain.model.Chat
-import com.pelnorel.android.shard.util.showIfAbsent
+import com.pelnorel.android.shard.util.FragmentUtils
 
 class TimelineReactionMenuHandler(
     val activity: TimelineActivity
@@ -10,7 +10,8 @@ class TimelineReactionMenuHandler(
      * Shows the reaction user list under a fixed tag, and the launcher logs the tracking event.
      */
     override fun invoke(chat: Chat) {
-        activity.supportFragmentManager.showIfAbsent(
+        FragmentUtils.showIfAbsent(
+            activity.supportFragmentManager,
             "ReactionMenuDialog",
             ShowReactionUserListLauncher(
                 activity = activity,

@@ -15,7 +15,7 @@ class TimelineScrollToLatestListener(private val activity: TimelineActivity) : V
         val hasUnread = (viewModel.uiStateFlow.value?.unreadCount ?: 0L) > 0L
         val params = LinkedHashMap<String, Any>()
         params["has_unread"] = hasUnread
-        (tracker.trackingService as TDTrackingService).trackEvent(
+        (tracker.trackingService as TDTrackingService).trackEventWithValue(
             "timeline_tap_scroll_to_latest_message_button",
             roomId,
             params
@@ -45,12 +45,12 @@ class TimelineScrollToLatestListener(private val activity: TimelineActivity) : V
             // The pending flags are set before the scroll call and the posted runnable that depend
             // on them.
             activity.pendingFlag = true
-            activity.timelineScrollListener.scrollToLatestPending = true
+            activity.timelineScrollListener.scrolling = true
             activity.timelineLayoutManager.run {
-                r1(x1())
+                scrollToPosition(lastItemPosition)
             }
             // A zero delay still queues the runnable, so it runs after this click handler returns.
-            activity.handler.postDelayed(ScrollToLatestRunnable(activity), 0)
+            activity.handler.postDelayed(TimelineActivityPostDelayedRunnable(activity), 0)
         }
     }
 }

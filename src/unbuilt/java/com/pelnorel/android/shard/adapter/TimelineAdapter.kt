@@ -68,7 +68,7 @@ import jp.ecstudio.chatworkandroid.R
 
 class TimelineAdapter(
     val context: Context,
-    private val canViewDeleted: Boolean,
+    val canViewDeleted: Boolean,
     private val highlightChatId: String,
     private val roomId: Long,
     private val isFirstTime: Boolean,
@@ -76,7 +76,7 @@ class TimelineAdapter(
     private val onMessageLongClick: (String, Bundle) -> Unit,
     private val onLoadMoreTop: () -> Unit,
     private val onLoadMoreBottom: () -> Unit,
-    private val onUserClick: (User) -> Unit,
+    private val onUserClick: (View, User) -> Unit,
     private val onUrlClick: (String) -> Unit,
     private val onChatAction: (Chat, String?) -> Unit,
     private val onGroupShare: () -> Unit,
@@ -136,8 +136,8 @@ class TimelineAdapter(
     private val bottomPadding: Int = CommonUtils.dimensionToPixels(14f, 1)
     private val reactionMarginVertical: Int = CommonUtils.dimensionToPixels(6f, 1)
     private val reactionMarginHorizontal: Int = CommonUtils.dimensionToPixels(8f, 1)
-    private val messageMap: MessageMap = MessageMap()
-    private var messageIds: Array<String> = emptyArray()
+    val messageMap: MessageMap<Chat> = MessageMap()
+    var messageIds: Array<String> = emptyArray()
     private val isReactionPending = AtomicBoolean(false)
     private var reactionTypeInProgress: String = ""
 
@@ -175,7 +175,7 @@ class TimelineAdapter(
 
         // A deleted message that may not be shown becomes a blank row. This check comes before the
         // OTHER_CHAT test, so the deleted flag takes precedence.
-        if (messageMap[messageIds[position]]?.isDeletedFlag == true && !canViewDeleted) {
+        if (messageMap[messageIds[position]]?.deleted == true && !canViewDeleted) {
             return ITEM_TYPE_BLANK
         }
         if (messageMap[messageIds[position]] == Chat.OTHER_CHAT) {
@@ -263,7 +263,7 @@ class TimelineAdapter(
                                 else {
                                     ((lastUnreadIndex..(currentIndex - 1)).firstOrNull { i ->
                                         messageMap[messageIds[i]]?.let { msg ->
-                                            !msg.isDeletedFlag
+                                            !msg.deleted
                                         } ?: false
                                     }) == null
                                 }
@@ -296,7 +296,7 @@ class TimelineAdapter(
                                 }
                                 // When deleted messages are visible, the previous message is
                                 // always shown, so the walk stops at the first step.
-                                if (!previous.isDeletedFlag || canViewDeleted) break
+                                if (!previous.deleted || canViewDeleted) break
                                 index--
                             }
 
@@ -334,11 +334,11 @@ class TimelineAdapter(
                     // The listener is reset on every bind, so a recycled holder opens the user it
                     // now shows.
                     timelineItemAvatar.setOnClickListener {
-                        onUserClick(user)
+                        onUserClick(it, user)
                     }
                     val syntax =
                         PelnorelSyntax(context, message, emptyChatList)
-                    val deleted = message.isDeletedFlag
+                    val deleted = message.deleted
                     val links = message.links
                     val itemContainer = root
                     val linkPreviewWrapper = timelineItemViewLinkPreviewWrapper
@@ -519,7 +519,7 @@ class TimelineAdapter(
                     reactionLayout.isVisible = false
 
                     when {
-                        filteredReactions.isNotEmpty() && !message.isDeletedFlag -> {
+                        filteredReactions.isNotEmpty() && !message.deleted -> {
                             reactionLayout.isVisible = true
                             filteredReactions.forEachIndexed { index, reactionType ->
                                 val rView = reactionLayout.children.find {
@@ -837,7 +837,7 @@ class TimelineAdapter(
             val supportFragmentManager = context.supportFragmentManager
             supportFragmentManager.notExists("MessageCopyDialog") { tag ->
 
-                val text: String = if (message.isDeletedFlag) {
+                val text: String = if (message.deleted) {
                     // A deleted message offers the deleted placeholder text, not its body.
                     context.getString(R.string.chat_deleted)
                 } else {
@@ -866,7 +866,7 @@ class TimelineAdapter(
             chat == Chat.MY_CHAT -> {
                 unreadSeq++
 
-                val map = MessageMap().apply { put(chat.messageId, chat) }
+                val map = MessageMap<Chat>().apply { put(chat.messageId, chat) }
                 replaceMessages(map)
                 notifyItemInserted(0)
             }
@@ -880,7 +880,7 @@ class TimelineAdapter(
                 // so the arriving chat is not drawn as unread.
                 if (chat.index == unreadSeq) ++unreadSeq
 
-                val map = MessageMap().apply { put(chat.messageId, chat) }
+                val map = MessageMap<Chat>().apply { put(chat.messageId, chat) }
                 replaceMessages(map)
                 // The insert is announced at chat.index, which assumes indices run 0..n-1 in
                 // position order.
@@ -915,17 +915,17 @@ class TimelineAdapter(
      * oldSize and newSize let the caller work out the growth; 40 then 60 means 20 entries were
      * added.
      */
-    fun replaceMessages(map: MessageMap) {
+    fun replaceMessages(map: MessageMap<Chat>) {
         oldSize = messageMap.size
         messageMap.putAll(map)
         messageIds = messageMap.keys.toTypedArray()
         newSize = messageMap.size
     }
 
-    private fun isAllDeletedFrom(position: Int): Boolean {
+    fun isAllDeletedFrom(position: Int): Boolean {
         if (canViewDeleted) return false
         // drop(position) keeps the item at position itself in the check.
-        return messageMap.keys.drop(position).all { messageMap[it]?.isDeletedFlag ?: false }
+        return messageMap.keys.drop(position).all { messageMap[it]?.deleted ?: false }
     }
 
     /**

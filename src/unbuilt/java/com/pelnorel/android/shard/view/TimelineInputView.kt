@@ -20,7 +20,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.shard.databinding.CwViewTimelineInputBinding
+import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
+import com.pelnorel.android.shard.legacy.databinding.CwViewTimelineInputBinding
 import com.pelnorel.android.shard.ext.onViewAttachedWindow
 import com.pelnorel.android.shard.ext.scope
 import com.pelnorel.android.shard.fragment.EmoticonSelectFragment
@@ -35,6 +36,7 @@ import ru.ldralighieri.corbind.view.focusChanges
 import ru.ldralighieri.corbind.widget.textChangeEvents
 import kotlin.math.max
 import kotlin.math.min
+import javax.inject.Inject
 
 /**
  * Hosts the message composer and its emoticon/mention panel. The context must implement
@@ -44,7 +46,7 @@ import kotlin.math.min
 class TimelineInputView(
     context: Context,
     attrs: AttributeSet?
-) : LinearLayout(context, attrs, 0), EmoticonSelectFragment.OnEmoticonClickListener, MentionMembersFragment.OnMentionMembersClickListener {
+) : Hilt_TimelineInputView(context, attrs, 0), EmoticonSelectFragment.OnEmoticonClickListener, MentionMembersFragment.OnMentionMembersClickListener {
     interface OnTimelineInputActionListener {
         fun onCameraClick()
         fun onUploadClick()
@@ -65,8 +67,11 @@ class TimelineInputView(
 
     private val actionListener: OnTimelineInputActionListener
     private val fragmentManager: FragmentManager
-    private val activity: FragmentActivity
-    private val binding: CwViewTimelineInputBinding
+    val activity: FragmentActivity
+    val binding: CwViewTimelineInputBinding
+
+    @Inject
+    lateinit var networkAvailabilityChecker: NetworkAvailabilityChecker
     private val mainHandler = Handler(Looper.getMainLooper())
     private var mentionRoomId = 0L
     /**
@@ -89,7 +94,7 @@ class TimelineInputView(
             if (value) {
                 // The voice item is removed for good. Setting the flag back to false does not
                 // restore it.
-                otherMenu.menu.removeItem(R.id.select_voice)
+                popupMenuHolder2.menu.removeItem(R.id.select_voice)
             }
         }
     var isDeniedAddTask = false
@@ -101,8 +106,8 @@ class TimelineInputView(
         private set
 
     private var backCallback: OnBackInvokedCallback? = null
-    private val cameraMenu: PopupMenu
-    private val otherMenu: PopupMenu
+    val popupMenuHolder1: PopupMenu
+    val popupMenuHolder2: PopupMenu
 
     // 0: normal, 1: sending, 2: editing
     var currentMode = 0
@@ -113,6 +118,10 @@ class TimelineInputView(
         // The smart casts that follow depend on them.
         if (context !is OnTimelineInputActionListener) {
             throw IllegalArgumentException("The context is require implements OnTimelineInputActionListener")
+        }
+        if (!injected) {
+            injected = true
+            (generatedComponent() as TimelineInputView_GeneratedInjector).inject(this)
         }
         actionListener = context
         if (context !is FragmentActivity) {
@@ -125,25 +134,22 @@ class TimelineInputView(
         // From API 33 the predictive back dispatcher is used. Earlier versions fall back to the
         // pre-IME key listener below.
         if (Build.VERSION.SDK_INT >= 33) {
-            backCallback = OnBackInvokedCallback {
-                inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
-                binding.timelineInputEditText.clearFocus()
-            }
+            backCallback = OnBackInvokedCallback { handleBack(this) }
         }
-        cameraMenu = PopupMenu(context, binding.timelineInputSelectCamera)
-        otherMenu = PopupMenu(context, binding.timelineInputSelectOther)
+        popupMenuHolder1 = PopupMenu(context, binding.menuButton1)
+        popupMenuHolder2 = PopupMenu(context, binding.menuButton2)
         // The send icon is enabled only while the text is non-blank. Its drawable is reset on
         // every text change.
-        binding.timelineInputEditText.textChangeEvents()
-            .map { binding.inputView?.getMessage()?.isNotBlank() ?: false }
+        binding.inputEditText.textChangeEvents()
+            .map { binding.inputView?.message?.isNotBlank() ?: false }
             .onEach {
-                binding.iconQuote.apply {
+                binding.sendButton.apply {
                     isEnabled = it
                     setImageResource(R.drawable.ic_send)
                 }
             }.launchIn(scope)
         // The divider colour and info message follow the edit text's focus.
-        binding.timelineInputEditText.focusChanges()
+        binding.inputEditText.focusChanges()
             .onEach {
                 updateBackground(it)
             }.launchIn(scope)
@@ -159,14 +165,14 @@ class TimelineInputView(
                 }
             }
         } else {
-            binding.timelineInputEditText.setOnKeyPreImeListener(object : CwEditText.OnKeyPreImeListener {
+            binding.inputEditText.setOnKeyPreImeListener(object : CwEditText.OnKeyPreImeListener {
                 override fun onKeyPreIme() {
-                    binding.timelineInputEditText.clearFocus()
+                    binding.inputEditText.clearFocus()
                 }
             })
         }
-        SupportMenuInflater(context).inflate(R.menu.menu_timeline_camera, cameraMenu.menu)
-        cameraMenu.setOnMenuItemClickListener {
+        SupportMenuInflater(context).inflate(R.menu.menu_timeline_camera, popupMenuHolder1.menu)
+        popupMenuHolder1.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.select_picture -> actionListener.onCameraClick()
                 R.id.select_form -> actionListener.onUploadClick()
@@ -175,8 +181,8 @@ class TimelineInputView(
             true
         }
 
-        SupportMenuInflater(context).inflate(R.menu.menu_timeline_other, otherMenu.menu)
-        otherMenu.setOnMenuItemClickListener {
+        SupportMenuInflater(context).inflate(R.menu.menu_timeline_other, popupMenuHolder2.menu)
+        popupMenuHolder2.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.select_task -> actionListener.onTaskClick()
                 R.id.select_voice -> actionListener.onVoiceClick()
@@ -192,7 +198,7 @@ class TimelineInputView(
      * cursor.
      */
     override fun onEmoticonClick(emoticon: String) {
-        val editText = binding.timelineInputEditText
+        val editText = binding.inputEditText
         // Replaces the current selection, or inserts at the cursor
         editText.text?.replace(
             min(editText.selectionStart, editText.selectionEnd),
@@ -202,7 +208,7 @@ class TimelineInputView(
     }
 
     override fun onMentionMembersClick(mentionMembers: List<User>, toAll: Boolean) {
-        val editText = binding.timelineInputEditText
+        val editText = binding.inputEditText
         if (toAll) {
             editText.text?.replace(
                 min(editText.selectionStart, editText.selectionEnd),
@@ -233,7 +239,7 @@ class TimelineInputView(
     }
 
     override fun onMentionUserClick(accountId: Long, viewName: String, toAll: Boolean) {
-        val editText = binding.timelineInputEditText
+        val editText = binding.inputEditText
         if (toAll) {
             editText.text?.replace(
                 min(editText.selectionStart, editText.selectionEnd),
@@ -256,7 +262,7 @@ class TimelineInputView(
      * The edit text is cleared first because it, not this layout, normally holds the focus.
      */
     override fun clearFocus() {
-        binding.timelineInputEditText.clearFocus()
+        binding.inputEditText.clearFocus()
         super.clearFocus()
     }
 
@@ -270,9 +276,8 @@ class TimelineInputView(
         return getKeyboardView()?.measuredHeight ?: defaultKeyboardHeight
     }
 
-    fun getMessage(): String {
-        return binding.timelineInputEditText.text.toString()
-    }
+    val message: String
+        get() = binding.inputEditText.text.toString()
 
     fun setMessage(message: String) {
         setMessageAndFocus(message, true)
@@ -292,17 +297,17 @@ class TimelineInputView(
     }
 
     fun resetToTextInput() {
-        binding.timelineInputEditText.requestFocus()
+        binding.inputEditText.requestFocus()
         isEmoticonShown = false
         isMentionShown = false
-        binding.iconFile.setImageResource(R.drawable.ic_emoji)
-        binding.iconAttach.setImageResource(R.drawable.ic_chat_to)
+        binding.emojiButton.setImageResource(R.drawable.ic_emoji)
+        binding.mentionButton.setImageResource(R.drawable.ic_chat_to)
         getKeyboardView()?.apply {
             visibility = GONE
             // A zero height together with GONE makes sure the collapsed panel takes no space.
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
         }
-        inputMethodManager.showSoftInput(binding.timelineInputEditText, InputMethodManager.SHOW_IMPLICIT)
+        inputMethodManager.showSoftInput(binding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun hideSoftKeyboard() {
@@ -312,8 +317,8 @@ class TimelineInputView(
     fun hideKeyboardView() {
         isEmoticonShown = false
         isMentionShown = false
-        binding.iconFile.setImageResource(R.drawable.ic_emoji)
-        binding.iconAttach.setImageResource(R.drawable.ic_chat_to)
+        binding.emojiButton.setImageResource(R.drawable.ic_emoji)
+        binding.mentionButton.setImageResource(R.drawable.ic_chat_to)
         getKeyboardView()?.apply {
             visibility = GONE
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
@@ -321,22 +326,22 @@ class TimelineInputView(
     }
 
     fun resetToTextInputAndShowIme() {
-        binding.timelineInputEditText.requestFocus()
+        binding.inputEditText.requestFocus()
         isEmoticonShown = false
         isMentionShown = false
-        binding.iconFile.setImageResource(R.drawable.ic_emoji)
-        binding.iconAttach.setImageResource(R.drawable.ic_chat_to)
+        binding.emojiButton.setImageResource(R.drawable.ic_emoji)
+        binding.mentionButton.setImageResource(R.drawable.ic_chat_to)
         getKeyboardView()?.apply {
             visibility = GONE
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
         }
-        inputMethodManager.showSoftInput(binding.timelineInputEditText, InputMethodManager.SHOW_IMPLICIT)
+        inputMethodManager.showSoftInput(binding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun appendMessage(message: String) {
         // Blank input is ignored entirely.
         if (message.isBlank()) return
-        val editText = binding.timelineInputEditText
+        val editText = binding.inputEditText
         editText.text?.replace(
             min(editText.selectionStart, editText.selectionEnd),
             max(editText.selectionStart, editText.selectionEnd),
@@ -353,9 +358,9 @@ class TimelineInputView(
         // A blank message returns early, so setMessage("") leaves the current text in place
         // instead of clearing it.
         if (message.isBlank()) return
-        binding.timelineInputEditText.setText(message)
+        binding.inputEditText.setText(message)
         if (requestFocus) {
-            val editText = binding.timelineInputEditText
+            val editText = binding.inputEditText
             // Moves the cursor to the end. A failing setSelection is swallowed, so focus and the
             // IME request still run.
             runCatching {
@@ -373,11 +378,11 @@ class TimelineInputView(
      * hidden only after the panel is visible at the given height.
      */
     fun showEmoticonSelector(height: Int) {
-        binding.timelineInputEditText.requestFocus()
+        binding.inputEditText.requestFocus()
         isEmoticonShown = true
         isMentionShown = false
-        binding.iconFile.setImageResource(R.drawable.ic_emoji_selected_vector)
-        binding.iconAttach.setImageResource(R.drawable.ic_chat_to)
+        binding.emojiButton.setImageResource(R.drawable.ic_emoji_selected_vector)
+        binding.mentionButton.setImageResource(R.drawable.ic_chat_to)
         showSelectorFragment(EmoticonSelectFragment.TAG)
         getKeyboardView()?.apply {
             visibility = VISIBLE
@@ -387,14 +392,14 @@ class TimelineInputView(
     }
 
     fun showMentionSelector(height: Int, roomId: Long) {
-        binding.timelineInputEditText.requestFocus()
+        binding.inputEditText.requestFocus()
         // Must be set before showSelectorFragment, which copies mentionRoomId into the fragment
         // arguments.
         mentionRoomId = roomId
         isEmoticonShown = false
         isMentionShown = true
-        binding.iconFile.setImageResource(R.drawable.ic_emoji)
-        binding.iconAttach.setImageResource(R.drawable.ic_chat_to_selected_vector)
+        binding.emojiButton.setImageResource(R.drawable.ic_emoji)
+        binding.mentionButton.setImageResource(R.drawable.ic_chat_to_selected_vector)
         showSelectorFragment(MentionMembersFragment.TAG)
         getKeyboardView()?.apply {
             visibility = VISIBLE
@@ -412,7 +417,7 @@ class TimelineInputView(
         // The info message appears only while focused. Mode 2 shows the editing notice; other
         // modes show the external-member notice only when hasExternalMember is set.
         if (hasFocus) {
-            binding.timelineInputInfoMessage.apply {
+            binding.placeholderText.apply {
                 when (currentMode) {
                     2 -> {
                         setText(if (hasExternalMember) {
@@ -433,7 +438,7 @@ class TimelineInputView(
                 }
             }
         } else {
-            binding.timelineInputInfoMessage.visibility = GONE
+            binding.placeholderText.visibility = GONE
         }
     }
 
@@ -474,14 +479,14 @@ class TimelineInputView(
     fun setMode(mode: Int) {
         when (mode) {
             2 -> {
-                binding.timelineInputSelectCamera.isVisible = false
-                binding.timelineInputSelectUpload.isVisible = false
-                binding.timelineInputSelectLive.isVisible = false
-                binding.timelineInputSelectOther.isVisible = false
-                binding.timelineInputCloseEdit.isVisible = true
-                binding.timelineInputSelectTask.isVisible = false
-                binding.timelineInputProgress.isVisible = false
-                binding.timelineInputEditText.apply {
+                binding.menuButton1.isVisible = false
+                binding.uploadButton.isVisible = false
+                binding.liveButton.isVisible = false
+                binding.menuButton2.isVisible = false
+                binding.closeEditButton.isVisible = true
+                binding.taskButton.isVisible = false
+                binding.previewFrame.isVisible = false
+                binding.inputEditText.apply {
                     setTextColor(ContextCompat.getColor(context, R.color.black_white))
                     isCursorVisible = true
                     keyListener = TextKeyListener.getInstance()
@@ -490,13 +495,13 @@ class TimelineInputView(
             1 -> {
                 // Runs before currentMode is updated, so it reads the previous mode. Going from
                 // editing (2) to sending (1) keeps the task button hidden.
-                binding.timelineInputSelectTask.isVisible = !(currentMode == 2 || isDeniedAddTask)
-                binding.iconQuote.apply {
+                binding.taskButton.isVisible = !(currentMode == 2 || isDeniedAddTask)
+                binding.sendButton.apply {
                     isVisible = false
                     isEnabled = false
                 }
-                binding.timelineInputProgress.isVisible = true
-                binding.timelineInputEditText.apply {
+                binding.previewFrame.isVisible = true
+                binding.inputEditText.apply {
                     setTextColor(ContextCompat.getColor(context, R.color.gray_025_white_alpha_25))
                     isCursorVisible = false
                     keyListener = null
@@ -506,19 +511,19 @@ class TimelineInputView(
                 // Camera and upload are never made visible while uploads are denied, but this
                 // branch also does not hide them.
                 if (!isDeniedUploadFile) {
-                    binding.timelineInputSelectCamera.isVisible = true
-                    binding.timelineInputSelectUpload.isVisible = true
+                    binding.menuButton1.isVisible = true
+                    binding.uploadButton.isVisible = true
                 }
-                binding.timelineInputSelectLive.isVisible = true
-                binding.timelineInputSelectOther.isVisible = true
-                binding.timelineInputCloseEdit.isVisible = false
-                binding.timelineInputSelectTask.isVisible = !isDeniedAddTask
-                binding.iconQuote.apply {
+                binding.liveButton.isVisible = true
+                binding.menuButton2.isVisible = true
+                binding.closeEditButton.isVisible = false
+                binding.taskButton.isVisible = !isDeniedAddTask
+                binding.sendButton.apply {
                     isVisible = true
                     isEnabled = true
                 }
-                binding.timelineInputProgress.isVisible = false
-                binding.timelineInputEditText.apply {
+                binding.previewFrame.isVisible = false
+                binding.inputEditText.apply {
                     setTextColor(ContextCompat.getColor(context, R.color.black_white))
                     isCursorVisible = true
                     keyListener = TextKeyListener.getInstance()
@@ -530,8 +535,16 @@ class TimelineInputView(
         // Assigned only after the branch, because mode 1 needs the previous value. The background
         // is then refreshed so the info message matches the new mode.
         currentMode = mode
-        updateBackground(binding.timelineInputEditText.hasFocus())
+        updateBackground(binding.inputEditText.hasFocus())
     }
 
-    companion object
+    companion object {
+        /**
+         * Back while the input has the keyboard: the keyboard closes and the input loses focus.
+         */
+        fun handleBack(view: TimelineInputView) {
+            view.inputMethodManager.hideSoftInputFromWindow(view.binding.root.windowToken, 0)
+            view.binding.inputEditText.clearFocus()
+        }
+    }
 }

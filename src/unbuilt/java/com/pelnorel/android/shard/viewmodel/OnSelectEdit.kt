@@ -8,6 +8,6 @@ internal suspend fun TimelineViewModel.onSelectEdit(chat: Chat, draftStr: String
     (tracker as TrackerImpl).tdUtils.trackActionWithRoom("timeline_tap_gridmenu_edit", roomId, null)
     // Save the pending text before draftMessage is replaced by the edited message's id.
     saveDraftIfNeeded(draftStr)
-    draftMessage = chat.messageId
+    editMessageId.value = chat.messageId
     onboardingEffects.emit(MessageActionState.Edit(chat))
 }

@@ -182,11 +182,6 @@ class TimelineViewModel @Inject constructor(
     var isUnreadMarked = false
 
     /**
-     * The id of the message being edited, or the pending text when no message is edited.
-     */
-    var draftMessage = ""
-
-    /**
      * The live the user asked to join, and whether it is a voice-only live.
      */
     var liveId = ""
@@ -354,7 +349,6 @@ class TimelineViewModel @Inject constructor(
      */
     fun finishSend() {
         editMessageId.value = ""
-        draftMessage = ""
     }
 
     /**

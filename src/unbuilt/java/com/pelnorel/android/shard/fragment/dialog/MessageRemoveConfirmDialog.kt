@@ -12,9 +12,10 @@ import jp.ecstudio.chatworkandroid.R
 class MessageRemoveConfirmDialog : Hilt_MessageRemoveConfirmDialog() {
 
     /**
-     * Optional callback taking a Boolean; left null unless the caller sets it.
+     * Takes the chat, its file ids and whether the files are deleted too; left null unless the
+     * caller sets it.
      */
-    var onConfirm: ((receiveFileConsume: Boolean) -> Unit)? = null
+    var onConfirm: ((result: Bundle) -> Unit)? = null
     /**
      * Used only as the starting state of the file checkbox, so set it before the dialog is built.
      */
