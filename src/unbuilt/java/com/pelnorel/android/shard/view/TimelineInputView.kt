@@ -23,7 +23,7 @@ import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.legacy.databinding.CwViewTimelineInputBinding
 import com.pelnorel.android.shard.ext.onViewAttachedWindow
-import com.pelnorel.android.shard.ext.scope
+import com.pelnorel.android.shard.ext.viewScope
 import com.pelnorel.android.shard.fragment.EmoticonSelectFragment
 import com.pelnorel.android.shard.fragment.MentionMembersFragment
 import com.pelnorel.android.shard.model.User
@@ -147,12 +147,12 @@ class TimelineInputView(
                     isEnabled = it
                     setImageResource(R.drawable.ic_send)
                 }
-            }.launchIn(scope)
+            }.launchIn(viewScope)
         // The divider colour and info message follow the edit text's focus.
         binding.inputEditText.focusChanges()
             .onEach {
                 updateBackground(it)
-            }.launchIn(scope)
+            }.launchIn(viewScope)
         if (Build.VERSION.SDK_INT >= 33) {
             binding.root.onViewAttachedWindow {
                 if (it) {
