@@ -19,8 +19,8 @@ object SelectVoiceRecorderLauncher : (FragmentManager, String) -> Unit {
         dialog.isCancelable = false
 
         // Add the dialog to the fragment manager under the given tag and commit
-        val transaction = manager.d()
-        transaction.h(0, dialog, tag, 1)
-        transaction.f()
+        val transaction = manager.beginTransaction()
+        transaction.add(dialog, tag)
+        transaction.commit()
     }
 }

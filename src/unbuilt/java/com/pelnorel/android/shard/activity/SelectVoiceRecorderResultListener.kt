@@ -11,6 +11,6 @@ class SelectVoiceRecorderResultListener(
     val fragmentManager: FragmentManager
 ) : (Bundle) -> Unit {
     override fun invoke(result: Bundle) {
-        fragmentManager.c0(result, "VOICE_RECORDER_DIALOG")
+        fragmentManager.setFragmentResult("VOICE_RECORDER_DIALOG", result)
     }
 }

@@ -34,6 +34,7 @@ import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.timeline.input.TimelineInputUiAction
 import com.pelnorel.android.feature.timeline.messageaction.MessageActionDialog
 import com.pelnorel.android.feature.timeline.reaction.menu.ReactionMenuDialog
+import com.pelnorel.android.feature.timeline.reaction.menu.all.AllReactionMenuDialog
 import com.pelnorel.android.repository.datasource.user.UserDao
 import com.pelnorel.android.shard.adapter.TimelineAdapter
 import com.pelnorel.android.shard.event.CwFilePreviewEvent
@@ -43,7 +44,6 @@ import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.ext.showSnack
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
-import com.pelnorel.android.shard.fragment.dialog.VoiceRecorderDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityTimelineBinding
 import com.pelnorel.android.shard.misc.FadeInAnimation
 import com.pelnorel.android.shard.misc.FadeOutAnimation
@@ -440,14 +440,14 @@ class TimelineActivity : Hilt_TimelineActivity(),
 
     private fun initializeFragmentResults() {
         val fm = supportFragmentManager
-        fm.setFragmentResultListener(VoiceRecorderDialog.requestKey, this, TimelineResultCallback(this, 2))
+        fm.setFragmentResultListener("VOICE_RECORDER_DIALOG", this, TimelineResultCallback(this, 2))
         fm.setFragmentResultListener(DiscardConfirmDialog.KEY_REQUEST, this, TimelineResultCallback(this, 3))
         fm.setFragmentResultListener(PrepareCwLiveDialog.requestKey, this, TimelineResultCallback(this, 4))
         fm.setFragmentResultListener(MessageActionDialog.requestKey, this, TimelineResultCallback(this, 5))
-        fm.setFragmentResultListener(ReactionMenuDialog.requestKey, this, TimelineResultCallback(this, 6))
-        fm.setFragmentResultListener(com.pelnorel.android.feature.timeline.reaction.menu.all.AllReactionMenuDialog.requestKey, this, TimelineResultCallback(this, 7))
+        fm.setFragmentResultListener(ReactionMenuDialog.REQUEST_KEY, this, TimelineResultCallback(this, 6))
+        fm.setFragmentResultListener(AllReactionMenuDialog.RESULT_REQUEST_KEY, this, TimelineResultCallback(this, 7))
         // The reaction menu's "all reactions" item opens the full list.
-        fm.setFragmentResultListener(ReactionMenuDialog.showAllRequestKey, this) { _, result ->
+        fm.setFragmentResultListener(ReactionMenuDialog.ALL_REACTION_MENU_REQUEST_KEY, this) { _, result ->
             result.getString("chat_id")?.let { chatId ->
                 FragmentUtils.showIfAbsent(fm, "AllReactionMenuDialog", TimelineActivityInitializeFragmentResult81(this, chatId))
             }
@@ -582,9 +582,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
                 TaskAddActivity.createIntent(this, viewModel.roomId)
             )
             TimelineInputUiAction.OnClickLive -> requestPermissionsLauncher.launch(requiredPermissions())
-            TimelineInputUiAction.OnClickVoice -> supportFragmentManager.notExists(VoiceRecorderDialog.TAG) { tag ->
-                VoiceRecorderDialog().show(this, tag)
-            }
+            TimelineInputUiAction.OnClickVoice -> supportFragmentManager.notExists("VoiceRecorderDialog", SelectVoiceRecorderLauncher)
             TimelineInputUiAction.OnClickLocation -> locationPermissionLauncher.launch(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             )
@@ -763,8 +761,8 @@ class TimelineActivity : Hilt_TimelineActivity(),
     fun showNewMessageNotifier(sinceChatId: String, clearTimeline: Boolean) {
         hideScrollButton()
         com.google.android.material.snackbar.Snackbar
-            .make(binding.coordinatorLayout, R.string.new_message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
-            .setAction(R.string.see_detail, TimelineNewMessageClickListener(clearTimeline, this, sinceChatId))
+            .make(binding.coordinatorLayout, R.string.notify_append_chat_message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+            .setAction(R.string.a11y_move_to_chat, TimelineNewMessageClickListener(clearTimeline, this, sinceChatId))
             .addCallback(NewMessageNotifierCallback(this))
             .show()
     }

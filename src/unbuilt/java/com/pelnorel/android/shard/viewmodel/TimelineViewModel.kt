@@ -12,7 +12,6 @@ import com.pelnorel.android.domain.abtest.ABTesting
 import com.pelnorel.android.domain.chat.GetChatByChatIdUseCase
 import com.pelnorel.android.domain.chat.GetChatListByChatIdUseCase
 import com.pelnorel.android.domain.chat.reaction.GetMaxReactionCountUseCase
-import com.pelnorel.android.domain.chat.reaction.GetMaxReactionCountUseCaseImpl
 import com.pelnorel.android.domain.developermode.ForceShowPushNotificationAppealUseCase
 import com.pelnorel.android.domain.joinrequest.GetJoinRequestsUseCase
 import com.pelnorel.android.domain.linkpreview.FetchLinkPreviewUseCase
@@ -55,8 +54,6 @@ import com.pelnorel.android.feature.timeline.pushnotification.appeal.PushNotific
 import com.pelnorel.android.feature.timeline.reaction.onboarding.TimelineReactionOnboardingUiState
 import com.pelnorel.android.feature.timeline.reaction.onboarding.dialog.TimelineReactionOnboardingUiAction
 import com.pelnorel.android.repository.datasource.room.RoomDataStore
-import com.pelnorel.android.repository.datasource.chat.reaction.ReactionRepositoryImpl
-import com.pelnorel.android.datasource.local.chat.reaction.ReactionConditionsLocalDataSourceImpl
 import com.pelnorel.android.shard.domainservice.ApiService
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.error.SendEventException
@@ -70,7 +67,7 @@ import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.updater.PeriodicalUpdater
 import com.pelnorel.android.shard.updater.PeriodicalUpdaterImpl
 import com.pelnorel.android.shard.usecase.DeleteChatUseCase
-import com.pelnorel.android.shard.usecase.EditChatUseCase
+import com.pelnorel.android.shard.usecase.EditChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.GetFileIdsUseCaseImpl
 import com.pelnorel.android.shard.usecase.SaveDraftChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.SendChatUseCase
@@ -128,7 +125,7 @@ class TimelineViewModel @Inject constructor(
     val getJoinRequestsUseCase: GetJoinRequestsUseCase,
     val getInvitationLinkUseCase: GetInvitationLinkUseCase,
     val sendChatUseCase: SendChatUseCase,
-    val editChatUseCase: EditChatUseCase,
+    val editChatUseCase: EditChatUseCaseImpl,
     val deleteChatUseCase: DeleteChatUseCase,
     val updateChatReadStatusUseCase: UpdateChatReadStatusUseCase,
     val getDraftChatUseCase: GetDraftChatUseCaseImpl,
@@ -603,10 +600,8 @@ class TimelineViewModel @Inject constructor(
          * message already has the most reactions allowed.
          */
         suspend fun showReactionMenuDialog(chat: Chat, viewModel: TimelineViewModel) {
-            // The limit is the one the reaction types response stored.
-            val reactionRepository = (viewModel.getMaxReactionCountUseCase as GetMaxReactionCountUseCaseImpl).reactionRepository as ReactionRepositoryImpl
-            val maxReactionCount = (reactionRepository.reactionConditionsLocalDataSource as ReactionConditionsLocalDataSourceImpl)
-                .preferences.getInt("max_reaction_types", 0)
+            // The limit is the one the reaction types response stored in the app's preferences.
+            val maxReactionCount = viewModel.preferences.getInt("max_reaction_types", 0)
             if (maxReactionCount > 0 && chat.getReactions(true).size >= maxReactionCount) {
                 viewModel.effectFlow.emit(TimelineEffect.ShowReactionLimitDialog(chat, maxReactionCount))
             } else {

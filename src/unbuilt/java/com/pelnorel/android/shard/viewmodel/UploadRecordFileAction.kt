@@ -20,8 +20,7 @@ class UploadRecordFileAction(
             FileType.Document,
         )
         // Tracking runs only after uploadFiles returns, so an upload that throws is never tracked.
-        FileUploadTracker.trackFileUpload(
-            viewModel.fileUploadTrackerLazy.value,
+        viewModel.fileUploadTrackerLazy.value.trackFileUpload(
             FileUploadTrack.Source.VOICE,
             file.mimeType,
             file.size,

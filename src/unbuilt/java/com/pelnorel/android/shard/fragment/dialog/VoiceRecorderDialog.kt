@@ -46,7 +46,7 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
     var recordedFile: MediaFile? = null
         private set
 
-    var resultListener: ((Bundle?) -> Unit)? = null
+    var resultListener: ((Bundle) -> Unit)? = null
 
     /** View の処理クラス */
     private lateinit var binding: DialogVoiceRecorderBinding
