@@ -29,6 +29,12 @@ import com.pelnorel.android.shard.model.MediaFile
 import com.pelnorel.android.shard.model.UriFile
 import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.viewmodel.TimelineViewModel
+import com.pelnorel.android.shard.viewmodel.onSelectBookmark
+import com.pelnorel.android.shard.viewmodel.onSelectDelete
+import com.pelnorel.android.shard.viewmodel.onSelectEdit
+import com.pelnorel.android.shard.viewmodel.onSelectInsertLink
+import com.pelnorel.android.shard.viewmodel.onSelectQuote
+import com.pelnorel.android.shard.viewmodel.onSelectReaction
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.launch
@@ -160,7 +166,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
       }
 
       3 -> {
-        if (bundle.getBoolean(DiscardConfirmDialog.resultDiscardKey)) {
+        if (bundle.getBoolean(DiscardConfirmDialog.KEY_RESULT)) {
           activity.finish()
         }
       }
@@ -177,7 +183,7 @@ class TimelineResultCallback(val activity: TimelineActivity, val type: Int) :
 
         // Only a non-null, valid start opens the live screen, and the tracking event is sent after
         // it is started.
-        if (startResult != null && startResult.isValid) {
+        if (startResult != null && startResult.isValid()) {
           activity.startActivity(CwLiveActivity.createIntent(activity, startResult))
           val viewModel: TimelineViewModel = activity.viewModel
           val roomId = viewModel.roomId

@@ -33,7 +33,7 @@ public final class MessageActionClickListener implements AdapterView.OnItemClick
         int actionId;
         try{
             // The position indexes actions directly, so the list order must match the rows shown.
-            actionId = ((MessageAction)this.actions.get(position)).action.id;
+            actionId = ((MessageAction)this.actions.get(position)).getName().getId();
         }catch (ArrayIndexOutOfBoundsException exception){
             // falls back to the reply action
             MessageAction.Action action = MessageAction.Action.REPLY;
@@ -41,14 +41,13 @@ public final class MessageActionClickListener implements AdapterView.OnItemClick
             // propagates.
             actionId = 0;
         }
-        MessageActionDialog.Companion.getClass();
-        String requestKey = MessageActionDialog.REQUEST_KEY;
+        String requestKey = MessageActionDialog.Companion.getRequestKey();
         // The bundle always carries all three keys: the action id as an Integer, the message id,
         // and the item id as a Long.
-        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair<String, Integer>(MessageActionDialog.KEY_ACTION_ID, actionId), new Pair<String, String>(MessageActionDialog.KEY_MESSAGE_ID, this.messageId), new Pair<String, Long>(MessageActionDialog.KEY_ITEM_ID, this.itemId)});
-        FragmentKt.a(bundle, this.dialog, requestKey);
-        Dialog currentDialog = this.dialog.l;
-        // Dismissal happens only after FragmentKt.a has been called, and only when l is non-null.
+        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair<String, Integer>(MessageActionDialog.Companion.getResultActionKey(), actionId), new Pair<String, String>(MessageActionDialog.Companion.getResultMessageIdKey(), this.messageId), new Pair<String, Long>(MessageActionDialog.Companion.getResultMessageIndexKey(), this.itemId)});
+        FragmentKt.setFragmentResult(this.dialog, requestKey, bundle);
+        Dialog currentDialog = this.dialog.getDialog();
+        // Dismissal happens only after the result is set, and only when the dialog is shown.
         if (currentDialog !=null){
             currentDialog.dismiss();
         }

@@ -35,7 +35,7 @@ internal suspend fun handleNewChats(activity: TimelineActivity, event: UpdateEve
                     val lastMessage = messages.lastEntry()
                     val messageId =
                         lastMessage?.value?.messageId?.toLong(10)
-                    launchActivityWhenStarted(activity) {
+                    activity.launchActivityWhenStarted {
                         activity.updateReadPosition(messageId)
                     }
                 }

@@ -41,7 +41,7 @@ internal fun showMessageActionDialog(
     // own, and own messages win over auto-created ones.
     val messageType = when {
         deletedAndBookmarked -> TimelineMessageType.BOOKMARKED_DELETED_MESSAGE
-        ((v.multiAccountUseCase as MultiAccountUseCaseImpl).currentAccountId == chat.accountId) ->
+        ((v.multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId() == chat.accountId) ->
             TimelineMessageType.MINE
         chat.isAutoCreatedMessage -> TimelineMessageType.AUTO_CREATED_MESSAGE
         else -> TimelineMessageType.OTHERS

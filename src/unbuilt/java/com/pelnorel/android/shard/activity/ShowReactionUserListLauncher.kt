@@ -25,9 +25,9 @@ class ShowReactionUserListLauncher(
             val reactionType = chat.findReactionByAccount(timelineActivity.viewModel.multiAccountUseCase.getCurrentAccountId())?.type.orEmpty()
             // The room id is the label, and the map carries the message, author and reaction type.
             trackingService.trackEventWithValue(
-                event = "timeline_open_reaction_user_list",
-                label = roomId,
-                value = mapOf(
+                "timeline_open_reaction_user_list",
+                roomId,
+                linkedMapOf<String, Any>(
                     "message_id" to messageId,
                     "message_author_id" to messageAuthorId,
                     "reaction_type" to reactionType,

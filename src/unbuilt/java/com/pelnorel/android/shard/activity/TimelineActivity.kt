@@ -684,7 +684,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
      * Shows the rows of a fresh timeline: the opened messages, then the limitation and onboarding
      * rows when they apply.
      */
-    fun showTimeline(messages: MessageMap<Chat>, scrollToLatest: Boolean) {
+    fun showTimeline(messages: MessageMap, scrollToLatest: Boolean) {
         timelineAdapter.replaceMessages(messages)
         timelineAdapter.lastReadSeq = viewModel.room.readCount
         timelineAdapter.unreadSeq = if (viewModel.room.unreadCount > 0) viewModel.room.readCount + 1 else 0L
@@ -711,7 +711,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
     fun addChatIfMissing() {
         if (!viewModel.hasLimitedMessages) return
         if (timelineAdapter.messageMap.containsKey(Chat.OTHER_CHAT.messageId)) return
-        timelineAdapter.replaceMessages(MessageMap<Chat>().apply { put(Chat.OTHER_CHAT.messageId, Chat.OTHER_CHAT) })
+        timelineAdapter.replaceMessages(MessageMap().apply { put(Chat.OTHER_CHAT.messageId, Chat.OTHER_CHAT) })
         timelineAdapter.notifyItemInserted(timelineAdapter.indexOfChat(Chat.OTHER_CHAT.messageId))
     }
 

@@ -10,13 +10,13 @@ internal suspend fun TimelineActivity.initializeObserver3() {
 
         binding.secondLabel.visibility = View.GONE
 
-        timelineAdapter.onboardingState = it
+        timelineAdapter.myChatOnboardingState = it
         TransitionManager.beginDelayedTransition(binding.recyclerView)
 
-        // Only SHOW_INPUT_MENU keeps the onboarding message. Every other state removes it from the
+        // Only SHOW keeps the onboarding message. Every other state removes it from the
         // timeline.
         when (it) {
-            MyChatOnboardingState.SHOW_INPUT_MENU -> {}
+            MyChatOnboardingState.SHOW -> {}
             else -> {
                 binding.secondLabel.visibility = View.GONE
                 removeMessageFromTimeline()

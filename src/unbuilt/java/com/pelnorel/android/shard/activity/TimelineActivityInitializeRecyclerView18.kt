@@ -11,8 +11,7 @@ internal suspend fun checkDeleteMessageState(activity: TimelineActivity, positio
             activity.fadeInScrollButton()
         }
     } else {
-        val chat = activity.timelineAdapter
-            .getChat(activity.timelineLayoutManager.findLastVisibleItemPosition())
+        val chat = activity.timelineAdapter.getChatAt(activity.timelineLayoutManager.findLastVisibleItemPosition())
         // Compare against the first chat that is not deleted.
         val lastChatId = activity.timelineAdapter.messageMap.values
             .filter { !it.deleted }.map { it.messageId }.firstOrNull() ?: ""

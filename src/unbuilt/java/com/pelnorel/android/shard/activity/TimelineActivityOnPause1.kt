@@ -8,7 +8,7 @@ internal class TimelineActivityOnPause1(
         with(activity) {
             // The current input text is passed on. Whether a draft is stored is decided by
             // saveDraftIfNeeded.
-            viewModel.saveDraftIfNeeded(binding.inputView.getMessage())
+            viewModel.saveDraftIfNeeded(binding.inputView.message)
         }
     }
 }

@@ -31,7 +31,7 @@ internal class TimelineActivityVideoSelectResultHandler(private val activity: Ti
                             UriFile.fromPath(activity.applicationContext, path)
                         } else {
                             LegacyFile.fromPath(activity.applicationContext, path)
-                        }).takeIf { file -> file.isUploaded() }
+                        }).takeIf { file -> file.isUploaded }
                         mediaFile?.also {
                             FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", VideoSelectUploadAction(it, activity))
                         }

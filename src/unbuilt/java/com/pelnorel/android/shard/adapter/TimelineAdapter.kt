@@ -136,7 +136,7 @@ class TimelineAdapter(
     private val bottomPadding: Int = CommonUtils.dimensionToPixels(14f, 1)
     private val reactionMarginVertical: Int = CommonUtils.dimensionToPixels(6f, 1)
     private val reactionMarginHorizontal: Int = CommonUtils.dimensionToPixels(8f, 1)
-    val messageMap: MessageMap<Chat> = MessageMap()
+    val messageMap: MessageMap = MessageMap()
     var messageIds: Array<String> = emptyArray()
     private val isReactionPending = AtomicBoolean(false)
     private var reactionTypeInProgress: String = ""
@@ -866,7 +866,7 @@ class TimelineAdapter(
             chat == Chat.MY_CHAT -> {
                 unreadSeq++
 
-                val map = MessageMap<Chat>().apply { put(chat.messageId, chat) }
+                val map = MessageMap().apply { put(chat.messageId, chat) }
                 replaceMessages(map)
                 notifyItemInserted(0)
             }
@@ -880,7 +880,7 @@ class TimelineAdapter(
                 // so the arriving chat is not drawn as unread.
                 if (chat.index == unreadSeq) ++unreadSeq
 
-                val map = MessageMap<Chat>().apply { put(chat.messageId, chat) }
+                val map = MessageMap().apply { put(chat.messageId, chat) }
                 replaceMessages(map)
                 // The insert is announced at chat.index, which assumes indices run 0..n-1 in
                 // position order.
@@ -915,7 +915,7 @@ class TimelineAdapter(
      * oldSize and newSize let the caller work out the growth; 40 then 60 means 20 entries were
      * added.
      */
-    fun replaceMessages(map: MessageMap<Chat>) {
+    fun replaceMessages(map: MessageMap) {
         oldSize = messageMap.size
         messageMap.putAll(map)
         messageIds = messageMap.keys.toTypedArray()

@@ -59,10 +59,10 @@ constructor(
         binding = DataBindingUtil.inflate(inflater, R.layout.timeline_link_preview_item, this, true)
         with(binding.root) {
             setOnClickListener { view ->
-                browserLauncher.launchWithCheckingChromeCustomTabsSupport(
+                browserLauncher.openWebBrowser(
                     view.context,
-                    url,
-                    LinkPreviewErrorHandler(this@LinkPreviewView)
+                    Uri.parse(url),
+                    catchError = LinkPreviewErrorHandler(this@LinkPreviewView)
                 )
             }
             setOnLongClickListener(LinkPreviewLongClickListener(this@LinkPreviewView))

@@ -26,10 +26,10 @@ class TimelineLayoutManager(context: Context) : LinearLayoutManager(context) {
   }
 
   /**
-   * Never below 0: if Q() returns 0, this gives 0, not -1.
+   * Never below 0: with no items this gives 0, not -1.
    */
   val lastItemPosition: Int
-    get() = (Q() - 1).coerceAtLeast(0)
+    get() = (itemCount - 1).coerceAtLeast(0)
 
   companion object
 }

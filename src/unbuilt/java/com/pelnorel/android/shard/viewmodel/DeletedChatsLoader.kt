@@ -17,7 +17,7 @@ internal class DeletedChatsLoader(
         // mapper.
         val useCase = viewModel.getChatListByChatIdUseCase as GetChatListByChatIdUseCaseImpl
         val chatRepository = useCase.chatRepository as ChatRepositoryImpl
-        return chatRepository.dataSource.findChatsByIds(chatIds)
+        return chatRepository.dataSource.findChatsByIds(chatIds).orEmpty()
             .map { chatRepository.chatMapper.toChat(it) }
             .map { chat ->
                 val message = viewModel.appContext.getString(R.string.chat_deleted)

@@ -13,7 +13,7 @@ internal class InsertLinkMessageLambda(
   override suspend fun invoke(scope: CoroutineScope): String {
     val currentPlan = viewModel.getCurrentPlanUseCase.getCurrentPlan()
     // The base URL depends on whether the current plan uses the partner domain.
-    val baseUrl = if (currentPlan.usesPartnerDomain()) {
+    val baseUrl = if (currentPlan.hasKcwAccess()) {
       "https://connect.partner.example/"
     } else {
       "https://www.service.example/"

@@ -10,7 +10,7 @@ internal class LoadMoreMessages(
     private val chat: Chat,
     private val viewModel: TimelineViewModel,
 ) {
-    suspend fun run(): MessageMap<Chat> {
+    suspend fun run(): MessageMap {
         // No older page is requested for the EMPTY, MY_CHAT or OTHER_CHAT chats; an empty map is
         // returned instead.
         if (this.chat == Chat.EMPTY ||

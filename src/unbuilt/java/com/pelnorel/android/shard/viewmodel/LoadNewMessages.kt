@@ -10,7 +10,7 @@ internal class LoadNewMessages(
     private val chat: Chat,
     private val viewModel: TimelineViewModel,
 ) {
-    suspend fun run(): MessageMap<Chat> {
+    suspend fun run(): MessageMap {
         // Nothing is loaded for Chat.EMPTY or while sinceChatId is blank.
         if (this.chat == Chat.EMPTY || viewModel.sinceChatId.isBlank()) {
             return MessageMap.emptyMap()

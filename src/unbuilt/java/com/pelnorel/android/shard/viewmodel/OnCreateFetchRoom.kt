@@ -10,7 +10,7 @@ internal class OnCreateFetchRoom(
     suspend fun run() {
         var room = viewModel.getRoomByIdUseCase.execute(viewModel.roomId)
         // A valid stored room is used directly; otherwise getRoomUseCase is tried.
-        if (room.isValid()) {
+        if (room.isValidId()) {
             viewModel.room = room
             onFinished()
         } else {

@@ -45,7 +45,7 @@ internal suspend fun TimelineViewModel.onSelectBookmark(chat: Chat) {
             bookmarkRepository.deleteBookmark(roomId, messageId)
         } else {
             // With no entry for roomId, the local add is skipped.
-            bookmarkRepository.bookmarkIdsByRoom[roomId]?.addAll(setOf(messageId))
+            bookmarkRepository.bookmarkIdsByRoomId[roomId]?.addAll(setOf(messageId))
             updateFlow.emit(setOf(messageId))
             bookmarkRepository.addBookmark(roomId, messageId)
         }
@@ -54,7 +54,7 @@ internal suspend fun TimelineViewModel.onSelectBookmark(chat: Chat) {
     } catch (error: Throwable) {
         // Undo the optimistic local change
         if (isBookmarked) {
-            bookmarkRepository.bookmarkIdsByRoom[roomId]?.addAll(setOf(messageId))
+            bookmarkRepository.bookmarkIdsByRoomId[roomId]?.addAll(setOf(messageId))
         } else {
             bookmarkUseCase.removeBookmarks(roomId, setOf(messageId))
         }

@@ -27,7 +27,7 @@ internal class ReplyMessageLambda(
     val accountId = user.userId
     // Example: accountId 7, roomId 12 and messageId 345 give "[<reply label> aid=7 to=12-345]
     // name" plus a newline.
-    return "[${(viewModel.pelnorelMessageFormatter as PelnorelMessageFormatterImpl).context.getString(
+    return "[${viewModel.appContext.getString(
         R.string.chatsend_reply
     )} aid=$accountId to=$roomId-$messageId] $displayName\n"
   }

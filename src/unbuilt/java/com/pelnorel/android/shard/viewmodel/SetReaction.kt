@@ -1,10 +1,7 @@
 package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.domain.model.ReactionType
-import com.pelnorel.android.domain.chat.reaction.GetMaxReactionCountUseCaseImpl
-import com.pelnorel.android.datasource.local.chat.reaction.ReactionConditionsLocalDataSourceImpl
 import com.pelnorel.android.feature.timeline.TimelineEffect
-import com.pelnorel.android.repository.datasource.chat.reaction.ReactionRepositoryImpl
 
 internal suspend fun TimelineViewModel.setReaction(
     chatId: String,
@@ -22,11 +19,9 @@ internal suspend fun TimelineViewModel.setReaction(
                 "CANNOT_REACTION" -> effectFlow.emit(TimelineEffect.ShowCannotReactionDialog)
                 "REACTION_DENIED" -> effectFlow.emit(TimelineEffect.ShowReactionDeniedDialog)
                 "TOO_MANY_REACTION_TYPES" -> {
-                    val reactionRepository = (getMaxReactionCountUseCase as GetMaxReactionCountUseCaseImpl).reactionRepository as ReactionRepositoryImpl
-                    // The dialog shows the stored max_reaction_types limit, or 0 when nothing has
-                    // been stored.
-                    val maxReactionTypes = (reactionRepository.reactionConditionsLocalDataSource as ReactionConditionsLocalDataSourceImpl)
-                        .preferences.getInt("max_reaction_types", 0)
+                    // The dialog shows the max_reaction_types limit the reaction repository stored in
+                    // the app's preferences, or 0 when nothing has been stored.
+                    val maxReactionTypes = preferences.getInt("max_reaction_types", 0)
                     effectFlow.emit(TimelineEffect.ShowTooManyReactionTypesDialog(maxReactionTypes))
                 }
                 "TOO_MANY_REACTIONS" -> effectFlow.emit(TimelineEffect.ShowTooManyReactionsDialog)

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import com.pelnorel.android.domain.abtest.ABTesting
 import com.pelnorel.android.domain.chat.GetChatByChatIdUseCase
 import com.pelnorel.android.domain.chat.GetChatListByChatIdUseCase
-import com.pelnorel.android.domain.chat.reaction.GetMaxReactionCountUseCase
 import com.pelnorel.android.domain.developermode.ForceShowPushNotificationAppealUseCase
 import com.pelnorel.android.domain.joinrequest.GetJoinRequestsUseCase
 import com.pelnorel.android.domain.linkpreview.FetchLinkPreviewUseCase
@@ -135,7 +134,6 @@ class TimelineViewModel @Inject constructor(
     val saveDisplayPlayStoreReviewUseCase: SaveDisplayPlayStoreReviewUseCase,
     val setReactionUseCase: SetReactionUseCaseImpl,
     val unsetReactionUseCase: UnsetReactionUseCase,
-    val getMaxReactionCountUseCase: GetMaxReactionCountUseCase,
     val uploadFilesUseCase: UploadFilesUseCaseImpl,
     val getFileIdsUseCase: GetFileIdsUseCaseImpl,
     val forceShowPushNotificationAppealUseCase: ForceShowPushNotificationAppealUseCase,
@@ -262,7 +260,7 @@ class TimelineViewModel @Inject constructor(
     /**
      * Opens the timeline at sinceChatId (or the latest messages) and returns its messages.
      */
-    suspend fun openTimeline(isMoveTimeline: Boolean): MessageMap<Chat> {
+    suspend fun openTimeline(isMoveTimeline: Boolean): MessageMap {
         isLoadingNewChats = true
         try {
             val messages = timelineUseCase.openTimeline(room, sinceChatId, isMoveTimeline).getOrThrow()
@@ -280,7 +278,7 @@ class TimelineViewModel @Inject constructor(
         }
     }
 
-    private fun updateOnboardingStates(messages: MessageMap<Chat>) {
+    private fun updateOnboardingStates(messages: MessageMap) {
         // The onboarding row stands in for an empty my chat or group chat.
         val hasRealChats = messages.values.any { !it.isSystemMessage && !it.deleted }
         myChatOnboardingMutableState.value = when {
@@ -299,14 +297,14 @@ class TimelineViewModel @Inject constructor(
     val hasLimitedMessages: Boolean
         get() = (timelineUseCase as TimelineUseCaseImpl).hasMore
 
-    suspend fun loadMore(chat: Chat): MessageMap<Chat> = LoadMoreMessages(chat, this).run()
+    suspend fun loadMore(chat: Chat): MessageMap = LoadMoreMessages(chat, this).run()
 
-    suspend fun loadNew(chat: Chat): MessageMap<Chat> = LoadNewMessages(chat, this).run()
+    suspend fun loadNew(chat: Chat): MessageMap = LoadNewMessages(chat, this).run()
 
-    suspend fun loadOldChats(messageId: String): MessageMap<Chat> =
+    suspend fun loadOldChats(messageId: String): MessageMap =
         (timelineUseCase as TimelineUseCaseImpl).loadOldChats(room, messageId)
 
-    suspend fun loadNewChats(messageId: String): MessageMap<Chat> =
+    suspend fun loadNewChats(messageId: String): MessageMap =
         (timelineUseCase as TimelineUseCaseImpl).loadNewChats(room, messageId)
 
     fun updateChatCount(count: Int) {
@@ -431,10 +429,10 @@ class TimelineViewModel @Inject constructor(
      * The new messages of this room in the event that the timeline does not show yet, or null when
      * there are none.
      */
-    suspend fun onNewChat(event: UpdateEvent, currentMessageIds: List<String>): MessageMap<Chat>? {
+    suspend fun onNewChat(event: UpdateEvent, currentMessageIds: List<String>): MessageMap? {
         if (!event.chatChanged && event.updateChatList.isEmpty()) return null
         val shown = currentMessageIds.toSet()
-        val result = MessageMap<Chat>()
+        val result = MessageMap()
         for ((id, message) in event.updateChatList) {
             val chat = message as? Chat ?: continue
             if (chat.roomId == roomId && id !in shown) result[id] = chat

@@ -16,8 +16,8 @@ class EmojiSelectFragment : Hilt_EmojiSelectFragment() {
         /**
          * The result listener must register under these same keys, or it never receives the emoji.
          */
-        val requestKey = "EmojiSelectFragment".cat("KEY_REQUEST")
-        val emojiResultKey = "EmojiSelectFragment".cat("KEY_RESULT_EMOJI")
+        val requestKey = "EmojiSelectFragment" + "KEY_REQUEST"
+        val emojiResultKey = "EmojiSelectFragment" + "KEY_RESULT_EMOJI"
     }
 
     override fun onCreateView(
@@ -31,7 +31,7 @@ class EmojiSelectFragment : Hilt_EmojiSelectFragment() {
         setContent {
             AppCompatTheme {
                 EmojiSelectView(
-                    onAction = {
+                    onEmojiAction = {
                         when (it) {
                             is EmojiUiAction.OnClickEmoji -> {
                                 // Each click posts a new result; a result still waiting for its

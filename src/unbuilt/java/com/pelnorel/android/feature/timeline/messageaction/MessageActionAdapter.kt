@@ -51,8 +51,8 @@ class MessageActionAdapter(
         // getItem is nullable in Kotlin, so a missing item fails loudly instead of binding a blank
         // row.
         val item = getItem(position) ?: error("Invalid position")
-        holder.binding.messageBottomSheetItemIcon.setImageResource(item.icon)
-        holder.binding.messageBottomSheetItemAction.text = context.getString(item.actionStringResources)
+        holder.binding.messageBottomSheetItemIcon.setImageResource(item.iconResId)
+        holder.binding.messageBottomSheetItemAction.text = context.getString(item.descriptionResId)
         return view
     }
 }

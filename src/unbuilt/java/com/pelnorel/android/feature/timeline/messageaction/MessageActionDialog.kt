@@ -15,10 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.launch
 import timeline.messageaction.MessageActionClickListener
-import util.StringHelpers
 
 @AndroidEntryPoint
-class MessageActionDialog : BottomSheetDialogFragment() {
+class MessageActionDialog : Hilt_MessageActionDialog() {
   private val viewModel: MessageActionViewModel by viewModels(ownerProducer = { this })
 
   override fun onCreateView(
@@ -50,10 +49,10 @@ class MessageActionDialog : BottomSheetDialogFragment() {
         // action.
         onItemClickListener =
             MessageActionClickListener(
-                actions = actions,
-                dialog = this@MessageActionDialog,
-                messageId = messageId,
-                messageIndex = messageIndex,
+                actions,
+                this@MessageActionDialog,
+                messageId,
+                messageIndex,
             )
       }
     }
@@ -83,9 +82,9 @@ class MessageActionDialog : BottomSheetDialogFragment() {
     /**
      * Each key joins in the class name, keeping result keys distinct from other dialogs'.
      */
-    val requestKey = StringHelpers.join("MessageActionDialog", "KEY_REQUEST")
-    val resultActionKey = StringHelpers.join("MessageActionDialog", "KEY_RESULT_ACTION")
-    val resultMessageIdKey = StringHelpers.join("MessageActionDialog", "KEY_RESULT_MESSAGE_ID")
-    val resultMessageIndexKey = StringHelpers.join("MessageActionDialog", "KEY_RESULT_MESSAGE_INDEX")
+    val requestKey = "MessageActionDialog" + "KEY_REQUEST"
+    val resultActionKey = "MessageActionDialog" + "KEY_RESULT_ACTION"
+    val resultMessageIdKey = "MessageActionDialog" + "KEY_RESULT_MESSAGE_ID"
+    val resultMessageIndexKey = "MessageActionDialog" + "KEY_RESULT_MESSAGE_INDEX"
   }
 }

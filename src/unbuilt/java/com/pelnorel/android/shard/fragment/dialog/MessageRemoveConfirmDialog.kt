@@ -27,7 +27,7 @@ class MessageRemoveConfirmDialog : Hilt_MessageRemoveConfirmDialog() {
         // Null when no file IDs were passed; a null or empty array shows no file checkbox.
         val fileIdsArray = arguments.getLongArray("FILE_IDS")
         val builder = AlertDialog.Builder(requireActivity())
-        builder.e(R.string.confirm_delete_message)
+        builder.setMessage(R.string.confirm_delete_message)
         // The shared listener gets the arguments and file IDs; 4 selects its action. Cancel only
         // dismisses.
         builder

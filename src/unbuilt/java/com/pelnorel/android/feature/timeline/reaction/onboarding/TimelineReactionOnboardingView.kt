@@ -1,13 +1,14 @@
 package com.pelnorel.android.feature.timeline.reaction.onboarding
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.pelnorel.android.feature.timeline.reaction.onboarding.dialog.TimelineReactionOnboardingDialog
+import com.pelnorel.android.feature.timeline.reaction.onboarding.dialog.TimelineReactionOnboardingUiAction
 
 @Composable
 internal fun TimelineReactionOnboardingView(
-    state: MutableState<TimelineReactionOnboardingUiState>,
-    onAction: (TimelineReactionOnboardingUiAction?) -> Unit,
+    state: State<TimelineReactionOnboardingUiState>,
+    onAction: (TimelineReactionOnboardingUiAction) -> Unit,
 ) {
     // Reading state.value here makes Compose recompose on change; switching to Hide emits nothing,
     // so the dialog leaves composition.

@@ -16,7 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -33,12 +33,12 @@ import jp.ecstudio.chatworkandroid.R
 
 @Composable
 fun PushNotificationAppealDialogLayout(
-    state: MutableState<PushNotificationAppealUiState>,
+    state: State<PushNotificationAppealUiState>,
     onAction: (PushNotificationAppealAction) -> Unit,
 ) {
     // Leaving before Dialog removes it from composition, which is what closes it. Reading
     // state.value here recomposes this function whenever dialogState changes.
-    if (state.value.dialogState is PushNotificationAppealUiState.PushNotificationAppealDialogState.Hide) {
+    if (state.value.pushNotificationAppealDialogState is PushNotificationAppealUiState.PushNotificationAppealDialogState.Hide) {
         return
     }
     // A back press or outside tap only reports OnDismiss. The dialog stays open until the handler

@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,7 +28,7 @@ import jp.ecstudio.chatworkandroid.R
 
 @Composable
 fun ReactionMenuView(
-    state: MutableState<ReactionMenuUiState>,
+    state: State<ReactionMenuUiState>,
     onAction: (ReactionMenuUiAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,7 +24,7 @@ import jp.ecstudio.chatworkandroid.R
 
 @Composable
 fun AllReactionMenuLayout(
-    state: MutableState<AllReactionMenuUiState>,
+    state: State<AllReactionMenuUiState>,
     onAction: (AllReactionMenuUiAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
