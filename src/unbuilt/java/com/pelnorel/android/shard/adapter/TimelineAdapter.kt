@@ -138,7 +138,7 @@ class TimelineAdapter(
     private val reactionMarginHorizontal: Int = CommonUtils.dimensionToPixels(8f, 1)
     val messageMap: MessageMap = MessageMap()
     var messageIds: Array<String> = emptyArray()
-    private val isReactionPending = AtomicBoolean(false)
+    internal val isReactionPending = AtomicBoolean(false)
     private var reactionTypeInProgress: String = ""
 
     private val emptyChatList = emptyList<String>()
@@ -273,7 +273,7 @@ class TimelineAdapter(
 
                     // <editor-fold desc="Date & Pill Space">
                     when {
-                        message.isFlagged -> {
+                        message.flagged -> {
                             timelineItemDate.isVisible = true
                             timelineItemDate.text =
                                 chatService.formatDateWithWeekday(message)
@@ -326,9 +326,9 @@ class TimelineAdapter(
                     timelineItemName.text = user.name
                     (Glide.with(context.applicationContext) as GlideRequests)
                         .load(user.avatarUrl)
-                        .V()
-                        .Y(R.drawable.ico_avatar_not_found)
-                        .e0(ViewUtils.createCrossFadeOptions())
+                        .circleCrop()
+                        .error(R.drawable.ico_avatar_not_found)
+                        .transition(ViewUtils.createCrossFadeOptions())
                         .into(timelineItemAvatar)
 
                     // The listener is reset on every bind, so a recycled holder opens the user it
@@ -357,7 +357,7 @@ class TimelineAdapter(
                                 timelineItemName.isVisible = true
                                 timelineItemEdited.isVisible = true
                                 timelineItemTime.isVisible = true
-                                timelineItemWrapper.minimumHeight = minItemHeight
+                                wrapper.minimumHeight = minItemHeight
                                 ViewUtils.setTopAndRightMargins(viewWrapper, smallGap, largeGap)
                                 viewWrapper.setPadding(0, 0, 0, bottomPadding)
                             } else {
@@ -366,7 +366,7 @@ class TimelineAdapter(
                                 timelineItemName.isVisible = false
                                 timelineItemEdited.isVisible = false
                                 timelineItemTime.isVisible = false
-                                timelineItemWrapper.minimumHeight = 0
+                                wrapper.minimumHeight = 0
                                 ViewUtils.setTopAndRightMargins(viewWrapper, 0, 0)
                                 viewWrapper.setPadding(
                                     bottomPadding,
@@ -395,7 +395,7 @@ class TimelineAdapter(
                             timelineItemName.isVisible = true
                             timelineItemEdited.isVisible = true
                             timelineItemTime.isVisible = true
-                            timelineItemWrapper.minimumHeight = minItemHeight
+                            wrapper.minimumHeight = minItemHeight
                             ViewUtils.setTopAndRightMargins(viewWrapper, smallGap, largeGap)
                             viewWrapper.setPadding(0, 0, 0, bottomPadding)
 
@@ -417,18 +417,18 @@ class TimelineAdapter(
                         )
                         .format(timeFormatter)
 
-                    timelineItemEdited.isVisible = message.isUpdatedSinceTalk
+                    timelineItemEdited.isVisible = message.isUpdatedSinceTalk()
                     // The mention background takes precedence over the highlight background. The
                     // highlight borders below are applied either way.
                     when {
-                        message.isMentionMessage -> {
-                            timelineItemParent.setBackgroundColor(mentionColor)
+                        message.mention -> {
+                            dividerWrapper.setBackgroundColor(mentionColor)
                             timelineItemMentionBorder.isVisible = true
                         }
 
                         else -> {
                             if (message.messageId == highlightChatId) {
-                                timelineItemParent.setBackgroundColor(
+                                dividerWrapper.setBackgroundColor(
                                     ContextCompat.getColor(
                                         context,
                                         R.color.white_alice_040
@@ -437,7 +437,7 @@ class TimelineAdapter(
                             } else {
                                 // Recycled holders may carry an earlier background, so it is
                                 // cleared explicitly.
-                                timelineItemParent.background = null
+                                dividerWrapper.background = null
                             }
                             timelineItemMentionBorder.isVisible = false
                         }
@@ -455,7 +455,7 @@ class TimelineAdapter(
                         // the shown previews still match the links, nothing to do
                         if (childCount == links.size &&
                             (0 until childCount).all { i ->
-                                (linkPreviewWrapper.getChildAt(i) as LinkPreviewView).url == links[i].previewUrl
+                                (linkPreviewWrapper.getChildAt(i) as LinkPreviewView).url == links[i].url
                             }
                         ) return@run
 
@@ -473,8 +473,7 @@ class TimelineAdapter(
                                 val link = links[index]
                                 view.link = link
                                 view.linkPreview = result
-                                view.roomId = message.roomId
-
+                                
                                 val container =
                                     (holder as TimelineViewHolder).binding.timelineItemViewLinkPreviewWrapper
                                 var shouldAddToEnd = true
@@ -507,15 +506,15 @@ class TimelineAdapter(
                     // filter. The exclusion therefore applies to whichever item binds next,
                     // normally the rebind requested when the reaction animation finishes.
                     val filteredReactions: MutableList<ReactionType> = mutableListOf()
-                    for (type in message.getReactionTypes(false)) {
+                    for (type in message.getReactions(false)) {
                         if (type.type != reactionTypeInProgress) {
                             filteredReactions.add(type)
                         }
                     }
                     reactionTypeInProgress = ""
 
-                    val reactionView: CwReactionListBinding = timelineItemViewReaction
-                    val reactionLayout: FlexboxLayout = reactionView.cwReactionListParent
+                    val reactionView: CwReactionListBinding = cwReactionList
+                    val reactionLayout: FlexboxLayout = reactionView.reactionFlexbox
                     reactionLayout.isVisible = false
 
                     when {
@@ -545,7 +544,7 @@ class TimelineAdapter(
                                     }
                                 }
 
-                                newReactionView.setReactionType(reactionType)
+                                newReactionView.reactionType = reactionType
                                 newReactionView.tag = reactionType.type
 
                                 val currentType = reactionType
@@ -554,7 +553,7 @@ class TimelineAdapter(
                                 // completion the captured reactionsJson is copied onto whatever
                                 // Chat is now stored under this id, which may be a newer object
                                 // after addChat, and then the row is rebound.
-                                newReactionView.setOnAnimationDone { done ->
+                                newReactionView.onAnimationDone = { done ->
                                     isReactionPending.compareAndSet(true, false)
                                     if (done) {
                                         reactionTypeInProgress = currentType.type
@@ -596,7 +595,7 @@ class TimelineAdapter(
                                 .toList()
                                 .forEach { reactionLayout.removeView(it) }
 
-                            val binder = reactionView.cwReactionListAdd
+                            val binder = reactionView.userListItem
                             binder.root.setOnClickListener {
                                 onChatAction(
                                     message,
@@ -626,8 +625,8 @@ class TimelineAdapter(
                 }
                 holder.binding.welcomeView.setContent {
                     MyChatOnboardingLayout(
-                        onInviteButtonTapped = {
-                            myChatTracker.trackingService.track(
+                        onInviteClick = {
+                            myChatTracker.trackingService.trackEventWithValue(
                                 "mychat_onboarding_click_invite_button",
                                 roomId,
                                 LinkedHashMap()
@@ -640,8 +639,8 @@ class TimelineAdapter(
                                 )
                             )
                         },
-                        onHelpButtonTapped = {
-                            myChatTracker.trackingService.track(
+                        onHelpClick = {
+                            myChatTracker.trackingService.trackEventWithValue(
                                 "mychat_onboarding_click_help",
                                 roomId,
                                 LinkedHashMap()
@@ -651,14 +650,14 @@ class TimelineAdapter(
                                 context.getString(R.string.mychat_onboarding_help_url)
                             browserLauncher.openWebBrowser(
                                 context = context,
-                                url = url.toUri(),
+                                uri = url.toUri(),
                             ) {
                                 // A failed browser launch is logged and a notice is shown.
                                 logger.logWithError(TAG_NAME, it)
                                 context.showNotice(false, R.string.invalid_link)
                             }
                         },
-                        title = title,
+                        headerTitle = title,
                     )
                 }
             }
@@ -666,8 +665,8 @@ class TimelineAdapter(
             is GroupChatOnboardingViewHolder -> {
                 holder.binding.welcomeView.setContent {
                     GroupChatOnboardingLayout(
-                        onShareButtonTapped = {
-                            groupChatTracker.trackingService.track(
+                        onClickOfShareContact = {
+                            groupChatTracker.trackingService.trackEventWithValue(
                                 "groupchat_onboarding_click_share_button",
                                 roomId,
                                 LinkedHashMap()
@@ -682,20 +681,21 @@ class TimelineAdapter(
             is MessageLimitationViewHolder -> {
                 holder.binding.limitationView.setContent {
                     MessageLimitationView(
-                        onHelpLinkClicked = { url ->
+                        onLinkClick = { url ->
                             browserLauncher.openWebBrowser(
                                 context = context,
-                                url = url.toUri(),
+                                uri = url.toUri(),
                             )
                         },
-                        onComplexNotificationClicked = {
+                        onTextTapped = {
                             (messageLimitTracker as MessageLimitTrackerImpl).tracker.sendEvent(
                                 "MessageLimitTracker",
-                                "free_plan_limit_notification_view_tap_free_plan_limited_notification"
+                                "free_plan_limit_notification_view_tap_free_plan_limited_notification",
+                                LinkedHashMap()
                             )
                         },
-                        onHelpPageTapped = {
-                            timelineTracker.trackingService.track(
+                        onHelpClick = {
+                            timelineTracker.trackingService.trackEventWithValue(
                                 "timeline_tap_help_page_on_limit_message_cell",
                                 roomId,
                                 LinkedHashMap()
@@ -729,7 +729,7 @@ class TimelineAdapter(
         val inflater = inflater
         return when (viewType) {
             ITEM_TYPE_MY_CHAT_ONBOARDING -> {
-                myChatTracker.trackingService.track("mychat_onboarding_show_view", roomId, LinkedHashMap())
+                myChatTracker.trackingService.trackEventWithValue("mychat_onboarding_show_view", roomId, LinkedHashMap())
 
                 val binding: TimelineWelcomeItemBinding = DataBindingUtil.inflate(
                     inflater,
@@ -742,7 +742,7 @@ class TimelineAdapter(
             }
 
             ITEM_TYPE_GROUP_CHAT_ONBOARDING -> {
-                groupChatTracker.trackingService.track("groupchat_onboarding_show_view", roomId, LinkedHashMap())
+                groupChatTracker.trackingService.trackEventWithValue("groupchat_onboarding_show_view", roomId, LinkedHashMap())
 
                 val binding: TimelineWelcomeItemBinding = DataBindingUtil.inflate(
                     inflater,
@@ -831,7 +831,7 @@ class TimelineAdapter(
 
             val message = messageMap[messageIds[position]] ?: return false
             // Only real chats that were not auto-created can be copied.
-            if (!message.isRealChat || message.isAutoCreatedMessage) return false
+            if (!message.isRealChat() || message.isAutoCreatedMessage) return false
 
             if (context !is FragmentActivity) return false
             val supportFragmentManager = context.supportFragmentManager
@@ -852,7 +852,7 @@ class TimelineAdapter(
                 )
                 supportFragmentManager.beginTransaction()
                     .add(dialog, tag)
-                    .f()
+                    .commit()
             }
             return true
         }
