@@ -23,9 +23,9 @@ class TimelineInputMenuListener(private val inputView: TimelineInputView, privat
     bundle.getString(EmojiSelectFragment.emojiResultKey)?.let {
       // Start and end are ordered with min and max because a backwards selection has start after
       // end. With no selection both are equal, so the emoji is inserted at the cursor.
-      inputView.binding.inputEditText.text?.replace(
-        min(inputView.binding.inputEditText.selectionStart, inputView.binding.inputEditText.selectionEnd),
-        max(inputView.binding.inputEditText.selectionStart, inputView.binding.inputEditText.selectionEnd),
+      inputView.binding.timelineInputEditText.text?.replace(
+        min(inputView.binding.timelineInputEditText.selectionStart, inputView.binding.timelineInputEditText.selectionEnd),
+        max(inputView.binding.timelineInputEditText.selectionStart, inputView.binding.timelineInputEditText.selectionEnd),
         it
       )
       (inputView.activity as TimelineActivity).dispatchInputAction(TimelineInputUiAction.OnClickKeyboardEmoji(it))

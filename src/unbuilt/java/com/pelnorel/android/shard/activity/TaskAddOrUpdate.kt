@@ -18,6 +18,6 @@ internal suspend fun taskAddOrUpdate(
     }
     // The input is cleared only when IS_MESSAGE_COPY is true; null data leaves it untouched.
     if (data != null && data.getBooleanExtra("IS_MESSAGE_COPY", false)) {
-        activity.binding.inputView.binding.inputEditText.setText("")
+        activity.binding.inputView.binding.timelineInputEditText.setText("")
     }
 }

@@ -503,7 +503,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
         binding.inputView.setMode(0)
         if (wasEditing) {
             viewModel.finishSend()
-            binding.inputView.binding.inputEditText.setText("")
+            binding.inputView.binding.timelineInputEditText.setText("")
             restoreDraft()
         }
     }
@@ -813,7 +813,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
     }
 
     override fun onMessageSent() {
-        binding.inputView.binding.inputEditText.setText("")
+        binding.inputView.binding.timelineInputEditText.setText("")
     }
 
     override fun onDraftChanged() {

@@ -67,7 +67,7 @@ internal class TimelineActivityOnClickSendMessage1(
                         LinkedHashMap()
                     )
                     viewModel.setDisplayReviewFlag()
-                    binding.inputView.binding.inputEditText.setText("")
+                    binding.inputView.binding.timelineInputEditText.setText("")
                 }
 
                 // Cancellation during this wait throws CancellationException. The catch then

@@ -184,22 +184,7 @@ class MentionMembersFragment : Hilt_MentionMembersFragment(),
     override fun insertMentions(mentionMembers: List<User>, toAll: Boolean) {
         val clickListener = this.clickListener ?: return
         val inputView = clickListener as TimelineInputView
-        val etContent = inputView.binding.etContent
-        var stringToInsert = ""
-
-        // The to-all mention ignores mentionMembers and inserts only the single tag.
-        if (toAll) {
-            etContent.replaceSelection("[toall]\n")
-            inputView.actionListener.onAction(TimelineInputUiAction.OnClickToAll)
-        } else {
-            mentionMembers.forEach { member ->
-                val displayName = inputView.userService.getDisplayName(member, inputView.isInternalRoom)
-                // Each member adds one line, for example userId 42 gives "[To:42] name\n". An
-                // empty list inserts an empty string, which leaves the text unchanged.
-                stringToInsert += "[To:${member.userId}] $displayName\n"
-            }
-            etContent.replaceSelection(stringToInsert)
-        }
+        inputView.onMentionMembersClick(mentionMembers, toAll)
     }
 
     /**

@@ -26,8 +26,7 @@ import com.pelnorel.android.shard.ext.onViewAttachedWindow
 import com.pelnorel.android.shard.ext.viewScope
 import com.pelnorel.android.shard.fragment.EmoticonSelectFragment
 import com.pelnorel.android.shard.fragment.MentionMembersFragment
-import com.pelnorel.android.shard.model.User
-import com.pelnorel.android.shard.util.TDUtils
+import com.pelnorel.android.domain.model.User
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -136,20 +135,20 @@ class TimelineInputView(
         if (Build.VERSION.SDK_INT >= 33) {
             backCallback = OnBackInvokedCallback { handleBack(this) }
         }
-        popupMenuHolder1 = PopupMenu(context, binding.menuButton1)
-        popupMenuHolder2 = PopupMenu(context, binding.menuButton2)
+        popupMenuHolder1 = PopupMenu(context, binding.timelineInputSelectCamera)
+        popupMenuHolder2 = PopupMenu(context, binding.timelineInputSelectOther)
         // The send icon is enabled only while the text is non-blank. Its drawable is reset on
         // every text change.
-        binding.inputEditText.textChangeEvents()
+        binding.timelineInputEditText.textChangeEvents()
             .map { binding.inputView?.message?.isNotBlank() ?: false }
             .onEach {
-                binding.sendButton.apply {
+                binding.iconQuote.apply {
                     isEnabled = it
                     setImageResource(R.drawable.ic_send)
                 }
             }.launchIn(viewScope)
         // The divider colour and info message follow the edit text's focus.
-        binding.inputEditText.focusChanges()
+        binding.timelineInputEditText.focusChanges()
             .onEach {
                 updateBackground(it)
             }.launchIn(viewScope)
@@ -165,9 +164,9 @@ class TimelineInputView(
                 }
             }
         } else {
-            binding.inputEditText.setOnKeyPreImeListener(object : CwEditText.OnKeyPreImeListener {
+            binding.timelineInputEditText.setOnKeyPreImeListener(object : CwEditText.OnKeyPreImeListener {
                 override fun onKeyPreIme() {
-                    binding.inputEditText.clearFocus()
+                    binding.timelineInputEditText.clearFocus()
                 }
             })
         }
@@ -198,7 +197,7 @@ class TimelineInputView(
      * cursor.
      */
     override fun onEmoticonClick(emoticon: String) {
-        val editText = binding.inputEditText
+        val editText = binding.timelineInputEditText
         // Replaces the current selection, or inserts at the cursor
         editText.text?.replace(
             min(editText.selectionStart, editText.selectionEnd),
@@ -207,8 +206,8 @@ class TimelineInputView(
         )
     }
 
-    override fun onMentionMembersClick(mentionMembers: List<User>, toAll: Boolean) {
-        val editText = binding.inputEditText
+    fun onMentionMembersClick(mentionMembers: List<User>, toAll: Boolean) {
+        val editText = binding.timelineInputEditText
         if (toAll) {
             editText.text?.replace(
                 min(editText.selectionStart, editText.selectionEnd),
@@ -217,14 +216,14 @@ class TimelineInputView(
             )
             // Only the to-all path is tracked, tagged with the room from the last
             // showMentionSelector call.
-            TDUtils.trackEvent("timeline_tap_to_all", mentionRoomId, null)
+            (activity as? TimelineActivity)?.viewModel?.tDUtils?.trackActionWithRoom("timeline_tap_to_all", mentionRoomId, null)
         } else {
             // One line per member. For ids 10 and 20 with display names x and y, this builds
             // "[To:10] x\n[To:20] y\n".
             val mentionMessage = buildString {
                 for (mentionMember in mentionMembers) {
                     val accountId = mentionMember.userId
-                    val displayName = mentionMember.getDisplayName(hasExternalMember)
+                    val displayName = (activity as TimelineActivity).viewModel.userService.getDisplayName(mentionMember, hasExternalMember)
                     append("[To:").append(accountId).append("] ")
                     append(displayName)
                     append("\n")
@@ -238,35 +237,35 @@ class TimelineInputView(
         }
     }
 
-    override fun onMentionUserClick(accountId: Long, viewName: String, toAll: Boolean) {
-        val editText = binding.inputEditText
+    override fun insertMention(userId: Long, viewName: String, toAll: Boolean) {
+        val editText = binding.timelineInputEditText
         if (toAll) {
             editText.text?.replace(
                 min(editText.selectionStart, editText.selectionEnd),
                 max(editText.selectionStart, editText.selectionEnd),
                 "[toall]\n"
             )
-            TDUtils.trackEvent("timeline_tap_to_all", mentionRoomId, null)
+            (activity as? TimelineActivity)?.viewModel?.tDUtils?.trackActionWithRoom("timeline_tap_to_all", mentionRoomId, null)
         } else {
             editText.text?.replace(
                 min(editText.selectionStart, editText.selectionEnd),
                 max(editText.selectionStart, editText.selectionEnd),
-                "[To:$accountId] $viewName\n"
+                "[To:$userId] $viewName\n"
             )
         }
         // Sent for both branches, always with room id 0.
-        TDUtils.trackEvent("timeline_tap_mention_select_user", 0L, null)
+        (activity as? TimelineActivity)?.viewModel?.tDUtils?.trackActionWithRoom("timeline_tap_mention_select_user", 0L, null)
     }
 
     /**
      * The edit text is cleared first because it, not this layout, normally holds the focus.
      */
     override fun clearFocus() {
-        binding.inputEditText.clearFocus()
+        binding.timelineInputEditText.clearFocus()
         super.clearFocus()
     }
 
-    override fun onMentionMembersDismiss() {
+    fun onMentionMembersDismiss() {
         actionListener.onMentionDismissed()
     }
 
@@ -277,7 +276,7 @@ class TimelineInputView(
     }
 
     val message: String
-        get() = binding.inputEditText.text.toString()
+        get() = binding.timelineInputEditText.text.toString()
 
     fun setMessage(message: String) {
         setMessageAndFocus(message, true)
@@ -297,17 +296,17 @@ class TimelineInputView(
     }
 
     fun resetToTextInput() {
-        binding.inputEditText.requestFocus()
+        binding.timelineInputEditText.requestFocus()
         isEmoticonShown = false
         isMentionShown = false
-        binding.emojiButton.setImageResource(R.drawable.ic_emoji)
-        binding.mentionButton.setImageResource(R.drawable.ic_chat_to)
+        binding.iconFile.setImageResource(R.drawable.ic_emoji)
+        binding.iconAttach.setImageResource(R.drawable.ic_chat_to)
         getKeyboardView()?.apply {
             visibility = GONE
             // A zero height together with GONE makes sure the collapsed panel takes no space.
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
         }
-        inputMethodManager.showSoftInput(binding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
+        inputMethodManager.showSoftInput(binding.timelineInputEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun hideSoftKeyboard() {
@@ -317,8 +316,8 @@ class TimelineInputView(
     fun hideKeyboardView() {
         isEmoticonShown = false
         isMentionShown = false
-        binding.emojiButton.setImageResource(R.drawable.ic_emoji)
-        binding.mentionButton.setImageResource(R.drawable.ic_chat_to)
+        binding.iconFile.setImageResource(R.drawable.ic_emoji)
+        binding.iconAttach.setImageResource(R.drawable.ic_chat_to)
         getKeyboardView()?.apply {
             visibility = GONE
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
@@ -326,22 +325,22 @@ class TimelineInputView(
     }
 
     fun resetToTextInputAndShowIme() {
-        binding.inputEditText.requestFocus()
+        binding.timelineInputEditText.requestFocus()
         isEmoticonShown = false
         isMentionShown = false
-        binding.emojiButton.setImageResource(R.drawable.ic_emoji)
-        binding.mentionButton.setImageResource(R.drawable.ic_chat_to)
+        binding.iconFile.setImageResource(R.drawable.ic_emoji)
+        binding.iconAttach.setImageResource(R.drawable.ic_chat_to)
         getKeyboardView()?.apply {
             visibility = GONE
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
         }
-        inputMethodManager.showSoftInput(binding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
+        inputMethodManager.showSoftInput(binding.timelineInputEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun appendMessage(message: String) {
         // Blank input is ignored entirely.
         if (message.isBlank()) return
-        val editText = binding.inputEditText
+        val editText = binding.timelineInputEditText
         editText.text?.replace(
             min(editText.selectionStart, editText.selectionEnd),
             max(editText.selectionStart, editText.selectionEnd),
@@ -358,9 +357,9 @@ class TimelineInputView(
         // A blank message returns early, so setMessage("") leaves the current text in place
         // instead of clearing it.
         if (message.isBlank()) return
-        binding.inputEditText.setText(message)
+        binding.timelineInputEditText.setText(message)
         if (requestFocus) {
-            val editText = binding.inputEditText
+            val editText = binding.timelineInputEditText
             // Moves the cursor to the end. A failing setSelection is swallowed, so focus and the
             // IME request still run.
             runCatching {
@@ -378,11 +377,11 @@ class TimelineInputView(
      * hidden only after the panel is visible at the given height.
      */
     fun showEmoticonSelector(height: Int) {
-        binding.inputEditText.requestFocus()
+        binding.timelineInputEditText.requestFocus()
         isEmoticonShown = true
         isMentionShown = false
-        binding.emojiButton.setImageResource(R.drawable.ic_emoji_selected_vector)
-        binding.mentionButton.setImageResource(R.drawable.ic_chat_to)
+        binding.iconFile.setImageResource(R.drawable.ic_emoji_selected_vector)
+        binding.iconAttach.setImageResource(R.drawable.ic_chat_to)
         showSelectorFragment(EmoticonSelectFragment.TAG)
         getKeyboardView()?.apply {
             visibility = VISIBLE
@@ -392,14 +391,14 @@ class TimelineInputView(
     }
 
     fun showMentionSelector(height: Int, roomId: Long) {
-        binding.inputEditText.requestFocus()
+        binding.timelineInputEditText.requestFocus()
         // Must be set before showSelectorFragment, which copies mentionRoomId into the fragment
         // arguments.
         mentionRoomId = roomId
         isEmoticonShown = false
         isMentionShown = true
-        binding.emojiButton.setImageResource(R.drawable.ic_emoji)
-        binding.mentionButton.setImageResource(R.drawable.ic_chat_to_selected_vector)
+        binding.iconFile.setImageResource(R.drawable.ic_emoji)
+        binding.iconAttach.setImageResource(R.drawable.ic_chat_to_selected_vector)
         showSelectorFragment(MentionMembersFragment.TAG)
         getKeyboardView()?.apply {
             visibility = VISIBLE
@@ -417,7 +416,7 @@ class TimelineInputView(
         // The info message appears only while focused. Mode 2 shows the editing notice; other
         // modes show the external-member notice only when hasExternalMember is set.
         if (hasFocus) {
-            binding.placeholderText.apply {
+            binding.timelineInputInfoMessage.apply {
                 when (currentMode) {
                     2 -> {
                         setText(if (hasExternalMember) {
@@ -438,7 +437,7 @@ class TimelineInputView(
                 }
             }
         } else {
-            binding.placeholderText.visibility = GONE
+            binding.timelineInputInfoMessage.visibility = GONE
         }
     }
 
@@ -454,7 +453,7 @@ class TimelineInputView(
                 bundle.putLong("ROOM_ID", roomId)
                 bundle.putBoolean("EXTERNAL", external)
                 arguments = bundle
-                listener = this@TimelineInputView
+                clickListener = this@TimelineInputView
             }
         } else {
             // Only the two selector tags are accepted.
@@ -466,27 +465,27 @@ class TimelineInputView(
             // requested one is shown.
             val fragmentToHide = fragmentManager.findFragmentById(R.id.timeline_input_keyboard_view)
             if (fragmentToHide != null) {
-                it.g(fragmentToHide)
+                it.hide(fragmentToHide)
             }
             if (fragment.isDetached) {
-                it.c(fragment)
+                it.attach(fragment)
             } else {
                 it.add(R.id.timeline_input_keyboard_view, fragment, tag)
             }
-        }.f()
+        }.commit()
     }
 
     fun setMode(mode: Int) {
         when (mode) {
             2 -> {
-                binding.menuButton1.isVisible = false
-                binding.uploadButton.isVisible = false
-                binding.liveButton.isVisible = false
-                binding.menuButton2.isVisible = false
-                binding.closeEditButton.isVisible = true
-                binding.taskButton.isVisible = false
-                binding.previewFrame.isVisible = false
-                binding.inputEditText.apply {
+                binding.timelineInputSelectCamera.isVisible = false
+                binding.timelineInputSelectUpload.isVisible = false
+                binding.timelineInputSelectLive.isVisible = false
+                binding.timelineInputSelectOther.isVisible = false
+                binding.timelineInputCloseEdit.isVisible = true
+                binding.timelineInputSelectTask.isVisible = false
+                binding.timelineInputProgress.isVisible = false
+                binding.timelineInputEditText.apply {
                     setTextColor(ContextCompat.getColor(context, R.color.black_white))
                     isCursorVisible = true
                     keyListener = TextKeyListener.getInstance()
@@ -495,13 +494,13 @@ class TimelineInputView(
             1 -> {
                 // Runs before currentMode is updated, so it reads the previous mode. Going from
                 // editing (2) to sending (1) keeps the task button hidden.
-                binding.taskButton.isVisible = !(currentMode == 2 || isDeniedAddTask)
-                binding.sendButton.apply {
+                binding.timelineInputSelectTask.isVisible = !(currentMode == 2 || isDeniedAddTask)
+                binding.iconQuote.apply {
                     isVisible = false
                     isEnabled = false
                 }
-                binding.previewFrame.isVisible = true
-                binding.inputEditText.apply {
+                binding.timelineInputProgress.isVisible = true
+                binding.timelineInputEditText.apply {
                     setTextColor(ContextCompat.getColor(context, R.color.gray_025_white_alpha_25))
                     isCursorVisible = false
                     keyListener = null
@@ -511,19 +510,19 @@ class TimelineInputView(
                 // Camera and upload are never made visible while uploads are denied, but this
                 // branch also does not hide them.
                 if (!isDeniedUploadFile) {
-                    binding.menuButton1.isVisible = true
-                    binding.uploadButton.isVisible = true
+                    binding.timelineInputSelectCamera.isVisible = true
+                    binding.timelineInputSelectUpload.isVisible = true
                 }
-                binding.liveButton.isVisible = true
-                binding.menuButton2.isVisible = true
-                binding.closeEditButton.isVisible = false
-                binding.taskButton.isVisible = !isDeniedAddTask
-                binding.sendButton.apply {
+                binding.timelineInputSelectLive.isVisible = true
+                binding.timelineInputSelectOther.isVisible = true
+                binding.timelineInputCloseEdit.isVisible = false
+                binding.timelineInputSelectTask.isVisible = !isDeniedAddTask
+                binding.iconQuote.apply {
                     isVisible = true
                     isEnabled = true
                 }
-                binding.previewFrame.isVisible = false
-                binding.inputEditText.apply {
+                binding.timelineInputProgress.isVisible = false
+                binding.timelineInputEditText.apply {
                     setTextColor(ContextCompat.getColor(context, R.color.black_white))
                     isCursorVisible = true
                     keyListener = TextKeyListener.getInstance()
@@ -535,7 +534,7 @@ class TimelineInputView(
         // Assigned only after the branch, because mode 1 needs the previous value. The background
         // is then refreshed so the info message matches the new mode.
         currentMode = mode
-        updateBackground(binding.inputEditText.hasFocus())
+        updateBackground(binding.timelineInputEditText.hasFocus())
     }
 
     companion object {
@@ -544,7 +543,7 @@ class TimelineInputView(
          */
         fun handleBack(view: TimelineInputView) {
             view.inputMethodManager.hideSoftInputFromWindow(view.binding.root.windowToken, 0)
-            view.binding.inputEditText.clearFocus()
+            view.binding.timelineInputEditText.clearFocus()
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnorel.android.domain.internaltest.IsTargetInternalTestUseCaseImpl
 import com.pelnorel.android.domain.model.ToAllMemberListItem
+import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.model.UserMemberListItem
 import com.pelnorel.android.domain.service.user.UserService
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
@@ -280,5 +281,7 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
 
     companion object
 
-    interface OnMentionMemberSelectClickListener {}
+    interface OnMentionMemberSelectClickListener {
+        fun insertMentions(mentionMembers: List<User>, toAll: Boolean)
+    }
 }
