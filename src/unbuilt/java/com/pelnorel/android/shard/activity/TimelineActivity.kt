@@ -49,7 +49,6 @@ import com.pelnorel.android.shard.misc.FadeInAnimation
 import com.pelnorel.android.shard.misc.FadeOutAnimation
 import com.pelnorel.android.shard.misc.KeyboardHeightObserver
 import com.pelnorel.android.shard.misc.KeyboardHeightProvider
-import com.pelnorel.android.shard.model.LegacyFile
 import com.pelnorel.android.shard.model.MediaFile
 import com.pelnorel.android.shard.model.UriFile
 import com.pelnorel.android.shard.receiver.NetworkMonitoring
@@ -645,11 +644,8 @@ class TimelineActivity : Hilt_TimelineActivity(),
             viewModel.deleteCapturedFile()
             return
         }
-        val file: MediaFile = if (isAndroidQOrLater()) {
-            UriFile(applicationContext, uri)
-        } else {
-            LegacyFile.fromPath(applicationContext, viewModel.uploadFilePath ?: uri.path.orEmpty())
-        }
+        // The recording is a media store entry, read through its content uri on every release.
+        val file: MediaFile = UriFile(applicationContext, uri)
         FragmentUtils.showIfAbsent(supportFragmentManager, "FileUploadPreviewDialog", VideoIntentUploadAction(file, this))
     }
 

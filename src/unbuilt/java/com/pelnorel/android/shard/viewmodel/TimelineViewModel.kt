@@ -1,9 +1,11 @@
 package com.pelnorel.android.shard.viewmodel
 
 import android.app.Application
+import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -88,6 +90,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
 
 /**
  * The room's timeline: the room, its messages page by page, the read position, sending, editing
@@ -197,11 +200,6 @@ class TimelineViewModel @Inject constructor(
         get() = savedStateHandle.get<Uri>(KEY_UPLOAD_FILE_URI)
         set(value) {
             savedStateHandle[KEY_UPLOAD_FILE_URI] = value
-        }
-    var uploadFilePath: String?
-        get() = savedStateHandle.get<String>(KEY_UPLOAD_FILE_PATH)
-        set(value) {
-            savedStateHandle[KEY_UPLOAD_FILE_PATH] = value
         }
 
     val effectFlow = MutableSharedFlow<TimelineEffect>(extraBufferCapacity = 8)
@@ -554,14 +552,21 @@ class TimelineViewModel @Inject constructor(
     fun createCapturedImageUri(): Uri? =
         (mediaHelper as MediaHelperImpl).createImageUri().also {
             uploadFileUri = it
-            uploadFilePath = it?.path
         }
 
-    fun createVideoUri(): Uri =
-        (mediaHelper as MediaHelperImpl).createVideoUri().also {
-            uploadFileUri = it
-            uploadFilePath = it.path
+    /**
+     * A new entry in the shared videos for the camera to record into, e.g. video_24-01-31-09-15-00.000.
+     */
+    fun createVideoUri(): Uri {
+        val values = ContentValues().apply {
+            put(MediaStore.Video.Media.DISPLAY_NAME, "video_" + MediaHelper.formatter.format(LocalDateTime.now()))
+            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
         }
+        return (appContext.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+            ?: throw IllegalStateException("Can not create video uri")).also {
+            uploadFileUri = it
+        }
+    }
 
     /**
      * Drops the file made for a capture that was cancelled.
@@ -571,7 +576,6 @@ class TimelineViewModel @Inject constructor(
             runCatching { appContext.contentResolver.delete(uri, null, null) }
         }
         uploadFileUri = null
-        uploadFilePath = null
     }
 
     fun uploadRecordFile(file: MediaFile) {
@@ -590,7 +594,6 @@ class TimelineViewModel @Inject constructor(
 
     companion object {
         private const val KEY_UPLOAD_FILE_URI = "UPLOAD_FILE_URI"
-        private const val KEY_UPLOAD_FILE_PATH = "UPLOAD_FILE_PATH"
         private val FILE_PATTERN = Regex("\\[download:(\\d+)\\]")
 
         /**
