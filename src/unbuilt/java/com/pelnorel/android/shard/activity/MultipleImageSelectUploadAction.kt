@@ -3,14 +3,14 @@ package com.pelnorel.android.shard.activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.FileUploadPreviewDialog
-import com.pelnorel.android.shard.model.MediaFile
+import com.pelnorel.android.shard.viewmodel.MediaPickerViewModel
 import com.pelnorel.android.shard.ui.upload.UploadFileType
 
 /**
  * imageSelectUpload
  */
 internal class MultipleImageSelectUploadAction(
-    private val medias: List<MediaFile>,
+    private val medias: List<MediaPickerViewModel.SelectedMedia>,
     private val activity: TimelineActivity
 ) : (FragmentManager, String) -> Unit {
 

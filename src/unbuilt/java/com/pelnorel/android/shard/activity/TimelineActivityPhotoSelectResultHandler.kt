@@ -25,7 +25,7 @@ internal class TimelineActivityPhotoSelectResultHandler(private val activity: Ti
                     if (resultMedia.size == 1) {
                         FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityOnRequestPhotoSelectIntent1(resultMedia, activity))
                     } else {
-                        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityPhotoSelectMultiRequest(resultMedia, activity))
+                        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", MultipleImageSelectUploadAction(resultMedia, activity))
                     }
                 }
             }

@@ -38,7 +38,7 @@ internal class TimelineActivityVideoSelectResultHandler(private val activity: Ti
                     } else {
                         // Any size other than one, including zero, skips the file check and goes
                         // to the multi request.
-                        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityVideoSelectMultiRequest(arrayList, activity))
+                        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", MultipleVideoSelectUploadAction(arrayList, activity))
                     }
                 }
             }

@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.pelnorel.android.core.Logger
@@ -25,17 +23,20 @@ import com.pelnorel.android.shard.usecase.ImageResizerImpl
 import com.pelnorel.android.shard.usecase.UploadFilesUseCaseImpl
 import com.pelnorel.android.tracker.generated.FileUploadTracker
 import jp.ecstudio.chatworkandroid.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class FileUploadPreviewViewModel @ViewModelInject constructor(
+@HiltViewModel
+class FileUploadPreviewViewModel @Inject constructor(
   application: Application,
   private val uploadFilesUseCase: UploadFilesUseCaseImpl,
-  private val userActionTrackingService: UserActionTrackingServiceImpl,
-  @Assisted private val savedStateHandle: SavedStateHandle,
+  internal val userActionTrackingService: UserActionTrackingServiceImpl,
+  private val savedStateHandle: SavedStateHandle,
   private val fileUploadErrorNotifier: FileUploadErrorNotifier,
   val tracker: Tracker,
-  private val logger: Logger,
+  internal val logger: Logger,
   private val trackingService: TrackingService,
   private val imageFileService: ImageFileServiceImpl,
   private val imageResizer: ImageResizerImpl,
@@ -46,37 +47,37 @@ class FileUploadPreviewViewModel @ViewModelInject constructor(
    * Read lazily on first use. A missing ROOM_ID or FROM_CAMERA throws IllegalStateException at
    * that point, not at construction.
    */
-  private val roomId: Long
+  internal val roomId: Long
       by lazy { savedStateHandle["ROOM_ID"] ?: error("Required value was null.") }
-  private val uri: Uri?
-      by lazy { savedStateHandle.get<Uri>("URI") }
-  private val file: MediaFile?
-      by lazy {
+  internal val uri: Lazy<Uri?>
+      = lazy { savedStateHandle.get<Uri>("URI") }
+  internal val file: Lazy<MediaFile?>
+      = lazy {
         savedStateHandle.get<String>("FILE_PATH")?.let {
           // Scoped storage needs URI based access, older versions use the path directly
-          if (isAndroidQOrLater()) UriFile.create(context, it)
-          else LegacyFile.create(context, it)
+          if (isAndroidQOrLater()) UriFile.fromPath(context, it)
+          else LegacyFile.fromPath(context, it)
         }
       }
-  private val medias: ArrayList<MediaFile>?
-      by lazy { savedStateHandle.get<ArrayList<MediaFile>>("MEDIAS") }
-  private val intent: Intent?
-      by lazy { savedStateHandle.get<Intent>("INTENT") }
+  internal val medias: Lazy<ArrayList<MediaPickerViewModel.SelectedMedia>?>
+      = lazy { savedStateHandle.get<ArrayList<MediaPickerViewModel.SelectedMedia>>("MEDIAS") }
+  internal val intent: Lazy<Intent?>
+      = lazy { savedStateHandle.get<Intent>("INTENT") }
   private val fromCamera: Boolean
       by lazy { savedStateHandle["FROM_CAMERA"] ?: error("Required value was null.") }
 
-  private val context: Context by lazy { getApplication<Application>().applicationContext }
+  internal val context: Context by lazy { getApplication<Application>().applicationContext }
   private val fileUploadTracker by lazy { FileUploadTracker(trackingService) }
 
-  fun getUploadFileType(): UploadFileType =
-    savedStateHandle.get<UploadFileType>("TYPE") ?: error("Required value was null.")
+  val uploadFileType: UploadFileType
+    get() = savedStateHandle.get<UploadFileType>("TYPE") ?: error("Required value was null.")
 
   /**
    * Tracks the start event, then uploads target in the background and tracks one finish event per
    * file on success. Failures show a generic notice.
    */
   fun upload(target: List<MediaFile>) {
-    val type = getUploadFileType()
+    val type = uploadFileType
     val isImageFile = (type is UploadFileType.SingleImage || type is UploadFileType.MultipleImage)
     val isVideoFile = (type is UploadFileType.SingleVideo || type is UploadFileType.MultipleVideo)
     val trackEventName = when {
@@ -97,7 +98,7 @@ class FileUploadPreviewViewModel @ViewModelInject constructor(
     // Runs in GlobalScope rather than a ViewModel scope, so the resize, upload and tracking
     // continue after the preview screen is cleared.
     GlobalScope.launch {
-      val fileType = when (getUploadFileType()) {
+      val fileType = when (uploadFileType) {
         is UploadFileType.SingleImage, is UploadFileType.MultipleImage -> FileType.Image
         is UploadFileType.SingleVideo, is UploadFileType.MultipleVideo -> FileType.Video
         is UploadFileType.Document -> FileType.Document
@@ -108,7 +109,7 @@ class FileUploadPreviewViewModel @ViewModelInject constructor(
       val uploadTarget = if (fileType == FileType.Image) {
         runCatching { target.map { imageResizer.resizeBitmap.resize(it) } }
           .onFailure {
-            logger.logWithError(fileUploadPreviewViewModelLogTag, throwable = it, report = true)
+            logger.logWithError(fileUploadPreviewViewModelLogTag, it, true)
             fileUploadErrorNotifier.context.showNotice(
               false,
               R.string.failed_to_upload_file_with_unknown_issue
@@ -145,7 +146,7 @@ class FileUploadPreviewViewModel @ViewModelInject constructor(
         .let { uploadFileInfoList ->
           uploadFilesUseCase.uploadFiles(roomId, uploadTarget, fileType)
             .onFailure {
-              logger.logWithError(fileUploadPreviewViewModelLogTag, throwable = it, report = true)
+              logger.logWithError(fileUploadPreviewViewModelLogTag, it, true)
               fileUploadErrorNotifier.context.showNotice(
                 false,
                 R.string.failed_to_upload_file_with_unknown_issue
@@ -156,7 +157,7 @@ class FileUploadPreviewViewModel @ViewModelInject constructor(
           if (isSuccessUpload) {
             val src = when {
               // Document is checked first, so a document is always FILE, whatever fromCamera says.
-              getUploadFileType() is UploadFileType.Document -> FileUploadTrack.Source.FILE
+              uploadFileType is UploadFileType.Document -> FileUploadTrack.Source.FILE
               fromCamera -> FileUploadTrack.Source.CAMERA
               else -> FileUploadTrack.Source.LIBRARY
             }

@@ -32,6 +32,7 @@ import com.pelnorel.android.shard.ui.image.FileIconResourceProvider
 import com.pelnorel.android.shard.ui.upload.UploadFileType
 import com.pelnorel.android.shard.util.MediaUtils
 import com.pelnorel.android.shard.view.CwViewPagerIndicator
+import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.viewmodel.FileUploadPreviewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
@@ -129,9 +130,10 @@ class FileUploadPreviewDialog : Hilt_FileUploadPreviewDialog() {
                             viewModel.roomId,
                             "timeline_preview_video"
                         )
-                    is UploadFileType.Document -> viewModel.tracker.dispatchDefault(
+                    is UploadFileType.Document -> (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom(
+                        "timeline_preview_document",
                         viewModel.roomId,
-                        "timeline_preview_document"
+                        null
                     )
                 }
             }
