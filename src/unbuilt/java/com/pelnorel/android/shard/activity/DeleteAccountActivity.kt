@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import com.pelnorel.android.core.ServerSetting
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -20,7 +21,7 @@ import com.pelnorel.android.shard.helper.CookieHelper
 import com.pelnorel.android.shard.legacy.databinding.ActivityDeleteAccountBinding
 import com.pelnorel.android.shard.viewmodel.DeleteAccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.BindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -29,8 +30,8 @@ import kotlinx.coroutines.launch
 class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
     companion object
 
-    private val binding: ActivityDeleteAccountBinding by BindingDelegate(1)
-    private val viewModel: DeleteAccountViewModel
+    private val binding: ActivityDeleteAccountBinding by dataBinding()
+    internal val viewModel: DeleteAccountViewModel
         by viewModels()
 
     @Inject
@@ -70,7 +71,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
                 // Only cookies for these two domains are copied into the WebView; all others stay
                 // out. Just name=value is passed, so the stored path, expiry and flags are not
                 // carried over.
-                if (domain == "www.app.example" || domain == "www.partner.example") {
+                if (domain == ServerSetting.host("www.app.example") || domain == ServerSetting.host("www.partner.example")) {
                     val cookieString = "${cookie.name}=${cookie.value}"
                     cookieManager.setCookie(domain, cookieString)
                     // Flushing after each cookie writes it to storage before the page below is

@@ -10,11 +10,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.pelnorel.android.shard.databinding.FragmentPreviewPdfBinding
-import com.pelnorel.android.shard.ext.clicks
+import com.pelnorel.android.shard.legacy.databinding.FragmentPreviewPdfBinding
+import com.pelnorel.android.shard.ext.clicksAsFlow
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.editorActions
-import com.pelnorel.android.shard.ext.launchInFragment
+import com.pelnorel.android.shard.ext.launchFragmentWhenStarted
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
@@ -53,11 +53,11 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        launchInFragment {
+        launchFragmentWhenStarted {
             runCatching {
                 // The coroutine can start after the fragment is detached, so this stops it before
                 // it touches the view model or the activity.
-                if (isDetached || activity == null) return@launchInFragment
+                if (isDetached || activity == null) return@launchFragmentWhenStarted
                 val uri = fileViewModel.remoteUri()
                 // With no file or an empty URI, only a toast is shown, and no password events or
                 // PDF load are set up.
@@ -65,14 +65,14 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
                     if (!isDetached) {
                         activity?.toast(R.string.empty_file)
                     }
-                    return@launchInFragment
+                    return@launchFragmentWhenStarted
                 }
                 initializeEvents()
                 initializePdf()
             }.onFailure {
                 // runCatching also catches coroutine cancellation, so this check lets cancellation
                 // during teardown end quietly instead of showing the error state.
-                if (it is CancellationException) return@launchInFragment
+                if (it is CancellationException) return@launchFragmentWhenStarted
                 LogUtils.error(it, null)
                 fileViewModel.showError()
             }
@@ -109,23 +109,23 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
             runCatching {
                 // debounce(200) turns rapid taps within 200 ms into one reload. The password text
                 // is read when the reload runs, not when the tap happens.
-                binding.previewPdfPasswordSubmitButton.clicks()
+                binding.submitButton.clicksAsFlow()
                     .debounce(200)
                     .onEach { submitted.compareAndSet(false, true) }
                     .map { viewModel.getCacheOrDownloadPdf(fileViewModel.file) }
                     .onEach {
-                        loadPdf(it, binding.previewPdfPasswordEditText.text.toString(), true).load()
+                        loadPdf(it, binding.passwordInput.text.toString(), true).load()
                     }
                     .launchIn(lifecycleScope)
             }
             runCatching {
-                binding.previewPdfPasswordEditText.editorActions()
+                binding.passwordInput.editorActions()
                     .debounce(200)
                     .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
                     .onEach { submitted.compareAndSet(false, true) }
                     .map { viewModel.getCacheOrDownloadPdf(fileViewModel.file) }
                     .onEach {
-                        loadPdf(it, binding.previewPdfPasswordEditText.text.toString(), true).load()
+                        loadPdf(it, binding.passwordInput.text.toString(), true).load()
                     }
                     .launchIn(lifecycleScope)
             }
@@ -155,8 +155,8 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
         if (!isDetached && activity != null) {
             // The window token is null while the field is not attached, so there is no keyboard to
             // hide.
-            val token: IBinder = binding.previewPdfPasswordEditText.windowToken ?: return
-            binding.previewPdfPasswordEditText.clearFocus()
+            val token: IBinder = binding.passwordInput.windowToken ?: return
+            binding.passwordInput.clearFocus()
             inputMethodManagerLazy.value?.hideSoftInputFromWindow(token, 0)
         }
     }

@@ -67,7 +67,7 @@ internal suspend fun handleBatchResponse(
                         }
                     } else contactRequestDataStore.clear()
                     // Set on every contact list response, even when no requests came back.
-                    pull.fileChanged = true
+                    pull.contactRequestChanged = true
 
                     val myRequestDat = bt["myrequest_dat"]!!
                     val contactSearchDataStore = (updater.contactSearchDao as ContactSearchDaoImpl).contactSearchDataStore
@@ -81,7 +81,7 @@ internal suspend fun handleBatchResponse(
                             contactSearchDataStore.addAll(list)
                         }
                     } else contactSearchDataStore.clear()
-                    pull.messageChanged = true
+                    pull.contactChanged = true
                 }
 
                 "get_message" -> {
@@ -109,15 +109,15 @@ internal suspend fun handleBatchResponse(
                     if (pull.taskChanged) {
                         if (chatList.isNotEmpty()) {
                             val chatRepository = updater.chatRepository as ChatRepositoryImpl
-                            // Chats that fail `isPersistable` are dropped, so `insertAll` may get
+                            // Chats that fail `isPersistable` are dropped, so `saveChats` may get
                             // an empty list.
                             val entities = chatList
                                 .filter { it.isPersistable() }
-                                .map { chatRepository.chatMapper.map(it) }
+                                .map { chatRepository.chatMapper.toChatDataSource(it) }
                             // Only a full database is routed to the error handler. Any other
                             // exception propagates.
                             try {
-                                chatRepository.chatDao.insertAll(entities)
+                                chatRepository.dataSource.saveChats(ArrayList(entities))
                             } catch (e: SQLiteFullException) {
                                 (chatRepository.errorHandler as ChatErrorHandlerImpl).handleFullStorage(e)
                             }
@@ -137,7 +137,7 @@ internal suspend fun handleBatchResponse(
                     val catData = bt["cat_dat"]!!
                     (updater.initializeHelper as InitializeHelperImpl).generateCategories(catData)
                     // Set on every category response, whatever `cat_dat` holds.
-                    pull.roomsDeleted = true
+                    pull.roomListChanged = true
                 }
 
                 "get_my_bookmark_messages" -> {

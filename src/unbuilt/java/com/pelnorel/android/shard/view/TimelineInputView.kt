@@ -64,7 +64,7 @@ class TimelineInputView(
         fun onDraftChanged()
     }
 
-    private val actionListener: OnTimelineInputActionListener
+    internal val actionListener: OnTimelineInputActionListener
     private val fragmentManager: FragmentManager
     val activity: FragmentActivity
     val binding: CwViewTimelineInputBinding
@@ -93,7 +93,7 @@ class TimelineInputView(
             if (value) {
                 // The voice item is removed for good. Setting the flag back to false does not
                 // restore it.
-                popupMenuHolder2.menu.removeItem(R.id.select_voice)
+                otherMenu.menu.removeItem(R.id.select_voice)
             }
         }
     var isDeniedAddTask = false
@@ -105,8 +105,8 @@ class TimelineInputView(
         private set
 
     private var backCallback: OnBackInvokedCallback? = null
-    val popupMenuHolder1: PopupMenu
-    val popupMenuHolder2: PopupMenu
+    internal val cameraMenu: PopupMenu
+    internal val otherMenu: PopupMenu
 
     // 0: normal, 1: sending, 2: editing
     var currentMode = 0
@@ -135,8 +135,8 @@ class TimelineInputView(
         if (Build.VERSION.SDK_INT >= 33) {
             backCallback = OnBackInvokedCallback { handleBack(this) }
         }
-        popupMenuHolder1 = PopupMenu(context, binding.timelineInputSelectCamera)
-        popupMenuHolder2 = PopupMenu(context, binding.timelineInputSelectOther)
+        cameraMenu = PopupMenu(context, binding.timelineInputSelectCamera)
+        otherMenu = PopupMenu(context, binding.timelineInputSelectOther)
         // The send icon is enabled only while the text is non-blank. Its drawable is reset on
         // every text change.
         binding.timelineInputEditText.textChangeEvents()
@@ -170,8 +170,8 @@ class TimelineInputView(
                 }
             })
         }
-        SupportMenuInflater(context).inflate(R.menu.menu_timeline_camera, popupMenuHolder1.menu)
-        popupMenuHolder1.setOnMenuItemClickListener {
+        SupportMenuInflater(context).inflate(R.menu.menu_timeline_camera, cameraMenu.menu)
+        cameraMenu.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.select_picture -> actionListener.onCameraClick()
                 R.id.select_form -> actionListener.onUploadClick()
@@ -180,8 +180,8 @@ class TimelineInputView(
             true
         }
 
-        SupportMenuInflater(context).inflate(R.menu.menu_timeline_other, popupMenuHolder2.menu)
-        popupMenuHolder2.setOnMenuItemClickListener {
+        SupportMenuInflater(context).inflate(R.menu.menu_timeline_other, otherMenu.menu)
+        otherMenu.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.select_task -> actionListener.onTaskClick()
                 R.id.select_voice -> actionListener.onVoiceClick()

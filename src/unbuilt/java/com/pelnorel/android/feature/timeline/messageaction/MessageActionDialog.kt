@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.launch
 import timeline.messageaction.MessageActionClickListener
+import app.params.ComposeHelpers
 
 @AndroidEntryPoint
 class MessageActionDialog : Hilt_MessageActionDialog() {
@@ -82,9 +83,9 @@ class MessageActionDialog : Hilt_MessageActionDialog() {
     /**
      * Each key joins in the class name, keeping result keys distinct from other dialogs'.
      */
-    val requestKey = "MessageActionDialog" + "KEY_REQUEST"
-    val resultActionKey = "MessageActionDialog" + "KEY_RESULT_ACTION"
-    val resultMessageIdKey = "MessageActionDialog" + "KEY_RESULT_MESSAGE_ID"
-    val resultMessageIndexKey = "MessageActionDialog" + "KEY_RESULT_MESSAGE_INDEX"
+    val requestKey = ComposeHelpers.concatTwo("MessageActionDialog", "KEY_REQUEST")
+    val resultActionKey = ComposeHelpers.concatTwo("MessageActionDialog", "KEY_RESULT_ACTION")
+    val resultMessageIdKey = ComposeHelpers.concatTwo("MessageActionDialog", "KEY_RESULT_MESSAGE_ID")
+    val resultMessageIndexKey = ComposeHelpers.concatTwo("MessageActionDialog", "KEY_RESULT_MESSAGE_INDEX")
   }
 }

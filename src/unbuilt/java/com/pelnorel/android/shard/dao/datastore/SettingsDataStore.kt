@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.dao.AccountDao
 import com.pelnorel.android.shard.model.HolidaySetting
 import com.pelnorel.android.shard.model.OffTimeSetting
 import com.pelnorel.android.shard.model.PushNotificationSetting
-import com.pelnorel.android.shard.model.PushNotificationTrigger
+import com.pelnorel.android.domain.model.PushNotificationTrigger
 import com.pelnorel.android.shard.util.CwDateUtils
 import java.time.LocalTime
 import java.time.ZoneId
@@ -18,8 +18,8 @@ import kotlinx.serialization.json.Json
 
 object SettingsDataStore {
 
-    private val defaultPreferences: SharedPreferences = CwApplication.defaultPreferences()
-    private val devicePreferences: SharedPreferences = CwApplication.devicePreferences()
+    internal val defaultPreferences: SharedPreferences = CwApplication.defaultPreferences()
+    internal val devicePreferences: SharedPreferences = CwApplication.devicePreferences()
 
     /**
      * Returns null when no device id is stored or no notification trigger can be found; holiday

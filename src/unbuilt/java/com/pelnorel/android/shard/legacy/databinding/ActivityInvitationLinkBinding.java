@@ -20,29 +20,29 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ActivityInvitationLinkBinding extends ViewDataBinding {
 
     public final ViewCurrentAccountBinding currentAccountBinding;
-    public final MaterialButton goToChatButton;
+    public final MaterialButton invitationLinkButton;
     public final View goToChatBorder;
     public final TextView roomNameText;
     public final View inactiveLink;
     public final TextView roomDescriptionText;
     public final ConstraintLayout roomDescriptionLayout;
-    public final ImageView roomIcon;
+    public final ImageView invitationLinkRoomIcon;
     public final Flow linkFlow;
     public final TextView descriptionText;
     public final MaterialToolbar toolbar;
 
     public InvitationLinkViewModel.UiState uiState;
 
-    public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton goToChatButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView roomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
-        super(1, _root, _bindingComponent);
+    public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton invitationLinkButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView invitationLinkRoomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
+        super(_bindingComponent, _root, 1);
         this.currentAccountBinding = currentAccountBinding;
-        this.goToChatButton = goToChatButton;
+        this.invitationLinkButton = invitationLinkButton;
         this.goToChatBorder = goToChatBorder;
         this.roomNameText = roomNameText;
         this.inactiveLink = inactiveLink;
         this.roomDescriptionText = roomDescriptionText;
         this.roomDescriptionLayout = roomDescriptionLayout;
-        this.roomIcon = roomIcon;
+        this.invitationLinkRoomIcon = invitationLinkRoomIcon;
         this.linkFlow = linkFlow;
         this.descriptionText = descriptionText;
         this.toolbar = toolbar;

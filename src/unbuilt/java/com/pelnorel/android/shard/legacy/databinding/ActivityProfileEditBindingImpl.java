@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
+import com.google.android.material.appbar.AppBarLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +37,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         // and the include entry, so the id indices below start at 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         String[] includedLayouts = {"view_progress_full_screen"};
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.view_progress_full_screen}, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[]{3}, new int[]{R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.profile_edit_app_bar, 4);
         sViewsWithIds.put(R.id.profile_edit_toolbar_layout, 5);
@@ -45,12 +47,29 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         sViewsWithIds.put(R.id.profile_edit_avatar, 9);
     }
 
-    public ActivityProfileEditBindingImpl(Object bindingComponent, View root, ProfileEditAvatarView avatarView,
-            CoordinatorLayout coordinatorLayout, ImageView coverImage, ConstraintLayout constraintLayout,
-            ViewProgressFullScreenBinding progressBinding, RecyclerView recyclerView, MaterialButton button,
-            Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout) {
-        super(bindingComponent, root, avatarView, coordinatorLayout, coverImage, constraintLayout, progressBinding,
-                recyclerView, button, toolbar, collapsingToolbarLayout);
+    public ActivityProfileEditBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityProfileEditBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ProfileEditAvatarView) bindings[9],
+                (CoordinatorLayout) bindings[1],
+                (ImageView) bindings[6],
+                (ConstraintLayout) bindings[0],
+                (ViewProgressFullScreenBinding) bindings[3],
+                (RecyclerView) bindings[8],
+                (MaterialButton) bindings[2],
+                (Toolbar) bindings[7],
+                (CollapsingToolbarLayout) bindings[5]);
+        AppBarLayout appBar = (AppBarLayout) bindings[4];
+        this.mDirtyFlags = -1L;
+        this.coordinatorLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.progressLayout);
+        this.saveButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -82,9 +101,23 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
             return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.isProcessing == variableId) {
+            setIsProcessing((boolean) variable);
+        } else if (BR.viewModel == variableId) {
+            this.viewModel = (ProfileEditViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     // Marks the dirty flag of the observable that reported a change
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // localFieldId is the slot given to updateLiveDataRegistration, or 1 for the included
             // layout; any other slot reports no change.
             switch (localFieldId) {
@@ -136,7 +169,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        ProfileEditViewModel viewModel = mViewModel;
+        ProfileEditViewModel viewModel = this.viewModel;
         boolean isProcessing = mIsProcessing;
         // Starts at 0, which is View.VISIBLE.
         int contentVisibility = 0;
@@ -173,8 +206,8 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
             progressVisibility = 0;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.contentContainer.setVisibility(contentVisibility);
-            this.progressLayout.d.setVisibility(progressVisibility);
+            this.coordinatorLayout.setVisibility(contentVisibility);
+            this.progressLayout.getRoot().setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.saveButton.setEnabled(isSubmitEnabled);

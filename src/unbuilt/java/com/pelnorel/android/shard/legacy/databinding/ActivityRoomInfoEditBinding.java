@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * stays null until assigned.
  */
 public abstract class ActivityRoomInfoEditBinding extends ViewDataBinding {
-    public RoomInfoEditViewModel mViewModel;
+    public RoomInfoEditViewModel viewModel;
 
     /**
      * Two TextViews, two ImageViews and two Views are passed by position. Swapping them still
@@ -41,7 +41,7 @@ public abstract class ActivityRoomInfoEditBinding extends ViewDataBinding {
         , MaterialButton saveButton
         , LinearLayout buttonContainer
     ) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.nameLabel = nameLabel;
         this.roomIcon = roomIcon;
         this.iconFlow = iconFlow;

@@ -19,7 +19,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
     public final SwitchMaterial judgeAdminSwitch;
     public final ConstraintLayout invitationLinkGroup;
     public final ConstraintLayout linkAboutGroup;
-    public final CircularProgressIndicator invitationLinkProgress;
+    public final CircularProgressIndicator roomInviteInvitationLinkProgress;
     public final ConstraintLayout linkCopyGroup;
     public final ConstraintLayout linkShareGroup;
     public final SwitchMaterial invitationLinkSwitch;
@@ -30,7 +30,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
     /**
      * The view model is read once at the start of each binding pass.
      */
-    public RoomInviteViewModel mViewModel;
+    public RoomInviteViewModel viewModel;
 
     /**
      * The parameter order must match the argument order in the subclass's private constructor,
@@ -41,7 +41,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
                             SwitchMaterial judgeAdminSwitch
                           , ConstraintLayout invitationLinkGroup
                           , ConstraintLayout linkAboutGroup
-                          , CircularProgressIndicator invitationLinkProgress
+                          , CircularProgressIndicator roomInviteInvitationLinkProgress
                           , ConstraintLayout linkCopyGroup
                           , ConstraintLayout linkShareGroup
                           , SwitchMaterial invitationLinkSwitch
@@ -52,12 +52,12 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
         ) {
             // 4 is the number of observer slots, matching cases 0 to 3 in the subclass switch. A
             // new observed flow needs this count raised.
-            super(4, root, bindingComponent
+            super(bindingComponent, root, 4
         );
         this.judgeAdminSwitch = judgeAdminSwitch;
         this.invitationLinkGroup = invitationLinkGroup;
         this.linkAboutGroup = linkAboutGroup;
-        this.invitationLinkProgress = invitationLinkProgress;
+        this.roomInviteInvitationLinkProgress = roomInviteInvitationLinkProgress;
         this.linkCopyGroup = linkCopyGroup;
         this.linkShareGroup = linkShareGroup;
         this.invitationLinkSwitch = invitationLinkSwitch;

@@ -1,17 +1,22 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class CwViewAdFrameBinding extends ViewDataBinding {
 
     public static final int ZERO;
     public final FrameLayout adFrame;
-    public final TextView adLoadingText;
+    public final TextView adLoading;
     public final ConstraintLayout adArea;
 
     static {
@@ -19,10 +24,15 @@ public abstract class CwViewAdFrameBinding extends ViewDataBinding {
     }
 
   public CwViewAdFrameBinding(Object _bindingComponent, View _root,
-      FrameLayout adFrame, TextView adLoadingText, ConstraintLayout adArea) {
-    super(0, _root, _bindingComponent);
+      FrameLayout adFrame, TextView adLoading, ConstraintLayout adArea) {
+    super(_bindingComponent, _root, 0);
     this.adFrame = adFrame;
-    this.adLoadingText = adLoadingText;
+    this.adLoading = adLoading;
     this.adArea = adArea;
   }
+
+    public static CwViewAdFrameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CwViewAdFrameBinding>inflateInternal(inflater, R.layout.cw_view_ad_frame, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

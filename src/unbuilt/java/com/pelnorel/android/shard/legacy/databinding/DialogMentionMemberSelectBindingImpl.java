@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -30,13 +31,13 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         String[] layouts = {"view_empty_contact"};
         // Slot 4 here must stay in step with the cast to ViewEmptyContactBinding in the
         // constructor.
-        sIncludes.a(0, new int[] {4}, new int[] {R.layout.view_empty_contact}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {4}, new int[] {R.layout.view_empty_contact});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialog_mention_member_select_toolbar, 5);
     }
 
     public DialogMentionMemberSelectBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 6, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, sIncludes, sViewsWithIds));
     }
 
     // Receives the views found under root, indexed as in sViewsWithIds and sIncludes
@@ -49,11 +50,8 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
             , (Toolbar) bindings[5]
             );
         this.button.setTag(null);
-        ViewDataBinding emptyContact = this.emptyContact;
-        if (emptyContact != null) {
-            // Links the included binding back to this one. Skipped when slot 4 is empty.
-            emptyContact.mContainingBinding = this;
-        }
+        // Links the included binding back to this one. Skipped when slot 4 is empty.
+        setContainedBinding(this.emptyContact);
         this.list.setTag(null);
         this.search.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -129,8 +127,20 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (MentionMemberSelectViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the ids passed to updateLiveDataRegistration (0 and 2) and stay
         // below the count 3 given to the base constructor.
         switch (localFieldId) {
@@ -157,7 +167,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         int ViewModelIsErrorViewVISIBLEViewGONE = 0;
         MutableLiveData<Boolean> viewModelIsError = null;
         int ViewModelIsErrorViewGONEViewVISIBLE = 0;
-        MentionMemberSelectViewModel viewModel = mViewModel;
+        MentionMemberSelectViewModel viewModel = this.viewModel;
         MutableLiveData<Boolean> viewModelIsLoadingState = null;
         Boolean viewModelIsErrorGetValue = null;
         boolean ViewModelIsLoadingStateGetValueButtonIsEnabled = false;
@@ -218,17 +228,17 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Targets the include's root view, so the whole included layout is shown or hidden.
-            this.emptyContact.mRoot.setVisibility(ViewModelIsErrorViewVISIBLEViewGONE);
+            this.emptyContact.getRoot().setVisibility(ViewModelIsErrorViewVISIBLEViewGONE);
             this.list.setVisibility(ViewModelIsErrorViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
                 // Runs under 0x10 only, which only invalidateAll sets here. So the divider and the
                 // search setup happen once per full invalidation.
                 RecyclerViewExtKt.addDrawableDecoration(this.list, AppCompatResources.getDrawable(this.list.getContext(), R.drawable.divider_material_list_h56dp), false);
-                EditTextExtKt.setUp(this.search);
+                EditTextExtKt.setFullscreenInput(this.search, false);
         }
         // Runs on every pass, regardless of flags, after this binding's own views are set.
-        emptyContact.d();
+        executeBindingsOn(emptyContact);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

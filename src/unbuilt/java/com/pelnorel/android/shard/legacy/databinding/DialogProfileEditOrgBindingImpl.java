@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -15,7 +16,7 @@ public class DialogProfileEditOrgBindingImpl extends DialogProfileEditOrgBinding
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starts at 0, and the constructor does not call invalidateAll. So clearError first runs only
+   * Starts at 0, and the constructor does not call invalidateAll. So setFullscreenInput first runs only
    * after an explicit invalidateAll.
    */
   public long mDirtyFlags;
@@ -36,7 +37,7 @@ public class DialogProfileEditOrgBindingImpl extends DialogProfileEditOrgBinding
       mDirtyFlags = 0L;
     }
     if ((dirtyFlags & 1L) != 0L) {
-      EditTextExtKt.clearError(editText);
+      EditTextExtKt.setFullscreenInput(editText, false);
     }
   }
 
@@ -59,12 +60,30 @@ public class DialogProfileEditOrgBindingImpl extends DialogProfileEditOrgBinding
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public DialogProfileEditOrgBindingImpl(Object bindingComponent, View root, TextInputEditText editText,
-      CheckedTextView checkedTextView, ConstraintLayout constraintLayout) {
-    super(bindingComponent, root, editText, checkedTextView, constraintLayout);
+  public DialogProfileEditOrgBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+  }
+  private DialogProfileEditOrgBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (TextInputEditText) bindings[1],
+              (CheckedTextView) bindings[3],
+              (ConstraintLayout) bindings[0]);
+      CwTextInputLayout inputLayout2 = (CwTextInputLayout) bindings[2];
+      this.mDirtyFlags = -1L;
+      this.editText.setTag(null);
+      this.constraintLayout.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 }

@@ -27,7 +27,7 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
   }
 
   public DialogProfileEditOtherBindingImpl(View root) {
-    this(root, ViewDataBinding.m(root, 3, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private DialogProfileEditOtherBindingImpl(View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
     this.editText.setTag(null);
     setRootTag(root);
     // invalidateAll comes after the fields are assigned. Its bit 1 makes the first pass call
-    // clearError on editText.
+    // setFullscreenInput on editText.
     invalidateAll();
   }
 
@@ -50,7 +50,7 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
       mDirtyFlags = 0L;
     }
     if ((dirtyFlags & 1L) != 0L) {
-      EditTextExtKt.clearError(editText);
+      EditTextExtKt.setFullscreenInput(editText, false);
     }
   }
 
@@ -73,7 +73,13 @@ public class DialogProfileEditOtherBindingImpl extends DialogProfileEditOtherBin
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,19 +20,29 @@ public class FragmentPreviewMediaBindingImpl extends FragmentPreviewMediaBinding
 
     public long dirtyFlags;
 
-    public FragmentPreviewMediaBindingImpl(Object bindingComponent, View root, PlayerView playerView, FrameLayout playerContainer) {
-        super(bindingComponent, root, playerView, playerContainer);
+    public FragmentPreviewMediaBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, ID_INDEX_MAP));
+    }
+    private FragmentPreviewMediaBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (PlayerView) bindings[1],
+                (FrameLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.playerContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -41,15 +52,21 @@ public class FragmentPreviewMediaBindingImpl extends FragmentPreviewMediaBinding
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

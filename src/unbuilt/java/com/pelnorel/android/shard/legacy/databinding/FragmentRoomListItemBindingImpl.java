@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,23 +30,36 @@ public class FragmentRoomListItemBindingImpl extends FragmentRoomListItemBinding
         sViewsWithIds.put(R.id.room_list_item_pin, 7);
     }
 
-    public FragmentRoomListItemBindingImpl(Object _bindingComponent, View _root, ShapeableImageView avatar,
-            TextView title, ImageView memberRequestIcon, ImageView unreadCountIcon, ImageView mentionIcon,
-            TextView unreadCount, TextView pin, ConstraintLayout container) {
-        super(_bindingComponent, _root, avatar, title, memberRequestIcon, unreadCountIcon, mentionIcon,
-                unreadCount, pin, container);
+    public FragmentRoomListItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+    private FragmentRoomListItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ShapeableImageView) bindings[1],
+                (TextView) bindings[3],
+                (ImageView) bindings[5],
+                (ImageView) bindings[6],
+                (ImageView) bindings[7],
+                (TextView) bindings[2],
+                (TextView) bindings[4],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +69,18 @@ public class FragmentRoomListItemBindingImpl extends FragmentRoomListItemBinding
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

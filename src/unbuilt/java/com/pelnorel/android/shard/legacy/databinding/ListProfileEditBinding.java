@@ -1,23 +1,28 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelnorel.android.shard.adapter.ProfileEditAdapter;
 
+import jp.ecstudio.chatworkandroid.R;
+
 /**
  * Base binding for a profile edit row. mItem is its only variable, and the Impl reads it once per
- * c() pass.
+ * executeBindings() pass.
  */
 public abstract class ListProfileEditBinding extends ViewDataBinding {
     public final ImageView icon;
-    public final CardView card;
+    public final CardView profileEditCard;
     public final FrameLayout openRangeContainer;
     public final ConstraintLayout root;
     public final View openRangeBorder;
@@ -26,14 +31,14 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
     public final TextView subtitle;
     public final TextView openRangeLabel;
     /**
-     * May be null. c() then reads no scopes, passes false to both setVisible calls and null to
+     * May be null. executeBindings() then reads no scopes, passes false to both setVisible calls and null to
      * both texts.
      */
     public ProfileEditAdapter.ProfileEditItem mItem;
 
     public ListProfileEditBinding(Object _bindingComponent, View _root
         , ImageView icon
-        , CardView card
+        , CardView profileEditCard
         , FrameLayout openRangeContainer
         , ConstraintLayout root
         , View openRangeBorder
@@ -43,10 +48,10 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
         , TextView openRangeLabel
     ) {
         // Two local fields: id 0 is item.searchScope and id 1 is item.contactScope, matching the
-        // cases in n().
-        super(2, _root, _bindingComponent);
+        // cases in onFieldChange().
+        super(_bindingComponent, _root, 2);
         this.icon = icon;
-        this.card = card;
+        this.profileEditCard = profileEditCard;
         this.openRangeContainer = openRangeContainer;
         this.root = root;
         this.openRangeBorder = openRangeBorder;
@@ -54,5 +59,9 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.openRangeLabel = openRangeLabel;
+    }
+
+    public static ListProfileEditBinding bind(View view) {
+        return (ListProfileEditBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_profile_edit);
     }
 }

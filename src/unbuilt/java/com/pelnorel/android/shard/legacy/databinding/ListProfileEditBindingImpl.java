@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,23 +34,41 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
         sViewsWithIds.put(R.id.profile_open_range_label, 8);
     }
 
-    public ListProfileEditBindingImpl(Object _bindingComponent, View _root, ImageView icon, CardView card,
-            FrameLayout openRangeContainer, ConstraintLayout root, View openRangeBorder, ImageView openRangeIcon,
-            TextView title, TextView subtitle, TextView openRangeLabel) {
-        super(_bindingComponent, _root, icon, card, openRangeContainer, root, openRangeBorder, openRangeIcon,
-                title, subtitle, openRangeLabel);
+    public ListProfileEditBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+    private ListProfileEditBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (CardView) bindings[5],
+                (FrameLayout) bindings[0],
+                (ConstraintLayout) bindings[4],
+                (View) bindings[6],
+                (ImageView) bindings[7],
+                (TextView) bindings[8],
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.icon.setTag(null);
+        this.openRangeContainer.setTag(null);
+        this.root.setTag(null);
+        this.subtitle.setTag(null);
+        this.openRangeLabel.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +78,19 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            this.mItem = (ProfileEditAdapter.ProfileEditItem) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 MutableLiveData itemSearchScope = (MutableLiveData) object;
@@ -85,7 +117,7 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,12 +144,12 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
                         itemSearchScope = item.searchScope;
                     }
                     // Also runs with null when item or its searchScope is null.
-                    t(0, itemSearchScope);
+                    updateLiveDataRegistration(0, itemSearchScope);
 
 
                     if (itemSearchScope != null) {
                         // read the current value of item.searchScope
-                        itemSearchScopeGet = itemSearchScope.d();
+                        itemSearchScopeGet = itemSearchScope.getValue();
                     }
             }
             // 0xc is 0x4 and 0x8. The two booleans are plain fields, so only a new item or a full
@@ -139,12 +171,12 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
                         // read item.contactScope
                         itemContactScope = item.contactScope;
                     }
-                    t(1, itemContactScope);
+                    updateLiveDataRegistration(1, itemContactScope);
 
 
                     if (itemContactScope != null) {
                         // read the current value of item.contactScope
-                        itemContactScopeGet = itemContactScope.d();
+                        itemContactScopeGet = itemContactScope.getValue();
                     }
             }
         }
@@ -157,12 +189,12 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Gets null when item or its searchScope is null.
-            TextViewBindingAdapter.a(this.subtitle, itemSearchScopeGet);
+            TextViewBindingAdapter.setText(this.subtitle, itemSearchScopeGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Gets null when item or its contactScope is null.
-            TextViewBindingAdapter.a(this.openRangeLabel, itemContactScopeGet);
+            TextViewBindingAdapter.setText(this.openRangeLabel, itemContactScopeGet);
         }
     }
     // dirty flag

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.Switch;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,21 +24,34 @@ public class PelnorelWildWestItemBindingImpl extends PelnorelWildWestItemBinding
 
   public long mDirtyFlags;
 
-  public PelnorelWildWestItemBindingImpl(Object bindingComponent, View root,
-      ConstraintLayout itemRoot) {
-    super(bindingComponent, root, itemRoot);
+  public PelnorelWildWestItemBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+  private PelnorelWildWestItemBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ConstraintLayout) bindings[0]);
+      Switch switchView = (Switch) bindings[5];
+      TextView textAt2 = (TextView) bindings[2];
+      TextView textAt1 = (TextView) bindings[1];
+      TextView textAt3 = (TextView) bindings[3];
+      TextView textAt4 = (TextView) bindings[4];
+      this.mDirtyFlags = -1L;
+      this.itemRoot.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,12 +61,18 @@ public class PelnorelWildWestItemBindingImpl extends PelnorelWildWestItemBinding
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

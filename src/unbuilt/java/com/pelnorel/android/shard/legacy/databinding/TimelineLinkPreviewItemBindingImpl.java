@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,22 +23,36 @@ public class TimelineLinkPreviewItemBindingImpl extends TimelineLinkPreviewItemB
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.link_preview_top_space, 7);
     }
 
-    public TimelineLinkPreviewItemBindingImpl(Object bindingComponent, View root, ImageView favicon,
-            ImageView image, ImageView icImage, TextView title, TextView url) {
-        super(bindingComponent, root, favicon, image, icImage, title, url);
+    public TimelineLinkPreviewItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
+    }
+    private TimelineLinkPreviewItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[2],
+                (ImageView) bindings[6],
+                (ImageView) bindings[5],
+                (TextView) bindings[3],
+                (TextView) bindings[4]);
+        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+        Space space7 = (Space) bindings[7];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns bit 0, replacing any earlier bits.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // No included binding, so only this binding's own flags count.
             if (mDirtyFlags != 0) {
@@ -46,15 +63,21 @@ public class TimelineLinkPreviewItemBindingImpl extends TimelineLinkPreviewItemB
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so every change is refused.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
-            // Clears under the same lock that k() and i() use.
+            // Clears under the same lock that invalidateAll() and hasPendingBindings() use.
             mDirtyFlags = 0;
         }
     }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,11 +31,17 @@ public class ViewContactListMemberCountBindingImpl extends ViewContactListMember
      * @param _root _root
      * @param composeView composeView
      */
-    public ViewContactListMemberCountBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            ComposeView composeView) {
-        super(_bindingComponent, _root, composeView);
+    public ViewContactListMemberCountBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
+    }
+    private ViewContactListMemberCountBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ComposeView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;
@@ -42,14 +50,14 @@ public class ViewContactListMemberCountBindingImpl extends ViewContactListMember
      * Nothing in this layout is bound from data, so a pass only resets the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,17 +67,23 @@ public class ViewContactListMemberCountBindingImpl extends ViewContactListMember
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // 0x1 is the only bit used. It makes i() report pending work until the next c()
+                // 0x1 is the only bit used. It makes hasPendingBindings() report pending work until the next executeBindings()
                 // clears it.
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

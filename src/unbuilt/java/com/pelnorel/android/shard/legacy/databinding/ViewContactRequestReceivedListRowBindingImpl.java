@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,22 +44,28 @@ public class ViewContactRequestReceivedListRowBindingImpl extends ViewContactReq
      * @param rejectButton rejectButton
      * @param acceptButton acceptButton
      */
-    public ViewContactRequestReceivedListRowBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            ImageView avatarImage,
-            TextView nameText,
-            TextView organizationText,
-            TextView messageText,
-            MaterialButton rejectButton,
-            MaterialButton acceptButton) {
-        super(_bindingComponent, _root, avatarImage, nameText, organizationText, messageText, rejectButton, acceptButton);
+    public ViewContactRequestReceivedListRowBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdMap));
+    }
+    private ViewContactRequestReceivedListRowBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (TextView) bindings[4],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (MaterialButton) bindings[6],
+                (MaterialButton) bindings[5]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There are no bound expressions, so a pass only resets the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -65,7 +73,7 @@ public class ViewContactRequestReceivedListRowBindingImpl extends ViewContactReq
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,16 +83,22 @@ public class ViewContactRequestReceivedListRowBindingImpl extends ViewContactReq
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // Setting 0x1 makes i() report pending work until the next c() clears it.
+                // Setting 0x1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

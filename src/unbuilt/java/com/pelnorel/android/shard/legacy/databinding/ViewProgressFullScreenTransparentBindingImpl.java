@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pelnorel.android.shard.view.CwLoading;
@@ -9,8 +10,17 @@ import com.pelnorel.android.shard.view.CwLoading;
  */
 public class ViewProgressFullScreenTransparentBindingImpl extends ViewProgressFullScreenTransparentBinding  {
 
-    public ViewProgressFullScreenTransparentBindingImpl(Object bindingComponent, View root, CwLoading cwLoading) {
-        super(bindingComponent, root, cwLoading);
+    public ViewProgressFullScreenTransparentBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private ViewProgressFullScreenTransparentBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (CwLoading) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.cwLoading.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -34,7 +44,13 @@ public class ViewProgressFullScreenTransparentBindingImpl extends ViewProgressFu
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notification is declined.
         return false;
     }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domain.service.room
 
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.core.BuildConfigProvider
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.User
@@ -62,7 +63,7 @@ class RoomServiceImpl(
      * The name is inserted as given, so "star" yields ico_star.png.
      */
     override fun buildIconUrl(presetIconName: String): String {
-        return "https://appdata.messenger.example/icon/ico_$presetIconName.png"
+        return ServerSetting.url("https://appdata.messenger.example/icon/ico_$presetIconName.png")
     }
 
     override fun getCurrentUserRole(room: Room): Room.UserRole? {
@@ -89,7 +90,7 @@ class RoomServiceImpl(
      * Only group chats count, even if a direct chat lists the user with code 1.
      */
     override fun isCurrentUserAdmin(room: Room): Boolean {
-        return room.isGroupChat && room.members.roles.entries
+        return room.isGroupChat() && room.members.roles.entries
             .filter { (it.value as? JsonPrimitive)?.longOrNull == 1L }
             .map { it.key }
             .toSet()
@@ -105,7 +106,7 @@ class RoomServiceImpl(
             else -> {
                 val assignableGroups = User.groupIds.value
                 if (assignableGroups.size() > 0) {
-                    val myGroupId = (accountRepository as AccountRepositoryImpl).getGroupId()
+                    val myGroupId = (accountRepository as AccountRepositoryImpl).groupId
                     // Every role key must parse as a number or toLong throws. The result is true
                     // once any member's group differs from the own group.
                     room.members.roles

@@ -1,0 +1,15 @@
+package com.pelnorel.android.datasource.local.ftux
+
+import android.content.SharedPreferences
+
+import com.pelnorel.android.repository.datasource.ftux.FtuxSettingDataSource
+
+/**
+ * The companion object is empty; companion extensions declared elsewhere can still attach to it.
+ */
+class FtuxSettingDataSourceImpl(
+    internal val sharedPreferences: SharedPreferences
+) : FtuxSettingDataSource {
+
+    companion object
+}

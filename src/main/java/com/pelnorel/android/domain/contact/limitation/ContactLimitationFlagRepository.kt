@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.contact.limitation
+
+interface ContactLimitationFlagRepository {
+    suspend fun isContactLimited(): Boolean
+}

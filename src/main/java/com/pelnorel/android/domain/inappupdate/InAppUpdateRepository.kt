@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.inappupdate
+
+interface InAppUpdateRepository {
+    fun getLastInAppUpdateNotifiedVersion(): Int
+}

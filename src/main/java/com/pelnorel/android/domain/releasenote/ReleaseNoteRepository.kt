@@ -1,0 +1,8 @@
+package com.pelnorel.android.domain.releasenote
+
+/**
+ * リリースノート Repository
+ */
+interface ReleaseNoteRepository {
+    suspend fun getReleaseNote(): Result<String>
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.usergrowth
+
+interface GetDirectChatGuideABTestUseCase {
+    fun isDirectChatGuideEnabled(): Boolean
+}

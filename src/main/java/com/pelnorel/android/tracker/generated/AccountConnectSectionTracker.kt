@@ -1,0 +1,10 @@
+package com.pelnorel.android.tracker.generated
+
+import com.pelnorel.android.feature.common.domainservice.TrackingService
+
+/**
+ * Holds the tracking service only; this class declares no events to send.
+ */
+class AccountConnectSectionTracker(
+  val trackingService: TrackingService
+)

@@ -1,6 +1,0 @@
-package com.pelnorel.android.repository.datasource.privacypolicy
-
-/**
- * プライバシーポリシー関連のDataSourceのインターフェース定義
- */
-interface PrivacyPolicyDataSource

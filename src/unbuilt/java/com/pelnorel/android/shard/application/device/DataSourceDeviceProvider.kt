@@ -1,6 +1,0 @@
-package com.pelnorel.android.shard.application.device
-
-/**
- * Has no constructor parameters, properties or methods of its own.
- */
-internal class DataSourceDeviceProvider()

@@ -1,5 +1,0 @@
-package com.pelnorel.android.shard.model
-
-enum class MyChatOnboardingState {
-    HIDE, SHOW
-}
