@@ -39,7 +39,7 @@ class BackKeyListener(
             val dialog = fragment as MentionMemberSelectDialog
             // keyEvent must not be null here, or the !! throws.
             if (keyEvent!!.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                val viewModel = dialog.getViewModel()
+                val viewModel = dialog.viewModel
                 val roomId = viewModel.roomId
                 val trackingService = (viewModel.tracker as TrackerImpl).tdUtils
                 trackingService.dispatchDefault(roomId, "mention_select_tap_back_key")

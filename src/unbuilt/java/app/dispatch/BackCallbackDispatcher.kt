@@ -62,8 +62,8 @@ class BackCallbackDispatcher(val target: Any, val kind: Int) : OnBackInvokedCall
                 // A back press that hides the keyboard does only that. Tracking, notifying the
                 // listener and closing happen on a later press.
                 if (!inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)) {
-                    val viewModel = receiver.getViewModel()
-                    val roomId: Long = viewModel.getRoomId()
+                    val viewModel = receiver.viewModel
+                    val roomId: Long = viewModel.roomId
                     (viewModel.tracker as TrackerImpl).tdUtils.dispatchDefault(roomId,
                         "mention_select_tap_back_key"
                     )

@@ -1,6 +1,11 @@
 package com.pelnorel.android.domain.usecase
 
+import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.User
+
 /**
- * Declares no members, so this type exposes no operation by itself.
+ * The members of a room that can be mentioned.
  */
-interface GetMentionsByMembersUserCase
+interface GetMentionsByMembersUserCase {
+    suspend fun execute(room: Room, isDisplayToAllCandidate: Boolean): List<User>
+}

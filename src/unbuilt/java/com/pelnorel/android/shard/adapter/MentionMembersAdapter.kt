@@ -27,7 +27,7 @@ import jp.ecstudio.chatworkandroid.R
 class MentionMembersAdapter(
     context: FragmentActivity,
     private val sortByName: Boolean,
-    private var hasToAllItem: Boolean,
+    internal var hasToAllItem: Boolean,
     private val hideCheckboxes: Boolean,
     private val onMemberClick: (item: MemberListItem) -> Unit,
     private val userService: UserServiceImpl
@@ -42,7 +42,7 @@ class MentionMembersAdapter(
 
     private var recyclerView: RecyclerView? = null
 
-    private val items = mutableListOf<MemberListItem>()
+    internal val items = mutableListOf<MemberListItem>()
 
     val selectedMembers = mutableListOf<User>()
 

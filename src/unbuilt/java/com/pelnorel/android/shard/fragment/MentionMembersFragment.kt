@@ -77,7 +77,7 @@ class MentionMembersFragment : Hilt_MentionMembersFragment(),
                 .onEach {
                     requireActivity().supportFragmentManager.notExists(MentionMemberSelectDialog.TAG) { tag ->
                         val roomId = viewModel.getRoomId()
-                        (viewModel.tracker as TrackerImpl).tdUtils.dispatchDefault(roomId, "timeline_tap_keyboard_searchbar")
+                        (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom("timeline_tap_keyboard_searchbar", roomId, null)
                         val dialogRoomId = viewModel.getRoomId()
                         val isExternal = viewModel.isExternal()
                         MentionMemberSelectDialog().apply {

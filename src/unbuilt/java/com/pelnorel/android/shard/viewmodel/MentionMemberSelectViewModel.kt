@@ -25,21 +25,29 @@ class MentionMemberSelectViewModel(
     private val getRoomByIdUseCase: GetRoomByIdUseCase,
     private val getUserByIdUseCase: GetUserByIdUseCase,
     private val getMentionsByMembersUseCase: GetMentionsByMembersUserCase,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val multiAccountUseCase: MultiAccountUseCase,
     internal val tracker: Tracker,
     private val logger: Logger,
-    private val tdUtils: TDUtils,
+    internal val tdUtils: TDUtils,
     private val localeProvider: LocaleProvider,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private val errorState = MutableLiveData(false)
+    /**
+     * Set when the room can not be read; the layout then shows the empty view instead of the list.
+     */
+    @JvmField
+    val isError = MutableLiveData(false)
 
-    private val loadingState = MutableLiveData(false)
-    private lateinit var room: Room
+    /**
+     * Whether anyone is selected, so the done button can be tapped.
+     */
+    @JvmField
+    val isLoadingState = MutableLiveData(false)
+    internal lateinit var room: Room
     private var members: JsonObject? = null
-    private var showToAllItem = false
+    internal var showToAllItem = false
 
     companion object {
         private const val TAG = "MentionMemberSelectViewModel"
@@ -52,11 +60,11 @@ class MentionMemberSelectViewModel(
     suspend fun initializeRoom(): Boolean{
         try {
             // Fall back to fetching the room when it is not available by id
-            var loadedRoom = getRoomByIdUseCase.execute(getRoomId())
+            var loadedRoom = getRoomByIdUseCase.execute(roomId)
             // Room.EMPTY from the by-id lookup triggers a fetch. getOrThrow throws on failure,
             // which the catch turns into errorState = true.
             if (loadedRoom == Room.EMPTY) {
-                loadedRoom = getRoomUseCase.execute(getRoomId()).getOrThrow()
+                loadedRoom = getRoomUseCase.execute(roomId).getOrThrow()
             }
             room = loadedRoom
             // A fetched room can still be EMPTY. That returns false without setting errorState,
@@ -64,14 +72,14 @@ class MentionMemberSelectViewModel(
             if (room == Room.EMPTY) {
                 return false
             }
-            members = room.getMembers()
+            members = room.parseMembers()
             // The to-all entry needs at least three members, e.g. 3 shows it and 2 does not.
-            showToAllItem = members!!.content.size >= 3
+            showToAllItem = members!!.size >= 3
 
             return true
         } catch (throwable: Throwable) {
             logger.logWithError(TAG, throwable)
-            errorState.value = true
+            isError.value = true
 
             return false
         }
@@ -80,19 +88,25 @@ class MentionMemberSelectViewModel(
     /**
      * A missing ROOM_ID is read as 0.
      */
-    private fun getRoomId(): Long = savedStateHandle.get<Long>("ROOM_ID") ?: 0L
+    val roomId: Long
+        get() = savedStateHandle.get<Long>("ROOM_ID") ?: 0L
+
+    /**
+     * Whether the current account is among the room's members.
+     */
+    fun isMember(): Boolean = room.parseMembers().containsKey(multiAccountUseCase.getCurrentAccountId().toString())
 
     suspend fun getContactListItems(): List<MemberListItem> = withContext(ioDispatcher) {
         val result: MutableList<MemberListItem> = if (members == null) {
             ArrayList()
-        } else when (members!!.content.size) {
+        } else when (members!!.size) {
             // With zero or one member, the list holds only the current account and no mention
             // lookup runs.
             0, 1 -> {
                 val account = getUserByIdUseCase.execute(multiAccountUseCase.getCurrentAccountId())
                 mutableListOf(UserMemberListItem(account))
             }
-            else  -> getMentionsByMembersUseCase.getMentionsByMembers(room, true).asSequence()
+            else  -> getMentionsByMembersUseCase.execute(room, true).asSequence()
                 .map { user -> UserMemberListItem(user) as MemberListItem }
                 .toMutableList()
         }
@@ -107,24 +121,24 @@ class MentionMemberSelectViewModel(
     suspend fun getContactListItems(sequence: CharSequence): List<MemberListItem> = withContext(ioDispatcher) {
         val locale = localeProvider.locale
         // Query and fields are lowercased with the same locale, so matching ignores case.
-        val query = sequence.toString().toLowerCase(locale)
+        val query = sequence.toString().lowercase(locale)
         // matches() must cover the whole field, so .* on both sides lets the query sit anywhere in
         // it.
         val regex = ".*$query.*".toRegex()
 
         val result: MutableList<MemberListItem> = if (members == null) {
             ArrayList()
-        } else if (members!!.content.size == 0 || members!!.content.size == 1) {
+        } else if (members!!.size == 0 || members!!.size == 1) {
             val account = getUserByIdUseCase.execute(multiAccountUseCase.getCurrentAccountId())
             mutableListOf(UserMemberListItem(account))
         } else {
-            getMentionsByMembersUseCase.getMentionsByMembers(room, true).asSequence()
+            getMentionsByMembersUseCase.execute(room, true).asSequence()
                 .filter { user ->
-                    regex.matches(user.name.toLowerCase(locale)) ||
-                            regex.matches(user.organization.toLowerCase(locale)) ||
-                            regex.matches(user.department.toLowerCase(locale)) ||
-                            regex.matches(user.nickname.toLowerCase(locale)) ||
-                            regex.matches(user.pelnorelID.toLowerCase(locale))
+                    regex.matches(user.name.lowercase(locale)) ||
+                            regex.matches(user.organization.lowercase(locale)) ||
+                            regex.matches(user.department.lowercase(locale)) ||
+                            regex.matches(user.nickname.lowercase(locale)) ||
+                            regex.matches(user.pelnorelId.lowercase(locale))
                 }
                 .map { user -> UserMemberListItem(user) as MemberListItem }
                 .toMutableList()

@@ -17,21 +17,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pelnorel.android.domain.internaltest.IsTargetInternalTestUseCaseImpl
 import com.pelnorel.android.domain.model.ToAllMemberListItem
 import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.model.UserMemberListItem
 import com.pelnorel.android.domain.service.user.UserService
-import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.feature.common.ext.showNotice
-import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
 import com.pelnorel.android.shard.adapter.MentionMembersAdapter
-import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.domain.service.user.UserServiceImpl
 import com.pelnorel.android.shard.ext.launchDialogWhenStarted
 import com.pelnorel.android.shard.fragment.MentionMembersFragment
 import com.pelnorel.android.shard.legacy.databinding.DialogMentionMemberSelectBinding
-import com.pelnorel.android.shard.util.TDUtilsImpl
 import com.pelnorel.android.shard.viewmodel.MentionMemberSelectViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -62,7 +57,7 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
      * The service is resolved on first use, so it needs an attached context at that moment.
      * Without one, requireContext throws.
      */
-    private val _inputMethodManager: InputMethodManager by lazy {
+    internal val inputMethodManagerLazy: Lazy<InputMethodManager> = lazy {
         requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             ?: throw IllegalStateException("Can not get input method manager")
     }
@@ -85,14 +80,14 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
 
         launchDialogWhenStarted {
             if (viewModel.initializeRoom()) {
-                if (viewModel.room.isMember()) {
+                if (viewModel.isMember()) {
                     val toolbar = binding.toolbar
                     toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
                     toolbar.inflateMenu(R.menu.menu_mention_member_select)
                     toolbar.setOnMenuItemClickListener { menuItem ->
                         when (menuItem.itemId) {
                             R.id.action_clear_text -> {
-                                binding.dialogMentionMemberSelectSearchEditText.text?.clear()
+                                binding.search.text?.clear()
                                 true
                             }
 
@@ -102,7 +97,7 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
                     toolbar.setNavigationOnClickListener {
                         // The keyboard is hidden with the toolbar's window token before
                         // dismissing, so it does not stay open over the screen underneath.
-                        _inputMethodManager.hideSoftInputFromWindow(toolbar.windowToken, 0)
+                        inputMethodManagerLazy.value.hideSoftInputFromWindow(toolbar.windowToken, 0)
                         dismiss()
                     }
                     initializeMemberList()
@@ -141,9 +136,9 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
             }
             // Show keyboard after a short delay
             handler.postDelayed({
-                binding.dialogMentionMemberSelectSearchEditText.requestFocus()
-                _inputMethodManager.showSoftInput(
-                    binding.dialogMentionMemberSelectSearchEditText,
+                binding.search.requestFocus()
+                inputMethodManagerLazy.value.showSoftInput(
+                    binding.search,
                     InputMethodManager.SHOW_IMPLICIT
                 )
             }, 50L)
@@ -180,10 +175,10 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
         // A missing "EXTERNAL" argument is treated as false.
         val isExternal = viewModel.savedStateHandle.get<Boolean>("EXTERNAL") ?: false
         val canUseToAll = viewModel.showToAllItem
-        adapter = MentionMembersAdapter(activity = activity,
-            isExternal = isExternal,
-            useToAll = canUseToAll,
-            canMultiCheck = false,
+        adapter = MentionMembersAdapter(activity,
+            isExternal,
+            canUseToAll,
+            false,
             onMemberClick = { item ->
                 when (item) {
                     is UserMemberListItem -> {
@@ -201,7 +196,7 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
                         adapter.selectedMembers.clear()
                     }
                 }
-                viewModel.isActiveConfirmButton.value =
+                viewModel.isLoadingState.value =
                     (adapter.selectedMembers.isNotEmpty() || adapter.toAllChecked)
             },
             userService = userService as UserServiceImpl)
@@ -212,10 +207,10 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
         binding.list.adapter = adapter
 
         // search text
-        binding.dialogMentionMemberSelectSearchEditText.textChanges()
+        binding.search.textChanges()
             .drop(1)
             .onEach { text ->
-                val filteredContactListItems = viewModel.getFilteredContactListItems(text)
+                val filteredContactListItems = viewModel.getContactListItems(text)
                 // 検索文字列が空欄でなければ全員を表示しない
                 adapter.hasToAllItem = text.isBlank()
                 // The list is rebuilt from the filtered result on every keystroke, so items are
@@ -224,7 +219,7 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
                 adapter.addMembers(filteredContactListItems)
 
                 // 検索結果が0件の場合はエラーを表示
-                viewModel.isErrorDisplayed.value = filteredContactListItems.isEmpty()
+                viewModel.isError.value = filteredContactListItems.isEmpty()
                 // キーワード検索欄にテキストが入力されてたら
                 binding.toolbar.menu?.findItem(R.id.action_clear_text)?.isVisible =
                     text.isBlank().not()
@@ -232,38 +227,19 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
             .launchIn(lifecycleScope)
 
         // confirm button
-        binding.dialogMentionMemberSelectApplyButton.clicks()
+        binding.button.clicks()
             .onEach {
                 val isToAll = adapter.toAllChecked
                 val mentionMembersCount = adapter.selectedMembers.size
                 val tdUtils = viewModel.tdUtils
                 val roomId = viewModel.roomId
                 val mentionType = if (isToAll) "ToALL" else "Member"
-                val tdUtilsImpl = tdUtils as TDUtilsImpl
-                // send the tap event to Treasure Data
-                try {
-                    val quavaVio = tdUtilsImpl.quavaVio
-                    val record = mutableMapOf<String, Any?>(
-                        "account_id" to (tdUtilsImpl.multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId(),
-                        "pelnorel_id" to (tdUtilsImpl.accountRepository as AccountRepositoryImpl).getPelnorelId(),
-                        "plan" to (tdUtilsImpl.planRepository as PlanRepositoryImpl).getPlan().name,
-                        "room_id" to roomId.toString(10),
-                        "mention_type" to mentionType,
-                        "members_count" to mentionMembersCount,
-                        "action" to "mention_select_tap_done_button",
-                        "instance_id" to tdUtilsImpl.preferences.getString("INSTANCE_ID", ""),
-                        "is_internal_testing" to (tdUtilsImpl.isTargetInternalTestUseCase as IsTargetInternalTestUseCaseImpl).invoke()
-                    )
-                    val roomType = tdUtilsImpl.getRoomType(roomId)
-                    // room_type is attached only when a non-empty type is returned. Otherwise the
-                    // key is left out of the event.
-                    if (roomType.length > 0) {
-                        record["room_type"] = roomType
-                    }
-                    quavaVio.addEvent("mobile_android_action", record.toMap())
-                } catch (e: Throwable) {
-                    tdUtilsImpl.logger.e("TDUtilsImpl", e)
-                }
+                // send the tap event to Treasure Data, with the room's common properties
+                tdUtils.trackActionWithRoom(
+                    "mention_select_tap_done_button",
+                    roomId,
+                    mapOf("mention_type" to mentionType, "members_count" to mentionMembersCount)
+                )
                 // With to-all checked, no individual users are passed. The true flag alone carries
                 // the mention.
                 if (adapter.toAllChecked) {
