@@ -68,7 +68,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
             }
         }
     }
-    private val weakLocationCallback by lazy { WeakLocationCallback(locationCallback) }
+    private val weakLocationCallback: WeakLocationCallback by lazy { WeakLocationCallback(locationCallback) }
 
     private var mMap: GoogleMap? = null
 
@@ -78,7 +78,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
     lateinit var activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>
         private set
 
-    private var marker: Marker? = null
+    internal var marker: Marker? = null
 
     /**
      * Manipulates the map once available.
@@ -219,7 +219,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
                     (name == Manifest.permission.ACCESS_FINE_LOCATION || name == Manifest.permission.ACCESS_COARSE_LOCATION)
             }.run {
                 if (this.isEmpty()) {
-                    this@MapsActivity.showNotice(recreateTask = false, messageId = R.string.require_location_permission)
+                    this@MapsActivity.showNotice(false, R.string.require_location_permission)
                     finish()
                 }
                 else {

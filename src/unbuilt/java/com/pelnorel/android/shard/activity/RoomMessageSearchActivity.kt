@@ -41,14 +41,14 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            n(true)
-            o()
-            p(false)
-            r()
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            show()
         }
 
         messageSearchView = MessageSearchView(this).apply {
-            isRoomMessageSearch = true
+            roomMessageSearch = true
             binding.emptySearch.emptySearchMessage.apply {
                 setText(R.string.room_message_search_placeholder)
                 visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
                     // Expanded and not iconified, so the input field shows open at once rather
                     // than as an icon.
                     item.expandActionView()
-                    isIconifiedByDefault = false
+                    setIconifiedByDefault(false)
                     isIconified = false
                     SearchViewUtils.configureSearchText(this)
                     SearchViewUtils.hideMagnifyIcon(this)
@@ -86,7 +86,7 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
                     }
                     setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                         // Query text changed
-                        override fun a(keyword: String): Boolean {
+                        override fun onQueryTextChange(keyword: String): Boolean {
                             // Clearing the text brings back the placeholder; non-blank text
                             // changes nothing until submit.
                             keyword.takeIf { it.isBlank() }?.let {
@@ -99,9 +99,9 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
                         }
 
                         // Query submitted
-                        override fun b(keyword: String): Boolean {
+                        override fun onQueryTextSubmit(keyword: String): Boolean {
                             messageSearchView.search(keyword, roomId = roomIdLazy.value)
-                            viewModel.analyticsManager.sendLogMessage("room_message_search_tap_message_search")
+                            viewModel.tracker.sendLogMessage("room_message_search_tap_message_search")
 
                             clearFocus()
                             // Stored only after the search starts, so recreation replays just
@@ -127,7 +127,7 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
             searchView.clearFocus()
             viewModel.query = keyword
             messageSearchView.search(keyword, roomId = roomIdLazy.value)
-            viewModel.analyticsManager.sendLogMessage("room_message_search_tap_message_search")
+            viewModel.tracker.sendLogMessage("room_message_search_tap_message_search")
         }
     }
 
@@ -144,7 +144,7 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not only the first open.
-        viewModel.analyticsManager.sendLogMessage("room_message_search_open")
+        viewModel.tracker.sendLogMessage("room_message_search_open")
     }
 
     override fun onStart() {

@@ -116,7 +116,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
     private val dateFormatter = cwDateUtils.getDateFormatter(true)
 
     private val appContext = context.applicationContext!!
-    private var eventScope: CoroutineScope? = null
+    internal var eventScope: CoroutineScope? = null
 
     var roomMessageSearch = false
 
@@ -133,7 +133,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
     private val lifecycleScope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val binding = DataBindingUtil.inflate<ViewMessageSearchBinding>(
+    internal val binding = DataBindingUtil.inflate<ViewMessageSearchBinding>(
         LayoutInflater.from(context),
         R.layout.view_message_search,
         this,

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.ViewModel
 import com.pelnorel.android.shard.tracker.Tracker
 
-class MapsViewModel(private val tracker: Tracker) : ViewModel() {
+class MapsViewModel(val tracker: Tracker) : ViewModel() {
 
     /**
      * Null until a caller stores a location.

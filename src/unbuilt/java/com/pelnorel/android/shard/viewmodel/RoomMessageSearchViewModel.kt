@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.pelnorel.android.shard.tracker.Tracker
 
 class RoomMessageSearchViewModel(
-  private val tracker: Tracker,
+  val tracker: Tracker,
 ) : ViewModel() {
   /**
    * A plain field outlives configuration changes with the ViewModel, but is not restored after

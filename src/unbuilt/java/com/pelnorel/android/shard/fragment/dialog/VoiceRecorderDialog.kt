@@ -69,7 +69,9 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
         if (recording) {
             stopRecording()
         } else if (!recorded) {
-            recordedFile?.delete()
+            recordedFile?.let { file ->
+                if (file is LegacyFile) File(file.path).delete() else context?.contentResolver?.delete(file.uri, null, null)
+            }
         }
         super.onDismiss(dialog)
     }
@@ -85,7 +87,7 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
             try {
                 setUpRecorder(activity)
             } catch (throwable: IllegalStateException) {
-                logger.logWithError(TAG, throwable, isAnalyticsLog = true)
+                logger.logWithError(TAG, throwable, true)
                 dismiss()
                 context?.showNotice(false, R.string.raise_error)
                 return super.onCreateDialog(savedInstanceState)
@@ -131,7 +133,7 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
                 .onEach {
                     if (recorded) {
                         val bundle = Bundle()
-                        bundle.putString("RECORD_FILE", recordedFile?.getFilePath())
+                        bundle.putString("RECORD_FILE", recordedFile?.title)
                         resultListener?.invoke(bundle)
                         dismiss()
                     } else {
@@ -230,7 +232,7 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
             recorder.prepare()
             recorder.start()
         } catch (t: Throwable) {
-            logger.logWithError(TAG, t, isAnalyticsLog = true)
+            logger.logWithError(TAG, t, true)
             activity?.showNotice(false, R.string.raise_error)
             return
         }
@@ -272,7 +274,7 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
             setUpRecorder(activity)
             startRecording()
         } catch (throwable: IllegalStateException) {
-            logger.logWithError(TAG, throwable, isAnalyticsLog = true)
+            logger.logWithError(TAG, throwable, true)
             context?.showNotice(false, R.string.raise_error)
             dismiss()
         }
