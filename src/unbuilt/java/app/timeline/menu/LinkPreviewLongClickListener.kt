@@ -21,7 +21,7 @@ class LinkPreviewLongClickListener(
             linkPreview.context.getString(R.string.copy_url)
         )
         AlertDialog.Builder(linkPreview.context)
-            .setTitle(linkPreview.link.title)
+            .setTitle(linkPreview.linkPreview.title)
             .setItems(items, ConfirmDialogClickListener(linkPreview, 11))
             .show()
         return true

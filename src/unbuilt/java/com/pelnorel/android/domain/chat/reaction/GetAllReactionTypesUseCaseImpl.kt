@@ -1,10 +1,13 @@
 package com.pelnorel.android.domain.chat.reaction
 
+import com.pelnorel.android.domain.model.ReactionType
 import com.pelnorel.android.domain.repository.ReactionRepository
 
 /**
- * The interface declares no members, so this class only stores its repository.
+ * Every reaction type the user can pick, as the reaction repository stored them.
  */
 class GetAllReactionTypesUseCaseImpl(
     private val reactionRepository: ReactionRepository
-) : GetAllReactionTypesUseCase
+) : GetAllReactionTypesUseCase {
+    operator fun invoke(): List<ReactionType> = reactionRepository.getAllReactionTypes()
+}

@@ -17,7 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.pelnorel.android.design.button.textbutton.TextButton
+import com.pelnorel.android.design.button.textbutton.BaseTextButton
+import java.util.Locale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 
 import jp.ecstudio.chatworkandroid.R
 
@@ -51,13 +54,20 @@ fun DirectChatMentionGuideView(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                TextButton(
+                // The design system's text button, with its label bold and underlined.
+                BaseTextButton(
                     onClick = onClick,
-                    text = stringResource(id = R.string.message_not_show_again),
                     modifier = Modifier.defaultMinSize(minWidth = 40.dp),
-                    isTextBold = true,
-                    isUnderlined = true,
-                )
+                    enabled = true,
+                ) {
+                    Text(
+                        text = stringResource(id = R.string.message_not_show_again).uppercase(Locale.getDefault()),
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Bold,
+                        textDecoration = TextDecoration.Underline,
+                        textAlign = TextAlign.Center,
+                    )
+                }
             }
             // The padded block sets no bottom padding, so this gap is what separates the button
             // from the divider.

@@ -29,7 +29,7 @@ class MessageActionViewModel(
      */
     private val chat by lazy {
         savedStateHandle.get<String>("MESSAGE_ID").let {
-            getChatByChatIdUseCase.getChat(chatId = it ?: "")
+            getChatByChatIdUseCase.getChat(chatId = it ?: "") ?: Chat.EMPTY
         }
     }
 

@@ -91,7 +91,7 @@ internal class ReactionMenuDialog : Hilt_ReactionMenuDialog() {
             }
             // Runs on every configuration change, so the reaction layout is re-evaluated after
             // rotation or a multi-window change.
-            viewModel.initializeReactionType(isFullScreen = isFullScreen)
+            viewModel.initializeReactionType(isFullScreen)
         }
     }
 
@@ -143,14 +143,14 @@ internal class ReactionMenuDialog : Hilt_ReactionMenuDialog() {
                                         val tracker = reactionMenuTracker
                                         // Falls back to Chat.EMPTY's accountId when saved state
                                         // has no "chat_id".
-                                        val messageAuthorId = viewModel.savedState.get<String?>("chat_id")?.let { chatId ->
-                                            val chat = viewModel.getChatByChatIdUseCase.getChat(chatId = chatId)
-                                            chat.accountId
+                                        val messageAuthorId = viewModel.savedStateHandle.get<String?>("chat_id")?.let { chatId ->
+                                            val chat = viewModel.getChatByChatIdUseCase.getChat(chatId)
+                                            chat?.accountId
                                         }?: Chat.EMPTY.accountId
                                         // Empty string when no reaction is selected or its type is
                                         // null.
                                         val reactionType = viewModel.uiState.value.selectedReactionType?.let { it.type?: "" }.orEmpty()
-                                        tracker.trackingService.track(
+                                        tracker.trackingService.trackEventWithValue(
                                             "timeline_message_action_reaction_select_tap_all_see_button",
                                             roomId,
                                             linkedMapOf<String, Any>(
@@ -181,9 +181,9 @@ internal class ReactionMenuDialog : Hilt_ReactionMenuDialog() {
             setBottomSheetHeight()
             val parent = composeView.parent as? View
             listener = LayoutListener(
-                retry = 3,
-                layout = parent,
-                parentDialogFragment = this
+                3,
+                parent,
+                this
             )
             parent?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
         }

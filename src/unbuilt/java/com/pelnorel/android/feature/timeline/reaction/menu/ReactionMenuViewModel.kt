@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ReactionMenuViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val multiAccountUseCase: MultiAccountUseCase,
-    private val getChatByChatIdUseCase: GetChatByChatIdUseCaseImpl,
+    internal val getChatByChatIdUseCase: GetChatByChatIdUseCaseImpl,
     private val getReactionTypesUseCase: GetReactionTypesUseCase,
     private val needShowAllReactionUseCase: NeedShowAllReactionUseCase,
 ) : ViewModel() {
@@ -35,10 +35,10 @@ class ReactionMenuViewModel(
     private val mutableUiState: MutableStateFlow<ReactionMenuUiState> =
         MutableStateFlow(
             value = ReactionMenuUiState(
-                isInitialLoading = true,
+                shouldHideText = true,
                 reactionTypes = listOf(),
-                currentReactionType = null,
-                needShowAllReaction = false,
+                selectedReactionType = null,
+                isShowAllReaction = false,
             ),
         )
     val uiState: StateFlow<ReactionMenuUiState> = mutableUiState.asStateFlow()
@@ -47,7 +47,7 @@ class ReactionMenuViewModel(
      * Each call launches its own coroutine, so overlapping calls emit in the order they finish,
      * and the last one to finish wins.
      */
-    fun initializeReactionType(isInitialLoad: Boolean) {
+    fun initializeReactionType(isFullScreen: Boolean) {
         viewModelScope.launch {
             // These casts require the injected use cases and repositories to be these exact
             // implementation classes; any other implementation throws ClassCastException inside
@@ -56,37 +56,37 @@ class ReactionMenuViewModel(
             val plan = (needShowAllReactionUseCaseImpl.planRepository as PlanRepositoryImpl).getPlan()
             val userGrowthCache = (
                 (needShowAllReactionUseCaseImpl.userGrowthRepository as UserGrowthRepositoryImpl)
-                    .userGrowthCacheDataSource as UserGrowthCacheDataSourceImpl
+                    .cacheDataSource as UserGrowthCacheDataSourceImpl
                 ).userGrowthCache
-            val addReactionTypesCondition = userGrowthCache?.condition?.addReactionTypes?.let {
-                AddReactionTypesCondition(it.isAchieved)
+            val addReactionTypesCondition = userGrowthCache?.userGrowthConditionCache?.addReactionTypesConditionCache?.let {
+                AddReactionTypesCondition(it.isFeatureLimited)
             }
             // A missing cache, condition or addReactionTypes entry counts as not achieved, so on a
             // non-free plan needShowAllReaction becomes true.
-            val isConditionAchieved = addReactionTypesCondition?.isAchieved ?: false
+            val isConditionAchieved = addReactionTypesCondition?.isFeatureLimited ?: false
             // All reactions are shown unless the plan is free or the add-reaction condition is achieved.
             val needShowAllReaction = !(plan is Plan.Free || isConditionAchieved)
             val recentAddedEmoji = (
                 (getReactionTypesUseCase as GetReactionTypesUseCaseImpl)
                     .reactionRepository as ReactionRepositoryImpl
-                ).getReactionTypes()
+                ).getPresetReactionTypes()
             // With no "chat_id" in the saved state, Chat.EMPTY is used to look up the current
             // reaction.
             val chatId = savedStateHandle.get<String>("chat_id")
             val chat = if (chatId == null) {
                 Chat.EMPTY
             } else {
-                getChatByChatIdUseCase.getChat(chatId)
+                getChatByChatIdUseCase.getChat(chatId) ?: Chat.EMPTY
             }
             val currentReactionType = chat.findReactionByAccount(multiAccountUseCase.getCurrentAccountId())
             // Replaces the whole state, and isInitialLoading comes from the caller's argument
             // rather than being reset here.
             mutableUiState.emit(
                 value = ReactionMenuUiState(
-                    isInitialLoading = isInitialLoad,
+                    shouldHideText = isFullScreen,
                     reactionTypes = recentAddedEmoji,
-                    currentReactionType = currentReactionType,
-                    needShowAllReaction = needShowAllReaction,
+                    selectedReactionType = currentReactionType,
+                    isShowAllReaction = needShowAllReaction,
                 ),
             )
         }

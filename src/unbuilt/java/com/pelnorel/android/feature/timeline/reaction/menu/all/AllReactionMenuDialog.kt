@@ -84,10 +84,10 @@ class AllReactionMenuDialog : Hilt_AllReactionMenuDialog() {
     val chatId = requireArguments().getString(CHAT_ID) ?: ""
     val params = linkedMapOf<String, Any>(
       "message_id" to chatId,
-      "message_author_id" to viewModel.chat.authorId,
+      "message_author_id" to viewModel.chat.accountId,
       "reaction_type" to reactionType
     )
-    tracker.trackingService.track(action, roomId, params)
+    tracker.trackingService.trackEventWithValue(action, roomId, params)
   }
 
   /**
@@ -174,7 +174,7 @@ class AllReactionMenuDialog : Hilt_AllReactionMenuDialog() {
 
     // The show event takes the current account's reaction from the chat itself, not from the UI
     // state, and runs even without a window.
-    val currentReactionType = viewModel.chat.getSelectedReactionType(
+    val currentReactionType = viewModel.chat.findReactionByAccount(
       viewModel.multiAccountUseCase.getCurrentAccountId()
     )
     trackReactionMenuAction(

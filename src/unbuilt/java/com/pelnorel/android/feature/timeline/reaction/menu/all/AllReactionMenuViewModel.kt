@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnorel.android.domain.chat.GetChatByChatIdUseCase
 import com.pelnorel.android.domain.chat.GetChatByChatIdUseCaseImpl
-import com.pelnorel.android.domain.chat.reaction.GetAllReactionTypesUseCase
+import com.pelnorel.android.domain.chat.reaction.GetAllReactionTypesUseCaseImpl
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,26 +15,26 @@ import kotlinx.coroutines.launch
 
 class AllReactionMenuViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val multiAccountUseCase: MultiAccountUseCase,
+    internal val multiAccountUseCase: MultiAccountUseCase,
     getChatByChatIdUseCase: GetChatByChatIdUseCaseImpl,
-    private val getAllReactionTypesUseCase: GetAllReactionTypesUseCase,
+    private val getAllReactionTypesUseCase: GetAllReactionTypesUseCaseImpl,
 ) : ViewModel() {
 
     /**
      * Starts with no selected reaction and an empty list until initializeReactionType emits.
      */
     private val uiState: MutableStateFlow<AllReactionMenuUiState> =
-        MutableStateFlow(AllReactionMenuUiState(null, emptyList()))
+        MutableStateFlow(AllReactionMenuUiState(emptyList(), null))
     val state: StateFlow<AllReactionMenuUiState> = uiState.asStateFlow()
 
     private val getChatByChatIdUseCase: GetChatByChatIdUseCase = getChatByChatIdUseCase
 
-    private val chat: Chat
+    internal val chat: Chat
         get() {
             // Without "chat_id" in saved state this falls back to Chat.EMPTY instead of failing.
             // The getter repeats the lookup on every access.
             val chatId: String = savedStateHandle["chat_id"] ?: return Chat.EMPTY
-            return getChatByChatIdUseCase.getChat(chatId)
+            return getChatByChatIdUseCase.getChat(chatId) ?: Chat.EMPTY
         }
 
     fun initializeReactionType() {
@@ -42,7 +42,7 @@ class AllReactionMenuViewModel(
             val reactionTypes = getAllReactionTypesUseCase.invoke()
             // Finds the reaction for the current account id on this chat, so the menu can mark it.
             val type = chat.findReactionByAccount(multiAccountUseCase.getCurrentAccountId())
-            uiState.emit(AllReactionMenuUiState(type, reactionTypes))
+            uiState.emit(AllReactionMenuUiState(reactionTypes, type))
         }
     }
 }

@@ -77,7 +77,7 @@ fun ReactionMenuEmojiItem(
                 }
             ) {
                 GifImageView(
-                    drawable = reactionType.getDrawable(LocalContext.current),
+                    resId = reactionType.getDrawable(LocalContext.current),
                     modifier = Modifier
                         .width(40.dp)
                         .height(40.dp)

@@ -72,9 +72,10 @@ fun ReactionMenuView(
                 items(state.value.reactionTypes) { reactionType ->
                     ReactionMenuEmojiItem(
                         reactionType = reactionType,
-                        isHideText = state.value.shouldHideText,
-                        isReacted = reactionType.type == state.value.selectedReactionType?.type,
-                        onAction = onAction
+                        showCaption = state.value.shouldHideText,
+                        selected = reactionType.type == state.value.selectedReactionType?.type,
+                        onClickAction = onAction,
+                        modifier = Modifier
                     )
                 }
             }

@@ -46,7 +46,7 @@ internal fun AllReactionMenuItemLayout(
             // The 28dp image is centred in the 44dp cell, leaving (44 − 28) / 2 = 8dp on each
             // side.
             GifImageView(
-                drawable = type.getDrawable(context),
+                resId = type.getDrawable(context),
                 modifier = Modifier
                     .size(28.dp)
             )

@@ -58,8 +58,8 @@ fun AllReactionMenuLayout(
                     // is when that is null. A click only sends an action, so the highlight moves
                     // once the new state is set.
                     AllReactionMenuItemLayout(
-                        reactionType = reactionType,
-                        isSelected = reactionType.type == state.value.selectedReactionType?.type,
+                        type = reactionType,
+                        selected = reactionType.type == state.value.selectedReactionType?.type,
                         modifier = Modifier
                             .clickable { onAction(AllReactionMenuUiAction.OnClickReaction(reactionType)) }
                             .semantics(mergeDescendants = false) { this.contentDescription = contentDescription }
