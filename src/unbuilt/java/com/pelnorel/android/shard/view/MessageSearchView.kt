@@ -58,6 +58,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.pelnorel.android.domain.model.Room
+import kotlinx.coroutines.flow.filterIsInstance
+import com.pelnorel.android.shard.event.CwFilePreviewEvent
+import com.pelnorel.android.shard.updater.FilePreviewEventService
+import com.pelnorel.android.shard.util.CwDateUtilsImpl
 
 @AndroidEntryPoint
 class MessageSearchView(context: Context) : ConstraintLayout(context) {
@@ -113,7 +118,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
      * the generated superclass constructor, before this class's initializers run. The adapter
      * setup in init relies on the same order.
      */
-    private val dateFormatter = cwDateUtils.getDateFormatter(true)
+    private val dateFormatter = (cwDateUtils as CwDateUtilsImpl).getDateFormatter(true)
 
     private val appContext = context.applicationContext!!
     internal var eventScope: CoroutineScope? = null
@@ -185,14 +190,15 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
         // per event.
         eventScope?.cancel()
         eventScope = MainScope().also { scope ->
-            filePreviewReceiver.events.onEach {
+            (filePreviewReceiver as FilePreviewEventService).events.filterIsInstance<CwFilePreviewEvent>().onEach {
                 val activity = (context as? Activity)
                     ?: return@onEach
+                val fileId = it.fileId?.toLong() ?: return@onEach
                 activity.startActivity(
                     FilePreviewActivity.createIntent(
                         appContext,
-                        it.fileId.toLong(),
-                        transition = ActivityTransitionAnimation.FastFade
+                        fileId,
+                        animation = ActivityTransitionAnimation.FastFade
                     )
                 )
             }.launchIn(scope)
@@ -226,15 +232,15 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                 uiChat.rooms.clear()
                 uiChat.messageIds = arrayOf()
                 uiChat.run {
-                    refresh()
+                    notifyDataSetChanged()
                 }
-                uiChat.mentionedAccounts = result.keywords
+                uiChat.mentionedAccounts = result.keywords.filterIsInstance<Long>()
                 uiChat.rooms.clear()
-                uiChat.rooms.addAll(result.rooms)
+                uiChat.rooms.addAll(result.rooms.filterIsInstance<Room>())
                 uiChat.chatMap.putAll(chats)
                 uiChat.run {
                     messageIds = chatMap.keys.toTypedArray()
-                    refresh()
+                    notifyDataSetChanged()
                     // The list stacks from the end, so index size - 1 is the newest row. Chats are
                     // non-empty here, so the index is at least 0.
                     view.binding.messageSearchList.scrollToPosition(chats.size - 1)
