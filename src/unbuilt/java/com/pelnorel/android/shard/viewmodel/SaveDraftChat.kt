@@ -3,9 +3,7 @@ package com.pelnorel.android.shard.viewmodel
 import com.pelnorel.android.domain.model.DraftChat
 import com.pelnorel.android.domain.usecase.DeleteDraftChatUseCaseImpl
 import com.pelnorel.android.domain.usecase.UpdateHasDraftMessageUseCaseImpl
-import com.pelnorel.android.repository.datasource.draftchat.DraftChatRepositoryImpl
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
-import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 
 /**
@@ -27,8 +25,8 @@ internal suspend fun TimelineViewModel.saveDraftChat(draftText: String) {
         val deleteDraftChatUseCaseImpl = deleteDraftChatUseCase as DeleteDraftChatUseCaseImpl
         // The draft is deleted for the current account, and then the room's has-draft flag is set
         // to false so the room list stops showing a draft.
-        val accountId = (deleteDraftChatUseCaseImpl.accountRepository as AccountRepositoryImpl).getCurrentAccountId()
-        (deleteDraftChatUseCaseImpl.draftChatRepository as DraftChatRepositoryImpl).deleteDraftChat(roomId, accountId)
+        val accountId = deleteDraftChatUseCaseImpl.accountRepository.myId
+        deleteDraftChatUseCaseImpl.draftChatRepository.deleteByRoomId(roomId, accountId)
 
 // RoomのドラフトFlagをクリア
         val roomRepository = (updateHasDraftMessageUseCase as UpdateHasDraftMessageUseCaseImpl).roomRepository as RoomRepositoryImpl
