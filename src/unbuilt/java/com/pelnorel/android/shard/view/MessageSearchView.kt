@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.domain.model.Room
 import kotlinx.coroutines.flow.filterIsInstance
 import com.pelnorel.android.shard.event.CwFilePreviewEvent
@@ -289,14 +290,14 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
         }
         adapter = MessageSearchAdapter(
             context = context,
-            isShowDeleteMessage = sharedPrefs.getBoolean("IS_SHOW_DELETE_MESSAGE", false),
-            onClickMessageListener = { chat ->
+            showDeletedChat = sharedPrefs.getBoolean("IS_SHOW_DELETE_MESSAGE", false),
+            onChatClick = { chat ->
                 if (networkAvailabilityChecker.isAvailable) {
                     // Only the event name sent differs between room search and global search.
                     if (roomMessageSearch) {
-                        viewModel.tracker.dispatchDefault(chat.roomId, "room_message_search_tap_message")
+                        (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom("room_message_search_tap_message", chat.roomId, null)
                     } else {
-                        viewModel.tracker.dispatchDefault(chat.roomId, "search_tap_message")
+                        (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom("search_tap_message", chat.roomId, null)
                     }
                     context?.startActivity(
                         TimelineActivity.createIntent(
@@ -326,11 +327,11 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                     )
                 }
             },
-            fetchEmbedAction = viewModel::fetchLinkPreview,
+            linkPreviewLoader = viewModel::fetchLinkPreview,
             chatService = chatService,
             userDao = userDao,
-            allowFetchLinkPreview = sharedPrefs.getBoolean("prefs_link_preview", true),
-            trackerImpl = timelineTracker,
+            isLinkPreviewEnabled = sharedPrefs.getBoolean("prefs_link_preview", true),
+            timelineTracker = timelineTracker,
             messageLimitTracker = messageLimitTracker,
             logger = logger,
             buildConfigProvider = buildConfig

@@ -290,10 +290,11 @@ class TimelineViewModel @Inject constructor(
     }
 
     /**
-     * The limitation row is shown when the plan hid older messages of this room.
+     * The limitation row is shown when the plan hid older messages of this room and the timeline
+     * shows fewer messages than the room has.
      */
     val hasLimitedMessages: Boolean
-        get() = (timelineUseCase as TimelineUseCaseImpl).hasMore
+        get() = (timelineUseCase as TimelineUseCaseImpl).hasMore && chatCount < room.allChatCount
 
     suspend fun loadMore(chat: Chat): MessageMap = LoadMoreMessages(chat, this).run()
 
