@@ -682,6 +682,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
      */
     fun showTimeline(messages: MessageMap, scrollToLatest: Boolean) {
         timelineAdapter.replaceMessages(messages)
+        viewModel.updateChatCount(timelineAdapter.messageMap.size)
         timelineAdapter.lastReadSeq = viewModel.room.readCount
         timelineAdapter.unreadSeq = if (viewModel.room.unreadCount > 0) viewModel.room.readCount + 1 else 0L
         addChatIfMissing()
@@ -696,7 +697,6 @@ class TimelineActivity : Hilt_TimelineActivity(),
         }
         binding.recyclerView.scrollToPosition(if (target >= 0) target else timelineLayoutManager.lastItemPosition)
         finishedFlag = true
-        viewModel.updateChatCount(timelineAdapter.messageMap.size)
         viewModel.refresh()
         handler.postDelayed(TimelineActivityPostDelayedRunnable(this), 0)
     }
