@@ -77,8 +77,8 @@ class MessageSearchAdapter(
         private val TIME_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("H:mm")
     }
 
-    private var isLoadingPrevious = false
-    private var isLoadingNext = false
+    internal var isLoadingPrevious = false
+    internal var isLoadingNext = false
     /**
      * Set only while the adapter is attached; onClick ignores taps while this is null.
      */
@@ -119,10 +119,10 @@ class MessageSearchAdapter(
     private val marginLarge = CommonUtils.dimensionToPixels(12f, 1)
     private val paddingLarge = CommonUtils.dimensionToPixels(14f, 1)
 
-    private val chatMap = MessageMap()
-    private val rooms = ArrayList<Room>()
-    private var messageIds: Array<String> = arrayOf()
-    private var mentionedAccounts = emptyList<Long>()
+    internal val chatMap = MessageMap()
+    internal val rooms = ArrayList<Room>()
+    internal var messageIds: Array<String> = arrayOf()
+    internal var mentionedAccounts = emptyList<String>()
 
     /**
      * Registers only when the context is a FragmentActivity, and the listener lives as long as
@@ -218,7 +218,7 @@ class MessageSearchAdapter(
                     with(binding.timelineItemDate) {
                         // Flagged chats always show their date and the pill spacer, whatever the
                         // next message is.
-                        if (chat.isFlagged) {
+                        if (chat.flagged) {
                             visibility = View.VISIBLE
                             text = (chatService as ChatServiceImpl).formatDateWithWeekday(chat)
                             binding.timelineItemPillSpace.visibility = View.VISIBLE
@@ -250,9 +250,9 @@ class MessageSearchAdapter(
                     binding.timelineItemName.text = user.name
                     (Glide.with(context.applicationContext) as GlideRequests)
                         .load(user.avatarUrl)
-                        .V()
-                        .Y(R.drawable.ico_avatar_not_found)
-                        .e0(ViewUtils.createCrossFadeOptions<Drawable>())
+                        .circleCrop()
+                        .error(R.drawable.ico_avatar_not_found)
+                        .transition(ViewUtils.createCrossFadeOptions())
                         .into(binding.timelineItemAvatar)
                     // A listener here makes the avatar take the tap, so tapping it does not reach
                     // the row's click listener.
@@ -342,13 +342,13 @@ class MessageSearchAdapter(
                         .format(TIME_FORMATTER)
 
                     binding.timelineItemEdited.visibility =
-                        if (chat.isUpdatedSinceTalk) View.VISIBLE else View.GONE
+                        if (chat.isUpdatedSinceTalk()) View.VISIBLE else View.GONE
 
                     // A mention takes precedence over the sender check. Only a mention shows the
                     // mention border.
                     val mentionBorderVisible = binding.timelineItemBackground.run {
-                        val isMention = chat.isMention == true
-                        val isSeller = chat.senderId == myAccountId
+                        val isMention = chat.mention
+                        val isSeller = chat.accountId.toString() == myAccountId
                         when {
                             isMention -> {
                                 setBackgroundColor(mentionColor)
@@ -370,7 +370,7 @@ class MessageSearchAdapter(
 
                     // The same sender comparison drives all four borders and the move arrow, so
                     // they are shown or hidden together.
-                    val isSellerVisible = chat.senderId == myAccountId
+                    val isSellerVisible = chat.accountId.toString() == myAccountId
                     binding.timelineItemTopBorder.visibility = if (isSellerVisible) View.VISIBLE else View.GONE
                     binding.timelineItemBottomBorder.visibility =
                         if (isSellerVisible) View.VISIBLE else View.GONE
@@ -443,19 +443,19 @@ class MessageSearchAdapter(
             is MessageLimitationViewHolder -> {
                 holder.binding.limitationView.setContent {
                     MessageLimitationView(
-                        onClickUpgradeButton = {
+                        onLinkClick = {
                             browserLauncher.openWebBrowser(
                                 context,
                                 Uri.parse(it)
                             )
                         },
-                        onClickLearnMore = {
+                        onTextTapped = {
                             (messageLimitTracker as MessageLimitTrackerImpl).tracker.sendRoomLog(
                                 "MessageLimitTracker",
                                 "free_plan_limit_notification_view_tap_free_plan_limited_notification"
                             )
                         },
-                        onShowMessageLimitation = {
+                        onHelpClick = {
                             timelineTracker.trackTimelineTapHelpPageOnLimitMessageCell(roomId)
                         }
                     )
@@ -470,8 +470,7 @@ class MessageSearchAdapter(
                 logger.logWithError(
                     "MessageSearchAdapter",
                     IllegalStateException("Unexpected holder type"),
-                    shouldForward = true,
-                    priority = Log.VERBOSE
+                    true
                 )
             }
         }
@@ -516,7 +515,7 @@ class MessageSearchAdapter(
         if (recyclerView != null) {
             // The position is resolved at tap time, so a row removed since binding gives
             // NO_POSITION or an index that the guard below rejects.
-            val pos = RecyclerView.L(view)
+            val pos = recyclerView!!.getChildAdapterPosition(view)
             if (pos != RecyclerView.NO_POSITION) {
                 if (messageIds.size <= pos) {
                     return
@@ -548,7 +547,7 @@ class MessageSearchAdapter(
      */
     class TimelineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: TimelineItemBinding =
-            DataBindingUtil.a(itemView) ?: throw IllegalStateException("Can not binding: TimelineItemBinding")
+            DataBindingUtil.getBinding(itemView) ?: throw IllegalStateException("Can not binding: TimelineItemBinding")
     }
 
     /**
@@ -556,7 +555,7 @@ class MessageSearchAdapter(
      */
     class BlankChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: TimelineBlankItemBinding =
-            DataBindingUtil.a(itemView) ?: throw IllegalStateException("Can not binding: TimelineBlankItemBinding")
+            DataBindingUtil.getBinding(itemView) ?: throw IllegalStateException("Can not binding: TimelineBlankItemBinding")
     }
 
     /**
@@ -564,6 +563,6 @@ class MessageSearchAdapter(
      */
     class MessageLimitationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: TimelineMessageLimitationItemBinding =
-            DataBindingUtil.a(itemView) ?: throw IllegalStateException("Can not binding: TimelineMessageLimitationItemBinding")
+            DataBindingUtil.getBinding(itemView) ?: throw IllegalStateException("Can not binding: TimelineMessageLimitationItemBinding")
     }
 }

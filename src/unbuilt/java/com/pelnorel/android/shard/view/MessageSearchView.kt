@@ -156,7 +156,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
 
     private val adapter: MessageSearchAdapter
 
-    private fun hideEmptyMessage() {
+    internal fun hideEmptyMessage() {
         binding.emptySearch.emptySearchMessage.run {
             visibility = View.GONE
         }
@@ -174,7 +174,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
         }
     }
 
-    private fun showEmptyState() {
+    internal fun showEmptyState() {
         binding.emptySearch.root.run {
             visibility = View.VISIBLE
         }
@@ -235,7 +235,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                 uiChat.run {
                     notifyDataSetChanged()
                 }
-                uiChat.mentionedAccounts = result.keywords.filterIsInstance<Long>()
+                uiChat.mentionedAccounts = result.keywords.filterIsInstance<String>()
                 uiChat.rooms.clear()
                 uiChat.rooms.addAll(result.rooms.filterIsInstance<Room>())
                 uiChat.chatMap.putAll(chats)
