@@ -11,5 +11,5 @@ class GetDraftChatUseCaseImpl(
     private val draftChatRepository: DraftChatRepository,
     private val accountRepository: AccountRepository
 ) : GetDraftChatUseCase {
-    fun execute(roomId: Long): DraftChat = draftChatRepository.find(roomId, accountRepository.myId)
+    fun execute(roomId: Long): DraftChat = draftChatRepository.find(roomId, accountRepository.getMyId())
 }

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
@@ -22,6 +23,7 @@ import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.model.Link
 import com.pelnorel.android.domain.model.MessageMap
 import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.service.chat.ChatService
 import com.pelnorel.android.repository.datasource.user.UserDao
 import com.pelnorel.android.repository.datasource.user.UserDaoImpl
@@ -58,6 +60,7 @@ class MessageSearchAdapter(
     private val context: Context,
     private val showDeletedChat: Boolean,
     private val onChatClick: (chat: Chat) -> Unit,
+    private val onClickUserIcon: (imageView: ImageView, user: User) -> Unit,
     private val onChatLongClick: (chat: Chat, action: MessageCopyDialog.Action) -> Unit,
     private val linkPreviewLoader: (List<Link>, onComplete: (pos: Int, linkPreview: LinkPreview) -> Unit) -> Unit,
     private val chatService: ChatService,
@@ -254,9 +257,9 @@ class MessageSearchAdapter(
                         .error(R.drawable.ico_avatar_not_found)
                         .transition(ViewUtils.createCrossFadeOptions())
                         .into(binding.timelineItemAvatar)
-                    // A listener here makes the avatar take the tap, so tapping it does not reach
-                    // the row's click listener.
-                    binding.timelineItemAvatar.setOnClickListener { }
+                    // A listener here makes the avatar take the tap, so tapping it opens the
+                    // sender's profile instead of reaching the row's click listener.
+                    binding.timelineItemAvatar.setOnClickListener { onClickUserIcon(binding.timelineItemAvatar, user) }
 
                     val renderer = PelnorelSyntax(context, chat, mentionedAccounts)
 

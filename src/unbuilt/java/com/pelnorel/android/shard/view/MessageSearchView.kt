@@ -314,11 +314,11 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                 (context as? AppCompatActivity)?.let {
                     val options = ActivityOptionsCompat.makeSceneTransitionAnimation(it, imageView)
                     val userId = user.userId
-                    val imageUrl = user.imageUrl
+                    val imageUrl = user.avatarUrl
                     it.startActivity(
                         ContactProfileActivity.newIntent(
                             it,
-                            "",
+                            user.name,
                             userId,
                             imageUrl,
                             "message_search"
@@ -336,8 +336,8 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
             logger = logger,
             buildConfigProvider = buildConfig
         )
-        // Runs before the adapter is attached to the list.
-        adapter.initialize()
+        // Stable ids must be set before the adapter is attached to the list.
+        adapter.setHasStableIds(true)
         binding.messageSearchList.adapter = adapter
 
         val scrollListener = TimelineScrollListener()
@@ -386,7 +386,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         if (isShowing.compareAndSet(true, false)) {
                             // animate dateText
-                            binding.messageSearchDateText.startAnimation(FadeOutAnimation(400L, onAnimationEnd = {
+                            binding.messageSearchDateText.startAnimation(FadeOutAnimation(400L, onAnimationFinished = {
                                 binding.messageSearchDateText.visibility = View.GONE
                             }))
                         }
@@ -395,7 +395,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                     RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                         if (isShowing.compareAndSet(false, true)) {
                             // animate dateText
-                            binding.messageSearchDateText.startAnimation(FadeInAnimation(onAnimationStart = {
+                            binding.messageSearchDateText.startAnimation(FadeInAnimation(onAnimationStarted = {
                                 binding.messageSearchDateText.visibility = View.VISIBLE
                             }))
                         }

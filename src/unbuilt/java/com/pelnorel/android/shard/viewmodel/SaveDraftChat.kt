@@ -25,7 +25,7 @@ internal suspend fun TimelineViewModel.saveDraftChat(draftText: String) {
         val deleteDraftChatUseCaseImpl = deleteDraftChatUseCase as DeleteDraftChatUseCaseImpl
         // The draft is deleted for the current account, and then the room's has-draft flag is set
         // to false so the room list stops showing a draft.
-        val accountId = deleteDraftChatUseCaseImpl.accountRepository.myId
+        val accountId = deleteDraftChatUseCaseImpl.accountRepository.getMyId()
         deleteDraftChatUseCaseImpl.draftChatRepository.deleteByRoomId(roomId, accountId)
 
 // RoomのドラフトFlagをクリア

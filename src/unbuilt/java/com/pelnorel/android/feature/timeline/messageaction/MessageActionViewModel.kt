@@ -2,6 +2,7 @@ package com.pelnorel.android.feature.timeline.messageaction
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.service.chat.ChatService
 import com.pelnorel.android.domain.service.room.RoomService
 import com.pelnorel.android.domain.usecase.BookmarkUseCase
