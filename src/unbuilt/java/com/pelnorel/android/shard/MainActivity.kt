@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.pelnorel.android.datasource.remote.error.CwAuthorizeError
@@ -82,7 +83,7 @@ class MainActivity : Hilt_MainActivity() {
      * the screen again, so backing out never skips the lock. Any other result closes this
      * activity.
      */
-    private val passCodeConfirmActivityLauncher =
+    private val passCodeConfirmActivityLauncher: ActivityResultLauncher<Intent> =
         registerStartActivityForResult {
             when (it.resultCode) {
                 RESULT_OK -> {
@@ -247,7 +248,7 @@ class MainActivity : Hilt_MainActivity() {
                             startActivity(
                                 TopActivity.createIntent(
                                     context = this,
-                                    transitionAnimation = ActivityTransitionAnimation.Fade,
+                                    animation = ActivityTransitionAnimation.Fade,
                                 )
                             )
                         }
@@ -351,7 +352,7 @@ class MainActivity : Hilt_MainActivity() {
                         startActivity(
                             TopActivity.createLogoutIntent(
                                 context = this,
-                                transitionAnimation = ActivityTransitionAnimation.Fade,
+                                animation = ActivityTransitionAnimation.Fade,
                             )
                         )
                     }
@@ -377,8 +378,8 @@ class MainActivity : Hilt_MainActivity() {
                     else -> {
                         startActivity(
                             WelcomeActivity.createIntent(
-                                packageContext = this,
-                                error = e.message,
+                                context = this,
+                                authErrorMessage = e.message,
                                 transitionAnimation = ActivityTransitionAnimation.Disable,
                             )
                         )
@@ -409,7 +410,7 @@ class MainActivity : Hilt_MainActivity() {
                 startActivity(
                     TopActivity.createIntent(
                         context = applicationContext,
-                        transitionAnimation = ActivityTransitionAnimation.Fade,
+                        animation = ActivityTransitionAnimation.Fade,
                     )
                 )
             } catch (e: Throwable) {

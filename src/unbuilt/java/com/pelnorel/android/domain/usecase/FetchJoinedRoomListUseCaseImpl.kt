@@ -5,7 +5,7 @@ import com.pelnorel.android.domain.repository.MyChatRepository
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.shard.data.repository.MyChatRepositoryImpl
 
-internal class FetchJoinedRoomListUseCaseImpl(
+class FetchJoinedRoomListUseCaseImpl(
     private val roomRepository: RoomRepository,
     private val myChatRepository: MyChatRepository
 ) : FetchJoinedRoomListUseCase {

@@ -50,6 +50,7 @@ import com.pelnorel.android.shard.application.login.LoginProcessStateHolder
 import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.domainservice.NotificationChannelService
+import com.pelnorel.android.shard.domainservice.NotificationChannelServiceImpl
 import com.pelnorel.android.shard.error.LoginByIdTokenException
 import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.shard.ext.applyTheme
@@ -99,16 +100,16 @@ class MeImpl(
     private val notificationChannelService: NotificationChannelService,
     private val multiAccountUseCase: MultiAccountUseCase,
     private val authorizationService: AuthorizationServiceImpl,
-    private val cwApi: CwAPIImpl,
+    internal val cwApi: CwAPIImpl,
     private val sharedPrefs: SharedPreferences,
-    private val securePrefs: SharedPreferences,
+    internal val securePrefs: SharedPreferences,
     private val preferencesUtils: PreferencesUtils,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     private val getThemeUseCase: GetThemeUseCase,
     private val dataBaseUseCase: DataBaseUseCaseImpl,
     private val initializeHelper: InitializeHelperImpl,
     private val inAppMessagingUtils: InAppMessagingUtilsImpl,
-    private val authorizeLock: AuthorizeLock,
+    internal val authorizeLock: AuthorizeLock,
     private val pendingRequestProcessor: PendingRequestProcessor,
     private val cookieHelper: CookieHelper,
     private val defaultClient: OkHttpClient,
@@ -119,7 +120,7 @@ class MeImpl(
     private val saveDisplayPlayStoreReviewUseCase: SaveDisplayPlayStoreReviewUseCase,
     private val buildConfigProvider: BuildConfigProviderImpl,
     refreshAccessTokenUseCase: RefreshAccessTokenUseCaseImpl,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val coroutineDispatcher: CoroutineDispatcher,
     private val contactLimitationDataSource: ContactLimitationDataSource,
     private val fetchReactionTypesUseCase: FetchReactionTypesUseCase,
@@ -133,7 +134,7 @@ class MeImpl(
     // Always resumes the continuation exceptionally. An auth error posted on ApiCallErrorEventBus
     // wins over a LoginByIdToken error, and a generic IllegalStateException is the fallback.
     // Removing the event consumes it, so a later failure does not rethrow a stale error.
-    private fun resumeWithLoginError(continuation: CancellableContinuation<Unit>) {
+    internal fun resumeWithLoginError(continuation: CancellableContinuation<Unit>) {
         cookieHelper.getCookieManager().cookieStore.removeAll()
 
         val events = ApiCallErrorEventBus.events
@@ -192,7 +193,7 @@ class MeImpl(
         secureEditor.remove("LOGIN_TOKEN")
         secureEditor.apply()
 
-        (loginProcessStateHolder as LoginProcessStateHolderImpl).inLoginProcess.set(true)
+        (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(true)
         delay(100)
         defaultClient.dispatcher.cancelAll()
         try {
@@ -201,7 +202,7 @@ class MeImpl(
             if (email.isNotBlank() && password.isNotBlank()) {
                 emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
             } else {
-                if (aid.isBlank() || loginToken == null || loginToken.valueOrEmpty().isBlank()) {
+                if (aid.isBlank() || loginToken == null || loginToken.value.isBlank()) {
                     throw IllegalStateException("This device is not authorized")
                 }
                 tokenLogin(aid = aid, token = loginToken, isKcw = isKcw)
@@ -209,16 +210,17 @@ class MeImpl(
         } finally {
             // This runs on success, failure and cancellation. Here pending requests are always run
             // with false, unlike login(), which passes the fresh authorization state.
-            loginProcessStateHolder.inLoginProcess.set(false)
-            pendingRequestProcessor.run({ }, false)
+            (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(false)
+            pendingRequestProcessor.drainPendingRequests(MeImplChange4(), false)
         }
     }
 
     /**
-     * Clears the local state of the current account and shows the welcome screen
-     * unless the login screen is already open. With [keepData] only the welcome screen is shown.
+     * Clears the local state of the current account and shows the welcome screen, with the auth
+     * error to report and the SAML logout page to open, unless the login screen is already open.
+     * With [keepData] only the welcome screen is shown.
      */
-    private suspend fun clear(email: String, password: String, keepData: Boolean) {
+    internal suspend fun clearAccountData(authErrorMessage: String?, samlRedirectUrl: String?, keepData: Boolean) {
         // This is read up front because it decides at the end whether the welcome screen is
         // started.
         val isOpenLoginActivity = sharedPrefs.getBoolean("IS_OPEN_LOGIN_ACTIVITY", false)
@@ -227,7 +229,7 @@ class MeImpl(
             // skipped when the service is unavailable.
             val notificationManager = appContext.getSystemService("notification") as? NotificationManager
             notificationManager?.cancelAll()
-            notificationChannelService.deleteChannels(null)
+            (notificationChannelService as NotificationChannelServiceImpl).deleteNotificationChannelGroup(null)
             val editor = sharedPrefs.edit()
             editor.putBoolean("prefs_security_passcode", false)
             editor.putBoolean("prefs_security_use_fingerprint", false)
@@ -303,7 +305,7 @@ class MeImpl(
         // The welcome screen is skipped when the login screen is already open, including when
         // keepData is true.
         if (!isOpenLoginActivity) {
-            appContext.startActivity(WelcomeActivity.createIntent(appContext, email, password))
+            appContext.startActivity(WelcomeActivity.createIntent(appContext, authErrorMessage, samlRedirectUrl))
         }
     }
 
@@ -315,47 +317,51 @@ class MeImpl(
         val csrf = CSRFToken(securePrefs.getString("token", null) ?: "")
         val isKcw = getIsKcwPlan()
         val tmpLoginToken = LoginToken(
-            accountRepository.getAccountDataMap(accountRepository.getCurrentAccountId())?.tmpLoginToken?.value
+            accountRepository.findLoginData(multiAccountUseCase.getCurrentAccountId())?.loginToken?.value
                 ?: ""
         )
 
         // The email path also requires the device to be authorized. An unauthorized device always
         // ends in the IllegalStateException.
         val isAuthorized = authorizationService.isAuthorized()
-        (loginProcessStateHolder as LoginProcessStateHolderImpl).inLoginProcess.set(true)
+        (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(true)
         delay(100)
         defaultClient.dispatcher.cancelAll()
         try {
             if (isAuthorized && email.isNotBlank() && password.isNotBlank()) {
                 emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
             } else {
-                if (!isAuthorized || aid.isBlank() || tmpLoginToken.valueOrEmpty().isBlank()) {
+                if (!isAuthorized || aid.isBlank() || tmpLoginToken.value.isBlank()) {
                     throw IllegalStateException("This device is not authorized")
                 }
                 tokenLogin(aid = aid, token = tmpLoginToken, isKcw = isKcw)
             }
         } finally {
-            loginProcessStateHolder.inLoginProcess.set(false)
+            (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(false)
             // Authorization is checked again after the attempt, so pending requests run with the
             // state that resulted from it.
             val res = authorizationService.isAuthorized()
-            pendingRequestProcessor.run({ }, res)
+            pendingRequestProcessor.drainPendingRequests(MeImplLogin2(), res)
         }
     }
 
-    // Empty credentials mean the welcome screen opens with no prefilled login.
-    override suspend fun logout() = withContext(coroutineDispatcher) {
-        clear("", "", false)
+    // Ends the session on the server. The SAML logout page to open comes back, or "".
+    override suspend fun logout(): String = withContext(coroutineDispatcher) {
+        requestLogout()
+    }
+
+    override suspend fun showLogin(authErrorMessage: String?, samlRedirectUrl: String?) = withContext(coroutineDispatcher) {
+        clearAccountData(authErrorMessage, samlRedirectUrl, false)
     }
 
     override suspend fun getIsKcwPlan(): Boolean {
-        val plan = getCurrentPlanUseCase.execute()
-        return plan.isKcw()
+        val plan = getCurrentPlanUseCase.getCurrentPlan()
+        return plan.isKcw
     }
 
     override suspend fun tokenLogin(aid: String, token: LoginToken, isKcw: Boolean) {
-        // This bridges the callback API. loginSuccess suspends, so it runs in a coroutine launched
-        // on this scope, and any exception it throws is delivered through resumeWith.
+        // This bridges the callback API: the callback releases the authorize lock and resumes the
+        // continuation once loginSuccess has stored the response.
         suspendCancellableCoroutine<Unit> { continuation ->
             val params = CwAPIParams<String, Any?>(3)
             params["aid"] = aid
@@ -364,15 +370,7 @@ class MeImpl(
             params["with_unconnected_in_organization"] = true
             // Cookies are cleared so a previous session is not sent with the token login.
             cookieHelper.getCookieManager().cookieStore.removeAll()
-            cwApi.client.request("api_token_login", params, { response: JsonObject? ->
-                if (response != null) {
-                    launch {
-                        continuation.resumeWith(runCatching { loginSuccess(response, "", token) })
-                    }
-                } else {
-                    resumeWithLoginError(continuation)
-                }
-            }, isKcw)
+            cwApi.client.postRequest("api_token_login", params, MeImplTokenLoginCallback(this, continuation, token), isKcw)
         }
     }
 
@@ -404,21 +402,11 @@ class MeImpl(
             val savedToken = securePrefs.getString("token", null)?.takeIf { it.isNotBlank() }
             params["previous_token"] = (savedToken ?: if (token != null) token.value else "")!!
             params["with_unconnected_in_organization"] = true
-            cwApi.client.request("api_login", params, { response: JsonObject? ->
-                if (response != null) {
-                    launch {
-                        // The password is persisted with the account. The empty LoginToken lets
-                        // the server's login_token be kept.
-                        continuation.resumeWith(runCatching { loginSuccess(response, password, LoginToken()) })
-                    }
-                } else {
-                    resumeWithLoginError(continuation)
-                }
-            }, isKcw)
+            cwApi.client.postRequest("api_login", params, MeImplEmailLoginCallback(this, continuation, email, password), isKcw)
         }
     }
 
-    private suspend fun loginSuccess(
+    internal suspend fun loginSuccess(
         e: JsonObject,
         f: String,
         g: LoginToken
@@ -466,7 +454,7 @@ class MeImpl(
         // A token login passes its own token in g, and that token is kept. An email login passes
         // an empty LoginToken, so the server's login_token is stored instead, or an empty token if
         // the response has none.
-        val savedLoginToken = if (g.valueOrEmpty().isBlank()) {
+        val savedLoginToken = if (g.value.isBlank()) {
             if (loginToken.isNotBlank()) LoginToken(loginToken) else LoginToken()
         } else {
             g
@@ -518,10 +506,10 @@ class MeImpl(
 
         // Contacts are stored before rooms are built, because the room loop reads names and
         // avatars through userDao.
-        initializeHelper.initializeContacts(contactDat, mentionDat)
+        initializeHelper.generateUsers(contactDat, mentionDat)
 
         val roomDat = e["room_dat"]!!.jsonObject
-        initializeHelper.prepareRooms(roomDat)
+        initializeHelper.generateMyChat(roomDat)
         val currentAccountId = (initializeHelper.accountRepository as AccountRepositoryImpl).getCurrentAccountId()
         val draftRoomIds = (initializeHelper.draftChatRepository as DraftChatRepositoryImpl)
             .getDraftRoomIds(currentAccountId)
@@ -555,7 +543,7 @@ class MeImpl(
             (initializeHelper.roomDataStore as RoomDataStoreImpl).insertOrReplace(rooms.map { it.toRoomData() })
         }
 
-        initializeHelper.initializeAccount(aId)
+        initializeHelper.generateRooms(aId)
         // Each optional section is initialized only when the response contains it.
         if (requestDat != null) {
             val requests = ArrayList<ContactRequestData>(requestDat.size)
@@ -567,19 +555,19 @@ class MeImpl(
             }
         }
         if (myRequestDat != null) {
-            initializeHelper.initializeMyRequests(myRequestDat)
+            initializeHelper.generateContactSearchData(myRequestDat)
         }
         if (settingData != null) {
-            initializeHelper.initializeSettings(settingData)
+            initializeHelper.generateSettings(settingData)
         }
         if (securityDat != null) {
-            initializeHelper.initializeSecurity(securityDat)
+            initializeHelper.generatePermissions(securityDat)
         }
         if (limit != null) {
-            initializeHelper.initializeLimit(limit)
+            initializeHelper.generateLimitData(limit)
         }
         if (catDat != null) {
-            initializeHelper.initializeCategories(catDat)
+            initializeHelper.generateCategories(catDat)
         }
 
         messageLimitationUseCase.fetch()
@@ -602,11 +590,11 @@ class MeImpl(
                 savedLoginToken,
                 loginMail,
                 f,
-                cookieHelper.getCookieString()
+                cookieHelper.getPelnorelCookie()
             )
         )
-        notificationChannelService.setupChannels()
-        notificationChannelService.syncChannels()
+        (notificationChannelService as NotificationChannelServiceImpl).createNotificationGroup()
+        (notificationChannelService as NotificationChannelServiceImpl).migrateNotificationChannels()
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
         inAppMessagingUtils.setDataToFirebaseAnalytics(
@@ -618,7 +606,7 @@ class MeImpl(
         // The installation id is fetched asynchronously and only logged on success.
         FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                logger.d("InstallationId:${task.result}")
+                logger.d(TAG, "InstallationId:${task.result}")
             }
         }
 

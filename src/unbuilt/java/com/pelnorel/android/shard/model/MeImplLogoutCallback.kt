@@ -33,11 +33,11 @@ internal class MeImplLogoutCallback(
 internal suspend fun MeImpl.requestLogout(): String =
     try {
         suspendCancellableCoroutine<String> { continuation ->
-            (api as CwAPIImpl).client.request("logout", null, MeImplLogoutCallback(continuation))
+            cwApi.client.postRequest("logout", null, MeImplLogoutCallback(continuation), false)
         }
     } catch (e: Throwable) {
         // Log the failure, then hand it on to the caller.
-        logger.error("MeImpl", e, true)
+        logger.logWithError("MeImpl", e, true)
         // Hands the caught throwable to the caller by resuming with it as an exception.
         suspendCancellableCoroutine<String> { continuation ->
             continuation.resumeWithException(e)

@@ -19,8 +19,10 @@ import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.domain.wildwest.GetShowOnboardingUseCase
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.application.authorization.AuthorizationService
+import com.pelnorel.android.shard.application.authorization.AuthorizationServiceImpl
 import com.pelnorel.android.shard.domainservice.PelnorelIdExistenceService
 import com.pelnorel.android.shard.domainservice.NotificationChannelService
+import com.pelnorel.android.shard.domainservice.NotificationChannelServiceImpl
 import com.pelnorel.android.shard.model.LaunchNavigationEffect
 import com.pelnorel.android.shard.model.LaunchNavigationState
 import com.pelnorel.android.shard.model.Me
@@ -28,6 +30,7 @@ import com.pelnorel.android.shard.ui.deeplink.DeepLink
 import com.pelnorel.android.shard.ui.navigation.login.PushNotificationNextScreen
 import com.pelnorel.android.shard.ui.navigation.login.PushNotificationNextScreenHandler
 import com.pelnorel.android.shard.util.PassCodeUtils
+import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 import com.pelnorel.android.tracker.generated.DeepLinkTracker
 import com.pelnorel.android.tracker.generated.KcwDebugTracker
 import kotlinx.coroutines.CoroutineDispatcher
@@ -83,7 +86,7 @@ class MainViewModel(
 
     suspend fun offlineLoginRequest() = withContext(dispatcher) {
         // An account id of 0 is treated as no current account, the same as being unauthorized.
-        if (!authorizationService.isAuthorized() || multiAccountUseCase.getCurrentAccountId().value == 0L) {
+        if (!(authorizationService as AuthorizationServiceImpl).isAuthorized() || multiAccountUseCase.getCurrentAccountId() == 0L) {
             accountRepository.setAuthed(false)
             // Authed is cleared before throwing so that later checks see the failed offline boot.
             throw IllegalStateException("Offline boot is failure")
@@ -126,6 +129,43 @@ class MainViewModel(
     fun getLaunchNavigationState(): LaunchNavigationState = savedStateHandle.get<LaunchNavigationState>(
         KEY_LAUNCH_NAVIGATION_STATE
     ) ?: LaunchNavigationState.APP_LAUNCH
+
+    /**
+     * Kept in the saved state, so the launch flow reads the values the launcher started with even
+     * after recreation.
+     */
+    fun setInitialStates(deepLink: DeepLink?, isAddAccount: Boolean, isLoggedInWhenLaunch: Boolean) {
+        savedStateHandle[KEY_DEEP_LINK] = deepLink
+        savedStateHandle[KEY_IS_ADD_ACCOUNT] = isAddAccount
+        savedStateHandle[KEY_IS_LOGGED_IN_WHEN_LAUNCH] = isLoggedInWhenLaunch
+    }
+
+    val themeName: String
+        get() = themeUseCase.execute().name
+
+    /**
+     * Free bytes of the storage that holds the app's files.
+     */
+    val freeSpace: Long
+        get() = getApplication<Application>().filesDir.freeSpace
+
+    fun getAccountCount(): Int = multiAccountUseCase.getAccountCount()
+
+    fun deleteAllChannelGroups() {
+        (notificationChannelService as NotificationChannelServiceImpl).deleteAllChannelGroups()
+    }
+
+    fun isAuthorized(): Boolean = (authorizationService as AuthorizationServiceImpl).isAuthorized()
+
+    fun getSharedPrefsBoolean(key: String, defaultValue: Boolean): Boolean =
+        (passCodeUtils as PassCodeUtilsImpl).sharedPrefs.getBoolean(key, defaultValue)
+
+    /**
+     * A kcw_reload answer means the account lives on the KCW host: the next login goes there.
+     */
+    fun saveKcw() {
+        saveKcwUseCase.execute()
+    }
 
     fun completePushNotificationSuggest() {
         viewModelScope.launch {
@@ -233,14 +273,14 @@ class MainViewModel(
 
     private suspend fun trackKcwDebug() {
         val plan = currentPlanUseCase.getCurrentPlan()
-        val isKcwPlanActive = plan.isKcw()
+        val isKcwPlanActive = plan.isKcw
         val isKcwPlan = plan is Plan.Kcw
 
         // プランの有効状態とプラン種別が一致しない場合のみ送信する
         if (isKcwPlanActive != isKcwPlan) {
             kcwDebugTracker.trackTargetLoginCompleted(
                 isKcw = isKcwPlanActive,
-                plan = plan.getPlanName()
+                plan = plan.planName
             )
         }
     }

@@ -1,6 +1,10 @@
 package com.pelnorel.android.feature.inappupdate.event
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * [InAppUpdateEvent.Availability] を受信するリスナー
  */
-internal interface InAppUpdateAvailabilityEventReceiver
+interface InAppUpdateAvailabilityEventReceiver {
+    val availabilityEvents: Flow<InAppUpdateEvent.Availability>
+}

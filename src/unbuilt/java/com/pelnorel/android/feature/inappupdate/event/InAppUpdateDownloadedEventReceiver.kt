@@ -1,6 +1,10 @@
 package com.pelnorel.android.feature.inappupdate.event
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * [InAppUpdateEvent.Downloaded] を受信するリスナー
  */
-internal interface InAppUpdateDownloadedEventReceiver
+interface InAppUpdateDownloadedEventReceiver {
+    val downloadedEvents: Flow<InAppUpdateEvent.Downloaded>
+}

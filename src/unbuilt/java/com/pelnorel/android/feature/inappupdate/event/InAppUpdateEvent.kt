@@ -5,7 +5,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 /**
  * アプリ内アップデートに関するイベント
  */
-internal sealed class InAppUpdateEvent {
+sealed class InAppUpdateEvent {
 
     /**
      * アプリ内アップデートの情報

@@ -3,4 +3,6 @@ package com.pelnorel.android.feature.inappupdate.event
 /**
  * イベントを通知するアウター
  */
-internal interface InAppUpdateEventNotifier
+interface InAppUpdateEventNotifier {
+    suspend fun push(event: InAppUpdateEvent)
+}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * With replay = 1, a late collector gets only the latest event. If Availability came after
  * Downloaded, a new downloadedEvents collector sees no replayed Downloaded.
  */
-internal class InAppUpdateEventService :
+class InAppUpdateEventService :
     InAppUpdateEventNotifier,
     InAppUpdateDownloadedEventReceiver,
     InAppUpdateAvailabilityEventReceiver {
@@ -20,10 +20,14 @@ internal class InAppUpdateEventService :
     /**
      * ダウンロード完了の通知イベントを受信するフロー
      */
-    val downloadedEvents = events.filterIsInstance<InAppUpdateEvent.Downloaded>()
+    override val downloadedEvents = events.filterIsInstance<InAppUpdateEvent.Downloaded>()
 
     /**
      * アプリ内アップデート情報の通知イベントを受信するフロー
      */
-    val availabilityEvents = events.filterIsInstance<InAppUpdateEvent.Availability>()
+    override val availabilityEvents = events.filterIsInstance<InAppUpdateEvent.Availability>()
+
+    override suspend fun push(event: InAppUpdateEvent) {
+        events.emit(event)
+    }
 }

@@ -25,7 +25,7 @@ import com.google.android.play.core.ktx.requestAppUpdateInfo
  * @property logger Logger
  */
 class InAppUpdateServiceImpl(
-  private val appUpdateManager: AppUpdateManager,
+  internal val appUpdateManager: AppUpdateManager,
   internal val updateEventNotifier: InAppUpdateEventNotifier,
   private val inAppUpdateRepository: InAppUpdateRepository,
   private val logger: Logger,
@@ -46,13 +46,13 @@ class InAppUpdateServiceImpl(
       appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
 
   @Suppress("TooGenericExceptionCaught")
-  suspend fun checkForUpdate() {
+  override suspend fun checkForUpdate() {
     try {
       val info = appUpdateManager.requestAppUpdateInfo()
       val isFlexibleUpdateAllowed = isFlexibleUpdateAllowed(info)
       // The prompt appears once per version. For example, a stored version of 120 against an
       // available 121 prompts, but a stored 121 does not.
-      val notNotifiedForInAppUpdate = inAppUpdateRepository.lastInAppUpdateNotifiedVersion < info.availableVersionCode()
+      val notNotifiedForInAppUpdate = inAppUpdateRepository.getLastInAppUpdateNotifiedVersion() < info.availableVersionCode()
       // Null staleness counts as 0, so the prompt waits until the update is at least one day old.
       val stalenessDays = info.clientVersionStalenessDays() ?: 0
 
@@ -77,10 +77,10 @@ class InAppUpdateServiceImpl(
     }
   }
 
-  private val appUpdateListener by lazy { InstallStateListener(this) }
+  internal val installStateUpdatedListener by lazy { InstallStateListener(this) }
 
   @Suppress("TooGenericExceptionCaught")
-  fun startUpdate(
+  override fun startUpdate(
     appUpdateInfo: AppUpdateInfo,
     resultLauncher: ActivityResultLauncher<IntentSenderRequest>,
   ) {
@@ -96,5 +96,12 @@ class InAppUpdateServiceImpl(
     } catch (e: Exception) {
       logger.logWithError(Tag, e)
     }
+  }
+
+  /**
+   * Installs a downloaded update; the app restarts into the new version.
+   */
+  override fun completeUpdate() {
+    appUpdateManager.completeUpdate()
   }
 }

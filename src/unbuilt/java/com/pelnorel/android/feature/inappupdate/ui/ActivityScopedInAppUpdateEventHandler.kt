@@ -37,7 +37,7 @@ class ActivityScopedInAppUpdateEventHandler(
         activity.supportFragmentManager
             .setFragmentResultListener("request_dialog_start_update", activity) { _, _ ->
                 // Begin the update.
-                service.startInAppUpdateFlow(activity, launcher, activeAppUpdateInfo = appUpdateInfo, isOptional = true)
+                service.startUpdate(appUpdateInfo, launcher)
             }
         // Only activities that implement Start send this event. It requires trackingService to be
         // a TDTrackingService, or the cast throws ClassCastException.

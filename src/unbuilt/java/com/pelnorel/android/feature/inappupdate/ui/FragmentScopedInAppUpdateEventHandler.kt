@@ -37,7 +37,7 @@ class FragmentScopedInAppUpdateEventHandler(
         fragment.childFragmentManager
             .setFragmentResultListener("request_dialog_start_update", fragment) { _, _ ->
                 // Begin the update.
-                service.startInAppUpdateFlow(fragment, launcher, activeAppUpdateInfo = appUpdateInfo, isOptional = true)
+                service.startUpdate(appUpdateInfo, launcher)
             }
         // Only fragments that implement RoomList send this event, with a value of 0L. It requires
         // trackingService to be a TDTrackingService, or the cast throws ClassCastException.

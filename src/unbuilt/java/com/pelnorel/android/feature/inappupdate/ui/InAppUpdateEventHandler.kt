@@ -41,20 +41,20 @@ abstract class InAppUpdateEventHandler(
                 // The dialog is not cancelable, so the user has to answer with update or cancel.
                 val dialog = SimpleMessageDialog.newInstance(
                     requestKey = "request_dialog_start_update",
-                    titleRes = R.string.app_update_notification_title,
-                    messageRes = R.string.app_update_notification_description,
-                    okRes = R.string.update,
-                    cancelRes = R.string.cancel,
-                    isCancelable = false
+                    title = R.string.app_update_notification_title,
+                    message = R.string.app_update_notification_description,
+                    positiveButton = R.string.update,
+                    negativeButton = R.string.cancel,
+                    cancelable = false
                 )
                 showUpdateDialog(event.info, dialog)
             }
             is InAppUpdateEvent.Downloaded -> {
                 val dialog = SimpleMessageDialog.newInstance(
                     requestKey = "request_dialog_start_install",
-                    messageRes = R.string.app_update_download_completed,
-                    okRes = R.string.app_update_restart_now,
-                    cancelRes = R.string.app_update_restart_later
+                    message = R.string.app_update_download_completed,
+                    positiveButton = R.string.app_update_restart_now,
+                    negativeButton = R.string.app_update_restart_later
                 )
                 showInstallDialog(dialog)
             }
@@ -71,8 +71,8 @@ abstract class InAppUpdateEventHandler(
                 // The user canceled the update
                 val dialog = SimpleMessageDialog.newInstance(
                     requestKey = "request_dialog_canceled_update",
-                    messageRes = R.string.app_update_canceled,
-                    okRes = R.string.button_close
+                    message = R.string.app_update_canceled,
+                    positiveButton = R.string.button_close
                 )
                 showCanceledDialog(dialog)
             }
@@ -82,8 +82,8 @@ abstract class InAppUpdateEventHandler(
                 // dialog share one tag.
                 val dialog = SimpleMessageDialog.newInstance(
                     requestKey = "request_dialog_canceled_update",
-                    messageRes = R.string.app_update_error_occurred,
-                    okRes = R.string.button_close
+                    message = R.string.app_update_error_occurred,
+                    positiveButton = R.string.button_close
                 )
                 showCanceledDialog(dialog)
             }

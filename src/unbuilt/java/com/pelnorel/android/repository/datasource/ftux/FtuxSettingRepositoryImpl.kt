@@ -5,5 +5,5 @@ import com.pelnorel.android.domain.ftux.FtuxSettingRepository
 /**
  * Declares no overrides and never reads ftuxSettingDataSource.
  */
-class FtuxSettingRepositoryImpl(private val ftuxSettingDataSource: FtuxSettingDataSource) : FtuxSettingRepository {
+class FtuxSettingRepositoryImpl(internal val ftuxSettingDataSource: FtuxSettingDataSource) : FtuxSettingRepository {
 }

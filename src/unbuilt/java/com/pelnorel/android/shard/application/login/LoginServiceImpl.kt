@@ -14,11 +14,11 @@ internal class LoginServiceImpl(
         accountRepository.findLoginData(accountId)?.run {
             try {
                 // The first attempt always passes isKcw = false.
-                me.changeAccount(
-                    id = this.email,
-                    pass = this.password,
-                    accountId = this.accountId.toString(),
-                    csrfToken = this.csrfToken,
+                me.change(
+                    email = this.email,
+                    password = this.password,
+                    aid = this.accountId.toString(),
+                    csrf = this.csrfToken,
                     loginToken = this.loginToken,
                     isKcw = false,
                 )
@@ -26,11 +26,11 @@ internal class LoginServiceImpl(
                 // Only a "kcw_reload" error triggers the isKcw = true retry; other
                 // CwAuthorizeError messages end the call normally.
                 if (error.message == "kcw_reload") {
-                    me.changeAccount(
-                        id = this.email,
-                        pass = this.password,
-                        accountId = this.accountId.toString(),
-                        csrfToken = this.csrfToken,
+                    me.change(
+                        email = this.email,
+                        password = this.password,
+                        aid = this.accountId.toString(),
+                        csrf = this.csrfToken,
                         loginToken = this.loginToken,
                         isKcw = true,
                     )

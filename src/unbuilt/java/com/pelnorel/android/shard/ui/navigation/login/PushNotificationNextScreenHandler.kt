@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard.ui.navigation.login
 
 /**
- * Marker type with no members; implementers gain no behaviour from it.
+ * Decides which push notification screen follows login in the launch flow.
  */
-interface PushNotificationNextScreenHandler
+interface PushNotificationNextScreenHandler {
+    fun getPushNotificationNextScreen(isAddAccount: Boolean, isLoggedInWhenLaunch: Boolean): PushNotificationNextScreen
+}
