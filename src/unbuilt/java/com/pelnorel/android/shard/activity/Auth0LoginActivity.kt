@@ -95,7 +95,7 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
                     // uuid エラーは呼び出し元に結果として返す
                     "uuid_error" -> {
                         // Me is fetched again only when this is not an add-account flow.
-                        if (!viewModel.isAddAccount) {
+                        if (!viewModel.isAddAccount()) {
                             me.fetchMe()
                         }
                         // The uuid error goes back to the caller as RESULT_OK, so the caller must
@@ -122,15 +122,15 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
 
     private fun openMainScreen() {
         // Only the add-account flow is tracked here and marked as coming from login.
-        if (viewModel.isAddAccount) {
+        if (viewModel.isAddAccount()) {
             viewModel.multiAccountTracker.trackingService.track("multiaccount_add_account", 0L, LinkedHashMap())
         }
         startActivity(
             MainActivity.createIntent(
                 this,
                 deepLink,
-                isFromNotification = false,
-                isFromLogin = viewModel.isAddAccount
+                requireLogin = false,
+                isAddAccount = viewModel.isAddAccount()
             )
         )
     }
@@ -163,7 +163,7 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
      */
     override fun onPause() {
         // ログイン画面表示中フラグを解除
-        val editor = (viewModel.appRepository as AppRepositoryImpl).preferences.edit()
+        val editor = (viewModel.appRepository as AppRepositoryImpl).sharedPreferences.edit()
         editor.remove("IS_OPEN_LOGIN_ACTIVITY")
         editor.apply()
         super.onPause()
@@ -173,7 +173,7 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
         super.onResume()
 
         viewModel.tdUtils.trackAction("login_open", null)
-        val editor = (viewModel.appRepository as AppRepositoryImpl).preferences.edit()
+        val editor = (viewModel.appRepository as AppRepositoryImpl).sharedPreferences.edit()
         editor.putBoolean("IS_OPEN_LOGIN_ACTIVITY", true)
         editor.apply()
 
@@ -214,7 +214,7 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
                     }
                 }
 
-                launchActivityWhenStarted(this) {
+                launchActivityWhenStarted {
                     try {
                         // The token request runs on the injected dispatcher. The main screen opens
                         // only if it returns without throwing.
@@ -267,7 +267,7 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
             uri.appendQueryParameter(QUERY_PARAM_MOBILE_ERROR_CODE, errorCode)
         }
         val builtUri = uri.build()
-        browserLauncher.openWebBrowser(this, builtUri, shouldFinish = true)
+        browserLauncher.openWebBrowser(this, builtUri, true)
 
         // ブラウザ遷移後は再びトークンログインを受け付ける
         tokenLoginStarted = false

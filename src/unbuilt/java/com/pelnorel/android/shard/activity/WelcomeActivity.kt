@@ -110,7 +110,7 @@ class WelcomeActivity : Hilt_WelcomeActivity(), InAppUpdateTriggerScreen.Start {
         intent.getStringExtra(SAML_REDIRECT_URL)
             ?.takeIf { it.isNotBlank() }
             ?.let { saml ->
-                browserLauncher.openWebBrowser(this, Uri.parse(saml), isExternal = false)
+                browserLauncher.openWebBrowser(this, Uri.parse(saml), false)
                 // Removing the extra keeps a later read of this same intent, such as after the
                 // activity is recreated, from opening the SAML page a second time.
                 intent.removeExtra(SAML_REDIRECT_URL)

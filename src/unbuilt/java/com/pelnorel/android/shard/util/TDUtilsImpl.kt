@@ -28,7 +28,7 @@ class TDUtilsImpl constructor(
         private val appContext: Context,
         private val sharedPrefs: SharedPreferences,
         private val roomDao: RoomDao,
-        private val logger: Logger,
+        internal val logger: Logger,
         buildConfigProvider: BuildConfigProvider
 ) : TDUtils {
 

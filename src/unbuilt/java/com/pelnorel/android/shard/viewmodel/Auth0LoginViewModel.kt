@@ -16,17 +16,17 @@ import com.pelnorel.android.shard.util.TDUtilsImpl
 import com.pelnorel.android.tracker.generated.MultiAccountTracker
 
 class Auth0LoginViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val dataBaseUseCase: DataBaseUseCaseImpl,
     private val adjustService: AdjustService,
-    private val appRepository: AppRepository,
+    internal val appRepository: AppRepository,
     private val accountRepository: AccountRepository,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    private val tdUtils: TDUtils,
+    internal val tdUtils: TDUtils,
     private val me: Me,
     trackingService: TrackingService,
 ) : ViewModel() {
-    private val multiAccountTracker = MultiAccountTracker(trackingService)
+    internal val multiAccountTracker = MultiAccountTracker(trackingService)
 
     /**
      * A missing or null flag counts as false, so the screen is treated as a first login rather
@@ -42,9 +42,9 @@ class Auth0LoginViewModel(
                 dataBaseUseCase.clearAllData()
             }
             me.tokenLogin(
-                accountId = tokenLoginParam.accountId,
+                aid = tokenLoginParam.accountId,
                 token = tokenLoginParam.token,
-                isKddi = tokenLoginParam.oem == "kddi"
+                isKcw = tokenLoginParam.oem == "kddi"
             )
             (accountRepository as AccountRepositoryImpl).setAuthed(true)
         } catch (t: Throwable) {
@@ -62,8 +62,8 @@ class Auth0LoginViewModel(
             // Failures are logged and swallowed, so debug tracking never throws to the caller.
             runCatching {
                 val data = quavaVio
-                data.a(
-                    data.e,
+                data.addEvent(
+                    data.defaultDatabase,
                     "mobile_android_debug",
                     mapOf("action" to action)
                 )

@@ -8,8 +8,8 @@ import com.pelnorel.android.shard.domainservice.ApiService
 import com.pelnorel.android.shard.domainservice.ApiServiceImpl
 
 class AppRepositoryImpl(
-    private val sharedPreferences: SharedPreferences,
-    private val securePreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
+    internal val securePreferences: SharedPreferences,
     buildConfigProvider: BuildConfigProviderImpl,
     private val apiService: ApiService
 ) : AppRepository {

@@ -1,0 +1,24 @@
+package com.pelnorel.android.shard.usecase
+
+import com.pelnorel.android.shard.dao.datastore.UserDataStore
+import com.pelnorel.android.shard.repository.helper.Db
+
+/**
+ * Empties the app's database (cwdb.db) when an account's data is dropped or replaced by a login.
+ */
+class DataBaseUseCaseImpl {
+    /**
+     * Deletes the database file; the next access creates it again, empty.
+     */
+    fun resetDatabase() {
+        Db.reset()
+    }
+
+    /**
+     * Empties the database and the user cache filled from it, before a first login.
+     */
+    fun clearAllData() {
+        resetDatabase()
+        UserDataStore.usersById.clear()
+    }
+}
