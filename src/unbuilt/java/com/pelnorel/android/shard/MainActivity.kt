@@ -307,7 +307,7 @@ class MainActivity : Hilt_MainActivity() {
      * Any throwable goes to handleLoginError. Without network, it goes straight to offline login.
      */
     private fun startLogin() {
-        if (networkAvailabilityChecker.isAvailable()) {
+        if (networkAvailabilityChecker.isAvailable) {
             tracker.sendDebugLog("auto_login_for_sync_latest_data")
 
             // transition after MainActivity Start

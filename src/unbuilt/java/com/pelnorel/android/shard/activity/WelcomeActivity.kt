@@ -95,13 +95,13 @@ class WelcomeActivity : Hilt_WelcomeActivity(), InAppUpdateTriggerScreen.Start {
         merge(inAppUpdateAvailabilityEventReceiver.availabilityEvents, inAppUpdateDownloadedEventReceiver.downloadedEvents)
             .flowWithLifecycle(lifecycle)
             .onEach { inAppUpdateEventHandler.handleEvent(it) }
-            .catch { e -> logger.logWithError(TAG, e, isDebug = true) }
+            .catch { e -> logger.logWithError(TAG, e, shouldRecord = true) }
             .launchIn(lifecycleScope)
 
         setContent {
             WelcomeScreen(
-                onClickLogin = viewModel::onClickLogin,
-                onClickRegister = viewModel::onClickRegister,
+                onLogin = viewModel::onClickLogin,
+                onCreateAccount = viewModel::onClickRegister,
             )
         }
 
@@ -139,8 +139,8 @@ class WelcomeActivity : Hilt_WelcomeActivity(), InAppUpdateTriggerScreen.Start {
                 if ((appRepository as AppRepositoryImpl).securePreferences.getString(UUID_STATUS, "").isNullOrBlank().not()) {
                     // The tag check stops a second dialog from stacking when the same error
                     // arrives again, for example from the intent and then a login result.
-                    FragmentUtils.showIfAbsent(supportFragmentManager, "UUIDSendConfirmDialog") { tag ->
-                        UUIDSendConfirmDialog().show(this, tag)
+                    FragmentUtils.showIfAbsent(supportFragmentManager, "UUIDSendConfirmDialog") { fragmentManager, tag ->
+                        UUIDSendConfirmDialog().show(fragmentManager, tag)
                     }
                 }
             }

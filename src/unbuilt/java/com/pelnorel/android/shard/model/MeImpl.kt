@@ -34,7 +34,6 @@ import com.pelnorel.android.domain.usergrowth.FetchUserGrowthUseCase
 import com.pelnorel.android.domain.usergrowth.FetchUserGrowthUseCaseImpl
 import com.pelnorel.android.domain.usergrowth.GetDirectChatGuideABTestUseCaseImpl
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
-import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
 import com.pelnorel.android.repository.datasource.contact.ContactRequestData
 import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimitationDataSource
 import com.pelnorel.android.repository.datasource.draftchat.DraftChatRepositoryImpl
@@ -174,7 +173,7 @@ class MeImpl(
         // The previous account's plan flag, restrictions, id, auth flag and tokens are removed
         // before the new login. A failed switch therefore leaves no half-valid session behind.
         val planEditor =
-            ((planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).prefs.edit()
+            ((planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).preferences.edit()
         planEditor.remove("isKcw")
         planEditor.apply()
         val editor = sharedPrefs.edit()
@@ -185,7 +184,7 @@ class MeImpl(
         editor.remove("IS_PROHIBIT_THIRD_PARTY")
         editor.remove("myid")
         editor.apply()
-        val accountEditor = (accountRepository as AccountRepositoryImpl).sharedPrefs.edit()
+        val accountEditor = (accountRepository as AccountRepositoryImpl).sharedPreferences.edit()
         accountEditor.remove("AUTHED")
         accountEditor.apply()
         val secureEditor = securePrefs.edit()
@@ -237,7 +236,7 @@ class MeImpl(
             // The passcode is overwritten with an empty string, and the flags above switch
             // passcode and fingerprint off.
             securePrefs.edit().putString("KEY_SECURITY_PASSCODE_PASSWORD", "").apply()
-            preferencesUtils.reset()
+            (preferencesUtils as PreferencesUtilsImpl).resetPreferences()
             dataBaseUseCase.resetDatabase()
 
             User.cache.clear()
@@ -249,10 +248,10 @@ class MeImpl(
 
             val accountRepositoryImpl = accountRepository as AccountRepositoryImpl
             val planEditor = ((accountRepositoryImpl.planRepository as PlanRepositoryImpl).planDataSource
-                    as PlanDataSourceImpl).prefs.edit()
+                    as PlanDataSourceImpl).preferences.edit()
             planEditor.remove("isKcw")
             planEditor.apply()
-            val accountPrefs = accountRepositoryImpl.sharedPrefs
+            val accountPrefs = accountRepositoryImpl.sharedPreferences
             accountPrefs.edit()
                 .remove("lastid")
                 .remove("plan")
@@ -266,7 +265,7 @@ class MeImpl(
             val authedEditor = accountPrefs.edit()
             authedEditor.remove("AUTHED")
             authedEditor.apply()
-            accountRepositoryImpl.securePrefs.edit()
+            accountRepositoryImpl.securePreferences.edit()
                 .remove("email")
                 .remove("token")
                 .remove("LOGIN_TOKEN")
@@ -381,7 +380,7 @@ class MeImpl(
         token: CSRFToken?
     ) {
         // The network is checked before anything is stored or sent.
-        if (!(networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isNetworkAvailable) {
+        if (!networkAvailabilityChecker.isAvailable) {
             throw NetworkException.create()
         }
         cookieHelper.getCookieManager().cookieStore.removeAll()
@@ -439,10 +438,10 @@ class MeImpl(
             (e["external_contact_limit"] as? JsonPrimitive)?.intOrNull
 
         // Another account was logged in before: drop its cached data
-        if (getCurrentUserUseCase.execute() != User.EMPTY &&
-            getCurrentUserUseCase.execute().id != aId.toLong()
+        if (getCurrentUserUseCase.getCurrentUser() != User.empty &&
+            getCurrentUserUseCase.getCurrentUser().userId != aId.toLong()
         ) {
-            preferencesUtils.reset()
+            (preferencesUtils as PreferencesUtilsImpl).resetPreferences()
             User.cache.clear()
             try {
                 CwImage.getDiskLruCache(appContext).delete()
@@ -463,13 +462,13 @@ class MeImpl(
         val accountRepositoryImpl = accountRepository as AccountRepositoryImpl
         val planDataSource =
             (accountRepositoryImpl.planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl
-        val planEditor = planDataSource.prefs.edit()
+        val planEditor = planDataSource.preferences.edit()
         planEditor.putString("plan", plan)
         planEditor.apply()
         // isKcw is true only for the plan value "kcw_business".
-        planDataSource.prefs.edit().putBoolean("isKcw", plan == "kcw_business").apply()
+        planDataSource.preferences.edit().putBoolean("isKcw", plan == "kcw_business").apply()
         // pelnorel_id must parse as a Long, or this throws before the account is marked authed.
-        accountRepositoryImpl.sharedPrefs.edit()
+        accountRepositoryImpl.sharedPreferences.edit()
             .putString("lastid", lastId)
             .putLong("GROUP_ID", pelnorelId.toLong())
             .putBoolean("IS_SHOW_AD", ad)
@@ -478,7 +477,7 @@ class MeImpl(
             .putString("adminAccountId", adminAccountId)
             .apply()
         accountRepositoryImpl.setAuthed(true)
-        accountRepositoryImpl.securePrefs.edit()
+        accountRepositoryImpl.securePreferences.edit()
             .putString("email", loginMail)
             .putString("token", csrf.value ?: "")
             .putString("LOGIN_TOKEN", savedLoginToken.value ?: "")
@@ -573,9 +572,9 @@ class MeImpl(
         messageLimitationUseCase.fetch()
 
         val loginAccountId = aId.toLong()
-        val name = getCurrentUserUseCase.execute().name
-        val organizationName = getCurrentUserUseCase.execute().organizationName
-        val avatarUrl = getCurrentUserUseCase.execute().avatarUrl
+        val name = getCurrentUserUseCase.getCurrentUser().name
+        val organizationName = getCurrentUserUseCase.getCurrentUser().organization
+        val avatarUrl = getCurrentUserUseCase.getCurrentUser().avatarUrl
         // This counts rooms, not messages. For example, rooms with 0, 2 and 5 unread give 2.
         val unreadRoomCount = (roomDao.dataStore as RoomDataStoreImpl).count("WHERE unreadCount >= 1")
         accountRepository.saveLoginData(
@@ -600,7 +599,7 @@ class MeImpl(
         inAppMessagingUtils.setDataToFirebaseAnalytics(
             firebaseAnalytics,
             accountRepositoryImpl.getGroupId(),
-            accountRepositoryImpl.sharedPrefs.getBoolean("IS_ADMIN", false),
+            accountRepositoryImpl.sharedPreferences.getBoolean("IS_ADMIN", false),
             accountRepositoryImpl.getCurrentAccountId()
         )
         // The installation id is fetched asynchronously and only logged on success.

@@ -11,8 +11,8 @@ import com.pelnorel.android.repository.datasource.pushnotification.PushNotificat
  * Resets stored preferences while carrying a fixed set of values across the wipe.
  */
 class PreferencesUtilsImpl(
-    private val securePrefs: SharedPreferences,
-    private val sharedPrefs: SharedPreferences,
+    internal val securePrefs: SharedPreferences,
+    internal val sharedPrefs: SharedPreferences,
     private val ftuxSettingDataSource: FtuxSettingDataSource,
     private val pushNotificationAppealDataSource: PushNotificationAppealDataSource
 ) : PreferencesUtils {

@@ -5,7 +5,7 @@ import com.pelnorel.android.domain.plan.Plan
 import com.pelnorel.android.domain.plan.PlanRepository
 
 class PlanRepositoryImpl(
-    private val planDataSource: PlanDataSource
+    internal val planDataSource: PlanDataSource
 ) : PlanRepository {
 
     override fun getPlan(): Plan {

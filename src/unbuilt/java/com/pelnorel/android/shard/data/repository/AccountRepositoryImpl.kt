@@ -14,11 +14,11 @@ import com.pelnorel.android.shard.domainservice.ApiServiceImpl
 import kotlinx.serialization.json.Json
 
 internal class AccountRepositoryImpl(
-    private val securePreferences: SharedPreferences,
+    internal val securePreferences: SharedPreferences,
     private val sharedPreferences: SharedPreferences,
     accountDaoImpl: AccountDaoImpl,
     private val apiService: ApiService,
-    private val planRepository: PlanRepository
+    internal val planRepository: PlanRepository
 ) : AccountRepository {
     private val accountDao: AccountDao = accountDaoImpl
 

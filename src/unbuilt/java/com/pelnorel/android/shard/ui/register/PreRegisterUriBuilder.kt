@@ -1,6 +1,10 @@
 package com.pelnorel.android.shard.ui.register
 
+import android.net.Uri
+
 /**
- * Marker type with no members; implementers gain no behaviour from it.
+ * Builds the address of the web sign-up page.
  */
-interface PreRegisterUriBuilder
+interface PreRegisterUriBuilder {
+    suspend fun buildUri(): Uri
+}

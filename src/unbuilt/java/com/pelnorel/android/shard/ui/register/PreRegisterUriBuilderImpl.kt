@@ -19,7 +19,7 @@ class PreRegisterUriBuilderImpl(
     /**
      * getAdvertisingIdInfo blocks and must not run on the main thread, so it runs on ioDispatcher.
      */
-    suspend fun build(): Uri {
+    override suspend fun buildUri(): Uri {
         // Falls back to an empty id when the advertising id cannot be read
         val adId = withContext(ioDispatcher) {
             try {
