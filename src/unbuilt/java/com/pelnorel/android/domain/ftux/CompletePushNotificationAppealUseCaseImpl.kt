@@ -3,4 +3,4 @@ package com.pelnorel.android.domain.ftux
 /**
  * Keeps an FtuxSettingRepository but defines no members of its own.
  */
-class CompletePushNotificationAppealUseCaseImpl(private val ftuxSettingRepository: FtuxSettingRepository) : CompletePushNotificationAppealUseCase
+class CompletePushNotificationAppealUseCaseImpl(internal val ftuxSettingRepository: FtuxSettingRepository) : CompletePushNotificationAppealUseCase

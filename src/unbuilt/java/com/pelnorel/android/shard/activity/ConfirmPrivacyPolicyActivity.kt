@@ -53,7 +53,7 @@ class ConfirmPrivacyPolicyActivity : Hilt_ConfirmPrivacyPolicyActivity() {
 
         setContent {
             ConfirmPrivacyPolicyView(
-                onAgreeButtonClick = {
+                onAgree = {
                     tracker.trackAgreeButtonClick()
                     lifecycleScope.launch {
                         try {
@@ -67,7 +67,7 @@ class ConfirmPrivacyPolicyActivity : Hilt_ConfirmPrivacyPolicyActivity() {
                         }
                     }
                 },
-                onDetailButtonClick = {
+                onUrlClick = {
                     tracker.trackDetailButtonClick()
                     browserLauncher.openWebBrowser(this@ConfirmPrivacyPolicyActivity, Uri.parse(getString(R.string.privacy_url)))
                 },

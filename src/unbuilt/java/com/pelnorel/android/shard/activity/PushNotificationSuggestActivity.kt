@@ -45,16 +45,16 @@ class PushNotificationSuggestActivity : Hilt_PushNotificationSuggestActivity() {
                     // tag.
                     val dialogFragment = PushNotificationAppealFragment()
                     supportFragmentManager.beginTransaction().apply {
-                        k(android.R.id.content, dialogFragment, null)
-                        d()
+                        replace(android.R.id.content, dialogFragment, null)
+                        commit()
                     }
                 }
 
                 else -> {
                     val dialogFragment = PushNotificationMigrateFragment()
                     supportFragmentManager.beginTransaction().apply {
-                        k(android.R.id.content, dialogFragment, null)
-                        d()
+                        replace(android.R.id.content, dialogFragment, null)
+                        commit()
                     }
                 }
             }

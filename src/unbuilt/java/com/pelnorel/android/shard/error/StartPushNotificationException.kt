@@ -4,8 +4,8 @@ package com.pelnorel.android.shard.error
  * Carries two codes and no message.
  */
 class StartPushNotificationException(
-    val firstCode: Int,
-    val secondCode: Int
+    val code: Int,
+    val errorCode: Int
 ) : RuntimeException() {
 
     companion object

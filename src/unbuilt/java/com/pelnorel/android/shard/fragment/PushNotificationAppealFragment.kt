@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.fragment
 
 import android.Manifest
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,8 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             // Runs whether the permission is granted or denied, since the result is ignored;
-            // either way the hosting activity finishes.
+            // either way the hosting activity finishes with RESULT_OK, so the launch flow goes on.
+            requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
 
@@ -60,7 +62,7 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 PushNotificationAppealContainer(
-                    onClickNext = {
+                    onGoToNext = {
                         (tracker.trackingService as TDTrackingService).sendEvent(
                             "remote_notification_guide_tap_next_button",
                             0L,
@@ -70,12 +72,12 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                             (viewModel.completePushNotificationAppealUseCase as CompletePushNotificationAppealUseCaseImpl)
                                 .ftuxSettingRepository as FtuxSettingRepositoryImpl
                         PreferenceUtils.putBoolean(
-                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences,
+                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
                             "is_open_push_notification_appeal",
                             false
                         )
                         PreferenceUtils.putBoolean(
-                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences,
+                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
                             "is_done_push_notification_appeal",
                             true
                         )
@@ -104,7 +106,7 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                 .ftuxSettingRepository as FtuxSettingRepositoryImpl)
                 .ftuxSettingDataSource as FtuxSettingDataSourceImpl
         // Marks the appeal as open; tapping next clears this flag and sets the done flag.
-        PreferenceUtils.putBoolean(dataSource.preferences, "is_open_push_notification_appeal", true)
+        PreferenceUtils.putBoolean(dataSource.sharedPreferences, "is_open_push_notification_appeal", true)
     }
 
     companion object

@@ -63,7 +63,7 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
             val devices = viewModel.devices.collectAsStateWithLifecycle()
             PushNotificationMigrateView(
                 devices,
-                onClickCancel = {
+                onCancel = {
                     (tracker.trackingService as TDTrackingService).track(
                         "migration_push_notification_tap_cancel_button",
                         0L,
@@ -71,7 +71,7 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                     )
                     finishWithResult(this@PushNotificationMigrateFragment)
                 },
-                onDone = {
+                onSubmit = {
                     (tracker.trackingService as TDTrackingService).track(
                         "migration_push_notification_tap_done_button",
                         0L,
@@ -118,7 +118,7 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                                 // call.
                                 if (isDetached.not()) {
                                     activity?.showNotice(
-                                        isFullWidth = false,
+                                        false,
                                         R.string.connection_offline
                                     )
                                 }
@@ -133,8 +133,8 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                                 )
                                 if (isDetached.not() && errorMessage.isNotBlank()) {
                                     activity?.showToast(
-                                        message = errorMessage,
-                                        isLengthLong = false,
+                                        errorMessage,
+                                        false,
                                     )
                                 }
                             }
@@ -146,8 +146,8 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                                 )
                                 if (isDetached.not() && errorMessage.isNotBlank()) {
                                     activity?.showToast(
-                                        message = errorMessage,
-                                        isLengthLong = false,
+                                        errorMessage,
+                                        false,
                                     )
                                 }
                             }
@@ -159,8 +159,8 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                                 )
                                 if (isDetached.not() && errorMessage.isNotBlank()) {
                                     activity?.showToast(
-                                        message = errorMessage,
-                                        isLengthLong = false,
+                                        errorMessage,
+                                        false,
                                     )
                                 }
                             }
@@ -170,7 +170,7 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                         logger.log(
                             it.exception,
                             "PushNotificationAppealFragment",
-                            withBreadcrumb = true,
+                            shouldRecord = true,
                             message = "Error Code: ${it.exception.code}"
                         )
                         // An error state always closes the screen, with RESULT_OK rather than a
@@ -191,11 +191,11 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                         logger.logWithError(
                             "PushNotificationAppealFragment",
                             it.throwable,
-                            withBreadcrumb = true
+                            shouldRecord = true
                         )
                         if (isDetached.not()) {
                             activity?.showNotice(
-                                isFullWidth = false,
+                                false,
                                 R.string.migrate_push_notification_settings_is_failure
                             )
                         }

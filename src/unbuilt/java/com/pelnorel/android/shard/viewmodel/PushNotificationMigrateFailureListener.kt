@@ -11,13 +11,13 @@ class PushNotificationMigrateFailureListener(
         viewModel.logger.logWithError(
             "PushNotificationMigrateViewModel",
             exception,
-            useReporting = true,
+            shouldRecord = true,
         )
         // onFailure is not a suspend function, so this launches in viewModelScope, which is
         // cancelled when the view model is cleared. A failed migration is logged and the
         // notification request still runs.
         viewModel.viewModelScope.launch {
-            pushNotificationRequestBlock(viewModel = viewModel)
+            viewModel.startPushNotificationRequest()
         }
     }
 }

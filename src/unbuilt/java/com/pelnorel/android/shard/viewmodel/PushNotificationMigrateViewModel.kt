@@ -10,7 +10,7 @@ import com.pelnorel.android.shard.application.googleapiavailability.GoogleApiAva
 import com.pelnorel.android.shard.application.pushnotification.PushNotificationRegisterService
 import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.shard.error.StartPushNotificationException
-import com.pelnorel.android.shard.model.PushNotificationDevice
+import com.pelnorel.android.domain.model.StartPushNotificationDevice
 import com.pelnorel.android.shard.model.PushNotificationMigrateEffect
 import com.pelnorel.android.shard.model.PushNotificationMigrateState
 import com.pelnorel.android.shard.usecase.MigratePushNotificationSettingUseCase
@@ -30,7 +30,7 @@ class PushNotificationMigrateViewModel(
     private val migratePushNotificationSettingUseCase: MigratePushNotificationSettingUseCase,
     private val pushNotificationRegisterService: PushNotificationRegisterService,
     private val googleApiAvailabilityChecker: GoogleApiAvailabilityChecker,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) : ViewModel() {
 
     private val migrateState =
@@ -52,7 +52,7 @@ class PushNotificationMigrateViewModel(
     /**
      * Starts empty and stays empty until a Loaded state passes through migrateStateFlow.
      */
-    private val mutableDevices = MutableStateFlow(emptyList<PushNotificationDevice>())
+    private val mutableDevices = MutableStateFlow(emptyList<StartPushNotificationDevice>())
     val devices = mutableDevices.asStateFlow()
 
     /**

@@ -14,7 +14,7 @@ import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,7 +38,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 @Composable
 fun PushNotificationMigrateView(
-    deviceListState: MutableState<List<StartPushNotificationDevice>>,
+    deviceListState: State<List<StartPushNotificationDevice>>,
     onSubmit: (input: String) -> Unit,
     onCancel: () -> Unit
 ) {
@@ -100,7 +100,7 @@ fun PushNotificationMigrateView(
                     modifier = Modifier
                         .weight(1f),
                     onClick = { onSubmit(input) },
-                    isEnable = input.isNotBlank(),
+                    enabled = input.isNotBlank(),
                     text = stringResource(id = R.string.button_done),
                 )
             }
