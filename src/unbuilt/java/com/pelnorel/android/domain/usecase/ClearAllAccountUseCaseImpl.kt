@@ -5,5 +5,5 @@ import com.pelnorel.android.domain.repository.AccountRepository
 /**
  * Holds the account repository but declares no members of its own.
  */
-class ClearAllAccountUseCaseImpl(private val accountRepository: AccountRepository) :
+class ClearAllAccountUseCaseImpl(internal val accountRepository: AccountRepository) :
     ClearAllAccountUseCase

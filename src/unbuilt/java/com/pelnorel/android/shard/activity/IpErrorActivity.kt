@@ -29,7 +29,7 @@ import viewbinding.ActivityBindingDelegate
  * switching to another account.
  */
 @AndroidEntryPoint
-class IpErrorActivity : AppCompatActivity() {
+class IpErrorActivity : Hilt_IpErrorActivity() {
 
     @Inject
     lateinit var loginService: LoginService

@@ -3,4 +3,9 @@ package com.pelnorel.android.shard.application
 /**
  * アプリのライフサイクルを把握するService
  */
-interface ApplicationLifecycleState
+interface ApplicationLifecycleState {
+    /**
+     * False while the passcode lock holds the app.
+     */
+    fun isUnlocked(): Boolean
+}

@@ -30,7 +30,7 @@ class ApplicationLifecycleStateImpl(
     private var resumed = false
     private var inForeground = false
     private var locked = false
-    private var started = false
+    internal var started = false
     /**
      * Keeps insertion order and ignores duplicates.
      */
@@ -40,7 +40,7 @@ class ApplicationLifecycleStateImpl(
      * Reads locked under this instance's lock, matching any other synchronized access.
      */
     @Synchronized
-    fun isUnlocked(): Boolean {
+    override fun isUnlocked(): Boolean {
         return !locked
     }
 

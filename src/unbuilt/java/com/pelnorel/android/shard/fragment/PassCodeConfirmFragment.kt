@@ -47,7 +47,7 @@ import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 
 @AndroidEntryPoint
-class PassCodeConfirmFragment : Fragment() {
+class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
     @Inject
     lateinit var securePrefs: SharedPreferences
 
@@ -306,15 +306,15 @@ class PassCodeConfirmFragment : Fragment() {
                     accountEditor.remove("login_info")
                     accountEditor.apply()
                     (notificationChannelService as NotificationChannelServiceImpl).deleteAllChannelGroups()
-                    // A failed backend logout is not thrown. Its error is handed to fetchMe, and
-                    // null means logout succeeded.
-                    val logoutError = try {
+                    // A failed backend logout is only logged. The SAML logout page it returns, if
+                    // any, is handed to fetchMe, which opens the welcome screen.
+                    val samlRedirectUrl = try {
                         (me as MeImpl).logout()
                     } catch (e: Throwable) {
                         logger.logWithError(TAG, e, false)
                         null
                     }
-                    me.fetchMe(backEndLogoutError = logoutError)
+                    me.fetchMe(samlRedirectUrl = samlRedirectUrl)
 
                     with(onResultCallback as PassCodeConfirmActivity) {
                         // RESULT_CANCELED tells the caller that the account was wiped, as opposed

@@ -78,7 +78,7 @@ internal class PassCodeSettingsFragment : Hilt_PassCodeSettingsFragment() {
 
         viewModel.messageEvents.onEach {
             if (!isDetached) {
-                showNotice(activity ?: return@onEach, false, it)
+                (activity ?: return@onEach).showNotice(false, it)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.failureEvents.onEach {

@@ -7,10 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelnorel.android.shard.misc.PassCodeInputFilter
 import com.pelnorel.android.shard.util.PassCodeUtils
+import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class PassCodeSettingsConfirmViewModel(
+class PassCodeSettingsConfirmViewModel(
     private val securePrefs: SharedPreferences,
     private val passCodeUtils: PassCodeUtils
 ) : ViewModel() {
@@ -18,7 +19,7 @@ internal class PassCodeSettingsConfirmViewModel(
     val passCodeInput = MutableLiveData<String>()
 
     private val isAlphanumericMode: Boolean by lazy {
-        passCodeUtils.sharedPrefs.getBoolean("KEY_SECURITY_PASSCODE_ALPHANUMERIC_MODE", false)
+        (passCodeUtils as PassCodeUtilsImpl).sharedPrefs.getBoolean("KEY_SECURITY_PASSCODE_ALPHANUMERIC_MODE", false)
     }
 
     val isAlphanumeric = MutableLiveData<Boolean>()

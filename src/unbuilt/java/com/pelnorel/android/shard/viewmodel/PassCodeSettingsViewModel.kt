@@ -45,15 +45,15 @@ class PassCodeSettingsViewModel(
      * With a buffer of one, tryEmit from plain code succeeds while a collector is still busy; with
      * no collector, the event is dropped.
      */
-    val resetEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val resetEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val doneEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val doneEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val failureEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val failureEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val confirmEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val confirmEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val messageEvent = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val messageEvents = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 
     var firstPassCode = ""
 
@@ -89,12 +89,12 @@ class PassCodeSettingsViewModel(
             // On a mismatch, confirming stays true, so the next try is checked against the same
             // first entry.
             if (passCodeInput.value != firstPassCode) {
-                messageEvent.tryEmit(R.string.security_passcode_again)
+                messageEvents.tryEmit(R.string.security_passcode_again)
                 passCodeInput.value = ""
-                failureEvent.tryEmit(Unit)
+                failureEvents.tryEmit(Unit)
             } else if (!isSameAsSaved()) {
                 val passCode = passCodeInput.value
-                messageEvent.tryEmit(R.string.security_passcode_settings_done)
+                messageEvents.tryEmit(R.string.security_passcode_settings_done)
                 // The flag that turns the passcode on is written last, after the code and its mode
                 // are stored.
                 putStringPref("KEY_SECURITY_PASSCODE_PASSWORD", securePrefs, passCode)
@@ -102,20 +102,20 @@ class PassCodeSettingsViewModel(
                     putBoolean("KEY_SECURITY_PASSCODE_ALPHANUMERIC_MODE", alphanumericMode)
                 }
                 // reset the passcode error counter
-                (passCodeUtils as PassCodeUtilsImpl).prefs.edit {
+                (passCodeUtils as PassCodeUtilsImpl).sharedPrefs.edit {
                     putInt("KEY_SECURITY_PASSCODE_ERROR_COUNT", 3)
                 }
                 sharedPrefs.edit {
                     putBoolean("prefs_security_passcode", true)
                 }
-                doneEvent.tryEmit(Unit)
+                doneEvents.tryEmit(Unit)
             }
         } else {
             if (isTooShort() || isEmpty()) return
 
             // The saved code is also rejected on the first pass, so it never reaches confirmation.
             if (!isSameAsSaved()) {
-                confirmEvent.tryEmit(Unit)
+                confirmEvents.tryEmit(Unit)
                 message.value = resourceProvider.getString(
                     R.string.security_passcode_settings_again
                 )
@@ -124,7 +124,7 @@ class PassCodeSettingsViewModel(
                 confirming = true
                 firstPassCode = passCodeInput.value ?: ""
                 passCodeInput.value = ""
-                failureEvent.tryEmit(Unit)
+                failureEvents.tryEmit(Unit)
             }
         }
     }
@@ -133,8 +133,8 @@ class PassCodeSettingsViewModel(
         // A null input counts as blank. In numeric mode an empty input is caught by isTooShort
         // instead.
         if (alphanumericMode && passCodeInput.value?.isBlank() != false) {
-            messageEvent.tryEmit(R.string.security_passcode_noinput)
-            failureEvent.tryEmit(Unit)
+            messageEvents.tryEmit(R.string.security_passcode_noinput)
+            failureEvents.tryEmit(Unit)
             return true
         }
         return false
@@ -144,8 +144,8 @@ class PassCodeSettingsViewModel(
         val passCode = passCodeInput.value
         // A null input passes this check.
         if (passCode != null && !alphanumericMode && passCode.length < 4) {
-            messageEvent.tryEmit(R.string.security_passcode_settings_four)
-            failureEvent.tryEmit(Unit)
+            messageEvents.tryEmit(R.string.security_passcode_settings_four)
+            failureEvents.tryEmit(Unit)
             return true
         }
         return false
@@ -154,9 +154,9 @@ class PassCodeSettingsViewModel(
     fun isSameAsSaved(): Boolean {
         val oldPassCode = securePrefs.getString("KEY_SECURITY_PASSCODE_PASSWORD", "")
         if (passCodeInput.value == oldPassCode) {
-            messageEvent.tryEmit(R.string.security_passcode_same_password)
+            messageEvents.tryEmit(R.string.security_passcode_same_password)
             passCodeInput.value = ""
-            failureEvent.tryEmit(Unit)
+            failureEvents.tryEmit(Unit)
             return true
         }
         return false

@@ -13,7 +13,7 @@ import com.pelnorel.android.repository.datasource.account.AccountData
  * any other AccountDataStore implementation fails with ClassCastException.
  */
 class AccountDaoImpl(
-  private val accountDataStore: AccountDataStore,
+  internal val accountDataStore: AccountDataStore,
   private val securePrefs: SharedPreferences,
   private val sharedPrefs: SharedPreferences
 ) : AccountDao {

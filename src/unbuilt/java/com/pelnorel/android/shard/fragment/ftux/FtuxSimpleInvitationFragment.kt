@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class FtuxSimpleInvitationFragment : Fragment() {
+class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
 
     private val viewModel: FtuxSimpleInvitationViewModel by viewModels()
 
