@@ -1,17 +1,17 @@
 package com.pelnorel.android.feature.ftux.usagesurvey
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 @Composable
 fun FtuxUsageSurveyAnswerContainer(
-    state: MutableState<FtuxUsageSurveyUiState>,
+    state: State<FtuxUsageSurveyUiState>,
     onAction: (UsageSurveyUiAction) -> Unit,
 ) {
-    // Only STARTED and LOADED render anything; every other phase leaves this container empty.
-    when (state.value.phase) {
-        FtuxUsageSurveyPhase.STARTED -> FtuxUsageSurveyLoadingView()
-        FtuxUsageSurveyPhase.LOADED -> FtuxUsageSurveyAnswerView(state, onAction)
+    // Only LOADING and SURVEY render anything; every other state leaves this container empty.
+    when (state.value.viewState) {
+        FtuxUsageSurveyUiState.ViewState.LOADING -> FtuxUsageSurveyLoadingView()
+        FtuxUsageSurveyUiState.ViewState.SURVEY -> FtuxUsageSurveyAnswerView(state, onAction)
         else -> {}
     }
 }

@@ -36,7 +36,7 @@ fun FtuxUsageSurveyAnswerItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            QuestionNumber(question.number)
+            QuestionNumber(question.order)
             // The vertical connector line under the number is drawn only when the item is not
             // highlighted.
             if (!highlighted) {
@@ -59,13 +59,13 @@ fun FtuxUsageSurveyAnswerItem(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = question.title,
+                text = question.question,
                 color = colorResource(id = R.color.gray_085_white_alpha_85),
                 fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
             )
             // A null description is skipped entirely, with no placeholder text or spacing.
-            question.description?.let {
+            question.questionSubMessage?.let {
                 Text(
                     text = it,
                     color = colorResource(id = R.color.gray_070_white_alpha_70),
@@ -77,13 +77,13 @@ fun FtuxUsageSurveyAnswerItem(
             // selectedAnswerId, so if no id matches, nothing is selected.
             question.answers.map { item ->
                 AnswerRadioButton(
-                    text = item.text,
-                    selected = item.id == question.selectedAnswerId,
+                    text = item.answer,
+                    selected = item.key == question.selectedAnswerKey,
                     onClick = {
                         onUsageSurveyAction(
                             UsageSurveyUiAction.OnSelectAnswer(
-                                question.id,
-                                item.id,
+                                question.key,
+                                item.key,
                             ),
                         )
                     },

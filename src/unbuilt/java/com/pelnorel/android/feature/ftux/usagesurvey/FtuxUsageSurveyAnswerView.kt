@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -41,7 +41,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 @Composable
 fun FtuxUsageSurveyAnswerView(
-    state: MutableState<FtuxUsageSurveyUiState>,
+    state: State<FtuxUsageSurveyUiState>,
     actionHandler: (UsageSurveyUiAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -102,8 +102,8 @@ fun FtuxUsageSurveyAnswerView(
 
                 // With 5 questions this reads "（全5問、所要時間：" followed by the duration and "）".
                 Text(
-                    text = "（全${state.value.survey.questions.size}問、所要時間：${
-                        state.value.survey.duration
+                    text = "（全${state.value.ftuxUsageSurvey.questions.size}問、所要時間：${
+                        state.value.ftuxUsageSurvey.estimatedTime
                     }）",
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
@@ -113,11 +113,11 @@ fun FtuxUsageSurveyAnswerView(
 
                 Spacer(modifier = Modifier.height(48.dp))
             }
-            items(state.value.survey.questions) { item ->
-                AnswerItem(
+            items(state.value.ftuxUsageSurvey.questions) { item ->
+                FtuxUsageSurveyAnswerItem(
                     question = item,
-                    actionHandler = actionHandler,
-                    isLastQuestion = state.value.survey.questions.last().id == item.id
+                    onUsageSurveyAction = actionHandler,
+                    highlighted = state.value.ftuxUsageSurvey.questions.last().key == item.key
                 )
             }
         }
@@ -189,7 +189,7 @@ fun FtuxUsageSurveyAnswerView(
 
     // The dialog stays up while state is OPENED, so the dismiss and OK actions must change
     // failureDialog to close it.
-    if (state.value.failureDialog == FtuxUsageSurveyUiState.FailureUsageSurveyDialogState.OPENED) {
+    if (state.value.failureUsageSurveyDialogState == FtuxUsageSurveyUiState.FailureUsageSurveyDialogState.OPENED) {
         SimpleDialog(
             onDismiss = {
                 actionHandler(UsageSurveyUiAction.OnClickFailureDialogDismiss)
@@ -205,7 +205,7 @@ fun FtuxUsageSurveyAnswerView(
     }
 
     // Drawn after the layout so it overlays the screen while progress is SENDING.
-    if (state.value.progress == FtuxUsageSurveyUiState.ProgressState.SENDING) {
+    if (state.value.progressState == FtuxUsageSurveyUiState.ProgressState.SENDING) {
         ProgressDialog()
     }
 }

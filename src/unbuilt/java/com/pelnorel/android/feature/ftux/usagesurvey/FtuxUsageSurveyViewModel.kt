@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class FtuxUsageSurveyViewModel(
+class FtuxUsageSurveyViewModel(
     val savedStateHandle: SavedStateHandle,
     val networkAvailabilityChecker: NetworkAvailabilityChecker,
     val getUsageSurveyUseCase: GetUsageSurveyUseCase,
@@ -158,7 +158,7 @@ internal class FtuxUsageSurveyViewModel(
                     // reports the same count a send would.
                     val answers = currentUiState().ftuxUsageSurvey.questions
                         .filter { it.selectedAnswerKey.isNotBlank() }
-                        .map { AnswerRequest.Answer(key = it.key, answer = it.selectedAnswerKey) }
+                        .map { AnswerRequest.Answer(questionKey = it.key, answerKey = it.selectedAnswerKey) }
 
                     if (!networkAvailabilityChecker.isAvailable) {
                         messageEffects.emit(MessageEffect.Offline)
@@ -187,7 +187,7 @@ internal class FtuxUsageSurveyViewModel(
                     )
 
                     val answerRequest = AnswerRequest(answers = answers)
-                    val sendResult = sendSurveyQuestionUseCase.send(answerRequest)
+                    val sendResult = sendSurveyQuestionUseCase.execute(answerRequest)
 
                     if (sendResult.isSuccess) {
                         sendResult.getOrThrow().let {

@@ -3,7 +3,7 @@ package com.pelnorel.android.feature.ftux.usagesurvey
 /**
  * Effects carry no payload yet. Offline is a singleton, so every Offline effect compares equal.
  */
-internal sealed class MessageEffect {
+sealed class MessageEffect {
 
     data object Offline : MessageEffect()
 }

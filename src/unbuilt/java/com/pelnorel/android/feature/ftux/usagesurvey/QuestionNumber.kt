@@ -38,7 +38,7 @@ internal fun QuestionNumber(
             text = number.toString(),
             color = colorResource(R.color.gray_085_white_alpha_85),
             fontSize = 16.sp,
-            fontWeight = FontWeight.J
+            fontWeight = FontWeight.Bold
         )
     }
 }

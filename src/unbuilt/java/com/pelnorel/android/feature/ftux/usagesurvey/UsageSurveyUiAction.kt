@@ -1,6 +1,6 @@
 package com.pelnorel.android.feature.ftux.usagesurvey
 
-internal sealed class UsageSurveyUiAction {
+sealed class UsageSurveyUiAction {
 
     data object OnClickSkip : UsageSurveyUiAction()
 

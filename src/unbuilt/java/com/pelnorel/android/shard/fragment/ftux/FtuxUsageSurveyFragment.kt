@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.pelnorel.android.feature.common.ext.showToast
-import com.pelnorel.android.feature.ftux.usagesurvey.AnswerContainer
+import com.pelnorel.android.feature.ftux.usagesurvey.FtuxUsageSurveyAnswerContainer
 import com.pelnorel.android.feature.ftux.usagesurvey.FinishEffect
 import com.pelnorel.android.feature.ftux.usagesurvey.FtuxUsageSurveyViewModel
 import com.pelnorel.android.feature.ftux.usagesurvey.MessageEffect
@@ -38,7 +38,7 @@ class FtuxUsageSurveyFragment : Hilt_FtuxUsageSurveyFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppCompatTheme {
-                    AnswerContainer(viewModel.uiState.collectAsStateWithLifecycle(), viewModel::onUsageSurveyAction)
+                    FtuxUsageSurveyAnswerContainer(viewModel.uiState.collectAsStateWithLifecycle(), viewModel::onUsageSurveyAction)
                 }
             }
         }
