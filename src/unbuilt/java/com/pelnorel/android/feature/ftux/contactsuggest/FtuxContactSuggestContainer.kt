@@ -1,45 +1,48 @@
 package com.pelnorel.android.feature.ftux.contactsuggest
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import com.pelnorel.android.feature.common.log.DialogCancelType
 
 @Composable
 internal fun FtuxContactSuggestContainer(
-    inState: MutableState<FtuxContactSuggestUiState>,
-    onIntroActionEvent: () -> Unit,
-    onSelectedUsersEvent: (FtuxContactSuggestEvent.SelectedUsers) -> Unit,
-    onAddSelectedUsersEvent: (FtuxContactSuggestEvent.AddSelectedUsers) -> Unit,
-    onSearchEvent: (FtuxContactSuggestEvent.Search, Boolean) -> Unit,
-    onEmptyActionEvent: (FtuxContactSuggestEvent.EmptyAction) -> Unit,
-    onSettingEvent: () -> Unit,
-    onBackEvent: () -> Unit,
-    onInviteEvent: (FtuxContactSuggestEvent.Invite) -> Unit
+    uiState: State<FtuxContactSuggestUiState>,
+    onClickNextButton: () -> Unit,
+    onClickInviteButton: (FtuxContactSuggestUiState.InviteItem) -> Unit,
+    onClickConfirmSendInviteButton: (FtuxContactSuggestUiState.InviteItem) -> Unit,
+    onClickCancelSendInviteButton: (FtuxContactSuggestUiState.InviteItem, DialogCancelType) -> Unit,
+    onFailureInviteCancel: (FtuxContactSuggestUiState.InviteItem) -> Unit,
+    onClickCompleteButton: () -> Unit,
+    onClickConfirmFinishButton: () -> Unit,
+    onClickCancelFinishButton: (DialogCancelType) -> Unit,
 ) {
     // Reading through the delegate subscribes this composable, so each new state value recomposes
     // it and picks the view again.
-    val state by inState
-    // Only these four display types draw anything; any other type leaves the screen empty.
-    when (state.currentDisplayType) {
-        FtuxContactSuggestUiState.DisplayType.LOADING -> FtuxContactSuggestLoadingView()
+    val state by uiState
+    // Only these four view states draw anything; any other state leaves the screen empty.
+    when (state.viewState) {
+        FtuxContactSuggestUiState.ViewState.LOADING -> FtuxContactSuggestLoadingView()
         // The intro view needs only its action callback, not the state.
-        FtuxContactSuggestUiState.DisplayType.INTRODUCTION -> FtuxContactSuggestIntroView(onIntroActionEvent)
-        FtuxContactSuggestUiState.DisplayType.INVITE -> FtuxContactSuggestInviteView(
+        FtuxContactSuggestUiState.ViewState.INTRO -> FtuxContactSuggestIntroView(onClickNextButton)
+        FtuxContactSuggestUiState.ViewState.INVITE -> FtuxContactSuggestInviteView(
             state = state,
-            onSelectedUsersEvent = onSelectedUsersEvent,
-            onAddSelectedUsersEvent = onAddSelectedUsersEvent,
-            onSearchEvent = onSearchEvent,
-            onEmptyActionEvent = onEmptyActionEvent,
-            onSettingEvent = onSettingEvent,
-            onBackEvent = onBackEvent,
-            onInviteEvent = onInviteEvent
+            onInviteRowClick = onClickInviteButton,
+            onInviteDialogConfirm = onClickConfirmSendInviteButton,
+            onInviteDialogAction = onClickCancelSendInviteButton,
+            onFailureRetry = onFailureInviteCancel,
+            onSubmit = onClickCompleteButton,
+            onFinishConfirm = onClickConfirmFinishButton,
+            onFinishCancel = onClickCancelFinishButton
         )
-        // The empty view gets the state but no selection or search callbacks.
-        FtuxContactSuggestUiState.DisplayType.EMPTY -> FtuxContactSuggestEmptyView(
+        // The empty view gets the state and the finish callbacks only.
+        FtuxContactSuggestUiState.ViewState.EMPTY -> FtuxContactSuggestEmptyView(
             state = state,
-            onSettingEvent = onSettingEvent,
-            onBackEvent = onBackEvent,
-            onInviteEvent = onInviteEvent
+            onNext = onClickCompleteButton,
+            onConfirm = onClickConfirmFinishButton,
+            onCancel = onClickCancelFinishButton,
+            modifier = Modifier
         )
         // その他の表示種別では何も描画しない
         else -> {}

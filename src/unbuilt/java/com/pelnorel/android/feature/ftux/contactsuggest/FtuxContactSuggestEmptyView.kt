@@ -86,8 +86,8 @@ internal fun FtuxContactSuggestEmptyView(
                         onConfirm,
                         { onCancel(DialogCancelType.BUTTON) },
                         "知り合いとつながるを終了してチャット画面へ進みますか？",
-                        yes = "はい",
-                        no = "いいえ"
+                        okText = "はい",
+                        cancelText = "いいえ"
                     )
             }
         }

@@ -76,10 +76,10 @@ fun FtuxContactSuggestInviteRow(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
-                // With no subtitle, the name is the only line and is centred on its own.
-                if (item.subtitle.isNotEmpty()) {
+                // With no organization name, the name is the only line and is centred on its own.
+                if (item.organizationName.isNotEmpty()) {
                     Text(
-                        text = item.subtitle,
+                        text = item.organizationName,
                         color = colorResource(id = R.color.mistgray),
                         fontSize = 10.sp,
                         overflow = TextOverflow.Ellipsis,
@@ -88,13 +88,13 @@ fun FtuxContactSuggestInviteRow(
                 }
             }
             Spacer(modifier = Modifier.width(16.dp))
-            // The test tag ends with item.id, so each row's button can be found separately.
+            // The test tag ends with item.accountId, so each row's button can be found separately.
             DefaultButton(
                 text = "つながる",
                 onClick = { onClickInvite(item) },
                 modifier = Modifier
                     .heightIn(min = 40.dp)
-                    .testTag("ftux_contact_suggest_invite_button" + item.id),
+                    .testTag("ftux_contact_suggest_invite_button" + item.accountId),
             )
         }
 

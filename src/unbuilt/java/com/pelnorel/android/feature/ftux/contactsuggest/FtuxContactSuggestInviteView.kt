@@ -78,7 +78,7 @@ fun FtuxContactSuggestInviteView(
                         modifier = Modifier.weight(1f)
                     ) {
                         items(state.inviteItems) {
-                            FtuxContactSuggestInviteRow(item = it, onRowClick = onInviteRowClick)
+                            FtuxContactSuggestInviteRow(item = it, onClickInvite = onInviteRowClick)
                         }
                     }
                     // heightIn(min = 48.dp) keeps the submit button at least the Material minimum
@@ -106,10 +106,10 @@ fun FtuxContactSuggestInviteView(
                                 )
                             }
                         },
-                        onConfirmRequest = remember(onInviteDialogConfirm, item) {
+                        onClickOkButton = remember(onInviteDialogConfirm, item) {
                             { onInviteDialogConfirm(item) }
                         },
-                        onCancelRequest = remember(onInviteDialogAction, item) {
+                        onClickCancelButton = remember(onInviteDialogAction, item) {
                             {
                                 onInviteDialogAction(
                                     item,
@@ -117,8 +117,8 @@ fun FtuxContactSuggestInviteView(
                                 )
                             }
                         },
-                        message = "${item.name}さんにコンタクト承認依頼を送信しますか？",
-                        confirmText = "はい",
+                        text = "${item.name}さんにコンタクト承認依頼を送信しますか？",
+                        okText = "はい",
                         cancelText = "いいえ"
                     )
                 }
@@ -133,11 +133,11 @@ fun FtuxContactSuggestInviteView(
                 if (state.failureInviteDialogState is FtuxContactSuggestUiState.FailureInviteDialogState.Opened) {
                     SimpleDialog(
                         onDismissRequest = {},
-                        onConfirmRequest = { onFailureRetry(state.failureInviteDialogState.item) },
-                        onCancelRequest = {},
+                        onClickOkButton = { onFailureRetry(state.failureInviteDialogState.item) },
+                        onClickCancelButton = {},
                         title = "コンタクト申請に失敗しました",
-                        message = "申請できないユーザーの可能性があるため除外します。",
-                        confirmText = "OK"
+                        text = "申請できないユーザーの可能性があるため除外します。",
+                        okText = "OK"
                     )
 
                 }
@@ -146,10 +146,10 @@ fun FtuxContactSuggestInviteView(
                 if (state.finishDialogState == FtuxContactSuggestUiState.FinishDialogState.OPENED) {
                     SimpleDialog(
                         onDismissRequest = remember(onFinishCancel) { { onFinishCancel(DialogCancelType.OTHER) } },
-                        onConfirmRequest = remember(onFinishConfirm) { { onFinishConfirm() } },
-                        onCancelRequest = remember(onFinishCancel) { { onFinishCancel(DialogCancelType.BUTTON) } },
-                        message = "知り合いとつながるを終了してチャット画面へ進みますか？",
-                        confirmText = "はい",
+                        onClickOkButton = remember(onFinishConfirm) { { onFinishConfirm() } },
+                        onClickCancelButton = remember(onFinishCancel) { { onFinishCancel(DialogCancelType.BUTTON) } },
+                        text = "知り合いとつながるを終了してチャット画面へ進みますか？",
+                        okText = "はい",
                         cancelText = "いいえ"
                     )
                 }

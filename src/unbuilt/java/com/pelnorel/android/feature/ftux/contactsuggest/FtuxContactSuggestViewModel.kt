@@ -37,7 +37,7 @@ class FtuxContactSuggestViewModel(
     private val mutableFinishEffects = MutableSharedFlow<FinishEffect>()
     val finishEffects: SharedFlow<FinishEffect> = mutableFinishEffects.asSharedFlow()
 
-    private val ftuxContactSuggestTracker by lazy { FtuxContactSuggestTracker(trackingService) }
+    internal val ftuxContactSuggestTracker by lazy { FtuxContactSuggestTracker(trackingService) }
 
     /**
      * The initializer calls savedUiState even though it is declared below. This works because
@@ -55,7 +55,7 @@ class FtuxContactSuggestViewModel(
      * state. A stale snapshot would undo the save just before it, such as INVITING followed by
      * NONE.
      */
-    private val savedUiState: FtuxContactSuggestUiState
+    internal val savedUiState: FtuxContactSuggestUiState
         get() = savedStateHandle[FTUX_CONTACT_SUGGEST_UI_STATE] ?: FtuxContactSuggestUiState(
             viewState = FtuxContactSuggestUiState.ViewState.INITIALIZED,
             inviteItems = emptyList(),
@@ -69,7 +69,7 @@ class FtuxContactSuggestViewModel(
      * The count is kept in the handle, so it survives process recreation along with the UI state.
      * It is 0 until the first successful invite.
      */
-    private val contactSendCount: Int
+    internal val contactSendCount: Int
         get() = savedStateHandle[CONTACT_SEND_COUNT] ?: 0
 
     fun onCreated() {
@@ -179,7 +179,7 @@ class FtuxContactSuggestViewModel(
                             saveUiState(
                                 savedUiState.copy(
                                     failureInviteDialogState = FtuxContactSuggestUiState.FailureInviteDialogState.Opened(
-                                        inviteItem = user
+                                        item = user
                                     ),
                                     progressState = FtuxContactSuggestUiState.ProgressState.NONE
                                 )
@@ -232,7 +232,7 @@ class FtuxContactSuggestViewModel(
     /**
      * Writing to the handle both persists the state and updates uiState.
      */
-    private fun saveUiState(uiState: FtuxContactSuggestUiState) {
+    internal fun saveUiState(uiState: FtuxContactSuggestUiState) {
         savedStateHandle[FTUX_CONTACT_SUGGEST_UI_STATE] = uiState
     }
 

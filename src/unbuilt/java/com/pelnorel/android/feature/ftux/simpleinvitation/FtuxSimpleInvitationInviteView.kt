@@ -178,13 +178,13 @@ fun FtuxSimpleInvitationInviteView(
         // button calls onConfirm.
         if (state.confirmDialogState == FtuxSimpleInvitationUiState.ConfirmDialogState.OPENED) {
             SimpleDialog(
-                onDismiss = { onDialogCancel(DialogCancelType.OTHER) },
-                onClickPositive = onConfirm,
-                onClickOther = { onDialogCancel(DialogCancelType.BUTTON) },
-                message = "招待メールを送信してもよろしいですか？",
+                onDismissRequest = { onDialogCancel(DialogCancelType.OTHER) },
+                onClickOkButton = onConfirm,
+                onClickCancelButton = { onDialogCancel(DialogCancelType.BUTTON) },
+                text = "招待メールを送信してもよろしいですか？",
                 title = "送信確認",
-                positiveText = "OK",
-                otherText = "キャンセル",
+                okText = "OK",
+                cancelText = "キャンセル",
             )
         }
 
@@ -192,12 +192,12 @@ fun FtuxSimpleInvitationInviteView(
         // dismissing call onFailureDismiss, so any way of closing it clears the same state.
         if (state.failureDialogState == FtuxSimpleInvitationUiState.FailureInviteDialogState.OPENED) {
             SimpleDialog(
-                onDismiss = onFailureDismiss,
-                onClickPositive = onFailureDismiss,
-                onClickOther = {},
-                message = "メールアドレスをご確認の上、再度お試しください。",
+                onDismissRequest = onFailureDismiss,
+                onClickOkButton = onFailureDismiss,
+                onClickCancelButton = {},
+                text = "メールアドレスをご確認の上、再度お試しください。",
                 title = "招待に失敗しました",
-                positiveText = "OK",
+                okText = "OK",
             )
         }
     }

@@ -191,16 +191,16 @@ fun FtuxUsageSurveyAnswerView(
     // failureDialog to close it.
     if (state.value.failureUsageSurveyDialogState == FtuxUsageSurveyUiState.FailureUsageSurveyDialogState.OPENED) {
         SimpleDialog(
-            onDismiss = {
+            onDismissRequest = {
                 actionHandler(UsageSurveyUiAction.OnClickFailureDialogDismiss)
             },
-            message = "しばらく経ってから再試行してください",
+            text = "しばらく経ってから再試行してください",
             title = "送信に失敗しました",
-            ok = "OK",
-            onClickOk = {
+            okText = "OK",
+            onClickOkButton = {
                 actionHandler(UsageSurveyUiAction.OnClickFailureDialogOkButton)
             },
-            onClickCancel = {},
+            onClickCancelButton = {},
         )
     }
 

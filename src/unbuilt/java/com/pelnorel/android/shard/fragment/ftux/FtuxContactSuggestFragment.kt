@@ -39,7 +39,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
         // Both flows use launchIn on the view lifecycle scope, so the outer coroutine ends at
         // once. Collection stops when the view is destroyed and starts again with the next view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.messageEffects()
+            viewModel.messageEffects
                 .onEach { effect ->
                     when (effect) {
                         is MessageEffect.RequestContactSuccess -> {
@@ -79,7 +79,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
             // Any FinishEffect other than SUCCESS is reported as false, so a listener always gets
             // a Boolean under FTUX_STEP_SUCCESS.
-            viewModel.finishEffects()
+            viewModel.finishEffects
                 .onEach { effect ->
                     val success = effect == FinishEffect.SUCCESS
                     setFragmentResult(
@@ -103,21 +103,21 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                 // then show. Each cast to TDTrackingService throws ClassCastException for any
                 // other trackingService implementation.
                 FtuxContactSuggestContainer(
-                    uiState = viewModel.uiState().collectAsStateWithLifecycle(),
+                    uiState = viewModel.uiState.collectAsStateWithLifecycle(),
                     onClickNextButton = {
                         val model = viewModel
-                        (model.tracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
                             "contact_suggest_top_tap_next_button",
                             0L,
                             LinkedHashMap<String, Any>()
                         )
-                        model.updateUiState(
-                            model.currentUiState.copy(viewState = FtuxContactSuggestUiState.ViewState.INVITE)
+                        model.saveUiState(
+                            model.savedUiState.copy(viewState = FtuxContactSuggestUiState.ViewState.INVITE)
                         )
-                        val suggestUserCount = model.currentUiState.inviteItems.size
+                        val suggestUserCount = model.savedUiState.inviteItems.size
                         val params = LinkedHashMap<String, Any>()
                         params["suggest_user_count"] = suggestUserCount
-                        (model.tracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
                             "contact_suggest_list_show_view",
                             0L,
                             params
@@ -128,19 +128,19 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         val accountId = user.accountId
                         val tapParams = LinkedHashMap<String, Any>()
                         tapParams["selected_account_id"] = accountId
-                        (model.tracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
                             "contact_suggest_list_tap_request_contact_button",
                             0L,
                             tapParams
                         )
-                        model.updateUiState(
-                            model.currentUiState.copy(
+                        model.saveUiState(
+                            model.savedUiState.copy(
                                 inviteDialogState = FtuxContactSuggestUiState.InviteDialogState.Opened(user)
                             )
                         )
                         val showParams = LinkedHashMap<String, Any>()
                         showParams["selected_account_id"] = accountId
-                        (model.tracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
                             "contact_suggest_list_show_request_contact_confirm_dialog",
                             0L,
                             showParams
@@ -154,25 +154,25 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         val params = LinkedHashMap<String, Any>()
                         params["selected_account_id"] = user.accountId
                         params["type"] = cancelType
-                        (model.tracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
                             "contact_suggest_list_tap_request_contact_confirm_dialog_no_action",
                             0L,
                             params
                         )
-                        model.updateUiState(
-                            model.currentUiState.copy(
+                        model.saveUiState(
+                            model.savedUiState.copy(
                                 inviteDialogState = FtuxContactSuggestUiState.InviteDialogState.Closed
                             )
                         )
                     },
                     onFailureInviteCancel = { user: FtuxContactSuggestUiState.InviteItem ->
                         val model = viewModel
-                        val remainingItems = model.currentUiState.inviteItems.filter { it.accountId != user.accountId }
+                        val remainingItems = model.savedUiState.inviteItems.filter { it.accountId != user.accountId }
                         if (remainingItems.isNotEmpty()) {
                             // Every item with the dismissed user's accountId is dropped. The
                             // failure dialog closes while the list stays on screen.
-                            model.updateUiState(
-                                model.currentUiState.copy(
+                            model.saveUiState(
+                                model.savedUiState.copy(
                                     inviteItems = remainingItems,
                                     failureInviteDialogState = FtuxContactSuggestUiState.FailureInviteDialogState.Closed
                                 )
@@ -180,8 +180,8 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         } else {
                             // The last suggestion is gone, so the view switches to EMPTY in the
                             // same state update that closes the dialog.
-                            model.updateUiState(
-                                model.currentUiState.copy(
+                            model.saveUiState(
+                                model.savedUiState.copy(
                                     viewState = FtuxContactSuggestUiState.ViewState.EMPTY,
                                     inviteItems = remainingItems,
                                     failureInviteDialogState = FtuxContactSuggestUiState.FailureInviteDialogState.Closed
@@ -189,13 +189,13 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                             )
                             // The empty view is tracked only on this change to empty, not on each
                             // dismissal.
-                            model.tracker.trackShowEmptyView()
+                            model.ftuxContactSuggestTracker.trackShowEmptyView()
                         }
                     },
                     onClickCompleteButton = {
                         val model = viewModel
-                        val tracker = model.tracker
-                        val requestUserCount = model.requestUserCount
+                        val tracker = model.ftuxContactSuggestTracker
+                        val requestUserCount = model.contactSendCount
                         val tapParams = LinkedHashMap<String, Any>()
                         tapParams["request_user_count"] = requestUserCount
                         (tracker.trackingService as TDTrackingService).sendEvent(
@@ -203,12 +203,12 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                             0L,
                             tapParams
                         )
-                        model.updateUiState(
-                            model.currentUiState.copy(
+                        model.saveUiState(
+                            model.savedUiState.copy(
                                 finishDialogState = FtuxContactSuggestUiState.FinishDialogState.OPENED
                             )
                         )
-                        (model.tracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
                             "contact_suggest_list_show_complete_confirm_dialog",
                             0L,
                             LinkedHashMap<String, Any>()
@@ -221,13 +221,13 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         val model = viewModel
                         val params = LinkedHashMap<String, Any>()
                         params["type"] = cancelType
-                        (model.tracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
                             "contact_suggest_list_tap_complete_confirm_dialog_no_action",
                             0L,
                             params
                         )
-                        model.updateUiState(
-                            model.currentUiState.copy(
+                        model.saveUiState(
+                            model.savedUiState.copy(
                                 finishDialogState = FtuxContactSuggestUiState.FinishDialogState.CLOSED
                             )
                         )
