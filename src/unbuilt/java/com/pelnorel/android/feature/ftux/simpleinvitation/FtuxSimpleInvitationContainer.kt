@@ -1,55 +1,53 @@
 package com.pelnorel.android.feature.ftux.simpleinvitation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.pelnorel.android.feature.common.log.DialogCancelType
 
 /**
- * Shows one screen per step of the state; reading state.value here means the shown screen changes
+ * Shows one screen per view state; reading state.value here means the shown screen changes
  * whenever the state changes.
  */
 @Composable
 internal fun FtuxSimpleInvitationContainer(
-    state: MutableState<FtuxSimpleInvitationUiState>,
-    onInputChange: (String) -> Unit,
-    onIntroNext: () -> Unit,
-    onInviteNext: () -> Unit,
-    onInviteBack: () -> Unit,
-    onInviteCancel: () -> Unit,
-    onCompleteClose: () -> Unit,
-    onMailChanged: (String) -> Unit,
-    onCompleteDone: () -> Unit,
-    onRetry: () -> Unit,
-    onCompleteBack: () -> Unit,
+    state: State<FtuxSimpleInvitationUiState>,
+    updateEmailAddress: (String) -> Unit,
+    onClickNext: () -> Unit,
+    onClickConfirmDialogSend: () -> Unit,
+    onCloseFailureInviteDialog: () -> Unit,
+    onClickFinish: () -> Unit,
+    onClickSendInvite: () -> Unit,
+    onClickNoConfirmDialog: (DialogCancelType) -> Unit,
+    onClickBack: () -> Unit,
+    onClickBackOnComplete: () -> Unit,
+    onClickCompleteOnComplete: () -> Unit,
 ) {
-    // Any step not listed below shows nothing.
-    when (state.value.step) {
-        FtuxSimpleInvitationStep.Intro -> {
+    // Any view state not listed below shows nothing.
+    when (state.value.viewState) {
+        FtuxSimpleInvitationUiState.ViewState.INTRO -> {
             FtuxSimpleInvitationIntroView(
-                onNextClick = onIntroNext,
+                onNextClick = onClickNext,
             )
         }
 
-        FtuxSimpleInvitationStep.Invite -> {
-            // The Invite screen also gets the done and close-panel callbacks, so it can handle the
-            // finish actions itself.
+        FtuxSimpleInvitationUiState.ViewState.INVITE -> {
             FtuxSimpleInvitationInviteView(
-                uiState = state.value,
-                onInputChange = onInputChange,
-                onNextClick = onInviteNext,
-                onBackClick = onInviteBack,
-                onCancelClick = onInviteCancel,
-                onDoneClick = onCompleteDone,
-                onClosePanelClick = onCompleteClose,
-                onMailChanged = onMailChanged,
+                state = state.value,
+                onEmailChange = updateEmailAddress,
+                onSend = onClickConfirmDialogSend,
+                onFailureDismiss = onCloseFailureInviteDialog,
+                onSkip = onClickFinish,
+                onBack = onClickBack,
+                onConfirm = onClickSendInvite,
+                onDialogCancel = onClickNoConfirmDialog,
             )
         }
 
-        // This screen's back action runs onRetry, and its complete action runs onCompleteBack.
-        FtuxSimpleInvitationStep.Complete -> {
+        FtuxSimpleInvitationUiState.ViewState.COMPLETE -> {
             FtuxSimpleInvitationCompleteView(
-                mailAddress = state.value.email,
-                onCompleteClick = onCompleteBack,
-                onBackClick = onRetry,
+                targetEmail = state.value.email,
+                onNextClick = onClickCompleteOnComplete,
+                onNavigateBack = onClickBackOnComplete,
             )
         }
 

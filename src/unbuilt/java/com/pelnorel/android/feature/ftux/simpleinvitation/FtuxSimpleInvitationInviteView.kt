@@ -190,7 +190,7 @@ fun FtuxSimpleInvitationInviteView(
 
         // The failure dialog has no second action: onClickOther does nothing, and both OK and
         // dismissing call onFailureDismiss, so any way of closing it clears the same state.
-        if (state.failureDialogState == FtuxSimpleInvitationUiState.FailureInviteDialogState.OPENED) {
+        if (state.failureInviteDialogState == FtuxSimpleInvitationUiState.FailureInviteDialogState.OPENED) {
             SimpleDialog(
                 onDismissRequest = onFailureDismiss,
                 onClickOkButton = onFailureDismiss,

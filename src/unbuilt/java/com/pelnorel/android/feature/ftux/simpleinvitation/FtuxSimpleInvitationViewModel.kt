@@ -23,7 +23,7 @@ class FtuxSimpleInvitationViewModel(
     private val emailAddressValidator: EmailAddressValidator,
     private val trackingService: TrackingService,
 ) : ViewModel() {
-    private val ftuxSimpleInvitationTracker by lazy { FtuxSimpleInvitationTracker(trackingService) }
+    internal val ftuxSimpleInvitationTracker by lazy { FtuxSimpleInvitationTracker(trackingService) }
     /**
      * No replay or buffer is set, so an effect emitted while nothing is collecting is dropped
      * rather than delivered later.
@@ -45,7 +45,7 @@ class FtuxSimpleInvitationViewModel(
     )
 
     // Reads the latest state straight from the SavedStateHandle, falling back to the initial state.
-    private val currentUiState: FtuxSimpleInvitationUiState
+    internal val currentUiState: FtuxSimpleInvitationUiState
         get() = savedStateHandle.get<FtuxSimpleInvitationUiState>(UI_STATE_KEY) ?: createInitialState()
 
     fun finishSimpleInvitation() {
@@ -137,11 +137,11 @@ class FtuxSimpleInvitationViewModel(
      * Writing under UI_STATE_KEY is what updates uiState, because getStateFlow follows that key.
      * The value must be storable in the saved-state Bundle.
      */
-    private fun setUiState(uiState: FtuxSimpleInvitationUiState) {
+    internal fun setUiState(uiState: FtuxSimpleInvitationUiState) {
         savedStateHandle[UI_STATE_KEY] = uiState
     }
 
-    private companion object {
+    internal companion object {
         const val UI_STATE_KEY = "FTUX_SIMPLE_INVITATION_UI_STATE"
 
         fun createInitialState(): FtuxSimpleInvitationUiState {

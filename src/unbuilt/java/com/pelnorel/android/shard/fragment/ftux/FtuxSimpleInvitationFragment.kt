@@ -71,7 +71,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
             // The tracking casts here and below throw ClassCastException if trackingService is not
             // a TDTrackingService.
             viewModel.setUiState(viewModel.currentUiState.copy(viewState = ViewState.INTRO))
-            (viewModel.tracker.trackingService as TDTrackingService).track(
+            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                 "simple_invitation_top_show_view",
                 0L,
                 linkedMapOf<String, Any>()
@@ -85,7 +85,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
             setContent {
                 AppCompatTheme {
                     // Back from INVITE rebuilds the initial state with INTRO. Back from the
-                    // complete screen rebuilds it with INVITE. In both cases only requestUserCount
+                    // complete screen rebuilds it with INVITE. In both cases only inviteCount
                     // carries over, so the typed address and dialog states are reset. Editing the
                     // address always re-enables send, even after a failed validation.
                     FtuxSimpleInvitationContainer(
@@ -93,19 +93,19 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                         updateEmailAddress = {
                             viewModel.setUiState(
                                 viewModel.currentUiState.copy(
-                                    emailAddress = it,
-                                    isSendEnabled = true
+                                    email = it,
+                                    isSendInviteButtonEnabled = true
                                 )
                             )
                         },
                         onClickNext = {
                             viewModel.setUiState(viewModel.currentUiState.copy(viewState = ViewState.INVITE))
-                            (viewModel.tracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                 "simple_invitation_top_tap_next_button",
                                 0L,
                                 linkedMapOf<String, Any>()
                             )
-                            (viewModel.tracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                 "simple_invitation_invite_show_view",
                                 0L,
                                 linkedMapOf<String, Any>()
@@ -113,7 +113,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                         },
                         onClickConfirmDialogSend = {
                             // A valid address is non-blank and contains "@"
-                            val emailAddress = viewModel.currentUiState.emailAddress
+                            val emailAddress = viewModel.currentUiState.email
                             val isEmailAddressValid =
                                 !emailAddress.isBlank() && emailAddress.contains("@")
 
@@ -129,11 +129,11 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                         // send off until the address is edited again.
                                         ConfirmDialogState.CLOSED
                                     },
-                                    isSendEnabled = isEmailAddressValid
+                                    isSendInviteButtonEnabled = isEmailAddressValid
                                 )
                             )
 
-                            (viewModel.tracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                 "simple_invitation_invite_tap_send_button",
                                 0L,
                                 linkedMapOf<String, Any>()
@@ -143,9 +143,9 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                 // A validation failure is logged through trackFailure in place of
                                 // the confirm-dialog event, so exactly one of the two follows the
                                 // tap event.
-                                viewModel.tracker.trackFailure(FailureReason.VALIDATION_ERROR)
+                                viewModel.ftuxSimpleInvitationTracker.trackFailure(FailureReason.VALIDATION_ERROR)
                             } else {
-                                (viewModel.tracker.trackingService as TDTrackingService).track(
+                                (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                     "simple_invitation_invite_show_send_confirm_dialog",
                                     0L,
                                     linkedMapOf<String, Any>()
@@ -161,11 +161,11 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                         },
                         onClickFinish = {
                             viewModel.finishSimpleInvitation()
-                            (viewModel.tracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                 "simple_invitation_invite_tap_complete_button",
                                 0L,
                                 linkedMapOf<String, Any>(
-                                    "request_user_count" to viewModel.currentUiState.requestUserCount
+                                    "request_user_count" to viewModel.currentUiState.inviteCount
                                 )
                             )
                         },
@@ -176,7 +176,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                     confirmDialogState = ConfirmDialogState.CLOSED
                                 )
                             )
-                            (viewModel.tracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                 "simple_invitation_invite_tap_send_confirm_dialog_no_button",
                                 0L,
                                 linkedMapOf<String, Any>("type" to it)
@@ -187,10 +187,10 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                             viewModel.setUiState(
                                 FtuxSimpleInvitationViewModel.createInitialState().copy(
                                     viewState = ViewState.INTRO,
-                                    requestUserCount = currentState.requestUserCount
+                                    inviteCount = currentState.inviteCount
                                 )
                             )
-                            (viewModel.tracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                 "simple_invitation_invite_tap_back_button",
                                 0L,
                                 linkedMapOf<String, Any>()
@@ -201,10 +201,10 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                             viewModel.setUiState(
                                 FtuxSimpleInvitationViewModel.createInitialState().copy(
                                     viewState = ViewState.INVITE,
-                                    requestUserCount = currentState.requestUserCount
+                                    inviteCount = currentState.inviteCount
                                 )
                             )
-                            (viewModel.tracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                 "simple_invitation_complete_tap_back_button",
                                 0L,
                                 linkedMapOf<String, Any>()
@@ -212,11 +212,11 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                         },
                         onClickCompleteOnComplete = {
                             viewModel.finishSimpleInvitation()
-                            (viewModel.tracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
                                 "simple_invitation_complete_tap_complete_button",
                                 0L,
                                 linkedMapOf<String, Any>(
-                                    "request_user_count" to viewModel.currentUiState.requestUserCount
+                                    "request_user_count" to viewModel.currentUiState.inviteCount
                                 )
                             )
                         }

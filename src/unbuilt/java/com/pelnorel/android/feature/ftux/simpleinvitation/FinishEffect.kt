@@ -1,0 +1,8 @@
+package com.pelnorel.android.feature.ftux.simpleinvitation
+
+/**
+ * The simple invitation step has ended.
+ */
+enum class FinishEffect {
+    SUCCESS,
+}
