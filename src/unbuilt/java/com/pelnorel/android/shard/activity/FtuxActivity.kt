@@ -49,19 +49,19 @@ class FtuxActivity : Hilt_FtuxActivity() {
         }
 
         // Both collectors start before the first step is emitted further down in onCreate.
-        viewModel.stepEvents
+        viewModel.stepEventFlow
             .onEach { step ->
                 when (step) {
-                    FtuxStep.USAGE_SURVEY -> openUsageSurvey()
+                    FtuxStep.SURVEY_QUESTION -> openUsageSurvey()
                     FtuxStep.CONTACT_SUGGEST -> openContactSuggest()
-                    FtuxStep.SIMPLE_INVITATION -> openSimpleInvitation()
+                    FtuxStep.CONTACT_INVITE -> openSimpleInvitation()
                     // Steps without a screen are skipped
                     else -> viewModel.nextStep()
                 }
             }
             .launchIn(lifecycleScope)
 
-        viewModel.finishEvents
+        viewModel.finishEventFlow
             .onEach {
                 setResult(RESULT_OK)
                 finish()
@@ -70,33 +70,11 @@ class FtuxActivity : Hilt_FtuxActivity() {
 
         // These listeners are tied to this activity's lifecycle and cleared when it is destroyed,
         // so they must be registered on every onCreate, including after recreation.
-        supportFragmentManager.setFragmentResultListener(
-            REQUEST_USAGE_SURVEY, this
-        ) { _, bundle ->
-            lifecycleScope.launch {
-                // A result without the flag reads as false.
-                viewModel.setStepFailure(bundle.getBoolean("FTUX_STEP_SUCCESS", false))
-                viewModel.nextStep()
-            }
-        }
+        supportFragmentManager.setFragmentResultListener(REQUEST_USAGE_SURVEY, this, FtuxResultListener(this, 0))
 
-        supportFragmentManager.setFragmentResultListener(
-            REQUEST_CONTACT_SUGGEST, this
-        ) { _, bundle ->
-            lifecycleScope.launch {
-                viewModel.setStepFailure(bundle.getBoolean("FTUX_STEP_SUCCESS", false))
-                viewModel.nextStep()
-            }
-        }
+        supportFragmentManager.setFragmentResultListener(REQUEST_CONTACT_SUGGEST, this, FtuxResultListener(this, 1))
 
-        supportFragmentManager.setFragmentResultListener(
-            REQUEST_SIMPLE_INVITE, this
-        ) { _, bundle ->
-            lifecycleScope.launch {
-                viewModel.setStepFailure(bundle.getBoolean("FTUX_STEP_SUCCESS", false))
-                viewModel.nextStep()
-            }
-        }
+        supportFragmentManager.setFragmentResultListener(REQUEST_SIMPLE_INVITE, this, FtuxResultListener(this, 2))
 
         // Seed the first step only on a fresh start. After recreation the fragment manager
         // restores the open step fragment, and emitting again would add a duplicate.
@@ -123,9 +101,26 @@ class FtuxActivity : Hilt_FtuxActivity() {
             lifecycleScope.launch {
                 // The step list goes into saved state before the first step is emitted.
                 viewModel.savedStateHandle.set("FTUX_STEPS", steps)
-                viewModel.mutableStepEvents.emit(steps.first())
+                viewModel.stepEvents.emit(steps.first())
             }
         }
+    }
+
+    // The step fragments' results: a failed step is recorded, then the next step opens. A result
+    // without the flag reads as false.
+    internal suspend fun ftuxResultFirst(bundle: Bundle) {
+        viewModel.setStepFailure(bundle.getBoolean("FTUX_STEP_SUCCESS", false))
+        viewModel.nextStep()
+    }
+
+    internal suspend fun ftuxResultSecond(bundle: Bundle) {
+        viewModel.setStepFailure(bundle.getBoolean("FTUX_STEP_SUCCESS", false))
+        viewModel.nextStep()
+    }
+
+    internal suspend fun ftuxResultThird(bundle: Bundle) {
+        viewModel.setStepFailure(bundle.getBoolean("FTUX_STEP_SUCCESS", false))
+        viewModel.nextStep()
     }
 
     private fun openUsageSurvey() {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class FtuxViewModel(
     finishFtuxUseCase: FinishFtuxUseCaseImpl,
-    private val savedStateHandle: SavedStateHandle
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     private val finishFtuxUseCase: FinishFtuxUseCase = finishFtuxUseCase
 
-    private val stepEvents = MutableSharedFlow<Any>()
+    internal val stepEvents = MutableSharedFlow<Any>()
     val stepEventFlow: SharedFlow<Any> = stepEvents.asSharedFlow()
 
     private val finishEvents = MutableSharedFlow<Unit>()
@@ -24,7 +24,7 @@ class FtuxViewModel(
     suspend fun finishFtux() {
         // Null means no failure was ever recorded, so the use case still runs.
         if (savedStateHandle.get<Boolean>(IS_FTUX_STEP_FAILURE) != true) {
-            finishFtuxUseCase()
+            finishFtuxUseCase.execute()
         }
     }
 
