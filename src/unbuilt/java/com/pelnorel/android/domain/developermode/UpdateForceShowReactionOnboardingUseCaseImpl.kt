@@ -4,5 +4,5 @@ package com.pelnorel.android.domain.developermode
  * Gets its repository through the constructor.
  */
 class UpdateForceShowReactionOnboardingUseCaseImpl(
-    private val repository: DeveloperModeRepository
+    internal val repository: DeveloperModeRepository
 ) : UpdateForceShowReactionOnboardingUseCase

@@ -16,6 +16,6 @@ data class OffTimeSetting(
         val offTimeFormat: DateTimeFormatter by lazy { DateTimeFormatter.ofPattern("HH:mm") }
         val defaultFrom: LocalTime by lazy { LocalTime.parse("18:00", offTimeFormat) }
         val defaultTo: LocalTime by lazy { LocalTime.parse("09:00", offTimeFormat) }
-        private val defaultOffTime by lazy { OffTimeSetting(false, defaultFrom, defaultTo) }
+        internal val defaultOffTime by lazy { OffTimeSetting(false, defaultFrom, defaultTo) }
     }
 }

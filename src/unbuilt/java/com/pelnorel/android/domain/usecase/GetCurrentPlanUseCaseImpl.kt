@@ -4,7 +4,7 @@ import com.pelnorel.android.domain.plan.Plan
 import com.pelnorel.android.domain.plan.PlanRepository
 
 internal class GetCurrentPlanUseCaseImpl(
-    private val planRepository: PlanRepository
+    internal val planRepository: PlanRepository
 ) : GetCurrentPlanUseCase {
 
     /**

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.repository.AccountRepository
  * Holds the account repository but defines no members of its own.
  */
 class MigrateOldTokensUseCaseImpl(
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
 ) : MigrateOldTokensUseCase

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 
 class MultiAccountUseCaseImpl(
     private val multiAccountRepository: MultiAccountRepository,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
 ) : MultiAccountUseCase {
 
     /**

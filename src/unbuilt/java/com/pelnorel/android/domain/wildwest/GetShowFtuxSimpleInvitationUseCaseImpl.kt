@@ -1,5 +1,5 @@
 package com.pelnorel.android.domain.wildwest
 
 internal class GetShowFtuxSimpleInvitationUseCaseImpl(
-    private val repository: WildWestRepository
+    internal val repository: WildWestRepository
 ) : GetShowFtuxSimpleInvitationUseCase

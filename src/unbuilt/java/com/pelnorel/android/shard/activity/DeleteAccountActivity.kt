@@ -30,7 +30,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
     companion object
 
     private val binding: ActivityDeleteAccountBinding by BindingDelegate(1)
-    private val viewModel: DeleteAccountViewModel
+    internal val viewModel: DeleteAccountViewModel
         by viewModels()
 
     @Inject

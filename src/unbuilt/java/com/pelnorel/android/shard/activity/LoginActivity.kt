@@ -55,18 +55,18 @@ import ru.ldralighieri.corbind.view.clicks
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity() {
 
-    private val viewModel by viewModels<LoginViewModel>()
-    private val binding: ActivityLoginBinding by dataBinding()
+    internal val viewModel by viewModels<LoginViewModel>()
+    internal val binding: ActivityLoginBinding by dataBinding()
     private val securePrefs: SharedPreferences by lazy { securePrefsInstance() }
-    private val inflater by lazy { LayoutInflater.from(this) }
+    internal val inflater by lazy { LayoutInflater.from(this) }
 
-    private val oneTapClient by lazy { Identity.getSignInClient(this) }
+    internal val oneTapClient by lazy { Identity.getSignInClient(this) }
 
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
 
     private lateinit var requestMFAAuthorizationLauncher: ActivityResultLauncher<Intent>
-    private lateinit var requestSAMLAuthorizationLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var requestSAMLAuthorizationLauncher: ActivityResultLauncher<Intent>
     private lateinit var oneTapSignInLauncher: ActivityResultLauncher<IntentSenderRequest>
 
     companion object {
@@ -410,7 +410,7 @@ class LoginActivity : Hilt_LoginActivity() {
     /**
      * ログインボタン押下時の処理
      */
-    private fun startLogin() {
+    internal fun startLogin() {
         viewModel.trackEvent("login_tap_login")
         setButtonsEnabled(false)
 
@@ -516,7 +516,7 @@ class LoginActivity : Hilt_LoginActivity() {
         }
     }
 
-    private fun showProgress() {
+    internal fun showProgress() {
         FragmentUtils.showDialog(supportFragmentManager, "CwProgressDialog") {
             CwProgressDialog()
         }
@@ -531,7 +531,7 @@ class LoginActivity : Hilt_LoginActivity() {
         }
     }
 
-    private fun setButtonsEnabled(isEnabled: Boolean) {
+    internal fun setButtonsEnabled(isEnabled: Boolean) {
         // メール・パスワード入力欄とログインボタンの有効状態を切り替える
         binding.loginEmail.isEnabled = isEnabled
         binding.loginPassword.isEnabled = isEnabled

@@ -30,7 +30,7 @@ class SettingsActivity : PelnoRelActivity() {
         const val TAG = "SettingsActivity"
     }
 
-    private val viewModel by viewModels<SettingsViewModel>()
+    internal val viewModel by viewModels<SettingsViewModel>()
 
     // Bound to the layout set with setContentView
     private val binding: ActivitySettingsBinding by dataBinding()

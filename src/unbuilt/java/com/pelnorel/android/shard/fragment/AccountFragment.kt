@@ -52,19 +52,19 @@ class AccountFragment : Hilt_AccountFragment() {
     @Inject
     lateinit var trackingService: TrackingService
 
-    private val viewModel by viewModels<AccountViewModel>()
+    internal val viewModel by viewModels<AccountViewModel>()
 
     private val _binding: FragmentAccountBinding? by dataBinding()
 
     // Throws while no view binding is attached
-    private val binding: FragmentAccountBinding
+    internal val binding: FragmentAccountBinding
         get() = checkNotNull(_binding)
 
     /**
      * Built on first use, after Hilt has injected trackingService. Touching it before injection
      * would throw on the lateinit field.
      */
-    private val settingsTracker: SettingsTracker by lazy { SettingsTracker(trackingService) }
+    internal val settingsTracker: SettingsTracker by lazy { SettingsTracker(trackingService) }
 
     /**
      * Runs every time the fragment becomes visible again, including after returning from the
@@ -168,7 +168,7 @@ class AccountFragment : Hilt_AccountFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun copyToClipboard(text: CharSequence?) {
+    internal fun copyToClipboard(text: CharSequence?) {
         (context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
             val clipboardData = ClipData.newPlainText("clipText", text)
             it.setPrimaryClip(clipboardData)

@@ -75,7 +75,7 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
 
     private val _binding: FragmentPassCodeConfirmBinding? by dataBinding()
 
-    private val binding: FragmentPassCodeConfirmBinding
+    internal val binding: FragmentPassCodeConfirmBinding
         get() = checkNotNull(_binding)
 
     private val inputMethodManager by lazy {

@@ -43,7 +43,7 @@ class PassCodeSettingsConfirmFragment : Hilt_PassCodeSettingsConfirmFragment() {
      * Throws IllegalStateException if read while no binding is held.
      */
     private val binding get() = checkNotNull(_binding)
-    private val viewModel by viewModels<PassCodeSettingsConfirmViewModel>()
+    internal val viewModel by viewModels<PassCodeSettingsConfirmViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

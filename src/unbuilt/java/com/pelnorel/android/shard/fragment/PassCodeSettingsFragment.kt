@@ -45,7 +45,7 @@ internal class PassCodeSettingsFragment : Hilt_PassCodeSettingsFragment() {
     private val binding: FragmentPassCodeSettingsBinding
         get() = checkNotNull(_binding)
 
-    private val viewModel: PassCodeSettingsViewModel by viewModels()
+    internal val viewModel: PassCodeSettingsViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class AccountInfoUseCaseImpl(
     private val accountRepository: AccountRepository,
     private val planRepository: PlanRepository,
-    private val me: Me,
+    internal val me: Me,
 ) : AccountInfoUseCase {
 
     /**

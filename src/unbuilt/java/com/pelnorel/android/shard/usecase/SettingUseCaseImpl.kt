@@ -10,9 +10,9 @@ import com.pelnorel.android.shard.domain.repository.SettingRepository
 import java.time.LocalTime
 
 class SettingUseCaseImpl(
-    private val settingRepository: SettingRepository,
-    private val roomRepository: RoomRepository,
-    private val localeProvider: LocaleProviderImpl
+    internal val settingRepository: SettingRepository,
+    internal val roomRepository: RoomRepository,
+    internal val localeProvider: LocaleProviderImpl
 ) : SettingUseCase {
 
     override suspend fun fetchDeviceSetting(setting: PushNotificationSetting) =

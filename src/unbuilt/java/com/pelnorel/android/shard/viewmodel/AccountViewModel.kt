@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
  * Holds the account screen's state and turns a profile tap into a one-off navigation effect.
  */
 class AccountViewModel(
-    private val accountInfoUseCase: AccountInfoUseCase,
+    internal val accountInfoUseCase: AccountInfoUseCase,
     private val getAdminOnetimeCodeUseCase: GetAdminOnetimeCodeUseCase,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     private val buildConfigProvider: BuildConfigProvider,
     private val getIsInternalTestUserUseCase: GetIsInternalTestUserUseCase,
     private val isEnabledInternalTestUseCase: IsEnabledInternalTestUseCase,

@@ -18,7 +18,7 @@ class FtuxViewModel(
     internal val stepEvents = MutableSharedFlow<Any>()
     val stepEventFlow: SharedFlow<Any> = stepEvents.asSharedFlow()
 
-    private val finishEvents = MutableSharedFlow<Unit>()
+    internal val finishEvents = MutableSharedFlow<Unit>()
     val finishEventFlow: SharedFlow<Unit> = finishEvents.asSharedFlow()
 
     suspend fun finishFtux() {

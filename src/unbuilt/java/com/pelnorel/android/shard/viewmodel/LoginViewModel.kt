@@ -50,7 +50,7 @@ class LoginViewModel(
         getApplication<CwApplication>().applicationContext
     }
     private val authPreferences: SharedPreferences = CwApplication.authPreferences()
-    private val tempAccountPreferences: SharedPreferences = CwApplication.tempAccountPreferences()
+    internal val tempAccountPreferences: SharedPreferences = CwApplication.tempAccountPreferences()
 
     val loginHelpUri: Uri by lazy {
         Uri.parse(appContext.getString(R.string.login_help_url))

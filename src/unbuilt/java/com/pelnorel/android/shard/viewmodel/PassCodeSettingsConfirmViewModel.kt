@@ -18,7 +18,7 @@ class PassCodeSettingsConfirmViewModel(
 
     val passCodeInput = MutableLiveData<String>()
 
-    private val isAlphanumericMode: Boolean by lazy {
+    internal val isAlphanumericMode: Boolean by lazy {
         (passCodeUtils as PassCodeUtilsImpl).sharedPrefs.getBoolean("KEY_SECURITY_PASSCODE_ALPHANUMERIC_MODE", false)
     }
 

@@ -35,7 +35,7 @@ class RegisterViewModel(
     private val networkChecker: NetworkAvailabilityChecker = networkChecker
 
     // Cache value because of AdvertisingIdClient's calling the blocking I/O.
-    private var adId = ""
+    internal var adId = ""
 
     private val appContext: Context by lazy { getApplication<CwApplication>().applicationContext }
 

@@ -50,15 +50,15 @@ import me.leolin.shortcutbadger.ShortcutBadger
  */
 class SettingsViewModel(
     application: Application,
-    private val settingUseCase: SettingUseCaseImpl,
+    internal val settingUseCase: SettingUseCaseImpl,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    private val securePrefs: SharedPreferences,
-    private val sharedPrefs: SharedPreferences,
+    internal val securePrefs: SharedPreferences,
+    internal val sharedPrefs: SharedPreferences,
     private val passCodeUtils: PassCodeUtils,
-    private val getThemeUseCase: GetThemeUseCase,
-    private val saveThemeUseCase: SaveThemeUseCase,
-    private val getVideoQualitySettingUseCase: GetVideoQualitySettingUseCaseImpl,
-    private val saveVideoQualitySettingUseCase: SaveVideoQualitySettingUseCaseImpl,
+    internal val getThemeUseCase: GetThemeUseCase,
+    internal val saveThemeUseCase: SaveThemeUseCase,
+    internal val getVideoQualitySettingUseCase: GetVideoQualitySettingUseCaseImpl,
+    internal val saveVideoQualitySettingUseCase: SaveVideoQualitySettingUseCaseImpl,
     private val trackingService: TrackingService,
     private val logger: Logger,
     private val ioDispatcher: CoroutineDispatcher,
@@ -66,9 +66,9 @@ class SettingsViewModel(
     /**
      * The application context is resolved lazily, so no Activity context is kept.
      */
-    private val context: Context by lazy { getApplication<Application>().applicationContext }
-    private val networkMonitoring: NetworkMonitoring = NetworkMonitoring(application, logger)
-    private val settingsTracker: SettingsTracker by lazy { SettingsTracker(trackingService) }
+    internal val context: Context by lazy { getApplication<Application>().applicationContext }
+    internal val networkMonitoring: NetworkMonitoring = NetworkMonitoring(application, logger)
+    internal val settingsTracker: SettingsTracker by lazy { SettingsTracker(trackingService) }
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -383,7 +383,7 @@ class SettingsViewModel(
         return Result.success(Unit)
     }
 
-    private fun updatePasscodeState() {
+    internal fun updatePasscodeState() {
         val isPasscodeEnabled = sharedPrefs.getBoolean("prefs_security_passcode", false)
         val canAuth = BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
 
