@@ -4,5 +4,5 @@ package com.pelnorel.android.domain.internaltest
  * Keeps the repository, but this interface exposes nothing to call.
  */
 class EnableInternalTestUseCaseImpl(
-    private val internalTestRepository: InternalTestRepository
+    internal val internalTestRepository: InternalTestRepository
 ) : EnableInternalTestUseCase

@@ -34,7 +34,7 @@ class DeveloperModeActivity : Hilt_DeveloperModeActivity() {
         }
         // Collected in lifecycleScope from onCreate, so effects keep arriving until the activity
         // is destroyed, including while it is stopped.
-        viewModel.effect.onEach { effect ->
+        viewModel.effects.onEach { effect ->
             when (effect) {
                 is DeveloperModeEffect.clearSuccess -> {
                     // Shows one toast for each clearSuccess effect emitted.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun DeveloperModeView(
-    state: MutableState<DeveloperModeState>,
+    state: State<DeveloperModeState>,
     onSwitchChange: (String, Boolean) -> Unit,
     onClearFtux: (String) -> Unit,
     modifier: Modifier = Modifier
@@ -40,19 +40,19 @@ fun DeveloperModeView(
         }
 
         // The button always sends the one fixed key to onClearFtux.
-        DeveloperModeButtonItem {
+        DeveloperModeButtonItem(onClick = {
             onClearFtux("clear_ftux_completed")
-        }
+        })
 
         Spacer(modifier = Modifier.size(16.dp))
 
         DeveloperModeContentsTitleItem("タイムラインでの訴求関連")
 
-        DeveloperModeSwitchItem("タイムライン画面のリアクション訴求を表示する", state.value.showTimelineReactionOnboarding) {
+        DeveloperModeSwitchItem("タイムライン画面のリアクション訴求を表示する", state.value.showReactionOnboarding) {
             onSwitchChange("show_timeline_reaction_onboarding", it)
         }
 
-        DeveloperModeSwitchItem("タイムライン画面のプッシュ通知訴求を表示する", state.value.showTimelinePushNotificationAppeal) {
+        DeveloperModeSwitchItem("タイムライン画面のプッシュ通知訴求を表示する", state.value.showPushNotificationAppeal) {
             onSwitchChange("show_timeline_push_notification_appeal", it)
         }
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import util.PreferenceUtils
+import app.error.AppUtils
 
 /**
  * Backs the developer-mode screen. Each switch reads and writes a stored flag that forces a guide,
@@ -141,17 +141,17 @@ class DeveloperModeViewModel(
                     val dataSource = ((updateShowOnboardingUseCase as UpdateShowOnboardingUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl
                     // The preference is written directly under this key, not through the update
                     // use case's own method.
-                    PreferenceUtils.putBoolean(dataSource.preferences, "wild_west_need_show_onboarding", isChecked)
+                    AppUtils.savePrefBoolean(dataSource.preferences, "wild_west_need_show_onboarding", isChecked)
                     mutableState.emit(mutableState.value.copy(showOnboarding = isChecked))
                 }
                 KEY_FTUX_USAGE_SURVEY -> {
                     val dataSource = ((updateShowFtuxUsageSurveyUseCase as UpdateShowFtuxUsageSurveyUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl
-                    PreferenceUtils.putBoolean(dataSource.preferences, "wild_west_need_show_usage_survey", isChecked)
+                    AppUtils.savePrefBoolean(dataSource.preferences, "wild_west_need_show_usage_survey", isChecked)
                     mutableState.emit(mutableState.value.copy(showFtuxUsageSurvey = isChecked))
                 }
                 KEY_FTUX_SIMPLE_INVITATION -> {
                     val dataSource = ((updateShowFtuxSimpleInvitationUseCase as UpdateShowFtuxSimpleInvitationUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl
-                    PreferenceUtils.putBoolean(dataSource.preferences, "wild_west_need_show_simple_invitation", isChecked)
+                    AppUtils.savePrefBoolean(dataSource.preferences, "wild_west_need_show_simple_invitation", isChecked)
                     mutableState.emit(mutableState.value.copy(showFtuxSimpleInvitation = isChecked))
                 }
                 KEY_SHOW_MENTION_GUIDE -> {
@@ -176,12 +176,12 @@ class DeveloperModeViewModel(
                 }
                 KEY_SHOW_REACTION_ONBOARDING -> {
                     val dataSource = ((updateForceShowReactionOnboardingUseCase as UpdateForceShowReactionOnboardingUseCaseImpl).repository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl
-                    PreferenceUtils.putBoolean(dataSource.preferences, "developer_mode_need_show_timeline_reaction_onboarding", isChecked)
+                    AppUtils.savePrefBoolean(dataSource.preferences, "developer_mode_need_show_timeline_reaction_onboarding", isChecked)
                     mutableState.emit(mutableState.value.copy(showReactionOnboarding = isChecked))
                 }
                 KEY_SHOW_PUSH_NOTIFICATION_APPEAL -> {
                     val dataSource = ((updateForceShowPushNotificationAppealUseCase as UpdateForceShowPushNotificationAppealUseCaseImpl).repository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl
-                    PreferenceUtils.putBoolean(dataSource.preferences, "developer_mode_need_show_timeline_push_notification_appeal_dialog", isChecked)
+                    AppUtils.savePrefBoolean(dataSource.preferences, "developer_mode_need_show_timeline_push_notification_appeal_dialog", isChecked)
                     mutableState.emit(mutableState.value.copy(showPushNotificationAppeal = isChecked))
                 }
             }

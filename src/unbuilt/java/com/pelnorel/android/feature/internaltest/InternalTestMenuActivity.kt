@@ -25,9 +25,9 @@ internal class InternalTestMenuActivity : Hilt_InternalTestMenuActivity() {
             // Collection stops while the activity is below STARTED and resumes when it is started
             // again. Back finishes the activity.
             InternalTestMenuScreen(
-                uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+                state = viewModel.uiState.collectAsStateWithLifecycle(),
                 onBack = this::finish,
-                updateInternalTest = viewModel::updateInternalTest
+                onCheckedChange = viewModel::updateInternalTest
             )
         }
     }

@@ -19,7 +19,7 @@ fun InternalTestMenuItemLayout(
   modifier: Modifier = Modifier,
   leadingContent: (@Composable () -> Unit)?,
   mainContent: (@Composable () -> Unit)? = null,
-  trailingContent: (@Composable () -> Unit)?,
+  trailingContent: (@Composable () -> Unit)? = null,
   extraContent: (@Composable () -> Unit)? = null,
 ) {
   // Fills the parent width with 16dp side and 8dp vertical insets, and centres every slot

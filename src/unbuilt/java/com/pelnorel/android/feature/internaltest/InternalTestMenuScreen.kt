@@ -13,7 +13,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -87,7 +87,7 @@ private fun InternalTestEmptyText(
 
 @Composable
 internal fun InternalTestMenuScreen(
-  state: MutableState<InternalTestMenuUiState>,
+  state: State<InternalTestMenuUiState>,
   onBack: () -> Unit,
   onCheckedChange: (Boolean) -> Unit,
 ) {

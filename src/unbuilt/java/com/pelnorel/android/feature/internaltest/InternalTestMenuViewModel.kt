@@ -28,8 +28,8 @@ class InternalTestMenuViewModel(
     InternalTestMenuUiState(
       // 内部テストが有効かどうかを保存値から読み出す（未保存なら有効）
       enabledInternalTest = (
-        (isEnabledInternalTestUseCase.repository as InternalTestRepositoryImpl)
-          .dataSource as InternalTestDataSourceImpl
+        (isEnabledInternalTestUseCase.internalTestRepository as InternalTestRepositoryImpl)
+          .internalTestDataSource as InternalTestDataSourceImpl
         ).sharedPreferences
         .getBoolean("is_enabled_internal_test", true),
       internalTestContents = listOf(),
@@ -39,4 +39,20 @@ class InternalTestMenuViewModel(
    * Read-only view, so only this class can publish new states.
    */
   val uiState: StateFlow<InternalTestMenuUiState> = mutableUiState.asStateFlow()
+
+  /**
+   * Stores the switch under the key the initial state is read from, then shows the new value.
+   */
+  fun updateInternalTest(enabled: Boolean) {
+    val repository = if (enabled) {
+      (enableInternalTestUseCase as EnableInternalTestUseCaseImpl).internalTestRepository
+    } else {
+      (disableInternalTestUseCase as DisableInternalTestUseCaseImpl).internalTestRepository
+    }
+    ((repository as InternalTestRepositoryImpl).internalTestDataSource as InternalTestDataSourceImpl).sharedPreferences
+      .edit()
+      .putBoolean("is_enabled_internal_test", enabled)
+      .apply()
+    mutableUiState.value = mutableUiState.value.copy(enabledInternalTest = enabled)
+  }
 }

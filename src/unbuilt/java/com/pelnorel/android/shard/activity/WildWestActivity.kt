@@ -26,8 +26,8 @@ class WildWestActivity : Hilt_WildWestActivity() {
             val featureFlags = viewModel.featureFlags.collectAsStateWithLifecycle()
             WildWestScreen(
                 featureFlags = featureFlags.value,
-                onFeatureFlagCheckedChange = viewModel::onFeatureFlagCheckedChange,
-                onClose = ::finish
+                onFlagChanged = viewModel::onFeatureFlagCheckedChange,
+                onBackClick = ::finish
             )
         }
     }

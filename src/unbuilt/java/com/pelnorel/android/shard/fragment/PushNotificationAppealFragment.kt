@@ -23,7 +23,7 @@ import com.pelnorel.android.shard.viewmodel.PushNotificationAppealViewModel
 import com.pelnorel.android.tracker.generated.RemoteNotificationTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import preference.PreferenceUtils
+import app.error.AppUtils
 
 @AndroidEntryPoint(Fragment::class)
 class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
@@ -71,12 +71,12 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                         val repository =
                             (viewModel.completePushNotificationAppealUseCase as CompletePushNotificationAppealUseCaseImpl)
                                 .ftuxSettingRepository as FtuxSettingRepositoryImpl
-                        PreferenceUtils.putBoolean(
+                        AppUtils.savePrefBoolean(
                             (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
                             "is_open_push_notification_appeal",
                             false
                         )
-                        PreferenceUtils.putBoolean(
+                        AppUtils.savePrefBoolean(
                             (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
                             "is_done_push_notification_appeal",
                             true
@@ -106,7 +106,7 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                 .ftuxSettingRepository as FtuxSettingRepositoryImpl)
                 .ftuxSettingDataSource as FtuxSettingDataSourceImpl
         // Marks the appeal as open; tapping next clears this flag and sets the done flag.
-        PreferenceUtils.putBoolean(dataSource.sharedPreferences, "is_open_push_notification_appeal", true)
+        AppUtils.savePrefBoolean(dataSource.sharedPreferences, "is_open_push_notification_appeal", true)
     }
 
     companion object

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.pelnorel.android.shard.domain.repository.FeatureFlagRepository
+import com.pelnorel.android.shard.model.Feature
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -12,11 +13,18 @@ class WildWestViewModel(
     /**
      * Starts empty and is exposed read-only through featureFlags.
      */
-    private val flow = MutableStateFlow(emptyList<Any>())
+    private val flow = MutableStateFlow(emptyList<Feature>())
     val featureFlags = flow.asStateFlow()
 
     init {
         // There are no feature flags to list, so the mapped list stays empty.
-        flow.value = emptyList<Any>().map { it }
+        flow.value = emptyList<Feature>().map { it }
+    }
+
+    /**
+     * Shows the flag with this key switched to checked.
+     */
+    fun onFeatureFlagCheckedChange(key: String, checked: Boolean) {
+        flow.value = flow.value.map { if (it.key == key) it.copy(isAvailable = checked) else it }
     }
 }

@@ -6,4 +6,4 @@ import com.pelnorel.android.domain.internaltest.InternalTestRepository
  * Overrides nothing, so InternalTestRepository must declare no abstract members for this to
  * compile.
  */
-internal class InternalTestRepositoryImpl(private val internalTestDataSource: InternalTestDataSource) : InternalTestRepository
+internal class InternalTestRepositoryImpl(internal val internalTestDataSource: InternalTestDataSource) : InternalTestRepository

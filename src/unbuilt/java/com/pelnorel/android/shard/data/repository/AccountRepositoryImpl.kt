@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 
 internal class AccountRepositoryImpl(
     internal val securePreferences: SharedPreferences,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     accountDaoImpl: AccountDaoImpl,
     private val apiService: ApiService,
     internal val planRepository: PlanRepository

@@ -46,28 +46,28 @@ fun FeatureFlagCard(
                 // so long titles wrap instead of pushing the Switch out of the row.
                 Column(modifier = Modifier.weight(1f, fill = true)) {
                     Text(
-                        text = feature.title,
+                        text = feature.name,
                         color = colorResource(R.color.gray_085_white_alpha_85)
                     )
-                    // The description is held to one line and ends in an ellipsis, while the title
-                    // and note may wrap.
+                    // The summary is held to one line and ends in an ellipsis, while the title
+                    // and ticket may wrap.
                     Text(
-                        text = feature.description,
+                        text = feature.summary,
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(R.color.gray_085_white_alpha_85),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                 }
-                // The Switch shows feature.enabled and keeps no state of its own, so a toggle
+                // The Switch shows feature.isAvailable and keeps no state of its own, so a toggle
                 // shows only once the caller passes back an updated feature.
                 Switch(
-                    checked = feature.enabled,
+                    checked = feature.isAvailable,
                     onCheckedChange = onCheckedChange
                 )
             }
             Text(
-                text = feature.note,
+                text = feature.ticket,
                 color = colorResource(R.color.gray_085_white_alpha_85)
             )
             // Only STABLE gets the first label; every other status, including any value added

@@ -7,12 +7,12 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dispatch.CommonUtils
+import com.pelnorel.android.shard.model.Feature
 
 @Composable
 fun FeatureFlagView(
-    featureFlags: List<CommonUtils>,
-    onCheckedChange: (CommonUtils, Boolean) -> Unit,
+    featureFlags: List<Feature>,
+    onCheckedChange: (Feature, Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The whole column scrolls and composes every flag row at once. An empty list shows an empty
@@ -24,10 +24,10 @@ fun FeatureFlagView(
     ) {
         // Each row gets 8dp bottom padding, so the last row also has it.
         featureFlags.forEach { featureFlag ->
-            FeatureFlagRow(
+            FeatureFlagCard(
                 feature = featureFlag,
-                onCheckedChange = onCheckedChange,
-                modifier = Modifier.padding(bottom = 8.dp)
+                modifier = Modifier.padding(bottom = 8.dp),
+                onCheckedChange = { onCheckedChange(featureFlag, it) }
             )
         }
     }

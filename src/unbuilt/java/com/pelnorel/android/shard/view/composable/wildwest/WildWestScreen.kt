@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.pelnorel.android.design.theme.PelnorelTheme
 import com.pelnorel.android.design.topappbar.FixedColorTopAppBarWithBackIcon
+import com.pelnorel.android.shard.model.Feature
 import com.pelnorel.android.shard.view.composable.featureflags.FeatureFlagView
 import jp.ecstudio.chatworkandroid.R
 
@@ -17,7 +18,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 @Composable
 fun WildWestScreen(
-  featureFlags: List<FeatureFlag>,
+  featureFlags: List<Feature>,
   onFlagChanged: (String, Boolean) -> Unit,
   onBackClick: () -> Unit
 ) {
@@ -31,7 +32,7 @@ fun WildWestScreen(
       },
       content = {
         Column(modifier = Modifier.padding(it)) {
-          FeatureFlagView(featureFlags = featureFlags, onFlagToggle = onFlagChanged)
+          FeatureFlagView(featureFlags = featureFlags, onCheckedChange = { feature, checked -> onFlagChanged(feature.key, checked) })
         }
       }
     )
