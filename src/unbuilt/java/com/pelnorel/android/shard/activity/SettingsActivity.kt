@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import ru.ldralighieri.corbind.view.clicks
 import jp.ecstudio.chatworkandroid.R
 
@@ -46,10 +47,10 @@ class SettingsActivity : PelnoRelActivity() {
      */
     private val settingsTracker by lazy { SettingsTracker(trackingService) }
 
-    lateinit var deviceNotificationLauncher: ActivityResultLauncher<Intent>
-    lateinit var passCodeLauncher: ActivityResultLauncher<Intent>
-    lateinit var passCodeChangeLauncher: ActivityResultLauncher<Intent>
-    lateinit var biometricAuthLauncher: ActivityResultLauncher<Intent>
+    lateinit var passCodeSettingsActivityLauncher: ActivityResultLauncher<Intent>
+    lateinit var passCodeConfirmActivityLauncher: ActivityResultLauncher<Intent>
+    lateinit var passCodeSettingsConfirmActivityLauncher: ActivityResultLauncher<Intent>
+    lateinit var passCodeResetLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +68,7 @@ class SettingsActivity : PelnoRelActivity() {
         }
 
         launchActivityWhenResumed {
-            viewModel.initializePreference()
+            initializePreference1()
         }
 
         // Each click flow runs in lifecycleScope and is cancelled on destroy, so these listeners
@@ -80,49 +81,49 @@ class SettingsActivity : PelnoRelActivity() {
 
         binding.settingsPushHoliday.clicks()
             .onEach {
-                viewModel.onClickPushHoliday()
+                initializeEvent2()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsPushTime.clicks()
             .onEach {
-                viewModel.togglePushTime()
+                initializeEvent3()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsPushTimeFrom.clicks()
             .onEach {
-                viewModel.onClickPushTimeFrom()
+                initializeEvent4()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsPushTimeTo.clicks()
             .onEach {
-                viewModel.onClickPushTimeTo()
+                initializeEvent5()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsDeviceNotification.clicks()
             .onEach {
-                viewModel.onClickDeviceNotification()
+                initializeEvent6()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsSecurityPassCode.clicks()
             .onEach {
-                viewModel.togglePassCode()
+                initializeEvent7()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsSecurityPassCodeChange.clicks()
             .onEach {
-                viewModel.onClickPassCodeChange()
+                initializeEvent8()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsSecurityPassCodeBiometricAuth.clicks()
             .onEach {
-                viewModel.toggleBiometricAuth()
+                initializeEvent9()
             }
             .launchIn(lifecycleScope)
 
@@ -146,76 +147,56 @@ class SettingsActivity : PelnoRelActivity() {
 
         binding.settingsDisplayMessage.clicks()
             .onEach {
-                viewModel.toggleDisplayMessage()
+                initializeEvent13()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsGeneralWeb.clicks()
             .onEach {
-                viewModel.toggleGeneralWeb()
+                initializeEvent14()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsGeneralImage.clicks()
             .onEach {
-                viewModel.toggleGeneralImage()
+                initializeEvent15()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsGeneralVideo.clicks()
             .onEach {
-                viewModel.toggleGeneralVideo()
+                initializeEvent16()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsGeneralTheme.clicks()
             .onEach {
-                viewModel.onClickGeneralTheme()
+                initializeEvent17()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsLinkPreview.clicks()
             .onEach {
-                viewModel.toggleLinkPreview()
+                initializeEvent18()
             }
             .launchIn(lifecycleScope)
 
         // Launchers must be registered before the activity reaches STARTED, so registering them
-        // outside onCreate would throw. Every result, whether OK or cancelled, re-reads the
-        // passcode state, since the launched screen may have changed it.
-        deviceNotificationLauncher = registerStartActivityForResult {
-            viewModel.updatePasscodeState()
-        }
-        passCodeLauncher = registerStartActivityForResult {
-            viewModel.updatePasscodeState()
-        }
-        passCodeChangeLauncher = registerStartActivityForResult {
-            viewModel.updatePasscodeState()
-        }
-        biometricAuthLauncher = registerStartActivityForResult {
-            viewModel.updatePasscodeState()
-        }
+        // outside onCreate would throw. Passcode setup, the confirmation that turns it off, the
+        // confirmation before a change and the change itself each have their result handler.
+        passCodeSettingsActivityLauncher = registerStartActivityForResult(SettingsActivityInitializeResultLauncher1(this))
+        passCodeConfirmActivityLauncher = registerStartActivityForResult(SettingsActivityInitializeResultLauncher2(this))
+        passCodeSettingsConfirmActivityLauncher = registerStartActivityForResult(SettingsActivityInitializeResultLauncher3(this))
+        passCodeResetLauncher = registerStartActivityForResult(SettingsActivityInitializeResultLauncher4(this))
 
         // Results are delivered only while this activity is at least STARTED. A result sent while
         // it is stopped waits until it restarts.
-        supportFragmentManager.setFragmentResultListener(HolidayPickerDialog.requestKey, this) { key, bundle ->
-            when (key) {
-                HolidayPickerDialog.requestKey -> {
-                    viewModel.updateSurpressTime(bundle).update()
-                    // Forces bound views to refresh now instead of on the next frame, so the new
-                    // holiday setting shows at once.
-                    binding.executePendingBindings()
-                }
-            }
-        }
+        supportFragmentManager.setFragmentResultListener(
+            HolidayPickerDialog.KEY_REQUEST, this,
+            SettingsResultListener(this, SettingsResultListener.CALLBACK_KIND_HOLIDAY_PICKER)
+        )
 
-        supportFragmentManager.setFragmentResultListener(TimePickerDialog.requestKey, this) { key, bundle ->
-            when (key) {
-                TimePickerDialog.requestKey -> {
-                    viewModel.updateOthersHour(bundle)
-                }
-            }
-        }
+        supportFragmentManager.setFragmentResultListener(TimePickerDialog.requestKey, this, SettingsResultListener(this, 1))
 
         settingsTracker.settingsOpen()
     }
@@ -237,10 +218,7 @@ class SettingsActivity : PelnoRelActivity() {
 
         // Started here and disposed in onStop, so monitoring and the no-network snackbar only run
         // while the screen is visible.
-        viewModel.startNetworkMonitoring {
-            val snackbarMessage = Snackbar.make(binding.root, R.string.gs_no_network, Snackbar.LENGTH_SHORT)
-            snackbarMessage.show()
-        }
+        viewModel.startNetworkMonitoring(SettingsActivityOnStart1(this))
 
         // Re-read on every start because passcode settings can change while this screen is in the
         // background.
@@ -260,10 +238,9 @@ class SettingsActivity : PelnoRelActivity() {
             val index = viewModel.settingUseCase.getPushTypeIndex()
             // Picking an item saves it immediately but does not close the dialog; only cancel or
             // an outside tap dismisses it.
-            setSingleChoiceItems(R.array.push_notification_type, index) { _, which ->
+            setSingleChoiceItems(R.array.push_notification_type, index) { dialog, which ->
                 settingsTracker.generalSettingsAll()
-                viewModel.updatePushNotification(which)
-                binding.executePendingBindings()
+                lifecycleScope.launch { selectPushType(this@SettingsActivity, which, dialog) }
             }
             setNegativeButton(R.string.cancel, null)
             show()

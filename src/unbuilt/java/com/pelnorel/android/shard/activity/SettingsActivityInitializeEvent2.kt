@@ -7,7 +7,7 @@ internal suspend fun SettingsActivity.initializeEvent2() {
     // A null holiday state counts as off, so a tap opens the picker. When holidays are on, a tap
     // disables them.
     if (!(viewModel.holidayEnabled.value ?: false)) {
-        FragmentUtils.showIfAbsent(supportFragmentManager, "HolidayPickerDialog") { HolidayPickerDialog() }
+        FragmentUtils.showIfAbsent(supportFragmentManager, "HolidayPickerDialog", SettingsActivityShowPushHolidaySelectDialog1)
     } else {
         viewModel.disableHolidayRequest()
     }

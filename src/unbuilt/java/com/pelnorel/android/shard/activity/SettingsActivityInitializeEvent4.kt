@@ -4,6 +4,6 @@ import com.pelnorel.android.shard.fragment.dialog.TimePickerDialog
 import com.pelnorel.android.shard.util.FragmentUtils
 
 internal fun SettingsActivity.initializeEvent4() {
-    // Uses the same tag as the newInstance(false) picker. The two differ only by this flag.
-    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog") { TimePickerDialog.newInstance(true) }
+    // Uses the same tag as the end-time picker. The two differ only by this flag.
+    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog", SettingsActivityShowPushTimeSelectDialog1(true))
 }

@@ -4,5 +4,5 @@ import com.pelnorel.android.shard.fragment.dialog.TimePickerDialog
 import com.pelnorel.android.shard.util.FragmentUtils
 
 internal fun SettingsActivity.initializeEvent5() {
-    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog") { TimePickerDialog.newInstance(false) }
+    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog", SettingsActivityShowPushTimeSelectDialog1(false))
 }

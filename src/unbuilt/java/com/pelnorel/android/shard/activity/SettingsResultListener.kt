@@ -20,18 +20,18 @@ class SettingsResultListener(
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (callbackKind) {
             CALLBACK_KIND_HOLIDAY_PICKER -> {
-                val holidays = result.getBooleanArray(HolidayPickerDialog.RESULT_HOLIDAYS)
+                val holidays = result.getBooleanArray(HolidayPickerDialog.KEY_RESULT)
                 // A missing array leaves the holidays as they were.
                 if (holidays != null) {
-                    activity.launchActivityWhenResumed { activity.updateHolidays(holidays) }
+                    activity.launchActivityWhenResumed { activity.initializeResultListener111(holidays) }
                 }
             }
             else -> {
-                val time = result.getString(TimePickerDialog.RESULT_TIME)
+                val time = result.getString(TimePickerDialog.resultTimeKey)
                 if (time != null) {
                     // A missing flag reads as false, so the time is applied as the end time.
-                    val isStartTime = result.getBoolean(TimePickerDialog.RESULT_IS_START_TIME)
-                    activity.launchActivityWhenResumed { activity.updateTime(time, isStartTime) }
+                    val isStartTime = result.getBoolean(TimePickerDialog.resultIsFromKey)
+                    activity.launchActivityWhenResumed { activity.initializeResultListener211(time, isStartTime) }
                 }
             }
         }
