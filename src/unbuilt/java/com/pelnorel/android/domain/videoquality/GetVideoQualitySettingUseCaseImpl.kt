@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.videoquality.VideoQualitySetti
  * VideoQualitySettingRepositoryImpl backed by VideoQualitySettingDataSourceImpl. Any other
  * implementation makes the casts throw ClassCastException.
  */
-internal class GetVideoQualitySettingUseCaseImpl(
+class GetVideoQualitySettingUseCaseImpl(
     private val videoQualitySettingRepository: VideoQualitySettingRepository,
 ) : GetVideoQualitySettingUseCase {
 

@@ -1,6 +1,6 @@
 package com.pelnorel.android.domain.videoquality
 
-internal class SaveVideoQualitySettingUseCaseImpl(
+class SaveVideoQualitySettingUseCaseImpl(
     private val videoQualitySettingRepository: VideoQualitySettingRepository,
 ) : SaveVideoQualitySettingUseCase {
 

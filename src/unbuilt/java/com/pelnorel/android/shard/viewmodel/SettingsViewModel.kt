@@ -139,13 +139,13 @@ class SettingsViewModel(
                 // DateFormatSymbols.shortWeekdays has an empty entry at index 0. After blanks are
                 // dropped, seven names remain, starting with Sunday. Holiday index 0 therefore
                 // means Sunday, and a holiday list longer than seven entries throws.
-                val shortWeekdays = DateFormatSymbols.getInstance(settingUseCase.localeProvider.getLocale()).shortWeekdays
+                val shortWeekdays = DateFormatSymbols.getInstance(settingUseCase.localeProvider.locale).shortWeekdays
                     .filter(String::isNotBlank).toTypedArray()
 
                 // In an English locale, [false, true, false, false, false, false, true] maps to
                 // "", "Mon", "", "", "", "", "Sat". The filter and join below turn that into "Mon,
                 // Sat".
-                mapIndexed { index, isEnabled -> if (isEnabled) shortWeekdays[index] else "" }
+                mapIndexed { index, isEnabled -> if (isEnabled == true) shortWeekdays[index] else "" }
             }
             .filter(String::isNotBlank)
             .joinToString(", ")
@@ -166,10 +166,10 @@ class SettingsViewModel(
         cwLiveEnabled.value = settingUseCase.settingRepository.getEnableReceiveCwLive()
         homeBadgeEnabled.value = sharedPrefs.getBoolean("prefs_home_badge_enabled", true)
         openWebInternalBrowser.value = sharedPrefs.getBoolean("prefs_open_web_internal_browser", true)
-        shortcutBadgeEnabled.value = ShortcutBadger.c(context)
+        shortcutBadgeEnabled.value = ShortcutBadger.isBadgeCounterSupported(context)
 
         // The quality is stored as a string, and a missing key falls back to "1".
-        photoQualityLabel.value = imageQualityLabel(ImageQuality.fromValue(sharedPrefs.getString("prefs_send_photo_quality", null) ?: "1"), context)
+        photoQualityLabel.value = imageQualityLabel(ImageQuality.fromCode(sharedPrefs.getString("prefs_send_photo_quality", null) ?: "1"), context)
         videoQualityLabel.value = videoQualityLabel(getVideoQualitySettingUseCase.getQualitySetting(), context)
         themeLabel.value = themeLabel(getThemeUseCase.execute(), context)
         linkPreviewEnabled.value = sharedPrefs.getBoolean("prefs_link_preview", true)
@@ -223,7 +223,7 @@ class SettingsViewModel(
 
         // The selected index is passed as a string value. The label changes before the server call
         // completes.
-        val trigger = PushNotificationTrigger.fromValue(type.toString(), true)
+        val trigger = PushNotificationTrigger.fromSearchValue(type.toString(), true)
         pushTriggerLabel.postValue(pushTriggerLabel(trigger, context))
         // pushEnabled becomes true again only when the request succeeds.
         pushEnabled.postValue(false)
@@ -278,7 +278,7 @@ class SettingsViewModel(
         // This catches the IllegalStateException that onSelectPushHoliday throws when no push
         // setting exists.
         runCatching {
-            onSelectPushHoliday(selectedHoliday, true)
+            onSelectPushHoliday(selectedHoliday.map { it == true }, true)
             pushTimeEnabled.postValue(false)
             settingsTracker.trackingService.track("settings_push_notification_holiday_is_disable", 0L, LinkedHashMap())
         }
@@ -303,7 +303,7 @@ class SettingsViewModel(
 
         // Turning badges off skips the unread-room lookup entirely.
         if (!targetValue) {
-            ShortcutBadger.a(context, 0)
+            ShortcutBadger.applyCount(context, 0)
             settingsTracker.trackingService.track("settings_badge_show_is_disable", 0L, LinkedHashMap())
             return
         }
