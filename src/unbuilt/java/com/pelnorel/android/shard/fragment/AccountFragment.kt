@@ -100,56 +100,56 @@ class AccountFragment : Hilt_AccountFragment() {
         // Each click flow is tied to the view lifecycle and cancelled with it. Every new view
         // subscribes afresh.
         binding.accountAccountChange.clicks()
-            .onEach { onAccountChangeClick(this@AccountFragment) }
+            .onEach { ChangeAccountFlow(this@AccountFragment)() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountMyChat.clicks()
-            .onEach { onMyChatClick(this@AccountFragment) }
+            .onEach { MyChatFlow(this@AccountFragment)() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountProfile.clicks()
-            .onEach { onProfileClick(this@AccountFragment) }
+            .onEach { ProfileClickFlow(this@AccountFragment)() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountSettings.clicks()
-            .onEach { onSettingsClick(this@AccountFragment) }
+            .onEach { SettingsFlow(this@AccountFragment)() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountAccountSettings.clicks()
-            .onEach { onAccountSettingsClick(this@AccountFragment) }
+            .onEach { AdminSettingsFlow(this@AccountFragment)() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountHelp.clicks()
-            .onEach { onHelpClick(this@AccountFragment) }
+            .onEach { HelpFlow(this@AccountFragment)() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountSupportFeedback.clicks()
-            .onEach { onSupportFeedbackClick(this@AccountFragment) }
+            .onEach { FeedbackTapAction(this@AccountFragment).invokeSuspend(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountSupportLoginMailAddressCopy.clicks()
-            .onEach { onLoginMailCopyClick(this@AccountFragment) }
+            .onEach { CopyLoginMailAction(this@AccountFragment).invokeSuspend(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountSupportAccountIdCopy.clicks()
-            .onEach { onAccountIdCopyClick(this@AccountFragment) }
+            .onEach { AccountFragmentCopyAccountId(this@AccountFragment)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountPelnorelVersion.clicks()
-            .onEach { onPelnorelVersionClick(this@AccountFragment) }
+            .onEach { AccountFragmentOpenMobileAnnounce(this@AccountFragment)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountPelnorelLicense.clicks()
-            .onEach { onLicenseClick(this@AccountFragment) }
+            .onEach { AccountFragmentOpenLicenses(this@AccountFragment)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The internal-test handler is wired only if the flag is already true when the view is
         // created. A later change to the value has no effect until the view is created again.
         if (viewModel.isInternalTestUser.value == true) {
             binding.accountInternalTestTextLayout.clicks()
-                .onEach { onInternalTestClick(this@AccountFragment) }
+                .onEach { AccountFragmentOpenInternalTestMenu(this@AccountFragment)(it) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
         binding.accountPelnorelPrivacy.clicks()
-            .onEach { onPrivacyClick(this@AccountFragment) }
+            .onEach { AccountFragmentOpenPrivacyPolicy(this@AccountFragment)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountDeleteAccount.clicks()
-            .onEach { onDeleteAccountClick(this@AccountFragment) }
+            .onEach { AccountFragmentDeleteAccount(this@AccountFragment)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountOtherReload.clicks()
-            .onEach { onOtherReloadClick(this@AccountFragment) }
+            .onEach { AccountFragmentReload(this@AccountFragment)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.accountOtherLogout.clicks()
-            .onEach { onOtherLogoutClick(this@AccountFragment) }
+            .onEach { LogoutFlow(this@AccountFragment)() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The dialog is shown as a child, so its result arrives on childFragmentManager. The
         // result bundle is ignored. Registering again for the same key replaces the earlier
@@ -164,7 +164,7 @@ class AccountFragment : Hilt_AccountFragment() {
         // Effects are handled only while the view exists, because collection is tied to the view
         // lifecycle.
         viewModel.effects
-            .onEach { handleEffect(it) }
+            .onEach { AccountEffectHandler(this@AccountFragment)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -179,9 +179,9 @@ class AccountFragment : Hilt_AccountFragment() {
         }
     }
 
-    private fun showProgressDialog() {
+    internal fun dismissProgressDialog() {
         if (isDetached || activity == null) return
-        CwProgressDialog.dismissProgressDialog(childFragmentManager)
+        with(CwProgressDialog) { childFragmentManager.dismissProgressDialog() }
     }
 
     companion object {

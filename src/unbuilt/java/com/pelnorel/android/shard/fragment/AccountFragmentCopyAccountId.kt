@@ -7,8 +7,8 @@ internal class AccountFragmentCopyAccountId (private val `$fragment`: AccountFra
    * The tap is logged before copying, so the event is sent even if copying throws.
    */
   suspend operator fun invoke(item: Unit?) {
-    (`$fragment`.settingsTracker.trackerService as TDTrackingService)
-        .trackEvent("settings_copy_account_id", 0L, LinkedHashMap())
+    (`$fragment`.settingsTracker.trackingService as TDTrackingService)
+        .trackEventWithValue("settings_copy_account_id", 0L, LinkedHashMap())
     `$fragment`.copyToClipboard(`$fragment`.binding.accountIdText.text)
   }
 }

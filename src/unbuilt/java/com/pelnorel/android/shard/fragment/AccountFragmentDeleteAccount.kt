@@ -9,8 +9,8 @@ import jp.ecstudio.chatworkandroid.R
 
 internal class AccountFragmentDeleteAccount (private val `$fragment`: AccountFragment) {
   suspend operator fun invoke(item: Unit?) {
-    (`$fragment`.settingsTracker.trackerService as TDTrackingService)
-        .trackEvent("settings_delete_account", 0L, LinkedHashMap())
+    (`$fragment`.settingsTracker.trackingService as TDTrackingService)
+        .trackEventWithValue("settings_delete_account", 0L, LinkedHashMap())
     // Offline taps get a notice instead of the delete screen. The tap above is tracked either way.
     if (!(`$fragment`.networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable) {
       // There is no notice once detached, and activity may still be null.

@@ -6,8 +6,8 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 
 internal class AccountFragmentOpenMobileAnnounce (private val `$fragment`: AccountFragment) {
   suspend operator fun invoke(item: Unit?) {
-    (`$fragment`.settingsTracker.trackerService as TDTrackingService)
-        .trackEvent("settings_open_mobile_announce", 0L, LinkedHashMap())
+    (`$fragment`.settingsTracker.trackingService as TDTrackingService)
+        .trackEventWithValue("settings_open_mobile_announce", 0L, LinkedHashMap())
     // requireActivity() throws if the fragment is detached, after the tap was already tracked.
     `$fragment`.startActivity(Intent(`$fragment`.requireActivity(), MobileAnnounceActivity::class.java))
   }

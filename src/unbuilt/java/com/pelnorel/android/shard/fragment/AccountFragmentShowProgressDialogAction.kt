@@ -8,16 +8,16 @@ import kotlinx.coroutines.withContext
 
 internal class AccountFragmentReload (private val `$fragment`: AccountFragment) {
   suspend operator fun invoke(item: Unit?) {
-    (`$fragment`.settingsTracker.trackerService as TDTrackingService)
-        .trackEvent("settings_tap_reload", 0L, LinkedHashMap())
+    (`$fragment`.settingsTracker.trackingService as TDTrackingService)
+        .trackEventWithValue("settings_tap_reload", 0L, LinkedHashMap())
     // The tag check keeps repeated taps from stacking a second progress dialog.
     FragmentUtils.showIfAbsent(`$fragment`.childFragmentManager, "CwProgressDialog",
-        AccountFragmentShowProgressDialog(`$fragment`))
+        ReloadProgressDialogAction(`$fragment`))
     `$fragment`.viewModel.tracker.sendDebugLog("auto_login_for_reload")
     try {
       // Login runs on the fragment's dispatcher, and execution resumes in the caller's context for
       // the dismiss.
-      withContext(`$fragment`.dispatcher) {
+      withContext(`$fragment`.coroutineDispatcher) {
         AccountFragmentReloadLogin(`$fragment`).invoke()
       }
       `$fragment`.dismissProgressDialog()

@@ -16,7 +16,7 @@ internal class AdminSettingsFlow(private val accountFragment: AccountFragment) {
             // The button is disabled before the request and re-enabled only after it finishes, so
             // extra taps cannot start a second request.
             binding.accountSettingsButton.isEnabled = false
-            childFragmentManager.notExists("CwProgressDialog", ShowProgressDialogAction)
+            childFragmentManager.notExists("CwProgressDialog", DefaultProgressDialogAction)
 
             val result = viewModel.getOnetimeCode()
 
@@ -25,7 +25,7 @@ internal class AdminSettingsFlow(private val accountFragment: AccountFragment) {
                     as AccountPlanProviderImpl).getCurrentPlanUseCase as GetCurrentPlanUseCaseImpl).planRepository
                     as PlanRepositoryImpl
                 // Only a plan where isKcw() is true maps to KCW; anything else is ECW.
-                val plan = if (planRepository.getPlan().isKcw()) {
+                val plan = if (planRepository.getPlan().isKcw) {
                     AccountPlanProvider.Plan.KCW
                 } else {
                     AccountPlanProvider.Plan.ECW
