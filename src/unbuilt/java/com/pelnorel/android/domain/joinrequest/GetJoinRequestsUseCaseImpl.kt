@@ -1,5 +1,6 @@
 package com.pelnorel.android.domain.joinrequest
 
+import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.core.BuildConfigProvider
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.repository.RoomRepository
@@ -25,7 +26,7 @@ class GetJoinRequestsUseCaseImpl(
      * Returns an empty list for Room.EMPTY or non-array JSON; malformed JSON throws from
      * parseToJsonElement instead.
      */
-    suspend fun execute(roomId: Long): List<JoinRequestUser> {
+    override suspend fun execute(roomId: Long): List<JoinRequestUser> {
         val room = roomRepository.getRoomByRoomId(roomId)
         if (room == Room.EMPTY) {
             return emptyList()
@@ -48,7 +49,7 @@ class GetJoinRequestsUseCaseImpl(
             } else if (av.isBlank()) {
                 "file:///android_asset/img/ico_avatar_not_found.png"
             } else {
-                "https://appdata.example/avatar/$av"
+                ServerSetting.url("https://appdata.example/avatar/$av")
             }
             JoinRequestUser(userId = aid, name = name, avatarUrl = avatarUrl)
         }

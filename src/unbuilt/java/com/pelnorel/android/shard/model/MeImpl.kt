@@ -228,7 +228,7 @@ class MeImpl(
             // skipped when the service is unavailable.
             val notificationManager = appContext.getSystemService("notification") as? NotificationManager
             notificationManager?.cancelAll()
-            (notificationChannelService as NotificationChannelServiceImpl).deleteNotificationChannelGroup(null)
+            notificationChannelService.deleteNotificationChannelGroup(null)
             val editor = sharedPrefs.edit()
             editor.putBoolean("prefs_security_passcode", false)
             editor.putBoolean("prefs_security_use_fingerprint", false)
@@ -434,7 +434,7 @@ class MeImpl(
         val adminAccountId = (e["admin_account_id"] as? JsonPrimitive)?.content ?: ""
 
         // 外部連絡先上限値を保持
-        (contactLimitationDataSource as ContactLimitationDataSourceImpl).externalContactLimitation.value =
+        (contactLimitationDataSource as ContactLimitationDataSourceImpl).contactLimitation.value =
             (e["external_contact_limit"] as? JsonPrimitive)?.intOrNull
 
         // Another account was logged in before: drop its cached data
@@ -592,13 +592,13 @@ class MeImpl(
                 cookieHelper.getPelnorelCookie()
             )
         )
-        (notificationChannelService as NotificationChannelServiceImpl).createNotificationGroup()
-        (notificationChannelService as NotificationChannelServiceImpl).migrateNotificationChannels()
+        notificationChannelService.createNotificationGroup()
+        notificationChannelService.migrateNotificationChannels()
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
         inAppMessagingUtils.setDataToFirebaseAnalytics(
             firebaseAnalytics,
-            accountRepositoryImpl.getGroupId(),
+            accountRepositoryImpl.groupId,
             accountRepositoryImpl.sharedPreferences.getBoolean("IS_ADMIN", false),
             accountRepositoryImpl.getCurrentAccountId()
         )

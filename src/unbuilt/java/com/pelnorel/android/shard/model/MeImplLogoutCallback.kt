@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.model
 
 import com.pelnorel.android.shard.network.CwAPIImpl
+import com.pelnorel.android.shard.network.sendRequest
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine

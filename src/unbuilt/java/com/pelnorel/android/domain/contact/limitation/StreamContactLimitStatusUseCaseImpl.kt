@@ -27,10 +27,10 @@ class StreamContactLimitStatusUseCaseImpl(
      * the plan type is read once per call, so a later plan change does not move an already
      * returned flow between the constant and the combined stream
      */
-    fun execute(): Flow<ContactLimitStatus> {
-        val plan = (planRepository as PlanRepositoryImpl).getPlan().getPlanType()
+    override fun execute(): Flow<ContactLimitStatus> {
+        val plan = (planRepository as PlanRepositoryImpl).getPlan()
         // plans without the limitation never restrict contacts
-        if (!plan.isLimited) return flowOf(ContactLimitStatus.UNLIMITED)
+        if (!plan.permissions.contactLimited) return flowOf(ContactLimitStatus.UNLIMITED)
 
         // emits nothing until each of the three sources has emitted once, then re-evaluates
         // whenever any of them changes

@@ -77,7 +77,7 @@ class InAppUpdateServiceImpl(
     }
   }
 
-  internal val installStateUpdatedListener by lazy { InstallStateListener(this) }
+  internal val appUpdateListener by lazy { InstallStateListener(this) }
 
   @Suppress("TooGenericExceptionCaught")
   override fun startUpdate(

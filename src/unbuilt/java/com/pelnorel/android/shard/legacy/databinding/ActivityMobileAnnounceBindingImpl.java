@@ -1,5 +1,10 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +27,7 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
         // 9 slots cover indices 0 through 8: the root at 0, the include at 1, and the seven ids at
         // 2 through 8.
         sIncludes = new IncludedLayouts(9);
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.view_progress_full_screen}, new String[]{"view_progress_full_screen"});
+        sIncludes.setIncludes(0, new String[]{"view_progress_full_screen"}, new int[]{1}, new int[]{R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mobile_announce_app_bar_layout, 2);
         sViewsWithIds.put(R.id.mobile_announce_toolbar, 3);
@@ -33,8 +38,25 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
         sViewsWithIds.put(R.id.mobile_announce_contents_group, 8);
     }
 
-    public ActivityMobileAnnounceBindingImpl(Object _bindingComponent, View _root, Group contentsGroup, ViewProgressFullScreenBinding progressLayout, TextView releaseNoteBody, MaterialButton reviewButton, Toolbar toolbar) {
-        super(_bindingComponent, _root, contentsGroup, progressLayout, releaseNoteBody, reviewButton, toolbar);
+    public ActivityMobileAnnounceBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityMobileAnnounceBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (Group) bindings[8],
+                (ViewProgressFullScreenBinding) bindings[1],
+                (TextView) bindings[6],
+                (MaterialButton) bindings[7],
+                (Toolbar) bindings[3]);
+        AppBarLayout appBar = (AppBarLayout) bindings[2];
+        ScrollView scrollView = (ScrollView) bindings[4];
+        LinearLayout linearLayout = (LinearLayout) bindings[5];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.progressLayout);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -42,25 +64,25 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
      * include is reached.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.progressLayout.d();
+        executeBindingsOn(this.progressLayout);
     }
 
     /**
-     * Reports pending work if either this binding's flags or the include's i() say so. The include
+     * Reports pending work if either this binding's flags or the include's hasPendingBindings() say so. The include
      * is asked only after this lock is released.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.progressLayout.i()) {
+        if (this.progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,19 +92,25 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
      * Value 2 marks a full rebind, leaving bit 0 for the include's change notice.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.progressLayout.k();
-        p();
+        this.progressLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     /**
      * Only local field 0, the progress include, is observed. Any other id reports no change.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeProgressLayout((ViewProgressFullScreenBinding) object, fieldId);
@@ -108,8 +136,8 @@ public class ActivityMobileAnnounceBindingImpl extends ActivityMobileAnnounceBin
      * The include gets the same lifecycle owner as this binding.
      */
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.progressLayout.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

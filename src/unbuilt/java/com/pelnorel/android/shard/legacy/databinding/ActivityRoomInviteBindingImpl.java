@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
      * constructor must be below it.
      */
     public ActivityRoomInviteBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 31, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 31, null, sViewsWithIds));
     }
     /**
      * Each cast fixes which view type sits in which slot. Slots 0 to 12 are bound views, and 13
@@ -128,7 +129,19 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (RoomInviteViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is judgeAdminState, 1 is invitationLinkShowState, 2 is invitationMessageFlow and
         // 3 is judgeAdminFlow. Each cast relies on that pairing.
         switch (localFieldId) {
@@ -197,7 +210,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RoomInviteViewModel viewModel = mViewModel;
+        RoomInviteViewModel viewModel = this.viewModel;
         // These start as null because the second judge-admin read below may use them when the
         // first block did not run.
         Boolean viewModelJudgeAdminFlowGetValue = null;

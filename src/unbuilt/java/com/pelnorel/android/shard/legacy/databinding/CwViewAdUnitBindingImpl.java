@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pelnorel.android.shard.view.CwAdView;
@@ -16,11 +17,26 @@ public class CwViewAdUnitBindingImpl extends com.pelnorel.android.shard.legacy.d
      */
     public long mDirtyFlags;
 
-    public CwViewAdUnitBindingImpl(Object bindingComponent, View root, CwAdView adUnit) {
-        super(bindingComponent, root, adUnit);
+    public CwViewAdUnitBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private CwViewAdUnitBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (CwAdView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.adView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -1,9 +1,14 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class CwViewDeletedChatBinding extends ViewDataBinding {
 
@@ -17,9 +22,14 @@ public abstract class CwViewDeletedChatBinding extends ViewDataBinding {
   }
 
   public CwViewDeletedChatBinding(Object _bindingComponent, View _root, TextView deletedChatMessage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.deletedChatMessage = deletedChatMessage;
   }
 
   public final TextView deletedChatMessage;
+
+  public static CwViewDeletedChatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CwViewDeletedChatBinding>inflateInternal(inflater, R.layout.cw_view_deleted_chat, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

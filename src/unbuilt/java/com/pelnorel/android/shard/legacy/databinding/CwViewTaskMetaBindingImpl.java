@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,17 +20,33 @@ public class CwViewTaskMetaBindingImpl extends com.pelnorel.android.shard.legacy
     public long mDirtyFlags;
 
     static {
-        // Only the assignees text (index 1) and the limit label (index 2) have entries.
-        // taskMetaFlex has none.
+        // The assignees flexbox (index 1) and the limit label (index 2) are found by id.
         sViewsWithIds.put(R.id.cw_task_meta_assignees, 1);
         sViewsWithIds.put(R.id.cw_tasK_meta_limit_label, 2);
     }
 
-    public CwViewTaskMetaBindingImpl(Object bindingComponent, View root, TextView taskMetaAssignees, FlexboxLayout taskMetaFlex, LinearLayout taskMetaLimitLabel) {
-        super(bindingComponent, root, taskMetaAssignees, taskMetaFlex, taskMetaLimitLabel);
+    public CwViewTaskMetaBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private CwViewTaskMetaBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[2],
+                (FlexboxLayout) bindings[1],
+                (LinearLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.cwViewTaskMeta.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

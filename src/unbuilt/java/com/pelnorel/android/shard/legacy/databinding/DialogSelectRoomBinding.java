@@ -15,7 +15,7 @@ public abstract class DialogSelectRoomBinding extends ViewDataBinding {
      * Read by executeBindings. When it is null, the list stays visible and the empty view stays
      * hidden.
      */
-    public SelectRoomDialogViewModel mViewModel;
+    public SelectRoomDialogViewModel viewModel;
     public final ViewEmptySearchBinding emptySearch;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
@@ -24,8 +24,8 @@ public abstract class DialogSelectRoomBinding extends ViewDataBinding {
     public DialogSelectRoomBinding(Object bindingComponent, View root
         , ViewEmptySearchBinding emptySearch, RecyclerView recyclerView, Toolbar toolbar, LinearLayout appBarLayout) {
         // Passes 2 where the other bindings here pass 0. DialogSelectRoomBindingImpl handles local
-        // field ids 0 and 1 in n.
-        super(2, root, bindingComponent);
+        // field ids 0 and 1 in onFieldChange.
+        super(bindingComponent, root, 2);
         this.emptySearch = emptySearch;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -30,14 +30,14 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The index, layout and tag-name arrays are read in parallel, so they must stay the same
         // length and in the same order.
-        sIncludes.a(
-            1, new int[] {4, 5},
-            new int[] {R.layout.view_room_list_header_limitation_info, R.layout.view_empty_room_list},
-            new String[] {"view_room_list_header_limitation_info", "view_empty_room_list"});
-        sIncludes.a(
-            2, new int[] {6},
-            new int[] {R.layout.view_room_list_header_limitation_info},
-            new String[] {"view_room_list_header_limitation_info"});
+        sIncludes.setIncludes(
+            1,
+            new String[] {"view_room_list_header_limitation_info", "view_empty_room_list"}, new int[] {4, 5},
+            new int[] {R.layout.view_room_list_header_limitation_info, R.layout.view_empty_room_list});
+        sIncludes.setIncludes(
+            2,
+            new String[] {"view_room_list_header_limitation_info"}, new int[] {6},
+            new int[] {R.layout.view_room_list_header_limitation_info});
         // Maps a view id to its slot in the bindings array. The constructor reads slots 7 and 8
         // from it.
         sViewsWithIds = new SparseIntArray();
@@ -50,7 +50,7 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
     public FragmentRoomListBindingImpl(View view) {
         // The 9 must cover every slot read below, up to index 8. Raising the highest index without
         // raising this count would read past the array.
-        this(view, ViewDataBinding.m(view, 9, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentRoomListBindingImpl(View view, Object[] bindings) {
@@ -67,60 +67,60 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
         this.mboundView2 = (FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
         // included bindings are attached to this one as their container
-        ViewDataBinding roomListEmpty = this.roomListEmpty;
+        ViewDataBinding emptyRoomList = this.emptyRoomList;
         // Each child is attached only when its slot produced a binding.
-        if (roomListEmpty != null) {
-            roomListEmpty.i = this;
-        }
-        this.roomListRecycler.setTag(null);
-        ViewDataBinding roomListTopLayout = this.roomListTopLayout;
-        if (roomListTopLayout != null) {
-            roomListTopLayout.i = this;
-        }
-        ViewDataBinding roomListSearchLayout = this.roomListSearchLayout;
-        if (roomListSearchLayout != null) {
-            roomListSearchLayout.i = this;
-        }
-        // k() runs last, so the divider flag it sets is processed only after every field above is
+        setContainedBinding(emptyRoomList);
+        this.roomListView.setTag(null);
+        ViewDataBinding limitedHeader = this.limitedHeader;
+        setContainedBinding(limitedHeader);
+        ViewDataBinding emptyLimitedHeader = this.emptyLimitedHeader;
+        setContainedBinding(emptyLimitedHeader);
+        // invalidateAll() runs last, so the divider flag it sets is processed only after every field above is
         // assigned.
-        s(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x8 is flag 3, the only flag c() tests before
+                // This assigns rather than ORs. 0x8 is flag 3, the only flag executeBindings() tests before
                 // adding the recycler divider.
                 mDirtyFlags = 0x8L;
         }
-        roomListSearchLayout.k();
-        roomListEmpty.k();
-        roomListTopLayout.k();
-        p();
+        emptyLimitedHeader.invalidateAll();
+        emptyRoomList.invalidateAll();
+        limitedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (roomListSearchLayout.i()) {
+        if (emptyLimitedHeader.hasPendingBindings()) {
             return true;
         }
-        if (roomListEmpty.i()) {
+        if (emptyRoomList.hasPendingBindings()) {
             return true;
         }
-        if (roomListTopLayout.i()) {
+        if (limitedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 ViewRoomListHeaderLimitationInfoBinding binding = (ViewRoomListHeaderLimitationInfoBinding) object;
@@ -157,16 +157,16 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each child gets the same lifecycle owner as this binding.
-        super.r(lifecycleOwner);
-        roomListSearchLayout.r(lifecycleOwner);
-        roomListEmpty.r(lifecycleOwner);
-        roomListTopLayout.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyLimitedHeader.setLifecycleOwner(lifecycleOwner);
+        emptyRoomList.setLifecycleOwner(lifecycleOwner);
+        limitedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change marked during the rest of this
         // pass sets fresh flags instead of being lost.
@@ -174,22 +174,22 @@ public class FragmentRoomListBindingImpl extends FragmentRoomListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only a full refresh through k() adds the divider. Child changes set only 0x1 to 0x4, so
+        // Only a full refresh through invalidateAll() adds the divider. Child changes set only 0x1 to 0x4, so
         // they never add a second decoration.
         if ((dirtyFlags & 0x8L) != 0) {
-                RecyclerViewExtKt.addDrawableDecoration(this.roomListRecycler, AppCompatResources.a(this.roomListRecycler.getContext(), R.drawable.divider_material_list_h56dp), false);
+                RecyclerViewExtKt.addDrawableDecoration(this.roomListView, AppCompatResources.getDrawable(this.roomListView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        // Children run after this binding's own views, in the order search, empty, top.
-        roomListSearchLayout.d();
-        roomListEmpty.d();
-        roomListTopLayout.d();
+        // Children run after this binding's own views, in the order emptyLimitedHeader, emptyRoomList, limitedHeader.
+        executeBindingsOn(emptyLimitedHeader);
+        executeBindingsOn(emptyRoomList);
+        executeBindingsOn(limitedHeader);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): roomListSearchLayout
-        flag 1 (0x2L): roomListEmpty
-        flag 2 (0x4L): roomListTopLayout
+        flag 0 (0x1L): emptyLimitedHeader
+        flag 1 (0x2L): emptyRoomList
+        flag 2 (0x4L): limitedHeader
         flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,7 +40,7 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LoginDataList.LoginData loginData = this.mLoginData;
+        LoginDataList.LoginData loginData = this.loginData;
         long loginDataChanged = dirtyFlags & 0x3L;
         // 0 is View.VISIBLE, so the organization line stays shown unless the organization is
         // empty.
@@ -91,7 +93,18 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.loginData == variableId) {
+            setLoginData((LoginDataList.LoginData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -99,7 +112,7 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
     public final void setLoginData(LoginDataList.LoginData loginData) {
         // The field is written before the flag is set, so the rebind it queues reads the new
         // value.
-        this.mLoginData = loginData;
+        this.loginData = loginData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,9 +121,24 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
         requestRebind();
     }
 
-    public ViewCurrentAccountBindingImpl(Object bindingComponent, View root, ImageView avatarImage,
-            TextView nameText, TextView mailText, ConstraintLayout accountContainer,
-            View viewCurrentAccountCurrent) {
-        super(bindingComponent, root, avatarImage, nameText, mailText, accountContainer, viewCurrentAccountCurrent);
+    public ViewCurrentAccountBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+    private ViewCurrentAccountBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (ConstraintLayout) bindings[0],
+                (View) bindings[4]);
+        TextView text5 = (TextView) bindings[5];
+        this.mDirtyFlags = -1L;
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
+        this.mailText.setTag(null);
+        this.accountContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageView;
+import androidx.core.widget.NestedScrollView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -47,11 +51,29 @@ public class ViewEmptyBookmarkListBindingImpl extends ViewEmptyBookmarkListBindi
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ViewEmptyBookmarkListBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+    public ViewEmptyBookmarkListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private ViewEmptyBookmarkListBindingImpl(View root, Object[] bindings) {
+        super(0,
+                root,
+                null);
+        ImageView image1 = (ImageView) bindings[1];
+        TextView text3 = (TextView) bindings[3];
+        TextView text2 = (TextView) bindings[2];
+        this.mDirtyFlags = -1L;
+        ((NestedScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,16 +28,16 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Slot 1 holds one include, at slot 3. The slot, layout and name arrays line up by
         // position, so each must list the same number of entries in the same order.
-        sIncludes.a(1
-            , new int[] {3}
+        sIncludes.setIncludes(1
+            , new String[] {"search_message_limitation_header_item"}, new int[] {3}
             , new int[] {jp.ecstudio.chatworkandroid.R.layout.search_message_limitation_header_item}
-            , new String[] {"search_message_limitation_header_item"});
+            );
         // Slot 2 holds two includes, at slots 4 and 5, listed in that order in all three arrays.
-        sIncludes.a(2
-            , new int[] {4, 5}
+        sIncludes.setIncludes(2
+            , new String[] {"view_progress_full_screen", "view_empty_search"}, new int[] {4, 5}
             , new int[] {jp.ecstudio.chatworkandroid.R.layout.view_progress_full_screen,
                 jp.ecstudio.chatworkandroid.R.layout.view_empty_search}
-            , new String[] {"view_progress_full_screen", "view_empty_search"});
+            );
         // Views reached by id only take slots 6 to 9, after the include slots, so no slot is
         // shared.
         sViewsWithIds = new SparseIntArray();
@@ -45,12 +47,30 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.message_search_date_text, 9);
     }
 
-    public ViewMessageSearchBindingImpl(Object bindingComponent, View root, FrameLayout messageSearchRoot,
-            TextView messageSearchDateText, ViewEmptySearchBinding emptySearch, RecyclerView messageSearchList,
-            RelativeLayout messageSearchContainer, ViewProgressFullScreenBinding progressFullScreen,
-            SearchMessageLimitationHeaderItemBinding limitationHeader, CollapsingToolbarLayout appBar) {
-        super(bindingComponent, root, messageSearchRoot, messageSearchDateText, emptySearch, messageSearchList,
-            messageSearchContainer, progressFullScreen, limitationHeader, appBar);
+    public ViewMessageSearchBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ViewMessageSearchBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (FrameLayout) bindings[7],
+                (TextView) bindings[9],
+                (ViewEmptySearchBinding) bindings[5],
+                (RecyclerView) bindings[8],
+                (RelativeLayout) bindings[2],
+                (ViewProgressFullScreenBinding) bindings[4],
+                (SearchMessageLimitationHeaderItemBinding) bindings[3],
+                (CollapsingToolbarLayout) bindings[1]);
+        AppBarLayout appBar6 = (AppBarLayout) bindings[6];
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.emptySearch);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.progressFullScreen);
+        setContainedBinding(this.limitationHeader);
+        this.toolbarLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -62,9 +82,9 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
         }
         // Children are invalidated after the lock is released, so this binding's lock is not held
         // across the child calls.
-        limitationHeaderBinding.invalidateAll();
-        progressFullScreenBinding.invalidateAll();
-        emptySearchBinding.invalidateAll();
+        limitationHeader.invalidateAll();
+        progressFullScreen.invalidateAll();
+        emptySearch.invalidateAll();
         requestRebind();
     }
 
@@ -77,13 +97,13 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
                 return true;
             }
         }
-        if (limitationHeaderBinding.hasPendingBindings()) {
+        if (limitationHeader.hasPendingBindings()) {
             return true;
         }
-        if (progressFullScreenBinding.hasPendingBindings()) {
+        if (progressFullScreen.hasPendingBindings()) {
             return true;
         }
-        if (emptySearchBinding.hasPendingBindings()) {
+        if (emptySearch.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,13 +113,19 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each include is given the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        limitationHeaderBinding.setLifecycleOwner(lifecycleOwner);
-        progressFullScreenBinding.setLifecycleOwner(lifecycleOwner);
-        emptySearchBinding.setLifecycleOwner(lifecycleOwner);
+        limitationHeader.setLifecycleOwner(lifecycleOwner);
+        progressFullScreen.setLifecycleOwner(lifecycleOwner);
+        emptySearch.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 map to limitationHeader, emptySearch and progressFullScreen.
         // Any other id reports no change.
         switch (localFieldId) {
@@ -150,9 +176,9 @@ public class ViewMessageSearchBindingImpl extends ViewMessageSearchBinding  {
             // was marked.
             this.dirtyFlags = 0;
         }
-        limitationHeaderBinding.d();
-        progressFullScreenBinding.d();
-        emptySearchBinding.d();
+        executeBindingsOn(limitationHeader);
+        executeBindingsOn(progressFullScreen);
+        executeBindingsOn(emptySearch);
     }
     // dirty flag
     public long dirtyFlags;

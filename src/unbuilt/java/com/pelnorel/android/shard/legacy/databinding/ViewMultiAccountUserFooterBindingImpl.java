@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +9,17 @@ import android.widget.TextView;
  */
 public class ViewMultiAccountUserFooterBindingImpl extends ViewMultiAccountUserFooterBinding  {
 
-    public ViewMultiAccountUserFooterBindingImpl(Object bindingComponent, View root, TextView footerText) {
-        super(bindingComponent, root, footerText);
+    public ViewMultiAccountUserFooterBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private ViewMultiAccountUserFooterBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.footerText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -33,7 +43,13 @@ public class ViewMultiAccountUserFooterBindingImpl extends ViewMultiAccountUserF
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notification is declined.
         return false;
     }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * This row has no bound expressions, so c() only clears the dirty bits and n() always returns
+ * This row has no bound expressions, so executeBindings() only clears the dirty bits and onFieldChange() always returns
  * false.
  */
 public class ViewSingleUserChoiceRowBindingImpl extends ViewSingleUserChoiceRowBinding {
@@ -28,14 +30,14 @@ public class ViewSingleUserChoiceRowBindingImpl extends ViewSingleUserChoiceRowB
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,21 +47,38 @@ public class ViewSingleUserChoiceRowBindingImpl extends ViewSingleUserChoiceRowB
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the only flag here. Any nonzero value makes i() return true until c() clears it.
+      // 0x1 is the only flag here. Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public ViewSingleUserChoiceRowBindingImpl(Object bindingComponent, View root, ImageView avatar,
-      TextView name, TextView organization, RadioButton radio) {
-    super(bindingComponent, root, avatar, name, organization, radio);
+  public ViewSingleUserChoiceRowBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+  private ViewSingleUserChoiceRowBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (ImageView) bindings[1],
+              (TextView) bindings[2],
+              (TextView) bindings[3],
+              (RadioButton) bindings[4]);
+      this.mDirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 }

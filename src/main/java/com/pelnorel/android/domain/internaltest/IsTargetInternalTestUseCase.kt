@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.internaltest
+
+interface IsTargetInternalTestUseCase {
+    val isTarget: Boolean
+}

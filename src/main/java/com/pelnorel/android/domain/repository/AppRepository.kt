@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.repository
+
+interface AppRepository {
+    suspend fun checkMaintenance(): Result<Any?>
+}

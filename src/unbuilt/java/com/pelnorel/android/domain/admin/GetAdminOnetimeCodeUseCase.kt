@@ -1,6 +1,0 @@
-package com.pelnorel.android.domain.admin
-
-/**
- * 管理者用ワンタイムコードを取得するユースケース
- */
-interface GetAdminOnetimeCodeUseCase

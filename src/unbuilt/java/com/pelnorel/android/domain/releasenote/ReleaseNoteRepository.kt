@@ -1,8 +1,0 @@
-package com.pelnorel.android.domain.releasenote
-
-/**
- * リリースノート Repository
- */
-interface ReleaseNoteRepository {
-
-}

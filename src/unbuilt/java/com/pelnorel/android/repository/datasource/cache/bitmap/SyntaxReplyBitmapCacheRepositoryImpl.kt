@@ -1,8 +1,0 @@
-package com.pelnorel.android.repository.datasource.cache.bitmap
-
-import com.pelnorel.android.domain.cache.bitmap.SyntaxReplyBitmapCacheRepository
-
-/**
- * With no body, every member of the implemented interface needs a default.
- */
-class SyntaxReplyBitmapCacheRepositoryImpl(private val syntaxReplyBitmapCacheDataSource: SyntaxReplyBitmapCacheDataSource): SyntaxReplyBitmapCacheRepository

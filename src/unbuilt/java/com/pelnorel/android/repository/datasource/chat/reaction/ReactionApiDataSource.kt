@@ -1,6 +1,0 @@
-package com.pelnorel.android.repository.datasource.chat.reaction
-
-/**
- * API からデータを取得
- */
-interface ReactionApiDataSource

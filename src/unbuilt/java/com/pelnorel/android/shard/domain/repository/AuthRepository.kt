@@ -1,8 +1,0 @@
-package com.pelnorel.android.shard.domain.repository
-
-interface AuthRepository {
-    /**
-     * A successful fetch yields the token as a plain String inside the Result.
-     */
-    suspend fun fetchAuthToken(): Result<String>
-}
