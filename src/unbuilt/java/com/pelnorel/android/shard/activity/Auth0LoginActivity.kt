@@ -124,7 +124,7 @@ class Auth0LoginActivity : BaseActivity(), ExcludeFromInAppUpdates {
     private fun openMainScreen() {
         // Only the add-account flow is tracked here and marked as coming from login.
         if (viewModel.isAddAccount()) {
-            viewModel.multiAccountTracker.trackingService.track("multiaccount_add_account", 0L, LinkedHashMap())
+            viewModel.multiAccountTracker.trackingService.trackEventWithValue("multiaccount_add_account", 0L, LinkedHashMap())
         }
         startActivity(
             MainActivity.createIntent(

@@ -17,10 +17,10 @@ internal fun SettingsActivity.initializeEvent14() {
     if (enabled) {
         val tracker = model.settingsTracker
         val params = CommonUtils.trackingParams(tracker)
-        (tracker.trackingService as TDTrackingService).track("settings_inapp_web_is_enable", 0L, params)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_inapp_web_is_enable", 0L, params)
     } else {
         val tracker = model.settingsTracker
         val params = CommonUtils.trackingParams(tracker)
-        (tracker.trackingService as TDTrackingService).track("settings_inapp_web_is_disable", 0L, params)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_inapp_web_is_disable", 0L, params)
     }
 }

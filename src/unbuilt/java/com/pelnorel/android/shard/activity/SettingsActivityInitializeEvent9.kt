@@ -13,10 +13,10 @@ internal fun SettingsActivity.initializeEvent9() {
     if (fingerprintEnabled.value == true) {
         val tracker = viewModel.tracker
         (tracker.trackingService as TDTrackingService)
-            .track("settings_fingerprint_is_enable", 0L, LinkedHashMap<String, Any>())
+            .trackEventWithValue("settings_fingerprint_is_enable", 0L, LinkedHashMap<String, Any>())
     } else {
         val tracker = viewModel.tracker
         (tracker.trackingService as TDTrackingService)
-            .track("settings_fingerprint_is_disable", 0L, LinkedHashMap<String, Any>())
+            .trackEventWithValue("settings_fingerprint_is_disable", 0L, LinkedHashMap<String, Any>())
     }
 }

@@ -18,6 +18,6 @@ internal class SettingsActivityInitializeResultLauncher1(
         viewModel.updatePasscodeState()
         val tracker = viewModel.tracker
         (tracker.trackingService as TDTrackingService)
-            .track("settings_passcode_is_enable", 0L, LinkedHashMap<String, Any>())
+            .trackEventWithValue("settings_passcode_is_enable", 0L, LinkedHashMap<String, Any>())
     }
 }

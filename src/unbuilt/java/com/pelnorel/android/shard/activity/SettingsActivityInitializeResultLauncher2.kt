@@ -25,7 +25,7 @@ internal class SettingsActivityInitializeResultLauncher2(
             viewModel.sharedPrefs.edit().putBoolean("prefs_security_use_fingerprint", false).apply()
             val tracker = viewModel.tracker
             (tracker.trackingService as TDTrackingService)
-                .track("settings_passcode_is_disable", 0L, LinkedHashMap<String, Any>())
+                .trackEventWithValue("settings_passcode_is_disable", 0L, LinkedHashMap<String, Any>())
         } else {
             (activity.passCodeUtils as PassCodeUtilsImpl).setVisibleExternalApps(false)
         }

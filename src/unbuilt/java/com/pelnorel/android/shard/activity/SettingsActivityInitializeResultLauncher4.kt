@@ -15,6 +15,6 @@ internal class SettingsActivityInitializeResultLauncher4(
         (activity.passCodeUtils as PassCodeUtilsImpl).setVisibleExternalApps(false)
         val tracker = activity.viewModel.tracker
         (tracker.trackingService as TDTrackingService)
-            .track("settings_passcode_reset", 0L, LinkedHashMap<String, Any>())
+            .trackEventWithValue("settings_passcode_reset", 0L, LinkedHashMap<String, Any>())
     }
 }

@@ -7,7 +7,7 @@ internal class CopyLoginMailAction(private val fragment: AccountFragment) {
     fun invokeSuspend(it: Unit) = with(fragment) {
         val tracker = fragment.settingsTracker
         val properties = CommonUtils.trackingProperties(tracker)
-        (tracker.trackingService as TDTrackingService).track("settings_copy_login_mail_address", 0L, properties)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_copy_login_mail_address", 0L, properties)
         fragment.copyToClipboard(fragment.binding.loginMailAddress.text)
     }
 }

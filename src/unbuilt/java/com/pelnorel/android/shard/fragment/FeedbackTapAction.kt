@@ -8,7 +8,7 @@ internal class FeedbackTapAction(private val fragment: AccountFragment) {
     fun invokeSuspend(it: Unit) {
         val tracker = fragment.settingsTracker
         val properties = CommonUtils.trackingProperties(tracker)
-        (tracker.trackingService as TDTrackingService).track("setting_tap_feedback", 0L, properties)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("setting_tap_feedback", 0L, properties)
         FragmentUtils.showIfAbsent(fragment.childFragmentManager, "FeedbackSendDialog", FeedbackSendDialogAction)
     }
 }

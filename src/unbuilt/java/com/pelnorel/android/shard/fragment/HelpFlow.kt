@@ -9,7 +9,7 @@ internal class HelpFlow(private val accountFragment: AccountFragment) {
     suspend operator fun invoke() {
         val tracker = accountFragment.settingsTracker
         val params = TrackingParams.create(tracker)
-        (tracker.trackingService as TDTrackingService).track("settings_tap_help", 0L, params)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_tap_help", 0L, params)
         // The URL comes from a string resource, so it can vary by locale. requireActivity throws
         // if the fragment is detached.
         val url = accountFragment.getString(R.string.help_url)

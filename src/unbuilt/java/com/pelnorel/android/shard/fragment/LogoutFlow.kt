@@ -18,7 +18,7 @@ internal class LogoutFlow(private val accountFragment: AccountFragment) {
         val tracker = accountFragment.settingsTracker
         // The tap is tracked before any check, so taps that get blocked are still recorded.
         val params = TrackingParams.create(tracker)
-        (tracker.trackingService as TDTrackingService).track("settings_tap_logout", 0L, params)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_tap_logout", 0L, params)
 
         val isOffline = !(accountFragment.networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable
         // オフライン

@@ -63,7 +63,7 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
             setContent {
                 PushNotificationAppealContainer(
                     onGoToNext = {
-                        (tracker.trackingService as TDTrackingService).sendEvent(
+                        (tracker.trackingService as TDTrackingService).trackEventWithValue(
                             "remote_notification_guide_tap_next_button",
                             0L,
                             LinkedHashMap()
@@ -94,7 +94,7 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (tracker.trackingService as TDTrackingService).sendEvent(
+        (tracker.trackingService as TDTrackingService).trackEventWithValue(
             "remote_notification_guide_show_view",
             0L,
             LinkedHashMap()

@@ -64,7 +64,7 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
             PushNotificationMigrateView(
                 devices,
                 onCancel = {
-                    (tracker.trackingService as TDTrackingService).track(
+                    (tracker.trackingService as TDTrackingService).trackEventWithValue(
                         "migration_push_notification_tap_cancel_button",
                         0L,
                         LinkedHashMap()
@@ -72,7 +72,7 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                     finishWithResult(this@PushNotificationMigrateFragment)
                 },
                 onSubmit = {
-                    (tracker.trackingService as TDTrackingService).track(
+                    (tracker.trackingService as TDTrackingService).trackEventWithValue(
                         "migration_push_notification_tap_done_button",
                         0L,
                         LinkedHashMap()
@@ -210,7 +210,7 @@ class PushNotificationMigrateFragment : Hilt_PushNotificationMigrateFragment() {
                 }
             }
             .launchIn(lifecycleScope)
-        (tracker.trackingService as TDTrackingService).track(
+        (tracker.trackingService as TDTrackingService).trackEventWithValue(
             "migration_push_notification_show_page",
             0L,
             LinkedHashMap()

@@ -182,10 +182,10 @@ class SettingsViewModel(
         loading.postValue(true)
 
         if (isFromTime) {
-            settingsTracker.trackingService.track("settings_push_notification_from_time", 0L, LinkedHashMap())
+            settingsTracker.trackingService.trackEventWithValue("settings_push_notification_from_time", 0L, LinkedHashMap())
             settingUseCase.updateNotificationOffTimeFromSetting(originalSetting, time)
         } else {
-            settingsTracker.trackingService.track("settings_push_notification_to_time", 0L, LinkedHashMap())
+            settingsTracker.trackingService.trackEventWithValue("settings_push_notification_to_time", 0L, LinkedHashMap())
             settingUseCase.updateNotificationOffTimeToSetting(originalSetting, time)
         }
             .onSuccess {
@@ -207,8 +207,8 @@ class SettingsViewModel(
             .onSuccess {
                 initializePushNotification()
 
-                if (targetValue) settingsTracker.trackingService.track("settings_push_notification_text_on", 0L, LinkedHashMap())
-                else settingsTracker.trackingService.track("settings_push_notification_text_off", 0L, LinkedHashMap())
+                if (targetValue) settingsTracker.trackingService.trackEventWithValue("settings_push_notification_text_on", 0L, LinkedHashMap())
+                else settingsTracker.trackingService.trackEventWithValue("settings_push_notification_text_off", 0L, LinkedHashMap())
             }
             .onFailure {
                 logger.logWithError(TAG, it)
@@ -239,10 +239,10 @@ class SettingsViewModel(
         // This uses the same ordinal order as pushTriggerLabel, and every ordinal above 2 is
         // tracked as inherit. The event is tracked whether or not the request succeeded.
         when (trigger.ordinal) {
-            0 -> settingsTracker.trackingService.track("settings_push_notification_always", 0L, LinkedHashMap())
-            1 -> settingsTracker.trackingService.track("settings_push_notification_something_to_me", 0L, LinkedHashMap())
-            2 -> settingsTracker.trackingService.track("settings_push_notification_never", 0L, LinkedHashMap())
-            else -> settingsTracker.trackingService.track("settings_push_notification_inherit", 0L, LinkedHashMap())
+            0 -> settingsTracker.trackingService.trackEventWithValue("settings_push_notification_always", 0L, LinkedHashMap())
+            1 -> settingsTracker.trackingService.trackEventWithValue("settings_push_notification_something_to_me", 0L, LinkedHashMap())
+            2 -> settingsTracker.trackingService.trackEventWithValue("settings_push_notification_never", 0L, LinkedHashMap())
+            else -> settingsTracker.trackingService.trackEventWithValue("settings_push_notification_inherit", 0L, LinkedHashMap())
         }
     }
 
@@ -265,7 +265,7 @@ class SettingsViewModel(
             }
 
         initializePushNotification()
-        settingsTracker.trackingService.track("settings_push_notification_holiday_is_enable", 0L, LinkedHashMap())
+        settingsTracker.trackingService.trackEventWithValue("settings_push_notification_holiday_is_enable", 0L, LinkedHashMap())
         loading.value = false
     }
 
@@ -280,7 +280,7 @@ class SettingsViewModel(
         runCatching {
             onSelectPushHoliday(selectedHoliday.map { it == true }, true)
             pushTimeEnabled.postValue(false)
-            settingsTracker.trackingService.track("settings_push_notification_holiday_is_disable", 0L, LinkedHashMap())
+            settingsTracker.trackingService.trackEventWithValue("settings_push_notification_holiday_is_disable", 0L, LinkedHashMap())
         }
             .onFailure { logger.logWithError(TAG, it) }
     }
@@ -292,8 +292,8 @@ class SettingsViewModel(
         settingUseCase.settingRepository.updateEnableReceiveCwLive(targetValue)
         cwLiveEnabled.postValue(targetValue)
 
-        if (targetValue) settingsTracker.trackingService.track("settings_live_incoming_call_is_enable", 0L, LinkedHashMap())
-        else settingsTracker.trackingService.track("settings_live_incoming_call_is_disable", 0L, LinkedHashMap())
+        if (targetValue) settingsTracker.trackingService.trackEventWithValue("settings_live_incoming_call_is_enable", 0L, LinkedHashMap())
+        else settingsTracker.trackingService.trackEventWithValue("settings_live_incoming_call_is_disable", 0L, LinkedHashMap())
     }
 
     suspend fun toggleHomeBadge() {
@@ -304,7 +304,7 @@ class SettingsViewModel(
         // Turning badges off skips the unread-room lookup entirely.
         if (!targetValue) {
             ShortcutBadger.applyCount(context, 0)
-            settingsTracker.trackingService.track("settings_badge_show_is_disable", 0L, LinkedHashMap())
+            settingsTracker.trackingService.trackEventWithValue("settings_badge_show_is_disable", 0L, LinkedHashMap())
             return
         }
 
@@ -314,7 +314,7 @@ class SettingsViewModel(
         val homeBadgeEnabled = sharedPrefs.getBoolean("prefs_home_badge_enabled", true)
 
         HomeBadgeHelper.updateBadgeCount(context, badgeCount.toString(), homeBadgeEnabled)
-        settingsTracker.trackingService.track("settings_badge_show_is_enable", 0L, LinkedHashMap())
+        settingsTracker.trackingService.trackEventWithValue("settings_badge_show_is_enable", 0L, LinkedHashMap())
     }
 
     suspend fun toggleMailNotificationRequest() {
@@ -325,8 +325,8 @@ class SettingsViewModel(
         // The switch follows the enabled flag returned by the use case, not targetValue.
         settingUseCase.updateMailNotificationSetting(targetValue)
             .onSuccess { setting ->
-                if (setting.enabled) settingsTracker.trackingService.track("settings_mail_notification_is_enable", 0L, LinkedHashMap())
-                else settingsTracker.trackingService.track("settings_mail_notification_is_disable", 0L, LinkedHashMap())
+                if (setting.enabled) settingsTracker.trackingService.trackEventWithValue("settings_mail_notification_is_enable", 0L, LinkedHashMap())
+                else settingsTracker.trackingService.trackEventWithValue("settings_mail_notification_is_disable", 0L, LinkedHashMap())
 
                 mailNotificationEnabled.postValue(setting.enabled)
             }
@@ -345,7 +345,7 @@ class SettingsViewModel(
         settingUseCase.fetchNotificationOffTimeSetting(targetValue, original)
             .onSuccess {
                 initializePushNotification()
-                settingsTracker.trackingService.track("settings_push_notification_limit_time", 0L, LinkedHashMap())
+                settingsTracker.trackingService.trackEventWithValue("settings_push_notification_limit_time", 0L, LinkedHashMap())
             }
             .onFailure { logger.logWithError(TAG, it) }
 

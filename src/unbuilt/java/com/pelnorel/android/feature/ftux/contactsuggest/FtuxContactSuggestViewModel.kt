@@ -82,7 +82,7 @@ class FtuxContactSuggestViewModel(
                 .onSuccess { target ->
                     when (target) {
                         is ContactSuggestTarget.ContactSuggestFound -> {
-                            (ftuxContactSuggestTracker.trackingService as TDTrackingService).track(
+                            (ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_suggest_top_show_view", 0L, LinkedHashMap<String, Any>()
                             )
                             saveUiState(
@@ -116,7 +116,7 @@ class FtuxContactSuggestViewModel(
     fun onClickSendInvite(user: FtuxContactSuggestUiState.InviteItem) {
         val trackingParams = LinkedHashMap<String, Any>()
         trackingParams["selected_account_id"] = user.accountId
-        (ftuxContactSuggestTracker.trackingService as TDTrackingService).track(
+        (ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_suggest_list_tap_request_contact_confirm_dialog_yes_button", 0L, trackingParams
         )
 
@@ -208,7 +208,7 @@ class FtuxContactSuggestViewModel(
     }
 
     fun onClickFinish() {
-        (ftuxContactSuggestTracker.trackingService as TDTrackingService).track(
+        (ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_suggest_list_tap_complete_confirm_dialog_yes_button", 0L, LinkedHashMap<String, Any>()
         )
 

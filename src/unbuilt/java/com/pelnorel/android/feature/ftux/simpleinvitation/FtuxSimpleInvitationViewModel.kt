@@ -67,7 +67,7 @@ class FtuxSimpleInvitationViewModel(
         setUiState(
             currentUiState.copy(confirmDialogState = FtuxSimpleInvitationUiState.ConfirmDialogState.CLOSED),
         )
-        ftuxSimpleInvitationTracker.trackingService.track(
+        ftuxSimpleInvitationTracker.trackingService.trackEventWithValue(
             "simple_invitation_invite_tap_send_confirm_dialog_yes_button",
             0L,
             LinkedHashMap(),
@@ -99,12 +99,12 @@ class FtuxSimpleInvitationViewModel(
                                 inviteCount = prevInviteCount + 1,
                             ),
                         )
-                        ftuxSimpleInvitationTracker.trackingService.track(
+                        ftuxSimpleInvitationTracker.trackingService.trackEventWithValue(
                             "simple_invitation_invite_result_success",
                             0L,
                             LinkedHashMap(),
                         )
-                        ftuxSimpleInvitationTracker.trackingService.track(
+                        ftuxSimpleInvitationTracker.trackingService.trackEventWithValue(
                             "simple_invitation_complete_show_view",
                             0L,
                             LinkedHashMap(),

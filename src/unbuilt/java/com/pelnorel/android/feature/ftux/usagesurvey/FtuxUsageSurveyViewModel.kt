@@ -123,7 +123,7 @@ class FtuxUsageSurveyViewModel(
                 finishEffects.emit(FinishEffect.Failure)
             }
         }
-        (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+        (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
             "usage_survey_show_view",
             0L,
             LinkedHashMap<String, Any>()
@@ -173,7 +173,7 @@ class FtuxUsageSurveyViewModel(
                     // TDTrackingService. The same applies to the other direct track calls.
                     val sendButtonParams = LinkedHashMap<String, Any>()
                     sendButtonParams["answered_count"] = answers.size
-                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "usage_survey_tap_send_button",
                         0L,
                         sendButtonParams
@@ -229,7 +229,7 @@ class FtuxUsageSurveyViewModel(
 
                     val skipButtonParams = LinkedHashMap<String, Any>()
                     skipButtonParams["answered_count"] = answeredCount
-                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "usage_survey_tap_skip_button",
                         0L,
                         skipButtonParams

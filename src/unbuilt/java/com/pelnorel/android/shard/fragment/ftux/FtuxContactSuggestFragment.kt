@@ -106,7 +106,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                     uiState = viewModel.uiState.collectAsStateWithLifecycle(),
                     onClickNextButton = {
                         val model = viewModel
-                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_suggest_top_tap_next_button",
                             0L,
                             LinkedHashMap<String, Any>()
@@ -117,7 +117,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         val suggestUserCount = model.savedUiState.inviteItems.size
                         val params = LinkedHashMap<String, Any>()
                         params["suggest_user_count"] = suggestUserCount
-                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_suggest_list_show_view",
                             0L,
                             params
@@ -128,7 +128,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         val accountId = user.accountId
                         val tapParams = LinkedHashMap<String, Any>()
                         tapParams["selected_account_id"] = accountId
-                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_suggest_list_tap_request_contact_button",
                             0L,
                             tapParams
@@ -140,7 +140,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         )
                         val showParams = LinkedHashMap<String, Any>()
                         showParams["selected_account_id"] = accountId
-                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_suggest_list_show_request_contact_confirm_dialog",
                             0L,
                             showParams
@@ -154,7 +154,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         val params = LinkedHashMap<String, Any>()
                         params["selected_account_id"] = user.accountId
                         params["type"] = cancelType
-                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_suggest_list_tap_request_contact_confirm_dialog_no_action",
                             0L,
                             params
@@ -198,7 +198,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         val requestUserCount = model.contactSendCount
                         val tapParams = LinkedHashMap<String, Any>()
                         tapParams["request_user_count"] = requestUserCount
-                        (tracker.trackingService as TDTrackingService).sendEvent(
+                        (tracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_suggest_list_tap_complete_button",
                             0L,
                             tapParams
@@ -208,7 +208,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                                 finishDialogState = FtuxContactSuggestUiState.FinishDialogState.OPENED
                             )
                         )
-                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_suggest_list_show_complete_confirm_dialog",
                             0L,
                             LinkedHashMap<String, Any>()
@@ -221,7 +221,7 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                         val model = viewModel
                         val params = LinkedHashMap<String, Any>()
                         params["type"] = cancelType
-                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).sendEvent(
+                        (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_suggest_list_tap_complete_confirm_dialog_no_action",
                             0L,
                             params

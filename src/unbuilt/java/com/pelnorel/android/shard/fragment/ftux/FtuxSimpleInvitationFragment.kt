@@ -71,7 +71,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
             // The tracking casts here and below throw ClassCastException if trackingService is not
             // a TDTrackingService.
             viewModel.setUiState(viewModel.currentUiState.copy(viewState = ViewState.INTRO))
-            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                 "simple_invitation_top_show_view",
                 0L,
                 linkedMapOf<String, Any>()
@@ -100,12 +100,12 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                         },
                         onClickNext = {
                             viewModel.setUiState(viewModel.currentUiState.copy(viewState = ViewState.INVITE))
-                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "simple_invitation_top_tap_next_button",
                                 0L,
                                 linkedMapOf<String, Any>()
                             )
-                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "simple_invitation_invite_show_view",
                                 0L,
                                 linkedMapOf<String, Any>()
@@ -133,7 +133,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                 )
                             )
 
-                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "simple_invitation_invite_tap_send_button",
                                 0L,
                                 linkedMapOf<String, Any>()
@@ -145,7 +145,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                 // tap event.
                                 viewModel.ftuxSimpleInvitationTracker.trackFailure(FailureReason.VALIDATION_ERROR)
                             } else {
-                                (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                                (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                     "simple_invitation_invite_show_send_confirm_dialog",
                                     0L,
                                     linkedMapOf<String, Any>()
@@ -161,7 +161,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                         },
                         onClickFinish = {
                             viewModel.finishSimpleInvitation()
-                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "simple_invitation_invite_tap_complete_button",
                                 0L,
                                 linkedMapOf<String, Any>(
@@ -176,7 +176,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                     confirmDialogState = ConfirmDialogState.CLOSED
                                 )
                             )
-                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "simple_invitation_invite_tap_send_confirm_dialog_no_button",
                                 0L,
                                 linkedMapOf<String, Any>("type" to it)
@@ -190,7 +190,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                     inviteCount = currentState.inviteCount
                                 )
                             )
-                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "simple_invitation_invite_tap_back_button",
                                 0L,
                                 linkedMapOf<String, Any>()
@@ -204,7 +204,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                     inviteCount = currentState.inviteCount
                                 )
                             )
-                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "simple_invitation_complete_tap_back_button",
                                 0L,
                                 linkedMapOf<String, Any>()
@@ -212,7 +212,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                         },
                         onClickCompleteOnComplete = {
                             viewModel.finishSimpleInvitation()
-                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).track(
+                            (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "simple_invitation_complete_tap_complete_button",
                                 0L,
                                 linkedMapOf<String, Any>(
