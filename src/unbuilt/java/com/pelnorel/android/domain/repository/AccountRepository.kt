@@ -5,7 +5,7 @@ import com.pelnorel.android.domain.model.PelnorelId
 import kotlinx.serialization.json.JsonObject
 
 interface AccountRepository {
-    suspend fun createPelnorelId(): Result<JsonObject>
+    suspend fun createPelnorelId(): Result<PelnorelId>
     suspend fun existPelnorelId(pelnorelId: PelnorelId): Result<Boolean>
     fun findLoginData(accountId: Long): LoginDataList.LoginData?
     val groupId: Long

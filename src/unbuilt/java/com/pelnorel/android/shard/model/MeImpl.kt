@@ -51,6 +51,7 @@ import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.domainservice.NotificationChannelService
 import com.pelnorel.android.shard.domainservice.NotificationChannelServiceImpl
 import com.pelnorel.android.shard.error.LoginByIdTokenException
+import com.pelnorel.android.shard.dao.datastore.UserDataStore
 import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.shard.ext.applyTheme
 import com.pelnorel.android.shard.helper.CookieHelper
@@ -239,7 +240,7 @@ class MeImpl(
             (preferencesUtils as PreferencesUtilsImpl).resetPreferences()
             dataBaseUseCase.resetDatabase()
 
-            User.cache.clear()
+            UserDataStore.usersById.clear()
             try {
                 CwImage.getDiskLruCache(appContext).delete()
             } catch (e: IOException) {
@@ -442,7 +443,7 @@ class MeImpl(
             getCurrentUserUseCase.getCurrentUser().userId != aId.toLong()
         ) {
             (preferencesUtils as PreferencesUtilsImpl).resetPreferences()
-            User.cache.clear()
+            UserDataStore.usersById.clear()
             try {
                 CwImage.getDiskLruCache(appContext).delete()
             } catch (e: IOException) {
@@ -489,15 +490,15 @@ class MeImpl(
         dataBaseUseCase.resetDatabase()
 
         val accountId = aId.toLong()
-        val accountDataStore = accountDao.dataStore as AccountDataStoreImpl
+        val accountDataStore = accountDao.accountDataStore as AccountDataStoreImpl
         // The account row is inserted only once per id.
-        if (!accountDataStore.exists(accountId)) {
-            accountDataStore.insert(accountId)
+        if (!accountDataStore.containsId(accountId)) {
+            accountDataStore.add(accountId)
         }
 
         // Failures in these two fetches are only logged and do not fail the login.
         try {
-            ((fetchUserGrowthUseCase as FetchUserGrowthUseCaseImpl).repository as UserGrowthRepositoryImpl).fetch()
+            ((fetchUserGrowthUseCase as FetchUserGrowthUseCaseImpl).userGrowthRepository as UserGrowthRepositoryImpl).fetch()
             fetchReactionTypesUseCase.execute()
         } catch (e: Throwable) {
             logger.e(TAG, e)
@@ -509,37 +510,34 @@ class MeImpl(
 
         val roomDat = e["room_dat"]!!.jsonObject
         initializeHelper.generateMyChat(roomDat)
-        val currentAccountId = (initializeHelper.accountRepository as AccountRepositoryImpl).getCurrentAccountId()
+        val currentAccountId = (initializeHelper.accountRepository as AccountRepositoryImpl).getMyId()
         val draftRoomIds = (initializeHelper.draftChatRepository as DraftChatRepositoryImpl)
-            .getDraftRoomIds(currentAccountId)
+            .findIdsByAccountId(currentAccountId)
             .map { it.toString() }
         val rooms = ArrayList<Room>(roomDat.size)
         for ((roomId, roomJson) in roomDat) {
             // Draft room ids are converted to strings so they match the JSON keys of room_dat.
             val hasDraft = draftRoomIds.contains(roomId)
-            val myChatName = initializeHelper.context.getString(R.string.mychat)
-            val isDirectChatGuideEnabled =
-                (initializeHelper.getDirectChatGuideABTestUseCase as GetDirectChatGuideABTestUseCaseImpl).execute()
-            val room = Room.fromJson(roomId, aId, roomJson.jsonObject, hasDraft, myChatName, isDirectChatGuideEnabled)
+            val room = Room.fromJson(roomId, roomJson.jsonObject, hasDraft)
             val userDao = initializeHelper.userDao as UserDaoImpl
             // My chat takes the user's own avatar, and a direct chat takes the partner's name when
             // it is known. Otherwise the values from the JSON stay.
             if (room.isMyChat()) {
-                val user = userDao.getUser(aId)
+                val user = userDao.findUserByIdString(aId)
                 if (user.avatarUrl.isNotBlank()) {
-                    room.setIconPath(user.avatarUrl)
+                    room.iconPath = user.avatarUrl
                 }
             } else if (room.isDirect()) {
-                val user = userDao.findUser(room.directAccountId)
-                if (user != null && user.name.isNotBlank()) {
-                    room.setName(user.name)
+                val user = userDao.findUserById(room.directAccountId)
+                if (user.name.isNotBlank()) {
+                    room.name = user.name
                 }
             }
             rooms.add(room)
         }
         // Nothing is written when room_dat is empty.
         if (rooms.isNotEmpty()) {
-            (initializeHelper.roomDataStore as RoomDataStoreImpl).insertOrReplace(rooms.map { it.toRoomData() })
+            (initializeHelper.roomDataStore as RoomDataStoreImpl).addAll(ArrayList(rooms.map { it.toRoomData() }))
         }
 
         initializeHelper.generateRooms(aId)
@@ -550,7 +548,7 @@ class MeImpl(
                 requests.add(ContactRequestData.fromJson(requestJson.jsonObject))
             }
             if (requests.isNotEmpty()) {
-                (initializeHelper.contactRequestDataStore as ContactRequestDataStoreImpl).insert(requests)
+                (initializeHelper.contactRequestDataStore as ContactRequestDataStoreImpl).addAll(requests)
             }
         }
         if (myRequestDat != null) {
@@ -576,7 +574,7 @@ class MeImpl(
         val organizationName = getCurrentUserUseCase.getCurrentUser().organization
         val avatarUrl = getCurrentUserUseCase.getCurrentUser().avatarUrl
         // This counts rooms, not messages. For example, rooms with 0, 2 and 5 unread give 2.
-        val unreadRoomCount = (roomDao.dataStore as RoomDataStoreImpl).count("WHERE unreadCount >= 1")
+        val unreadRoomCount = (roomDao.roomDataStore as RoomDataStoreImpl).getRoomsWhere("WHERE unreadCount >= 1").size
         accountRepository.saveLoginData(
             LoginDataList.LoginData(
                 loginAccountId,
@@ -596,11 +594,11 @@ class MeImpl(
         notificationChannelService.migrateNotificationChannels()
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
-        inAppMessagingUtils.setDataToFirebaseAnalytics(
+        inAppMessagingUtils.setAnalyticsProperties(
             firebaseAnalytics,
             accountRepositoryImpl.groupId,
             accountRepositoryImpl.sharedPreferences.getBoolean("IS_ADMIN", false),
-            accountRepositoryImpl.getCurrentAccountId()
+            accountRepositoryImpl.getMyId()
         )
         // The installation id is fetched asynchronously and only logged on success.
         FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
