@@ -41,7 +41,7 @@ class ChangeAccountErrorActivity : BaseActivity() {
         // not counted twice for this intent.
         if (intent.hasExtra(KEY_FROM_NOTIFICATION)) {
             // Missing extras count as false, empty, or 0.
-            pushNotificationTracker.didTapPushNotification(
+            pushNotificationTracker.sendNotificationTracker(
                 intent.getBooleanExtra("HAS_BODY", false),
                 intent.getStringExtra("CATEGORY") ?: "",
                 intent.getStringExtra("TITLE_KEY") ?: "",
@@ -56,13 +56,13 @@ class ChangeAccountErrorActivity : BaseActivity() {
             window.setDecorFitsSystemWindows(false)
         }
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         val builder = AlertDialog.Builder(this)
-        builder.a(R.string.cw_live_can_not_change_account)
+        builder.setMessage(R.string.cw_live_can_not_change_account)
         // キャンセル時も画面を閉じる
-        builder.a.n = DialogInterface.OnCancelListener { finish() }
+        builder.setOnCancelListener { finish() }
         // OK also just closes the screen.
-        builder.setPositiveButton(R.string.ok) { _, _ -> finish() }.f()
+        builder.setPositiveButton(R.string.ok) { _, _ -> finish() }.show()
     }
 }

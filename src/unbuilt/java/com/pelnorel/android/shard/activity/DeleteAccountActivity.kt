@@ -63,7 +63,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
 
         launchActivityWhenStarted {
             // キャッシュクッキーを一旦削除して現在のアカウントのクッキーをインポート
-            cookieHelper.removeAllCookies()
+            CookieHelper.removeAllCookies()
 
             val cookieManager = CookieManager.getInstance()
             cookieHelper.getCookieManager().cookieStore.cookies.forEach { cookie ->
@@ -101,7 +101,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
                                 .setPositiveButton(R.string.ok) { _, _ ->
                                     lifecycleScope.launch {
                                         // Cookieを全て削除してトップページに戻る
-                                        cookieHelper.removeAllCookies()
+                                        CookieHelper.removeAllCookies()
                                         startActivity(TopActivity.createLogoutIntent(activity))
                                     }
                                 }
@@ -162,15 +162,15 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
                         // This cast throws ClassCastException unless the injected use case is
                         // MultiAccountUseCaseImpl.
                         val useCase = multiAccountUseCase as MultiAccountUseCaseImpl
-                        val loginData = useCase.accountRepository.getLoginData(useCase.getCurrentAccountId())
+                        val loginData = useCase.accountRepository.findLoginData(useCase.getCurrentAccountId())
                         // Examples: no login data gives "", a blank organization gives "Taro", and
                         // otherwise the result is "Taro (Org) " with a trailing space.
                         val accountName = if (loginData == null) {
                             ""
-                        } else if (loginData.organizationName.isBlank()) {
+                        } else if (loginData.organization.isBlank()) {
                             loginData.name
                         } else {
-                            "${loginData.name} (${loginData.organizationName}) "
+                            "${loginData.name} (${loginData.organization}) "
                         }
 
                         builder

@@ -69,7 +69,7 @@ class IpErrorActivity : Hilt_IpErrorActivity() {
             startActivity(
                 TopActivity.createIntent(
                     context = this@IpErrorActivity,
-                    transition = ActivityTransitionAnimation.Disable
+                    animation = ActivityTransitionAnimation.Disable
                 )
             )
             finish()
@@ -108,7 +108,7 @@ class IpErrorActivity : Hilt_IpErrorActivity() {
             MultiAccountDialog.requestKey,
             this
         ) { _, result ->
-            val accountId = result.getLong(MultiAccountDialog.RESULT, -1)
+            val accountId = result.getLong(MultiAccountDialog.resultKey, -1)
             changeAccount(accountId)
         }
 

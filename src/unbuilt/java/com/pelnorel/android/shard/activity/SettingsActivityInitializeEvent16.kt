@@ -7,7 +7,7 @@ import jp.ecstudio.chatworkandroid.R
 
 internal fun SettingsActivity.initializeEvent16() {
     val builder = AlertDialog.Builder(this)
-    builder.e(R.string.video_quality)
+    builder.setTitle(R.string.video_quality)
     // The enum ordinal is the checked row, so the enum order must match the send_video_quality
     // array.
     val ordinal = (viewModel.getVideoQualitySettingUseCase as GetVideoQualitySettingUseCaseImpl).execute().ordinal
@@ -18,5 +18,5 @@ internal fun SettingsActivity.initializeEvent16() {
         else -> throw NoWhenBranchMatchedException()
     }
     builder.setSingleChoiceItems(R.array.send_video_quality, checkedItem, SettingsDialogListener(this, 2))
-    builder.setNegativeButton(R.string.cancel, null).f()
+    builder.setNegativeButton(R.string.cancel, null).show()
 }

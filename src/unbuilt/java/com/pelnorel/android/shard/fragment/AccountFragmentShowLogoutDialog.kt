@@ -10,6 +10,6 @@ internal class AccountFragmentShowLogoutDialog : Function2<FragmentManager, Stri
     // The dialog is added under the caller's tag, so that tag can later find it.
     fragmentManager.beginTransaction().apply {
       add(dialog, tag)
-    }.f()
+    }.commit()
   }
 }

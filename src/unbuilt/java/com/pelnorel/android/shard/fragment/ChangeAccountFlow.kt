@@ -16,9 +16,9 @@ internal class ChangeAccountFlow(private val accountFragment: AccountFragment) {
         // CW Live利用中
         if (CwLiveService.isRunning) {
             AlertDialog.Builder(accountFragment.requireActivity())
-                .a(R.string.cw_live_can_not_change_account)
+                .setMessage(R.string.cw_live_can_not_change_account)
                 .setPositiveButton(R.string.ok, null)
-                .f()
+                .show()
             return
         }
 

@@ -34,9 +34,9 @@ internal class LogoutFlow(private val accountFragment: AccountFragment) {
         // CW Live利用中
         if (CwLiveService.isRunning) {
             AlertDialog.Builder(accountFragment.requireActivity())
-                .a(R.string.cw_live_can_not_logout)
+                .setMessage(R.string.cw_live_can_not_logout)
                 .setPositiveButton(R.string.ok, null)
-                .f()
+                .show()
             return
         }
 

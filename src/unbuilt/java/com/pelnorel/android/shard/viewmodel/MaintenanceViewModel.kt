@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.pelnorel.android.domain.model.CheckMaintenance
 import com.pelnorel.android.domain.usecase.CheckMaintenanceUseCase
 import com.pelnorel.android.domain.usecase.CheckMaintenanceUseCaseImpl
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
@@ -18,13 +19,13 @@ class MaintenanceViewModel(
      */
     var maintenanceMessage: String = ""
 
-    suspend fun checkMaintenance(): Result<Unit?> {
+    suspend fun checkMaintenance(): Result<CheckMaintenance> {
         // Offline becomes a failed Result without calling the use case, so callers handle both
         // cases through one Result.
         if (!networkAvailabilityChecker.isAvailable) {
             return Result.failure(NetworkException.create())
         }
 
-        return checkMaintenanceUseCase()
+        return (checkMaintenanceUseCase as CheckMaintenanceUseCaseImpl).execute().map { it as CheckMaintenance }
     }
 }

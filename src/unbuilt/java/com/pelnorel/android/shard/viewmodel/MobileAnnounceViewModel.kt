@@ -25,7 +25,7 @@ class MobileAnnounceViewModel(
     private val logger: Logger
 ) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow(MobileAnnounceState("", isLoading = false, isInitialLoading = false))
+    private val stateFlow = MutableStateFlow(MobileAnnounceState("", isVisibleContents = false, isVisibleLoading = false))
     val state: StateFlow<MobileAnnounceState> = stateFlow.asStateFlow()
 
     private val mutableEffects = MutableSharedFlow<MobileAnnounceEffect>()
@@ -37,21 +37,21 @@ class MobileAnnounceViewModel(
                 viewModelScope.launch {
                     stateFlow.update { state ->
                         state.copy(
-                            isLoading = false,
-                            isInitialLoading = true
+                            isVisibleContents = false,
+                            isVisibleLoading = true
                         )
                     }
 
                     val releaseNote = getReleaseNoteUseCase.execute().getOrElse { exception ->
-                        logger.logWithError(TAG, exception, force = true)
+                        logger.logWithError(TAG, exception, shouldRecord = true)
                         resourceProvider.getString(R.string.update_notification_release_note_not_found)
                     }
 
                     stateFlow.update { state ->
                         state.copy(
                             releaseNote = releaseNote,
-                            isLoading = true,
-                            isInitialLoading = false
+                            isVisibleContents = true,
+                            isVisibleLoading = false
                         )
                     }
                 }

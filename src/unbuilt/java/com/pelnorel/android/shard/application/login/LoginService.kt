@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard.application.login
 
 /**
- * Declares no members; LoginServiceImpl adds the suspending account switch.
+ * Switches the app to another stored account; implemented by LoginServiceImpl.
  */
-interface LoginService
+interface LoginService {
+    suspend fun changeAccount(accountId: Long)
+}

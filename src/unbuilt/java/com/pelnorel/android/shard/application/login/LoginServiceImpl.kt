@@ -9,7 +9,7 @@ internal class LoginServiceImpl(
     val me: Me,
 ) : LoginService {
 
-    suspend fun changeAccount(accountId: Long) {
+    override suspend fun changeAccount(accountId: Long) {
         // Does nothing when no stored login data exists for the account id.
         accountRepository.findLoginData(accountId)?.run {
             try {
