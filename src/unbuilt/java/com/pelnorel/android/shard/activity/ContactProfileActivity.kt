@@ -25,10 +25,10 @@ import com.pelnorel.android.shard.misc.EaseInOutQuadInterpolator
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.updater.FilePreviewEventReceiver
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ import unnamed.applyTransitionUnchecked
 @AndroidEntryPoint
 class ContactProfileActivity : Hilt_ContactProfileActivity() {
 
-    private val binding: ActivityContactProfileBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityContactProfileBinding by dataBinding()
 
     private val profileBinding: ViewProfileBinding by lazy {
         binding.activityProfileView.binding
@@ -120,7 +120,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
 
         binding.activityProfileView.apply {
             onDirectChatStart = {
-                FragmentUtils.notExists(supportFragmentManager, "CwProgressDialog") {
+                supportFragmentManager.notExists("CwProgressDialog") {
                     val progress = CwProgressDialog.newInstance()
                     val action = supportFragmentManager.beginTransaction()
                     action.add(0, progress, it)

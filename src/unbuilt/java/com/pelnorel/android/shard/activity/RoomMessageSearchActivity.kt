@@ -14,14 +14,14 @@ import com.pelnorel.android.shard.util.SearchViewUtils
 import com.pelnorel.android.shard.view.MessageSearchView
 import com.pelnorel.android.shard.viewmodel.RoomMessageSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.cancel
 
 @AndroidEntryPoint
-class RoomMessageSearchActivity : BaseOptionsActivity() {
+class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
 
-    private val binding: ActivityRoomMessageSearchBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityRoomMessageSearchBinding by dataBinding()
 
     private val viewModel by viewModels<RoomMessageSearchViewModel>()
 
@@ -71,9 +71,9 @@ class RoomMessageSearchActivity : BaseOptionsActivity() {
                     item.expandActionView()
                     isIconifiedByDefault = false
                     isIconified = false
-                    SearchViewUtils.applyTheme(this)
-                    SearchViewUtils.applyLayout(this)
-                    SearchViewUtils.applyBehavior(this)
+                    SearchViewUtils.configureSearchText(this)
+                    SearchViewUtils.hideMagnifyIcon(this)
+                    SearchViewUtils.disableActionMode(this)
                     val searchManager =
                         getSystemService(Context.SEARCH_SERVICE) as? SearchManager
                     searchManager?.let {

@@ -90,7 +90,7 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.setUp(this.editText);
+            EditTextExtKt.setFullscreenInput(this.editText, false);
         }
     }
     /**

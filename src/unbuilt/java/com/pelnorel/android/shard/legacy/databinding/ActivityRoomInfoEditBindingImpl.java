@@ -275,7 +275,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
         }
         // bindEditText runs only on a full invalidation (bit 4), never on a flow emission.
         if ((dirtyFlags & 0x10L) != 0L) {
-            EditTextExtKt.bindEditText(this.nameInput);
+            EditTextExtKt.setFullscreenInput(this.nameInput, false);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             // The enabled state is the isNameBlankFlow value as it stands. It is false when there
