@@ -16,11 +16,11 @@ internal fun SettingsActivity.initializeEvent18() {
     data.j(enabled)
     if (enabled) {
         val tracker = model.settingsTracker
-        val params = CommonUtils.trackingParams(tracker)
+        val params = CommonUtils.newLinkedHashMap(tracker)
         (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_linkpreview_is_enable", 0L, params)
     } else {
         val tracker = model.settingsTracker
-        val params = CommonUtils.trackingParams(tracker)
+        val params = CommonUtils.newLinkedHashMap(tracker)
         (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_linkpreview_is_disable", 0L, params)
     }
 }

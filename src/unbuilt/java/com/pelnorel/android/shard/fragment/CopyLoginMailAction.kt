@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 internal class CopyLoginMailAction(private val fragment: AccountFragment) {
     fun invokeSuspend(it: Unit) = with(fragment) {
         val tracker = fragment.settingsTracker
-        val properties = CommonUtils.trackingProperties(tracker)
+        val properties = CommonUtils.newLinkedHashMap(tracker)
         (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_copy_login_mail_address", 0L, properties)
         fragment.copyToClipboard(fragment.binding.loginMailAddress.text)
     }
