@@ -28,7 +28,7 @@ fun DeveloperModeContainer(
         topBar = {
             FixedColorTopAppBarWithBackIcon(
                 title = "開発者モード",
-                onBack = onNavigateUp,
+                onBackClick = onNavigateUp,
             )
         },
     ) { innerPadding ->

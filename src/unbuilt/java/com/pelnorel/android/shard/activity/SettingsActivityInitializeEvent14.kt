@@ -8,12 +8,12 @@ internal fun SettingsActivity.initializeEvent14() {
     val data = model.openWebInternalBrowser
     // A null value counts as off, so the first tap turns the in-app browser on.
     val enabled = !(data.value ?: false)
-    val editor = model.prefs.edit()
-    // The stored preference is written before j is called, and each direction logs its own
+    val editor = model.sharedPrefs.edit()
+    // The stored preference is written before the value is set, and each direction logs its own
     // tracking event.
     editor.putBoolean("prefs_open_web_internal_browser", enabled)
     editor.apply()
-    data.j(enabled)
+    data.value = enabled
     if (enabled) {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)

@@ -10,7 +10,7 @@ internal fun SettingsActivity.initializeEvent16() {
     builder.setTitle(R.string.video_quality)
     // The enum ordinal is the checked row, so the enum order must match the send_video_quality
     // array.
-    val ordinal = (viewModel.getVideoQualitySettingUseCase as GetVideoQualitySettingUseCaseImpl).execute().ordinal
+    val ordinal = (viewModel.getVideoQualitySettingUseCase as GetVideoQualitySettingUseCaseImpl).getQualitySetting().ordinal
     // Checked item follows the declaration order of the quality setting
     val checkedItem = when (ordinal) {
         0 -> 0

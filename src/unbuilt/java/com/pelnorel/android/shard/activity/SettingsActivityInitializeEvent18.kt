@@ -5,15 +5,15 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 
 internal fun SettingsActivity.initializeEvent18() {
     val model = viewModel
-    val data = model.linkPreview
+    val data = model.linkPreviewEnabled
     // A null value counts as off, so the first tap turns link previews on.
     val enabled = !(data.value ?: false)
-    val editor = model.prefs.edit()
-    // The stored preference is written before j is called, and each direction logs its own
+    val editor = model.sharedPrefs.edit()
+    // The stored preference is written before the value is set, and each direction logs its own
     // tracking event.
     editor.putBoolean("prefs_link_preview", enabled)
     editor.apply()
-    data.j(enabled)
+    data.value = enabled
     if (enabled) {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)

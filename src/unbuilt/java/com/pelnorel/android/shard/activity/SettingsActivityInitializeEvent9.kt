@@ -11,11 +11,11 @@ internal fun SettingsActivity.initializeEvent9() {
     viewModel.sharedPrefs.edit().putBoolean("prefs_security_use_fingerprint", enabled).apply()
     fingerprintEnabled.postValue(enabled)
     if (fingerprintEnabled.value == true) {
-        val tracker = viewModel.tracker
+        val tracker = viewModel.settingsTracker
         (tracker.trackingService as TDTrackingService)
             .trackEventWithValue("settings_fingerprint_is_enable", 0L, LinkedHashMap<String, Any>())
     } else {
-        val tracker = viewModel.tracker
+        val tracker = viewModel.settingsTracker
         (tracker.trackingService as TDTrackingService)
             .trackEventWithValue("settings_fingerprint_is_disable", 0L, LinkedHashMap<String, Any>())
     }

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
+import app.dispatch.CommonUtils
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
@@ -20,10 +21,10 @@ internal class SettingsActivityInitializeResultLauncher2(
             viewModel.fingerprintEnabled.value = false
             viewModel.passcodeLockEnabled.value = false
             // The stored password is overwritten rather than removed.
-            viewModel.securePrefs.putStringPref("KEY_SECURITY_PASSCODE_PASSWORD", "")
+            CommonUtils.putStringPref("KEY_SECURITY_PASSCODE_PASSWORD", viewModel.securePrefs, "")
             viewModel.sharedPrefs.edit().putBoolean("prefs_security_passcode", false).apply()
             viewModel.sharedPrefs.edit().putBoolean("prefs_security_use_fingerprint", false).apply()
-            val tracker = viewModel.tracker
+            val tracker = viewModel.settingsTracker
             (tracker.trackingService as TDTrackingService)
                 .trackEventWithValue("settings_passcode_is_disable", 0L, LinkedHashMap<String, Any>())
         } else {

@@ -13,7 +13,7 @@ internal class SettingsActivityInitializeResultLauncher4(
      */
     override fun invoke(result: ActivityResult) {
         (activity.passCodeUtils as PassCodeUtilsImpl).setVisibleExternalApps(false)
-        val tracker = activity.viewModel.tracker
+        val tracker = activity.viewModel.settingsTracker
         (tracker.trackingService as TDTrackingService)
             .trackEventWithValue("settings_passcode_reset", 0L, LinkedHashMap<String, Any>())
     }

@@ -11,7 +11,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 internal class ChangeAccountFlow(private val accountFragment: AccountFragment) {
     suspend operator fun invoke() {
-        accountFragment.viewModel.tracker.sendLogMessage(tag = "account_tap_change_account")
+        accountFragment.viewModel.tracker.sendLogMessage("account_tap_change_account")
 
         // CW Live利用中
         if (CwLiveService.isRunning) {

@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.data.repository.MyChatRepositoryImpl
 
 internal class MyChatFlow(private val accountFragment: AccountFragment) {
     suspend operator fun invoke() {
-        accountFragment.viewModel.tracker.sendLogMessage(tag = "account_tap_mychat")
+        accountFragment.viewModel.tracker.sendLogMessage("account_tap_mychat")
 
         // Reads the stored id straight from shared preferences. When no "mychatid" entry exists,
         // 0L is passed on as initRoomId unchanged.
@@ -15,7 +15,7 @@ internal class MyChatFlow(private val accountFragment: AccountFragment) {
         accountFragment.startActivity(
             TimelineActivity.createIntent(
                 context = accountFragment.requireActivity(),
-                initRoomId = myChatId
+                roomId = myChatId
             )
         )
     }

@@ -15,7 +15,7 @@ class PassCodeConfirmViewModel(
      * ネットワーク未接続の場合は [NetworkException] をスローする。
      */
     suspend fun unsubscribePushNotification() {
-        if (!networkAvailabilityChecker.isAvailable()) {
+        if (!networkAvailabilityChecker.isAvailable) {
             throw NetworkException.create()
         }
         pushNotificationRegisterService.unregister()

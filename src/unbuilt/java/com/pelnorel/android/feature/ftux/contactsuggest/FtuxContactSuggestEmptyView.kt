@@ -42,7 +42,7 @@ internal fun FtuxContactSuggestEmptyView(
         Scaffold(
             // The passed modifier is not applied; the scaffold always uses a plain Modifier
             modifier = Modifier,
-            topBar = emptyViewAppBar
+            topBar = FtuxContactSuggestEmptyViewSingletons.topAppBar
         ) { innerPadding: PaddingValues ->
             Box(
                 modifier = Modifier
@@ -70,8 +70,8 @@ internal fun FtuxContactSuggestEmptyView(
                     // Full width, with a minimum height of 48dp to meet the usual touch-target
                     // size.
                     FlatButton(
-                        Modifier.fillMaxWidth().heightIn(min = 48.dp),
-                        onNext
+                        onClick = onNext,
+                        modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp)
                     )
                 }
 

@@ -47,7 +47,7 @@ fun FtuxContactSuggestInviteView(
 
         Scaffold(
             modifier = modifier,
-            topBar = inviteViewAppBar
+            topBar = FtuxContactSuggestInviteViewSingletons.topAppBar
         ) { innerPadding ->
             Box(
                 modifier = Modifier

@@ -19,6 +19,6 @@ internal object FtuxContactSuggestInviteViewSingletons {
      * The same lambda object is handed out every time, so callers always pass an equal parameter.
      */
     internal val topAppBar: @Composable () -> Unit = {
-        FixedColorTopAppBar(title = titleText)
+        FixedColorTopAppBar(title = "知り合いとつなげる")
     }
 }

@@ -95,7 +95,7 @@ internal fun FtuxSimpleInvitationIntroView(
                 // The button is never wider than contentWidth. The test tag lets UI tests find it.
                 PrimaryButton(
                     onClick = { onNextClick() },
-                    title = "次へ進む",
+                    text = "次へ進む",
                     modifier = Modifier
                         .widthIn(max = contentWidth)
                         .fillMaxSize()

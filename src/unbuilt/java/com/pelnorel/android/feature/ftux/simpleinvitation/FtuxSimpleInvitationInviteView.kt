@@ -1,5 +1,8 @@
 package com.pelnorel.android.feature.ftux.simpleinvitation
 
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -97,10 +100,12 @@ fun FtuxSimpleInvitationInviteView(
                         TextField(
                             modifier = Modifier.fillMaxWidth(),
                             text = state.email,
-                            onTextChange = onEmailChange,
-                            enable = !state.isSending,
-                            hint = "メールアドレスを入力してください",
-                            onImeAction = onSend,
+                            onValueChange = onEmailChange,
+                            enabled = !state.isSending,
+                            label = "メールアドレスを入力してください",
+                            onDone = onSend,
+                            options = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+                            isError = false,
                         )
                     }
                     Spacer(modifier = Modifier.height(12.dp))
@@ -152,7 +157,7 @@ fun FtuxSimpleInvitationInviteView(
                         // keep it disabled, while " a" enables it. isSending is not checked here.
                         PrimaryButton(
                             text = "招待メールを送信",
-                            isEnabled = !state.email.isBlank(),
+                            enabled = !state.email.isBlank(),
                             onClick = onSend,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -165,7 +170,6 @@ fun FtuxSimpleInvitationInviteView(
                                 .padding(horizontal = 10.dp)
                                 .testTag("ftux_simple_invitation_invite_skip_button"),
                             text = "招待を終了して使いはじめる",
-                            isUnderLine = true,
                             onClick = onSkip,
                         )
                     }
