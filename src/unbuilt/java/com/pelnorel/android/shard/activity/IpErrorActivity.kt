@@ -29,7 +29,7 @@ import com.pelnorel.android.shard.ext.dataBinding
  * switching to another account.
  */
 @AndroidEntryPoint
-class IpErrorActivity : AppCompatActivity() {
+class IpErrorActivity : Hilt_IpErrorActivity() {
 
     @Inject
     lateinit var loginService: LoginService
@@ -39,7 +39,7 @@ class IpErrorActivity : AppCompatActivity() {
 
     private val binding: ActivityIpErrorBinding by dataBinding()
 
-    private fun changeAccount(accountId: Long) {
+    internal fun changeAccount(accountId: Long) {
         lifecycleScope.launch {
             // The card and account-change button are hidden first so a second switch cannot be
             // started while this one runs.
@@ -69,7 +69,7 @@ class IpErrorActivity : AppCompatActivity() {
             startActivity(
                 TopActivity.createIntent(
                     context = this@IpErrorActivity,
-                    transition = ActivityTransitionAnimation.Disable
+                    animation = ActivityTransitionAnimation.Disable
                 )
             )
             finish()
@@ -108,7 +108,7 @@ class IpErrorActivity : AppCompatActivity() {
             MultiAccountDialog.requestKey,
             this
         ) { _, result ->
-            val accountId = result.getLong(MultiAccountDialog.RESULT, -1)
+            val accountId = result.getLong(MultiAccountDialog.resultKey, -1)
             changeAccount(accountId)
         }
 

@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.fragment
 
 import android.Manifest
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import com.pelnorel.android.shard.viewmodel.PushNotificationAppealViewModel
 import com.pelnorel.android.tracker.generated.RemoteNotificationTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import preference.PreferenceUtils
+import app.error.AppUtils
 
 @AndroidEntryPoint(Fragment::class)
 class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
@@ -37,7 +38,8 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             // Runs whether the permission is granted or denied, since the result is ignored;
-            // either way the hosting activity finishes.
+            // either way the hosting activity finishes with RESULT_OK, so the launch flow goes on.
+            requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
 
@@ -60,8 +62,8 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 PushNotificationAppealContainer(
-                    onClickNext = {
-                        (tracker.trackingService as TDTrackingService).sendEvent(
+                    onGoToNext = {
+                        (tracker.trackingService as TDTrackingService).trackEventWithValue(
                             "remote_notification_guide_tap_next_button",
                             0L,
                             LinkedHashMap()
@@ -69,13 +71,13 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                         val repository =
                             (viewModel.completePushNotificationAppealUseCase as CompletePushNotificationAppealUseCaseImpl)
                                 .ftuxSettingRepository as FtuxSettingRepositoryImpl
-                        PreferenceUtils.putBoolean(
-                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences,
+                        AppUtils.savePrefBoolean(
+                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
                             "is_open_push_notification_appeal",
                             false
                         )
-                        PreferenceUtils.putBoolean(
-                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences,
+                        AppUtils.savePrefBoolean(
+                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
                             "is_done_push_notification_appeal",
                             true
                         )
@@ -92,7 +94,7 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (tracker.trackingService as TDTrackingService).sendEvent(
+        (tracker.trackingService as TDTrackingService).trackEventWithValue(
             "remote_notification_guide_show_view",
             0L,
             LinkedHashMap()
@@ -104,7 +106,7 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                 .ftuxSettingRepository as FtuxSettingRepositoryImpl)
                 .ftuxSettingDataSource as FtuxSettingDataSourceImpl
         // Marks the appeal as open; tapping next clears this flag and sets the done flag.
-        PreferenceUtils.putBoolean(dataSource.preferences, "is_open_push_notification_appeal", true)
+        AppUtils.savePrefBoolean(dataSource.sharedPreferences, "is_open_push_notification_appeal", true)
     }
 
     companion object

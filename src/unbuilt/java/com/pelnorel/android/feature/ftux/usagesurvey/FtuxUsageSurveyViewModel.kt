@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class FtuxUsageSurveyViewModel(
+class FtuxUsageSurveyViewModel(
     val savedStateHandle: SavedStateHandle,
     val networkAvailabilityChecker: NetworkAvailabilityChecker,
     val getUsageSurveyUseCase: GetUsageSurveyUseCase,
@@ -123,7 +123,7 @@ internal class FtuxUsageSurveyViewModel(
                 finishEffects.emit(FinishEffect.Failure)
             }
         }
-        (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+        (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
             "usage_survey_show_view",
             0L,
             LinkedHashMap<String, Any>()
@@ -158,7 +158,7 @@ internal class FtuxUsageSurveyViewModel(
                     // reports the same count a send would.
                     val answers = currentUiState().ftuxUsageSurvey.questions
                         .filter { it.selectedAnswerKey.isNotBlank() }
-                        .map { AnswerRequest.Answer(key = it.key, answer = it.selectedAnswerKey) }
+                        .map { AnswerRequest.Answer(questionKey = it.key, answerKey = it.selectedAnswerKey) }
 
                     if (!networkAvailabilityChecker.isAvailable) {
                         messageEffects.emit(MessageEffect.Offline)
@@ -173,7 +173,7 @@ internal class FtuxUsageSurveyViewModel(
                     // TDTrackingService. The same applies to the other direct track calls.
                     val sendButtonParams = LinkedHashMap<String, Any>()
                     sendButtonParams["answered_count"] = answers.size
-                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "usage_survey_tap_send_button",
                         0L,
                         sendButtonParams
@@ -187,7 +187,7 @@ internal class FtuxUsageSurveyViewModel(
                     )
 
                     val answerRequest = AnswerRequest(answers = answers)
-                    val sendResult = sendSurveyQuestionUseCase.send(answerRequest)
+                    val sendResult = sendSurveyQuestionUseCase.execute(answerRequest)
 
                     if (sendResult.isSuccess) {
                         sendResult.getOrThrow().let {
@@ -229,7 +229,7 @@ internal class FtuxUsageSurveyViewModel(
 
                     val skipButtonParams = LinkedHashMap<String, Any>()
                     skipButtonParams["answered_count"] = answeredCount
-                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "usage_survey_tap_skip_button",
                         0L,
                         skipButtonParams
