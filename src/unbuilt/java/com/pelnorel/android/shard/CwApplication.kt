@@ -470,7 +470,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         // A cache that cannot be deleted is ignored and does not stop startup.
         try {
             // clear all cache
-            CwImage.createCacheLruCache(this).delete()
+            CwImage.getDiskLruCache(this).delete()
         } catch (e: IOException) {
             // Do nothing.
         }

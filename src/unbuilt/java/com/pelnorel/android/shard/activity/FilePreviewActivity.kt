@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.pelnorel.android.core.ext.isAndroidQOrLater
 import com.pelnorel.android.feature.common.ext.showNotice
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.registerPermissionRequest
 import com.pelnorel.android.shard.ext.showSnack
@@ -33,7 +34,10 @@ import com.pelnorel.android.shard.ui.notifier.ImageShareEventNotifier
 import com.pelnorel.android.shard.ui.receiver.ImageDownloadEventReceiver
 import com.pelnorel.android.shard.ui.receiver.ImageShareEventReceiver
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
-import com.pelnorel.android.shard.util.FragmentUtils.notExists
+import com.pelnorel.android.shard.util.notExists
+import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
+import com.pelnorel.android.shard.data.repository.FileRepositoryImpl
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
@@ -46,7 +50,7 @@ import app.dialog.CancelDialogListener
  * ファイルプレビューを表示する
  */
 @AndroidEntryPoint
-class FilePreviewActivity : ApplicationActivity(), PreviewAction {
+class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
 
     companion object {
 
@@ -90,7 +94,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
     lateinit var imageShareEventNotifier: ImageShareEventNotifier
 
     private val viewModel: FilePreviewViewModel by viewModels()
-    private val binding by viewBinding<ActivityFilePreviewBinding>()
+    private val binding by dataBinding<ActivityFilePreviewBinding>()
 
     private val adapter: FilePreviewPagerAdapter by lazy {
         FilePreviewPagerAdapter(this, roomId = roomId)
@@ -175,7 +179,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
         // When downloads are prohibited, the screen closes before the toolbar, pager or dialog
         // listeners are set up. The return keeps the rest of onCreate from running.
         val isProhibitDownloadFile =
-            viewModel.prohibitDownloadFileUseCase.fileRepository.sharedPreferences
+            (viewModel.prohibitDownloadFileUseCase.fileRepository as FileRepositoryImpl).sharedPreferences
                 .getBoolean("IS_PROHIBIT_DOWNLOAD_FILE", false)
 
         if (isProhibitDownloadFile) {
@@ -232,10 +236,10 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
         // Both confirm dialogs report through fragment results. A download starts only when the
         // result carries a true confirm flag.
         supportFragmentManager.setFragmentResultListener(
-            FileDownloadConfirmDialog.requestKey,
+            FileDownloadConfirmDialog.KEY_REQUEST,
             this
         ) { _, bundle ->
-            if (bundle.getBoolean(FileDownloadConfirmDialog.KEY_CONFIRM)) {
+            if (bundle.getBoolean(FileDownloadConfirmDialog.RESULT_KEY)) {
                 launchActivityWhenStarted {
                     downloadFile()
                 }
@@ -245,7 +249,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
             ReDownloadConfirmDialog.requestKey,
             this
         ) { _, bundle ->
-            if (bundle.getBoolean(ReDownloadConfirmDialog.KEY_CONFIRM)) {
+            if (bundle.getBoolean(ReDownloadConfirmDialog.RESULT_KEY)) {
                 launchActivityWhenStarted {
                     downloadFile()
                 }
@@ -381,8 +385,9 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
         showSnack(
             binding.activityFilePreviewViewPager,
             R.string.require_storage_permission,
-            indefinite = true,
-            actionResId = R.string.menu_setting
+            Snackbar.LENGTH_INDEFINITE,
+            true,
+            R.string.menu_setting
         ) {
             Intent().apply {
                 action = "android.settings.APPLICATION_DETAILS_SETTINGS"
@@ -397,24 +402,24 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
      * Permission launchers are created as property initializers so they are registered before the
      * activity is started, which the Activity Result API requires.
      */
-    private val downloadFilePermissionLauncher = registerPermissionRequest(
-        onGrant = {
+    internal val downloadFilePermissionLauncher = registerPermissionRequest(
+        onGranted = {
             launchActivityWhenStarted {
                 downloadFile()
             }
         },
-        onDeny = {
+        onDenied = {
             onDeniedWriteExternalStorage()
         }
     )
 
     private val shareFilePermissionLauncher = registerPermissionRequest(
-        onGrant = {
+        onGranted = {
             launchActivityWhenStarted {
                 shareFile()
             }
         },
-        onDeny = {
+        onDenied = {
             onDeniedWriteExternalStorage()
         }
     )
@@ -423,7 +428,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
         viewModel.tracker.tdUtils.dispatchDefault(viewModel.file.roomId, action)
     }
 
-    private fun startDownload() {
+    internal fun startDownload() {
         if (!viewModel.isDeleted) {
             val fileName = viewModel.file.name
             if (viewModel.mediaHelper.isFileDownloaded(fileName)) {
@@ -440,7 +445,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
                     // saved. A dialog added that way may not survive recreation.
                     beginTransaction().add(fragment, tag).commitAllowingStateLoss()
                 }
-            } else if (viewModel.immediateDownloadFileUseCase.fileRepository.sharedPreferences
+            } else if ((viewModel.immediateDownloadFileUseCase.fileRepository as FileRepositoryImpl).sharedPreferences
                     .getBoolean("IMMEDIATE_DOWNLOAD", false)
             ) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
@@ -459,7 +464,7 @@ class FilePreviewActivity : ApplicationActivity(), PreviewAction {
         }
     }
 
-    private suspend fun downloadFile() {
+    internal suspend fun downloadFile() {
         try {
             trackMenuAction("file_preview_download")
             val file = viewModel.file

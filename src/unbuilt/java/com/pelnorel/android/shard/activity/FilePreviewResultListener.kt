@@ -19,7 +19,7 @@ class FilePreviewResultListener(
             0 -> activity.let { target ->
                 if (Build.VERSION.SDK_INT > 28) {
                     target.launchActivityWhenStarted {
-                        filePreviewDownloadFile()
+                        target.downloadFile()
                     }
                 } else {
                     target.downloadFilePermissionLauncher.launch(
@@ -30,7 +30,7 @@ class FilePreviewResultListener(
             else -> activity.let { target ->
                 if (Build.VERSION.SDK_INT > 28) {
                     target.launchActivityWhenStarted {
-                        filePreviewDownloadFile()
+                        target.downloadFile()
                     }
                 } else {
                     target.downloadFilePermissionLauncher.launch(

@@ -12,5 +12,5 @@ fun openFilePreview(activity: TimelineActivity, event: CwFilePreviewEvent) {
     val id = event.fileId.toLong(10)
     val roomId = activity.viewModel.roomId
     val anim = ActivityTransitionAnimation.FastFade
-    activity.startActivity(FilePreviewActivity.createIntent(activity, id, roomId, anim = anim))
+    activity.startActivity(FilePreviewActivity.createIntent(activity, id, roomId, animation = anim))
 }

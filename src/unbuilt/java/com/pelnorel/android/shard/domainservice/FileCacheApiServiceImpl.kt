@@ -14,8 +14,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okio.buffer
 import okio.sink
-import results.failureFromMessage
-import results.resumeWithFailure
+import app.error.AppUtils
 import java.io.IOException
 
 class FileCacheApiServiceImpl(private val context: Context, private val okHttpClient: OkHttpClient) : FileCacheApiService {
@@ -51,20 +50,20 @@ class FileCacheApiServiceImpl(private val context: Context, private val okHttpCl
 
                 // Any status outside 200-299 fails before a directory or file is created.
                 if (!response.isSuccessful) {
-                    resumeWithFailure(failureFromMessage("Download for cache is failure"), continuation)
+                    AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Download for cache is failure"), continuation)
                     return
                 }
 
                 val body = response.body
                 if (body == null) {
-                    resumeWithFailure(failureFromMessage("Response body is empty"), continuation)
+                    AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Response body is empty"), continuation)
                     return
                 }
 
                 // One directory per fileId keeps equal file names from different files apart.
                 val outputDir = File("${context.externalCacheDir}/share/$fileId")
                 if (!outputDir.exists() && !outputDir.mkdirs()) {
-                    resumeWithFailure(failureFromMessage("Output dir create is failure"), continuation)
+                    AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Output dir create is failure"), continuation)
                     return
                 }
 
@@ -72,7 +71,7 @@ class FileCacheApiServiceImpl(private val context: Context, private val okHttpCl
                 // This rejects a fileName that resolves outside outputDir, such as "../x". The
                 // added separator stops fileId 1 from accepting a path under share/12.
                 if (!out.canonicalPath.startsWith(outputDir.canonicalPath + File.separator)) {
-                    resumeWithFailure(failureFromMessage("Output file path is invalid"), continuation)
+                    AppUtils.resumeWithFailure(AppUtils.failureFromMessage("Output file path is invalid"), continuation)
                     return
                 }
 

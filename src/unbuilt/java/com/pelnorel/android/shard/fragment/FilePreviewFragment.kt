@@ -76,9 +76,9 @@ class FilePreviewFragment : Hilt_FilePreviewFragment() {
 
                 // アプリで開く場合でかつ制限付きのroomの場合にTrackingされるイベント
                 if (!viewModel.isCannotPreview) {
-                    val roomId = viewModel.file.room.toLong()
-                    val messageCreateTime = viewModel.file.messageCreateTime.toLong()
-                    viewModel.tracker.trackingService.track(
+                    val roomId = viewModel.file.roomId
+                    val messageCreateTime = viewModel.file.date.toLong()
+                    viewModel.trackingService.track(
                         "file_preview_show_with_limit_message",
                         roomId,
                         linkedMapOf("message_create_time" to messageCreateTime)
@@ -96,7 +96,7 @@ class FilePreviewFragment : Hilt_FilePreviewFragment() {
                         else View.VISIBLE
 
                     val mimeType = viewModel.file.getMimeType(false)
-                    val trackingService = viewModel.tracker.trackingService
+                    val trackingService = viewModel.trackingService
 
                     // アプリで開く場合にTrackingされるイベント
                     trackingService.track(
@@ -163,12 +163,12 @@ class FilePreviewFragment : Hilt_FilePreviewFragment() {
         // load is marked as failed.
         if (!networkAvailabilityChecker.isAvailable) {
             if (!isDetached) {
-                activity?.showNotice(cancelable = false, message = R.string.connection_offline,)
+                activity?.showNotice(false, R.string.connection_offline)
             }
             viewModel.onLoadFailed()
         } else {
             val loadingRunnable = Runnable {
-                viewModel.loadingState.j(FilePreviewViewModel.LoadingState.LOADING)
+                viewModel.loadingState.value = FilePreviewViewModel.LoadingState.LOADING
             }
             // The loading state is posted only after 500 ms, so a file that loads faster never
             // shows the loading indicator.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.view.clicks
 
 @AndroidEntryPoint
-internal class PreviewFileFragment : PreviewFragment(R.layout.fragment_preview_file) {
+internal class PreviewFileFragment : Hilt_PreviewFileFragment(R.layout.fragment_preview_file) {
     private val _binding by dataBinding<FragmentPreviewFileBinding>()
     private val binding get() = checkNotNull(_binding)
 
@@ -31,8 +31,8 @@ internal class PreviewFileFragment : PreviewFragment(R.layout.fragment_preview_f
 
         // An unavailable file goes to the view model's error path and skips all binding, so the
         // loading state is not set to SHOW.
-        if (viewModel.isFileUnavailable()) {
-            viewModel.handleError()
+        if (viewModel.isEmptyFile()) {
+            viewModel.onLoadFailed()
             return
         }
 
@@ -47,7 +47,7 @@ internal class PreviewFileFragment : PreviewFragment(R.layout.fragment_preview_f
                 // roomId is read from the view model when the click happens, not from the file
                 // captured above.
                 val roomId = viewModel.file.roomId
-                (viewModel.tracker as TrackerImpl).td.dispatchDefault(roomId, "file_preview_tap_download")
+                (viewModel.tracker as TrackerImpl).tdUtils.dispatchDefault(roomId, "file_preview_tap_download")
                 (previewAction as FilePreviewActivity).startDownload()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -59,7 +59,7 @@ internal class PreviewFileFragment : PreviewFragment(R.layout.fragment_preview_f
         // missing flag counts as false.
         if (requireArguments().getBoolean(FROM_CAN_NOT_PDF_PREVIEW, false)) {
             if (isDetached.not()) {
-                activity?.showNotice(success = false, resId = R.string.your_device_can_not_use_pdf_preview_function)
+                activity?.showNotice(false, R.string.your_device_can_not_use_pdf_preview_function)
             }
         }
 

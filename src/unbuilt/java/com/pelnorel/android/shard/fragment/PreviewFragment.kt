@@ -1,19 +1,18 @@
 package com.pelnorel.android.shard.fragment
 
 import android.content.Context
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.pelnorel.android.shard.fragment.internal.PreviewAction
 import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal abstract class PreviewFragment(layoutResId: Int) : Fragment(layoutResId) {
+internal abstract class PreviewFragment(layoutResId: Int) : Hilt_PreviewFragment(layoutResId) {
     /**
      * Scoped to the host activity, so it is shared with the activity and the other preview
      * fragments.
      */
-    protected val viewModel by activityViewModels<FilePreviewViewModel>()
+    internal val viewModel by activityViewModels<FilePreviewViewModel>()
     protected lateinit var previewAction: PreviewAction
 
     /**

@@ -9,9 +9,8 @@ import com.pelnorel.android.core.Logger
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchFragmentWhenStarted
-import com.pelnorel.android.shard.ext.readyAsFlow
-import com.pelnorel.android.shard.ext.scaleChangeAsFlow
-import com.pelnorel.android.shard.ext.scaleChangeFlow
+import com.pelnorel.android.shard.ext.ready
+import com.pelnorel.android.shard.ext.scaleChange
 import com.pelnorel.android.shard.legacy.databinding.FragmentPreviewImageBinding
 import com.pelnorel.android.shard.ui.notifier.ImageDownloadEventService
 import com.pelnorel.android.shard.ui.notifier.ImageShareEventService
@@ -63,21 +62,21 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                 val uri = viewModel.fetchUri()
                 // An empty Uri means there is no file to show, so the empty-file notice is used
                 // instead of loading.
-                if (!viewModel.isUnavailable() && uri != Uri.EMPTY) {
+                if (!viewModel.isEmptyFile() && uri != Uri.EMPTY) {
                     // イベントの設定
                     initializeEvents(this@PreviewImageFragment)
                     // 画像を表示する
                     initializeView(this@PreviewImageFragment, uri = uri)
                 } else if (!isDetached) {
                     activity?.showNotice(
-                        isError = false,
-                        noticeType = R.string.empty_file,
+                        false,
+                        R.string.empty_file,
                     )
                 }
             }.onFailure { throwable ->
                 if (throwable !is CancellationException) {
                     logger.logWithError(logTag, throwable, true)
-                    viewModel.onLoadError()
+                    viewModel.onLoadFailed()
                 }
             }
         }
@@ -102,8 +101,8 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                         fragment.logger.logWithError(logTag, throwable)
                         if (!isDetached) {
                             activity?.showNotice(
-                                isError = false,
-                                noticeType = R.string.empty_file,
+                                false,
+                                R.string.empty_file,
                             )
                         }
                     }
@@ -123,8 +122,8 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                         fragment.logger.logWithError(logTag, throwable)
                         if (!isDetached) {
                             activity?.showNotice(
-                                isError = false,
-                                noticeType = R.string.empty_file,
+                                false,
+                                R.string.empty_file,
                             )
                         }
                     }
@@ -132,17 +131,17 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                 .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
 
             // GIF画像の拡大率の変化をViewModelに反映する
-            binding.previewImageGif.scaleChangeFlow().onEach { isMinimumScale ->
-                viewModel.isMinimumScale.j(isMinimumScale)
+            binding.previewImageGif.scaleChange().onEach { isMinimumScale ->
+                viewModel.isMinimumScale.value = isMinimumScale
             }.launchIn(fragment.viewLifecycleOwner.lifecycleScope)
             // 画像の拡大率の変化をViewModelに反映する
-            binding.previewImageSubSampling.readyAsFlow()
+            binding.previewImageSubSampling.ready()
                 .filterNot { isDetached || activity == null }
                 .flatMapLatest { scale ->
-                    binding.previewImageSubSampling.scaleChangeAsFlow(scale)
+                    binding.previewImageSubSampling.scaleChange(scale)
                 }
                 .onEach { isMinimumScale ->
-                    viewModel.isMinimumScale.j(isMinimumScale)
+                    viewModel.isMinimumScale.value = isMinimumScale
                 }
                 .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
         }
@@ -164,7 +163,7 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
             // suspends.
             viewModel.loadingState.j(FilePreviewViewModel.LoadingState.SHOW)
             previewImageViewModel.loadImage(
-                viewModel.currentFile(),
+                viewModel.file,
                 uri,
             )
         }.onFailure { throwable ->
@@ -175,8 +174,8 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                     fragment.logger.logWithError(logTag, throwable, true)
                     if (!isDetached) {
                         activity?.showNotice(
-                            isError = false,
-                            noticeType = R.string.out_of_memory_error,
+                            false,
+                            R.string.out_of_memory_error,
                         )
                     }
                 } else {
@@ -184,7 +183,7 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                 }
                 // Every non-cancellation failure, out-of-memory included, ends in the same error
                 // state.
-                viewModel.onLoadError()
+                viewModel.onLoadFailed()
             }
         }
     }

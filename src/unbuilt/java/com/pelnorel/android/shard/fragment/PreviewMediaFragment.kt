@@ -34,7 +34,7 @@ import jp.ecstudio.chatworkandroid.R
 import java.util.concurrent.CancellationException
 
 @AndroidEntryPoint
-internal class PreviewMediaFragment : PreviewFragment(R.layout.fragment_preview_media) {
+internal class PreviewMediaFragment : Hilt_PreviewMediaFragment(R.layout.fragment_preview_media) {
     private val _binding by dataBinding<FragmentPreviewMediaBinding>()
     private val binding get() = checkNotNull(_binding)
 
@@ -72,12 +72,12 @@ internal class PreviewMediaFragment : PreviewFragment(R.layout.fragment_preview_
         // fetchLocalUri suspends, so this waits on it while the fragment is started.
         launchFragmentWhenStarted {
             try {
-                val localUriForPlayer = viewModel.fetchLocalUri()
+                val localUriForPlayer = viewModel.fetchUri()
                 // Uri.EMPTY counts as no file. The user gets a notice, and the loading state is
                 // left as it was.
-                if (viewModel.isFileUnavailable() || localUriForPlayer == Uri.EMPTY) {
+                if (viewModel.isEmptyFile() || localUriForPlayer == Uri.EMPTY) {
                     if (isDetached.not()) {
-                        activity?.showNotice(success = false, resId = R.string.empty_file)
+                        activity?.showNotice(false, R.string.empty_file)
                     }
                     return@launchFragmentWhenStarted
                 }
@@ -86,8 +86,8 @@ internal class PreviewMediaFragment : PreviewFragment(R.layout.fragment_preview_
             } catch (e: Throwable) {
                 // Cancellation is not logged and is not reported through handleError.
                 if (e is CancellationException) return@launchFragmentWhenStarted
-                logger.e(TAG, e, needToWriteLogFile = true)
-                viewModel.handleError()
+                logger.logWithError(TAG, e, true)
+                viewModel.onLoadFailed()
             }
         }
     }

@@ -10,11 +10,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.pelnorel.android.shard.databinding.FragmentPreviewPdfBinding
-import com.pelnorel.android.shard.ext.clicks
+import com.pelnorel.android.shard.legacy.databinding.FragmentPreviewPdfBinding
+import com.pelnorel.android.shard.ext.clicksAsFlow
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.editorActions
-import com.pelnorel.android.shard.ext.launchInFragment
+import com.pelnorel.android.shard.ext.launchFragmentWhenStarted
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import pdf.PdfCallbacks
 
-class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
+class PreviewPdfFragment : Hilt_PreviewPdfFragment(R.layout.fragment_preview_pdf) {
 
-    private val submitted = AtomicBoolean(false)
+    internal val submitted = AtomicBoolean(false)
     private val inputMethodManagerLazy = lazy {
         ContextCompat.getSystemService(
             requireActivity(),
@@ -41,9 +41,9 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
         )
     }
 
-    private val _binding by dataBinding<PreviewPdfFragment, FragmentPreviewPdfBinding>()
+    private val _binding by dataBinding<FragmentPreviewPdfBinding>()
     private val binding get() = checkNotNull(_binding)
-    private val viewModel by viewModels<PreviewPdfViewModel>()
+    internal val pdfViewModel by viewModels<PreviewPdfViewModel>()
 
     override fun onPause() {
         hideKeyboard()
@@ -52,36 +52,36 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        launchInFragment {
+        binding.viewModel = pdfViewModel
+        launchFragmentWhenStarted {
             runCatching {
                 // The coroutine can start after the fragment is detached, so this stops it before
                 // it touches the view model or the activity.
-                if (isDetached || activity == null) return@launchInFragment
-                val uri = fileViewModel.remoteUri()
+                if (isDetached || activity == null) return@launchFragmentWhenStarted
+                val uri = viewModel.fetchUri()
                 // With no file or an empty URI, only a toast is shown, and no password events or
                 // PDF load are set up.
-                if (fileViewModel.isNoFile || uri == Uri.EMPTY) {
+                if (viewModel.isEmptyFile() || uri == Uri.EMPTY) {
                     if (!isDetached) {
                         activity?.toast(R.string.empty_file)
                     }
-                    return@launchInFragment
+                    return@launchFragmentWhenStarted
                 }
                 initializeEvents()
                 initializePdf()
             }.onFailure {
                 // runCatching also catches coroutine cancellation, so this check lets cancellation
                 // during teardown end quietly instead of showing the error state.
-                if (it is CancellationException) return@launchInFragment
-                LogUtils.error(it, null)
-                fileViewModel.showError()
+                if (it is CancellationException) return@launchFragmentWhenStarted
+                LogUtils.logError(it, null)
+                viewModel.onLoadFailed()
             }
         }
     }
 
     private fun loadPdf(content: ByteArray, password: String?, recycle: Boolean): PDFView.Configurator {
         setSecureFlag(false)
-        viewModel.loadingState.value = PreviewPdfViewModel.PdfLoadingState.SHOW
+        pdfViewModel.loadingState.value = PreviewPdfViewModel.PdfLoadingState.SHOW
         // A password submit reloads into a view that already holds a document, so it is recycled
         // first. The first load passes false because nothing is loaded yet.
         if (recycle) {
@@ -109,10 +109,10 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
             runCatching {
                 // debounce(200) turns rapid taps within 200 ms into one reload. The password text
                 // is read when the reload runs, not when the tap happens.
-                binding.previewPdfPasswordSubmitButton.clicks()
+                binding.previewPdfPasswordSubmitButton.clicksAsFlow()
                     .debounce(200)
                     .onEach { submitted.compareAndSet(false, true) }
-                    .map { viewModel.getCacheOrDownloadPdf(fileViewModel.file) }
+                    .map { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
                     .onEach {
                         loadPdf(it, binding.previewPdfPasswordEditText.text.toString(), true).load()
                     }
@@ -123,7 +123,7 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
                     .debounce(200)
                     .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
                     .onEach { submitted.compareAndSet(false, true) }
-                    .map { viewModel.getCacheOrDownloadPdf(fileViewModel.file) }
+                    .map { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
                     .onEach {
                         loadPdf(it, binding.previewPdfPasswordEditText.text.toString(), true).load()
                     }
@@ -136,8 +136,8 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
         if (!isDetached && activity != null) {
             setSecureFlag(false)
             runCatching {
-                fileViewModel.loadingState.value = FilePreviewViewModel.LoadingState.SHOW
-                val content = viewModel.getCacheOrDownloadPdf(fileViewModel.file)
+                viewModel.loadingState.value = FilePreviewViewModel.LoadingState.SHOW
+                val content = pdfViewModel.getCacheOrDownloadPdf(viewModel.file)
                 binding.pdfView.run {
                     maxZoom = 10f
                     isSwipeVertical = true
@@ -146,7 +146,7 @@ class PreviewPdfFragment : PreviewFragment(R.layout.fragment_preview_pdf) {
             }.onFailure {
                 // Cancellation returns without an error, the same as in onViewCreated.
                 if (it is CancellationException) return
-                fileViewModel.showError()
+                viewModel.onLoadFailed()
             }
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class PreviewTextFragment :
-    PreviewFragment<FragmentPreviewTextBinding>(R.layout.fragment_preview_text) {
+    Hilt_PreviewTextFragment(R.layout.fragment_preview_text) {
 
     companion object {
         private const val TAG = "PreviewTextFragment"
@@ -45,7 +45,7 @@ class PreviewTextFragment :
     /**
      * This throws if it is read while no binding is present.
      */
-    override val binding: FragmentPreviewTextBinding
+    private val binding: FragmentPreviewTextBinding
         get() = checkNotNull(_binding)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class PreviewTextFragment :
             try {
                 viewModel.loadingState.value = FilePreviewViewModel.LoadingState.SHOW
 
-                textViewModel.loadText(viewModel.fetchUri(), viewModel.fileInfo().size)
+                textViewModel.loadText(viewModel.fetchUri(), viewModel.file.fileSize)
             } catch (e: Throwable) {
                 // Cancellation arrives here too because Throwable is caught; it returns early so a
                 // stopped load is neither logged nor shown as an error.
@@ -77,9 +77,9 @@ class PreviewTextFragment :
                     return@launchFragmentWhenStarted
                 }
 
-                logger.d(TAG, e, withCrashlytics = true)
+                logger.logWithError(TAG, e, true)
 
-                viewModel.showError()
+                viewModel.onLoadFailed()
             }
         }
 
@@ -120,9 +120,9 @@ class PreviewTextFragment :
                         )
                     } catch (e: IllegalArgumentException) {
                         // PrecomputedTextのテキストとセットするTextViewのPaint情報が異なる場合に発生する
-                        logger.d(TAG, e, withCrashlytics = true)
+                        logger.logWithError(TAG, e, true)
 
-                        viewModel.showError()
+                        viewModel.onLoadFailed()
                     }
                 }
             }

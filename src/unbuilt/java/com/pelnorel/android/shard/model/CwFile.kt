@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.application.locale.CwLocale
 import com.pelnorel.android.shard.ext.isAndroidQOrLater
+import com.pelnorel.android.shard.helper.MediaHelper
 import java.io.File
 import java.text.Normalizer
 import java.util.Locale
@@ -98,14 +99,14 @@ class CwFile(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 name
             )
-            FileProvider.b(context, file)
+            FileProvider.getUriForFile(context, MediaHelper.FILE_PROVIDER_AUTHORITY, file)
         }
     }
 
     // 0: image, 1: audio/video, 2: text, 3: PDF, -1: unsupported
     val fileCategory: Int
         get() {
-            val locale = CwLocale.currentLocale
+            val locale = CwLocale.getCurrentLocale()
             // Only the text after the last dot counts, lowercased in the current app locale. A
             // name with no dot is matched whole.
             when (name.substringAfterLast(".").lowercase(locale)) {

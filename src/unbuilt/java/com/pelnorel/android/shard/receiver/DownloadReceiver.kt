@@ -123,7 +123,7 @@ class DownloadReceiver : Hilt_DownloadReceiver() {
                     ?.let { file ->
                         val mediaHelperImpl = mediaHelper as MediaHelperImpl
                         kotlin
-                            .runCatching { FileProvider.d(mediaHelperImpl.context, file) }
+                            .runCatching { FileProvider.getUriForFile(mediaHelperImpl.context, MediaHelper.FILE_PROVIDER_AUTHORITY, file) }
                             .getOrNull()
                             ?.let(mediaHelperImpl::openFile)
                     }

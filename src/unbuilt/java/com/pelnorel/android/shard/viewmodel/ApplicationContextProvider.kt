@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.viewmodel
 
+import android.app.Application
 import android.content.Context
 
 internal class ApplicationContextProvider(
@@ -9,6 +10,6 @@ internal class ApplicationContextProvider(
      * Looks up the context on every call instead of holding one.
      */
     override fun invoke(): Context {
-        return viewModel.application.applicationContext
+        return viewModel.getApplication<Application>().applicationContext
     }
 }

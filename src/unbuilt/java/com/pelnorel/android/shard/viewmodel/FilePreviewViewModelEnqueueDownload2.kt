@@ -20,10 +20,10 @@ internal class FilePreviewViewModelEnqueueDownload2(private val viewModel: FileP
      */
     override suspend fun invoke(scope: CoroutineScope): Long {
         val target =
-            viewModel.getRoomByIdUseCase.invoke(viewModel.file.roomId)
+            viewModel.getRoomByIdUseCase.execute(viewModel.file.roomId)
         // An unknown room aborts before anything is queued; a found room's name becomes the
         // notification description.
-        if (target == Room.NOTHING) {
+        if (target == Room.EMPTY) {
             throw IllegalStateException("Target room is nothing".toString())
         }
         // A blank name falls back to "no_name"; other names are URL-encoded for the Downloads

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.viewmodel
 
+import android.app.Application
 import android.content.Context
 
 /**
@@ -8,6 +9,6 @@ import android.content.Context
 internal class PreviewImageContextLambda(private val model: PreviewImageViewModel) : () -> Context? {
 
   override fun invoke(): Context? {
-    return model.application.applicationContext
+    return model.getApplication<Application>().applicationContext
   }
 }

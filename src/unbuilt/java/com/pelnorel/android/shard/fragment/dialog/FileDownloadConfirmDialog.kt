@@ -16,7 +16,7 @@ import javax.inject.Inject
 class FileDownloadConfirmDialog : Hilt_FileDownloadConfirmDialog() {
 
     @Inject
-    lateinit var preferences: SharedPreferences
+    lateinit var sharedPrefs: SharedPreferences
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireActivity()
@@ -25,7 +25,7 @@ class FileDownloadConfirmDialog : Hilt_FileDownloadConfirmDialog() {
             // The preference is written on every toggle, so it sticks even if the user then
             // cancels.
             immediateCheck.setOnCheckedChangeListener { _, isChecked ->
-                preferences.edit().putBoolean("PREFERENCE_KEY_IMMEDIATE_FILE_DOWNLOAD", isChecked).apply()
+                sharedPrefs.edit().putBoolean("IMMEDIATE_DOWNLOAD", isChecked).apply()
             }
         }
         return AlertDialog.Builder(context)
@@ -41,6 +41,6 @@ class FileDownloadConfirmDialog : Hilt_FileDownloadConfirmDialog() {
 
     companion object {
         val KEY_REQUEST = "FileDownloadConfirmDialog" + "KEY_REQUEST"
-        private const val RESULT_KEY = "RESULT_KEY"
+        const val RESULT_KEY = "RESULT_KEY"
     }
 }

@@ -43,7 +43,7 @@ class ReDownloadConfirmDialog : Hilt_ReDownloadConfirmDialog() {
                 // API 33+ goes through ArgumentExtractors. Older versions use the untyped
                 // getParcelable, where the safe cast turns a wrong type into null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ArgumentExtractors.getCwFile(savedInstanceState)
+                    ArgumentExtractors.getCwFile(savedInstanceState) as? CwFile
                 } else {
                     savedInstanceState.getParcelable<Parcelable>("FILE") as? CwFile
                 }
@@ -53,7 +53,7 @@ class ReDownloadConfirmDialog : Hilt_ReDownloadConfirmDialog() {
         val args = requireArguments()
         val bundleFile: CwFile? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ArgumentExtractors.getCwFile(args)
+                ArgumentExtractors.getCwFile(args) as? CwFile
             } else {
                 args.getParcelable<Parcelable>("FILE") as? CwFile
             }
@@ -69,5 +69,6 @@ class ReDownloadConfirmDialog : Hilt_ReDownloadConfirmDialog() {
 
     companion object {
         const val requestKey = "FileDownloadConfirmDialogKEY_REQUEST"
+        const val RESULT_KEY = "RESULT_KEY"
     }
 }

@@ -52,12 +52,12 @@ class ImageServiceImpl @Inject constructor(
         }
     }
 
-    private suspend fun download(
+    internal suspend fun download(
         image: CwImage,
         callback: (contentLength: Long, downloadedBytes: Long) -> Unit
     ): Uri = suspendCancellableCoroutine { continuation ->
         val cache: DiskLruCache = try {
-            CwImage.diskCache(context = context)
+            CwImage.getDiskLruCache(context)
         } catch (e: IOException) {
             // Returning right after resuming keeps the continuation from being resumed twice,
             // which would throw.
