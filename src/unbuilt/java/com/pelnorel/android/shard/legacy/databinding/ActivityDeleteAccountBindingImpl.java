@@ -25,7 +25,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
         // Five view slots: 0 is the root, 1 the included progress layout, and 2 to 4 the id-only
         // views below. The count must match the 5 passed in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new int[] {1}, new int[] { R.layout.view_progress_full_screen}, new String[] {"view_progress_full_screen"});
+        sIncludes.setIncludes(0, new String[] {"view_progress_full_screen"}, new int[] {1}, new int[] { R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.delete_account_toolbar_wrapper, 2);
         sViewsWithIds.put(R.id.delete_account_toolbar, 3);
@@ -38,7 +38,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
     public long mDirtyFlags = -1L;
 
     public ActivityDeleteAccountBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 5, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityDeleteAccountBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -48,13 +48,11 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
             );
         AppBarLayout toolbarWrapper = (AppBarLayout) bindings[2];
         // the included layout reports its changes to this binding
-        ViewDataBinding progressFullScreen = this.progressFullScreen;
-        if (progressFullScreen != null) {
-            progressFullScreen.i = this;
-        }
+        ViewDataBinding progressBinding = this.progressBinding;
+        setContainedBinding(progressBinding);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -62,11 +60,11 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * thing left to update.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
-        progressFullScreen.d();
+        executeBindingsOn(progressBinding);
     }
 
     /**
@@ -74,13 +72,13 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * own.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressFullScreen.i()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,19 +88,25 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * 0x4 marks a full rebind. The included layout is invalidated too, so both refresh together.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        progressFullScreen.k();
-        p();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return progressFullScreen(((ViewProgressFullScreenBinding) variable), fieldId);
+                return progressBinding(((ViewProgressFullScreenBinding) variable), fieldId);
         }
         return false;
     }
@@ -110,7 +114,7 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * Only fieldId 0 marks the include dirty (bit 0x1). Any other fieldId returns false and
      * changes nothing.
      */
-    private boolean progressFullScreen(ViewProgressFullScreenBinding ProgressFullScreen, int fieldId) {
+    private boolean progressBinding(ViewProgressFullScreenBinding ProgressFullScreen, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -126,8 +130,8 @@ public class ActivityDeleteAccountBindingImpl extends ActivityDeleteAccountBindi
      * The same lifecycle owner is passed to the included layout so both observe under one owner.
      */
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.progressFullScreen.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +27,7 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
      * Nothing is bound, so an update pass only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
                 return;
@@ -33,7 +35,7 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,26 +48,43 @@ public class ActivityFilePreviewBindingImpl extends ActivityFilePreviewBinding {
      * 0x2 is the only bit ever set here. It just marks the binding as pending.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     /**
      * There are no observed fields, so change notifications never mark anything dirty.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     /**
-     * Takes the views directly. The flags stay 0 until k() runs.
+     * Takes the views directly. The flags stay 0 until invalidateAll() runs.
      */
-    public ActivityFilePreviewBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout, Toolbar toolbar,
-            ViewPager2 viewPager) {
-        super(bindingComponent, root, rootLayout, toolbar, viewPager);
+    public ActivityFilePreviewBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private ActivityFilePreviewBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ConstraintLayout) bindings[0],
+                (Toolbar) bindings[2],
+                (ViewPager2) bindings[3]);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,7 +62,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
 
     public ActivityRoomDescriptionBindingImpl(View root) {
         // 19 covers indices 0 to 18, the highest one mapped above.
-        this(root, ViewDataBinding.m(root, 19, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds));
     }
     /**
      * Argument order must match the base constructor. Several slots share a type, so a swapped
@@ -117,9 +118,21 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (RoomDescriptionViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     // Marks the dirty flag of the observable that reported a change
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // Slots 0 to 4 match the registration numbers used in executeBindings. Slot 1 is
             // LiveData; the rest are StateFlow.
             switch (localFieldId) {
@@ -191,7 +204,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0x0L;
         }
-        RoomDescriptionViewModel viewModel = mViewModel;
+        RoomDescriptionViewModel viewModel = this.viewModel;
         int viewModelIsEditEnabledViewVISIBLEViewGONE;
         int viewModelHasDescriptionViewVISIBLEViewGONE;
         int viewModelHasDescriptionViewGONEViewVISIBLE;

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,11 +27,11 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
         // 9 slots is one more than the highest slot used (8). The three arrays stay parallel, with
         // one entry each for slot 3, its layout and its name.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(
+        sIncludes.setIncludes(
             2
-            , new int[] {3}
+            , new String[] {"view_member_edit_empty"}, new int[] {3}
             , new int[] {R.layout.view_member_edit_empty}
-            , new String[] {"view_member_edit_empty"});
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.member_edit_coordinator, 4);
         sViewsWithIds.put(R.id.member_edit_app_bar, 5);
@@ -39,11 +42,28 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
     // Bit 0: included empty view, bit 2: initial binding
     public long mDirtyFlags;
 
-    public ActivityRoomMemberEditBindingImpl(Object bindingComponent, View root, MaterialButton applyButton,
-            ViewMemberEditEmptyBinding emptyBinding, NestedScrollView memberEditScroll, ConstraintLayout memberEdit,
-            RecyclerView memberRecyclerView, Toolbar toolbar) {
-        super(bindingComponent, root, applyButton, emptyBinding, memberEditScroll, memberEdit, memberRecyclerView,
-                toolbar);
+    public ActivityRoomMemberEditBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityRoomMemberEditBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (MaterialButton) bindings[8],
+                (ViewMemberEditEmptyBinding) bindings[3],
+                (NestedScrollView) bindings[2],
+                (ConstraintLayout) bindings[0],
+                (RecyclerView) bindings[1],
+                (Toolbar) bindings[7]);
+        AppBarLayout appBar = (AppBarLayout) bindings[5];
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[4];
+        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) bindings[6];
+        this.mDirtyFlags = -1L;
+        setContainedBinding(this.emptyView);
+        this.memberEditEmptyViewGroup.setTag(null);
+        this.memberListLayout.setTag(null);
+        this.memberEditRecyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -54,7 +74,7 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        emptyBinding.invalidateAll();
+        emptyView.invalidateAll();
         requestRebind();
     }
 
@@ -68,14 +88,20 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
                 return true;
             }
         }
-        if (emptyBinding.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmptyBinding((ViewMemberEditEmptyBinding) object, fieldId);
@@ -102,9 +128,9 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
         }
         // The divider is set only on a full invalidation, so each invalidateAll applies it again.
         if ((dirtyFlags & 0x4L) != 0) {
-            RecyclerViewExtKt.setDivider(this.memberRecyclerView, AppCompatResources.getDrawable(this.memberRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.setDivider(this.memberEditRecyclerView, AppCompatResources.getDrawable(this.memberEditRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        emptyBinding.d();
+        executeBindingsOn(emptyView);
     }
 
     /**
@@ -113,6 +139,6 @@ public class ActivityRoomMemberEditBindingImpl extends ActivityRoomMemberEditBin
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyBinding.setLifecycleOwner(lifecycleOwner);
+        emptyView.setLifecycleOwner(lifecycleOwner);
     }
 }

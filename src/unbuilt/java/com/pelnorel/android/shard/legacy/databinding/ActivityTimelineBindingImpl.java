@@ -24,8 +24,8 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(
-            1, new int[] {2}, new int[] {R.layout.view_progress_full_screen}, new String[] {"view_progress_full_screen"});
+        sIncludes.setIncludes(
+            1, new String[] {"view_progress_full_screen"}, new int[] {2}, new int[] {R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.timeline_contents, 3);
         sViewsWithIds.put(R.id.timeline_appbar_layout, 4);
@@ -45,7 +45,7 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
     public final FrameLayout rootFrame_;
 
     public ActivityTimelineBindingImpl(View root) {
-        this(root, ViewDataBinding.m(root, 15, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivityTimelineBindingImpl(View root, Object[] bindings) {
         super(null, root,
@@ -67,48 +67,52 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         this.rootFrame_ = (FrameLayout) bindings[1];
         this.rootFrame_.setTag(null);
-        this.timelineRootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         // mark this binding as the container of the included progress binding
         ViewDataBinding containedBinding = this.progressBinding;
-        if (containedBinding != null) {
-            containedBinding.i = this;
-        }
-        s(root);
-        k();
+        setContainedBinding(containedBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        progressBinding.d();
+        executeBindingsOn(progressBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressBinding.i()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        progressBinding.k();
-        p();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressBinding((ViewProgressFullScreenBinding) object, fieldId);
@@ -126,8 +130,8 @@ public class ActivityTimelineBindingImpl extends ActivityTimelineBinding {
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        progressBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

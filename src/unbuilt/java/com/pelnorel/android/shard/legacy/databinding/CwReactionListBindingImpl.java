@@ -13,48 +13,64 @@ public class CwReactionListBindingImpl extends CwReactionListBinding {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
   static {
-    sIncludes.a(
-        0, new int[] {1}, new int[] {R.layout.timeline_reaction_user_list_item},
-        new String[] {"timeline_reaction_user_list_item"});
+    sIncludes.setIncludes(
+        0,
+        new String[] {"timeline_reaction_user_list_item"}, new int[] {1}, new int[] {R.layout.timeline_reaction_user_list_item});
   }
 
   public long mDirtyFlags;
 
-  public CwReactionListBindingImpl(Object bindingComponent, View root,
-      TimelineReactionUserListItemBinding userListItem, FlexboxLayout reactionFlexbox) {
-    super(bindingComponent, root, userListItem, reactionFlexbox);
+  public CwReactionListBindingImpl(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 2, sIncludes, null));
+  }
+  private CwReactionListBindingImpl(View root, Object[] bindings) {
+      super(null,
+              root,
+              (TimelineReactionUserListItemBinding) bindings[1],
+              (FlexboxLayout) bindings[0]);
+      this.mDirtyFlags = -1L;
+      setContainedBinding(this.userListItem);
+      this.reactionFlexbox.setTag(null);
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    userListItem.k();
-    p();
+    userListItem.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (userListItem.i()) {
+    if (userListItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void r(LifecycleOwner lifecycleOwner) {
-    super.r(lifecycleOwner);
-    userListItem.r(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    userListItem.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeUserListItem((TimelineReactionUserListItemBinding) object, fieldId);
@@ -72,10 +88,10 @@ public class CwReactionListBindingImpl extends CwReactionListBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    userListItem.d();
+    executeBindingsOn(userListItem);
   }
 }

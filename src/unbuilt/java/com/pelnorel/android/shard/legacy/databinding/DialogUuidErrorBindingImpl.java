@@ -27,7 +27,7 @@ static {
 public long mDirtyFlags = -1L;
 
 public DialogUuidErrorBindingImpl(View root) {
-    this(root, m(root, 3, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, null, sViewsWithIds));
 }
 private DialogUuidErrorBindingImpl(View root, Object[] b) {
     super(null, root, (TextView)b[2]
@@ -56,7 +56,13 @@ public final void invalidateAll() {
 }
 
 @Override
-public final boolean n(int localFieldId, int fieldId, Object object) {
+public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+}
+
+@Override
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }
 

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
+import android.widget.ImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,8 +28,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
 
     static {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
-        String[] layout_ids = {""};
-        INCLUDED_LAYOUTS.a(0, new int[]{}, new int[]{}, layout_ids);
+        String[] layout_ids = {"view_empty_contact"};
+        INCLUDED_LAYOUTS.setIncludes(2, layout_ids, new int[]{4}, new int[]{R.layout.view_empty_contact});
 
         ID_INDEX_MAP = new SparseIntArray();
         ID_INDEX_MAP.put(R.id.mention_members_search_area, 5);
@@ -37,17 +39,32 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
 
     public long dirtyFlags;
 
-    public FragmentMentionMembersBindingImpl(Object bindingComponent, View root,
-            ComposeView mention, FrameLayout emptyStateContainer,
-            ViewEmptyContactBinding emptyContact, RecyclerView membersRecyclerView,
-            LinearLayout mentionMembersSearchArea, FrameLayout overlayContainer,
-            CoordinatorLayout rootCoordinatorLayout) {
-        super(bindingComponent, root, mention, emptyStateContainer, emptyContact, membersRecyclerView, mentionMembersSearchArea, overlayContainer, rootCoordinatorLayout
-        );
+    public FragmentMentionMembersBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, INCLUDED_LAYOUTS, ID_INDEX_MAP));
+    }
+    private FragmentMentionMembersBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ComposeView) bindings[7],
+                (FrameLayout) bindings[2],
+                (ViewEmptyContactBinding) bindings[4],
+                (RecyclerView) bindings[3],
+                (LinearLayout) bindings[5],
+                (FrameLayout) bindings[1],
+                (CoordinatorLayout) bindings[0]);
+        ImageButton button6 = (ImageButton) bindings[6];
+        this.dirtyFlags = -1L;
+        this.emptyStateContainer.setTag(null);
+        setContainedBinding(this.emptyContactBinding);
+        this.membersRecyclerView.setTag(null);
+        this.overlayContainer.setTag(null);
+        this.rootCoordinatorLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,8 +83,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
                 } else {
                     guideVisibleData = null;
                 }
-                t(0, guideVisibleData);
-                guideVisible = ViewDataBinding.q(guideVisibleData != null ? (Boolean) guideVisibleData.d() : null);
+                updateLiveDataRegistration(0, guideVisibleData);
+                guideVisible = ViewDataBinding.safeUnbox(guideVisibleData != null ? (Boolean) guideVisibleData.getValue() : null);
             } else {
                 guideVisible = false;
             }
@@ -78,8 +95,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
                 } else {
                     toAllVisibleData = null;
                 }
-                t(2, toAllVisibleData);
-                toAllVisible = ViewDataBinding.q(toAllVisibleData != null ? (Boolean) toAllVisibleData.d() : null);
+                updateLiveDataRegistration(2, toAllVisibleData);
+                toAllVisible = ViewDataBinding.safeUnbox(toAllVisibleData != null ? (Boolean) toAllVisibleData.getValue() : null);
             } else {
                 toAllVisible = false;
             }
@@ -91,8 +108,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
                 } else {
                     hasErrorData = null;
                 }
-                t(3, hasErrorData);
-                boolean hasError = ViewDataBinding.q(hasErrorData != null ? (Boolean) hasErrorData.d() : null);
+                updateLiveDataRegistration(3, hasErrorData);
+                boolean hasError = ViewDataBinding.safeUnbox(hasErrorData != null ? (Boolean) hasErrorData.getValue() : null);
                 if (errorFlags != 0L) {
                     dirtyFlags |= hasError ? 640L : 320L;
                 }
@@ -113,46 +130,58 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
             toAllVisible = false;
         }
         if ((49L & dirtyFlags) != 0L) {
-            ViewExtKt.setVisible(this.guideContainer, guideVisible);
+            ViewExtKt.setVisible(this.overlayContainer, guideVisible);
         }
         if ((dirtyFlags & 56L) != 0L) {
-            this.mEmptyContact.d.setVisibility(emptyContactVisibility);
+            this.emptyContactBinding.getRoot().setVisibility(emptyContactVisibility);
             this.membersRecyclerView.setVisibility(listVisibility);
         }
         if ((32L & dirtyFlags) != 0L) {
             RecyclerView recyclerView = this.membersRecyclerView;
-            RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.a(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         if ((dirtyFlags & 52L) != 0L) {
-            ViewExtKt.setVisible(this.toAllContainer, toAllVisible);
+            ViewExtKt.setVisible(this.emptyStateContainer, toAllVisible);
         }
-        this.mEmptyContact.d();
+        executeBindingsOn(this.emptyContactBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mEmptyContact.i()) {
+        if (this.emptyContactBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        this.mEmptyContact.k();
-        this.p();
+        this.emptyContactBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (MentionMembersViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean flag = false;
         switch (localFieldId) {
             case 0: {
@@ -203,8 +232,8 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
     }
 
     @Override
-    public final void r(LifecycleOwner owner) {
-        super.r(owner);
-        this.mEmptyContact.r(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.emptyContactBinding.setLifecycleOwner(owner);
     }
 }

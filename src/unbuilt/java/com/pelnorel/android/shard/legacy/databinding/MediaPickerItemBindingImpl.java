@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,21 +24,32 @@ public class MediaPickerItemBindingImpl extends MediaPickerItemBinding {
         sViewsWithIds.put(R.id.media_picker_item_check, 3);
     }
 
-    public MediaPickerItemBindingImpl(Object _bindingComponent, View _root, View alpha, ImageView image,
-            SquareImageView squareImage, FrameLayout container) {
-        super(_bindingComponent, _root, alpha, image, squareImage, container);
+    public MediaPickerItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+    private MediaPickerItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (View) bindings[2],
+                (ImageView) bindings[3],
+                (SquareImageView) bindings[1],
+                (FrameLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,12 +59,18 @@ public class MediaPickerItemBindingImpl extends MediaPickerItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * No variables are declared, so LOCAL_FIELD_COUNT is 0 and content is set through these fields
@@ -15,9 +20,9 @@ public abstract class RoomMemberListItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     public final ImageView avatar;
     public final TextView name;
-    public final TextView organizationAndDepartmentName;
-    public final ImageView outsideIcon;
-    public final TextView title;
+    public final TextView roomMemberListOrganizationAndDepartmentName;
+    public final ImageView roomMemberListOutsideIcon;
+    public final TextView roomMemberListTitle;
     public final RelativeLayout nameAndOrganizationAndDepartment;
 
     static {
@@ -25,23 +30,28 @@ public abstract class RoomMemberListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * name, organizationAndDepartmentName and title are all TextViews, so a call site that swaps
+     * name, roomMemberListOrganizationAndDepartmentName and roomMemberListTitle are all TextViews, so a call site that swaps
      * them still compiles.
      */
     public RoomMemberListItemBinding(Object bindingComponent, View root
         , ImageView avatar
         , TextView name
-        , TextView organizationAndDepartmentName
-        , ImageView outsideIcon
-        , TextView title
+        , TextView roomMemberListOrganizationAndDepartmentName
+        , ImageView roomMemberListOutsideIcon
+        , TextView roomMemberListTitle
         , RelativeLayout nameAndOrganizationAndDepartment
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.name = name;
-        this.organizationAndDepartmentName = organizationAndDepartmentName;
-        this.outsideIcon = outsideIcon;
-        this.title = title;
+        this.roomMemberListOrganizationAndDepartmentName = roomMemberListOrganizationAndDepartmentName;
+        this.roomMemberListOutsideIcon = roomMemberListOutsideIcon;
+        this.roomMemberListTitle = roomMemberListTitle;
         this.nameAndOrganizationAndDepartment = nameAndOrganizationAndDepartment;
+    }
+
+    public static RoomMemberListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RoomMemberListItemBinding>inflateInternal(inflater, R.layout.room_member_list_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

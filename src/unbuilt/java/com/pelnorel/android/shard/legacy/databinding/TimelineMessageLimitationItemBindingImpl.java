@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,22 +19,31 @@ public class TimelineMessageLimitationItemBindingImpl extends TimelineMessageLim
     /**
      * Named rootLayout because root is already the View parameter; it lands in the root field.
      */
-    public TimelineMessageLimitationItemBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout,
-            ComposeView limitationView) {
-        super(bindingComponent, root, rootLayout, limitationView);
+    public TimelineMessageLimitationItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+    private TimelineMessageLimitationItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ConstraintLayout) bindings[0],
+                (ComposeView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns bit 0, replacing any earlier bits.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only its own flags count; there is no child binding.
             if (mDirtyFlags != 0) {
@@ -44,13 +54,19 @@ public class TimelineMessageLimitationItemBindingImpl extends TimelineMessageLim
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so every change is refused.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all bits under the shared lock.
             mDirtyFlags = 0;

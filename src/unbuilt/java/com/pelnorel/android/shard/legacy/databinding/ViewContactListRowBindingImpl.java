@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,22 +45,29 @@ public class ViewContactListRowBindingImpl extends ViewContactListRowBinding {
      * @param organizationText organizationText
      * @param outsideIcon outsideIcon
      */
-    public ViewContactListRowBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            View dividerTop,
-            View dividerBottom,
-            ImageView avatarImage,
-            TextView nameText,
-            TextView organizationText,
-            ImageView outsideIcon) {
-        super(_bindingComponent, _root, dividerTop, dividerBottom, avatarImage, nameText, organizationText, outsideIcon);
+    public ViewContactListRowBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap));
+    }
+    private ViewContactListRowBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (View) bindings[7],
+                (View) bindings[1],
+                (ImageView) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[5],
+                (ImageView) bindings[6]);
+        ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There are no bound expressions, so a pass only resets the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -65,7 +75,7 @@ public class ViewContactListRowBindingImpl extends ViewContactListRowBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,16 +85,22 @@ public class ViewContactListRowBindingImpl extends ViewContactListRowBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // Setting 0x1 makes i() report pending work until the next c() clears it.
+                // Setting 0x1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

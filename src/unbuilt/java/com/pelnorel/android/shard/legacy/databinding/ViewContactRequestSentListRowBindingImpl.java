@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,20 +42,27 @@ public class ViewContactRequestSentListRowBindingImpl extends ViewContactRequest
      * @param organizationText organizationText
      * @param cancelButton cancelButton
      */
-    public ViewContactRequestSentListRowBindingImpl(
-            Object _bindingComponent,
-            View _root,
-            ImageView avatarImage,
-            TextView nameText,
-            TextView organizationText,
-            MaterialButton cancelButton) {
-        super(_bindingComponent, _root, avatarImage, nameText, organizationText, cancelButton);
+    public ViewContactRequestSentListRowBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
+    }
+    private ViewContactRequestSentListRowBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[1],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (MaterialButton) bindings[5]);
+        LinearLayout layout2 = (LinearLayout) bindings[2];
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There are no bound expressions, so a pass only resets the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -61,7 +70,7 @@ public class ViewContactRequestSentListRowBindingImpl extends ViewContactRequest
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,16 +80,22 @@ public class ViewContactRequestSentListRowBindingImpl extends ViewContactRequest
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-                // Setting 0x1 makes i() report pending work until the next c() clears it.
+                // Setting 0x1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 }

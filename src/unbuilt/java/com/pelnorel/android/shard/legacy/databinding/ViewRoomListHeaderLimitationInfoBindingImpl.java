@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -7,9 +9,17 @@ import android.view.View;
  */
 public class ViewRoomListHeaderLimitationInfoBindingImpl extends ViewRoomListHeaderLimitationInfoBinding  {
 
-    public ViewRoomListHeaderLimitationInfoBindingImpl(int localFieldCount, View root, Object bindingComponent) {
-        // The caller's count is passed through unchanged.
-        super(localFieldCount, root, bindingComponent);
+    public ViewRoomListHeaderLimitationInfoBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+    private ViewRoomListHeaderLimitationInfoBindingImpl(View root, Object[] bindings) {
+        super(0,
+                root,
+                null);
+        this.dirtyFlags = -1L;
+        ((TextView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -33,7 +43,13 @@ public class ViewRoomListHeaderLimitationInfoBindingImpl extends ViewRoomListHea
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
