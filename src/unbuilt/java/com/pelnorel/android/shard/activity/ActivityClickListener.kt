@@ -32,7 +32,7 @@ class ActivityClickListener(
                 }
                 1 -> (activity as FilePreviewActivity).let { started ->
                     started.launchActivityWhenStarted {
-                        filePreviewDeleteRequest()
+                        started.onDeleteRequest()
                     }
                 }
                 2 -> (activity as MemberRequestListActivity).apply {

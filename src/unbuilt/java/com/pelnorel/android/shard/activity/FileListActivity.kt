@@ -8,11 +8,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.collection.ArrayMap
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.DataBindingProperty
 import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.FileListAdapter
 import com.pelnorel.android.shard.data.repository.FileRepositoryImpl
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.legacy.databinding.ActivityFileListBinding
 import com.pelnorel.android.shard.service.pushnotification.PushNotificationEventService
@@ -48,11 +48,11 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class FileListActivity :
-    HiltAppCompatActivity(),
+    Hilt_FileListActivity(),
     PeriodicUpdatable {
 
     private val viewModel: FileListViewModel by viewModels()
-    private val binding: ActivityFileListBinding by DataBindingProperty(1)
+    private val binding: ActivityFileListBinding by dataBinding()
     /**
      * Set while one list reload runs so reloads never overlap; each load method clears it on
      * success and on failure.
@@ -76,7 +76,7 @@ class FileListActivity :
         // shown.
         FileListAdapter(this, fileIconResourceProvider, cwDateUtils) { file ->
             if (((viewModel.fileListUseCase as FileListUseCaseImpl).fileRepository as FileRepositoryImpl)
-                    .preferences
+                    .sharedPreferences
                     .getBoolean("IS_PROHIBIT_DOWNLOAD_FILE", false)
             ) {
                 showNotice(false, R.string.error_download_disable_download_file)
@@ -216,13 +216,13 @@ class FileListActivity :
         // A fresh scope on every start, because onStop cancels the previous one and a cancelled
         // scope cannot launch again.
         scope = MainScope()
-        (periodicalUpdater as PeriodicalUpdaterImpl).schedule(immediately = false, repeat = true)
+        (periodicalUpdater as PeriodicalUpdaterImpl).schedule(false, true)
 
         // A push event restarts the periodic update at once instead of waiting for the next tick.
         with(updateRequestEventReceiver as PushNotificationEventService) {
             eventFlow
                 .onEach {
-                    (periodicalUpdater as PeriodicalUpdaterImpl).restart(immediately = true)
+                    (periodicalUpdater as PeriodicalUpdaterImpl).restart(true)
                 }
                 .launchIn(scope!!)
         }
@@ -298,8 +298,8 @@ class FileListActivity :
     }
 
     private suspend fun updateFileList(
-        updateFileMap: ArrayMap<Long, CwFile>,
-        deleteFileIdSet: Set<Long>
+        updateFileMap: ArrayMap<String, CwFile>,
+        deleteFileIdSet: Set<String>
     ) {
         try {
             val files = viewModel.getUpdateFiles(updateFileMap, deleteFileIdSet)
@@ -314,7 +314,7 @@ class FileListActivity :
     }
 
     private suspend fun removeFromFileList(
-        deleteFileIdSet: Set<Long>
+        deleteFileIdSet: Set<String>
     ) {
         try {
             val files = viewModel.getRemovedFiles(deleteFileIdSet)

@@ -30,7 +30,9 @@ import com.pelnorel.android.shard.fragment.internal.PreviewAction
 import com.pelnorel.android.shard.legacy.databinding.ActivityFilePreviewBinding
 import com.pelnorel.android.shard.legacy.databinding.DialogCwProgressBinding
 import com.pelnorel.android.shard.ui.notifier.ImageDownloadEventNotifier
+import com.pelnorel.android.shard.ui.notifier.ImageDownloadEventService
 import com.pelnorel.android.shard.ui.notifier.ImageShareEventNotifier
+import com.pelnorel.android.shard.ui.notifier.ImageShareEventService
 import com.pelnorel.android.shard.ui.receiver.ImageDownloadEventReceiver
 import com.pelnorel.android.shard.ui.receiver.ImageShareEventReceiver
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
@@ -41,8 +43,8 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
-import unnamed.applyEnterTransition
 import unnamed.applyTransition
+import unnamed.applyTransitionUnchecked
 import app.dialog.BackKeyDismissListener
 import app.dialog.CancelDialogListener
 
@@ -138,7 +140,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
      */
     override fun finish() {
         super.finish()
-        applyTransition(ActivityTransitionAnimation.FastFade)
+        applyTransitionUnchecked(ActivityTransitionAnimation.FastFade)
     }
 
     @Suppress("DEPRECATION")
@@ -154,7 +156,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
                         .getSerializableExtra("TRANSITION_ANIMATION") as? ActivityTransitionAnimation
                 }
             animation?.let { transition ->
-                applyEnterTransition(transition)
+                applyTransition(transition)
             }
         }
 
@@ -338,7 +340,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         menu.findItem(R.id.action_delete)?.let {
             viewModel.file.also { file ->
                 val accountRepository = viewModel.fileService.accountRepository
-                val accountId = accountRepository.myId
+                val accountId = accountRepository.getMyId()
                 // && binds tighter than ||. Delete is shown for the user's own file, or for a
                 // "keep" file in the user's group.
                 it.isVisible = file.accountId == accountId ||
@@ -368,7 +370,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
     }
 
     private suspend fun initializeViewPagerData() {
-        val fileIds = viewModel.getFileIdsUseCase.getFileIds(roomId, keyword)
+        val fileIds = viewModel.getFileIdsUseCase.execute(roomId, keyword)
         // indexOf gives -1 when the requested file is not in the fetched list. In that case the
         // pager falls back to that single file. Example: fileIds [10, 20, 30] with firstFileId 20
         // opens at position 1.
@@ -473,7 +475,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
 
             // Files of type 0 are saved through the image download event
             if (fileType == 0 && !isAndroidQOrLater()) {
-                imageDownloadEventNotifier.eventFlow.emit(ImageDownloadEventReceiver.ImageDownloadEvent)
+                (imageDownloadEventNotifier as ImageDownloadEventService).eventFlow.emit(ImageDownloadEventReceiver.ImageDownloadEvent)
             } else {
                 viewModel.download()
             }
@@ -493,7 +495,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
             val file = viewModel.file
             // Files of type 0 are shared through the image share event
             if (viewModel.fileService.getFileType(file) == 0) {
-                imageShareEventNotifier.eventFlow.emit(ImageShareEventReceiver.ImageShareEvent)
+                (imageShareEventNotifier as ImageShareEventService).eventFlow.emit(ImageShareEventReceiver.ImageShareEvent)
             } else {
                 startActivity(viewModel.createShareIntent())
             }
@@ -505,7 +507,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         }
     }
 
-    private suspend fun onDeleteRequest() {
+    internal suspend fun onDeleteRequest() {
         try {
             viewModel.deleteFile()
             showNotice(false, R.string.deleted)

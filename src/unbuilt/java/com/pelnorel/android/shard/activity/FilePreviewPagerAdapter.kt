@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pelnorel.android.shard.fragment.FilePreviewFragment
 
-private class FilePreviewPagerAdapter(activity: FragmentActivity, private val roomId: Long) :
+internal class FilePreviewPagerAdapter(activity: FragmentActivity, private val roomId: Long) :
     FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
     private val fileIds = ArrayList<Long>()

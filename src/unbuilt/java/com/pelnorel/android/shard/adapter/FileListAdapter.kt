@@ -80,7 +80,7 @@ class FileListAdapter(
         if (v == null) return
 
         recyclerView?.let {
-            val position = RecyclerView.L(v)
+            val position = it.getChildAdapterPosition(v)
             if (position != RecyclerView.NO_POSITION) {
                 onItemClick.invoke(files[position])
             }

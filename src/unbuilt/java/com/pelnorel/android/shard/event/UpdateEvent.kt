@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.event
 
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
+import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.domain.model.MessageMap
 
 /**
@@ -51,7 +52,7 @@ class UpdateEvent(
     /**
      * file List
      */
-    val updateFileMap: ArrayMap<String, String> = arrayMapOf(),
+    val updateFileMap: ArrayMap<String, CwFile> = arrayMapOf(),
 
     val deleteFileIdSet: HashSet<String> = HashSet(),
 

@@ -117,7 +117,7 @@ internal class PreviewMediaFragment : Hilt_PreviewMediaFragment(R.layout.fragmen
             // Kept on the fragment so onDestroyView can release it.
             mediaFragment.cache = SimpleCache(
                 activity.filesDir,
-                LeastRecentlyUsedCacheEvictor(),
+                LeastRecentlyUsedCacheEvictor(MAX_CACHE_BYTES),
                 StandaloneDatabaseProvider(activity),
             )
             val mediaItem = MediaItem.Builder().setUri(localUri).build()
@@ -146,5 +146,8 @@ internal class PreviewMediaFragment : Hilt_PreviewMediaFragment(R.layout.fragmen
         }
 
         private const val TAG = "PreviewMediaFragment"
+
+        /** The media cache keeps up to 100 MB, dropping the least recently used first. */
+        private const val MAX_CACHE_BYTES = 100L * 1024 * 1024
     }
 }

@@ -5,7 +5,7 @@ import com.pelnorel.android.shard.data.repository.FileRepositoryImpl
 import com.pelnorel.android.shard.domain.repository.FileRepository
 
 class FileListUseCaseImpl(
-    private val fileRepository: FileRepository
+    internal val fileRepository: FileRepository
 ) : FileListUseCase {
     suspend fun getDefaultFiles(roomId: Long): List<CwFile> {
         // Only a FileRepositoryImpl works here. Any other FileRepository fails this cast with

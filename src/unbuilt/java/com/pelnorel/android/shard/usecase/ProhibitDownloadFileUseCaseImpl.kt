@@ -6,5 +6,5 @@ import com.pelnorel.android.shard.domain.repository.FileRepository
  * Gets its FileRepository through the constructor rather than creating one.
  */
 class ProhibitDownloadFileUseCaseImpl(
-        private val fileRepository: FileRepository
+        internal val fileRepository: FileRepository
 ) : ProhibitDownloadFileUseCase

@@ -5,12 +5,12 @@ import okhttp3.internal.connection.RealCall
 /**
  * The cause is ignored; every invocation cancels the same call.
  */
-private class CallCanceller(
+internal class CallCanceller(
     private val call: RealCall,
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
 
     // coroutineが中止されるとOkHttpのCallをキャンセルする
-    override fun invoke(cause: Throwable) {
+    override fun invoke(cause: Throwable?) {
         call.cancel()
     }
 }

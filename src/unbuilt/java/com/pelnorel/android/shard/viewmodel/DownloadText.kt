@@ -23,7 +23,7 @@ internal class DownloadText (
     private val fileSize: Long
 ){
     suspend fun execute() {
-        model.state.emit(model.state.value.copy(loadingState = PreviewTextViewModel.TextState.LoadingState.LOADING))
+        model.mutableTextState.emit(model.mutableTextState.value.copy(loadingState = PreviewTextViewModel.TextState.LoadingState.LOADING))
 
         // This throws after LOADING was emitted, so the state stays LOADING.
         if (uri == Uri.EMPTY) {
@@ -57,10 +57,10 @@ internal class DownloadText (
                             // The progress callback runs on OkHttp's reading thread, so each
                             // update is launched in viewModelScope instead of suspending there.
                             model.viewModelScope.launch {
-                                model.state.emit(
-                                    model.state.value.copy(
-                                        readBytes = mRead,
-                                        progress = "$currentSizeStr / $totalSize"
+                                model.mutableTextState.emit(
+                                    model.mutableTextState.value.copy(
+                                        progress = currentSize,
+                                        infoText = "$currentSizeStr / $totalSize"
                                     )
                                 )
                             }
@@ -99,7 +99,7 @@ internal class DownloadText (
             })
         }
 
-        val universalDetector = UniversalDetector()
+        val universalDetector = UniversalDetector(null)
         universalDetector.handleData(bytes, 0, bytes.size)
         universalDetector.dataEnd()
 
@@ -115,7 +115,7 @@ internal class DownloadText (
             String(bytes, charset("UTF-8"))
         }
 
-        model.state.emit(model.state.value.copy(
+        model.mutableTextState.emit(model.mutableTextState.value.copy(
             text = text,
             loadingState = PreviewTextViewModel.TextState.LoadingState.DOWNLOADED
         ))

@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.pelnorel.android.shard.tracker.Tracker
+import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.shard.usecase.FileListUseCase
+import com.pelnorel.android.shard.usecase.FileListUseCaseImpl
 
 class FileListViewModel(
-    private val fileListUseCase: FileListUseCase,
+    internal val fileListUseCase: FileListUseCase,
     private val savedStateHandle: SavedStateHandle,
-    private val tracker: Tracker
+    internal val tracker: Tracker
 ) : ViewModel() {
 
     companion object {
@@ -22,13 +24,13 @@ class FileListViewModel(
     /**
      * Read from saved state on each access; 0 when no room id is stored.
      */
-    private val roomId: Long get() = savedStateHandle[ROOM_ID] ?: 0
+    internal val roomId: Long get() = savedStateHandle[ROOM_ID] ?: 0
 
     /**
      * Ids must parse as Long or toLong throws; afterwards a blank query reloads the default list.
      */
-    suspend fun getRemovedFiles(fileIds: Set<String>) = fileListUseCase.run {
-        removeFiles(fileIds.map { it.toLong() })
+    suspend fun getRemovedFiles(fileIds: Set<String>) = (fileListUseCase as FileListUseCaseImpl).run {
+        updateFiles(emptyMap(), fileIds)
         if (searchQuery.isBlank()) {
             getDefaultFiles(roomId)
         } else {
@@ -39,7 +41,7 @@ class FileListViewModel(
     /**
      * Refreshes the same way as getRemovedFiles, after applying the updates.
      */
-    suspend fun getUpdateFiles(data: Map<String, String?>, type: Set<MessageContentType>) = fileListUseCase.run {
+    suspend fun getUpdateFiles(data: Map<String, CwFile>, type: Set<String>) = (fileListUseCase as FileListUseCaseImpl).run {
         updateFiles(data, type)
         if (searchQuery.isBlank()) {
             getDefaultFiles(roomId)

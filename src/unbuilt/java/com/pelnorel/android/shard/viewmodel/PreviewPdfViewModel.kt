@@ -5,8 +5,7 @@ import android.text.format.Formatter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import com.pelnorel.android.shard.model.CwFile
-import com.pelnorel.android.shard.network.CwAPIClient
+import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.shard.network.internal.ProgressResponseBody
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
@@ -17,11 +16,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.CacheControl
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
 
-class PreviewPdfViewModel(application: Application) : AndroidViewModel(application) {
+class PreviewPdfViewModel(
+    application: Application,
+    internal val okHttpClient: OkHttpClient,
+) : AndroidViewModel(application) {
     companion object {
         /**
          * Forces revalidation with the server instead of serving a stored HTTP response.
@@ -36,11 +39,11 @@ class PreviewPdfViewModel(application: Application) : AndroidViewModel(applicati
          */
         val pdfCache = ConcurrentHashMap<Long, ByteArray>()
 
-        private suspend fun downloadPdf(file: CwFile, model: PreviewPdfViewModel): ByteArray {
+        internal suspend fun downloadPdf(file: CwFile, model: PreviewPdfViewModel): ByteArray {
             val bytes = suspendCancellableCoroutine<ByteArray> { continuation ->
                 val uri = file.preSignedUrl?.uri
                 if (uri != null) {
-                    val fileSize = Formatter.formatShortFileSize(model.context.value, file.size)
+                    val fileSize = Formatter.formatShortFileSize(model.context.value, file.fileSize)
 
                     val request = Request.Builder()
                         .url(uri.toString())
@@ -48,7 +51,7 @@ class PreviewPdfViewModel(application: Application) : AndroidViewModel(applicati
                         .build()
                     // A client per download, so the progress interceptor reports to this model
                     // only; newBuilder keeps the base client's settings.
-                    val newOkHttpClient = CwAPIClient.okHttpClient.newBuilder()
+                    val newOkHttpClient = model.okHttpClient.newBuilder()
                         .addNetworkInterceptor { chain ->
                             val originalResponse = chain.proceed(chain.request())
 

@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 internal class ProgressInterceptor(
-    private val viewModel: PreviewPdfViewModel,
+    private val viewModel: PreviewTextViewModel,
     private val suffix: String,
 ) : Interceptor {
 
@@ -18,7 +18,7 @@ internal class ProgressInterceptor(
                 .body(
                     ProgressResponseBody(
                         it,
-                        ProgressLabelUpdater(viewModel, suffix),
+                        ProgressListener(viewModel, suffix),
                     ),
                 )
                 .build()

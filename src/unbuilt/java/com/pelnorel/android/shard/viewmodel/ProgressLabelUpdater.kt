@@ -8,11 +8,11 @@ private class ProgressLabelUpdater(
 ) : (Long, Long) -> Unit {
 
     override fun invoke(read: Long, contentLength: Long) {
-        val totalSize = Formatter.formatShortFileSize(viewModel.context, contentLength)
+        val totalSize = Formatter.formatShortFileSize(viewModel.context.value, contentLength)
         // Progress holds the raw byte count read, not a percentage.
         viewModel.progress.value = read
         // The label shows only total size and suffix, never the read count.
-        viewModel.progressLabel.value = StringBuilder()
+        viewModel.progressText.value = StringBuilder()
             .append(totalSize)
             .append(" / ")
             .append(suffix)

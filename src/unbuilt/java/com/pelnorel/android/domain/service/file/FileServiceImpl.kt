@@ -7,7 +7,7 @@ import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.domain.repository.AccountRepository
 
 class FileServiceImpl(
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val localeProvider: LocaleProvider,
     private val buildProvider: BuildProvider
 ) : FileService {

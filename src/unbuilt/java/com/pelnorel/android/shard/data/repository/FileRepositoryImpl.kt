@@ -17,7 +17,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 class FileRepositoryImpl(
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val fileUploadService: FileUploadService,
     private val apiService: ApiService,
     private val dataSource: FileDataSource,
