@@ -12,18 +12,18 @@ import androidx.activity.viewModels
 import com.pelnorel.android.core.LocaleProvider
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.adapter.MediaPickerAdapter
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchActivityWhenResumed
 import com.pelnorel.android.shard.legacy.databinding.ActivityMediaPickerBinding
 import com.pelnorel.android.shard.viewmodel.MediaPickerViewModel
 import com.pelnorel.android.tracker.generated.MediaPickerTracker
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import app.dialog.ItemClickListener
 
 @AndroidEntryPoint
-class MediaPickerActivity : BaseActivity() {
+class MediaPickerActivity : Hilt_MediaPickerActivity() {
 
     companion object {
         const val TAG = "MediaPickerActivity"
@@ -40,7 +40,7 @@ class MediaPickerActivity : BaseActivity() {
 
     private val viewModel: MediaPickerViewModel by viewModels()
 
-    private val binding: ActivityMediaPickerBinding by DataBindingDelegate(1)
+    private val binding: ActivityMediaPickerBinding by dataBinding()
 
     private val adapter by lazy {
         MediaPickerAdapter(this)
@@ -113,7 +113,7 @@ class MediaPickerActivity : BaseActivity() {
                     binding.pickerGridView.visibility = View.GONE
                 }
             } catch (e: Throwable) {
-                logger.e(TAG, e, shouldThrow = true)
+                logger.logWithError(TAG, e, true)
             }
         }
     }
@@ -173,7 +173,7 @@ class MediaPickerActivity : BaseActivity() {
                 // With 2 items selected and a limit of 5 this shows "2 / 5", with digits in the
                 // provided locale.
                 val title = String.format(
-                    localeProvider.getLocale(),
+                    localeProvider.locale,
                     "%d / %d",
                     viewModel.selectedItems.size,
                     viewModel.limit

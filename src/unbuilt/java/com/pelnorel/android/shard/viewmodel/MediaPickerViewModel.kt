@@ -30,7 +30,7 @@ class MediaPickerViewModel(
     return withContext(dispatcher) {
       // Before Q the DATA column is also requested so each row can carry a file path. From Q on, a
       // content URI is built from the id instead.
-      val projections = if (isAndroidQOrLater) {
+      val projections = if (isAndroidQOrLater()) {
         arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME)
       } else {
         arrayOf(
