@@ -10,17 +10,17 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import com.pelnorel.android.domain.model.Task
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.TaskListAdapter
+import com.pelnorel.android.shard.event.CwLiveStartEvent
 import com.pelnorel.android.shard.event.UpdateEvent
-import com.pelnorel.android.shard.ext.notExists
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.ext.registerStartActivityForResult
 import com.pelnorel.android.shard.ext.requiredPermissions
-import com.pelnorel.android.shard.ext.viewBinding
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityTaskListBinding
 import com.pelnorel.android.shard.legacy.databinding.CwViewTaskListBinding
@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter.TaskActionListener {
+class TaskListActivity : Hilt_TaskListActivity(), PeriodicUpdatable, TaskListAdapter.TaskActionListener {
     @Inject
     lateinit var viewModelFactory: TaskListViewModel.Factory
 
@@ -68,7 +68,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
     @Inject
     lateinit var liveStartEventReceiver: LiveStartEventReceiver
 
-    private val binding: ActivityTaskListBinding by viewBinding()
+    private val binding: ActivityTaskListBinding by dataBinding()
     internal val viewModel: TaskListViewModel by viewModels {
         // The room id comes from the "ROOM_ID" extra and is 0 when the extra is absent.
         TaskListViewModel.provideFactory(viewModelFactory, intent.getLongExtra("ROOM_ID", 0L))
@@ -91,7 +91,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
     private var scope: CoroutineScope? = null
 
     override fun update() {
-        (periodicalUpdater as PeriodicalUpdaterImpl).cancel()
+        (periodicalUpdater as PeriodicalUpdaterImpl).stop()
     }
 
     /**
@@ -141,7 +141,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
                 (taskListTracker as TaskListTrackerImpl).tracker.sendEvent(
                     "TaskListTracker",
                     "room_task_show_with_limit_message",
-                    mutableMapOf("message_create_time" to task.createTime)
+                    linkedMapOf("message_create_time" to task.createTime)
                 )
             }
         }
@@ -151,7 +151,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
         (viewModel.taskListTracker as TaskListTrackerImpl).tracker.sendEvent(
             "TaskListTracker",
             "room_task_detail_show_limit_message_alert",
-            mutableMapOf("message_create_time" to task.createTime)
+            linkedMapOf("message_create_time" to task.createTime)
         )
         binding.run {
             Snackbar.make(root, root.resources.getText(R.string.message_limitation_jump_alert), Snackbar.LENGTH_LONG).show()
@@ -195,7 +195,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
 
         // A result from PrepareCwLiveDialog starts the live flow again.
         supportFragmentManager.setFragmentResultListener(
-            PrepareCwLiveDialog.RequestKey,
+            PrepareCwLiveDialog.requestKey,
             this
         ) { _, _ -> startCwLive() }
     }
@@ -233,7 +233,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
 
         (updateRequestEventReceiver as PushNotificationEventService).eventFlow
             .onEach {
-                (periodicalUpdater as PeriodicalUpdaterImpl).start(true)
+                (periodicalUpdater as PeriodicalUpdaterImpl).restart(true)
             }
             .launchIn(s)
 
@@ -242,9 +242,8 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
                 startActivity(
                     FilePreviewActivity.createIntent(
                         context = this@TaskListActivity,
-                        fileId = it.fileId.toLong(),
-                        fileVersion = 0,
-                        previewMode = ActivityTransitionAnimation.FastFade
+                        firstFileId = it.fileId.toLong(),
+                        animation = ActivityTransitionAnimation.FastFade
                     )
                 )
             }
@@ -256,8 +255,8 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
                     // These values must be stored before the permission request, because
                     // TaskListActivityStartCwLive reads them from the view model when the dialog
                     // is built.
-                    cursor = event.cursor
-                    loading = event.isLoading
+                    cursor = (event as CwLiveStartEvent).liveId
+                    loading = event.type == "voice"
                 }
                 permissionLauncher.launch(requiredPermissions())
             }
@@ -274,16 +273,16 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
      */
     override fun onStart() {
         super.onStart()
-        (periodicalUpdater as PeriodicalUpdaterImpl).schedule(isPostponed = false, immediately = true)
+        (periodicalUpdater as PeriodicalUpdaterImpl).schedule(false, true)
     }
 
     override fun onStop() {
-        (periodicalUpdater as PeriodicalUpdaterImpl).cancel()
+        (periodicalUpdater as PeriodicalUpdaterImpl).stop()
         super.onStop()
     }
 
     private fun startCwLive() {
-        supportFragmentManager.notExists(PrepareCwLiveDialog.TAG, TaskListActivityStartCwLive(this))
+        supportFragmentManager.notExists("PrepareCwLiveDialog", TaskListActivityStartCwLive(this))
     }
 
     private fun refreshTaskViews() {

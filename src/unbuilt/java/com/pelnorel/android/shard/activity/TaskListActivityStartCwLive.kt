@@ -17,8 +17,8 @@ class TaskListActivityStartCwLive(
         transaction.add(
             PrepareCwLiveDialog.newInstance(
                 roomId = activity.viewModel.roomId,
-                cursor = activity.viewModel.cursor,
-                isLoading = activity.viewModel.loading
+                liveId = activity.viewModel.cursor,
+                videoMuted = activity.viewModel.loading
             ),
             tag
         )

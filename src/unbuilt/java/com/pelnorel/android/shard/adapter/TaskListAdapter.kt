@@ -25,6 +25,7 @@ import com.pelnorel.android.core.LocaleProvider
 import com.pelnorel.android.core.Logger
 import com.pelnorel.android.domain.model.Task
 import com.pelnorel.android.domain.service.task.TaskService
+import com.pelnorel.android.domain.service.task.TaskServiceImpl
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.application.datetime.DateTimeFormatterProvider
@@ -36,7 +37,7 @@ import com.pelnorel.android.shard.log.MessageCopyDialogTrack
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.tracker.TrackerImpl
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.util.ViewUtils
 import com.pelnorel.android.shard.viewmodel.TaskListViewModel
 import jp.ecstudio.chatworkandroid.R
@@ -68,8 +69,8 @@ class TaskListAdapter(
     val viewModel: TaskListViewModel by lazy {
         ViewModelProvider(activity).get(TaskListViewModel::class.java)
     }
-    private val activity = activity
-    private val items = arrayListOf<ListItem>()
+    internal val activity = activity
+    internal val items = arrayListOf<ListItem>()
     private val avatarSize: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14F, activity.resources?.displayMetrics).toInt()
     private val locale: Locale = localeProvider.locale
     /**
@@ -80,7 +81,7 @@ class TaskListAdapter(
 
     init {
         layoutInflater = LayoutInflater.from(activity)
-        q()
+        setHasStableIds(true)
     }
 
     override fun getItemCount(): Int {
@@ -226,7 +227,7 @@ class TaskListAdapter(
             holder.binding.taskItemToolsStatusOpen.visibility = View.GONE
         }
         // Edit is offered only when the current user is accountId2 or bodyId of the task.
-        holder.binding.taskItemToolsEdit.visibility = if (task.accountId2 == taskService.accountRepository.myId || task.bodyId == taskService.accountRepository.myId) View.VISIBLE else View.GONE
+        holder.binding.taskItemToolsEdit.visibility = if (task.accountId2 == (taskService as TaskServiceImpl).accountRepository.getMyId() || task.bodyId == taskService.accountRepository.getMyId()) View.VISIBLE else View.GONE
 
         val accessibilityManager = ContextCompat.getSystemService(activity, AccessibilityManager::class.java)
         // With touch exploration on, the whole row becomes one focusable node. Its tool buttons
@@ -272,16 +273,16 @@ class TaskListAdapter(
                     if (task.status == "done") {
                         // These actions mirror the visible buttons: done and reopen switch on
                         // status, and delete is offered only for tasks that are not done.
-                        info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_open, activity.getString(R.string.a11y_task_reverted)))
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_open, activity.getString(R.string.a11y_task_reverted)))
                     } else {
-                        info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_done, activity.getString(R.string.a11y_task_done)))
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_done, activity.getString(R.string.a11y_task_done)))
                     }
-                    info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_chat, activity.getString(R.string.a11y_move_to_chat)))
-                    info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_edit, activity.getString(R.string.a11y_task_edit)))
+                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_chat, activity.getString(R.string.a11y_move_to_chat)))
+                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_edit, activity.getString(R.string.a11y_task_edit)))
                     if (task.status != "done") {
-                        info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_delete, activity.getString(R.string.a11y_task_delete)))
+                        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_delete, activity.getString(R.string.a11y_task_delete)))
                     }
-                    info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_copy, activity.getString(R.string.chat_action_copy_desc)))
+                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.task_action_copy, activity.getString(R.string.chat_action_copy_desc)))
                 }
 
                 override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
@@ -317,7 +318,7 @@ class TaskListAdapter(
      * Only limited items are reported to the listener when their holder is recycled.
      */
     override fun onViewRecycled(holder: ViewHolder) {
-        val pos = holder.b()
+        val pos = holder.bindingAdapterPosition
         val listItem = items[pos]
         if (listItem.isLimited) {
             actionListener?.onItemRecycled(listItem.task)
@@ -325,7 +326,7 @@ class TaskListAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = DataBindingUtil.a<CwViewTaskItemBinding>(itemView)
+        val binding = DataBindingUtil.bind<CwViewTaskItemBinding>(itemView)
                 ?: throw IllegalStateException("Can not binding: CwViewTaskItemBinding")
     }
 
@@ -363,7 +364,7 @@ class TaskListAdapter(
         }
         tracker.sendLogMessage("task_list_tap_delete_task")
         val builder = AlertDialog.Builder(activity)
-        builder.a(R.string.task_confirm_delete)
+        builder.setMessage(R.string.task_confirm_delete)
         // A successful delete removes the row at the position captured at bind time. The full
         // notifyDataSetChanged rebinds every row, so later rows, now shifted up by one, get
         // listeners with their new positions.
@@ -378,7 +379,7 @@ class TaskListAdapter(
                             actionListener?.onDeleteFinished(true, items.isEmpty())
                         }
                         .onFailure { e ->
-                            logger.error("TaskListAdapter", e, true)
+                            logger.logWithError("TaskListAdapter", e, true)
                             actionListener?.onDeleteFinished(false, items.isEmpty())
                         }
                 // Runs after both onSuccess and onFailure, so the progress dialog closes either
@@ -387,7 +388,7 @@ class TaskListAdapter(
             }
         }
         builder.setNegativeButton(R.string.cancel, null)
-        builder.f()
+        builder.show()
     }
 
     fun onClickDone(position: Int) {
@@ -443,20 +444,20 @@ class TaskListAdapter(
 
     private fun onMessageCopy(task: Task) {
         // The dialog is added under the same tag that is passed to showIfAbsent.
-        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "MessageCopyDialog") { tag ->
+        activity.supportFragmentManager.notExists("MessageCopyDialog") { tag ->
             val dialog = MessageCopyDialog.newInstance(task.body, MessageCopyDialogTrack.Source.TASK_LIST, 0L, 0L)
             val transaction = this.beginTransaction()
             transaction.add(dialog, tag)
-            transaction.f()
+            transaction.commitAllowingStateLoss()
         }
     }
 
     private fun showProgressDialog() {
-        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "CwProgressDialog") { tag ->
+        activity.supportFragmentManager.notExists("CwProgressDialog") { tag ->
             val dialog = CwProgressDialog.newInstance(activity.getString(R.string.sending), false)
             val transaction = this.beginTransaction()
             transaction.add(dialog, tag)
-            transaction.d()
+            transaction.commit()
         }
     }
 

@@ -8,7 +8,7 @@ package com.pelnorel.android.shard.event
  * @property roomId [kotlin.Long] ルームID
  */
 data class CwFilePreviewEvent(
-    val fileId: String?,
+    val fileId: String,
 
     val messageId: String,
 

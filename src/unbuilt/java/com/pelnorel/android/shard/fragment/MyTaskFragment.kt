@@ -38,7 +38,9 @@ import com.pelnorel.android.shard.syntax.widget.PelnorelTaskListView
 import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.updater.FilePreviewEventReceiver
+import com.pelnorel.android.shard.updater.FilePreviewEventService
 import com.pelnorel.android.shard.updater.UpdateEventReceiver
+import com.pelnorel.android.shard.updater.UpdateEventService
 import com.pelnorel.android.shard.usecase.TaskListUseCase.MyTasks
 import com.pelnorel.android.shard.viewmodel.MyTaskViewModel
 import com.google.android.material.snackbar.Snackbar
@@ -120,7 +122,7 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
                 else -> 2
             }
 
-            binding.taskListView.setTaskType(taskType)
+            binding.taskListView.taskType = taskType
 
             if (fragment is TaskListAdapter.TaskActionListener) {
                 binding.taskListView.setOnTaskActionListener(fragment)
@@ -174,11 +176,11 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
     private fun onGetMyTasksFailure(reason: Throwable) {
         // A null message and a null canonical name (as for anonymous classes) are sent as empty
         // strings.
-        tracker.sendError(
+        tracker.reportError(
             className = "MyTaskFragment",
             methodName = "onGetMyTasksFailure",
-            message = reason.message ?: "",
-            exceptionName = reason::class.java.canonicalName ?: ""
+            errorMessage = reason.message ?: "",
+            exceptionClassName = reason::class.java.canonicalName ?: ""
         )
         if (!isDetached) {
             activity?.showNotice(false, R.string.task_info_error)
@@ -193,7 +195,7 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
         data.doneTasksView?.startTaskRendering(data.doneTasks)
         data.assignTasksView?.startTaskRendering(data.assignTasks)
 
-        (activity as? TopActivity)?.updateBadges(true)
+        (activity as? TopActivity)?.onBadgeUpdate(true)
     }
 
     private suspend fun invalidateRequest() {
@@ -223,7 +225,7 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
             } else if (!success) {
                 if (!isDetached) activity?.showNotice(false, R.string.delete_failed)
             } else {
-                (activity as? TopActivity)?.updateBadges(true)
+                (activity as? TopActivity)?.onBadgeUpdate(true)
             }
     }
 
@@ -318,16 +320,16 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
         // from collecting while the fragment is stopped. It is assigned just above, so it is
         // non-null for both launchIn calls.
         scope = MainScope()
-        updateEventReceiver.events.onEach {
+        (updateEventReceiver as UpdateEventService).events.onEach {
             launchFragmentWhenResumed { onUpdateEvent(it) }
         }.launchIn(scope!!)
-        filePreviewReceiver.events.onEach {
+        (filePreviewReceiver as FilePreviewEventService).events.onEach {
             if (!isDetached) {
                 startActivity(
                     FilePreviewActivity.createIntent(
                         requireActivity(),
                         it.fileId.toLong(),
-                        transitionAnimation = ActivityTransitionAnimation.FastFade
+                        animation = ActivityTransitionAnimation.FastFade
                     )
                 )
             }

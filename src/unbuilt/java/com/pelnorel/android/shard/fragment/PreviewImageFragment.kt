@@ -161,7 +161,7 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
         runCatching {
             // The loading state is set before the load starts so it already shows while loadImage
             // suspends.
-            viewModel.loadingState.j(FilePreviewViewModel.LoadingState.SHOW)
+            viewModel.loadingState.value = FilePreviewViewModel.LoadingState.SHOW
             previewImageViewModel.loadImage(
                 viewModel.file,
                 uri,

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.tracker
 /**
  * Holds the shared Tracker but defines no tracking methods of its own.
  */
-class TaskListTrackerImpl(private val tracker: Tracker) : TaskListTracker {
+class TaskListTrackerImpl(internal val tracker: Tracker) : TaskListTracker {
     companion object
 
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.updater
 
+import com.pelnorel.android.shard.event.CwFilePreviewEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -10,5 +11,5 @@ class FilePreviewEventService : FilePreviewEventNotifier, FilePreviewEventReceiv
      * No replay or buffer: emit suspends until every collector takes the value, and values sent
      * with no collector are lost.
      */
-    val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<CwFilePreviewEvent>()
 }

@@ -1,13 +1,15 @@
 package com.pelnorel.android.shard.usecase
 
+import com.pelnorel.android.domain.model.Task
+
 interface TaskListUseCase {
 
     /**
-     * Groups open, done and assigned tasks. The element type is Any.
+     * Groups open, done and assigned tasks.
      */
     data class MyTasks(
-       val openTasks: List<Any>,
-       val doneTasks: List<Any>,
-       val assignTasks: List<Any>
+       val openTasks: List<Task>,
+       val doneTasks: List<Task>,
+       val assignTasks: List<Task>
     )
 }

@@ -6,12 +6,12 @@ import com.pelnorel.android.domain.repository.UserRepository
 import com.pelnorel.android.shard.domain.repository.TaskRepository
 
 class TaskListUseCaseImpl(
-  private val taskRepository: TaskRepository,
+  internal val taskRepository: TaskRepository,
   private val userRepository: UserRepository,
   private val roomRepository: RoomRepository
 ) : TaskListUseCase {
 
-  suspend fun getMyTasks(): Result<List<Task>> {
+  suspend fun getMyTasks(): Result<TaskListUseCase.MyTasks> {
     return taskRepository.getMyTasks()
   }
 

@@ -5,28 +5,40 @@ import androidx.lifecycle.ViewModel
 import com.pelnorel.android.shard.event.UpdateEvent
 import com.pelnorel.android.shard.tracker.TaskTracker
 import com.pelnorel.android.shard.tracker.Tracker
+import com.pelnorel.android.shard.data.repository.TaskRepositoryImpl
 import com.pelnorel.android.shard.usecase.TaskListUseCase
+import com.pelnorel.android.shard.usecase.TaskListUseCaseImpl
 
 /**
  * タスク一覧画面のViewModel。
  */
 class MyTaskViewModel(
     private val taskListUseCase: TaskListUseCase,
-    private val sharedPrefs: SharedPreferences,
-    private val taskTracker: TaskTracker,
-    private val tracker: Tracker
+    internal val sharedPrefs: SharedPreferences,
+    internal val taskTracker: TaskTracker,
+    internal val tracker: Tracker
 ) : ViewModel() {
 
-    private val taskIds = LinkedHashSet<Int>()
+    internal val taskIds = LinkedHashSet<String>()
 
-    suspend fun getMyTasks(): Result<List<MyTaskViewData>> {
-        return this.taskListUseCase.getMyTasks()
+    suspend fun getMyTasks(): Result<TaskListUseCase.MyTasks> {
+        return (this.taskListUseCase as TaskListUseCaseImpl).getMyTasks()
     }
 
-    suspend fun updateMyTasks(event: UpdateEvent): Result<List<MyTaskViewData>>? {
+    /**
+     * The tasks as the local store holds them, without a request.
+     */
+    suspend fun fetchMyTasks(): TaskListUseCase.MyTasks {
+        return ((taskListUseCase as TaskListUseCaseImpl).taskRepository as TaskRepositoryImpl).fetchMyTasks()
+    }
+
+    /**
+     * A success holding null means the event changed nothing the lists show.
+     */
+    suspend fun updateMyTasks(event: UpdateEvent): Result<TaskListUseCase.MyTasks?> {
         if (event.chatChanged || event.taskChanged) {
             return getMyTasks()
         }
-        return null
+        return Result.success(null)
     }
 }

@@ -17,12 +17,12 @@ import dagger.assisted.AssistedInject
  * Holds the task list state for one room. roomId comes from the assisted factory, not the graph,
  * so each room gets its own instance.
  */
-class TaskListViewModel @AssistedInject constructor(
-    private val useCase: TaskListUseCaseImpl,
+class TaskListViewModel @AssistedInject internal constructor(
+    internal val useCase: TaskListUseCaseImpl,
     private val messageLimitationUseCase: MessageLimitationUseCaseImpl,
     private val fetchAdditionalUserInformationUseCase: FetchAdditionalUserInformationUseCaseImpl,
-    private val taskListTracker: TaskListTracker,
-    private val tracker: Tracker,
+    internal val taskListTracker: TaskListTracker,
+    internal val tracker: Tracker,
     @Assisted val roomId: Long
 ) :
     ViewModel() {
@@ -48,24 +48,24 @@ class TaskListViewModel @AssistedInject constructor(
 
     var cursor: String = ""
 
-    val selectedTasks = mutableSetOf<Task>()
+    val selectedTasks = mutableSetOf<String>()
 
-    suspend fun openRequest(task: Task): Result<List<Task>> {
+    suspend fun openRequest(task: Task): Result<Any> {
         return useCase.openTask(task)
     }
 
-    suspend fun doneRequest(task: Task): Result<List<Task>> {
+    suspend fun doneRequest(task: Task): Result<Any> {
         return useCase.doneTask(task)
     }
 
-    suspend fun deleteRequest(task: Task): Result<List<Task>> {
+    suspend fun deleteRequest(task: Task): Result<Any> {
         return useCase.deleteTask(task)
     }
 
     /**
      * Always passes this ViewModel's roomId, not each task's own roomId.
      */
-    suspend fun fetchUserInformation(taskList: List<Task>): Result<List<Task>> {
+    suspend fun fetchUserInformation(taskList: List<Task>): Result<Unit> {
         return fetchAdditionalUserInformationUseCase.fetchAdditionalUserInformation(
             roomId,
             taskList
@@ -73,14 +73,14 @@ class TaskListViewModel @AssistedInject constructor(
     }
 
     /**
-     * Limitation is checked against each task's own roomId, one suspending call per item in list
-     * order.
+     * Limitation is checked against the message each task was made from, one suspending call per
+     * item in list order.
      */
     suspend fun getListItems(list: List<Task>): List<TaskListAdapter.ListItem> {
         return list.map {
-            val isLimited = messageLimitationUseCase.isLimitedMessage(it.roomId)
+            val isLimited = messageLimitationUseCase.isLimitedMessage(it.roomId2)
             TaskListAdapter.ListItem(
-                data = it,
+                task = it,
                 isLimited = isLimited
             )
         }

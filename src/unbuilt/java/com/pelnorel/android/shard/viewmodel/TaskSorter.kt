@@ -1,7 +1,12 @@
 package com.pelnorel.android.shard.viewmodel
 
+import com.pelnorel.android.domain.model.Task
+
 /**
- * Declares no members, so sorting needs a TaskSorterImpl reference.
+ * Orders tasks by their limits.
  */
 interface TaskSorter {
+    fun sortAscending(taskList: List<Task>): List<Task>
+
+    fun sortDescending(taskList: List<Task>): List<Task>
 }

@@ -67,11 +67,11 @@ class TaskSorterImpl : TaskSorter {
     /**
      * Day boundaries follow the device's current zone.
      */
-    fun sortAscending(taskList: List<Task>): List<Task> {
+    override fun sortAscending(taskList: List<Task>): List<Task> {
         return taskList.sortedWith(TaskComparator(false, ZoneId.systemDefault()))
     }
 
-    fun sortDescending(taskList: List<Task>): List<Task> {
+    override fun sortDescending(taskList: List<Task>): List<Task> {
         return taskList.sortedWith(TaskComparator(true, ZoneId.systemDefault()))
     }
 }

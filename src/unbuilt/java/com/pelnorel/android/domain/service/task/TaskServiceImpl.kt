@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.repository.AccountRepository
  * Holds the account repository but declares no members of its own.
  */
 class TaskServiceImpl(
-    private val accountRepository: AccountRepository
+    internal val accountRepository: AccountRepository
 ) : TaskService

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnorel.android.core.LocaleProvider
 import com.pelnorel.android.core.Logger
-import com.pelnorel.android.domain.model.task.Task
+import com.pelnorel.android.domain.model.Task
 import com.pelnorel.android.domain.service.task.TaskService
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
@@ -192,10 +192,10 @@ class PelnorelTaskListView(
             onFailure = {
                 showEmptyState()
                 tracker.reportError(
-                    field = "PelnorelTaskListView",
-                    method = "startTaskRendering",
-                    `class` = it::class.java.canonicalName ?: "",
-                    message = it.message ?: "",
+                    className = "PelnorelTaskListView",
+                    methodName = "startTaskRendering",
+                    exceptionClassName = it::class.java.canonicalName ?: "",
+                    errorMessage = it.message ?: "",
                 )
                 context.showNotice(false, R.string.task_info_error)
                 logger.logWithError("PelnorelTaskListView", it, true)
