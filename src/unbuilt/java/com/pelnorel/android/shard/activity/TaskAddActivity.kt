@@ -17,14 +17,15 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pelnorel.android.core.ext.debounceMs
+import com.pelnorel.android.core.ext.throttleFirst
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.ext.showToast
 import com.pelnorel.android.shard.adapter.MultiUserChoiceAdapter
 import com.pelnorel.android.shard.adapter.SingleUserChoiceAdapter
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
 import com.pelnorel.android.shard.error.SendEventException
-import com.pelnorel.android.shard.ext.launchWithLifecycle
+import com.pelnorel.android.shard.ext.dataBinding
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.EditTaskBodyDialog
 import com.pelnorel.android.shard.fragment.dialog.IntervalTimePickerDialog
@@ -36,7 +37,6 @@ import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
 import com.pelnorel.android.shard.viewmodel.TaskAddViewModel
 import com.pelnorel.android.tracker.generated.TaskAddTracker
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
@@ -57,7 +57,7 @@ import javax.inject.Inject
  * @property applicationLifecycleState [ApplicationLifecycleState] instance
  */
 @AndroidEntryPoint
-class TaskAddActivity : BaseActivity() {
+class TaskAddActivity : Hilt_TaskAddActivity() {
 
     @Inject
     lateinit var trackingService: TrackingService
@@ -104,7 +104,7 @@ class TaskAddActivity : BaseActivity() {
         binding.viewModel = viewModel
         binding.executePendingBindings()
 
-        launchWithLifecycle {
+        launchActivityWhenStarted {
             // Everything below runs 100 ms after creation, including click handlers, result
             // listeners and the back callback. Input in that window is not handled by them.
             delay(100)
@@ -147,7 +147,7 @@ class TaskAddActivity : BaseActivity() {
     }
 
     /** [ActivityTaskAddBinding] for DataBinding. */
-    val binding: ActivityTaskAddBinding by DataBindingDelegate(1)
+    val binding: ActivityTaskAddBinding by dataBinding()
 
     /** [LayoutInflater] instance. */
     val inflater: LayoutInflater by lazy {
@@ -175,7 +175,7 @@ class TaskAddActivity : BaseActivity() {
 
     private fun initializeEvent() {
         binding.taskAddTaskBody.clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 showEditTaskBodyDialog()
             }.launchIn(lifecycleScope)
@@ -187,14 +187,14 @@ class TaskAddActivity : BaseActivity() {
             }.launchIn(lifecycleScope)
 
         binding.taskAddChatLayout.clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 hideKeyboard()
                 showSelectRoomDialog()
             }.launchIn(lifecycleScope)
 
         binding.taskAddTaskLimitLayout.root.findViewById<View>(R.id.task_add_task_limit_date).clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 // The event name depends on whether a limit already exists, NONE meaning a new
                 // one.
@@ -229,7 +229,7 @@ class TaskAddActivity : BaseActivity() {
             }.launchIn(lifecycleScope)
 
         binding.taskAddTaskLimitLayout.root.findViewById<View>(R.id.task_add_task_limit_time).clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 // Only a TIME limit counts as editing the time; DATE and NONE count as a new time.
                 if (viewModel.limitType == TaskAddViewModel.LimitType.TIME) {
@@ -270,7 +270,7 @@ class TaskAddActivity : BaseActivity() {
             }.launchIn(lifecycleScope)
 
         binding.taskAddAssigneesLayout.clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 // An existing task takes one assignee and a new task can take several. Both need a
                 // room chosen first.
@@ -288,7 +288,7 @@ class TaskAddActivity : BaseActivity() {
             }.launchIn(lifecycleScope)
 
         binding.taskAddButton.clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 viewModel.sendTask()
                     .onSuccess {
@@ -302,7 +302,7 @@ class TaskAddActivity : BaseActivity() {
                         finish()
                     }
                     .onFailure { throwable ->
-                        logger.e(TAG, throwable = throwable)
+                        logger.logWithError(TAG, throwable)
                         // SendEventException shows its own message; every other failure gets the
                         // generic send error.
                         if (throwable is SendEventException) {
@@ -315,10 +315,14 @@ class TaskAddActivity : BaseActivity() {
     }
 
     private fun initializeResultListener() {
-        supportFragmentManager.setFragmentResultListener(EditTaskBodyDialog.REQUEST_KEY, this) { _, result ->
-            binding.taskAddTaskBody.setText(result.getString("TASK_BODY"))
+        supportFragmentManager.setFragmentResultListener(EditTaskBodyDialog.KEY_REQUEST, this) { _, result ->
+            @Suppress("DEPRECATION")
+            binding.taskAddTaskBody.setText(result.getParcelable<EditTaskBodyDialog.InputTaskBody>(EditTaskBodyDialog.KEY_RESULT)?.body)
         }
-        supportFragmentManager.setFragmentResultListener(IntervalTimePickerDialog.REQUEST_KEY, this) { _, result ->
+        supportFragmentManager.setFragmentResultListener(IntervalTimePickerDialog.requestKey, this) { _, bundle ->
+            // The dialog's "no time" button sends no time, which leaves a date-only limit.
+            val result = bundle.getBundle(IntervalTimePickerDialog.resultKey)
+                ?: return@setFragmentResultListener viewModel.setLimitTime(null)
             val current = viewModel.limitDateTime ?: LocalDateTime.now(ZoneId.systemDefault())
             // Only hour and minute are replaced. Date, seconds and nanos stay from the current
             // limit, or from now, so 10:05:30 with HOUR 14 and MINUTE 0 becomes 14:00:30.
@@ -327,9 +331,9 @@ class TaskAddActivity : BaseActivity() {
             viewModel.limitType = TaskAddViewModel.LimitType.TIME
             viewModel.updateLimit(true)
         }
-        supportFragmentManager.setFragmentResultListener(SelectRoomDialog.REQUEST_KEY, this) { _, result ->
+        supportFragmentManager.setFragmentResultListener(SelectRoomDialog.requestKey, this) { _, result ->
             @Suppress("DEPRECATION")
-            val room = result.getParcelable<SelectRoomDialog.SelectedRoom>("SELECTED_ROOM")
+            val room = result.getParcelable<SelectRoomDialog.SelectedRoom>(SelectRoomDialog.resultKey)
                 ?: return@setFragmentResultListener
             lifecycleScope.launch {
                 // The room id must be set before loadRoom so the new room is the one loaded.
@@ -364,14 +368,14 @@ class TaskAddActivity : BaseActivity() {
     private fun showDiscardConfirmDialog() {
         // The dialog is added only when no fragment with this tag exists, so repeated taps never
         // stack copies.
-        supportFragmentManager.notExists(DiscardConfirmDialog.TAG) { tag ->
+        supportFragmentManager.notExists("DiscardConfirmDialog") { tag ->
             val dialog = DiscardConfirmDialog.newInstance()
             beginTransaction().add(dialog, tag).commit()
         }
     }
 
     private fun showEditTaskBodyDialog() {
-        supportFragmentManager.notExists(EditTaskBodyDialog.TAG) { tag ->
+        supportFragmentManager.notExists("EditTaskBodyDialog") { tag ->
             val taskBody = binding.taskAddTaskBody.text.toString()
             // The cursor position goes along as TASK_INDEX so the editor can open at the same
             // place.
@@ -389,13 +393,13 @@ class TaskAddActivity : BaseActivity() {
     }
 
     private fun showSelectRoomDialog() {
-        supportFragmentManager.notExists(SelectRoomDialog.TAG) { tag ->
+        supportFragmentManager.notExists("SelectRoomDialog") { tag ->
             SelectRoomDialog.newInstance(SelectRoomDialogViewModel.Mode.Task).show(this, tag)
         }
     }
 
     private fun showTimePickerDialog() {
-        supportFragmentManager.notExists(IntervalTimePickerDialog.TAG) { tag ->
+        supportFragmentManager.notExists("IntervalTimePickerDialog") { tag ->
             var limitDateTime = if (viewModel.limitType == TaskAddViewModel.LimitType.TIME) {
                 viewModel.limitDateTime
             } else {
@@ -467,7 +471,7 @@ class TaskAddActivity : BaseActivity() {
     }
 
     companion object {
-        private const val TAG = "TaskAddActivity"
+        internal const val TAG = "TaskAddActivity"
 
         /**
          * Creates the task adding screen Intent.

@@ -34,14 +34,14 @@ class MultiUserChoiceAdapter(
      * Snapshot of the map's keys, taken once when the adapter is built. Users added to the map
      * later never get a row, and row positions index into this list.
      */
-    val users: List<User> = (viewModel.useCase as TaskAddUseCaseImpl).userCheckStates.keys.toList()
+    val users: List<User> = (viewModel.useCase as TaskAddUseCaseImpl).selectedUsers.keys.toList()
 
     override fun getItemCount(): Int = this.users.size
 
     override fun getItemId(position: Int): Long = users[position].userId
 
     // 対象のRecyclerViewを保持し、変更アニメーションを無効にする
-    override fun j(recyclerView: RecyclerView) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false
@@ -51,20 +51,20 @@ class MultiUserChoiceAdapter(
         val currentUser = users[position]
         with(holder.binding) {
             nameText.text = currentUser.name
-            val organization = currentUser.getOrganizationAndDepartment()
+            val organization = currentUser.organizationAndDepartment
             viewMultiUserChoiceOrganization.visibility = if (organization.isBlank()) View.GONE else View.VISIBLE
             viewMultiUserChoiceOrganization.text = organization
 
             (Glide.with(context) as GlideRequests)
                 .load(currentUser.avatarUrl?.trim()?.ifBlank { null })
-                .Y(R.drawable.ico_avatar_not_found)
-                .b0(R.drawable.ico_avatar_not_found)
-                .V()
-                .X()
+                .error(R.drawable.ico_avatar_not_found)
+                .placeholder(R.drawable.ico_avatar_not_found)
+                .circleCrop()
+                .dontAnimate()
                 .into(avatarImage)
 
             // A user missing from the map shows as unchecked.
-            val isChecked = (viewModel.useCase as TaskAddUseCaseImpl).userCheckStates[currentUser] ?: false
+            val isChecked = (viewModel.useCase as TaskAddUseCaseImpl).selectedUsers[currentUser] ?: false
             checkBox.isChecked = isChecked
         }
     }
@@ -75,7 +75,7 @@ class MultiUserChoiceAdapter(
         }
 
     // 保持しているRecyclerViewを解放する
-    override fun m(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = null
     }
 
@@ -84,7 +84,7 @@ class MultiUserChoiceAdapter(
         // Clicks that arrive while no RecyclerView is held are ignored.
         if (this.recyclerView == null) return
 
-        val postion = RecyclerView.L(view)
+        val postion = (this.recyclerView ?: return).getChildAdapterPosition(view)
         // A view with no adapter position is dropped here, so users is never indexed with -1.
         if (postion == RecyclerView.NO_POSITION) return
 
@@ -94,7 +94,7 @@ class MultiUserChoiceAdapter(
         val updatedState = viewModel.toggleCheckState(currentUser)
         checkStateListener?.invoke(updatedState)
         // 選択状態の変化を全行に反映する
-        g(0, users.size)
+        notifyItemRangeChanged(0, users.size)
     }
 
     /**

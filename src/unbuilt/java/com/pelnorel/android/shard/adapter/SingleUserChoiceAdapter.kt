@@ -34,8 +34,8 @@ class SingleUserChoiceAdapter(activity: FragmentActivity) :
 
     init {
         val useCase = viewModel.useCase as TaskAddUseCaseImpl
-        // The row order is taken once from the userChoices keys; keys added later do not appear.
-        users = useCase.userChoices.keys.toList()
+        // The row order is taken once from the selectedUsers keys; keys added later do not appear.
+        users = useCase.selectedUsers.keys.toList()
     }
 
     override fun getItemCount(): Int = users.size
@@ -68,15 +68,15 @@ class SingleUserChoiceAdapter(activity: FragmentActivity) :
         val glideRequest = user.avatarUrl?.takeIf(String::isNotBlank)?.trim()
             .let { glideRequests.load(it) }
             .error(R.drawable.ico_avatar_not_found)
-            .b0(R.drawable.ico_avatar_not_found)
-            .V()
-            .X()
+            .placeholder(R.drawable.ico_avatar_not_found)
+            .circleCrop()
+            .dontAnimate()
 
         glideRequest.into(holder.binding.avatar)
 
         val useCase = viewModel.useCase as TaskAddUseCaseImpl
         // Users missing from the map are shown unchecked.
-        holder.binding.radio.isChecked = useCase.userChoices[user] ?: false
+        holder.binding.radio.isChecked = useCase.selectedUsers[user] ?: false
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

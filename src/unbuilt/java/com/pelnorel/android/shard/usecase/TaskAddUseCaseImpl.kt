@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * task is added or edited.
  */
 internal class TaskAddUseCaseImpl @Inject constructor(
-    private val taskRepository: TaskRepository,
+    internal val taskRepository: TaskRepository,
     private val roomRepository: RoomRepository,
     private val userRepository: UserRepository,
     private val requestCreateLinkPreviewUseCase: RequestCreateLinkPreviewUseCase,

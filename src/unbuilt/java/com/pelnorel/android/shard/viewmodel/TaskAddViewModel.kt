@@ -9,9 +9,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.application.locale.CwLocale
-import com.pelnorel.android.shard.domainservice.TrackingService
-import com.pelnorel.android.shard.model.User
+import com.pelnorel.android.domain.model.User
+import com.pelnorel.android.feature.common.domainservice.TrackingService
+import com.pelnorel.android.shard.data.repository.TaskRepositoryImpl
 import com.pelnorel.android.shard.usecase.TaskAddUseCase
+import com.pelnorel.android.shard.usecase.TaskAddUseCaseImpl
 import com.pelnorel.android.shard.util.CwDateUtils
 import com.pelnorel.android.tracker.generated.TaskAddTracker
 import java.time.Instant
@@ -36,11 +38,9 @@ class TaskAddViewModel(
     // タスク編集で編集対象のタスクID
     val taskId: String = savedStateHandle["TASK_ID"] ?: ""
     var limitDateTime: LocalDateTime? = null
-        private set
 
     // 対象のタスクのlimitType
     var limitType: LimitType = LimitType.NONE
-        private set
 
     // メッセージのコピーから開かれた場合true
     val isMessageCopy: Boolean = savedStateHandle["IS_MESSAGE_COPY"] ?: false
@@ -49,16 +49,16 @@ class TaskAddViewModel(
     val isLoading = MutableLiveData(false)
 
     // 入力されたメッセージ
-    val messageText: MutableLiveData<String> = savedStateHandle.getLiveData("MESSAGE", "")
+    val body: MutableLiveData<String> = savedStateHandle.getLiveData("MESSAGE", "")
 
     // 指定されたRoomの名前
     val roomName: MutableLiveData<String?> = MutableLiveData("")
     // 期日表示(期日未設定の時はno_limitを表示)
     val dateLabel = MutableLiveData("")
     // 時間表示(期日未設定の時は未選択を表示, 期日は選択されていてlimitTypeがTIMEでない時も未選択を表示)
-    val timeLabel = MutableLiveData("")
+    val limitTimeText = MutableLiveData("")
     // 期日表示を表示するかどうか(期日が選択されていない時は非表示)
-    val isDateLimitVisible = MutableLiveData(false)
+    val showLimitLabel = MutableLiveData(false)
     // 送信先の候補が複数人か
     val isMultiMemberRoom = MutableLiveData(true)
     // 編集モードか(編集時はtrue)
@@ -66,19 +66,21 @@ class TaskAddViewModel(
     // ルーム所属メンバーのロード中か
     val isMembersLoading = MutableLiveData(false)
     // Submitボタンの有効化
-    val isSubmitEnabled = MutableLiveData(false)
+    val taskEnabled = MutableLiveData(false)
     // 送信中か
-    val isSending = MutableLiveData(false)
+    val submitting = MutableLiveData(false)
     // 期日が設定されているか(初期値はtrue)
-    val isDateLimitEnabled = MutableLiveData(true)
+    val limited = MutableLiveData(true)
     // 時間設定がされているか
-    val isTimeLimitSet = MutableLiveData(false)
+    val isLimitTimeSelected = MutableLiveData(false)
+    // 担当者が選択されているか
+    val selectedDestination = MutableLiveData(false)
     // 編集されているか
-    var isEdited = false
+    var isChanged = false
     // 単独チャットか
     var isSingleMemberRoom = false
 
-    private val tracker = TaskAddTracker(trackingService)
+    internal val tracker = TaskAddTracker(trackingService)
 
     init {
         // This runs on Main because the LiveData fields below are set with setValue, which must be
@@ -100,17 +102,19 @@ class TaskAddViewModel(
                 limitType = LimitType.DATE
                 updateDateLabel(false)
 
-                timeLabel.value = appContext.getString(R.string.not_selected_time)
-                isTimeLimitSet.value = false
-                isDateLimitVisible.value = true
+                limitTimeText.value = appContext.getString(R.string.not_selected_time)
+                isLimitTimeSelected.value = false
+                showLimitLabel.value = true
             } else {
-                useCase.loadTask(taskId)
+                val useCaseImpl = useCase as TaskAddUseCaseImpl
+                val taskRepository = useCaseImpl.taskRepository as TaskRepositoryImpl
+                useCaseImpl.task = taskRepository.taskMapper.toDomainTask(taskRepository.taskDataSource.findTask(taskId))
 
-                messageText.value = useCase.getTask().body
+                body.value = useCaseImpl.task.body
 
                 // The stored limit is in epoch seconds, and 0 means the task has no deadline.
-                val limitTimeMills = if (useCase.getTask().limit != 0L) {
-                    Instant.ofEpochSecond(useCase.getTask().limit).let {
+                val limitTimeMills = if (useCaseImpl.task.limitTime != 0L) {
+                    Instant.ofEpochSecond(useCaseImpl.task.limitTime).let {
                         LocalDateTime.ofInstant(
                             it,
                             CwDateUtils.getDefaultZoneId()
@@ -135,7 +139,7 @@ class TaskAddViewModel(
 
                 // Locale.US keeps upper-casing independent of the device locale. Any unknown value
                 // falls back to NONE.
-                limitType = when (useCase.getTask().limitType.toUpperCase(Locale.US)) {
+                limitType = when (useCaseImpl.task.limitType.uppercase(Locale.US)) {
                     "TIME" -> LimitType.TIME
                     "DATE" -> LimitType.DATE
                     else -> LimitType.NONE
@@ -143,13 +147,13 @@ class TaskAddViewModel(
                 updateDateLabel(false)
                 updateTimeLabel(false)
 
-                useCase.selectMembers(
-                    useCase.findMembers(
-                        useCase.getTask().assigneeIds
-                    )
-                )
+                // The task's assignee is the one member selected.
+                useCaseImpl.selectedUsers.keys.firstOrNull { it.userId == useCaseImpl.task.accountId2 }?.let {
+                    useCaseImpl.selectedUsers[it] = true
+                }
+                selectedDestination.value = useCaseImpl.getSelectedUsers().isNotEmpty()
                 // With exactly one assignee the room is treated as single-member.
-                this@TaskAddViewModel.isMultiMemberRoom.value = useCase.getMemberSelections().size != 1
+                this@TaskAddViewModel.isMultiMemberRoom.value = useCaseImpl.selectedUsers.size != 1
 
                 isEditMode.value = true
             }
@@ -171,57 +175,106 @@ class TaskAddViewModel(
             selectedDateTimeEpochMillis
         } ?: 0L
 
-    fun isAllMembersChecked() = useCase.getMemberSelections().values.all { it }
+    fun isAllChecked() = (useCase as TaskAddUseCaseImpl).selectedUsers.values.all { it }
 
     /**
-     * -1 means no room was chosen. It is checked first so getRoom is never consulted without a
+     * -1 means no room was chosen. It is checked first so the room is never consulted without a
      * room.
      */
-    private fun isRoomUnavailable() = roomId == -1L || useCase.getRoom().isUnavailable()
+    fun isRoomNotSelected() = roomId == -1L || !(useCase as TaskAddUseCaseImpl).room.isValidId()
+
+    /**
+     * The chosen room's row is shown once a room is chosen.
+     */
+    val isChatViewVisible: Boolean
+        get() = !isRoomNotSelected()
 
     suspend fun loadRoom(shouldUpdateSubmitEnabled: Boolean) {
-        useCase.fetchRoom(roomId)
+        val useCase = useCase as TaskAddUseCaseImpl
+        useCase.setRoom(roomId)
 
-        roomName.value = useCase.getRoom().name
+        roomName.value = useCase.room.name
 
         isMembersLoading.value = false
 
-        isMultiMemberRoom.value = useCase.getMemberSelections().size != 1
+        isMultiMemberRoom.value = useCase.selectedUsers.size != 1
 
-        isSingleMemberRoom = useCase.getMemberSelections().size == 1
+        isSingleMemberRoom = useCase.selectedUsers.size == 1
+
+        selectedDestination.value = useCase.getSelectedUsers().isNotEmpty()
 
         updateSubmitEnabled(shouldUpdateSubmitEnabled)
     }
 
     fun updateSubmitEnabled(shouldUpdateEdited: Boolean) {
-        isSubmitEnabled.value =
-            !messageText.value.isNullOrBlank() && useCase.getMemberSelections().containsValue(true) && !isRoomUnavailable()
-        if (shouldUpdateEdited) isEdited = true
+        taskEnabled.value =
+            !body.value.isNullOrBlank() && (useCase as TaskAddUseCaseImpl).selectedUsers.containsValue(true) && !isRoomNotSelected()
+        if (shouldUpdateEdited) isChanged = true
+    }
+
+    fun updateTaskBody(shouldUpdateEdited: Boolean) = updateSubmitEnabled(shouldUpdateEdited)
+
+    fun updateAssignees(shouldUpdateEdited: Boolean) {
+        selectedDestination.value = (useCase as TaskAddUseCaseImpl).getSelectedUsers().isNotEmpty()
+        updateSubmitEnabled(shouldUpdateEdited)
+    }
+
+    fun updateLimit(shouldUpdateEdited: Boolean) {
+        updateDateLabel(shouldUpdateEdited)
+        updateTimeLabel(shouldUpdateEdited)
+    }
+
+    fun clearSelection() {
+        val selectedUsers = (useCase as TaskAddUseCaseImpl).selectedUsers
+        selectedUsers.keys.forEach { selectedUsers[it] = false }
+    }
+
+    fun selectUser(user: User) {
+        (useCase as TaskAddUseCaseImpl).selectedUsers[user] = true
+    }
+
+    /**
+     * Flips the member's check and returns the state the list now shows.
+     */
+    fun toggleCheckState(user: User): CheckState {
+        val selectedUsers = (useCase as TaskAddUseCaseImpl).selectedUsers
+        selectedUsers[user] = selectedUsers[user] != true
+        return getCheckState(user)
+    }
+
+    /**
+     * Checks every member, or unchecks them all when all are checked, and reports the new state.
+     */
+    fun toggleCheckAll(onChanged: (CheckState) -> Unit) {
+        val selectedUsers = (useCase as TaskAddUseCaseImpl).selectedUsers
+        val checked = !isAllChecked()
+        selectedUsers.keys.forEach { selectedUsers[it] = checked }
+        onChanged(if (checked) CheckState.CHECK_ALL else CheckState.UNCHECK_ALL)
     }
 
     suspend fun sendTask(): Result<Unit> {
-        isSending.value = true
+        submitting.value = true
 
         val result = if (isEditMode()) {
-            val text = messageText.value
-            useCase.editTask(
+            val text = body.value
+            (useCase as TaskAddUseCaseImpl).editTask(
                 roomId,
                 taskId,
                 text,
                 getLimitEpochMillis(),
-                limitType.name.toLowerCase(Locale.US)
+                limitType.name.lowercase(Locale.US)
             )
         } else {
-            val text = messageText.value
-            useCase.addTask(
+            val text = body.value
+            (useCase as TaskAddUseCaseImpl).addTask(
                 roomId,
                 text,
                 getLimitEpochMillis(),
-                limitType.name.toLowerCase(Locale.US)
+                limitType.name.lowercase(Locale.US)
             )
         }
 
-        // This runs on success only. The returned id replaces roomId, and isSending is reset on
+        // This runs on success only. The returned id replaces roomId, and submitting is reset on
         // both success and failure. map discards the id.
         return result.onSuccess { addedRoomId ->
             val event = if (isEditMode()) "task_edit_task" else "task_add_task"
@@ -233,7 +286,7 @@ class TaskAddViewModel(
             )
 
             roomId = addedRoomId
-        }.also { isSending.value = false }.map { }
+        }.also { submitting.value = false }.map { }
     }
 
     fun setLimitTime(selectedTime: LocalTime?) {
@@ -241,8 +294,8 @@ class TaskAddViewModel(
         // minute. postValue applies the labels later on the main thread.
         if (selectedTime == null) {
             limitType = LimitType.DATE
-            timeLabel.postValue(appContext.getString(R.string.not_selected_time))
-            isTimeLimitSet.postValue(false)
+            limitTimeText.postValue(appContext.getString(R.string.not_selected_time))
+            isLimitTimeSelected.postValue(false)
             return
         }
 
@@ -270,13 +323,13 @@ class TaskAddViewModel(
 
     fun updateDateLabel(shouldUpdateEdited: Boolean) {
         val limitDate = limitDateTime
-        // With no limit, both labels reset and the date row is hidden. isTimeLimitSet is left
+        // With no limit, both labels reset and the date row is hidden. isLimitTimeSelected is left
         // unchanged here.
         if (limitDate == null) {
             dateLabel.setValue(appContext.getString(R.string.no_limit))
-            timeLabel.setValue(appContext.getString(R.string.not_selected_time))
-            isDateLimitEnabled.value = false
-            isDateLimitVisible.value = false
+            limitTimeText.setValue(appContext.getString(R.string.not_selected_time))
+            limited.value = false
+            showLimitLabel.value = false
         } else {
             // DateUtils takes epoch millis in the default zone.
             val timeInMillis: Long = limitDate.atZone(CwDateUtils.getDefaultZoneId()).toEpochSecond() * 1000
@@ -284,8 +337,8 @@ class TaskAddViewModel(
                 appContext, timeInMillis,
                 DateUtils.FORMAT_SHOW_DATE
             )
-            isDateLimitEnabled.value = true
-            isDateLimitVisible.value = true
+            limited.value = true
+            showLimitLabel.value = true
         }
 
         updateSubmitEnabled(shouldUpdateEdited)
@@ -295,8 +348,8 @@ class TaskAddViewModel(
         val limitDate = limitDateTime
 
         if (limitDate == null) {
-            timeLabel.value = appContext.getString(R.string.not_selected_time)
-            isTimeLimitSet.value = false
+            limitTimeText.value = appContext.getString(R.string.not_selected_time)
+            isLimitTimeSelected.value = false
         } else {
             val formatter = try {
                 DateTimeFormatter.ofPattern(
@@ -318,21 +371,21 @@ class TaskAddViewModel(
 
             // The time is formatted even for DATE limits, but it is shown only for TIME.
             if (isTimeSelected) {
-                timeLabel.value = dateText
+                limitTimeText.value = dateText
             } else {
                 // 時間が指定されていない場合は未選択を表示
-                timeLabel.value = appContext.getString(R.string.not_selected_time)
+                limitTimeText.value = appContext.getString(R.string.not_selected_time)
             }
 
-            isTimeLimitSet.value = isTimeSelected
+            isLimitTimeSelected.value = isTimeSelected
         }
 
         updateSubmitEnabled(shouldUpdateEdited)
     }
 
     fun getCheckState(member: User): CheckState {
-        val isSelected = useCase.isMemberSelected(member)
-        val isSelectedFlags = useCase.getMemberSelections().values.toList()
+        val isSelected = (useCase as TaskAddUseCaseImpl).selectedUsers[member] == true
+        val isSelectedFlags = (useCase as TaskAddUseCaseImpl).selectedUsers.values.toList()
 
         // When exactly one member exists, the result is CHECK_ALL or UNCHECK_ALL from that single
         // flag, whichever member is asked about.

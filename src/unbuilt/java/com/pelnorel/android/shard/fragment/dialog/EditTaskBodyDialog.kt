@@ -21,7 +21,7 @@ import kotlinx.parcelize.Parcelize
  */
 class EditTaskBodyDialog : Hilt_EditTaskBodyDialog() {
 
-    private lateinit var binding: DialogEditTaskBodyBinding
+    internal lateinit var binding: DialogEditTaskBodyBinding
     private var isEditMode = false
     private var taskIndex = 0
     private var body = ""
@@ -64,8 +64,8 @@ class EditTaskBodyDialog : Hilt_EditTaskBodyDialog() {
             // The confirm dialog is shown on the activity's fragment manager, so the listener must
             // be on that manager too. Registering with this dialog as owner ties the listener to
             // its lifecycle.
-            setFragmentResultListener(DiscardConfirmDialog.REQUEST_KEY, this@EditTaskBodyDialog) { _, result ->
-                if (result.getBoolean(DiscardConfirmDialog.RESULT_KEY)) {
+            setFragmentResultListener(DiscardConfirmDialog.KEY_REQUEST, this@EditTaskBodyDialog) { _, result ->
+                if (result.getBoolean(DiscardConfirmDialog.KEY_RESULT)) {
                     dismissAllowingStateLoss()
                 }
             }
