@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -113,7 +114,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         else -> null
     }
 
-    private val downloadDialog: Dialog by lazy {
+    internal val downloadDialog: Dialog by lazy {
         val layoutInflater = LayoutInflater.from(this)
         val layout = DataBindingUtil.inflate<DialogCwProgressBinding>(
             layoutInflater,
@@ -387,9 +388,8 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         showSnack(
             binding.activityFilePreviewViewPager,
             R.string.require_storage_permission,
-            Snackbar.LENGTH_INDEFINITE,
-            true,
-            R.string.menu_setting
+            duration = Snackbar.LENGTH_INDEFINITE, hasAction = true,
+            actionRes = R.string.menu_setting
         ) {
             Intent().apply {
                 action = "android.settings.APPLICATION_DETAILS_SETTINGS"

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.components.MultiFactory
+import com.pelnorel.android.shard.ext.dataBinding
 import app.dialog.CallbackAdapter
 import app.dialog.GeocodeCallback
 import app.dialog.MapsLocationListener
@@ -48,12 +48,12 @@ import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.view.clicks
 
 @AndroidEntryPoint
-class MapsActivity : BaseActivity(), OnMapReadyCallback {
+class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
 
-    private val bindingDelegate = MultiFactory(1)
+    private val bindingDelegate = dataBinding<ActivityMapsBinding>()
     val binding: ActivityMapsBinding by bindingDelegate
 
-    private val mapsViewModel by viewModels<MapsViewModel>()
+    internal val mapsViewModel by viewModels<MapsViewModel>()
 
     private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(this) }
     private val locationCallback by lazy {
@@ -348,7 +348,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
         }
     }
 
-    private fun startLocationUpdates() {
+    internal fun startLocationUpdates() {
         if (hasLocationPermission()) {
             locationRequest?.let { _locationRequest ->
                 fusedLocationClient.requestLocationUpdates(_locationRequest,

@@ -11,11 +11,11 @@ import kotlin.coroutines.resume
 
 class LoadNewChatsCallback(
     private val roomId: Long,
-    private val continuation: CancellableContinuation<Result<MessageMap<Chat>>>
+    private val continuation: CancellableContinuation<Result<MessageMap>>
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.Success) {
+        if (status != Status.SUCCESS) {
             continuation.resume(Result.failure(Exception("Load chats is failure")))
         } else {
             // A missing chat_list, or one that is not an array, is a failure; an empty array still
@@ -23,7 +23,7 @@ class LoadNewChatsCallback(
             val chatList: JsonArray? = responseJson["chat_list"] as? JsonArray
 
             if (chatList != null) {
-                val chats = MessageMap<Chat>()
+                val chats = MessageMap()
 
                 // jsonObject throws if an element is not a JSON object; each chat is keyed by
                 // messageId.

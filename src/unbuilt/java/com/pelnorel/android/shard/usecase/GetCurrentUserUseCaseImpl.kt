@@ -8,15 +8,15 @@ import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
 
 @Deprecated("不要")
 class GetCurrentUserUseCaseImpl(
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val userRepository: UserRepository,
-    private val userDao: UserDaoImpl
+    internal val userDao: UserDaoImpl
 ) : GetCurrentUserUseCase {
 
     /**
      * Reads the account's own id, then loads that user. Both casts throw if other repository
      * implementations are injected.
      */
-    suspend fun getCurrentUser() = (accountRepository as AccountRepositoryImpl).getMyId()
+    override suspend fun getCurrentUser() = (accountRepository as AccountRepositoryImpl).getMyId()
         .let { myId -> (userRepository as UserRepositoryImpl).getUserById(myId) }
 }

@@ -29,7 +29,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
     private val userRepository: UserRepository,
     private val requestCreateLinkPreviewUseCase: RequestCreateLinkPreviewUseCase,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
-    private val userDao: UserDao,
+    internal val userDao: UserDao,
     private val pelnorelMessageFormatter: PelnorelMessageFormatter,
 ) : TaskAddUseCase {
     override var task: Task = Task.empty

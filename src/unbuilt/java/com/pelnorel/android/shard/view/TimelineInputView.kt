@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.shard.legacy.databinding.CwViewTimelineInputBinding
 import com.pelnorel.android.shard.ext.onViewAttachedWindow
-import com.pelnorel.android.shard.ext.scope
+import com.pelnorel.android.shard.ext.viewScope
 import com.pelnorel.android.shard.fragment.EmoticonSelectFragment
 import com.pelnorel.android.shard.fragment.MentionMembersFragment
 import com.pelnorel.android.shard.model.User
@@ -63,10 +63,10 @@ class TimelineInputView(
         fun onDraftChanged()
     }
 
-    private val actionListener: OnTimelineInputActionListener
+    internal val actionListener: OnTimelineInputActionListener
     private val fragmentManager: FragmentManager
     internal val activity: FragmentActivity
-    private val binding: CwViewTimelineInputBinding
+    internal val binding: CwViewTimelineInputBinding
     private val mainHandler = Handler(Looper.getMainLooper())
     private var mentionRoomId = 0L
     /**
@@ -141,12 +141,12 @@ class TimelineInputView(
                     isEnabled = it
                     setImageResource(R.drawable.ic_send)
                 }
-            }.launchIn(scope)
+            }.launchIn(viewScope)
         // The divider colour and info message follow the edit text's focus.
         binding.timelineInputEditText.focusChanges()
             .onEach {
                 updateBackground(it)
-            }.launchIn(scope)
+            }.launchIn(viewScope)
         if (Build.VERSION.SDK_INT >= 33) {
             binding.root.onViewAttachedWindow {
                 if (it) {

@@ -15,7 +15,7 @@ import com.pelnorel.android.domain.model.LoginDataList
 import com.pelnorel.android.shard.legacy.BR
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.shard.ext.setVisible
-import com.pelnorel.android.shard.ext.setupInput
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.viewmodel.ReceiveShareActionViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -257,7 +257,7 @@ class ActivityReceiveShareActionBindingImpl private constructor(
         if ((dirtyFlags and 0x800L) != 0L) {
             // Runs only on a full bind (0x800). The input setup and text listener are attached
             // once, not again on each message change.
-            shareActionSendMessage.setupInput()
+            shareActionSendMessage.setFullscreenInput(false)
             TextViewBindingAdapter.setTextWatcher(shareActionSendMessage, null, null, null, textInverseListener)
         }
         // Called on every pass, even when no bit of this binding is set.

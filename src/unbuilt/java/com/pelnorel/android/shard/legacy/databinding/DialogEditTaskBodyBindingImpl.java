@@ -71,7 +71,7 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding {
         // setUpEditText runs only when bit 0x1 is set, as invalidateAll() does. When the flags are 0, the
         // field is left as it is.
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.setUpEditText(this.bodyEdit);
+            EditTextExtKt.setFullscreenInput(this.bodyEdit, false);
         }
 	}
 

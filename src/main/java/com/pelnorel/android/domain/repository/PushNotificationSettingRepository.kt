@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.repository
+
+interface PushNotificationSettingRepository {
+    suspend fun syncSetting(deviceId: String): Result<Unit>
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.wildwest
+
+internal class GetShowFtuxSimpleInvitationUseCaseImpl(
+    internal val repository: WildWestRepository
+) : GetShowFtuxSimpleInvitationUseCase

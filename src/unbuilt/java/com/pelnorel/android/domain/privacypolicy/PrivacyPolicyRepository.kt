@@ -1,7 +1,0 @@
-package com.pelnorel.android.domain.privacypolicy
-
-/**
- * Declares no members.
- */
-interface PrivacyPolicyRepository {
-}

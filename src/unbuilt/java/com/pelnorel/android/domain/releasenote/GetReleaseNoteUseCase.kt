@@ -1,8 +1,0 @@
-package com.pelnorel.android.domain.releasenote
-
-/**
- * リリースノートを取得 UseCase
- */
-interface GetReleaseNoteUseCase {
-
-}

@@ -1,8 +1,0 @@
-package com.pelnorel.android.repository.datasource.cache.bitmap
-
-import com.pelnorel.android.domain.cache.bitmap.SyntaxMentionBitmapCacheRepository
-
-/**
- * With no body, every member of the implemented interface needs a default.
- */
-class SyntaxMentionBitmapCacheRepositoryImpl(private val syntaxMentionBitmapCacheDataSource: SyntaxMentionBitmapCacheDataSource): SyntaxMentionBitmapCacheRepository
