@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.activity
 
-import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.app.Dialog
 import android.content.Context

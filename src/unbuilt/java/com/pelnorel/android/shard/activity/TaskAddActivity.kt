@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnorel.android.core.ext.throttleFirst
 import com.pelnorel.android.feature.common.domainservice.TrackingService
-import com.pelnorel.android.feature.common.ext.showToast
+import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.MultiUserChoiceAdapter
 import com.pelnorel.android.shard.adapter.SingleUserChoiceAdapter
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
@@ -276,12 +276,12 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
                 // room chosen first.
                 if (viewModel.isEditMode()) {
                     if (viewModel.isRoomNotSelected()) {
-                        showToast(false, R.string.not_selected_chat)
+                        showNotice(false, R.string.not_selected_chat)
                     } else {
                         showSingleSelectAssigneeDialog()
                     }
                 } else if (viewModel.isRoomNotSelected()) {
-                    showToast(false, R.string.not_selected_chat)
+                    showNotice(false, R.string.not_selected_chat)
                 } else {
                     showMultiSelectAssigneeDialog()
                 }
@@ -292,7 +292,7 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
             .onEach {
                 viewModel.sendTask()
                     .onSuccess {
-                        showToast(false, if (viewModel.isEditMode()) R.string.task_edited else R.string.task_added)
+                        showNotice(false, if (viewModel.isEditMode()) R.string.task_edited else R.string.task_added)
                         val intent = Intent()
                         // The caller receives both the CREATED flag and whether the task came from
                         // a copied message.
@@ -308,7 +308,7 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
                         if (throwable is SendEventException) {
                             throwable.showError(applicationContext, emptyMap())
                         } else {
-                            showToast(false, R.string.unable_to_send)
+                            showNotice(false, R.string.unable_to_send)
                         }
                     }
             }.launchIn(lifecycleScope)

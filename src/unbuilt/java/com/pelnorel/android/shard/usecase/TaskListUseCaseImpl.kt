@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard.usecase
 
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.Task
+import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.domain.repository.UserRepository
 import com.pelnorel.android.shard.domain.repository.TaskRepository
@@ -38,5 +40,16 @@ class TaskListUseCaseImpl(
 
   suspend fun deleteTask(task: Task): Result<Any> {
     return taskRepository.deleteTask(task)
+  }
+
+  /**
+   * The user as the local store holds them; an unknown id gives an empty user.
+   */
+  suspend fun getUserById(userId: Long): User {
+    return userRepository.getByIds(listOf(userId)).firstOrNull() ?: User()
+  }
+
+  suspend fun getByRoomId(roomId: Long): Room {
+    return roomRepository.getRoomByRoomId(roomId)
   }
 }
