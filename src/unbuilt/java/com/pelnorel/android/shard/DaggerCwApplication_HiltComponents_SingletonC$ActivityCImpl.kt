@@ -75,7 +75,6 @@ import com.pelnorel.android.shard.helper.ContactLimitHelpLauncherImpl
 import com.pelnorel.android.shard.helper.MediaHelperImpl
 import com.pelnorel.android.shard.ui.deeplink.impl.DeepLinkHandlerImpl
 import com.pelnorel.android.shard.ui.sms.ContactInviteSmsIntentBuilderImpl
-import com.pelnorel.android.shard.util.InAppMessagingUtils
 import com.pelnorel.android.shard.view.keyboard.impl.ActivityKeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.AccountViewModel
 import com.pelnorel.android.shard.viewmodel.Auth0LoginViewModel
@@ -95,6 +94,7 @@ import com.pelnorel.android.shard.viewmodel.DownloadCancelViewModel
 import com.pelnorel.android.shard.viewmodel.EditRoomDescriptionViewModel
 import com.pelnorel.android.shard.viewmodel.FeedbackSendViewModel
 import com.pelnorel.android.shard.viewmodel.FileListViewModel
+import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
 import com.pelnorel.android.shard.viewmodel.FileUploadPreviewViewModel
 import com.pelnorel.android.shard.viewmodel.FtuxViewModel
 import com.pelnorel.android.shard.viewmodel.IntervalTimePickerDialogViewModel
@@ -115,6 +115,7 @@ import com.pelnorel.android.shard.viewmodel.MyTaskViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeConfirmViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsConfirmViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsViewModel
+import com.pelnorel.android.shard.viewmodel.PreviewImageViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewTextViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileEditViewModel
@@ -227,6 +228,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
       EditRoomDescriptionViewModel::class.java to true,
       FeedbackSendViewModel::class.java to true,
       FileListViewModel::class.java to true,
+      FilePreviewViewModel::class.java to true,
       FileUploadPreviewViewModel::class.java to true,
       FtuxViewModel::class.java to true,
       IntervalTimePickerDialogViewModel::class.java to true,
@@ -247,6 +249,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
       PassCodeConfirmViewModel::class.java to true,
       PassCodeSettingsConfirmViewModel::class.java to true,
       PassCodeSettingsViewModel::class.java to true,
+      PreviewImageViewModel::class.java to true,
       PreviewPdfViewModel::class.java to true,
       PreviewTextViewModel::class.java to true,
       ProfileEditViewModel::class.java to true,
@@ -988,7 +991,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
     instance.securePrefs = singletonCImpl.securePreferencesProvider.get()
     instance.prefs = singletonCImpl.sharedPreferencesProvider.get()
     instance.browserLauncher = singletonCImpl.browserLauncherImpl()
-    instance.inAppMessagingUtils = InAppMessagingUtils
+    instance.inAppMessagingUtils = singletonCImpl.inAppMessagingUtilsProvider.get()
     instance.me = singletonCImpl.meProvider.get()
     instance.networkAvailabilityChecker = singletonCImpl.networkAvailabilityCheckerProvider.get()
     instance.trackingService = singletonCImpl.tdTrackingServiceProvider.get()

@@ -323,7 +323,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$FragmentCImpl`(
     injectFileDownloadConfirmDialog2(fileDownloadConfirmDialog)
   }
   private fun injectFileDownloadConfirmDialog2(instance: FileDownloadConfirmDialog): FileDownloadConfirmDialog {
-    instance.preferences = singletonCImpl.sharedPreferencesProvider.get()
+    instance.sharedPrefs = singletonCImpl.sharedPreferencesProvider.get()
     return instance
   }
 

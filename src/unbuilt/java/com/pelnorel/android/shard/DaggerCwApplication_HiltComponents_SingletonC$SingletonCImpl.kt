@@ -16,12 +16,8 @@ import com.pelnorel.android.core.coroutines.DispatcherModule_ProvidesDispatchers
 import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxIconBitmapCacheDataSourceImpl
 import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxMentionBitmapCacheDataSourceImpl
 import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxReplyBitmapCacheDataSourceImpl
-import com.pelnorel.android.datasource.local.category.CategoryCacheHolder
 import com.pelnorel.android.datasource.local.category.CategoryDataSourceImpl
-import com.pelnorel.android.datasource.local.category.CategoryDataSourceMemoryCacheImpl
-import com.pelnorel.android.datasource.local.chat.ChatCacheHolder
 import com.pelnorel.android.datasource.local.chat.ChatDataSourceImpl
-import com.pelnorel.android.datasource.local.chat.ChatDataSourceMemoryCacheImpl
 import com.pelnorel.android.datasource.local.chat.reaction.AllReactionLocalDataSourceImpl
 import com.pelnorel.android.datasource.local.chat.reaction.ReactionConditionsLocalDataSourceImpl
 import com.pelnorel.android.datasource.local.chat.reaction.ReactionLocalDataSourceImpl
@@ -41,9 +37,7 @@ import com.pelnorel.android.datasource.local.developermode.DeveloperModeLocalDat
 import com.pelnorel.android.datasource.local.device.DeviceIdDataSourceImpl
 import com.pelnorel.android.datasource.local.device.DeviceTimezoneDataSourceImpl
 import com.pelnorel.android.datasource.local.draftchat.DraftChatDataSourceImpl
-import com.pelnorel.android.datasource.local.file.FileCacheHolder
 import com.pelnorel.android.datasource.local.file.FileDataSourceImpl
-import com.pelnorel.android.datasource.local.file.FileDataSourceMemoryCacheImpl
 import com.pelnorel.android.datasource.local.ftux.FtuxSettingDataSourceImpl
 import com.pelnorel.android.datasource.local.ftux.mock.FtuxMockDataSourceImpl
 import com.pelnorel.android.datasource.local.ftux.mock.contactsuggest.ContactSuggestMockDataSourceImpl
@@ -57,9 +51,7 @@ import com.pelnorel.android.datasource.local.pushnotification.PushNotificationAp
 import com.pelnorel.android.datasource.local.releasenote.ReleaseNoteDataSourceImpl
 import com.pelnorel.android.datasource.local.releasenote.ReleaseNoteFilePathProvider
 import com.pelnorel.android.datasource.local.reviewpromotion.ReviewPromotionDataSourceImpl
-import com.pelnorel.android.datasource.local.task.TaskCacheHolder
 import com.pelnorel.android.datasource.local.task.TaskDataSourceImpl
-import com.pelnorel.android.datasource.local.task.TaskDataSourceMemoryCacheImpl
 import com.pelnorel.android.datasource.local.theme.ThemeDataSourceImpl
 import com.pelnorel.android.datasource.local.usergrowth.UserGrowthCacheDataSourceImpl
 import com.pelnorel.android.datasource.local.videoquality.VideoQualitySettingDataSourceImpl
@@ -73,6 +65,7 @@ import com.pelnorel.android.datasource.remote.ftux.contactsuggest.ContactSuggest
 import com.pelnorel.android.datasource.remote.ftux.simpleinvitation.SimpleInvitationApiDataSourceImpl
 import com.pelnorel.android.datasource.remote.ftux.usagesurvey.UsageSurveyApiDataSourceImpl
 import com.pelnorel.android.datasource.remote.privacypolicy.PrivacyPolicyDataSourceImpl
+import com.pelnorel.android.datasource.remote.usergrowth.UserGrowthApiDataSourceImpl
 import com.pelnorel.android.domain.admin.GetAdminOnetimeCodeUseCaseImpl
 import com.pelnorel.android.domain.chat.GetChatByChatIdUseCaseImpl
 import com.pelnorel.android.domain.chat.reaction.FetchReactionTypesUseCaseImpl
@@ -120,6 +113,7 @@ import com.pelnorel.android.domain.plan.SaveKcwUseCaseImpl
 import com.pelnorel.android.domain.privacypolicy.ConfirmPrivacyPolicyUseCaseImpl
 import com.pelnorel.android.domain.privacypolicy.GetPrivacyPolicyStatusUseCaseImpl
 import com.pelnorel.android.domain.releasenote.GetReleaseNoteUseCaseImpl
+import com.pelnorel.android.domain.service.file.FileServiceImpl
 import com.pelnorel.android.domain.service.member.MemberServiceImpl
 import com.pelnorel.android.domain.service.reaction.ReactionServiceImpl
 import com.pelnorel.android.domain.service.task.TaskServiceImpl
@@ -210,6 +204,7 @@ import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimi
 import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimitationRepositoryImpl
 import com.pelnorel.android.repository.datasource.developermode.DeveloperModeRepositoryImpl
 import com.pelnorel.android.repository.datasource.draftchat.DraftChatRepositoryImpl
+import com.pelnorel.android.repository.datasource.file.FileCacheRepositoryImpl
 import com.pelnorel.android.repository.datasource.ftux.FtuxRepositoryImpl
 import com.pelnorel.android.repository.datasource.ftux.FtuxSettingRepositoryImpl
 import com.pelnorel.android.repository.datasource.ftux.contactsuggest.ContactSuggestRepositoryImpl
@@ -227,7 +222,6 @@ import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
 import com.pelnorel.android.repository.datasource.theme.ThemeRepositoryImpl
 import com.pelnorel.android.repository.datasource.user.UserDaoImpl
 import com.pelnorel.android.repository.datasource.user.UserMapper
-import com.pelnorel.android.repository.datasource.usergrowth.UserGrowthApiDataSourceImpl
 import com.pelnorel.android.repository.datasource.usergrowth.UserGrowthRepositoryImpl
 import com.pelnorel.android.repository.datasource.videoquality.VideoQualitySettingRepositoryImpl
 import com.pelnorel.android.repository.datasource.wildwest.WildWestRepositoryImpl
@@ -237,6 +231,7 @@ import com.pelnorel.android.shard.application.UserActionTrackingServiceImpl
 import com.pelnorel.android.shard.application.admin.AdminApiUrlProviderImpl
 import com.pelnorel.android.shard.application.authorization.AuthorizationServiceImpl
 import com.pelnorel.android.shard.application.authorization.AuthorizationTokenProviderImpl
+import com.pelnorel.android.shard.application.cache.FileCacheServiceImpl
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxIconBitmapCacheServiceImpl
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxMentionBitmapCacheServiceImpl
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxReplyBitmapCacheServiceImpl
@@ -334,6 +329,7 @@ import com.pelnorel.android.shard.di.UpdaterServiceModule
 import com.pelnorel.android.shard.di.UsageSurveyApiDataSourceModule
 import com.pelnorel.android.shard.di.UserAgentProviderModule
 import com.pelnorel.android.shard.domain.service.chat.ChatServiceImpl
+import com.pelnorel.android.shard.domain.service.image.ImageServiceImpl
 import com.pelnorel.android.shard.domain.service.room.RoomServiceImpl
 import com.pelnorel.android.shard.domain.service.user.UserServiceImpl
 import com.pelnorel.android.shard.domainservice.AdjustServiceImpl
@@ -342,6 +338,7 @@ import com.pelnorel.android.shard.domainservice.ApiServiceImpl
 import com.pelnorel.android.shard.domainservice.BoundaryProviderImpl
 import com.pelnorel.android.shard.domainservice.CanceledUserProviderImpl
 import com.pelnorel.android.shard.domainservice.ContactCountServiceImpl
+import com.pelnorel.android.shard.domainservice.FileCacheApiServiceImpl
 import com.pelnorel.android.shard.domainservice.FileUploadServiceImpl
 import com.pelnorel.android.shard.domainservice.InvitationLinkProviderImpl
 import com.pelnorel.android.shard.domainservice.MediaFileUriServiceImpl
@@ -350,6 +347,7 @@ import com.pelnorel.android.shard.domainservice.PelnorelIdExistenceServiceImpl
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.domainservice.UploadFileRequestBodyBuilderImpl
 import com.pelnorel.android.shard.errorhandler.repository.category.CategoryErrorHandlerImpl
+import com.pelnorel.android.shard.errorhandler.repository.chat.ChatErrorHandlerImpl
 import com.pelnorel.android.shard.errorhandler.repository.reaction.ReactionErrorHandlerImpl
 import com.pelnorel.android.shard.errorhandler.repository.task.TaskErrorHandlerImpl
 import com.pelnorel.android.shard.helper.BrowserLauncherImpl
@@ -377,6 +375,7 @@ import com.pelnorel.android.shard.network.apiprovider.PrivacyPolicyApiProviderIm
 import com.pelnorel.android.shard.network.apiprovider.ReactionApiProviderImpl
 import com.pelnorel.android.shard.network.apiprovider.SimpleInvitationApiProviderImpl
 import com.pelnorel.android.shard.network.apiprovider.SurveyQuestionApiProviderImpl
+import com.pelnorel.android.shard.network.apiprovider.UserGrowthApiProviderImpl
 import com.pelnorel.android.shard.network.internal.AuthCheckInterceptor
 import com.pelnorel.android.shard.receiver.DownloadReceiver
 import com.pelnorel.android.shard.repository.helper.DB_HELPER
@@ -410,8 +409,13 @@ import com.pelnorel.android.shard.usecase.CountUseCaseImpl
 import com.pelnorel.android.shard.usecase.DataBaseUseCaseImpl
 import com.pelnorel.android.shard.usecase.FileListUseCaseImpl
 import com.pelnorel.android.shard.usecase.GetCurrentUserUseCaseImpl
+import com.pelnorel.android.shard.usecase.GetFileIdsUseCaseImpl
+import com.pelnorel.android.shard.usecase.GetFileInfoUseCaseImpl
 import com.pelnorel.android.shard.usecase.ImageResizerImpl
+import com.pelnorel.android.shard.usecase.ImmediateDownloadFileUseCaseImpl
 import com.pelnorel.android.shard.usecase.MigratePushNotificationSettingUseCaseImpl
+import com.pelnorel.android.shard.usecase.PreviewFileUseCaseImpl
+import com.pelnorel.android.shard.usecase.ProhibitDownloadFileUseCaseImpl
 import com.pelnorel.android.shard.usecase.RegisterUseCaseImpl
 import com.pelnorel.android.shard.usecase.RoomAddUseCaseImpl
 import com.pelnorel.android.shard.usecase.RoomListUseCaseImpl
@@ -440,6 +444,7 @@ import com.pelnorel.android.shard.viewmodel.DeepLinkViewModel
 import com.pelnorel.android.shard.viewmodel.DeleteAccountViewModel
 import com.pelnorel.android.shard.viewmodel.DownloadCancelViewModel
 import com.pelnorel.android.shard.viewmodel.FeedbackSendViewModel
+import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
 import com.pelnorel.android.shard.viewmodel.FileUploadErrorNotifier
 import com.pelnorel.android.shard.viewmodel.IntervalTimePickerDialogViewModel
 import com.pelnorel.android.shard.viewmodel.InvitationLinkViewModel
@@ -454,6 +459,7 @@ import com.pelnorel.android.shard.viewmodel.MyTaskViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeConfirmViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsConfirmViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsViewModel
+import com.pelnorel.android.shard.viewmodel.PreviewImageViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewTextViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileLinkShareViewModel
@@ -614,396 +620,378 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   val dataSourceDeviceProviderProvider: Provider<DataSourceDeviceProvider> = DoubleCheck.provider(SwitchingProvider<DataSourceDeviceProvider>(singletonCImpl, 17))
 
   @JvmField
-  val userGrowthApiDataSourceProvider: Provider<UserGrowthApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<UserGrowthApiDataSourceImpl>(singletonCImpl, 18))
+  val userGrowthApiProviderProvider: Provider<UserGrowthApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<UserGrowthApiProviderImpl>(singletonCImpl, 18))
 
   @JvmField
-  val userGrowthCacheDataSourceProvider: Provider<UserGrowthCacheDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<UserGrowthCacheDataSourceImpl>(singletonCImpl, 19))
+  val userGrowthApiDataSourceProvider: Provider<UserGrowthApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<UserGrowthApiDataSourceImpl>(singletonCImpl, 19))
 
   @JvmField
-  val userGrowthRepositoryProvider: Provider<UserGrowthRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<UserGrowthRepositoryImpl>(singletonCImpl, 20))
+  val userGrowthCacheDataSourceProvider: Provider<UserGrowthCacheDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<UserGrowthCacheDataSourceImpl>(singletonCImpl, 20))
+
+  @JvmField
+  val userGrowthRepositoryProvider: Provider<UserGrowthRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<UserGrowthRepositoryImpl>(singletonCImpl, 21))
 
   fun fetchUserGrowthUseCaseImpl(): FetchUserGrowthUseCaseImpl = FetchUserGrowthUseCaseImpl(singletonCImpl.userGrowthRepositoryProvider.get())
 
   @JvmField
-  val messageLimitationRepositoryProvider: Provider<MessageLimitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MessageLimitationRepositoryImpl>(singletonCImpl, 21))
+  val messageLimitationRepositoryProvider: Provider<MessageLimitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MessageLimitationRepositoryImpl>(singletonCImpl, 22))
 
   @JvmField
-  val planDataSourceProvider: Provider<PlanDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PlanDataSourceImpl>(singletonCImpl, 22))
+  val planDataSourceProvider: Provider<PlanDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PlanDataSourceImpl>(singletonCImpl, 23))
 
   @JvmField
-  val planRepositoryProvider: Provider<PlanRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PlanRepositoryImpl>(singletonCImpl, 23))
+  val planRepositoryProvider: Provider<PlanRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PlanRepositoryImpl>(singletonCImpl, 24))
 
   fun messageLimitationUseCaseImpl(): MessageLimitationUseCaseImpl = MessageLimitationUseCaseImpl(singletonCImpl.messageLimitationRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get())
 
   @JvmField
-  val loginProcessStateHolderProvider: Provider<LoginProcessStateHolderImpl> = DoubleCheck.provider(SwitchingProvider<LoginProcessStateHolderImpl>(singletonCImpl, 24))
+  val loginProcessStateHolderProvider: Provider<LoginProcessStateHolderImpl> = DoubleCheck.provider(SwitchingProvider<LoginProcessStateHolderImpl>(singletonCImpl, 25))
 
   @JvmField
-  val multiAccountRepositoryProvider: Provider<MultiAccountRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MultiAccountRepositoryImpl>(singletonCImpl, 25))
+  val multiAccountRepositoryProvider: Provider<MultiAccountRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MultiAccountRepositoryImpl>(singletonCImpl, 26))
 
   @JvmField
-  val multiAccountUseCaseProvider: Provider<MultiAccountUseCaseImpl> = SwitchingProvider(singletonCImpl, 26)
+  val multiAccountUseCaseProvider: Provider<MultiAccountUseCaseImpl> = SwitchingProvider(singletonCImpl, 27)
 
   fun multiAccountUseCaseImpl(): MultiAccountUseCaseImpl = MultiAccountUseCaseImpl(singletonCImpl.multiAccountRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   fun authorizationServiceImpl(): AuthorizationServiceImpl = AuthorizationServiceImpl(singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val notificationChannelServiceProvider: Provider<NotificationChannelServiceImpl> = DoubleCheck.provider(SwitchingProvider<NotificationChannelServiceImpl>(singletonCImpl, 27))
+  val notificationChannelServiceProvider: Provider<NotificationChannelServiceImpl> = DoubleCheck.provider(SwitchingProvider<NotificationChannelServiceImpl>(singletonCImpl, 28))
 
   @JvmField
-  val ftuxSettingDataSourceProvider: Provider<FtuxSettingDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<FtuxSettingDataSourceImpl>(singletonCImpl, 28))
+  val ftuxSettingDataSourceProvider: Provider<FtuxSettingDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<FtuxSettingDataSourceImpl>(singletonCImpl, 29))
 
   @JvmField
-  val pushNotificationAppealDataSourceProvider: Provider<PushNotificationAppealDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationAppealDataSourceImpl>(singletonCImpl, 29))
+  val pushNotificationAppealDataSourceProvider: Provider<PushNotificationAppealDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationAppealDataSourceImpl>(singletonCImpl, 30))
 
   @JvmField
-  val preferencesUtilsProvider: Provider<PreferencesUtilsImpl> = DoubleCheck.provider(SwitchingProvider<PreferencesUtilsImpl>(singletonCImpl, 30))
+  val preferencesUtilsProvider: Provider<PreferencesUtilsImpl> = DoubleCheck.provider(SwitchingProvider<PreferencesUtilsImpl>(singletonCImpl, 31))
 
   @JvmField
-  val networkAvailabilityCheckerProvider: Provider<NetworkAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<NetworkAvailabilityCheckerImpl>(singletonCImpl, 31))
+  val networkAvailabilityCheckerProvider: Provider<NetworkAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<NetworkAvailabilityCheckerImpl>(singletonCImpl, 32))
 
   @JvmField
-  val themeDataSourceProvider: Provider<ThemeDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ThemeDataSourceImpl>(singletonCImpl, 32))
+  val themeDataSourceProvider: Provider<ThemeDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ThemeDataSourceImpl>(singletonCImpl, 33))
 
   @JvmField
-  val themeRepositoryProvider: Provider<ThemeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ThemeRepositoryImpl>(singletonCImpl, 33))
+  val themeRepositoryProvider: Provider<ThemeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ThemeRepositoryImpl>(singletonCImpl, 34))
 
   @JvmField
-  val getThemeUseCaseProvider: Provider<GetThemeUseCaseImpl> = SwitchingProvider(singletonCImpl, 34)
+  val getThemeUseCaseProvider: Provider<GetThemeUseCaseImpl> = SwitchingProvider(singletonCImpl, 35)
 
   fun getThemeUseCaseImpl(): GetThemeUseCaseImpl = GetThemeUseCaseImpl(singletonCImpl.themeRepositoryProvider.get())
 
   fun dataBaseUseCaseImpl(): DataBaseUseCaseImpl = DataBaseUseCaseImpl()
 
   @JvmField
-  val draftChatDataSourceProvider: Provider<DraftChatDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<DraftChatDataSourceImpl>(singletonCImpl, 35))
+  val draftChatDataSourceProvider: Provider<DraftChatDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<DraftChatDataSourceImpl>(singletonCImpl, 36))
 
   @JvmField
-  val draftChatRepositoryProvider: Provider<DraftChatRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<DraftChatRepositoryImpl>(singletonCImpl, 36))
+  val draftChatRepositoryProvider: Provider<DraftChatRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<DraftChatRepositoryImpl>(singletonCImpl, 37))
 
   @JvmField
-  val userDataStoreProvider: Provider<UserDataStoreImpl> = DoubleCheck.provider(SwitchingProvider<UserDataStoreImpl>(singletonCImpl, 37))
+  val userDataStoreProvider: Provider<UserDataStoreImpl> = DoubleCheck.provider(SwitchingProvider<UserDataStoreImpl>(singletonCImpl, 38))
 
   fun userMapper(): UserMapper = UserMapper()
 
   @JvmField
-  val canceledUserProviderProvider: Provider<CanceledUserProviderImpl> = DoubleCheck.provider(SwitchingProvider<CanceledUserProviderImpl>(singletonCImpl, 38))
+  val canceledUserProviderProvider: Provider<CanceledUserProviderImpl> = DoubleCheck.provider(SwitchingProvider<CanceledUserProviderImpl>(singletonCImpl, 39))
 
   fun userDaoImpl(): UserDaoImpl = UserDaoImpl(singletonCImpl.userDataStoreProvider.get(), singletonCImpl.userMapper(), singletonCImpl.canceledUserProviderProvider.get())
 
   @JvmField
-  val categoryDataSourceProvider: Provider<CategoryDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<CategoryDataSourceImpl>(singletonCImpl, 39))
+  val categoryDataSourceProvider: Provider<CategoryDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<CategoryDataSourceImpl>(singletonCImpl, 40))
 
   @JvmField
-  val categoryCacheHolderProvider: Provider<CategoryCacheHolder> = DoubleCheck.provider(SwitchingProvider<CategoryCacheHolder>(singletonCImpl, 40))
+  val categoryErrorHandlerProvider: Provider<CategoryErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<CategoryErrorHandlerImpl>(singletonCImpl, 41))
 
   @JvmField
-  val categoryDataSourceMemoryCacheProvider: Provider<CategoryDataSourceMemoryCacheImpl> = DoubleCheck.provider(SwitchingProvider<CategoryDataSourceMemoryCacheImpl>(singletonCImpl, 41))
+  val categoryRepositoryProvider: Provider<CategoryRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<CategoryRepositoryImpl>(singletonCImpl, 42))
 
   @JvmField
-  val categoryErrorHandlerProvider: Provider<CategoryErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<CategoryErrorHandlerImpl>(singletonCImpl, 42))
+  val syntaxIconBitmapCacheDataSourceProvider: Provider<SyntaxIconBitmapCacheDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxIconBitmapCacheDataSourceImpl>(singletonCImpl, 43))
 
   @JvmField
-  val categoryRepositoryProvider: Provider<CategoryRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<CategoryRepositoryImpl>(singletonCImpl, 43))
+  val syntaxIconBitmapCacheRepositoryProvider: Provider<SyntaxIconBitmapCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxIconBitmapCacheRepositoryImpl>(singletonCImpl, 44))
 
   @JvmField
-  val syntaxIconBitmapCacheDataSourceProvider: Provider<SyntaxIconBitmapCacheDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxIconBitmapCacheDataSourceImpl>(singletonCImpl, 44))
+  val syntaxIconBitmapCacheServiceProvider: Provider<SyntaxIconBitmapCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxIconBitmapCacheServiceImpl>(singletonCImpl, 45))
 
   @JvmField
-  val syntaxIconBitmapCacheRepositoryProvider: Provider<SyntaxIconBitmapCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxIconBitmapCacheRepositoryImpl>(singletonCImpl, 45))
+  val syntaxReplyBitmapCacheDataSourceProvider: Provider<SyntaxReplyBitmapCacheDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxReplyBitmapCacheDataSourceImpl>(singletonCImpl, 46))
 
   @JvmField
-  val syntaxIconBitmapCacheServiceProvider: Provider<SyntaxIconBitmapCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxIconBitmapCacheServiceImpl>(singletonCImpl, 46))
+  val syntaxReplyBitmapCacheRepositoryProvider: Provider<SyntaxReplyBitmapCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxReplyBitmapCacheRepositoryImpl>(singletonCImpl, 47))
 
   @JvmField
-  val syntaxReplyBitmapCacheDataSourceProvider: Provider<SyntaxReplyBitmapCacheDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxReplyBitmapCacheDataSourceImpl>(singletonCImpl, 47))
+  val syntaxReplyBitmapCacheServiceProvider: Provider<SyntaxReplyBitmapCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxReplyBitmapCacheServiceImpl>(singletonCImpl, 48))
 
   @JvmField
-  val syntaxReplyBitmapCacheRepositoryProvider: Provider<SyntaxReplyBitmapCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxReplyBitmapCacheRepositoryImpl>(singletonCImpl, 48))
+  val syntaxMentionBitmapCacheDataSourceProvider: Provider<SyntaxMentionBitmapCacheDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxMentionBitmapCacheDataSourceImpl>(singletonCImpl, 49))
 
   @JvmField
-  val syntaxReplyBitmapCacheServiceProvider: Provider<SyntaxReplyBitmapCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxReplyBitmapCacheServiceImpl>(singletonCImpl, 49))
+  val syntaxMentionBitmapCacheRepositoryProvider: Provider<SyntaxMentionBitmapCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxMentionBitmapCacheRepositoryImpl>(singletonCImpl, 50))
 
   @JvmField
-  val syntaxMentionBitmapCacheDataSourceProvider: Provider<SyntaxMentionBitmapCacheDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxMentionBitmapCacheDataSourceImpl>(singletonCImpl, 50))
+  val syntaxMentionBitmapCacheServiceProvider: Provider<SyntaxMentionBitmapCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxMentionBitmapCacheServiceImpl>(singletonCImpl, 51))
 
   @JvmField
-  val syntaxMentionBitmapCacheRepositoryProvider: Provider<SyntaxMentionBitmapCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxMentionBitmapCacheRepositoryImpl>(singletonCImpl, 51))
-
-  @JvmField
-  val syntaxMentionBitmapCacheServiceProvider: Provider<SyntaxMentionBitmapCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<SyntaxMentionBitmapCacheServiceImpl>(singletonCImpl, 52))
-
-  @JvmField
-  val contactCountDataSourceProvider: Provider<ContactCountDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ContactCountDataSourceImpl>(singletonCImpl, 53))
+  val contactCountDataSourceProvider: Provider<ContactCountDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ContactCountDataSourceImpl>(singletonCImpl, 52))
 
   fun userMapperImpl(): UserMapperImpl = UserMapperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.buildConfigProviderImpl())
 
   @JvmField
-  val contactCountServiceProvider: Provider<ContactCountServiceImpl> = DoubleCheck.provider(SwitchingProvider<ContactCountServiceImpl>(singletonCImpl, 54))
+  val contactCountServiceProvider: Provider<ContactCountServiceImpl> = DoubleCheck.provider(SwitchingProvider<ContactCountServiceImpl>(singletonCImpl, 53))
 
   @JvmField
-  val userRepositoryProvider: Provider<UserRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<UserRepositoryImpl>(singletonCImpl, 55))
+  val userRepositoryProvider: Provider<UserRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<UserRepositoryImpl>(singletonCImpl, 54))
 
   @JvmField
-  val contactRequestDataStoreProvider: Provider<ContactRequestDataStoreImpl> = DoubleCheck.provider(SwitchingProvider<ContactRequestDataStoreImpl>(singletonCImpl, 56))
+  val contactRequestDataStoreProvider: Provider<ContactRequestDataStoreImpl> = DoubleCheck.provider(SwitchingProvider<ContactRequestDataStoreImpl>(singletonCImpl, 55))
 
   @JvmField
-  val contactSearchDataStoreProvider: Provider<ContactSearchDataStoreImpl> = DoubleCheck.provider(SwitchingProvider<ContactSearchDataStoreImpl>(singletonCImpl, 57))
+  val contactSearchDataStoreProvider: Provider<ContactSearchDataStoreImpl> = DoubleCheck.provider(SwitchingProvider<ContactSearchDataStoreImpl>(singletonCImpl, 56))
 
   @JvmField
-  val myChatRepositoryProvider: Provider<MyChatRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MyChatRepositoryImpl>(singletonCImpl, 58))
+  val myChatRepositoryProvider: Provider<MyChatRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MyChatRepositoryImpl>(singletonCImpl, 57))
 
   fun getDirectChatGuideABTestUseCaseImpl(): GetDirectChatGuideABTestUseCaseImpl = GetDirectChatGuideABTestUseCaseImpl(singletonCImpl.userGrowthRepositoryProvider.get())
 
   @JvmField
-  val initializeHelperProvider: Provider<InitializeHelperImpl> = DoubleCheck.provider(SwitchingProvider<InitializeHelperImpl>(singletonCImpl, 59))
+  val initializeHelperProvider: Provider<InitializeHelperImpl> = DoubleCheck.provider(SwitchingProvider<InitializeHelperImpl>(singletonCImpl, 58))
 
   @JvmField
-  val trackerProvider: Provider<TrackerImpl> = DoubleCheck.provider(SwitchingProvider<TrackerImpl>(singletonCImpl, 60))
+  val trackerProvider: Provider<TrackerImpl> = DoubleCheck.provider(SwitchingProvider<TrackerImpl>(singletonCImpl, 59))
 
   @JvmField
-  val inAppMessagingUtilsProvider: Provider<InAppMessagingUtilsImpl> = DoubleCheck.provider(SwitchingProvider<InAppMessagingUtilsImpl>(singletonCImpl, 61))
+  val inAppMessagingUtilsProvider: Provider<InAppMessagingUtilsImpl> = DoubleCheck.provider(SwitchingProvider<InAppMessagingUtilsImpl>(singletonCImpl, 60))
 
   @JvmField
-  val authorizeLockProvider: Provider<AuthorizeLock> = DoubleCheck.provider(SwitchingProvider<AuthorizeLock>(singletonCImpl, 62))
+  val authorizeLockProvider: Provider<AuthorizeLock> = DoubleCheck.provider(SwitchingProvider<AuthorizeLock>(singletonCImpl, 61))
 
   @JvmField
-  val pendingRequestProcessorProvider: Provider<PendingRequestProcessor> = DoubleCheck.provider(SwitchingProvider<PendingRequestProcessor>(singletonCImpl, 63))
+  val pendingRequestProcessorProvider: Provider<PendingRequestProcessor> = DoubleCheck.provider(SwitchingProvider<PendingRequestProcessor>(singletonCImpl, 62))
 
   @JvmField
-  val cookieHelperProvider: Provider<CookieHelper> = DoubleCheck.provider(SwitchingProvider<CookieHelper>(singletonCImpl, 64))
+  val cookieHelperProvider: Provider<CookieHelper> = DoubleCheck.provider(SwitchingProvider<CookieHelper>(singletonCImpl, 63))
 
   @JvmField
-  val defaultOkHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl, 65))
+  val defaultOkHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl, 64))
 
   fun localeProviderImpl(): LocaleProviderImpl = LocaleProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
 
   @JvmField
-  val graphQLClientFactoryProvider: Provider<GraphQLClientFactory> = DoubleCheck.provider(SwitchingProvider<GraphQLClientFactory>(singletonCImpl, 66))
+  val graphQLClientFactoryProvider: Provider<GraphQLClientFactory> = DoubleCheck.provider(SwitchingProvider<GraphQLClientFactory>(singletonCImpl, 65))
 
   @JvmField
-  val graphQLClientProvider: Provider<GraphQLClient> = DoubleCheck.provider(SwitchingProvider<GraphQLClient>(singletonCImpl, 67))
+  val graphQLClientProvider: Provider<GraphQLClient> = DoubleCheck.provider(SwitchingProvider<GraphQLClient>(singletonCImpl, 66))
 
   fun getUserByIdUseCaseImpl(): GetUserByIdUseCaseImpl = GetUserByIdUseCaseImpl(singletonCImpl.userRepositoryProvider.get())
 
   @JvmField
-  val roomListDataSourceProvider: Provider<RoomListDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<RoomListDataSourceImpl>(singletonCImpl, 68))
+  val roomListDataSourceProvider: Provider<RoomListDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<RoomListDataSourceImpl>(singletonCImpl, 67))
 
   @JvmField
-  val roomRepositoryProvider: Provider<RoomRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<RoomRepositoryImpl>(singletonCImpl, 69))
+  val roomRepositoryProvider: Provider<RoomRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<RoomRepositoryImpl>(singletonCImpl, 68))
 
   fun fetchJoinedRoomListUseCaseImpl(): FetchJoinedRoomListUseCaseImpl = FetchJoinedRoomListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.myChatRepositoryProvider.get())
 
   @JvmField
-  val getCurrentPlanUseCaseProvider: Provider<GetCurrentPlanUseCaseImpl> = SwitchingProvider(singletonCImpl, 70)
+  val getCurrentPlanUseCaseProvider: Provider<GetCurrentPlanUseCaseImpl> = SwitchingProvider(singletonCImpl, 69)
 
   fun getCurrentPlanUseCaseImpl(): GetCurrentPlanUseCaseImpl = GetCurrentPlanUseCaseImpl(singletonCImpl.planRepositoryProvider.get())
 
   @JvmField
-  val reviewPromotionDataSourceProvider: Provider<ReviewPromotionDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReviewPromotionDataSourceImpl>(singletonCImpl, 71))
+  val reviewPromotionDataSourceProvider: Provider<ReviewPromotionDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReviewPromotionDataSourceImpl>(singletonCImpl, 70))
 
   @JvmField
-  val playStoreReviewRepositoryProvider: Provider<PlayStoreReviewRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PlayStoreReviewRepositoryImpl>(singletonCImpl, 72))
+  val playStoreReviewRepositoryProvider: Provider<PlayStoreReviewRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PlayStoreReviewRepositoryImpl>(singletonCImpl, 71))
 
   fun saveDisplayPlayStoreReviewUseCaseImpl(): SaveDisplayPlayStoreReviewUseCaseImpl = SaveDisplayPlayStoreReviewUseCaseImpl(singletonCImpl.planRepositoryProvider.get(), singletonCImpl.playStoreReviewRepositoryProvider.get())
 
   fun refreshAccessTokenUseCaseImpl(): RefreshAccessTokenUseCaseImpl = RefreshAccessTokenUseCaseImpl()
 
   @JvmField
-  val contactLimitationDataSourceProvider: Provider<ContactLimitationDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationDataSourceImpl>(singletonCImpl, 73))
+  val contactLimitationDataSourceProvider: Provider<ContactLimitationDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationDataSourceImpl>(singletonCImpl, 72))
 
   @JvmField
-  val reactionLocalDataSourceProvider: Provider<ReactionLocalDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReactionLocalDataSourceImpl>(singletonCImpl, 74))
+  val reactionLocalDataSourceProvider: Provider<ReactionLocalDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReactionLocalDataSourceImpl>(singletonCImpl, 73))
 
   @JvmField
-  val allReactionLocalDataSourceProvider: Provider<AllReactionLocalDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<AllReactionLocalDataSourceImpl>(singletonCImpl, 75))
+  val allReactionLocalDataSourceProvider: Provider<AllReactionLocalDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<AllReactionLocalDataSourceImpl>(singletonCImpl, 74))
 
   @JvmField
-  val reactionConditionsLocalDataSourceProvider: Provider<ReactionConditionsLocalDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReactionConditionsLocalDataSourceImpl>(singletonCImpl, 76))
+  val reactionConditionsLocalDataSourceProvider: Provider<ReactionConditionsLocalDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReactionConditionsLocalDataSourceImpl>(singletonCImpl, 75))
 
   @JvmField
-  val reactionApiProviderProvider: Provider<ReactionApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<ReactionApiProviderImpl>(singletonCImpl, 77))
+  val reactionApiProviderProvider: Provider<ReactionApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<ReactionApiProviderImpl>(singletonCImpl, 76))
 
   @JvmField
-  val reactionApiDataSourceProvider: Provider<ReactionApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReactionApiDataSourceImpl>(singletonCImpl, 78))
+  val reactionApiDataSourceProvider: Provider<ReactionApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReactionApiDataSourceImpl>(singletonCImpl, 77))
 
   @JvmField
-  val reactionErrorHandlerProvider: Provider<ReactionErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<ReactionErrorHandlerImpl>(singletonCImpl, 79))
+  val reactionErrorHandlerProvider: Provider<ReactionErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<ReactionErrorHandlerImpl>(singletonCImpl, 78))
 
   @JvmField
-  val reactionRepositoryProvider: Provider<ReactionRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ReactionRepositoryImpl>(singletonCImpl, 80))
+  val reactionRepositoryProvider: Provider<ReactionRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ReactionRepositoryImpl>(singletonCImpl, 79))
 
   fun fetchReactionTypesUseCaseImpl(): FetchReactionTypesUseCaseImpl = FetchReactionTypesUseCaseImpl(singletonCImpl.reactionRepositoryProvider.get())
 
   @JvmField
-  val meProvider: Provider<MeImpl> = DoubleCheck.provider(SwitchingProvider<MeImpl>(singletonCImpl, 81))
+  val meProvider: Provider<MeImpl> = DoubleCheck.provider(SwitchingProvider<MeImpl>(singletonCImpl, 80))
 
   @JvmField
-  val maintenanceEventServiceProvider: Provider<MaintenanceEventService> = DoubleCheck.provider(SwitchingProvider<MaintenanceEventService>(singletonCImpl, 82))
+  val maintenanceEventServiceProvider: Provider<MaintenanceEventService> = DoubleCheck.provider(SwitchingProvider<MaintenanceEventService>(singletonCImpl, 81))
 
   @JvmField
-  val apiConfigProvider: Provider<ApiConfigImpl> = DoubleCheck.provider(SwitchingProvider<ApiConfigImpl>(singletonCImpl, 83))
+  val apiConfigProvider: Provider<ApiConfigImpl> = DoubleCheck.provider(SwitchingProvider<ApiConfigImpl>(singletonCImpl, 82))
 
   @JvmField
-  val imageUploadOkHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl, 84))
+  val imageUploadOkHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl, 83))
 
   @JvmField
-  val authOkHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl, 85))
+  val authOkHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(singletonCImpl, 84))
 
   @JvmField
-  val authorizeErrorHandlerProvider: Provider<AuthorizeErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<AuthorizeErrorHandlerImpl>(singletonCImpl, 86))
+  val authorizeErrorHandlerProvider: Provider<AuthorizeErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<AuthorizeErrorHandlerImpl>(singletonCImpl, 85))
 
   @JvmField
-  val cwAPIClientProvider: Provider<CwAPIClientImpl> = DoubleCheck.provider(SwitchingProvider<CwAPIClientImpl>(singletonCImpl, 87))
+  val cwAPIClientProvider: Provider<CwAPIClientImpl> = DoubleCheck.provider(SwitchingProvider<CwAPIClientImpl>(singletonCImpl, 86))
 
   @JvmField
-  val cwAPIProvider: Provider<CwAPIImpl> = DoubleCheck.provider(SwitchingProvider<CwAPIImpl>(singletonCImpl, 88))
+  val cwAPIProvider: Provider<CwAPIImpl> = DoubleCheck.provider(SwitchingProvider<CwAPIImpl>(singletonCImpl, 87))
 
   @JvmField
-  val chatDataSourceProvider: Provider<ChatDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ChatDataSourceImpl>(singletonCImpl, 89))
+  val chatDataSourceProvider: Provider<ChatDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ChatDataSourceImpl>(singletonCImpl, 88))
 
   @JvmField
-  val chatCacheHolderProvider: Provider<ChatCacheHolder> = DoubleCheck.provider(SwitchingProvider<ChatCacheHolder>(singletonCImpl, 90))
+  val apiServiceProvider: Provider<ApiServiceImpl> = DoubleCheck.provider(SwitchingProvider<ApiServiceImpl>(singletonCImpl, 89))
 
   @JvmField
-  val chatDataSourceMemoryCacheProvider: Provider<ChatDataSourceMemoryCacheImpl> = DoubleCheck.provider(SwitchingProvider<ChatDataSourceMemoryCacheImpl>(singletonCImpl, 91))
-
-  @JvmField
-  val apiServiceProvider: Provider<ApiServiceImpl> = DoubleCheck.provider(SwitchingProvider<ApiServiceImpl>(singletonCImpl, 92))
-
-  @JvmField
-  val accountRepositoryProvider: Provider<AccountRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AccountRepositoryImpl>(singletonCImpl, 93))
+  val accountRepositoryProvider: Provider<AccountRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AccountRepositoryImpl>(singletonCImpl, 90))
 
   fun getCurrentUserUseCaseImpl(): GetCurrentUserUseCaseImpl = GetCurrentUserUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.userDaoImpl())
 
   @JvmField
-  val basicAuthenticatorProvider: Provider<BasicAuthenticator> = DoubleCheck.provider(SwitchingProvider<BasicAuthenticator>(singletonCImpl, 94))
+  val basicAuthenticatorProvider: Provider<BasicAuthenticator> = DoubleCheck.provider(SwitchingProvider<BasicAuthenticator>(singletonCImpl, 91))
 
   @JvmField
-  val buildProviderProvider: Provider<BuildProviderImpl> = DoubleCheck.provider(SwitchingProvider<BuildProviderImpl>(singletonCImpl, 95))
+  val buildProviderProvider: Provider<BuildProviderImpl> = DoubleCheck.provider(SwitchingProvider<BuildProviderImpl>(singletonCImpl, 92))
 
   @JvmField
-  val contactRequestDaoProvider: Provider<ContactRequestDaoImpl> = DoubleCheck.provider(SwitchingProvider<ContactRequestDaoImpl>(singletonCImpl, 96))
+  val contactRequestDaoProvider: Provider<ContactRequestDaoImpl> = DoubleCheck.provider(SwitchingProvider<ContactRequestDaoImpl>(singletonCImpl, 93))
 
   @JvmField
-  val contactSearchDaoProvider: Provider<ContactSearchDaoImpl> = DoubleCheck.provider(SwitchingProvider<ContactSearchDaoImpl>(singletonCImpl, 97))
+  val contactSearchDaoProvider: Provider<ContactSearchDaoImpl> = DoubleCheck.provider(SwitchingProvider<ContactSearchDaoImpl>(singletonCImpl, 94))
 
   @JvmField
-  val developerModeLocalDataSourceProvider: Provider<DeveloperModeLocalDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<DeveloperModeLocalDataSourceImpl>(singletonCImpl, 98))
+  val developerModeLocalDataSourceProvider: Provider<DeveloperModeLocalDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<DeveloperModeLocalDataSourceImpl>(singletonCImpl, 95))
 
   @JvmField
-  val deviceIdDataSourceProvider: Provider<DeviceIdDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<DeviceIdDataSourceImpl>(singletonCImpl, 99))
+  val deviceIdDataSourceProvider: Provider<DeviceIdDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<DeviceIdDataSourceImpl>(singletonCImpl, 96))
 
   @JvmField
-  val deviceTimezoneDataSourceProvider: Provider<DeviceTimezoneDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<DeviceTimezoneDataSourceImpl>(singletonCImpl, 100))
+  val deviceTimezoneDataSourceProvider: Provider<DeviceTimezoneDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<DeviceTimezoneDataSourceImpl>(singletonCImpl, 97))
 
   @JvmField
-  val fileCacheHolderProvider: Provider<FileCacheHolder> = DoubleCheck.provider(SwitchingProvider<FileCacheHolder>(singletonCImpl, 101))
+  val fileDataSourceProvider: Provider<FileDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<FileDataSourceImpl>(singletonCImpl, 98))
 
   @JvmField
-  val fileDataSourceProvider: Provider<FileDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<FileDataSourceImpl>(singletonCImpl, 102))
+  val wildWestDataSourceProvider: Provider<WildWestDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<WildWestDataSourceImpl>(singletonCImpl, 99))
 
   @JvmField
-  val fileDataSourceMemoryCacheProvider: Provider<FileDataSourceMemoryCacheImpl> = DoubleCheck.provider(SwitchingProvider<FileDataSourceMemoryCacheImpl>(singletonCImpl, 103))
+  val ftuxMockDataSourceProvider: Provider<FtuxMockDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<FtuxMockDataSourceImpl>(singletonCImpl, 100))
 
   @JvmField
-  val wildWestDataSourceProvider: Provider<WildWestDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<WildWestDataSourceImpl>(singletonCImpl, 104))
+  val contactSuggestMockDataSourceProvider: Provider<ContactSuggestMockDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestMockDataSourceImpl>(singletonCImpl, 101))
 
   @JvmField
-  val ftuxMockDataSourceProvider: Provider<FtuxMockDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<FtuxMockDataSourceImpl>(singletonCImpl, 105))
+  val simpleInvitationMockDataSourceProvider: Provider<SimpleInvitationMockDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationMockDataSourceImpl>(singletonCImpl, 102))
 
   @JvmField
-  val contactSuggestMockDataSourceProvider: Provider<ContactSuggestMockDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestMockDataSourceImpl>(singletonCImpl, 106))
+  val usageSurveyMockDataSourceProvider: Provider<UsageSurveyMockDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<UsageSurveyMockDataSourceImpl>(singletonCImpl, 103))
 
   @JvmField
-  val simpleInvitationMockDataSourceProvider: Provider<SimpleInvitationMockDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationMockDataSourceImpl>(singletonCImpl, 107))
+  val internalTestDataSourceProvider: Provider<InternalTestDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<InternalTestDataSourceImpl>(singletonCImpl, 104))
 
   @JvmField
-  val usageSurveyMockDataSourceProvider: Provider<UsageSurveyMockDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<UsageSurveyMockDataSourceImpl>(singletonCImpl, 108))
+  val mailNotificationSettingDataSourceProvider: Provider<MailNotificationSettingDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<MailNotificationSettingDataSourceImpl>(singletonCImpl, 105))
 
   @JvmField
-  val internalTestDataSourceProvider: Provider<InternalTestDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<InternalTestDataSourceImpl>(singletonCImpl, 109))
+  val releaseNoteFilePathProviderProvider: Provider<ReleaseNoteFilePathProvider> = DoubleCheck.provider(SwitchingProvider<ReleaseNoteFilePathProvider>(singletonCImpl, 106))
 
   @JvmField
-  val mailNotificationSettingDataSourceProvider: Provider<MailNotificationSettingDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<MailNotificationSettingDataSourceImpl>(singletonCImpl, 110))
+  val releaseNoteDataSourceProvider: Provider<ReleaseNoteDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReleaseNoteDataSourceImpl>(singletonCImpl, 107))
 
   @JvmField
-  val releaseNoteFilePathProviderProvider: Provider<ReleaseNoteFilePathProvider> = DoubleCheck.provider(SwitchingProvider<ReleaseNoteFilePathProvider>(singletonCImpl, 111))
+  val taskDataSourceProvider: Provider<TaskDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<TaskDataSourceImpl>(singletonCImpl, 108))
 
   @JvmField
-  val releaseNoteDataSourceProvider: Provider<ReleaseNoteDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ReleaseNoteDataSourceImpl>(singletonCImpl, 112))
+  val videoQualitySettingDataSourceProvider: Provider<VideoQualitySettingDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<VideoQualitySettingDataSourceImpl>(singletonCImpl, 109))
 
   @JvmField
-  val taskCacheHolderProvider: Provider<TaskCacheHolder> = DoubleCheck.provider(SwitchingProvider<TaskCacheHolder>(singletonCImpl, 113))
+  val linkPreviewDataSourceProvider: Provider<LinkPreviewDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<LinkPreviewDataSourceImpl>(singletonCImpl, 110))
 
   @JvmField
-  val taskDataSourceProvider: Provider<TaskDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<TaskDataSourceImpl>(singletonCImpl, 114))
+  val accountPlanProviderProvider: Provider<AccountPlanProviderImpl> = DoubleCheck.provider(SwitchingProvider<AccountPlanProviderImpl>(singletonCImpl, 111))
 
   @JvmField
-  val taskDataSourceMemoryCacheProvider: Provider<TaskDataSourceMemoryCacheImpl> = DoubleCheck.provider(SwitchingProvider<TaskDataSourceMemoryCacheImpl>(singletonCImpl, 115))
+  val adminApiUrlProviderProvider: Provider<AdminApiUrlProviderImpl> = DoubleCheck.provider(SwitchingProvider<AdminApiUrlProviderImpl>(singletonCImpl, 112))
 
   @JvmField
-  val videoQualitySettingDataSourceProvider: Provider<VideoQualitySettingDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<VideoQualitySettingDataSourceImpl>(singletonCImpl, 116))
+  val cookieManagerFactoryProvider: Provider<CookieManagerFactoryImpl> = DoubleCheck.provider(SwitchingProvider<CookieManagerFactoryImpl>(singletonCImpl, 113))
 
   @JvmField
-  val linkPreviewDataSourceProvider: Provider<LinkPreviewDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<LinkPreviewDataSourceImpl>(singletonCImpl, 117))
+  val authorizationTokenProviderProvider: Provider<AuthorizationTokenProviderImpl> = DoubleCheck.provider(SwitchingProvider<AuthorizationTokenProviderImpl>(singletonCImpl, 114))
 
   @JvmField
-  val accountPlanProviderProvider: Provider<AccountPlanProviderImpl> = DoubleCheck.provider(SwitchingProvider<AccountPlanProviderImpl>(singletonCImpl, 118))
+  val userAgentProviderProvider: Provider<UserAgentProviderImpl> = DoubleCheck.provider(SwitchingProvider<UserAgentProviderImpl>(singletonCImpl, 115))
 
   @JvmField
-  val adminApiUrlProviderProvider: Provider<AdminApiUrlProviderImpl> = DoubleCheck.provider(SwitchingProvider<AdminApiUrlProviderImpl>(singletonCImpl, 119))
+  val adminOnetimeCodeDataSourceProvider: Provider<AdminOnetimeCodeDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<AdminOnetimeCodeDataSourceImpl>(singletonCImpl, 116))
 
   @JvmField
-  val cookieManagerFactoryProvider: Provider<CookieManagerFactoryImpl> = DoubleCheck.provider(SwitchingProvider<CookieManagerFactoryImpl>(singletonCImpl, 120))
+  val ftuxApiProviderProvider: Provider<FtuxApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<FtuxApiProviderImpl>(singletonCImpl, 117))
 
   @JvmField
-  val authorizationTokenProviderProvider: Provider<AuthorizationTokenProviderImpl> = DoubleCheck.provider(SwitchingProvider<AuthorizationTokenProviderImpl>(singletonCImpl, 121))
+  val ftuxApiDataSourceProvider: Provider<FtuxApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<FtuxApiDataSourceImpl>(singletonCImpl, 118))
 
   @JvmField
-  val userAgentProviderProvider: Provider<UserAgentProviderImpl> = DoubleCheck.provider(SwitchingProvider<UserAgentProviderImpl>(singletonCImpl, 122))
+  val contactSuggestApiProviderProvider: Provider<ContactSuggestApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestApiProviderImpl>(singletonCImpl, 119))
 
   @JvmField
-  val adminOnetimeCodeDataSourceProvider: Provider<AdminOnetimeCodeDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<AdminOnetimeCodeDataSourceImpl>(singletonCImpl, 123))
+  val contactSuggestApiDataSourceProvider: Provider<ContactSuggestApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestApiDataSourceImpl>(singletonCImpl, 120))
 
   @JvmField
-  val ftuxApiProviderProvider: Provider<FtuxApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<FtuxApiProviderImpl>(singletonCImpl, 124))
+  val simpleInvitationApiProviderProvider: Provider<SimpleInvitationApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationApiProviderImpl>(singletonCImpl, 121))
 
   @JvmField
-  val ftuxApiDataSourceProvider: Provider<FtuxApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<FtuxApiDataSourceImpl>(singletonCImpl, 125))
+  val simpleInvitationApiDataSourceProvider: Provider<SimpleInvitationApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationApiDataSourceImpl>(singletonCImpl, 122))
 
   @JvmField
-  val contactSuggestApiProviderProvider: Provider<ContactSuggestApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestApiProviderImpl>(singletonCImpl, 126))
+  val surveyQuestionApiProviderProvider: Provider<SurveyQuestionApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<SurveyQuestionApiProviderImpl>(singletonCImpl, 123))
 
   @JvmField
-  val contactSuggestApiDataSourceProvider: Provider<ContactSuggestApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestApiDataSourceImpl>(singletonCImpl, 127))
+  val usageSurveyApiDataSourceProvider: Provider<UsageSurveyApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<UsageSurveyApiDataSourceImpl>(singletonCImpl, 124))
 
   @JvmField
-  val simpleInvitationApiProviderProvider: Provider<SimpleInvitationApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationApiProviderImpl>(singletonCImpl, 128))
+  val privacyPolicyApiProviderProvider: Provider<PrivacyPolicyApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyApiProviderImpl>(singletonCImpl, 125))
 
   @JvmField
-  val simpleInvitationApiDataSourceProvider: Provider<SimpleInvitationApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationApiDataSourceImpl>(singletonCImpl, 129))
+  val privacyPolicyDataSourceProvider: Provider<PrivacyPolicyDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyDataSourceImpl>(singletonCImpl, 126))
 
   @JvmField
-  val surveyQuestionApiProviderProvider: Provider<SurveyQuestionApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<SurveyQuestionApiProviderImpl>(singletonCImpl, 130))
-
-  @JvmField
-  val usageSurveyApiDataSourceProvider: Provider<UsageSurveyApiDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<UsageSurveyApiDataSourceImpl>(singletonCImpl, 131))
-
-  @JvmField
-  val privacyPolicyApiProviderProvider: Provider<PrivacyPolicyApiProviderImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyApiProviderImpl>(singletonCImpl, 132))
-
-  @JvmField
-  val privacyPolicyDataSourceProvider: Provider<PrivacyPolicyDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyDataSourceImpl>(singletonCImpl, 133))
-
-  @JvmField
-  val adminOnetimeCodeRepositoryProvider: Provider<AdminOnetimeCodeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AdminOnetimeCodeRepositoryImpl>(singletonCImpl, 134))
+  val adminOnetimeCodeRepositoryProvider: Provider<AdminOnetimeCodeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AdminOnetimeCodeRepositoryImpl>(singletonCImpl, 127))
 
   fun getAdminOnetimeCodeUseCaseImpl(): GetAdminOnetimeCodeUseCaseImpl = GetAdminOnetimeCodeUseCaseImpl(singletonCImpl.adminOnetimeCodeRepositoryProvider.get())
 
   @JvmField
-  val chatRepositoryProvider: Provider<ChatRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ChatRepositoryImpl>(singletonCImpl, 135))
+  val chatErrorHandlerProvider: Provider<ChatErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<ChatErrorHandlerImpl>(singletonCImpl, 128))
+
+  @JvmField
+  val chatRepositoryProvider: Provider<ChatRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ChatRepositoryImpl>(singletonCImpl, 129))
 
   fun getChatByChatIdUseCaseImpl(): GetChatByChatIdUseCaseImpl = GetChatByChatIdUseCaseImpl(singletonCImpl.chatRepositoryProvider.get())
 
@@ -1018,16 +1006,16 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun needShowAllReactionUseCaseImpl(): NeedShowAllReactionUseCaseImpl = NeedShowAllReactionUseCaseImpl(singletonCImpl.planRepositoryProvider.get(), singletonCImpl.userGrowthRepositoryProvider.get())
 
   @JvmField
-  val contactRepositoryProvider: Provider<ContactRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactRepositoryImpl>(singletonCImpl, 136))
+  val contactRepositoryProvider: Provider<ContactRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactRepositoryImpl>(singletonCImpl, 130))
 
   @JvmField
-  val contactRequestRepositoryProvider: Provider<ContactRequestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactRequestRepositoryImpl>(singletonCImpl, 137))
+  val contactRequestRepositoryProvider: Provider<ContactRequestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactRequestRepositoryImpl>(singletonCImpl, 131))
 
   @JvmField
-  val contactListUseCaseProvider: Provider<ContactListUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<ContactListUseCaseImpl>(singletonCImpl, 138))
+  val contactListUseCaseProvider: Provider<ContactListUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<ContactListUseCaseImpl>(singletonCImpl, 132))
 
   @JvmField
-  val contactSearchRepositoryProvider: Provider<ContactSearchRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactSearchRepositoryImpl>(singletonCImpl, 139))
+  val contactSearchRepositoryProvider: Provider<ContactSearchRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactSearchRepositoryImpl>(singletonCImpl, 133))
 
   fun getContactConnectTypeUseCaseImpl(): GetContactConnectTypeUseCaseImpl = GetContactConnectTypeUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.contactRequestRepositoryProvider.get(), singletonCImpl.contactSearchRepositoryProvider.get())
 
@@ -1036,12 +1024,12 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun inviteContactUseCaseImpl(): InviteContactUseCaseImpl = InviteContactUseCaseImpl(singletonCImpl.contactRepositoryProvider.get())
 
   @JvmField
-  val contactLimitationFlagRepositoryProvider: Provider<ContactLimitationFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationFlagRepositoryImpl>(singletonCImpl, 140))
+  val contactLimitationFlagRepositoryProvider: Provider<ContactLimitationFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationFlagRepositoryImpl>(singletonCImpl, 134))
 
   fun isContactLimitationEnabledUseCaseImpl(): IsContactLimitationEnabledUseCaseImpl = IsContactLimitationEnabledUseCaseImpl(singletonCImpl.contactLimitationFlagRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), MultiFactory(0))
 
   @JvmField
-  val contactLimitationRepositoryProvider: Provider<ContactLimitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationRepositoryImpl>(singletonCImpl, 141))
+  val contactLimitationRepositoryProvider: Provider<ContactLimitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationRepositoryImpl>(singletonCImpl, 135))
 
   fun streamContactLimitStatusUseCaseImpl(): StreamContactLimitStatusUseCaseImpl = StreamContactLimitStatusUseCaseImpl(singletonCImpl.contactLimitationFlagRepositoryProvider.get(), singletonCImpl.contactLimitationRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.contactRepositoryProvider.get(), MultiFactory(0))
 
@@ -1050,7 +1038,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun isContactLimitReachedUseCaseImpl(): IsContactLimitReachedUseCaseImpl = IsContactLimitReachedUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), MultiFactory(0))
 
   @JvmField
-  val developerModeRepositoryProvider: Provider<DeveloperModeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<DeveloperModeRepositoryImpl>(singletonCImpl, 142))
+  val developerModeRepositoryProvider: Provider<DeveloperModeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<DeveloperModeRepositoryImpl>(singletonCImpl, 136))
 
   fun forceShowPushNotificationAppealUseCaseImpl(): ForceShowPushNotificationAppealUseCaseImpl = ForceShowPushNotificationAppealUseCaseImpl(singletonCImpl.developerModeRepositoryProvider.get())
 
@@ -1067,17 +1055,17 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun needDirectChatGuideMessageUseCaseImpl(): NeedDirectChatGuideMessageUseCaseImpl = NeedDirectChatGuideMessageUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val imageFileServiceProvider: Provider<ImageFileServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageFileServiceImpl>(singletonCImpl, 143))
+  val imageFileServiceProvider: Provider<ImageFileServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageFileServiceImpl>(singletonCImpl, 137))
 
   @JvmField
-  val ftuxSettingRepositoryProvider: Provider<FtuxSettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FtuxSettingRepositoryImpl>(singletonCImpl, 144))
+  val ftuxSettingRepositoryProvider: Provider<FtuxSettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FtuxSettingRepositoryImpl>(singletonCImpl, 138))
 
   fun beginPushNotificationAppealUseCaseImpl(): BeginPushNotificationAppealUseCaseImpl = BeginPushNotificationAppealUseCaseImpl(singletonCImpl.ftuxSettingRepositoryProvider.get())
 
   fun clearFtuxUseCaseImpl(): ClearFtuxUseCaseImpl = ClearFtuxUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val ftuxRepositoryProvider: Provider<FtuxRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FtuxRepositoryImpl>(singletonCImpl, 145))
+  val ftuxRepositoryProvider: Provider<FtuxRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FtuxRepositoryImpl>(singletonCImpl, 139))
 
   fun completeFtuxStepUseCaseImpl(): CompleteFtuxStepUseCaseImpl = CompleteFtuxStepUseCaseImpl(singletonCImpl.ftuxRepositoryProvider.get())
 
@@ -1090,26 +1078,26 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun showTopPageUseCaseImpl(): ShowTopPageUseCaseImpl = ShowTopPageUseCaseImpl(singletonCImpl.ftuxSettingRepositoryProvider.get())
 
   @JvmField
-  val contactSuggestRepositoryProvider: Provider<ContactSuggestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestRepositoryImpl>(singletonCImpl, 146))
+  val contactSuggestRepositoryProvider: Provider<ContactSuggestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestRepositoryImpl>(singletonCImpl, 140))
 
   fun getContactSuggestUseCaseImpl(): GetContactSuggestUseCaseImpl = GetContactSuggestUseCaseImpl(singletonCImpl.contactSuggestRepositoryProvider.get())
 
   fun sendContactSuggestRequestUseCaseImpl(): SendContactSuggestRequestUseCaseImpl = SendContactSuggestRequestUseCaseImpl(singletonCImpl.contactSuggestRepositoryProvider.get())
 
   @JvmField
-  val simpleInvitationRepositoryProvider: Provider<SimpleInvitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationRepositoryImpl>(singletonCImpl, 147))
+  val simpleInvitationRepositoryProvider: Provider<SimpleInvitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationRepositoryImpl>(singletonCImpl, 141))
 
   fun sendSimpleInvitationInviteRequestUseCaseImpl(): SendSimpleInvitationInviteRequestUseCaseImpl = SendSimpleInvitationInviteRequestUseCaseImpl(singletonCImpl.simpleInvitationRepositoryProvider.get())
 
   @JvmField
-  val usageSurveyRepositoryProvider: Provider<UsageSurveyRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<UsageSurveyRepositoryImpl>(singletonCImpl, 148))
+  val usageSurveyRepositoryProvider: Provider<UsageSurveyRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<UsageSurveyRepositoryImpl>(singletonCImpl, 142))
 
   fun getUsageSurveyUseCaseImpl(): GetUsageSurveyUseCaseImpl = GetUsageSurveyUseCaseImpl(singletonCImpl.usageSurveyRepositoryProvider.get())
 
   fun sendSurveyQuestionUseCaseImpl(): SendSurveyQuestionUseCaseImpl = SendSurveyQuestionUseCaseImpl(singletonCImpl.usageSurveyRepositoryProvider.get())
 
   @JvmField
-  val internalTestRepositoryProvider: Provider<InternalTestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<InternalTestRepositoryImpl>(singletonCImpl, 149))
+  val internalTestRepositoryProvider: Provider<InternalTestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<InternalTestRepositoryImpl>(singletonCImpl, 143))
 
   fun disableInternalTestUseCaseImpl(): DisableInternalTestUseCaseImpl = DisableInternalTestUseCaseImpl(singletonCImpl.internalTestRepositoryProvider.get())
 
@@ -1122,26 +1110,29 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun getJoinRequestsUseCaseImpl(): GetJoinRequestsUseCaseImpl = GetJoinRequestsUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.buildConfigProviderImpl())
 
   @JvmField
-  val linkPreviewRepositoryProvider: Provider<LinkPreviewRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<LinkPreviewRepositoryImpl>(singletonCImpl, 150))
+  val linkPreviewRepositoryProvider: Provider<LinkPreviewRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<LinkPreviewRepositoryImpl>(singletonCImpl, 144))
 
   @JvmField
-  val fetchLinkPreviewUseCaseProvider: Provider<FetchLinkPreviewUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<FetchLinkPreviewUseCaseImpl>(singletonCImpl, 151))
+  val fetchLinkPreviewUseCaseProvider: Provider<FetchLinkPreviewUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<FetchLinkPreviewUseCaseImpl>(singletonCImpl, 145))
 
   fun requestCreateLinkPreviewUseCaseImpl(): RequestCreateLinkPreviewUseCaseImpl = RequestCreateLinkPreviewUseCaseImpl(singletonCImpl.linkPreviewRepositoryProvider.get())
 
   fun saveKcwUseCaseImpl(): SaveKcwUseCaseImpl = SaveKcwUseCaseImpl(singletonCImpl.planRepositoryProvider.get())
 
   @JvmField
-  val privacyPolicyRepositoryProvider: Provider<PrivacyPolicyRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyRepositoryImpl>(singletonCImpl, 152))
+  val privacyPolicyRepositoryProvider: Provider<PrivacyPolicyRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyRepositoryImpl>(singletonCImpl, 146))
 
   fun confirmPrivacyPolicyUseCaseImpl(): ConfirmPrivacyPolicyUseCaseImpl = ConfirmPrivacyPolicyUseCaseImpl(singletonCImpl.privacyPolicyRepositoryProvider.get())
 
   fun getPrivacyPolicyStatusUseCaseImpl(): GetPrivacyPolicyStatusUseCaseImpl = GetPrivacyPolicyStatusUseCaseImpl(singletonCImpl.privacyPolicyRepositoryProvider.get())
 
   @JvmField
-  val releaseNoteRepositoryProvider: Provider<ReleaseNoteRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ReleaseNoteRepositoryImpl>(singletonCImpl, 153))
+  val releaseNoteRepositoryProvider: Provider<ReleaseNoteRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ReleaseNoteRepositoryImpl>(singletonCImpl, 147))
 
   fun getReleaseNoteUseCaseImpl(): GetReleaseNoteUseCaseImpl = GetReleaseNoteUseCaseImpl(singletonCImpl.releaseNoteRepositoryProvider.get())
+
+  @JvmField
+  val fileServiceProvider: Provider<FileServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileServiceImpl>(singletonCImpl, 148))
 
   fun memberServiceImpl(): MemberServiceImpl = MemberServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get())
 
@@ -1152,19 +1143,19 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun acceptRequestToRoomUseCaseImpl(): AcceptRequestToRoomUseCaseImpl = AcceptRequestToRoomUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val bookmarkRepositoryProvider: Provider<BookmarkRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkRepositoryImpl>(singletonCImpl, 154))
+  val bookmarkRepositoryProvider: Provider<BookmarkRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkRepositoryImpl>(singletonCImpl, 149))
 
   fun bookmarkUseCaseImpl(): BookmarkUseCaseImpl = BookmarkUseCaseImpl(singletonCImpl.bookmarkRepositoryProvider.get())
 
   @JvmField
-  val appRepositoryProvider: Provider<AppRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AppRepositoryImpl>(singletonCImpl, 155))
+  val appRepositoryProvider: Provider<AppRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AppRepositoryImpl>(singletonCImpl, 150))
 
   fun checkMaintenanceUseCaseImpl(): CheckMaintenanceUseCaseImpl = CheckMaintenanceUseCaseImpl(singletonCImpl.appRepositoryProvider.get())
 
   fun clearAllAccountUseCaseImpl(): ClearAllAccountUseCaseImpl = ClearAllAccountUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val pelnorelLiveRepositoryProvider: Provider<PelnorelLiveRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelLiveRepositoryImpl>(singletonCImpl, 156))
+  val pelnorelLiveRepositoryProvider: Provider<PelnorelLiveRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelLiveRepositoryImpl>(singletonCImpl, 151))
 
   fun confirmPelnorelLiveLeavingUseCaseImpl(): ConfirmPelnorelLiveLeavingUseCaseImpl = ConfirmPelnorelLiveLeavingUseCaseImpl(singletonCImpl.pelnorelLiveRepositoryProvider.get())
 
@@ -1211,13 +1202,13 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun leaveFromRoomUseCaseImpl(): LeaveFromRoomUseCaseImpl = LeaveFromRoomUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val messageRepositoryProvider: Provider<MessageRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MessageRepositoryImpl>(singletonCImpl, 157))
+  val messageRepositoryProvider: Provider<MessageRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MessageRepositoryImpl>(singletonCImpl, 152))
 
   @JvmField
-  val messageSearchUseCaseProvider: Provider<MessageSearchUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<MessageSearchUseCaseImpl>(singletonCImpl, 158))
+  val messageSearchUseCaseProvider: Provider<MessageSearchUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<MessageSearchUseCaseImpl>(singletonCImpl, 153))
 
   @JvmField
-  val migrateOldTokensUseCaseProvider: Provider<MigrateOldTokensUseCaseImpl> = SwitchingProvider(singletonCImpl, 159)
+  val migrateOldTokensUseCaseProvider: Provider<MigrateOldTokensUseCaseImpl> = SwitchingProvider(singletonCImpl, 154)
 
   fun migrateOldTokensUseCaseImpl(): MigrateOldTokensUseCaseImpl = MigrateOldTokensUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
@@ -1232,17 +1223,17 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun roomDescriptionUseCaseImpl(): RoomDescriptionUseCaseImpl = RoomDescriptionUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val pushNotificationDataSourceProvider: Provider<PushNotificationDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationDataSourceImpl>(singletonCImpl, 160))
+  val pushNotificationDataSourceProvider: Provider<PushNotificationDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationDataSourceImpl>(singletonCImpl, 155))
 
   @JvmField
-  val settingRepositoryProvider: Provider<SettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SettingRepositoryImpl>(singletonCImpl, 161))
+  val settingRepositoryProvider: Provider<SettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SettingRepositoryImpl>(singletonCImpl, 156))
 
   fun roomServiceImpl(): RoomServiceImpl = RoomServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.buildConfigProviderImpl())
 
   fun roomInfoEditUseCaseImpl(): RoomInfoEditUseCaseImpl = RoomInfoEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.roomServiceImpl())
 
   @JvmField
-  val roomMemberListUseCaseProvider: Provider<RoomMemberListUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberListUseCaseImpl>(singletonCImpl, 162))
+  val roomMemberListUseCaseProvider: Provider<RoomMemberListUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberListUseCaseImpl>(singletonCImpl, 157))
 
   fun saveReviewLastDisplayTimeUseCaseImpl(): SaveReviewLastDisplayTimeUseCaseImpl = SaveReviewLastDisplayTimeUseCaseImpl(singletonCImpl.playStoreReviewRepositoryProvider.get())
 
@@ -1251,7 +1242,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun saveThemeUseCaseImpl(): SaveThemeUseCaseImpl = SaveThemeUseCaseImpl(singletonCImpl.themeRepositoryProvider.get())
 
   @JvmField
-  val feedbackRepositoryProvider: Provider<FeedbackRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FeedbackRepositoryImpl>(singletonCImpl, 163))
+  val feedbackRepositoryProvider: Provider<FeedbackRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FeedbackRepositoryImpl>(singletonCImpl, 158))
 
   fun sendFeedbackUseCaseImpl(): SendFeedbackUseCaseImpl = SendFeedbackUseCaseImpl(singletonCImpl.feedbackRepositoryProvider.get())
 
@@ -1260,7 +1251,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun startPelnorelLiveUseCaseImpl(): StartPelnorelLiveUseCaseImpl = StartPelnorelLiveUseCaseImpl(singletonCImpl.pelnorelLiveRepositoryProvider.get())
 
   @JvmField
-  val pushNotificationSettingRepositoryProvider: Provider<PushNotificationSettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationSettingRepositoryImpl>(singletonCImpl, 164))
+  val pushNotificationSettingRepositoryProvider: Provider<PushNotificationSettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationSettingRepositoryImpl>(singletonCImpl, 159))
 
   fun syncPushNotificationSettingUseCaseImpl(): SyncPushNotificationSettingUseCaseImpl = SyncPushNotificationSettingUseCaseImpl(singletonCImpl.pushNotificationSettingRepositoryProvider.get())
 
@@ -1269,14 +1260,14 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun getIsInternalTestUserUseCaseImpl(): GetIsInternalTestUserUseCaseImpl = GetIsInternalTestUserUseCaseImpl(singletonCImpl.userGrowthRepositoryProvider.get())
 
   @JvmField
-  val videoQualitySettingRepositoryProvider: Provider<VideoQualitySettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<VideoQualitySettingRepositoryImpl>(singletonCImpl, 165))
+  val videoQualitySettingRepositoryProvider: Provider<VideoQualitySettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<VideoQualitySettingRepositoryImpl>(singletonCImpl, 160))
 
   fun getVideoQualitySettingUseCaseImpl(): GetVideoQualitySettingUseCaseImpl = GetVideoQualitySettingUseCaseImpl(singletonCImpl.videoQualitySettingRepositoryProvider.get())
 
   fun saveVideoQualitySettingUseCaseImpl(): SaveVideoQualitySettingUseCaseImpl = SaveVideoQualitySettingUseCaseImpl(singletonCImpl.videoQualitySettingRepositoryProvider.get())
 
   @JvmField
-  val wildWestRepositoryProvider: Provider<WildWestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<WildWestRepositoryImpl>(singletonCImpl, 166))
+  val wildWestRepositoryProvider: Provider<WildWestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<WildWestRepositoryImpl>(singletonCImpl, 161))
 
   fun getShowFtuxSimpleInvitationUseCaseImpl(): GetShowFtuxSimpleInvitationUseCaseImpl = GetShowFtuxSimpleInvitationUseCaseImpl(singletonCImpl.wildWestRepositoryProvider.get())
 
@@ -1291,186 +1282,197 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun updateShowOnboardingUseCaseImpl(): UpdateShowOnboardingUseCaseImpl = UpdateShowOnboardingUseCaseImpl(singletonCImpl.wildWestRepositoryProvider.get())
 
   @JvmField
-  val fileProviderProvider: Provider<FileProviderImpl> = DoubleCheck.provider(SwitchingProvider<FileProviderImpl>(singletonCImpl, 167))
+  val fileProviderProvider: Provider<FileProviderImpl> = DoubleCheck.provider(SwitchingProvider<FileProviderImpl>(singletonCImpl, 162))
 
   @JvmField
-  val emailAddressValidatorProvider: Provider<EmailAddressValidatorImpl> = DoubleCheck.provider(SwitchingProvider<EmailAddressValidatorImpl>(singletonCImpl, 168))
+  val emailAddressValidatorProvider: Provider<EmailAddressValidatorImpl> = DoubleCheck.provider(SwitchingProvider<EmailAddressValidatorImpl>(singletonCImpl, 163))
 
   @JvmField
-  val contactRequestReceivedViewModelProvider: Provider<ContactRequestReceivedViewModel> = DoubleCheck.provider(SwitchingProvider<ContactRequestReceivedViewModel>(singletonCImpl, 169))
+  val contactRequestReceivedViewModelProvider: Provider<ContactRequestReceivedViewModel> = DoubleCheck.provider(SwitchingProvider<ContactRequestReceivedViewModel>(singletonCImpl, 164))
 
   @JvmField
-  val contactInviteByAddressViewModelProvider: Provider<ContactInviteByAddressViewModel> = DoubleCheck.provider(SwitchingProvider<ContactInviteByAddressViewModel>(singletonCImpl, 170))
+  val contactInviteByAddressViewModelProvider: Provider<ContactInviteByAddressViewModel> = DoubleCheck.provider(SwitchingProvider<ContactInviteByAddressViewModel>(singletonCImpl, 165))
 
   fun emailAddressContentResolver(): EmailAddressContentResolver = EmailAddressContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
 
   @JvmField
-  val developerModeViewModelProvider: Provider<DeveloperModeViewModel> = DoubleCheck.provider(SwitchingProvider<DeveloperModeViewModel>(singletonCImpl, 171))
+  val developerModeViewModelProvider: Provider<DeveloperModeViewModel> = DoubleCheck.provider(SwitchingProvider<DeveloperModeViewModel>(singletonCImpl, 166))
 
   @JvmField
-  val internalTestMenuViewModelProvider: Provider<InternalTestMenuViewModel> = DoubleCheck.provider(SwitchingProvider<InternalTestMenuViewModel>(singletonCImpl, 172))
+  val internalTestMenuViewModelProvider: Provider<InternalTestMenuViewModel> = DoubleCheck.provider(SwitchingProvider<InternalTestMenuViewModel>(singletonCImpl, 167))
 
   @JvmField
-  val confirmPrivacyPolicyViewModelProvider: Provider<ConfirmPrivacyPolicyViewModel> = DoubleCheck.provider(SwitchingProvider<ConfirmPrivacyPolicyViewModel>(singletonCImpl, 173))
+  val confirmPrivacyPolicyViewModelProvider: Provider<ConfirmPrivacyPolicyViewModel> = DoubleCheck.provider(SwitchingProvider<ConfirmPrivacyPolicyViewModel>(singletonCImpl, 168))
 
   @JvmField
-  val applicationLifecycleStateProvider: Provider<ApplicationLifecycleStateImpl> = DoubleCheck.provider(SwitchingProvider<ApplicationLifecycleStateImpl>(singletonCImpl, 174))
+  val fileCacheApiServiceProvider: Provider<FileCacheApiServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheApiServiceImpl>(singletonCImpl, 169))
 
   @JvmField
-  val fileUploadLocalNotificationServiceBuilderProvider: Provider<FileUploadLocalNotificationServiceBuilderImpl> = DoubleCheck.provider(SwitchingProvider<FileUploadLocalNotificationServiceBuilderImpl>(singletonCImpl, 175))
+  val fileCacheRepositoryProvider: Provider<FileCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheRepositoryImpl>(singletonCImpl, 170))
 
   @JvmField
-  val userActionTrackingServiceProvider: Provider<UserActionTrackingServiceImpl> = DoubleCheck.provider(SwitchingProvider<UserActionTrackingServiceImpl>(singletonCImpl, 176))
+  val applicationLifecycleStateProvider: Provider<ApplicationLifecycleStateImpl> = DoubleCheck.provider(SwitchingProvider<ApplicationLifecycleStateImpl>(singletonCImpl, 171))
+
+  @JvmField
+  val fileUploadLocalNotificationServiceBuilderProvider: Provider<FileUploadLocalNotificationServiceBuilderImpl> = DoubleCheck.provider(SwitchingProvider<FileUploadLocalNotificationServiceBuilderImpl>(singletonCImpl, 172))
+
+  @JvmField
+  val userActionTrackingServiceProvider: Provider<UserActionTrackingServiceImpl> = DoubleCheck.provider(SwitchingProvider<UserActionTrackingServiceImpl>(singletonCImpl, 173))
+
+  @JvmField
+  val fileCacheServiceProvider: Provider<FileCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheServiceImpl>(singletonCImpl, 174))
 
   fun dateTimeFormatterProviderImpl(): DateTimeFormatterProviderImpl = DateTimeFormatterProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
 
   @JvmField
-  val googleApiAvailabilityCheckerProvider: Provider<GoogleApiAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<GoogleApiAvailabilityCheckerImpl>(singletonCImpl, 177))
+  val googleApiAvailabilityCheckerProvider: Provider<GoogleApiAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<GoogleApiAvailabilityCheckerImpl>(singletonCImpl, 175))
 
   fun uCropImageCropResultProvider(): UCropImageCropResultProvider = UCropImageCropResultProvider()
 
   @JvmField
-  val invitationLinkHintProviderProvider: Provider<InvitationLinkHintProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkHintProviderImpl>(singletonCImpl, 178))
+  val invitationLinkHintProviderProvider: Provider<InvitationLinkHintProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkHintProviderImpl>(singletonCImpl, 176))
 
   @JvmField
-  val loginServiceProvider: Provider<LoginServiceImpl> = DoubleCheck.provider(SwitchingProvider<LoginServiceImpl>(singletonCImpl, 179))
+  val loginServiceProvider: Provider<LoginServiceImpl> = DoubleCheck.provider(SwitchingProvider<LoginServiceImpl>(singletonCImpl, 177))
 
   @JvmField
-  val logoutServiceProvider: Provider<LogoutServiceImpl> = DoubleCheck.provider(SwitchingProvider<LogoutServiceImpl>(singletonCImpl, 180))
+  val logoutServiceProvider: Provider<LogoutServiceImpl> = DoubleCheck.provider(SwitchingProvider<LogoutServiceImpl>(singletonCImpl, 178))
 
   fun pushNotificationRegisterServiceImpl(): PushNotificationRegisterServiceImpl = PushNotificationRegisterServiceImpl(singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.pushNotificationSettingRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule))
 
   fun accountSettingUrlProviderImpl(): AccountSettingUrlProviderImpl = AccountSettingUrlProviderImpl(singletonCImpl.accountPlanProviderProvider.get(), singletonCImpl.buildConfigProviderImpl())
 
   @JvmField
-  val phoneNumberValidatorProvider: Provider<PhoneNumberValidatorImpl> = DoubleCheck.provider(SwitchingProvider<PhoneNumberValidatorImpl>(singletonCImpl, 181))
+  val phoneNumberValidatorProvider: Provider<PhoneNumberValidatorImpl> = DoubleCheck.provider(SwitchingProvider<PhoneNumberValidatorImpl>(singletonCImpl, 179))
 
   fun shortcutBadgerInitializer(): ShortcutBadgerInitializer = ShortcutBadgerInitializer()
 
   @JvmField
-  val authRepositoryProvider: Provider<AuthRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AuthRepositoryImpl>(singletonCImpl, 182))
+  val authRepositoryProvider: Provider<AuthRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AuthRepositoryImpl>(singletonCImpl, 180))
 
   @JvmField
-  val featureFlagRepositoryProvider: Provider<FeatureFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FeatureFlagRepositoryImpl>(singletonCImpl, 183))
+  val featureFlagRepositoryProvider: Provider<FeatureFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FeatureFlagRepositoryImpl>(singletonCImpl, 181))
 
   @JvmField
-  val boundaryProviderProvider: Provider<BoundaryProviderImpl> = DoubleCheck.provider(SwitchingProvider<BoundaryProviderImpl>(singletonCImpl, 184))
+  val boundaryProviderProvider: Provider<BoundaryProviderImpl> = DoubleCheck.provider(SwitchingProvider<BoundaryProviderImpl>(singletonCImpl, 182))
 
   @JvmField
-  val uploadFileRequestBodyBuilderProvider: Provider<UploadFileRequestBodyBuilderImpl> = DoubleCheck.provider(SwitchingProvider<UploadFileRequestBodyBuilderImpl>(singletonCImpl, 185))
+  val uploadFileRequestBodyBuilderProvider: Provider<UploadFileRequestBodyBuilderImpl> = DoubleCheck.provider(SwitchingProvider<UploadFileRequestBodyBuilderImpl>(singletonCImpl, 183))
 
   @JvmField
-  val fileUploadServiceProvider: Provider<FileUploadServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileUploadServiceImpl>(singletonCImpl, 186))
+  val fileUploadServiceProvider: Provider<FileUploadServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileUploadServiceImpl>(singletonCImpl, 184))
 
   @JvmField
-  val fileRepositoryProvider: Provider<FileRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FileRepositoryImpl>(singletonCImpl, 187))
+  val fileRepositoryProvider: Provider<FileRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FileRepositoryImpl>(singletonCImpl, 185))
 
   @JvmField
-  val registerRepositoryProvider: Provider<RegisterRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<RegisterRepositoryImpl>(singletonCImpl, 188))
+  val registerRepositoryProvider: Provider<RegisterRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<RegisterRepositoryImpl>(singletonCImpl, 186))
 
   @JvmField
-  val taskErrorHandlerProvider: Provider<TaskErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<TaskErrorHandlerImpl>(singletonCImpl, 189))
+  val taskErrorHandlerProvider: Provider<TaskErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<TaskErrorHandlerImpl>(singletonCImpl, 187))
 
   @JvmField
-  val taskRepositoryProvider: Provider<TaskRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<TaskRepositoryImpl>(singletonCImpl, 190))
+  val taskRepositoryProvider: Provider<TaskRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<TaskRepositoryImpl>(singletonCImpl, 188))
 
   fun chatServiceImpl(): ChatServiceImpl = ChatServiceImpl(singletonCImpl.localeProviderImpl(), singletonCImpl.dateTimeFormatterProviderImpl(), singletonCImpl.reactionRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
+
+  @JvmField
+  val imageServiceProvider: Provider<ImageServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageServiceImpl>(singletonCImpl, 189))
 
   fun userServiceImpl(): UserServiceImpl = UserServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.localeProviderImpl())
 
   @JvmField
-  val adjustServiceProvider: Provider<AdjustServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdjustServiceImpl>(singletonCImpl, 191))
+  val adjustServiceProvider: Provider<AdjustServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdjustServiceImpl>(singletonCImpl, 190))
 
   @JvmField
-  val adsCacheServiceProvider: Provider<AdsCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdsCacheServiceImpl>(singletonCImpl, 192))
+  val adsCacheServiceProvider: Provider<AdsCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdsCacheServiceImpl>(singletonCImpl, 191))
 
   @JvmField
-  val invitationLinkProviderProvider: Provider<InvitationLinkProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkProviderImpl>(singletonCImpl, 193))
+  val invitationLinkProviderProvider: Provider<InvitationLinkProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkProviderImpl>(singletonCImpl, 192))
 
   @JvmField
-  val mediaFileUriServiceProvider: Provider<MediaFileUriServiceImpl> = DoubleCheck.provider(SwitchingProvider<MediaFileUriServiceImpl>(singletonCImpl, 194))
+  val mediaFileUriServiceProvider: Provider<MediaFileUriServiceImpl> = DoubleCheck.provider(SwitchingProvider<MediaFileUriServiceImpl>(singletonCImpl, 193))
 
   @JvmField
-  val pelnorelIdExistenceServiceProvider: Provider<PelnorelIdExistenceServiceImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelIdExistenceServiceImpl>(singletonCImpl, 195))
+  val pelnorelIdExistenceServiceProvider: Provider<PelnorelIdExistenceServiceImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelIdExistenceServiceImpl>(singletonCImpl, 194))
 
   @JvmField
-  val mediaHelperProvider: Provider<MediaHelperImpl> = DoubleCheck.provider(SwitchingProvider<MediaHelperImpl>(singletonCImpl, 196))
+  val mediaHelperProvider: Provider<MediaHelperImpl> = DoubleCheck.provider(SwitchingProvider<MediaHelperImpl>(singletonCImpl, 195))
 
   @JvmField
-  val defaultSharedPreferencesProvider: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(singletonCImpl, 197))
+  val defaultSharedPreferencesProvider: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(singletonCImpl, 196))
 
   @JvmField
-  val defaultSharedPreferenceMigratorProvider: Provider<DefaultSharedPreferenceMigrator> = DoubleCheck.provider(SwitchingProvider<DefaultSharedPreferenceMigrator>(singletonCImpl, 198))
+  val defaultSharedPreferenceMigratorProvider: Provider<DefaultSharedPreferenceMigrator> = DoubleCheck.provider(SwitchingProvider<DefaultSharedPreferenceMigrator>(singletonCImpl, 197))
 
   @JvmField
-  val preferenceInitializerProvider: Provider<PreferenceInitializerImpl> = DoubleCheck.provider(SwitchingProvider<PreferenceInitializerImpl>(singletonCImpl, 199))
+  val preferenceInitializerProvider: Provider<PreferenceInitializerImpl> = DoubleCheck.provider(SwitchingProvider<PreferenceInitializerImpl>(singletonCImpl, 198))
 
   @JvmField
-  val resizeBitmapProvider: Provider<ResizeBitmap> = DoubleCheck.provider(SwitchingProvider<ResizeBitmap>(singletonCImpl, 200))
+  val resizeBitmapProvider: Provider<ResizeBitmap> = DoubleCheck.provider(SwitchingProvider<ResizeBitmap>(singletonCImpl, 199))
 
   @JvmField
-  val networkNetworkAvailabilityCheckerProvider: Provider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl>(singletonCImpl, 201))
+  val networkNetworkAvailabilityCheckerProvider: Provider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl>(singletonCImpl, 200))
 
   @JvmField
-  val cwLiveEventServiceProvider: Provider<CwLiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveEventService>(singletonCImpl, 202))
+  val cwLiveEventServiceProvider: Provider<CwLiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveEventService>(singletonCImpl, 201))
 
   @JvmField
-  val cwLiveReceiveEventServiceProvider: Provider<CwLiveReceiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveReceiveEventService>(singletonCImpl, 203))
+  val cwLiveReceiveEventServiceProvider: Provider<CwLiveReceiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveReceiveEventService>(singletonCImpl, 202))
 
   @JvmField
-  val incomingLiveFinishEventServiceProvider: Provider<IncomingLiveFinishEventService> = DoubleCheck.provider(SwitchingProvider<IncomingLiveFinishEventService>(singletonCImpl, 204))
+  val incomingLiveFinishEventServiceProvider: Provider<IncomingLiveFinishEventService> = DoubleCheck.provider(SwitchingProvider<IncomingLiveFinishEventService>(singletonCImpl, 203))
 
   @JvmField
-  val pushNotificationEventServiceProvider: Provider<PushNotificationEventService> = DoubleCheck.provider(SwitchingProvider<PushNotificationEventService>(singletonCImpl, 205))
+  val pushNotificationEventServiceProvider: Provider<PushNotificationEventService> = DoubleCheck.provider(SwitchingProvider<PushNotificationEventService>(singletonCImpl, 204))
 
   @JvmField
-  val bookmarkTrackerProvider: Provider<BookmarkTrackerImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkTrackerImpl>(singletonCImpl, 206))
+  val bookmarkTrackerProvider: Provider<BookmarkTrackerImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkTrackerImpl>(singletonCImpl, 205))
 
   @JvmField
-  val messageLimitTrackerProvider: Provider<MessageLimitTrackerImpl> = DoubleCheck.provider(SwitchingProvider<MessageLimitTrackerImpl>(singletonCImpl, 207))
+  val messageLimitTrackerProvider: Provider<MessageLimitTrackerImpl> = DoubleCheck.provider(SwitchingProvider<MessageLimitTrackerImpl>(singletonCImpl, 206))
 
   @JvmField
-  val taskListTrackerProvider: Provider<TaskListTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskListTrackerImpl>(singletonCImpl, 208))
+  val taskListTrackerProvider: Provider<TaskListTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskListTrackerImpl>(singletonCImpl, 207))
 
   @JvmField
-  val taskTrackerProvider: Provider<TaskTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskTrackerImpl>(singletonCImpl, 209))
+  val taskTrackerProvider: Provider<TaskTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskTrackerImpl>(singletonCImpl, 208))
 
   @JvmField
-  val categorySorterProvider: Provider<CategorySorter> = DoubleCheck.provider(SwitchingProvider<CategorySorter>(singletonCImpl, 210))
+  val categorySorterProvider: Provider<CategorySorter> = DoubleCheck.provider(SwitchingProvider<CategorySorter>(singletonCImpl, 209))
 
   fun fileIconResourceProvider(): FileIconResourceProvider = FileIconResourceProvider(singletonCImpl.localeProviderImpl())
 
   fun glideImageLoader(): GlideImageLoader = GlideImageLoader()
 
   @JvmField
-  val pushNotificationNextScreenHandlerProvider: Provider<PushNotificationNextScreenHandlerImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationNextScreenHandlerImpl>(singletonCImpl, 211))
+  val pushNotificationNextScreenHandlerProvider: Provider<PushNotificationNextScreenHandlerImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationNextScreenHandlerImpl>(singletonCImpl, 210))
 
   @JvmField
-  val imageDownloadEventServiceProvider: Provider<ImageDownloadEventService> = DoubleCheck.provider(SwitchingProvider<ImageDownloadEventService>(singletonCImpl, 212))
+  val imageDownloadEventServiceProvider: Provider<ImageDownloadEventService> = DoubleCheck.provider(SwitchingProvider<ImageDownloadEventService>(singletonCImpl, 211))
 
   @JvmField
-  val imageShareEventServiceProvider: Provider<ImageShareEventService> = DoubleCheck.provider(SwitchingProvider<ImageShareEventService>(singletonCImpl, 213))
+  val imageShareEventServiceProvider: Provider<ImageShareEventService> = DoubleCheck.provider(SwitchingProvider<ImageShareEventService>(singletonCImpl, 212))
 
   @JvmField
-  val liveStartEventServiceProvider: Provider<LiveStartEventService> = DoubleCheck.provider(SwitchingProvider<LiveStartEventService>(singletonCImpl, 214))
+  val liveStartEventServiceProvider: Provider<LiveStartEventService> = DoubleCheck.provider(SwitchingProvider<LiveStartEventService>(singletonCImpl, 213))
 
   @JvmField
-  val preRegisterUriBuilderProvider: Provider<PreRegisterUriBuilderImpl> = DoubleCheck.provider(SwitchingProvider<PreRegisterUriBuilderImpl>(singletonCImpl, 215))
+  val preRegisterUriBuilderProvider: Provider<PreRegisterUriBuilderImpl> = DoubleCheck.provider(SwitchingProvider<PreRegisterUriBuilderImpl>(singletonCImpl, 214))
 
   @JvmField
-  val filePreviewEventServiceProvider: Provider<FilePreviewEventService> = DoubleCheck.provider(SwitchingProvider<FilePreviewEventService>(singletonCImpl, 216))
+  val filePreviewEventServiceProvider: Provider<FilePreviewEventService> = DoubleCheck.provider(SwitchingProvider<FilePreviewEventService>(singletonCImpl, 215))
 
   @JvmField
-  val updateEventServiceProvider: Provider<UpdateEventService> = DoubleCheck.provider(SwitchingProvider<UpdateEventService>(singletonCImpl, 217))
+  val updateEventServiceProvider: Provider<UpdateEventService> = DoubleCheck.provider(SwitchingProvider<UpdateEventService>(singletonCImpl, 216))
 
   @JvmField
-  val getUpdaterProvider: Provider<GetUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<GetUpdaterImpl>(singletonCImpl, 218))
+  val getUpdaterProvider: Provider<GetUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<GetUpdaterImpl>(singletonCImpl, 217))
 
   @JvmField
-  val periodicalUpdaterProvider: Provider<PeriodicalUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<PeriodicalUpdaterImpl>(singletonCImpl, 219))
+  val periodicalUpdaterProvider: Provider<PeriodicalUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<PeriodicalUpdaterImpl>(singletonCImpl, 218))
 
-  @JvmField
-  val accountInfoUseCaseProvider: Provider<AccountInfoUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<AccountInfoUseCaseImpl>(singletonCImpl, 220))
+  fun accountInfoUseCaseImpl(): AccountInfoUseCaseImpl = AccountInfoUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.meProvider.get())
 
   fun bookmarkListUseCaseImpl(): BookmarkListUseCaseImpl = BookmarkListUseCaseImpl(singletonCImpl.bookmarkRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get())
 
@@ -1482,12 +1484,22 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun fileListUseCaseImpl(): FileListUseCaseImpl = FileListUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
+  fun getFileIdsUseCaseImpl(): GetFileIdsUseCaseImpl = GetFileIdsUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
+
+  fun getFileInfoUseCaseImpl(): GetFileInfoUseCaseImpl = GetFileInfoUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
+
   @JvmField
-  val imageResizerProvider: Provider<ImageResizerImpl> = DoubleCheck.provider(SwitchingProvider<ImageResizerImpl>(singletonCImpl, 221))
+  val imageResizerProvider: Provider<ImageResizerImpl> = DoubleCheck.provider(SwitchingProvider<ImageResizerImpl>(singletonCImpl, 219))
+
+  fun immediateDownloadFileUseCaseImpl(): ImmediateDownloadFileUseCaseImpl = ImmediateDownloadFileUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
   fun migratePushNotificationSettingUseCaseImpl(): MigratePushNotificationSettingUseCaseImpl = MigratePushNotificationSettingUseCaseImpl(singletonCImpl.settingRepositoryProvider.get())
 
+  fun previewFileUseCaseImpl(): PreviewFileUseCaseImpl = PreviewFileUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
+
   fun usecaseProfileUseCaseImpl(): com.pelnorel.android.shard.usecase.ProfileUseCaseImpl = com.pelnorel.android.shard.usecase.ProfileUseCaseImpl(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.contactRepositoryProvider.get())
+
+  fun prohibitDownloadFileUseCaseImpl(): ProhibitDownloadFileUseCaseImpl = ProhibitDownloadFileUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
   fun registerUseCaseImpl(): RegisterUseCaseImpl = RegisterUseCaseImpl(singletonCImpl.registerRepositoryProvider.get(), singletonCImpl.authRepositoryProvider.get())
 
@@ -1496,7 +1508,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun roomListUseCaseImpl(): RoomListUseCaseImpl = RoomListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val roomMemberEditUseCaseProvider: Provider<RoomMemberEditUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberEditUseCaseImpl>(singletonCImpl, 222))
+  val roomMemberEditUseCaseProvider: Provider<RoomMemberEditUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberEditUseCaseImpl>(singletonCImpl, 220))
 
   fun roomSettingsUseCaseImpl(): RoomSettingsUseCaseImpl = RoomSettingsUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.userDaoImpl())
 
@@ -1515,85 +1527,91 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun uploadFilesUseCaseImpl(): UploadFilesUseCaseImpl = UploadFilesUseCaseImpl(singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val cwDateUtilsProvider: Provider<CwDateUtilsImpl> = DoubleCheck.provider(SwitchingProvider<CwDateUtilsImpl>(singletonCImpl, 223))
+  val cwDateUtilsProvider: Provider<CwDateUtilsImpl> = DoubleCheck.provider(SwitchingProvider<CwDateUtilsImpl>(singletonCImpl, 221))
 
   @JvmField
-  val accountViewModelProvider: Provider<AccountViewModel> = DoubleCheck.provider(SwitchingProvider<AccountViewModel>(singletonCImpl, 224))
+  val accountViewModelProvider: Provider<AccountViewModel> = DoubleCheck.provider(SwitchingProvider<AccountViewModel>(singletonCImpl, 222))
 
   @JvmField
-  val bookmarkViewModelProvider: Provider<BookmarkViewModel> = DoubleCheck.provider(SwitchingProvider<BookmarkViewModel>(singletonCImpl, 225))
+  val bookmarkViewModelProvider: Provider<BookmarkViewModel> = DoubleCheck.provider(SwitchingProvider<BookmarkViewModel>(singletonCImpl, 223))
 
   @JvmField
-  val changeAccountErrorViewModelProvider: Provider<ChangeAccountErrorViewModel> = DoubleCheck.provider(SwitchingProvider<ChangeAccountErrorViewModel>(singletonCImpl, 226))
+  val changeAccountErrorViewModelProvider: Provider<ChangeAccountErrorViewModel> = DoubleCheck.provider(SwitchingProvider<ChangeAccountErrorViewModel>(singletonCImpl, 224))
 
   @JvmField
-  val contactAddSearchRequestConfirmDialogViewModelProvider: Provider<ContactAddSearchRequestConfirmDialogViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchRequestConfirmDialogViewModel>(singletonCImpl, 227))
+  val contactAddSearchRequestConfirmDialogViewModelProvider: Provider<ContactAddSearchRequestConfirmDialogViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchRequestConfirmDialogViewModel>(singletonCImpl, 225))
 
   @JvmField
-  val contactAddSearchViewModelProvider: Provider<ContactAddSearchViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchViewModel>(singletonCImpl, 228))
+  val contactAddSearchViewModelProvider: Provider<ContactAddSearchViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchViewModel>(singletonCImpl, 226))
 
   @JvmField
-  val contactAddViewModelProvider: Provider<ContactAddViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddViewModel>(singletonCImpl, 229))
+  val contactAddViewModelProvider: Provider<ContactAddViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddViewModel>(singletonCImpl, 227))
 
   @JvmField
-  val cwLiveMemberSelectViewModelProvider: Provider<CwLiveMemberSelectViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveMemberSelectViewModel>(singletonCImpl, 230))
+  val cwLiveMemberSelectViewModelProvider: Provider<CwLiveMemberSelectViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveMemberSelectViewModel>(singletonCImpl, 228))
 
   @JvmField
-  val cwLiveViewModelProvider: Provider<CwLiveViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveViewModel>(singletonCImpl, 231))
+  val cwLiveViewModelProvider: Provider<CwLiveViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveViewModel>(singletonCImpl, 229))
 
   @JvmField
-  val deepLinkViewModelProvider: Provider<DeepLinkViewModel> = DoubleCheck.provider(SwitchingProvider<DeepLinkViewModel>(singletonCImpl, 232))
+  val deepLinkViewModelProvider: Provider<DeepLinkViewModel> = DoubleCheck.provider(SwitchingProvider<DeepLinkViewModel>(singletonCImpl, 230))
 
   @JvmField
-  val deleteAccountViewModelProvider: Provider<DeleteAccountViewModel> = DoubleCheck.provider(SwitchingProvider<DeleteAccountViewModel>(singletonCImpl, 233))
+  val deleteAccountViewModelProvider: Provider<DeleteAccountViewModel> = DoubleCheck.provider(SwitchingProvider<DeleteAccountViewModel>(singletonCImpl, 231))
 
   @JvmField
-  val downloadCancelViewModelProvider: Provider<DownloadCancelViewModel> = DoubleCheck.provider(SwitchingProvider<DownloadCancelViewModel>(singletonCImpl, 234))
+  val downloadCancelViewModelProvider: Provider<DownloadCancelViewModel> = DoubleCheck.provider(SwitchingProvider<DownloadCancelViewModel>(singletonCImpl, 232))
 
   @JvmField
-  val feedbackSendViewModelProvider: Provider<FeedbackSendViewModel> = DoubleCheck.provider(SwitchingProvider<FeedbackSendViewModel>(singletonCImpl, 235))
+  val feedbackSendViewModelProvider: Provider<FeedbackSendViewModel> = DoubleCheck.provider(SwitchingProvider<FeedbackSendViewModel>(singletonCImpl, 233))
 
   @JvmField
-  val fileUploadErrorNotifierProvider: Provider<FileUploadErrorNotifier> = DoubleCheck.provider(SwitchingProvider<FileUploadErrorNotifier>(singletonCImpl, 236))
+  val filePreviewViewModelProvider: Provider<FilePreviewViewModel> = DoubleCheck.provider(SwitchingProvider<FilePreviewViewModel>(singletonCImpl, 234))
 
   @JvmField
-  val intervalTimePickerDialogViewModelProvider: Provider<IntervalTimePickerDialogViewModel> = DoubleCheck.provider(SwitchingProvider<IntervalTimePickerDialogViewModel>(singletonCImpl, 237))
+  val fileUploadErrorNotifierProvider: Provider<FileUploadErrorNotifier> = DoubleCheck.provider(SwitchingProvider<FileUploadErrorNotifier>(singletonCImpl, 235))
 
   @JvmField
-  val invitationLinkViewModelProvider: Provider<InvitationLinkViewModel> = DoubleCheck.provider(SwitchingProvider<InvitationLinkViewModel>(singletonCImpl, 238))
+  val intervalTimePickerDialogViewModelProvider: Provider<IntervalTimePickerDialogViewModel> = DoubleCheck.provider(SwitchingProvider<IntervalTimePickerDialogViewModel>(singletonCImpl, 236))
 
   @JvmField
-  val loginViewModelProvider: Provider<LoginViewModel> = DoubleCheck.provider(SwitchingProvider<LoginViewModel>(singletonCImpl, 239))
+  val invitationLinkViewModelProvider: Provider<InvitationLinkViewModel> = DoubleCheck.provider(SwitchingProvider<InvitationLinkViewModel>(singletonCImpl, 237))
 
   @JvmField
-  val maintenanceViewModelProvider: Provider<MaintenanceViewModel> = DoubleCheck.provider(SwitchingProvider<MaintenanceViewModel>(singletonCImpl, 240))
+  val loginViewModelProvider: Provider<LoginViewModel> = DoubleCheck.provider(SwitchingProvider<LoginViewModel>(singletonCImpl, 238))
 
   @JvmField
-  val mapsViewModelProvider: Provider<MapsViewModel> = DoubleCheck.provider(SwitchingProvider<MapsViewModel>(singletonCImpl, 241))
+  val maintenanceViewModelProvider: Provider<MaintenanceViewModel> = DoubleCheck.provider(SwitchingProvider<MaintenanceViewModel>(singletonCImpl, 239))
 
   @JvmField
-  val mediaPickerViewModelProvider: Provider<MediaPickerViewModel> = DoubleCheck.provider(SwitchingProvider<MediaPickerViewModel>(singletonCImpl, 242))
+  val mapsViewModelProvider: Provider<MapsViewModel> = DoubleCheck.provider(SwitchingProvider<MapsViewModel>(singletonCImpl, 240))
 
   @JvmField
-  val messageSearchViewModelProvider: Provider<MessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<MessageSearchViewModel>(singletonCImpl, 243))
+  val mediaPickerViewModelProvider: Provider<MediaPickerViewModel> = DoubleCheck.provider(SwitchingProvider<MediaPickerViewModel>(singletonCImpl, 241))
 
   @JvmField
-  val mobileAnnounceViewModelProvider: Provider<MobileAnnounceViewModel> = DoubleCheck.provider(SwitchingProvider<MobileAnnounceViewModel>(singletonCImpl, 244))
+  val messageSearchViewModelProvider: Provider<MessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<MessageSearchViewModel>(singletonCImpl, 242))
 
   @JvmField
-  val multiAccountViewModelProvider: Provider<MultiAccountViewModel> = DoubleCheck.provider(SwitchingProvider<MultiAccountViewModel>(singletonCImpl, 245))
+  val mobileAnnounceViewModelProvider: Provider<MobileAnnounceViewModel> = DoubleCheck.provider(SwitchingProvider<MobileAnnounceViewModel>(singletonCImpl, 243))
 
   @JvmField
-  val myTaskViewModelProvider: Provider<MyTaskViewModel> = DoubleCheck.provider(SwitchingProvider<MyTaskViewModel>(singletonCImpl, 246))
+  val multiAccountViewModelProvider: Provider<MultiAccountViewModel> = DoubleCheck.provider(SwitchingProvider<MultiAccountViewModel>(singletonCImpl, 244))
 
   @JvmField
-  val passCodeConfirmViewModelProvider: Provider<PassCodeConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeConfirmViewModel>(singletonCImpl, 247))
+  val myTaskViewModelProvider: Provider<MyTaskViewModel> = DoubleCheck.provider(SwitchingProvider<MyTaskViewModel>(singletonCImpl, 245))
 
   @JvmField
-  val passCodeSettingsConfirmViewModelProvider: Provider<PassCodeSettingsConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsConfirmViewModel>(singletonCImpl, 248))
+  val passCodeConfirmViewModelProvider: Provider<PassCodeConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeConfirmViewModel>(singletonCImpl, 246))
 
   @JvmField
-  val passCodeSettingsViewModelProvider: Provider<PassCodeSettingsViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsViewModel>(singletonCImpl, 249))
+  val passCodeSettingsConfirmViewModelProvider: Provider<PassCodeSettingsConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsConfirmViewModel>(singletonCImpl, 247))
+
+  @JvmField
+  val passCodeSettingsViewModelProvider: Provider<PassCodeSettingsViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsViewModel>(singletonCImpl, 248))
+
+  @JvmField
+  val previewImageViewModelProvider: Provider<PreviewImageViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewImageViewModel>(singletonCImpl, 249))
 
   @JvmField
   val previewPdfViewModelProvider: Provider<PreviewPdfViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewPdfViewModel>(singletonCImpl, 250))
@@ -1748,252 +1766,252 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       15 -> AccountDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
       16 -> PelnorelMessageFormatterImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
       17 -> DataSourceDeviceProvider() as T
-      18 -> UserGrowthApiDataSourceImpl() as T
-      19 -> UserGrowthCacheDataSourceImpl() as T
-      20 -> UserGrowthRepositoryImpl(singletonCImpl.userGrowthApiDataSourceProvider.get(), singletonCImpl.userGrowthCacheDataSourceProvider.get()) as T
-      21 -> MessageLimitationRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountDaoImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      22 -> PlanDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      23 -> PlanRepositoryImpl(singletonCImpl.planDataSourceProvider.get()) as T
-      24 -> LoginProcessStateHolderImpl() as T
-      25 -> MultiAccountRepositoryImpl(singletonCImpl.securePreferencesProvider.get()) as T
-      26 -> MultiAccountUseCaseImpl(singletonCImpl.multiAccountRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
-      27 -> NotificationChannelServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), checkNotNull(ContextCompat.getSystemService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), NotificationManager::class.java)), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.authorizationServiceImpl()) as T
-      28 -> FtuxSettingDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      29 -> PushNotificationAppealDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      30 -> PreferencesUtilsImpl(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.ftuxSettingDataSourceProvider.get(), singletonCImpl.pushNotificationAppealDataSourceProvider.get()) as T
-      31 -> NetworkAvailabilityCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      32 -> ThemeDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      33 -> ThemeRepositoryImpl(singletonCImpl.themeDataSourceProvider.get()) as T
-      34 -> GetThemeUseCaseImpl(singletonCImpl.themeRepositoryProvider.get()) as T
-      35 -> DraftChatDataSourceImpl(DB_HELPER.writableDatabase) as T
-      36 -> DraftChatRepositoryImpl(singletonCImpl.draftChatDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      37 -> UserDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
-      38 -> CanceledUserProviderImpl(singletonCImpl.resourceProviderProvider.get()) as T
-      39 -> CategoryDataSourceImpl() as T
-      40 -> CategoryCacheHolder() as T
-      41 -> CategoryDataSourceMemoryCacheImpl(singletonCImpl.categoryDataSourceProvider.get(), singletonCImpl.categoryCacheHolderProvider.get()) as T
-      42 -> CategoryErrorHandlerImpl() as T
-      43 -> CategoryRepositoryImpl(singletonCImpl.categoryDataSourceMemoryCacheProvider.get(), singletonCImpl.categoryErrorHandlerProvider.get()) as T
-      44 -> SyntaxIconBitmapCacheDataSourceImpl() as T
-      45 -> SyntaxIconBitmapCacheRepositoryImpl(singletonCImpl.syntaxIconBitmapCacheDataSourceProvider.get()) as T
-      46 -> SyntaxIconBitmapCacheServiceImpl(singletonCImpl.syntaxIconBitmapCacheRepositoryProvider.get()) as T
-      47 -> SyntaxReplyBitmapCacheDataSourceImpl() as T
-      48 -> SyntaxReplyBitmapCacheRepositoryImpl(singletonCImpl.syntaxReplyBitmapCacheDataSourceProvider.get()) as T
-      49 -> SyntaxReplyBitmapCacheServiceImpl(singletonCImpl.syntaxReplyBitmapCacheRepositoryProvider.get()) as T
-      50 -> SyntaxMentionBitmapCacheDataSourceImpl() as T
-      51 -> SyntaxMentionBitmapCacheRepositoryImpl(singletonCImpl.syntaxMentionBitmapCacheDataSourceProvider.get()) as T
-      52 -> SyntaxMentionBitmapCacheServiceImpl(singletonCImpl.syntaxMentionBitmapCacheRepositoryProvider.get()) as T
-      53 -> ContactCountDataSourceImpl() as T
-      54 -> ContactCountServiceImpl(singletonCImpl.accountRepositoryProvider.get()) as T
-      55 -> UserRepositoryImpl(singletonCImpl.userDaoImpl(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.contactCountDataSourceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.userMapperImpl(), singletonCImpl.canceledUserProviderProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactCountServiceProvider.get()) as T
-      56 -> ContactRequestDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
-      57 -> ContactSearchDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
-      58 -> MyChatRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      59 -> InitializeHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.accountDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.userMapperImpl(), singletonCImpl.contactRequestDataStoreProvider.get(), singletonCImpl.contactSearchDataStoreProvider.get(), singletonCImpl.roomDataStoreProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.myChatRepositoryProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
-      60 -> TrackerImpl(singletonCImpl.tdUtilsProvider.get()) as T
-      61 -> InAppMessagingUtilsImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdUtilsProvider.get()) as T
-      62 -> AuthorizeLock() as T
-      63 -> PendingRequestProcessor() as T
-      64 -> CookieHelper(singletonCImpl.buildConfigProviderImpl()) as T
-      65 -> OkHttpClient.Builder().cookieJar(JavaNetCookieJar(singletonCImpl.cookieHelperProvider.get().getCookieManager())).addInterceptor(AuthCheckInterceptor(singletonCImpl.authorizeLockProvider.get(), singletonCImpl.loggerProvider.get())).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build() as T
-      66 -> GraphQLClientFactory(singletonCImpl.buildConfigProviderImpl(), singletonCImpl.defaultOkHttpClientProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.loggerProvider.get()) as T
-      67 -> singletonCImpl.graphQLClientFactoryProvider.get().create() as T
-      68 -> RoomListDataSourceImpl(singletonCImpl.graphQLClientProvider.get(), singletonCImpl.getUserByIdUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      69 -> RoomRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.accountDaoImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.userDaoImpl(), singletonCImpl.roomListDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      70 -> GetCurrentPlanUseCaseImpl(singletonCImpl.planRepositoryProvider.get()) as T
-      71 -> ReviewPromotionDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      72 -> PlayStoreReviewRepositoryImpl(singletonCImpl.reviewPromotionDataSourceProvider.get()) as T
-      73 -> ContactLimitationDataSourceImpl() as T
-      74 -> ReactionLocalDataSourceImpl() as T
-      75 -> AllReactionLocalDataSourceImpl() as T
-      76 -> ReactionConditionsLocalDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      77 -> ReactionApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
-      78 -> ReactionApiDataSourceImpl(singletonCImpl.reactionApiProviderProvider.get()) as T
-      79 -> ReactionErrorHandlerImpl() as T
-      80 -> ReactionRepositoryImpl(singletonCImpl.reactionLocalDataSourceProvider.get(), singletonCImpl.allReactionLocalDataSourceProvider.get(), singletonCImpl.reactionConditionsLocalDataSourceProvider.get(), singletonCImpl.reactionApiDataSourceProvider.get(), singletonCImpl.reactionErrorHandlerProvider.get()) as T
-      81 -> MeImpl(singletonCImpl.fetchUserGrowthUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.accountDaoImpl(), singletonCImpl.roomDaoImpl(), singletonCImpl.notificationChannelServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.preferencesUtilsProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.dataBaseUseCaseImpl(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.inAppMessagingUtilsProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.pendingRequestProcessorProvider.get(), singletonCImpl.cookieHelperProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fetchJoinedRoomListUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.refreshAccessTokenUseCaseImpl(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactLimitationDataSourceProvider.get(), singletonCImpl.fetchReactionTypesUseCaseImpl()) as T
-      82 -> MaintenanceEventService() as T
-      83 -> ApiConfigImpl(CwLocale.languageCode) as T
-      84 -> OkHttpClient.Builder().cookieJar(JavaNetCookieJar(singletonCImpl.cookieHelperProvider.get().getCookieManager())).addInterceptor(AuthCheckInterceptor(singletonCImpl.authorizeLockProvider.get(), singletonCImpl.loggerProvider.get())).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build() as T
-      85 -> OkHttpClient.Builder().cookieJar(JavaNetCookieJar(singletonCImpl.cookieHelperProvider.get().getCookieManager())).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build() as T
-      86 -> AuthorizeErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.pendingRequestProcessorProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get()) as T
-      87 -> CwAPIClientImpl(DoubleCheck.lazy(singletonCImpl.meProvider) as Lazy<Me>, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.maintenanceEventServiceProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.apiConfigProvider.get(), DoubleCheck.lazy(singletonCImpl.multiAccountUseCaseProvider) as Lazy<MultiAccountUseCase>, DoubleCheck.lazy(singletonCImpl.getCurrentPlanUseCaseProvider) as Lazy<GetCurrentPlanUseCase>, singletonCImpl.defaultOkHttpClientProvider.get(), singletonCImpl.imageUploadOkHttpClientProvider.get(), singletonCImpl.authOkHttpClientProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.pendingRequestProcessorProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.authorizeErrorHandlerProvider.get()) as T
-      88 -> CwAPIImpl(singletonCImpl.cwAPIClientProvider.get()) as T
-      89 -> ChatDataSourceImpl() as T
-      90 -> ChatCacheHolder() as T
-      91 -> ChatDataSourceMemoryCacheImpl(singletonCImpl.chatDataSourceProvider.get(), singletonCImpl.chatCacheHolderProvider.get()) as T
-      92 -> ApiServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.dataSourceDeviceProviderProvider.get(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.chatDataSourceMemoryCacheProvider.get(), ChatMapper, InviteContactMapper, singletonCImpl.roomDaoImpl(), singletonCImpl.userGrowthCacheDataSourceProvider.get()) as T
-      93 -> AccountRepositoryImpl(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.accountDaoImpl(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.planRepositoryProvider.get()) as T
-      94 -> BasicAuthenticator() as T
-      95 -> BuildProviderImpl() as T
-      96 -> ContactRequestDaoImpl(singletonCImpl.contactRequestDataStoreProvider.get()) as T
-      97 -> ContactSearchDaoImpl(singletonCImpl.contactSearchDataStoreProvider.get()) as T
-      98 -> DeveloperModeLocalDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      99 -> DeviceIdDataSourceImpl(singletonCImpl.securePreferencesProvider.get()) as T
+      18 -> UserGrowthApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
+      19 -> UserGrowthApiDataSourceImpl(singletonCImpl.userGrowthApiProviderProvider.get()) as T
+      20 -> UserGrowthCacheDataSourceImpl() as T
+      21 -> UserGrowthRepositoryImpl(singletonCImpl.userGrowthApiDataSourceProvider.get(), singletonCImpl.userGrowthCacheDataSourceProvider.get()) as T
+      22 -> MessageLimitationRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountDaoImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      23 -> PlanDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      24 -> PlanRepositoryImpl(singletonCImpl.planDataSourceProvider.get()) as T
+      25 -> LoginProcessStateHolderImpl() as T
+      26 -> MultiAccountRepositoryImpl(singletonCImpl.securePreferencesProvider.get()) as T
+      27 -> MultiAccountUseCaseImpl(singletonCImpl.multiAccountRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
+      28 -> NotificationChannelServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), checkNotNull(ContextCompat.getSystemService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), NotificationManager::class.java)), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.authorizationServiceImpl()) as T
+      29 -> FtuxSettingDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      30 -> PushNotificationAppealDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      31 -> PreferencesUtilsImpl(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.ftuxSettingDataSourceProvider.get(), singletonCImpl.pushNotificationAppealDataSourceProvider.get()) as T
+      32 -> NetworkAvailabilityCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      33 -> ThemeDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      34 -> ThemeRepositoryImpl(singletonCImpl.themeDataSourceProvider.get()) as T
+      35 -> GetThemeUseCaseImpl(singletonCImpl.themeRepositoryProvider.get()) as T
+      36 -> DraftChatDataSourceImpl(DB_HELPER.writableDatabase) as T
+      37 -> DraftChatRepositoryImpl(singletonCImpl.draftChatDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      38 -> UserDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
+      39 -> CanceledUserProviderImpl(singletonCImpl.resourceProviderProvider.get()) as T
+      40 -> CategoryDataSourceImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
+      41 -> CategoryErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
+      42 -> CategoryRepositoryImpl(singletonCImpl.categoryDataSourceProvider.get(), singletonCImpl.categoryErrorHandlerProvider.get()) as T
+      43 -> SyntaxIconBitmapCacheDataSourceImpl() as T
+      44 -> SyntaxIconBitmapCacheRepositoryImpl(singletonCImpl.syntaxIconBitmapCacheDataSourceProvider.get()) as T
+      45 -> SyntaxIconBitmapCacheServiceImpl(singletonCImpl.syntaxIconBitmapCacheRepositoryProvider.get()) as T
+      46 -> SyntaxReplyBitmapCacheDataSourceImpl() as T
+      47 -> SyntaxReplyBitmapCacheRepositoryImpl(singletonCImpl.syntaxReplyBitmapCacheDataSourceProvider.get()) as T
+      48 -> SyntaxReplyBitmapCacheServiceImpl(singletonCImpl.syntaxReplyBitmapCacheRepositoryProvider.get()) as T
+      49 -> SyntaxMentionBitmapCacheDataSourceImpl() as T
+      50 -> SyntaxMentionBitmapCacheRepositoryImpl(singletonCImpl.syntaxMentionBitmapCacheDataSourceProvider.get()) as T
+      51 -> SyntaxMentionBitmapCacheServiceImpl(singletonCImpl.syntaxMentionBitmapCacheRepositoryProvider.get()) as T
+      52 -> ContactCountDataSourceImpl() as T
+      53 -> ContactCountServiceImpl(singletonCImpl.accountRepositoryProvider.get()) as T
+      54 -> UserRepositoryImpl(singletonCImpl.userDaoImpl(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.contactCountDataSourceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.userMapperImpl(), singletonCImpl.canceledUserProviderProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactCountServiceProvider.get()) as T
+      55 -> ContactRequestDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
+      56 -> ContactSearchDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
+      57 -> MyChatRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      58 -> InitializeHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.accountDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.userMapperImpl(), singletonCImpl.contactRequestDataStoreProvider.get(), singletonCImpl.contactSearchDataStoreProvider.get(), singletonCImpl.roomDataStoreProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.myChatRepositoryProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
+      59 -> TrackerImpl(singletonCImpl.tdUtilsProvider.get()) as T
+      60 -> InAppMessagingUtilsImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdUtilsProvider.get()) as T
+      61 -> AuthorizeLock() as T
+      62 -> PendingRequestProcessor() as T
+      63 -> CookieHelper(singletonCImpl.buildConfigProviderImpl()) as T
+      64 -> OkHttpClient.Builder().cookieJar(JavaNetCookieJar(singletonCImpl.cookieHelperProvider.get().getCookieManager())).addInterceptor(AuthCheckInterceptor(singletonCImpl.authorizeLockProvider.get(), singletonCImpl.loggerProvider.get())).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build() as T
+      65 -> GraphQLClientFactory(singletonCImpl.buildConfigProviderImpl(), singletonCImpl.defaultOkHttpClientProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.loggerProvider.get()) as T
+      66 -> singletonCImpl.graphQLClientFactoryProvider.get().create() as T
+      67 -> RoomListDataSourceImpl(singletonCImpl.graphQLClientProvider.get(), singletonCImpl.getUserByIdUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      68 -> RoomRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.accountDaoImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.userDaoImpl(), singletonCImpl.roomListDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      69 -> GetCurrentPlanUseCaseImpl(singletonCImpl.planRepositoryProvider.get()) as T
+      70 -> ReviewPromotionDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      71 -> PlayStoreReviewRepositoryImpl(singletonCImpl.reviewPromotionDataSourceProvider.get()) as T
+      72 -> ContactLimitationDataSourceImpl() as T
+      73 -> ReactionLocalDataSourceImpl(singletonCImpl.dbProvider.get()) as T
+      74 -> AllReactionLocalDataSourceImpl(singletonCImpl.dbProvider.get()) as T
+      75 -> ReactionConditionsLocalDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      76 -> ReactionApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
+      77 -> ReactionApiDataSourceImpl(singletonCImpl.reactionApiProviderProvider.get()) as T
+      78 -> ReactionErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
+      79 -> ReactionRepositoryImpl(singletonCImpl.reactionLocalDataSourceProvider.get(), singletonCImpl.allReactionLocalDataSourceProvider.get(), singletonCImpl.reactionConditionsLocalDataSourceProvider.get(), singletonCImpl.reactionApiDataSourceProvider.get(), singletonCImpl.reactionErrorHandlerProvider.get()) as T
+      80 -> MeImpl(singletonCImpl.fetchUserGrowthUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.accountDaoImpl(), singletonCImpl.roomDaoImpl(), singletonCImpl.notificationChannelServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.preferencesUtilsProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.dataBaseUseCaseImpl(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.inAppMessagingUtilsProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.pendingRequestProcessorProvider.get(), singletonCImpl.cookieHelperProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fetchJoinedRoomListUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.refreshAccessTokenUseCaseImpl(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactLimitationDataSourceProvider.get(), singletonCImpl.fetchReactionTypesUseCaseImpl()) as T
+      81 -> MaintenanceEventService() as T
+      82 -> ApiConfigImpl(CwLocale.languageCode) as T
+      83 -> OkHttpClient.Builder().cookieJar(JavaNetCookieJar(singletonCImpl.cookieHelperProvider.get().getCookieManager())).addInterceptor(AuthCheckInterceptor(singletonCImpl.authorizeLockProvider.get(), singletonCImpl.loggerProvider.get())).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build() as T
+      84 -> OkHttpClient.Builder().cookieJar(JavaNetCookieJar(singletonCImpl.cookieHelperProvider.get().getCookieManager())).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build() as T
+      85 -> AuthorizeErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.pendingRequestProcessorProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get()) as T
+      86 -> CwAPIClientImpl(DoubleCheck.lazy(singletonCImpl.meProvider) as Lazy<Me>, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.maintenanceEventServiceProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.apiConfigProvider.get(), DoubleCheck.lazy(singletonCImpl.multiAccountUseCaseProvider) as Lazy<MultiAccountUseCase>, DoubleCheck.lazy(singletonCImpl.getCurrentPlanUseCaseProvider) as Lazy<GetCurrentPlanUseCase>, singletonCImpl.defaultOkHttpClientProvider.get(), singletonCImpl.imageUploadOkHttpClientProvider.get(), singletonCImpl.authOkHttpClientProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.pendingRequestProcessorProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.authorizeErrorHandlerProvider.get()) as T
+      87 -> CwAPIImpl(singletonCImpl.cwAPIClientProvider.get()) as T
+      88 -> ChatDataSourceImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
+      89 -> ApiServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.dataSourceDeviceProviderProvider.get(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.chatDataSourceProvider.get(), ChatMapper, InviteContactMapper, singletonCImpl.roomDaoImpl(), singletonCImpl.userGrowthCacheDataSourceProvider.get()) as T
+      90 -> AccountRepositoryImpl(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.accountDaoImpl(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.planRepositoryProvider.get()) as T
+      91 -> BasicAuthenticator() as T
+      92 -> BuildProviderImpl() as T
+      93 -> ContactRequestDaoImpl(singletonCImpl.contactRequestDataStoreProvider.get()) as T
+      94 -> ContactSearchDaoImpl(singletonCImpl.contactSearchDataStoreProvider.get()) as T
+      95 -> DeveloperModeLocalDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      96 -> DeviceIdDataSourceImpl(singletonCImpl.securePreferencesProvider.get()) as T
+      97 -> DeviceTimezoneDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      98 -> FileDataSourceImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
+      99 -> WildWestDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
       else -> throw AssertionError(id)
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun get1(): T = when (id) {
-      100 -> DeviceTimezoneDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      101 -> FileCacheHolder() as T
-      102 -> FileDataSourceImpl() as T
-      103 -> FileDataSourceMemoryCacheImpl(singletonCImpl.fileDataSourceProvider.get(), singletonCImpl.fileCacheHolderProvider.get()) as T
-      104 -> WildWestDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      105 -> FtuxMockDataSourceImpl(singletonCImpl.wildWestDataSourceProvider.get()) as T
-      106 -> ContactSuggestMockDataSourceImpl() as T
-      107 -> SimpleInvitationMockDataSourceImpl() as T
-      108 -> UsageSurveyMockDataSourceImpl() as T
-      109 -> InternalTestDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      110 -> MailNotificationSettingDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      111 -> ReleaseNoteFilePathProvider(singletonCImpl.localeProviderImpl()) as T
-      112 -> ReleaseNoteDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).assets, singletonCImpl.releaseNoteFilePathProviderProvider.get()) as T
-      113 -> TaskCacheHolder() as T
-      114 -> TaskDataSourceImpl() as T
-      115 -> TaskDataSourceMemoryCacheImpl(singletonCImpl.taskDataSourceProvider.get(), singletonCImpl.taskCacheHolderProvider.get()) as T
-      116 -> VideoQualitySettingDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      117 -> LinkPreviewDataSourceImpl(singletonCImpl.defaultOkHttpClientProvider.get(), singletonCImpl.localeProviderImpl()) as T
-      118 -> AccountPlanProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl()) as T
-      119 -> AdminApiUrlProviderImpl(singletonCImpl.accountPlanProviderProvider.get(), singletonCImpl.buildConfigProviderImpl()) as T
-      120 -> CookieManagerFactoryImpl(singletonCImpl.cookieHelperProvider.get()) as T
-      121 -> AuthorizationTokenProviderImpl(singletonCImpl.securePreferencesProvider.get()) as T
-      122 -> UserAgentProviderImpl(singletonCImpl.apiConfigProvider.get()) as T
-      123 -> AdminOnetimeCodeDataSourceImpl(singletonCImpl.adminApiUrlProviderProvider.get(), singletonCImpl.cookieManagerFactoryProvider.get(), singletonCImpl.authorizationTokenProviderProvider.get(), singletonCImpl.userAgentProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      124 -> FtuxApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
-      125 -> FtuxApiDataSourceImpl(singletonCImpl.ftuxApiProviderProvider.get()) as T
-      126 -> ContactSuggestApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
-      127 -> ContactSuggestApiDataSourceImpl(singletonCImpl.contactSuggestApiProviderProvider.get()) as T
-      128 -> SimpleInvitationApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
-      129 -> SimpleInvitationApiDataSourceImpl(singletonCImpl.simpleInvitationApiProviderProvider.get()) as T
-      130 -> SurveyQuestionApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
-      131 -> UsageSurveyApiDataSourceImpl(singletonCImpl.surveyQuestionApiProviderProvider.get()) as T
-      132 -> PrivacyPolicyApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
-      133 -> PrivacyPolicyDataSourceImpl(singletonCImpl.privacyPolicyApiProviderProvider.get()) as T
-      134 -> AdminOnetimeCodeRepositoryImpl(singletonCImpl.adminOnetimeCodeDataSourceProvider.get()) as T
-      135 -> ChatRepositoryImpl() as T
-      136 -> ContactRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.userDaoImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.contactSearchDaoProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactCountDataSourceProvider.get()) as T
-      137 -> ContactRequestRepositoryImpl(singletonCImpl.contactRequestDaoProvider.get()) as T
-      138 -> ContactListUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), singletonCImpl.contactRequestRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get()) as T
-      139 -> ContactSearchRepositoryImpl(singletonCImpl.contactSearchDaoProvider.get()) as T
-      140 -> ContactLimitationFlagRepositoryImpl(singletonCImpl.contactLimitationDataSourceProvider.get()) as T
-      141 -> ContactLimitationRepositoryImpl(singletonCImpl.contactLimitationDataSourceProvider.get()) as T
-      142 -> DeveloperModeRepositoryImpl(singletonCImpl.developerModeLocalDataSourceProvider.get()) as T
-      143 -> ImageFileServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      144 -> FtuxSettingRepositoryImpl(singletonCImpl.ftuxSettingDataSourceProvider.get()) as T
-      145 -> FtuxRepositoryImpl(singletonCImpl.ftuxApiDataSourceProvider.get(), singletonCImpl.ftuxMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
-      146 -> ContactSuggestRepositoryImpl(singletonCImpl.contactSuggestApiDataSourceProvider.get(), singletonCImpl.contactSuggestMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
-      147 -> SimpleInvitationRepositoryImpl(singletonCImpl.simpleInvitationApiDataSourceProvider.get(), singletonCImpl.simpleInvitationMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
-      148 -> UsageSurveyRepositoryImpl(singletonCImpl.usageSurveyApiDataSourceProvider.get(), singletonCImpl.usageSurveyMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
-      149 -> InternalTestRepositoryImpl(singletonCImpl.internalTestDataSourceProvider.get()) as T
-      150 -> LinkPreviewRepositoryImpl(singletonCImpl.linkPreviewDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      151 -> FetchLinkPreviewUseCaseImpl(singletonCImpl.linkPreviewRepositoryProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      152 -> PrivacyPolicyRepositoryImpl(singletonCImpl.privacyPolicyDataSourceProvider.get()) as T
-      153 -> ReleaseNoteRepositoryImpl(singletonCImpl.releaseNoteDataSourceProvider.get()) as T
-      154 -> BookmarkRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      155 -> AppRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.apiServiceProvider.get()) as T
-      156 -> PelnorelLiveRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
-      157 -> MessageRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      158 -> MessageSearchUseCaseImpl(singletonCImpl.messageRepositoryProvider.get(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl()) as T
-      159 -> MigrateOldTokensUseCaseImpl(singletonCImpl.accountRepositoryProvider.get()) as T
-      160 -> PushNotificationDataSourceImpl(singletonCImpl.deviceIdDataSourceProvider.get(), singletonCImpl.deviceTimezoneDataSourceProvider.get(), singletonCImpl.accountDaoImpl()) as T
-      161 -> SettingRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.accountDaoImpl(), singletonCImpl.mailNotificationSettingDataSourceProvider.get(), singletonCImpl.pushNotificationDataSourceProvider.get(), singletonCImpl.deviceIdDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      162 -> RoomMemberListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.localeProviderImpl()) as T
-      163 -> FeedbackRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      164 -> PushNotificationSettingRepositoryImpl(singletonCImpl.pushNotificationDataSourceProvider.get(), singletonCImpl.apiServiceProvider.get()) as T
-      165 -> VideoQualitySettingRepositoryImpl(singletonCImpl.videoQualitySettingDataSourceProvider.get()) as T
-      166 -> WildWestRepositoryImpl(singletonCImpl.wildWestDataSourceProvider.get()) as T
-      167 -> FileProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      168 -> EmailAddressValidatorImpl() as T
-      169 -> ContactRequestReceivedViewModel(singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl()) as T
-      170 -> ContactInviteByAddressViewModel(singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      171 -> DeveloperModeViewModel(singletonCImpl.getShowOnboardingUseCaseImpl(), singletonCImpl.updateShowOnboardingUseCaseImpl(), singletonCImpl.getShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.updateShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.getShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.updateShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.clearFtuxUseCaseImpl(), singletonCImpl.needDirectChatGuideMessageUseCaseImpl(), singletonCImpl.closeMentionGuideMessageUseCaseImpl(), singletonCImpl.clearMentionGuideMessageUseCaseImpl(), singletonCImpl.forceShowReactionOnboardingUseCaseImpl(), singletonCImpl.updateForceShowReactionOnboardingUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.updateForceShowPushNotificationAppealUseCaseImpl()) as T
-      172 -> InternalTestMenuViewModel(singletonCImpl.isEnabledInternalTestUseCaseImpl(), singletonCImpl.enableInternalTestUseCaseImpl(), singletonCImpl.disableInternalTestUseCaseImpl()) as T
-      173 -> ConfirmPrivacyPolicyViewModel(singletonCImpl.confirmPrivacyPolicyUseCaseImpl()) as T
-      174 -> ApplicationLifecycleStateImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authorizationServiceImpl(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.tdUtilsProvider.get()).also { it.trackingService = singletonCImpl.tdTrackingServiceProvider.get() } as T
-      175 -> FileUploadLocalNotificationServiceBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      176 -> UserActionTrackingServiceImpl(singletonCImpl.tdUtilsProvider.get()) as T
-      177 -> GoogleApiAvailabilityCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      178 -> InvitationLinkHintProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      179 -> LoginServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.meProvider.get()) as T
-      180 -> LogoutServiceImpl(checkNotNull(ContextCompat.getSystemService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), NotificationManager::class.java)), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.draftChatRepositoryProvider.get()) as T
-      181 -> PhoneNumberValidatorImpl() as T
-      182 -> AuthRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      183 -> FeatureFlagRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      184 -> BoundaryProviderImpl() as T
-      185 -> UploadFileRequestBodyBuilderImpl(singletonCImpl.boundaryProviderProvider.get()) as T
-      186 -> FileUploadServiceImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.uploadFileRequestBodyBuilderProvider.get(), singletonCImpl.boundaryProviderProvider.get(), singletonCImpl.fileUploadLocalNotificationServiceBuilderProvider.get(), singletonCImpl.imageUploadOkHttpClientProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.buildConfigProviderImpl()) as T
-      187 -> FileRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.fileUploadServiceProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.fileDataSourceMemoryCacheProvider.get(), singletonCImpl.roomDaoImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      188 -> RegisterRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      189 -> TaskErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
-      190 -> TaskRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.taskDataSourceMemoryCacheProvider.get(), TaskMapper, singletonCImpl.taskErrorHandlerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      191 -> AdjustServiceImpl(singletonCImpl.buildConfigProviderImpl()) as T
-      192 -> AdsCacheServiceImpl() as T
-      193 -> InvitationLinkProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      194 -> MediaFileUriServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      195 -> PelnorelIdExistenceServiceImpl(singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get()) as T
-      196 -> MediaHelperImpl() as T
-      197 -> PreferenceManager.getDefaultSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      198 -> DefaultSharedPreferenceMigrator(singletonCImpl.defaultSharedPreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
-      199 -> PreferenceInitializerImpl(singletonCImpl.defaultSharedPreferenceMigratorProvider.get(), singletonCImpl.securePreferencesProvider.get()) as T
+      100 -> FtuxMockDataSourceImpl(singletonCImpl.wildWestDataSourceProvider.get()) as T
+      101 -> ContactSuggestMockDataSourceImpl() as T
+      102 -> SimpleInvitationMockDataSourceImpl() as T
+      103 -> UsageSurveyMockDataSourceImpl() as T
+      104 -> InternalTestDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      105 -> MailNotificationSettingDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      106 -> ReleaseNoteFilePathProvider(singletonCImpl.localeProviderImpl()) as T
+      107 -> ReleaseNoteDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).assets, singletonCImpl.releaseNoteFilePathProviderProvider.get()) as T
+      108 -> TaskDataSourceImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
+      109 -> VideoQualitySettingDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      110 -> LinkPreviewDataSourceImpl(singletonCImpl.defaultOkHttpClientProvider.get(), singletonCImpl.localeProviderImpl()) as T
+      111 -> AccountPlanProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl()) as T
+      112 -> AdminApiUrlProviderImpl(singletonCImpl.accountPlanProviderProvider.get(), singletonCImpl.buildConfigProviderImpl()) as T
+      113 -> CookieManagerFactoryImpl(singletonCImpl.cookieHelperProvider.get()) as T
+      114 -> AuthorizationTokenProviderImpl(singletonCImpl.securePreferencesProvider.get()) as T
+      115 -> UserAgentProviderImpl(singletonCImpl.apiConfigProvider.get()) as T
+      116 -> AdminOnetimeCodeDataSourceImpl(singletonCImpl.adminApiUrlProviderProvider.get(), singletonCImpl.cookieManagerFactoryProvider.get(), singletonCImpl.authorizationTokenProviderProvider.get(), singletonCImpl.userAgentProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      117 -> FtuxApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
+      118 -> FtuxApiDataSourceImpl(singletonCImpl.ftuxApiProviderProvider.get()) as T
+      119 -> ContactSuggestApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
+      120 -> ContactSuggestApiDataSourceImpl(singletonCImpl.contactSuggestApiProviderProvider.get()) as T
+      121 -> SimpleInvitationApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
+      122 -> SimpleInvitationApiDataSourceImpl(singletonCImpl.simpleInvitationApiProviderProvider.get()) as T
+      123 -> SurveyQuestionApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
+      124 -> UsageSurveyApiDataSourceImpl(singletonCImpl.surveyQuestionApiProviderProvider.get()) as T
+      125 -> PrivacyPolicyApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
+      126 -> PrivacyPolicyDataSourceImpl(singletonCImpl.privacyPolicyApiProviderProvider.get()) as T
+      127 -> AdminOnetimeCodeRepositoryImpl(singletonCImpl.adminOnetimeCodeDataSourceProvider.get()) as T
+      128 -> ChatErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
+      129 -> ChatRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.chatDataSourceProvider.get(), singletonCImpl.chatErrorHandlerProvider.get()) as T
+      130 -> ContactRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.userDaoImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.contactSearchDaoProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactCountDataSourceProvider.get()) as T
+      131 -> ContactRequestRepositoryImpl(singletonCImpl.contactRequestDaoProvider.get()) as T
+      132 -> ContactListUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), singletonCImpl.contactRequestRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get()) as T
+      133 -> ContactSearchRepositoryImpl(singletonCImpl.contactSearchDaoProvider.get()) as T
+      134 -> ContactLimitationFlagRepositoryImpl(singletonCImpl.contactLimitationDataSourceProvider.get()) as T
+      135 -> ContactLimitationRepositoryImpl(singletonCImpl.contactLimitationDataSourceProvider.get()) as T
+      136 -> DeveloperModeRepositoryImpl(singletonCImpl.developerModeLocalDataSourceProvider.get()) as T
+      137 -> ImageFileServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      138 -> FtuxSettingRepositoryImpl(singletonCImpl.ftuxSettingDataSourceProvider.get()) as T
+      139 -> FtuxRepositoryImpl(singletonCImpl.ftuxApiDataSourceProvider.get(), singletonCImpl.ftuxMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
+      140 -> ContactSuggestRepositoryImpl(singletonCImpl.contactSuggestApiDataSourceProvider.get(), singletonCImpl.contactSuggestMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
+      141 -> SimpleInvitationRepositoryImpl(singletonCImpl.simpleInvitationApiDataSourceProvider.get(), singletonCImpl.simpleInvitationMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
+      142 -> UsageSurveyRepositoryImpl(singletonCImpl.usageSurveyApiDataSourceProvider.get(), singletonCImpl.usageSurveyMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
+      143 -> InternalTestRepositoryImpl(singletonCImpl.internalTestDataSourceProvider.get()) as T
+      144 -> LinkPreviewRepositoryImpl(singletonCImpl.linkPreviewDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      145 -> FetchLinkPreviewUseCaseImpl(singletonCImpl.linkPreviewRepositoryProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      146 -> PrivacyPolicyRepositoryImpl(singletonCImpl.privacyPolicyDataSourceProvider.get()) as T
+      147 -> ReleaseNoteRepositoryImpl(singletonCImpl.releaseNoteDataSourceProvider.get()) as T
+      148 -> FileServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildProviderProvider.get()) as T
+      149 -> BookmarkRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      150 -> AppRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.apiServiceProvider.get()) as T
+      151 -> PelnorelLiveRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
+      152 -> MessageRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      153 -> MessageSearchUseCaseImpl(singletonCImpl.messageRepositoryProvider.get(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl()) as T
+      154 -> MigrateOldTokensUseCaseImpl(singletonCImpl.accountRepositoryProvider.get()) as T
+      155 -> PushNotificationDataSourceImpl(singletonCImpl.deviceIdDataSourceProvider.get(), singletonCImpl.deviceTimezoneDataSourceProvider.get(), singletonCImpl.accountDaoImpl()) as T
+      156 -> SettingRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.accountDaoImpl(), singletonCImpl.mailNotificationSettingDataSourceProvider.get(), singletonCImpl.pushNotificationDataSourceProvider.get(), singletonCImpl.deviceIdDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      157 -> RoomMemberListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.localeProviderImpl()) as T
+      158 -> FeedbackRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      159 -> PushNotificationSettingRepositoryImpl(singletonCImpl.pushNotificationDataSourceProvider.get(), singletonCImpl.apiServiceProvider.get()) as T
+      160 -> VideoQualitySettingRepositoryImpl(singletonCImpl.videoQualitySettingDataSourceProvider.get()) as T
+      161 -> WildWestRepositoryImpl(singletonCImpl.wildWestDataSourceProvider.get()) as T
+      162 -> FileProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      163 -> EmailAddressValidatorImpl() as T
+      164 -> ContactRequestReceivedViewModel(singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl()) as T
+      165 -> ContactInviteByAddressViewModel(singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      166 -> DeveloperModeViewModel(singletonCImpl.getShowOnboardingUseCaseImpl(), singletonCImpl.updateShowOnboardingUseCaseImpl(), singletonCImpl.getShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.updateShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.getShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.updateShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.clearFtuxUseCaseImpl(), singletonCImpl.needDirectChatGuideMessageUseCaseImpl(), singletonCImpl.closeMentionGuideMessageUseCaseImpl(), singletonCImpl.clearMentionGuideMessageUseCaseImpl(), singletonCImpl.forceShowReactionOnboardingUseCaseImpl(), singletonCImpl.updateForceShowReactionOnboardingUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.updateForceShowPushNotificationAppealUseCaseImpl()) as T
+      167 -> InternalTestMenuViewModel(singletonCImpl.isEnabledInternalTestUseCaseImpl(), singletonCImpl.enableInternalTestUseCaseImpl(), singletonCImpl.disableInternalTestUseCaseImpl()) as T
+      168 -> ConfirmPrivacyPolicyViewModel(singletonCImpl.confirmPrivacyPolicyUseCaseImpl()) as T
+      169 -> FileCacheApiServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      170 -> FileCacheRepositoryImpl(singletonCImpl.fileCacheApiServiceProvider.get()) as T
+      171 -> ApplicationLifecycleStateImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authorizationServiceImpl(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.tdUtilsProvider.get()).also { it.trackingService = singletonCImpl.tdTrackingServiceProvider.get() } as T
+      172 -> FileUploadLocalNotificationServiceBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      173 -> UserActionTrackingServiceImpl(singletonCImpl.tdUtilsProvider.get()) as T
+      174 -> FileCacheServiceImpl(singletonCImpl.fileCacheRepositoryProvider.get()) as T
+      175 -> GoogleApiAvailabilityCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      176 -> InvitationLinkHintProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      177 -> LoginServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.meProvider.get()) as T
+      178 -> LogoutServiceImpl(checkNotNull(ContextCompat.getSystemService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), NotificationManager::class.java)), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.draftChatRepositoryProvider.get()) as T
+      179 -> PhoneNumberValidatorImpl() as T
+      180 -> AuthRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      181 -> FeatureFlagRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      182 -> BoundaryProviderImpl() as T
+      183 -> UploadFileRequestBodyBuilderImpl(singletonCImpl.boundaryProviderProvider.get()) as T
+      184 -> FileUploadServiceImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.uploadFileRequestBodyBuilderProvider.get(), singletonCImpl.boundaryProviderProvider.get(), singletonCImpl.fileUploadLocalNotificationServiceBuilderProvider.get(), singletonCImpl.imageUploadOkHttpClientProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.buildConfigProviderImpl()) as T
+      185 -> FileRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.fileUploadServiceProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.fileDataSourceProvider.get(), singletonCImpl.roomDaoImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      186 -> RegisterRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      187 -> TaskErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
+      188 -> TaskRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.taskDataSourceProvider.get(), TaskMapper, singletonCImpl.taskErrorHandlerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      189 -> ImageServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      190 -> AdjustServiceImpl(singletonCImpl.buildConfigProviderImpl()) as T
+      191 -> AdsCacheServiceImpl() as T
+      192 -> InvitationLinkProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      193 -> MediaFileUriServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      194 -> PelnorelIdExistenceServiceImpl(singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get()) as T
+      195 -> MediaHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      196 -> PreferenceManager.getDefaultSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      197 -> DefaultSharedPreferenceMigrator(singletonCImpl.defaultSharedPreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
+      198 -> PreferenceInitializerImpl(singletonCImpl.defaultSharedPreferenceMigratorProvider.get(), singletonCImpl.securePreferencesProvider.get()) as T
+      199 -> ResizeBitmap(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
       else -> throw AssertionError(id)
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun get2(): T = when (id) {
-      200 -> ResizeBitmap(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      201 -> com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl() as T
-      202 -> CwLiveEventService() as T
-      203 -> CwLiveReceiveEventService() as T
-      204 -> IncomingLiveFinishEventService() as T
-      205 -> PushNotificationEventService() as T
-      206 -> BookmarkTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      207 -> MessageLimitTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      208 -> TaskListTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      209 -> TaskTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      210 -> CategorySorter(singletonCImpl.localeProviderImpl()) as T
-      211 -> PushNotificationNextScreenHandlerImpl(singletonCImpl.buildProviderProvider.get(), singletonCImpl.ftuxSettingRepositoryProvider.get()) as T
-      212 -> ImageDownloadEventService() as T
-      213 -> ImageShareEventService() as T
-      214 -> LiveStartEventService() as T
-      215 -> PreRegisterUriBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.localeProviderImpl(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      216 -> FilePreviewEventService() as T
-      217 -> UpdateEventService() as T
-      218 -> GetUpdaterImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.getMultipleRoomsUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.updateEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.getMyChatIdUseCaseImpl(), singletonCImpl.getUpdateLastIdUseCaseImpl(), singletonCImpl.editUpdateLastIdUseCaseImpl(), singletonCImpl.getGroupIdUseCaseImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.contactSearchDaoProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.buildConfigProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
-      219 -> PeriodicalUpdaterImpl(singletonCImpl.getUpdaterProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      220 -> AccountInfoUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.meProvider.get()) as T
-      221 -> ImageResizerImpl(singletonCImpl.resizeBitmapProvider.get()) as T
-      222 -> RoomMemberEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
-      223 -> CwDateUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localeProviderImpl()) as T
-      224 -> AccountViewModel(singletonCImpl.accountInfoUseCaseProvider.get(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
-      225 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      226 -> ChangeAccountErrorViewModel() as T
-      227 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      228 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      229 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      230 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T
-      231 -> CwLiveViewModel(singletonCImpl.getRoomNameUseCaseImpl(), singletonCImpl.startPelnorelLiveUseCaseImpl(), singletonCImpl.fetchPelnorelLiveJoinableUseCaseImpl(), singletonCImpl.fetchPelnorelLiveVideoLimitUseCaseImpl(), singletonCImpl.receivePelnorelLiveUseCaseImpl(), singletonCImpl.confirmPelnorelLiveLeavingUseCaseImpl(), singletonCImpl.isPelnorelLiveLeavingMessageShownUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.multiAccountUseCaseImpl()) as T
-      232 -> DeepLinkViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      233 -> DeleteAccountViewModel(singletonCImpl.trackerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      234 -> DownloadCancelViewModel(singletonCImpl.trackerProvider.get()) as T
-      235 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
-      236 -> FileUploadErrorNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      237 -> IntervalTimePickerDialogViewModel() as T
-      238 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      239 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      240 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      241 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
-      242 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      243 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      244 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      245 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
-      246 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      247 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      248 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
-      249 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      250 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      251 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      252 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
-      253 -> ProfileLinkShareViewModelImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.usecaseProfileUseCaseImpl(), singletonCImpl.accountInfoUseCaseProvider.get()) as T
+      200 -> com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl() as T
+      201 -> CwLiveEventService() as T
+      202 -> CwLiveReceiveEventService() as T
+      203 -> IncomingLiveFinishEventService() as T
+      204 -> PushNotificationEventService() as T
+      205 -> BookmarkTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      206 -> MessageLimitTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      207 -> TaskListTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      208 -> TaskTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      209 -> CategorySorter(singletonCImpl.localeProviderImpl()) as T
+      210 -> PushNotificationNextScreenHandlerImpl(singletonCImpl.buildProviderProvider.get(), singletonCImpl.ftuxSettingRepositoryProvider.get()) as T
+      211 -> ImageDownloadEventService() as T
+      212 -> ImageShareEventService() as T
+      213 -> LiveStartEventService() as T
+      214 -> PreRegisterUriBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.localeProviderImpl(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      215 -> FilePreviewEventService() as T
+      216 -> UpdateEventService() as T
+      217 -> GetUpdaterImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.getMultipleRoomsUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.updateEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.getMyChatIdUseCaseImpl(), singletonCImpl.getUpdateLastIdUseCaseImpl(), singletonCImpl.editUpdateLastIdUseCaseImpl(), singletonCImpl.getGroupIdUseCaseImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.contactSearchDaoProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.buildConfigProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
+      218 -> PeriodicalUpdaterImpl(singletonCImpl.getUpdaterProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      219 -> ImageResizerImpl(singletonCImpl.resizeBitmapProvider.get()) as T
+      220 -> RoomMemberEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
+      221 -> CwDateUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localeProviderImpl()) as T
+      222 -> AccountViewModel(singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
+      223 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      224 -> ChangeAccountErrorViewModel() as T
+      225 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      226 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      227 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      228 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T
+      229 -> CwLiveViewModel(singletonCImpl.getRoomNameUseCaseImpl(), singletonCImpl.startPelnorelLiveUseCaseImpl(), singletonCImpl.fetchPelnorelLiveJoinableUseCaseImpl(), singletonCImpl.fetchPelnorelLiveVideoLimitUseCaseImpl(), singletonCImpl.receivePelnorelLiveUseCaseImpl(), singletonCImpl.confirmPelnorelLiveLeavingUseCaseImpl(), singletonCImpl.isPelnorelLiveLeavingMessageShownUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.multiAccountUseCaseImpl()) as T
+      230 -> DeepLinkViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      231 -> DeleteAccountViewModel(singletonCImpl.trackerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      232 -> DownloadCancelViewModel(singletonCImpl.trackerProvider.get()) as T
+      233 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
+      234 -> FilePreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.prohibitDownloadFileUseCaseImpl(), singletonCImpl.immediateDownloadFileUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getFileInfoUseCaseImpl(), singletonCImpl.previewFileUseCaseImpl(), singletonCImpl.fileCacheServiceProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.messageLimitationUseCaseImpl()) as T
+      235 -> FileUploadErrorNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      236 -> IntervalTimePickerDialogViewModel() as T
+      237 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      238 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      239 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      240 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
+      241 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      242 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      243 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      244 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
+      245 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      246 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      247 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
+      248 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      249 -> PreviewImageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.imageServiceProvider.get(), singletonCImpl.fileServiceProvider.get()) as T
+      250 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      251 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      252 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
+      253 -> ProfileLinkShareViewModelImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.usecaseProfileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl()) as T
       254 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
       255 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
       256 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T

@@ -39,6 +39,7 @@ import com.pelnorel.android.shard.viewmodel.DownloadCancelViewModel
 import com.pelnorel.android.shard.viewmodel.EditRoomDescriptionViewModel
 import com.pelnorel.android.shard.viewmodel.FeedbackSendViewModel
 import com.pelnorel.android.shard.viewmodel.FileListViewModel
+import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
 import com.pelnorel.android.shard.viewmodel.FileUploadPreviewViewModel
 import com.pelnorel.android.shard.viewmodel.FtuxViewModel
 import com.pelnorel.android.shard.viewmodel.IntervalTimePickerDialogViewModel
@@ -59,6 +60,7 @@ import com.pelnorel.android.shard.viewmodel.MyTaskViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeConfirmViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsConfirmViewModel
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsViewModel
+import com.pelnorel.android.shard.viewmodel.PreviewImageViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewTextViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileEditViewModel
@@ -256,154 +258,160 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
   val fileListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 28)
 
   @JvmField
-  val fileUploadPreviewViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 29)
+  val filePreviewViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 29)
 
   @JvmField
-  val ftuxViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 30)
+  val fileUploadPreviewViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 30)
 
   @JvmField
-  val intervalTimePickerDialogViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 31)
+  val ftuxViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 31)
 
   @JvmField
-  val invitationLinkEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 32)
+  val intervalTimePickerDialogViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 32)
 
   @JvmField
-  val invitationLinkViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 33)
+  val invitationLinkEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 33)
 
   @JvmField
-  val loginViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 34)
+  val invitationLinkViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 34)
 
   @JvmField
-  val mainViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 35)
+  val loginViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 35)
 
   @JvmField
-  val maintenanceViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 36)
+  val mainViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 36)
 
   @JvmField
-  val mapsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 37)
+  val maintenanceViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 37)
 
   @JvmField
-  val mediaPickerViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 38)
+  val mapsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 38)
 
   @JvmField
-  val memberRequestListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 39)
+  val mediaPickerViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 39)
 
   @JvmField
-  val mentionMemberSelectViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 40)
+  val memberRequestListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 40)
 
   @JvmField
-  val mentionMembersViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 41)
+  val mentionMemberSelectViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 41)
 
   @JvmField
-  val messageSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 42)
+  val mentionMembersViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 42)
 
   @JvmField
-  val mobileAnnounceViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 43)
+  val messageSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 43)
 
   @JvmField
-  val multiAccountViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 44)
+  val mobileAnnounceViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 44)
 
   @JvmField
-  val myTaskViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 45)
+  val multiAccountViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 45)
 
   @JvmField
-  val passCodeConfirmViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 46)
+  val myTaskViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 46)
 
   @JvmField
-  val passCodeSettingsConfirmViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 47)
+  val passCodeConfirmViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 47)
 
   @JvmField
-  val passCodeSettingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 48)
+  val passCodeSettingsConfirmViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 48)
 
   @JvmField
-  val previewPdfViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 49)
+  val passCodeSettingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 49)
 
   @JvmField
-  val previewTextViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 50)
+  val previewImageViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 50)
 
   @JvmField
-  val profileEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 51)
+  val previewPdfViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 51)
 
   @JvmField
-  val profileLinkShareViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 52)
+  val previewTextViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 52)
 
   @JvmField
-  val profileLinkShareViewModelImplProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 53)
+  val profileEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 53)
 
   @JvmField
-  val profilePelnorelIdEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 54)
+  val profileLinkShareViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 54)
 
   @JvmField
-  val profileViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 55)
+  val profileLinkShareViewModelImplProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 55)
 
   @JvmField
-  val pushNotificationAppealViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 56)
+  val profilePelnorelIdEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 56)
 
   @JvmField
-  val pushNotificationMigrateViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 57)
+  val profileViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 57)
 
   @JvmField
-  val receiveShareActionViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 58)
+  val pushNotificationAppealViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 58)
 
   @JvmField
-  val registerViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 59)
+  val pushNotificationMigrateViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 59)
 
   @JvmField
-  val roomAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 60)
+  val receiveShareActionViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 60)
 
   @JvmField
-  val roomDescriptionViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 61)
+  val registerViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 61)
 
   @JvmField
-  val roomInfoEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 62)
+  val roomAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 62)
 
   @JvmField
-  val roomInviteViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 63)
+  val roomDescriptionViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 63)
 
   @JvmField
-  val roomListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 64)
+  val roomInfoEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 64)
 
   @JvmField
-  val roomMemberEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 65)
+  val roomInviteViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 65)
 
   @JvmField
-  val roomMemberListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 66)
+  val roomListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 66)
 
   @JvmField
-  val roomMessageSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 67)
+  val roomMemberEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 67)
 
   @JvmField
-  val roomSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 68)
+  val roomMemberListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 68)
 
   @JvmField
-  val roomSettingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 69)
+  val roomMessageSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 69)
 
   @JvmField
-  val samlLoginViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 70)
+  val roomSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 70)
 
   @JvmField
-  val searchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 71)
+  val roomSettingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 71)
 
   @JvmField
-  val selectRoomDialogViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 72)
+  val samlLoginViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 72)
 
   @JvmField
-  val settingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 73)
+  val searchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 73)
 
   @JvmField
-  val taskAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 74)
+  val selectRoomDialogViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 74)
 
   @JvmField
-  val topViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 75)
+  val settingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 75)
 
   @JvmField
-  val twoStepAuthViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 76)
+  val taskAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 76)
 
   @JvmField
-  val welcomeViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 77)
+  val topViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 77)
 
   @JvmField
-  val wildWestViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 78)
+  val twoStepAuthViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 78)
+
+  @JvmField
+  val welcomeViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 79)
+
+  @JvmField
+  val wildWestViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 80)
 
   override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> = mapOf(
       ContactRequestReceivedViewModel::class.java to contactRequestReceivedViewModelProvider,
@@ -435,6 +443,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       EditRoomDescriptionViewModel::class.java to editRoomDescriptionViewModelProvider,
       FeedbackSendViewModel::class.java to feedbackSendViewModelProvider,
       FileListViewModel::class.java to fileListViewModelProvider,
+      FilePreviewViewModel::class.java to filePreviewViewModelProvider,
       FileUploadPreviewViewModel::class.java to fileUploadPreviewViewModelProvider,
       FtuxViewModel::class.java to ftuxViewModelProvider,
       IntervalTimePickerDialogViewModel::class.java to intervalTimePickerDialogViewModelProvider,
@@ -455,6 +464,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       PassCodeConfirmViewModel::class.java to passCodeConfirmViewModelProvider,
       PassCodeSettingsConfirmViewModel::class.java to passCodeSettingsConfirmViewModelProvider,
       PassCodeSettingsViewModel::class.java to passCodeSettingsViewModelProvider,
+      PreviewImageViewModel::class.java to previewImageViewModelProvider,
       PreviewPdfViewModel::class.java to previewPdfViewModelProvider,
       PreviewTextViewModel::class.java to previewTextViewModelProvider,
       ProfileEditViewModel::class.java to profileEditViewModelProvider,
@@ -508,7 +518,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       8 -> MessageActionViewModel(singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.chatServiceImpl(), viewModelCImpl.savedStateHandle) as T
       9 -> ReactionMenuViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getReactionTypesUseCaseImpl(), singletonCImpl.needShowAllReactionUseCaseImpl()) as T
       10 -> AllReactionMenuViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getAllReactionTypesUseCaseImpl()) as T
-      11 -> AccountViewModel(singletonCImpl.accountInfoUseCaseProvider.get(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
+      11 -> AccountViewModel(singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
       12 -> Auth0LoginViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.dataBaseUseCaseImpl(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.appRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
       13 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
       14 -> ChangeAccountErrorViewModel() as T
@@ -526,56 +536,58 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       26 -> EditRoomDescriptionViewModel(singletonCImpl.editRoomDescriptionUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.trackerProvider.get(), viewModelCImpl.savedStateHandle) as T
       27 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
       28 -> FileListViewModel(singletonCImpl.fileListUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.trackerProvider.get()) as T
-      29 -> FileUploadPreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.fileUploadErrorNotifierProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.imageFileServiceProvider.get(), singletonCImpl.imageResizerProvider.get()) as T
-      30 -> FtuxViewModel(singletonCImpl.finishFtuxUseCaseImpl(), viewModelCImpl.savedStateHandle) as T
-      31 -> IntervalTimePickerDialogViewModel() as T
-      32 -> InvitationLinkEditViewModel(singletonCImpl.invitationLinkEditUseCaseImpl(), singletonCImpl.invitationLinkHintProviderProvider.get(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), viewModelCImpl.savedStateHandle) as T
-      33 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      34 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      35 -> MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.pushNotificationNextScreenHandlerProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.notificationChannelServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.meProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.getShowOnboardingUseCaseImpl(), singletonCImpl.getFtuxStepsUseCaseImpl(), singletonCImpl.finishFtuxUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.saveKcwUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      36 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      37 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
-      38 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      39 -> MemberRequestListViewModel(singletonCImpl.acceptRequestToRoomUseCaseImpl(), singletonCImpl.rejectRequestToRoomUseCaseImpl(), singletonCImpl.getJoinRequestsUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.tdTrackingServiceProvider.get()) as T
-      40 -> MentionMemberSelectViewModel(singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.localeProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      41 -> MentionMembersViewModel(singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.userServiceImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.needDirectChatGuideMessageUseCaseImpl(), singletonCImpl.closeMentionGuideMessageUseCaseImpl(), singletonCImpl.getDirectChatGuideABTestUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      42 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      43 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      44 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
-      45 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      46 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      47 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
-      48 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      49 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      50 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      51 -> ProfileEditViewModel(singletonCImpl.getProfileImageUrlsUseCaseImpl(), singletonCImpl.profileEditUseCaseImpl(), singletonCImpl.mediaFileUriServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.fileProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.mediaHelperProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      52 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
-      53 -> ProfileLinkShareViewModelImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.usecaseProfileUseCaseImpl(), singletonCImpl.accountInfoUseCaseProvider.get()) as T
-      54 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
-      55 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      56 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
-      57 -> PushNotificationMigrateViewModel(singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.migratePushNotificationSettingUseCaseImpl(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.googleApiAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      58 -> ReceiveShareActionViewModel(singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.startDirectChatUseCaseImpl(), singletonCImpl.fileIconResourceProvider()) as T
-      59 -> RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.registerUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      60 -> RoomAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.roomAddUseCaseImpl(), singletonCImpl.mediaFileUriServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.savedStateHandle) as T
-      61 -> RoomDescriptionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.roomDescriptionUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.invitationLinkProviderProvider.get(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
-      62 -> RoomInfoEditViewModel(singletonCImpl.roomInfoEditUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.mediaFileUriServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      63 -> RoomInviteViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.getCurrentUserUseCaseImpl()) as T
-      64 -> RoomListViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.isDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveReviewLastDisplayTimeUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.messageLimitTrackerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.cwDateUtilsProvider.get()) as T
-      65 -> RoomMemberEditViewModel(singletonCImpl.roomMemberEditUseCaseProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      66 -> RoomMemberListViewModel(singletonCImpl.roomMemberListUseCaseProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.trackerProvider.get()) as T
-      67 -> RoomMessageSearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      68 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
-      69 -> RoomSettingsViewModel(singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.leaveFromRoomUseCaseImpl(), singletonCImpl.deleteRoomUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle) as T
-      70 -> SamlLoginViewModel() as T
-      71 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      72 -> SelectRoomDialogViewModel() as T
-      73 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      74 -> TaskAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.taskAddUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle) as T
-      75 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl()) as T
-      76 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      77 -> WelcomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
-      78 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
+      29 -> FilePreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.prohibitDownloadFileUseCaseImpl(), singletonCImpl.immediateDownloadFileUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getFileInfoUseCaseImpl(), singletonCImpl.previewFileUseCaseImpl(), singletonCImpl.fileCacheServiceProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.messageLimitationUseCaseImpl()) as T
+      30 -> FileUploadPreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.fileUploadErrorNotifierProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.imageFileServiceProvider.get(), singletonCImpl.imageResizerProvider.get()) as T
+      31 -> FtuxViewModel(singletonCImpl.finishFtuxUseCaseImpl(), viewModelCImpl.savedStateHandle) as T
+      32 -> IntervalTimePickerDialogViewModel() as T
+      33 -> InvitationLinkEditViewModel(singletonCImpl.invitationLinkEditUseCaseImpl(), singletonCImpl.invitationLinkHintProviderProvider.get(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), viewModelCImpl.savedStateHandle) as T
+      34 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      35 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      36 -> MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.pushNotificationNextScreenHandlerProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.notificationChannelServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.meProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.getShowOnboardingUseCaseImpl(), singletonCImpl.getFtuxStepsUseCaseImpl(), singletonCImpl.finishFtuxUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.saveKcwUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      37 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      38 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
+      39 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      40 -> MemberRequestListViewModel(singletonCImpl.acceptRequestToRoomUseCaseImpl(), singletonCImpl.rejectRequestToRoomUseCaseImpl(), singletonCImpl.getJoinRequestsUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.tdTrackingServiceProvider.get()) as T
+      41 -> MentionMemberSelectViewModel(singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.localeProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      42 -> MentionMembersViewModel(singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.userServiceImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.needDirectChatGuideMessageUseCaseImpl(), singletonCImpl.closeMentionGuideMessageUseCaseImpl(), singletonCImpl.getDirectChatGuideABTestUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      43 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      44 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      45 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
+      46 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      47 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      48 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
+      49 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      50 -> PreviewImageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.imageServiceProvider.get(), singletonCImpl.fileServiceProvider.get()) as T
+      51 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      52 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      53 -> ProfileEditViewModel(singletonCImpl.getProfileImageUrlsUseCaseImpl(), singletonCImpl.profileEditUseCaseImpl(), singletonCImpl.mediaFileUriServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.fileProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.mediaHelperProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      54 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
+      55 -> ProfileLinkShareViewModelImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.usecaseProfileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl()) as T
+      56 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
+      57 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      58 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
+      59 -> PushNotificationMigrateViewModel(singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.migratePushNotificationSettingUseCaseImpl(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.googleApiAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      60 -> ReceiveShareActionViewModel(singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.startDirectChatUseCaseImpl(), singletonCImpl.fileIconResourceProvider()) as T
+      61 -> RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.registerUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      62 -> RoomAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.roomAddUseCaseImpl(), singletonCImpl.mediaFileUriServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.savedStateHandle) as T
+      63 -> RoomDescriptionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.roomDescriptionUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.invitationLinkProviderProvider.get(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
+      64 -> RoomInfoEditViewModel(singletonCImpl.roomInfoEditUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.mediaFileUriServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      65 -> RoomInviteViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.getCurrentUserUseCaseImpl()) as T
+      66 -> RoomListViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.isDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveReviewLastDisplayTimeUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.messageLimitTrackerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.cwDateUtilsProvider.get()) as T
+      67 -> RoomMemberEditViewModel(singletonCImpl.roomMemberEditUseCaseProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      68 -> RoomMemberListViewModel(singletonCImpl.roomMemberListUseCaseProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.trackerProvider.get()) as T
+      69 -> RoomMessageSearchViewModel(singletonCImpl.trackerProvider.get()) as T
+      70 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
+      71 -> RoomSettingsViewModel(singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.leaveFromRoomUseCaseImpl(), singletonCImpl.deleteRoomUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle) as T
+      72 -> SamlLoginViewModel() as T
+      73 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
+      74 -> SelectRoomDialogViewModel() as T
+      75 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      76 -> TaskAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.taskAddUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle) as T
+      77 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl()) as T
+      78 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+      79 -> WelcomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
+      80 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
       else -> throw AssertionError(id)
     }
   }
