@@ -128,8 +128,8 @@ class PreviewPdfViewModel(
     /**
      * Observers are notified only when the value actually changes.
      */
-    val progressMediator = progress.distinctUntilChanged()
-    val progressTextMediator = progressText.distinctUntilChanged()
+    val downloadProgress = progress.distinctUntilChanged()
+    val infoText = progressText.distinctUntilChanged()
 
     suspend fun getCacheOrDownloadPdf(file: CwFile): ByteArray = withContext(Dispatchers.IO) {
         // The lookup and the download are not atomic, so two calls for the same id can both
