@@ -1,6 +1,6 @@
 package com.pelnorel.android.domain.repository
 
-import com.pelnorel.android.repository.datasource.file.File
+import java.io.File
 
 interface FileCacheRepository {
     suspend fun createCache(roomId: Long, chatId: String, fileName: String): Result<File>
