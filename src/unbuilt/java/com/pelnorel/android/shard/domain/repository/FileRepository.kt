@@ -11,7 +11,7 @@ interface FileRepository {
         roomId: Long,
         fileName: String,
         isPreview: Boolean,
-    ): Result<Any?>
+    ): Result<CwFile.PreSignedUrl>
     suspend fun getRoomFiles(roomId: Long): List<CwFile>
     suspend fun getRoomQueryFiles(roomId: Long, query: String): List<CwFile>
     suspend fun removeFiles(files: ArrayList<File>?)
