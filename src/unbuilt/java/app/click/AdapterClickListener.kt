@@ -53,7 +53,7 @@ class AdapterClickListener : View.OnClickListener
             }
             is ProfileEditAdapter -> {
                 // tryEmit does not suspend, and its result is ignored.
-                adapter.scopeEvents.tryEmit(this.position)
+                adapter.itemEvents.tryEmit(this.position)
             }
         }
     }

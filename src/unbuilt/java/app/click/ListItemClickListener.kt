@@ -34,14 +34,14 @@ class ListItemClickListener constructor(
                 // the item's scope is set.
                 when (v.id) {
                     R.id.profile_open_range_public -> {
-                        profileEditAdapter.itemEvents.tryEmit(ProfileEditAdapter.ProfileScopeEvent(this.position, Profile.Scope.PUBLIC))
-                        item.scope.set(Profile.Scope.PUBLIC)
+                        profileEditAdapter.scopeEvents.tryEmit(ProfileEditAdapter.ProfileScopeEvent(this.position, Profile.Scope.PUBLIC))
+                        item.scope.value = Profile.Scope.PUBLIC
                     } else -> {
-                    profileEditAdapter.itemEvents.tryEmit(ProfileEditAdapter.ProfileScopeEvent(this.position, Profile.Scope.CONTACT))
-                    item.scope.set(Profile.Scope.CONTACT)
+                    profileEditAdapter.scopeEvents.tryEmit(ProfileEditAdapter.ProfileScopeEvent(this.position, Profile.Scope.CONTACT))
+                    item.scope.value = Profile.Scope.CONTACT
                     }
                 }
-                profileEditAdapter.e(this.position)
+                profileEditAdapter.notifyItemChanged(this.position)
                 // The popup closes after every choice.
                 popupWindow.dismiss()
             }

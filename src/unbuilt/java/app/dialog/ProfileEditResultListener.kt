@@ -30,7 +30,7 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
         // chooser is launched.
         val isRequired = permissions.any { !it.value }
         if (isRequired) {
-            activity.showSnack(activity.binding.profileEditParent, R.string.require_storage_and_camera_permission)
+            activity.showSnack(activity.binding.coordinatorLayout, R.string.require_storage_and_camera_permission)
         } else {
             // Any exception from building or launching the chooser intent is logged and shown as a
             // notice instead of escaping the callback.
@@ -39,7 +39,7 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                 launcher.launch(viewModel.createImageChooserIntent())
             }.onFailure {
                 activity.logger.logWithError(tag = ProfileEditActivity.TAG, throwable = it)
-                activity.showNotice(isError = false, message = R.string.raise_error)
+                activity.showNotice(false, R.string.raise_error)
             }
         }
     }
@@ -88,7 +88,7 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                     // position, and positions 1 and 2 are never accepted there, so they cannot
                     // clash with these codes.
                     profileUpdateFlow.tryEmit(pelnorelId to 1)
-                    isProfileUpdated.value = true
+                    editedLiveData.value = true
                 }
 
                 2 -> {
@@ -127,7 +127,7 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                         profileUpdateFlow.tryEmit(organizationName to 2)
                     }
 
-                    isProfileUpdated.value = true
+                    editedLiveData.value = true
                 }
 
                 3 -> {
@@ -147,24 +147,24 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                     // Only positions 0 and 3–14 are stored. Any other value, including the -1
                     // default, returns without an update or an error.
                     when (position) {
-                        0 -> profile.profileText0 = profileText
-                        3 -> profile.profileText3 = profileText
-                        4 -> profile.profileText4 = profileText
-                        5 -> profile.profileText5 = profileText
-                        6 -> profile.profileText6 = profileText
-                        7 -> profile.profileText7 = profileText
-                        8 -> profile.profileText8 = profileText
-                        9 -> profile.profileText9 = profileText
-                        10 -> profile.profileText10 = profileText
-                        11 -> profile.profileText11 = profileText
-                        12 -> profile.profileText12 = profileText
-                        13 -> profile.profileText13 = profileText
-                        14 -> profile.profileText14 = profileText
+                        0 -> profile.name = profileText
+                        3 -> profile.department = profileText
+                        4 -> profile.title = profileText
+                        5 -> profile.address = profileText
+                        6 -> profile.url = profileText
+                        7 -> profile.email = profileText
+                        8 -> profile.telOrganization = profileText
+                        9 -> profile.telExtension = profileText
+                        10 -> profile.telMobile = profileText
+                        11 -> profile.facebook = profileText
+                        12 -> profile.twitter = profileText
+                        13 -> profile.skype = profileText
+                        14 -> profile.introduction = profileText
                         else -> return
                     }
 
                     profileUpdateFlow.tryEmit(profileText to position)
-                    isProfileUpdated.value = true
+                    editedLiveData.value = true
                 }
 
                 4 -> {
@@ -226,13 +226,13 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                         1 -> {
                             val profile = viewModel.savedProfile ?: return
                             profile.avatarScope = scope
-                            isProfileUpdated.value = true
+                            editedLiveData.value = true
                         }
 
                         2 -> {
                             val profile = viewModel.savedProfile ?: return
                             profile.coverScope = scope
-                            isProfileUpdated.value = true
+                            editedLiveData.value = true
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class BackPressedHandler(private val activity: ProfileEditActivity) {
             if (viewModel.editedLiveData.value == true) {
                 with(FragmentUtils) {
                     // With unsaved edits, confirm before discarding instead of finishing.
-                    supportFragmentManager.showIfAbsent("DiscardConfirmDialog") { DiscardConfirmDialogListener }
+                    showIfAbsent(supportFragmentManager, "DiscardConfirmDialog", DiscardConfirmDialogListener)
                 }
             } else {
                 finish()

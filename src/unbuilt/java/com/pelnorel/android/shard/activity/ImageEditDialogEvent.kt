@@ -2,16 +2,15 @@ package com.pelnorel.android.shard.activity
 
 import com.pelnorel.android.shard.util.FragmentUtils
 
-class ImageEditDialogEvent(private val activity: ProfileEditActivity) {
+class ImageEditDialogEvent(private val activity: ProfileEditActivity, private val imageType: Int) {
 
     suspend operator fun invoke(
         @Suppress("UNUSED_PARAMETER")
         source: Unit,
     ) {
         with(FragmentUtils) {
-            // The dialog instance is built by this lambda and registered under this tag.
-            activity.supportFragmentManager
-                .showIfAbsent("ProfileImageEditDialog") { ImageEditDialogListener() }
+            // The dialog is built for the tapped image (1 avatar, 2 cover) under this tag.
+            showIfAbsent(activity.supportFragmentManager, "ProfileImageEditDialog", ImageEditDialogListener(imageType))
         }
     }
 }

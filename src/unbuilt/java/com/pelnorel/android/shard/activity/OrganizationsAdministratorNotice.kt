@@ -7,5 +7,5 @@ import jp.ecstudio.chatworkandroid.R
  * Shows the administrator-set message as a snackbar on the profile edit list.
  */
 internal suspend fun ProfileEditActivity.showOrganizationsAdministratorNotice() {
-    showSnack(binding.profileEditRecyclerView, R.string.set_by_organizations_administrator, -1)
+    showSnack(binding.recyclerView, R.string.set_by_organizations_administrator, -1)
 }

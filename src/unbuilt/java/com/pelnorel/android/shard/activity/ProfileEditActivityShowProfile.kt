@@ -15,7 +15,7 @@ internal suspend fun ProfileEditActivity.showProfile(position: Int) {
         // Pelnorel ID
         1 ->
             viewModel.savedProfile?.let {
-                val id = it.b
+                val id = it.pelnorelId
                 // Each dialog kind has its own fixed tag, which is passed through as the fragment
                 // tag.
                 FragmentUtils.showIfAbsent(
@@ -27,10 +27,10 @@ internal suspend fun ProfileEditActivity.showProfile(position: Int) {
         // Organization
         2 -> {
             viewModel.savedProfile.let {
-                val orgName = it?.l
-                val provideOrgName = it?.m
+                val orgName = it?.organizationName
+                val provideOrgName = it?.commonOrganizationName
                 // True only for the COMMON organization type; a null type gives false.
-                val isUseProvide = it?.o == Profile.OrganizationType.COMMON
+                val isUseProvide = it?.organizationType == Profile.OrganizationType.COMMON
                 FragmentUtils.showIfAbsent(
                     supportFragmentManager,
                     "ProfileOrganizationEditDialog",
@@ -62,19 +62,19 @@ internal suspend fun ProfileEditActivity.showProfile(position: Int) {
             viewModel.savedProfile?.let {
                 // Unmatched positions and null fields both give an empty string.
                 text = when (position) {
-                    0 -> it.a
-                    3 -> it.J
-                    4 -> it.L
-                    5 -> it.N
-                    6 -> it.P
-                    7 -> it.R
-                    8 -> it.T
-                    9 -> it.V
-                    10 -> it.X
-                    11 -> it.f
-                    12 -> it.h
-                    13 -> it.j
-                    14 -> it.d
+                    0 -> it.name
+                    3 -> it.department
+                    4 -> it.title
+                    5 -> it.address
+                    6 -> it.url
+                    7 -> it.email
+                    8 -> it.telOrganization
+                    9 -> it.telExtension
+                    10 -> it.telMobile
+                    11 -> it.facebook
+                    12 -> it.twitter
+                    13 -> it.skype
+                    14 -> it.introduction
                     else -> ""
                 } ?: ""
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * there is nothing to edit.
  */
 internal suspend fun ProfileEditActivity.initializeProfile() {
-    viewModel.loadProfile().onSuccess {
+    viewModel.getProfile().onSuccess {
         adapter.also { adp ->
             adp.items.apply {
                 // The list is mutated in place, so it is cleared first to keep a repeat call from
@@ -25,127 +25,127 @@ internal suspend fun ProfileEditActivity.initializeProfile() {
                 clear()
                 // When no saved profile is available, the list stays empty but the event flows
                 // below are still subscribed.
-                val savedProfile = viewModel.getSavedProfile()
+                val savedProfile = viewModel.savedProfile
 
                 // The order of this list is the row order on screen. Each row pairs a label with
                 // the current value and its visibility scope.
                 addAll(
                     savedProfile?.let {
-                        // Name and Pelnorel ID always get fixed = true. Every other row takes
-                        // scopeResId from isEditable with the field key and fixed from the same
-                        // key plus "_priv".
+                        // Name and Pelnorel ID always get isNavigable = true. Every other row
+                        // takes isToggleable from isEditable with the field key and isNavigable
+                        // from the same key plus "_priv".
                         listOf(
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.name)),
-                                text = MutableLiveData(it.name),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.name)),
+                                contactScope = MutableLiveData(it.name),
                                 scope = MutableLiveData(
-                                    when (it.isNamePublic) {
+                                    when (it.allowSearch) {
                                         // Only true yields PUBLIC; any other value falls through
                                         // to CONTACT.
                                         true -> Profile.Scope.PUBLIC
                                         else -> Profile.Scope.CONTACT
                                     }
                                 ),
-                                scopeResId = it.isEditable("name"),
-                                fixed = true,
+                                isToggleable = it.isEditable("name"),
+                                isNavigable = true,
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.pelnorel_id)),
-                                text = MutableLiveData(it.pelnorelId),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.pelnorel_id)),
+                                contactScope = MutableLiveData(it.pelnorelId),
                                 scope = MutableLiveData(Profile.Scope.CONTACT),
-                                scopeResId = it.isEditable("cwid"),
-                                fixed = true,
+                                isToggleable = it.isEditable("cwid"),
+                                isNavigable = true,
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.profile_setting_orgnametip)),
-                                text = MutableLiveData(it.organizationName),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.profile_setting_orgnametip)),
+                                contactScope = MutableLiveData(it.organizationName),
                                 scope = MutableLiveData(it.organizationNameScope),
-                                scopeResId = it.isEditable("orgname"),
-                                fixed = it.isEditable("orgname_priv"),
+                                isToggleable = it.isEditable("orgname"),
+                                isNavigable = it.isEditable("orgname_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.profile_setting_departmenttip)),
-                                text = MutableLiveData(it.department),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.profile_setting_departmenttip)),
+                                contactScope = MutableLiveData(it.department),
                                 scope = MutableLiveData(it.departmentScope),
-                                scopeResId = it.isEditable("department"),
-                                fixed = it.isEditable("department_priv"),
+                                isToggleable = it.isEditable("department"),
+                                isNavigable = it.isEditable("department_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.profile_setting_titletip)),
-                                text = MutableLiveData(it.title),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.profile_setting_titletip)),
+                                contactScope = MutableLiveData(it.title),
                                 scope = MutableLiveData(it.titleScope),
-                                scopeResId = it.isEditable("title"),
-                                fixed = it.isEditable("title_priv"),
+                                isToggleable = it.isEditable("title"),
+                                isNavigable = it.isEditable("title_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.profile_setting_addresstip)),
-                                text = MutableLiveData(it.address),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.profile_setting_addresstip)),
+                                contactScope = MutableLiveData(it.address),
                                 scope = MutableLiveData(it.addressScope),
-                                scopeResId = it.isEditable("address"),
-                                fixed = it.isEditable("address_priv"),
+                                isToggleable = it.isEditable("address"),
+                                isNavigable = it.isEditable("address_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.url)),
-                                text = MutableLiveData(it.url),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.url)),
+                                contactScope = MutableLiveData(it.url),
                                 scope = MutableLiveData(it.urlScope),
-                                scopeResId = it.isEditable("url"),
-                                fixed = it.isEditable("url_priv"),
+                                isToggleable = it.isEditable("url"),
+                                isNavigable = it.isEditable("url_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.mailaddress)),
-                                text = MutableLiveData(it.email),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.mailaddress)),
+                                contactScope = MutableLiveData(it.email),
                                 scope = MutableLiveData(it.emailScope),
-                                scopeResId = it.isEditable("email"),
-                                fixed = it.isEditable("email_priv"),
+                                isToggleable = it.isEditable("email"),
+                                isNavigable = it.isEditable("email_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.tel_company)),
-                                text = MutableLiveData(it.telOrganization),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.tel_company)),
+                                contactScope = MutableLiveData(it.telOrganization),
                                 scope = MutableLiveData(it.telOrganizationScope),
-                                scopeResId = it.isEditable("tel_organization"),
-                                fixed = it.isEditable("tel_organization_priv"),
+                                isToggleable = it.isEditable("tel_organization"),
+                                isNavigable = it.isEditable("tel_organization_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.tel_extension)),
-                                text = MutableLiveData(it.telExtension),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.tel_extension)),
+                                contactScope = MutableLiveData(it.telExtension),
                                 scope = MutableLiveData(it.telExtensionScope),
-                                scopeResId = it.isEditable("tel_extension"),
-                                fixed = it.isEditable("tel_extension_priv"),
+                                isToggleable = it.isEditable("tel_extension"),
+                                isNavigable = it.isEditable("tel_extension_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.tel_mobile)),
-                                text = MutableLiveData(it.telMobile),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.tel_mobile)),
+                                contactScope = MutableLiveData(it.telMobile),
                                 scope = MutableLiveData(it.telMobileScope),
-                                scopeResId = it.isEditable("tel_mobile"),
-                                fixed = it.isEditable("tel_mobile_priv"),
+                                isToggleable = it.isEditable("tel_mobile"),
+                                isNavigable = it.isEditable("tel_mobile_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.facebook)),
-                                text = MutableLiveData(it.facebook),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.facebook)),
+                                contactScope = MutableLiveData(it.facebook),
                                 scope = MutableLiveData(it.facebookScope),
-                                scopeResId = it.isEditable("facebook"),
-                                fixed = it.isEditable("facebook_priv"),
+                                isToggleable = it.isEditable("facebook"),
+                                isNavigable = it.isEditable("facebook_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.x)),
-                                text = MutableLiveData(it.twitter),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.x)),
+                                contactScope = MutableLiveData(it.twitter),
                                 scope = MutableLiveData(it.twitterScope),
-                                scopeResId = it.isEditable("twitter"),
-                                fixed = it.isEditable("twitter_priv"),
+                                isToggleable = it.isEditable("twitter"),
+                                isNavigable = it.isEditable("twitter_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.skype)),
-                                text = MutableLiveData(it.skype),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.skype)),
+                                contactScope = MutableLiveData(it.skype),
                                 scope = MutableLiveData(it.skypeScope),
-                                scopeResId = it.isEditable("skype"),
-                                fixed = it.isEditable("skype_priv"),
+                                isToggleable = it.isEditable("skype"),
+                                isNavigable = it.isEditable("skype_priv"),
                             ),
                             ProfileEditAdapter.ProfileEditItem(
-                                value = MutableLiveData(adp.context.getString(R.string.introduction)),
-                                text = MutableLiveData(it.introduction),
+                                searchScope = MutableLiveData(adp.context.getString(R.string.introduction)),
+                                contactScope = MutableLiveData(it.introduction),
                                 scope = MutableLiveData(it.introductionScope),
-                                scopeResId = it.isEditable("introduction"),
-                                fixed = it.isEditable("introduction_priv"),
+                                isToggleable = it.isEditable("introduction"),
+                                isNavigable = it.isEditable("introduction_priv"),
                             )
                         )
                     } ?: emptyList()
@@ -166,15 +166,15 @@ internal suspend fun ProfileEditActivity.initializeProfile() {
         }
 
         // Reached only on success, after the rows and collectors are in place.
-        binding.setLoading(true)
+        binding.setIsProcessing(true)
     }.onFailure {
         // Both message and canonicalName can be null (canonicalName is null for anonymous or local
         // classes), so empty strings are sent instead.
-        tracker.trackError(
+        tracker.reportError(
             className = "ProfileEditActivity",
             methodName = "initializeProfile",
-            message = it.message ?: "",
-            exceptionName = it.javaClass.canonicalName ?: "",
+            errorMessage = it.message ?: "",
+            exceptionClassName = it.javaClass.canonicalName ?: "",
         )
         logger.logWithError(ProfileEditActivity.TAG, it, true)
         showNotice(false, R.string.raise_error)

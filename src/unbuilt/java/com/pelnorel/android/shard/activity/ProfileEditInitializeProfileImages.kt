@@ -10,7 +10,7 @@ import jp.ecstudio.chatworkandroid.R
 internal suspend fun ProfileEditActivity.initializeProfileImages() {
     try {
         viewModel.run {
-            profileImageUrlsUseCase.execute(userId = getUserId()).let {
+            profileImageUrlsUseCase.execute(userId = userId).let {
                 showImages(
                     this@initializeProfileImages,
                     it.avatarUrl,

@@ -10,10 +10,9 @@ internal suspend fun ProfileEditActivity.saveProfile() {
     // The tag lookup keeps a second save tap from stacking another progress dialog.
     FragmentUtils.showIfAbsent(
         supportFragmentManager,
-        "CwProgressDialog"
-    ) {
-        CwProgressDialog.newInstance()
-    }
+        "CwProgressDialog",
+        this::showProgressDialogFor
+    )
 
     viewModel.profileUpdateRequest().run {
         onSuccess {

@@ -10,22 +10,22 @@ internal suspend fun ProfileEditActivity.handleProfileScopeEvent(
     val p = viewModel.savedProfile ?: return
     // Position 1 and positions above 14 change no field but still reach the line after this block.
     when (event.position) {
-        // Position 0 only stores whether the scope is public
-        0 -> p.isPublic = event.scope == Profile.Scope.PUBLIC
-        2 -> p.scopeAtPosition2 = event.scope
-        3 -> p.scopeAtPosition3 = event.scope
-        4 -> p.scopeAtPosition4 = event.scope
-        5 -> p.scopeAtPosition5 = event.scope
-        6 -> p.scopeAtPosition6 = event.scope
-        7 -> p.scopeAtPosition7 = event.scope
-        8 -> p.scopeAtPosition8 = event.scope
-        9 -> p.scopeAtPosition9 = event.scope
-        10 -> p.scopeAtPosition10 = event.scope
-        11 -> p.scopeAtPosition11 = event.scope
-        12 -> p.scopeAtPosition12 = event.scope
-        13 -> p.scopeAtPosition13 = event.scope
-        14 -> p.scopeAtPosition14 = event.scope
+        // Position 0 only stores whether the profile may be found by search
+        0 -> p.allowSearch = event.scope == Profile.Scope.PUBLIC
+        2 -> p.organizationNameScope = event.scope
+        3 -> p.departmentScope = event.scope
+        4 -> p.titleScope = event.scope
+        5 -> p.addressScope = event.scope
+        6 -> p.urlScope = event.scope
+        7 -> p.emailScope = event.scope
+        8 -> p.telOrganizationScope = event.scope
+        9 -> p.telExtensionScope = event.scope
+        10 -> p.telMobileScope = event.scope
+        11 -> p.facebookScope = event.scope
+        12 -> p.twitterScope = event.scope
+        13 -> p.skypeScope = event.scope
+        14 -> p.introductionScope = event.scope
         else -> Unit
     }
-    viewModel.editedLiveData.j(true)
+    viewModel.editedLiveData.value = true
 }

@@ -13,6 +13,6 @@ internal fun ProfileEditActivity.showProgressDialogFor(
     manager.beginTransaction().apply {
         // The tag lets callers find this dialog later in the same manager.
         add(dialog, tag)
-        f()
+        commit()
     }
 }

@@ -24,5 +24,5 @@ internal fun showProfileRangeEditDialog(
             // Back press and outside touches will not dismiss the dialog.
             isCancelable = false
         }
-        .x(manager, tag)
+        .show(manager, tag)
 }

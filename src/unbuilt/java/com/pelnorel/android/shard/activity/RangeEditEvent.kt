@@ -11,8 +11,7 @@ class RangeEditEvent(private val activity: ProfileEditActivity) {
         val (index, scope) = rangeArgs
         with(FragmentUtils) {
             // Index and scope go into the dialog, tying the chosen scope to its row.
-            activity.supportFragmentManager
-                .showIfAbsent("ProfileRangeEditDialog") { RangeEditDialogListener(index, scope) }
+            showIfAbsent(activity.supportFragmentManager, "ProfileRangeEditDialog", RangeEditDialogListener(index, scope))
         }
     }
 }

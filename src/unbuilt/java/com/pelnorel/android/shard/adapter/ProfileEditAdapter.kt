@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.AdapterClickListener
 import app.click.ProfileRangeClickListener
 import com.pelnorel.android.domain.model.Profile
+import com.pelnorel.android.shard.legacy.BR
 import com.pelnorel.android.shard.legacy.databinding.ListProfileEditBinding
-import com.google.android.material.datepicker.a_2
 import app.dispatch.CommonUtils
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,7 +23,7 @@ class ProfileEditAdapter(
     val isCompact: Boolean
 ) : RecyclerView.Adapter<ProfileEditAdapter.ProfileHolder>() {
 
-    val items: List<ProfileEditItem> = items
+    val items: MutableList<ProfileEditItem> = items
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
@@ -44,9 +44,9 @@ class ProfileEditAdapter(
      */
     val scopeEvents: MutableSharedFlow<ProfileScopeEvent> =
         MutableSharedFlow(extraBufferCapacity = 1)
-    val contactEvents: MutableSharedFlow<ProfileEditAdapter.ProfileEditItem> =
+    val contactEvents: MutableSharedFlow<Unit> =
         MutableSharedFlow(extraBufferCapacity = 1)
-    val itemEvents: MutableSharedFlow<ProfileEditAdapter.ProfileEditItem> =
+    val itemEvents: MutableSharedFlow<Int> =
         MutableSharedFlow(extraBufferCapacity = 1)
 
     override fun onBindViewHolder(holder: ProfileHolder, position: Int) {
@@ -59,8 +59,8 @@ class ProfileEditAdapter(
             root.setPadding(0, 0, 0, 0)
         } else {
             binding.profileEditCard.visibility = View.VISIBLE
-            binding.item = item
-            binding.e()
+            binding.setVariable(BR.item, item)
+            binding.executePendingBindings()
             // The first-row check runs before the last-row check. A one-item list therefore gets
             // top 48 and bottom 4, never the bottom 60.
             if (position == 0) { // first item
@@ -118,7 +118,8 @@ class ProfileEditAdapter(
             if (item.isToggleable) {
                 binding.profileEditCard.setOnClickListener(AdapterClickListener(this, position))
             } else {
-                binding.profileEditCard.setOnClickListener(a_2(this, 2))
+                // A card that cannot be edited only says that the organization's administrator set it.
+                binding.profileEditCard.setOnClickListener { contactEvents.tryEmit(Unit) }
             }
         }
     }
@@ -158,11 +159,11 @@ class ProfileEditAdapter(
     }
 
     class ProfileEditItem(
-        val searchScope: MutableLiveData<Profile.Scope>,
-        val contactScope: MutableLiveData<Profile.Scope>,
-        val scope: MutableLiveData<Profile.Scope>,
-        val isToggleable: Boolean,
-        val isNavigable: Boolean
+        @JvmField val searchScope: MutableLiveData<String>,
+        @JvmField val contactScope: MutableLiveData<String>,
+        @JvmField val scope: MutableLiveData<Profile.Scope>,
+        @JvmField val isToggleable: Boolean,
+        @JvmField val isNavigable: Boolean
     ) {
         /**
          * Reads the LiveData's current value. A null value counts as not contact scope.

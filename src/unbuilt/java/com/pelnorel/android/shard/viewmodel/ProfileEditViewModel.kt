@@ -12,12 +12,13 @@ import app.error.AppUtils
 import com.pelnorel.android.core.Logger
 import com.pelnorel.android.core.ext.isAndroidQOrLater
 import com.pelnorel.android.domain.model.Profile
-import com.pelnorel.android.domain.usecase.GetProfileImageUrlsUseCase
+import com.pelnorel.android.domain.usecase.GetProfileImageUrlsUseCaseImpl
 import com.pelnorel.android.domain.usecase.ProfileEditUseCase
 import com.pelnorel.android.feature.common.file.FileProvider
 import com.pelnorel.android.shard.application.resource.ResourceProvider
 import com.pelnorel.android.shard.domainservice.MediaFileUriService
 import com.pelnorel.android.shard.helper.MediaHelper
+import com.pelnorel.android.shard.helper.MediaHelperImpl
 import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.util.MediaUtils
 import com.pelnorel.android.shard.util.PassCodeUtils
@@ -29,16 +30,16 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 
 class ProfileEditViewModel(
-    private val profileImageUrlsUseCase: GetProfileImageUrlsUseCase,
+    internal val profileImageUrlsUseCase: GetProfileImageUrlsUseCaseImpl,
     private val profileEditUseCase: ProfileEditUseCase,
-    private val mediaFileUriService: MediaFileUriService,
-    private val savedStateHandle: SavedStateHandle,
+    internal val mediaFileUriService: MediaFileUriService,
+    internal val savedStateHandle: SavedStateHandle,
     private val passCodeUtils: PassCodeUtils,
-    private val resourceProvider: ResourceProvider,
-    private val fileProvider: FileProvider,
+    internal val resourceProvider: ResourceProvider,
+    internal val fileProvider: FileProvider,
     private val tracker: Tracker,
     private val logger: Logger,
-    private val mediaHelper: MediaHelper,
+    internal val mediaHelper: MediaHelper,
     private val ioDispatcher: CoroutineDispatcher
 ) :
     ViewModel() {
@@ -51,15 +52,19 @@ class ProfileEditViewModel(
         replay = 0,
         extraBufferCapacity = 1
     )
-    val cropRequestFlow = MutableSharedFlow<Intent>(
+    val cropRequestFlow = MutableSharedFlow<Int>(
         replay = 0,
         extraBufferCapacity = 1
     )
-    val profileUpdateFlow = MutableSharedFlow<Profile>(
+    val profileUpdateFlow = MutableSharedFlow<Pair<String, Int>>(
         replay = 0,
         extraBufferCapacity = 1
     )
-    val errorFlow = MutableSharedFlow<Throwable>(
+    val rangeSelectFlow = MutableSharedFlow<Pair<Int, Profile.Scope>>(
+        replay = 0,
+        extraBufferCapacity = 1
+    )
+    val errorFlow = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1
     )
@@ -71,10 +76,10 @@ class ProfileEditViewModel(
     val imageUriType: Int
         get() = savedStateHandle.get<Int>("IMAGE_URI_TYPE") ?: -1
 
-    private val savedProfile: Profile?
+    internal val savedProfile: Profile?
         get() = savedStateHandle.get<Profile>("PROFILE")
 
-    private val userId: Long
+    internal val userId: Long
         get() = savedStateHandle.get<Long>("USER_ID") ?: 0
 
     /**
@@ -100,13 +105,13 @@ class ProfileEditViewModel(
         // From Android Q on, the picked content is copied into a cache file instead of read by path
         val sourceFile = if (isAndroidQOrLater()) {
             runCatching {
-                mediaHelper.copyUriTo(sourceUri, tmpFile)
+                (mediaHelper as MediaHelperImpl).copyUriTo(sourceUri, tmpFile)
                 tmpFile
             }.getOrElse {
                 logger.logWithError(this@ProfileEditViewModel::class.java.simpleName, it)
                 null
             }
-        } else MediaUtils.resolveFilePath(mediaHelper.context, sourceUri)?.let { File(it) }
+        } else MediaUtils.resolveFilePath((mediaHelper as MediaHelperImpl).context, sourceUri)?.let { File(it) }
 
         sourceFile?.let {
             // This shadows the incoming URI and points at the local copy or resolved file, so the
@@ -146,7 +151,7 @@ class ProfileEditViewModel(
             UCrop.RESULT_ERROR -> throw checkNotNull(UCrop.getError(intent)) { "UCrop is failure (Raised UCrop result error)" }
             Activity.RESULT_OK -> {
                 val resultUri = checkNotNull(UCrop.getOutput(intent)) { "Crop output data is null" }
-                editedLiveData.value = true
+                editedLiveData.postValue(true)
                 Pair(imageUriType, resultUri)
             }
             else -> throw IllegalStateException("UCrop is failure (Unknown error)")
@@ -154,7 +159,7 @@ class ProfileEditViewModel(
     }
 
     fun createImageChooserIntent(): Intent {
-        val mediaImageUri = mediaHelper.createImageUri()
+        val mediaImageUri = (mediaHelper as MediaHelperImpl).createImageUri()
         // Kept in SavedStateHandle so the camera's output location survives process recreation and
         // can be read back in prepareImageCapture.
         savedStateHandle.set("IMAGE_URI", mediaImageUri)
@@ -175,7 +180,7 @@ class ProfileEditViewModel(
         }
 
         // An external app is about to be shown
-        passCodeUtils.visibleExternalApps = true
+        passCodeUtils.setVisibleExternalApps(true)
         // The camera is the chooser's main target; the gallery picker is added as an extra initial
         // intent.
         val chooserIntent = Intent.createChooser(cameraIntent, resourceProvider.getString(R.string.select_image))
@@ -207,7 +212,7 @@ class ProfileEditViewModel(
 
         private const val TYPE_IMAGE_ALL = "image/*"
         private const val TEMPORARY_IMAGE_NAME = "tmp_img_file.jpg"
-        private const val CROPPED_COVER_NAME = "cropped_cover.jpg"
-        private const val CROPPED_AVATAR_NAME = "cropped_avatar.jpg"
+        internal const val CROPPED_COVER_NAME = "cropped_cover.jpg"
+        internal const val CROPPED_AVATAR_NAME = "cropped_avatar.jpg"
     }
 }

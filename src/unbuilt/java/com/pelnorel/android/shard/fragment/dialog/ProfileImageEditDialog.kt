@@ -17,7 +17,7 @@ class ProfileImageEditDialog : DialogFragment() {
 
         val builder = AlertDialog.Builder(activity)
         // Image type 1 is the avatar, anything else the cover photo
-        builder.e(
+        builder.setTitle(
             if (imageType == 1) R.string.avatar_image else R.string.cover_photo
         )
         // The listener receives the tapped item's index, so reordering these items changes which

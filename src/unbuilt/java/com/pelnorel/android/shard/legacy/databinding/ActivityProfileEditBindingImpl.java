@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Binds ProfileEditViewModel.isSubmitEnabled to the save button and the processing flag to the
+ * Binds ProfileEditViewModel.editedLiveData to the save button and the processing flag to the
  * content and progress visibility. Dirty bits: 0x1 submit LiveData, 0x2 included progress layout,
  * 0x8 isProcessing, 0x10 full rebind.
  */
@@ -178,7 +178,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
         if ((dirtyFlags & 0x15L) != 0) {
                 MutableLiveData viewModelIsSubmitEnabled;
                 if (viewModel != null) {
-                    viewModelIsSubmitEnabled = viewModel.isSubmitEnabled;
+                    viewModelIsSubmitEnabled = viewModel.getEditedLiveData();
                 } else {
                     viewModelIsSubmitEnabled = null;
                 }

@@ -24,7 +24,7 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
     public final ImageView icon;
     public final CardView profileEditCard;
     public final FrameLayout openRangeContainer;
-    public final ConstraintLayout root;
+    public final ConstraintLayout itemLayout;
     public final View openRangeBorder;
     public final ImageView openRangeIcon;
     public final TextView title;
@@ -40,7 +40,7 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
         , ImageView icon
         , CardView profileEditCard
         , FrameLayout openRangeContainer
-        , ConstraintLayout root
+        , ConstraintLayout itemLayout
         , View openRangeBorder
         , ImageView openRangeIcon
         , TextView title
@@ -53,7 +53,7 @@ public abstract class ListProfileEditBinding extends ViewDataBinding {
         this.icon = icon;
         this.profileEditCard = profileEditCard;
         this.openRangeContainer = openRangeContainer;
-        this.root = root;
+        this.itemLayout = itemLayout;
         this.openRangeBorder = openRangeBorder;
         this.openRangeIcon = openRangeIcon;
         this.title = title;

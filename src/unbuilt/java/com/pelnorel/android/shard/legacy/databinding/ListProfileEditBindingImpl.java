@@ -52,7 +52,7 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
         this.mDirtyFlags = -1L;
         this.icon.setTag(null);
         this.openRangeContainer.setTag(null);
-        this.root.setTag(null);
+        this.itemLayout.setTag(null);
         this.subtitle.setTag(null);
         this.openRangeLabel.setTag(null);
         setRootTag(root);
@@ -184,7 +184,7 @@ public class ListProfileEditBindingImpl extends ListProfileEditBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             ViewExtKt.setVisible(this.icon, itemIsToggleable);
-            ViewExtKt.setVisible(this.root, itemIsNavigable);
+            ViewExtKt.setVisible(this.itemLayout, itemIsNavigable);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
