@@ -21,7 +21,7 @@ import com.pelnorel.android.shard.helper.CookieHelper
 import com.pelnorel.android.shard.legacy.databinding.ActivityDeleteAccountBinding
 import com.pelnorel.android.shard.viewmodel.DeleteAccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.BindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
     companion object
 
-    private val binding: ActivityDeleteAccountBinding by BindingDelegate(1)
-    private val viewModel: DeleteAccountViewModel
+    private val binding: ActivityDeleteAccountBinding by dataBinding()
+    internal val viewModel: DeleteAccountViewModel
         by viewModels()
 
     @Inject

@@ -27,14 +27,14 @@ import com.pelnorel.android.shard.contract.ImageCropResultContract
 import com.pelnorel.android.shard.contract.SelectImageResultContract
 import com.pelnorel.android.shard.legacy.databinding.ActivityRoomAddBinding
 import com.pelnorel.android.shard.ext.dataBinding
-import com.pelnorel.android.shard.ext.isScopedStorage
-import com.pelnorel.android.shard.ext.launchInLifecycle
-import com.pelnorel.android.shard.ext.registerForIntentResult
-import com.pelnorel.android.shard.ext.throttle
+import com.pelnorel.android.shard.ext.isAndroidQOrLater
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+import com.pelnorel.android.shard.ext.registerStartActivityForResult
+import com.pelnorel.android.shard.ext.throttleFirst
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.PresetIconsFragment
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropRequest
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropResultProvider
 import com.pelnorel.android.shard.util.FragmentUtils
@@ -79,7 +79,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   lateinit var imageCropResultProvider: ImageCropResultProvider
 
   private val binding by dataBinding<ActivityRoomAddBinding>()
-  private val viewModel by viewModels<RoomAddViewModel>()
+  internal val viewModel by viewModels<RoomAddViewModel>()
 
   private lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
   private lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
@@ -109,7 +109,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
   }
 
-  private val adapter by lazy {
+  internal val adapter by lazy {
     // Any member change counts as an edit for the discard prompt.
     RoomMemberEditAdapter(this, { viewModel.modified = true }).apply { s() }
   }
@@ -120,7 +120,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     binding.viewModel = viewModel
 
     // Contacts load off the main thread. initializeUserList switches to Main to submit them.
-    launchInLifecycle {
+    launchActivityWhenStarted {
       withContext(Dispatchers.IO) {
         initializeUserList()
       }
@@ -133,7 +133,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
 
     // Preview starts with the first preset icon until the user picks another.
-    ViewUtils.applyDefaultOptions(
+    ViewUtils.withCrossFade(
       GlideApp.with(applicationContext)
         .load(Room.buildIconUrl(Constants.PRESET_ICON_NAMES[0]))
         .g(R.drawable.ico_group)
@@ -162,7 +162,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       .launchIn(lifecycleScope)
 
     binding.iconImage.clicks()
-      .throttle(200L)
+      .throttleFirst(200L)
       .onEach {
         // Item ids 1–3 must match the branches in the listener below.
         PopupMenu(this, binding.iconImage).apply {
@@ -187,21 +187,21 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       .launchIn(lifecycleScope)
 
     binding.applyButton.clicks()
-      .throttle(200L)
+      .throttleFirst(200L)
       .onEach {
         viewModel.createChatRoom()
       }
       .launchIn(lifecycleScope)
 
     binding.flowTop.clicks()
-      .throttle(200L)
+      .throttleFirst(200L)
       .onEach {
         viewModel.onDescriptionClicked()
       }
       .launchIn(lifecycleScope)
 
     binding.flowBottom.clicks()
-      .throttle(200L)
+      .throttleFirst(200L)
       .onEach {
         viewModel.onInvitationLinkHelpClicked()
       }
@@ -212,7 +212,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     supportFragmentManager.setFragmentResultListener("PRESET_ICON_DIALOG", this) { _, results ->
       results.getString("RESULT_PRESET_ICON_NAME").orEmpty().let { presetIconKey ->
         if (presetIconKey.isNotBlank()) {
-          ViewUtils.applyDefaultOptions(
+          ViewUtils.withCrossFade(
             GlideApp.with(applicationContext).load(Room.buildIconUrl(presetIconKey)).g(R.drawable.ico_group).circleCrop()
           )
             .into(binding.iconImage)
@@ -230,7 +230,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
 
     // When a launched screen finishes with RESULT_OK, this screen closes as well.
-    intentLauncher = registerForIntentResult { activityResult ->
+    intentLauncher = registerStartActivityForResult { activityResult ->
       if (activityResult.resultCode == RESULT_OK) {
         finish()
       }
@@ -241,7 +241,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     ) { result ->
       if (result is Uri) {
         viewModel.setRoomIcon(result)
-        ViewUtils.applyDefaultOptions(
+        ViewUtils.withCrossFade(
           GlideApp.with(applicationContext)
             .load(result)
             .g(R.drawable.ico_group)
@@ -273,8 +273,8 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       // Keeps the search field inline instead of switching to the full-screen extract editor in
       // landscape.
       imeOptions = imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_FLAG_NO_FULLSCREEN
-      SearchViewUtils.setUpStyle(this)
-      SearchViewUtils.setUpIcons(this)
+      SearchViewUtils.configureSearchText(this)
+      SearchViewUtils.hideMagnifyIcon(this)
     }
 
     // queryTextChanges also emits its initial value first, so that is dropped too. Trimming before
@@ -403,7 +403,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       RESULT_CANCELED -> {
         // With scoped storage, the capture target is removed on cancel. Clearing captureImageUri
         // also stops a later RESULT_OK from falling back to this stale Uri.
-        if (isScopedStorage()) {
+        if (isAndroidQOrLater()) {
           viewModel.captureImageUri?.let { uri ->
             viewModel.imageRepository.delete(uri)
             viewModel.captureImageUri = null

@@ -24,7 +24,7 @@ import com.pelnorel.android.shard.adapter.MultiUserChoiceAdapter
 import com.pelnorel.android.shard.adapter.SingleUserChoiceAdapter
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
 import com.pelnorel.android.shard.error.SendEventException
-import com.pelnorel.android.shard.ext.launchWithLifecycle
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.EditTaskBodyDialog
 import com.pelnorel.android.shard.fragment.dialog.IntervalTimePickerDialog
@@ -36,7 +36,7 @@ import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
 import com.pelnorel.android.shard.viewmodel.TaskAddViewModel
 import com.pelnorel.android.tracker.generated.TaskAddTracker
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
@@ -57,7 +57,7 @@ import javax.inject.Inject
  * @property applicationLifecycleState [ApplicationLifecycleState] instance
  */
 @AndroidEntryPoint
-class TaskAddActivity : BaseActivity() {
+class TaskAddActivity : Hilt_TaskAddActivity() {
 
     @Inject
     lateinit var trackingService: TrackingService
@@ -104,7 +104,7 @@ class TaskAddActivity : BaseActivity() {
         binding.viewModel = viewModel
         binding.executePendingBindings()
 
-        launchWithLifecycle {
+        launchActivityWhenStarted {
             // Everything below runs 100 ms after creation, including click handlers, result
             // listeners and the back callback. Input in that window is not handled by them.
             delay(100)
@@ -147,7 +147,7 @@ class TaskAddActivity : BaseActivity() {
     }
 
     /** [ActivityTaskAddBinding] for DataBinding. */
-    val binding: ActivityTaskAddBinding by DataBindingDelegate(1)
+    val binding: ActivityTaskAddBinding by dataBinding()
 
     /** [LayoutInflater] instance. */
     val inflater: LayoutInflater by lazy {

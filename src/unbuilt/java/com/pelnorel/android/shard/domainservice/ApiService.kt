@@ -71,7 +71,7 @@ interface ApiService {
      * Only chats is required; the other collections have no element type and may be null.
      */
     data class RoomInfo(
-        val chats: MessageMap<Chat>,
+        val chats: MessageMap,
         val tasks: List<*>?,
         val files: List<*>?,
         val bookMarks: Set<*>?,
@@ -89,7 +89,7 @@ interface ApiService {
     suspend fun sendChat(accountId: Long, roomId: Long, message: String, notify: Boolean, shouldOmitNotify: Boolean): Result<Chat>
     suspend fun editChat(accountId: Long, roomId: Long, messageId: String, message: String, omitNotify: Boolean, updateTime: Long): Result<Chat>
     suspend fun deleteChat(chat: Chat): Result<Unit>
-    suspend fun loadNewChats(roomId: Long, toId: String?): Result<MessageMap<Chat>>
+    suspend fun loadNewChats(roomId: Long, toId: String?): Result<MessageMap>
     suspend fun loadOldChats(roomId: Long, fromId: String?): Result<ChatListResponse>
     suspend fun changeReadChat(roomId: Long, readToID: String?, isUnRead: Boolean): Result<Long>
     suspend fun jumpMessage(room: Room, messageId: String, isConstructInitializeRequestParam: Boolean): Result<RoomInfo>

@@ -1076,7 +1076,7 @@ class ApiServiceImpl(
         }
     }
 
-    override suspend fun loadNewChats(roomId: Long, toId: String?): Result<MessageMap<Chat>> =
+    override suspend fun loadNewChats(roomId: Long, toId: String?): Result<MessageMap> =
         suspendCancellableCoroutine {
             (api as CwAPIImpl).client.sendRequest(
                 "load_chat",

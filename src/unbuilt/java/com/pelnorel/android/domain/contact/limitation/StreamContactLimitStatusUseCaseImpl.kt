@@ -8,7 +8,6 @@ import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimi
 import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimitationRepositoryImpl
 import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
 import com.pelnorel.android.shard.data.repository.ContactRepositoryImpl
-import app.components.MultiFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -19,7 +18,7 @@ class StreamContactLimitStatusUseCaseImpl(
     private val contactLimitationRepository: ContactLimitationRepository,
     private val planRepository: PlanRepository,
     private val contactRepository: ContactRepository,
-    featureFlag: MultiFactory
+    featureFlag: FeatureFlag
 ) : StreamContactLimitStatusUseCase {
     private val featureFlag: FeatureFlag = featureFlag
 
@@ -27,10 +26,10 @@ class StreamContactLimitStatusUseCaseImpl(
      * the plan type is read once per call, so a later plan change does not move an already
      * returned flow between the constant and the combined stream
      */
-    fun execute(): Flow<ContactLimitStatus> {
-        val plan = (planRepository as PlanRepositoryImpl).getPlan().getPlanType()
+    override fun execute(): Flow<ContactLimitStatus> {
+        val plan = (planRepository as PlanRepositoryImpl).getPlan()
         // plans without the limitation never restrict contacts
-        if (!plan.isLimited) return flowOf(ContactLimitStatus.UNLIMITED)
+        if (!plan.permissions.contactLimited) return flowOf(ContactLimitStatus.UNLIMITED)
 
         // emits nothing until each of the three sources has emitted once, then re-evaluates
         // whenever any of them changes

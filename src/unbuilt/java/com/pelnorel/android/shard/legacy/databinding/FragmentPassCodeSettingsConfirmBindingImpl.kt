@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import com.pelnorel.android.shard.ext.configureEditText
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.ext.setVisible
 import com.google.android.material.button.MaterialButton
 import jp.ecstudio.chatworkandroid.R
@@ -230,7 +230,7 @@ class FragmentPassCodeSettingsConfirmBindingImpl private constructor(
     }
     // Runs only on a full rebind. This screen attaches no click listeners.
     if ((dirtyFlags and 0x20L) != 0L) {
-      this.passcodeEditText.configureEditText()
+      this.passcodeEditText.setFullscreenInput(false)
       TextViewBindingAdapter.setTextWatcher(this.passcodeEditText, null, null, null, passCodeTextListener)
     }
     if ((dirtyFlags and 0x31L) != 0L) {

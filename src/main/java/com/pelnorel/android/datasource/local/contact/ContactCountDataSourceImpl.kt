@@ -1,0 +1,13 @@
+package com.pelnorel.android.datasource.local.contact
+
+import com.pelnorel.android.repository.datasource.contact.ContactCountDataSource
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The single replayed value means a new collector gets the latest count, which may be null,
+ * immediately.
+ */
+class ContactCountDataSourceImpl : ContactCountDataSource {
+
+  internal val countFlow = MutableSharedFlow<Int?>(replay = 1)
+}

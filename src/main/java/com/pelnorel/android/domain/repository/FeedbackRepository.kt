@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.repository
+
+interface FeedbackRepository {
+    suspend fun save(text: String, category: String): Result<Unit>
+}

@@ -1,0 +1,6 @@
+package com.pelnorel.android.domain.usergrowth
+
+interface UserGrowthRepository {
+    suspend fun completeOneTimeEvent(eventName: String): Result<Boolean>
+    suspend fun fetch()
+}

@@ -1,0 +1,33 @@
+package com.pelnorel.android.shard.ext
+
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+internal class DataBindingDelegate : ReadOnlyProperty<Fragment, ViewDataBinding?> {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>) = thisRef.view?.let { rootView ->
+        checkNotNull(DataBindingUtil.getBinding<ViewDataBinding>(rootView)).apply {
+            lifecycleOwner = thisRef.viewLifecycleOwner
+        }
+    }
+}
+
+/**
+ * Binds the layout the activity set with setContentView, on the first read, with the activity as
+ * its lifecycle owner, and keeps that binding. Reading it before setContentView throws.
+ */
+internal class ActivityDataBindingDelegate<T : ViewDataBinding> : ReadOnlyProperty<ComponentActivity, T> {
+    private var binding: T? = null
+
+    override fun getValue(thisRef: ComponentActivity, property: KProperty<*>): T = binding
+        ?: checkNotNull(
+            DataBindingUtil.bind<T>(thisRef.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        ).also {
+            it.lifecycleOwner = thisRef
+            binding = it
+        }
+}

@@ -1,6 +1,0 @@
-package com.pelnorel.android.domain.ftux
-
-/**
- * Keeps an FtuxSettingRepository but defines no members of its own.
- */
-class CompletePushNotificationAppealUseCaseImpl(private val ftuxSettingRepository: FtuxSettingRepository) : CompletePushNotificationAppealUseCase
