@@ -4,7 +4,7 @@ import android.content.Intent
 import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
 internal suspend fun ProfileEditActivity.onImageCaptureRequest(
-    intent: Intent,
+    intent: Intent?,
 ) {
     // Any failure while preparing or launching the crop screen is only logged, and no notice is
     // shown.

@@ -11,7 +11,7 @@ class ProfileLabelEvent(private val activity: ProfileEditActivity) {
         // The label is changed in place on the item, so the row redraws only through
         // notifyItemChanged(index).
         activity.adapter.apply {
-            (items[index] as ProfileEditAdapter.ProfileEditItem).contactScope.label = label
+            (items[index] as ProfileEditAdapter.ProfileEditItem).contactScope.value = label
         }.notifyItemChanged(index)
     }
 }

@@ -56,19 +56,19 @@ class ProfileOrganizationEditDialog : DialogFragment() {
             // matching the initial setup below.
             clicks().onEach {
                 val checked = binding.profileEditOrgProvided.isChecked
-                binding.profileEditOrg.isEnabled = checked
+                binding.editText.isEnabled = checked
                 binding.profileEditOrgProvided.isChecked = !checked
             }.launchIn(lifecycleScope)
         }
 
         // Setup organization name edit text
-        binding.profileEditOrg.run {
+        binding.editText.run {
             setText(orgName)
             // Puts the cursor at the end of the existing text.
             setSelection(text?.length ?: 0)
         }
 
-        binding.profileEditOrg.isEnabled = !useProvided
+        binding.editText.isEnabled = !useProvided
         binding.profileEditOrgProvided.isChecked = useProvided
 
         if (providedOrgName.isBlank()) {
@@ -82,7 +82,7 @@ class ProfileOrganizationEditDialog : DialogFragment() {
             .create()
 
         // The keyboard's Done action triggers the positive button
-        binding.profileEditOrg.editorActionEvents()
+        binding.editText.editorActionEvents()
             .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
             .onEach {
                 // The button is null until the dialog is shown, so a Done press before that does
@@ -96,7 +96,7 @@ class ProfileOrganizationEditDialog : DialogFragment() {
             // here. It replaces the default handler, which would otherwise dismiss the dialog on
             // every press.
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).clicks().onEach {
-                val editedOrgName = binding.profileEditOrg.text.toString()
+                val editedOrgName = binding.editText.text.toString()
 
                 val intent = Intent()
                 // Only the typed name is trimmed; the provided name is returned exactly as it was

@@ -42,15 +42,15 @@ class ProfileOtherEditDialog : DialogFragment() {
         val profileName = args.getString("PROFILE_LABEL")
         binding.inputLayout.hint = profileName
         val profileText = args.getString("PROFILE_TEXT")
-        binding.profileEditOther.setText(profileText)
+        binding.editText.setText(profileText)
 
         // Missing position reads as 0 and selects the single-line layout.
         val position = args.getInt("PROFILE_POSITION")
         // position 14 is edited as a multi-line text area
         val isTextArea = position == 14
         if (isTextArea) {
-            binding.profileEditOther.setSingleLine(false)
-            binding.profileEditOther.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            binding.editText.setSingleLine(false)
+            binding.editText.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         }
 
         // OK has no listener of its own here; the position is handed to
@@ -63,14 +63,14 @@ class ProfileOtherEditDialog : DialogFragment() {
             .create()
 
         // Put the caret after the prefilled text; with no text the caret goes to 0.
-        binding.profileEditOther.setSelection(binding.profileEditOther.text?.length ?: 0)
+        binding.editText.setSelection(binding.editText.text?.length ?: 0)
 
         // Only single-line fields map the keyboard's Done action to OK; in the text area the Enter
         // key must still insert line breaks.
         if (!isTextArea) {
             // Collected in the fragment's lifecycleScope, so it stops when the fragment is
             // destroyed. The `?.` on getButton skips the click if OK is not there.
-            binding.profileEditOther.editorActionEvents()
+            binding.editText.editorActionEvents()
                 .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
                 .onEach { dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick() }
                 .launchIn(lifecycleScope)
@@ -83,7 +83,7 @@ class ProfileOtherEditDialog : DialogFragment() {
     }
 
     internal fun saveProfileText(dialog: AlertDialog, position: Int) {
-        val text = binding.profileEditOther.text.toString()
+        val text = binding.editText.text.toString()
         val data = Intent()
         data.putExtra("PROFILE_POSITION", position)
         // Saved text has leading and trailing whitespace removed, so input of only spaces is saved

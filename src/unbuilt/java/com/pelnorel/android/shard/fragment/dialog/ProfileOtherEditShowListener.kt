@@ -26,11 +26,7 @@ internal class ProfileOtherEditShowListener(
             // fragment's lifecycleScope is cancelled.
             if (positiveView != null) {
                 positiveView.clicks()
-                    .onEach(
-                        profileOtherEditDialogClickHandler(profileOtherEditDialog,
-                            dialog,
-                            kind)
-                    )
+                    .onEach { profileOtherEditDialog.saveProfileText(dialog, kind) }
                     .launchIn(profileOtherEditDialog.lifecycleScope)
             }
         }

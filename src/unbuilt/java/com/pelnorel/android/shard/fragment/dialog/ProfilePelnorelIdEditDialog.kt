@@ -76,9 +76,9 @@ class ProfilePelnorelIdEditDialog : Hilt_ProfilePelnorelIdEditDialog() {
             binding.editText.textChanges()
                 // Disable the OK button while the input is being validated
                 .onEach { positiveButton.isEnabled = false }
-                .map { viewModel.validatePelnorelId(binding.editText.text.toString()) }
+                .map { viewModel.isValidPelnorelId(binding.editText.text.toString()) }
                 .onEach { result ->
-                    if (result.isValid) {
+                    if (result.success) {
                         binding.inputLayout.apply {
                             isErrorEnabled = false
                             error = null
