@@ -36,7 +36,7 @@ class ContactRequestCancelClickListener(dialog: ContactRequestReceivedCancelConf
                 val existMessage = !dialog.contactRequest().message.isBlank()
                 val params = LinkedHashMap<String, Any>()
                 params["exist_message"] = existMessage
-                (tracker.trackingService as TDTrackingService).track(
+                (tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "contact_request_received_list_reject_confirm_tap_ok",
                     0L,
                     params

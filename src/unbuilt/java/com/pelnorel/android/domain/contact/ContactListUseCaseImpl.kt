@@ -20,6 +20,15 @@ class ContactListUseCaseImpl(
      */
     private var searchQuery: String = ""
 
+    /**
+     * The query of the last search, which a reload repeats.
+     */
+    override val query: String
+        get() = searchQuery
+
+    override suspend fun getDefaultContactUsers(): List<ContactListUser> =
+        contactRepository.getDefaultContactUsers()
+
     override suspend fun getContactSentUsers(): List<ContactListUser> {
         return contactRepository.getContactSearchDefaults().map { contactSearch ->
             ContactListUser(
@@ -52,7 +61,7 @@ class ContactListUseCaseImpl(
         }
     }
 
-    override suspend fun searchContacts(query: CharSequence): Any {
+    override suspend fun searchContacts(query: CharSequence): List<ContactListUser> {
         searchQuery = query.toString().trim()
         // A blank or whitespace-only query returns an empty list without calling the repository.
         if (searchQuery.isEmpty()) {

@@ -42,7 +42,7 @@ class ContactAddActivity : Hilt_ContactAddActivity(), ContactTapListener {
     private const val EXTRA_SOURCE = "display_source"
     private const val EXTRA_TAB_INDEX = "tab_index"
 
-    fun createIntent(context: Context, source: DisplaySource, tabIndex: Int): Intent {
+    fun createIntent(context: Context, source: DisplaySource, tabIndex: Int = 0): Intent {
       return Intent(context, ContactAddActivity::class.java).apply {
         putExtra(EXTRA_SOURCE, source.value)
         putExtra(EXTRA_TAB_INDEX, tabIndex)

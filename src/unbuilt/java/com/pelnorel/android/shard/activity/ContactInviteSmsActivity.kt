@@ -66,7 +66,7 @@ class ContactInviteSmsActivity : Hilt_ContactInviteSmsActivity() {
                 onActionArrowBackTapped = viewModel::onActionArrowBackTapped,
                 onActionInviteButtonTapped = {
                     viewModel.onActionInviteContactBySmsButtonTapped()
-                    (tracker.trackingService as TDTrackingService).track(
+                    (tracker.trackingService as TDTrackingService).trackEventWithValue(
                         "contact_invite_by_sms_tap_send_invite_sms_button",
                         0L,
                         linkedMapOf("source" to source),
@@ -77,7 +77,7 @@ class ContactInviteSmsActivity : Hilt_ContactInviteSmsActivity() {
                 phoneNumber = viewModel.phoneNumber.collectAsStateWithLifecycle(),
             )
         }
-        (tracker.trackingService as TDTrackingService).track(
+        (tracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_invite_by_sms_show_view",
             0L,
             linkedMapOf("source" to source),
@@ -89,7 +89,7 @@ class ContactInviteSmsActivity : Hilt_ContactInviteSmsActivity() {
             viewModel.state.collect { state ->
                 when (state) {
                     is ContactInviteBySmsState.Input -> {
-                        (tracker.trackingService as TDTrackingService).track(
+                        (tracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_invite_by_sms_tap_send_invite_sms_button_has_validation_error",
                             0L,
                             linkedMapOf("source" to source),

@@ -221,7 +221,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
                 val properties = LinkedHashMap<String, Any>()
                 properties["source"] = source
                 properties["selected_account_id"] = selectedAccountId
-                profileTracker.trackingService.track("profile_tap_edit", 0L, properties)
+                profileTracker.trackingService.trackEventWithValue("profile_tap_edit", 0L, properties)
                 val launcher = profileEditActivityLauncher
                 val editIntent = Intent(this, ProfileEditActivity::class.java)
                 editIntent.putExtra(EXTRA_USER_ID, viewModel.fetchedUserId)

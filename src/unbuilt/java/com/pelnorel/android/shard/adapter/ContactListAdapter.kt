@@ -1,31 +1,42 @@
 package com.pelnorel.android.shard.adapter
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.pelnorel.android.domain.service.user.UserService
+import com.pelnorel.android.shard.activity.ContactProfileActivity
 import com.pelnorel.android.shard.application.infrastructure.GlideApp
 import com.pelnorel.android.shard.legacy.databinding.ContactListInviteRowBinding
+import com.pelnorel.android.shard.legacy.databinding.ViewContactListMemberCountBinding
 import com.pelnorel.android.shard.legacy.databinding.ViewContactListRowBinding
 import com.pelnorel.android.shard.model.ContactListItem
-import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.util.ViewUtils
+import com.pelnorel.android.shard.view.composable.contact.list.ContactListInternalOrExternalMemberCountView
+import com.pelnorel.android.shard.view.composable.contact.list.ContactListInviteRow
 import jp.ecstudio.chatworkandroid.R
 
 /**
  * 連絡先リスト用のアダプター
  *
+ * @param lifecycleOwner the rows' bindings follow this lifecycle
  * @param context RecyclerView内部で使用するリソースをインフレートするためのContext
- * @param view クリック時などのリスナー通知を委譲するView（ContactListListenerを実装している必要あり）
+ * @param listener invite taps and delete requests (long press on a user) go to it
+ * @param userService decides whether a tapped user's profile may be opened
  */
 class ContactListAdapter(
+        private val lifecycleOwner: LifecycleOwner,
         private val context: Context,
-        private val view: View
+        private val listener: ContactListListener,
+        private val userService: UserService
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener, View.OnLongClickListener {
 
     /**
@@ -45,15 +56,11 @@ class ContactListAdapter(
     private val inflater = LayoutInflater.from(context)
 
     /**
-     * アイテムのクリックなどのイベント通知リスナー（[view]が実装しているもの）
+     * Rows report stable ids (the user id), so this must run before the adapter is set on its
+     * RecyclerView.
      */
-    private val listener: ContactListListener = if (view is ContactListListener) {
-        // The listener is fixed when the adapter is built.
-        view
-    } else {
-        // A view that does not implement ContactListListener fails here, at construction, rather
-        // than on the first click.
-        throw IllegalArgumentException("View must be implements ContactListListener")
+    fun initialize() {
+        setHasStableIds(true)
     }
 
     /**
@@ -63,6 +70,7 @@ class ContactListAdapter(
         return when (items[position]) {
             is ContactListItem.ConnectedUser -> ContactListItemViewType.User.viewType
             is ContactListItem.Invite -> ContactListItemViewType.Invite.viewType
+            is ContactListItem.MemberCount -> ContactListItemViewType.MemberCount.viewType
         }
     }
 
@@ -72,6 +80,7 @@ class ContactListAdapter(
         return when (val item = items[position]) {
             is ContactListItem.ConnectedUser -> item.user.userId
             is ContactListItem.Invite -> 0L
+            is ContactListItem.MemberCount -> RecyclerView.NO_ID
         }
     }
 
@@ -95,6 +104,7 @@ class ContactListAdapter(
                 val binding =
                         ViewContactListRowBinding
                                 .inflate(inflater, parent, false)
+                binding.lifecycleOwner = lifecycleOwner
                 binding.root.apply {
                     // One adapter-wide listener serves every user row. The row is looked up by its
                     // position when clicked, so binding never has to replace the listener.
@@ -106,10 +116,22 @@ class ContactListAdapter(
             ContactListItemViewType.Invite -> {
                 // Invite rows register only a click listener, so a long press on them never
                 // reaches onLongClick.
-                ContactListInviteRowBinding.inflate(inflater, parent, false).root.apply {
+                ContactListInviteRowBinding.inflate(inflater, parent, false).also {
+                    it.lifecycleOwner = lifecycleOwner
+                }.root.apply {
                     setOnClickListener(this@ContactListAdapter)
                 }.run {
                     ContactListInviteRowViewHolder(this)
+                }
+            }
+            ContactListItemViewType.MemberCount -> {
+                // The count row takes no taps.
+                DataBindingUtil.inflate<ViewContactListMemberCountBinding>(
+                        inflater, R.layout.view_contact_list_member_count, parent, false
+                ).also {
+                    it.lifecycleOwner = lifecycleOwner
+                }.run {
+                    ContactListMemberCountViewHolder(root)
                 }
             }
         }
@@ -127,7 +149,7 @@ class ContactListAdapter(
                         .load(item.user.avatarUrl.takeIf { !it.isNullOrBlank() }?.trim())
                         .placeholder(R.drawable.ico_avatar_not_found)
                         .error(R.drawable.ico_avatar_not_found)
-                        .i()
+                        .dontAnimate()
                         .circleCrop()
                         .let { ViewUtils.withCrossFade(it) }
                         .into(holder.binding.avatarImage)
@@ -147,12 +169,8 @@ class ContactListAdapter(
                         }
                     }
 
-                    // 自組織かどうかを判定
-                    val isOutside = if (Me.isRestricted() || Me.isExternal() || Me.groupId == groupId) {
-                        false
-                    } else {
-                        true
-                    }
+                    // 自組織かどうかを判定 (a profile that may not be viewed is outside the own organization)
+                    val isOutside = !userService.canViewProfile(this)
                     // 自組織-外部連絡先の場合、表示上の区別のために外部連携アイコンを表示する
                     // 自組織同士の連絡先リストの場合、アイコンを表示しない
                     holder.binding.outsideIcon.apply {
@@ -168,6 +186,15 @@ class ContactListAdapter(
                     ContactListInviteRow()
                 }
             }
+            is ContactListMemberCountViewHolder -> {
+                val item = items[position] as ContactListItem.MemberCount
+                val text = context.getString(
+                        R.string.contact_list_member_count, item.internalUser, item.externalUser
+                )
+                holder.binding.composeView.setContent {
+                    ContactListInternalOrExternalMemberCountView(text = text)
+                }
+            }
         }
     }
 
@@ -178,12 +205,9 @@ class ContactListAdapter(
             // NO_POSITION occurs while the adapter data is changing, and such clicks are dropped.
             if (position != RecyclerView.NO_POSITION) {
                 when (val item = items[position]) {
-                    is ContactListItem.ConnectedUser -> {
-                        listener.onUserClicked(connectedUser = item, view)
-                    }
-                    is ContactListItem.Invite -> {
-                        listener.onInviteClicked(invite = item)
-                    }
+                    is ContactListItem.ConnectedUser -> openProfile(item, view)
+                    is ContactListItem.Invite -> listener.onInviteItemClick()
+                    is ContactListItem.MemberCount -> Unit
                 }
             }
         }
@@ -196,9 +220,9 @@ class ContactListAdapter(
             if (position != RecyclerView.NO_POSITION) {
                 when (val item = items[position]) {
                     is ContactListItem.ConnectedUser -> {
-                        listener.onUserLongClicked(connectedUser = item)
+                        listener.showDeleteConfirmDialog(member = item)
                     }
-                    is ContactListItem.Invite -> {
+                    is ContactListItem.Invite, is ContactListItem.MemberCount -> {
                     }
                 }
                 // Any resolved position consumes the long press. In practice only user rows get
@@ -214,7 +238,7 @@ class ContactListAdapter(
      *
      * @param items 設定するアイテムのリスト
      */
-    fun setItems(items: List<ContactListItem>) {
+    fun submitList(items: List<ContactListItem>) {
         // The caller's list is copied, so later changes to it show only after another setItems
         // call.
         this.items.clear()
@@ -238,6 +262,11 @@ class ContactListAdapter(
                 ?: throw IllegalStateException("Can not binding: ContactListInviteRowBinding")
     }
 
+    class ContactListMemberCountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val binding = view.run { DataBindingUtil.bind<ViewContactListMemberCountBinding>(this) }
+                ?: throw IllegalStateException("Can not binding: ViewContactListMemberCountBinding")
+    }
+
     /**
      * 連絡先リストで使用するViewの種類
      */
@@ -250,17 +279,38 @@ class ContactListAdapter(
         /**
          * 招待
          */
-        Invite(2);
+        Invite(2),
+
+        /**
+         * Counts of contacts inside and outside the organization
+         */
+        MemberCount(3);
 
         companion object
     }
 
+    /**
+     * Opens the tapped user's profile, with the row's avatar as the shared element.
+     */
+    private fun openProfile(item: ContactListItem.ConnectedUser, view: View) {
+        val user = item.user
+        val intent = ContactProfileActivity.newIntent(
+                context, userService.getDisplayName(user, false), user.userId, user.avatarUrl, "contact_list"
+        )
+        val activity = context as? Activity
+        if (activity != null) {
+            val avatar = view.findViewById<View>(R.id.contact_list_avatar)
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, avatar, "profile_icon")
+            context.startActivity(intent, options.toBundle())
+        } else {
+            context.startActivity(intent)
+        }
+    }
+
     interface ContactListListener {
 
-        fun onUserClicked(connectedUser: ContactListItem.ConnectedUser, view: View)
+        fun onInviteItemClick()
 
-        fun onUserLongClicked(connectedUser: ContactListItem.ConnectedUser)
-
-        fun onInviteClicked(invite: ContactListItem.Invite)
+        fun showDeleteConfirmDialog(member: ContactListItem.ConnectedUser)
     }
 }

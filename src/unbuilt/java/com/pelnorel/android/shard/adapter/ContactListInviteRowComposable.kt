@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.pelnorel.android.shard.view.composable.contact.list.ContactListInviteRow
 
 /**
- * Wraps ContactListInviteRow, passing null as its only argument.
+ * Wraps ContactListInviteRow with its default modifier.
  */
 @Composable
 fun contactListInviteRowComposable() {
-    ContactListInviteRow(null)
+    ContactListInviteRow()
 }

@@ -122,7 +122,7 @@ class ContactSearchListAdapter(
                 // The tap is recorded with the selected account id before the profile opens.
                 val params = LinkedHashMap<String, Any>()
                 params["selected_account_id"] = searchUser.accountId
-                (tracker.trackingService as TDTrackingService).track("contact_add_user_search_tap_user", 0L, params)
+                (tracker.trackingService as TDTrackingService).trackEventWithValue("contact_add_user_search_tap_user", 0L, params)
 
                 val activity = fragment.activity
                 // The add screen's root takes focus before the profile opens.

@@ -75,7 +75,7 @@ class ContactFragment : Hilt_ContactFragment() {
     private val viewModel: ContactFragmentViewModel by viewModels()
 
     companion object {
-        private const val TAG = "ContactFragment"
+        internal const val TAG = "ContactFragment"
     }
 
     /**
@@ -181,7 +181,7 @@ class ContactFragment : Hilt_ContactFragment() {
         }
 
         // Sent once each time the view is created.
-        contactTracker.trackingService.track("contact_open", 0L, LinkedHashMap())
+        contactTracker.trackingService.trackEventWithValue("contact_open", 0L, LinkedHashMap())
 
         // Tied to the view lifecycle and RESUMED, so the menu is added only while resumed and
         // removed when the view is destroyed.
@@ -277,7 +277,7 @@ class ContactFragment : Hilt_ContactFragment() {
                     }
                     return when (menuItem.itemId) {
                         R.id.action_add_contact -> {
-                            contactTracker.trackingService.track("contact_tap_navigation_add_button", 0L, LinkedHashMap())
+                            contactTracker.trackingService.trackEventWithValue("contact_tap_navigation_add_button", 0L, LinkedHashMap())
                             val intent = ContactAddActivity.createIntent(targetActivity, ContactAddActivity.DisplaySource.CONTACT_MENU)
                             startActivity(intent)
                             true
@@ -294,7 +294,7 @@ class ContactFragment : Hilt_ContactFragment() {
         // Reads the current state value rather than the emitted item. This visibility rule must
         // match position 0 in updateMenuVisibility.
         viewModel.uiStateFlow.onEach {
-            val viewState = viewModel.uiState.value.viewState
+            val viewState = viewModel.uiStateFlow.value.viewState
             searchMenuItem?.isVisible = viewState is ContactListUiState.ViewState.ContactsExisted ||
                     viewState is ContactListUiState.ViewState.SearchContactsFound ||
                     viewState is ContactListUiState.ViewState.SearchContactsNotFound
@@ -308,7 +308,7 @@ class ContactFragment : Hilt_ContactFragment() {
     private fun updateMenuVisibility(selectedPosition: Int) {
         when (selectedPosition) {
             0 -> {
-                searchMenuItem?.isVisible = viewModel.uiState.value.viewState.let { viewState ->
+                searchMenuItem?.isVisible = viewModel.uiStateFlow.value.viewState.let { viewState ->
                     viewState is ContactListUiState.ViewState.ContactsExisted ||
                             viewState is ContactListUiState.ViewState.SearchContactsFound ||
                             viewState is ContactListUiState.ViewState.SearchContactsNotFound

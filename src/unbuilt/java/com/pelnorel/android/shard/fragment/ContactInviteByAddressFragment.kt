@@ -116,7 +116,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
         // nothing.
         mailLauncher = registerStartActivityForResultFragment { result ->
             result.data?.let { intent ->
-                tracker.trackingService.track("contact_add_address_tap_user", 0L, LinkedHashMap())
+                tracker.trackingService.trackEventWithValue("contact_add_address_tap_user", 0L, LinkedHashMap())
                 // Collects the distinct email addresses of the picked contact
                 val emails = ArrayList<String>()
                 val contentResolver = emailAddressContentResolver.context.contentResolver
@@ -175,7 +175,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                         .commit()
                 }
                 // Tracked on every emission with isSending set, not once per send.
-                tracker.trackingService.track("contact_add_send_invite", 0L, LinkedHashMap())
+                tracker.trackingService.trackEventWithValue("contact_add_send_invite", 0L, LinkedHashMap())
             } else {
                 FragmentUtils.ifProgressDialogShown(childFragmentManager) {
                     CwProgressDialog.dismissProgressDialog(childFragmentManager)
@@ -203,7 +203,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                     }
                     val completeParams = LinkedHashMap<String, Any>()
                     completeParams["type"] = completeType
-                    tracker.trackingService.track("contact_add_invite_complete", 0L, completeParams)
+                    tracker.trackingService.trackEventWithValue("contact_add_invite_complete", 0L, completeParams)
 
                     // If something was sent, a toast is shown. Otherwise an alert is shown, so the
                     // outcome is still reported when nothing went out.
@@ -253,7 +253,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                     try {
                         mailLauncher.launch(intent)
                         // Tracked only after launch returned without throwing.
-                        tracker.trackingService.track(
+                        tracker.trackingService.trackEventWithValue(
                             "contact_add_address_fetch_contacts",
                             0L,
                             LinkedHashMap()
@@ -289,7 +289,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                     // Defaults to the first address to match checked item 0 below. A list with no
                     // items would throw here.
                     var selectedEmailAddress = items[0]
-                    tracker.trackingService.track(
+                    tracker.trackingService.trackEventWithValue(
                         "contact_add_address_select_dialog_show",
                         0L,
                         LinkedHashMap()
@@ -340,7 +340,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
             }
             val confirmParams = LinkedHashMap<String, Any>()
             confirmParams["select_mail"] = selectMailType
-            tracker.trackingService.track(
+            tracker.trackingService.trackEventWithValue(
                 "contact_add_address_confirm_dialog_show",
                 0L,
                 confirmParams

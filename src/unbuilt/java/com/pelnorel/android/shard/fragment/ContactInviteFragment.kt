@@ -97,7 +97,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                         uiState = uiState,
                         action = viewModel::onUiAction,
                         onClickSend = {
-                            (contactInviteByEmailTracker.trackingService as TDTrackingService).track(
+                            (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_invite_by_email_tap_send_invite_email_button",
                                 0L,
                                 mutableMapOf("source" to source),
@@ -105,7 +105,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                             viewModel.validateInvitation()
                         },
                         onClickSendSms = {
-                            (contactInviteTracker.trackingService as TDTrackingService).track(
+                            (contactInviteTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_add_invite_select_tap_sms",
                                 0L,
                                 mutableMapOf("source" to source),
@@ -125,7 +125,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                             startActivity(intent)
                         },
                         onClickSendProfileLink = {
-                            (contactInviteTracker.trackingService as TDTrackingService).track(
+                            (contactInviteTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_add_invite_select_tap_profile_link_share",
                                 0L,
                                 mutableMapOf("source" to source),
@@ -148,7 +148,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                             viewModel.dismissConfirmDialog()
                         },
                         onClickOKButton = {
-                            (contactInviteByEmailTracker.trackingService as TDTrackingService).track(
+                            (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_invite_by_email_confirm_dialog_tap_ok",
                                 0L,
                                 mutableMapOf("source" to source),
@@ -174,7 +174,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        (contactInviteTracker.trackingService as TDTrackingService).track(
+        (contactInviteTracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_invite_by_email_show_view",
             0L,
             mutableMapOf("source" to source),
@@ -197,7 +197,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                         // throw. The cost is that the dialog may not be restored.
                         transaction.commitAllowingStateLoss()
                     }
-                    (contactInviteByEmailTracker.trackingService as TDTrackingService).track(
+                    (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "contact_invite_by_email_send_invite",
                         0L,
                         mutableMapOf("source" to source),
@@ -212,14 +212,14 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
 
                 when (val status = state.invitationStatus) {
                     is ContactInviteByEmailState.InvitationStatus.Invalid ->
-                        (contactInviteByEmailTracker.trackingService as TDTrackingService).track(
+                        (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_invite_by_email_tap_send_invite_email_button_has_validation_error",
                             0L,
                             mutableMapOf("source" to source),
                         )
 
                     is ContactInviteByEmailState.InvitationStatus.Valid -> {
-                        (contactInviteByEmailTracker.trackingService as TDTrackingService).track(
+                        (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_invite_by_email_confirm_dialog_show",
                             0L,
                             mutableMapOf("source" to source),
@@ -250,7 +250,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                                     ContactInviteByEmailTrack.CompleteType.COMPLETE_TYPE_SENT_CONTACT_REQUESTS
                                 else -> ContactInviteByEmailTrack.CompleteType.UNKNOWN
                             }
-                        (contactInviteByEmailTracker.trackingService as TDTrackingService).track(
+                        (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_invite_by_email_invite_complete",
                             0L,
                             mutableMapOf("type" to completeType, "source" to source),

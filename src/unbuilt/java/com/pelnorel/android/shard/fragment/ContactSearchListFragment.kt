@@ -107,7 +107,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
         // Always true here, because the only caller reaches this dialog when
         // isContactLimitReachedForMailAddress is true.
         params["my_external_contact_limited"] = true
-        (tracker.trackingService as TDTrackingService).track("contact_add_user_search_confirm", 0L, params)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("contact_add_user_search_confirm", 0L, params)
     }
 
     private suspend fun showContactRequestConfirmDialog(user: ContactSearchUser) {
@@ -136,7 +136,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
                 // varies here.
                 params["my_external_contact_limited"] = false
                 params["partner_external_contact_limited"] = isContactLimitReached
-                (tracker.trackingService as TDTrackingService).track("contact_add_user_search_confirm", 0L, params)
+                (tracker.trackingService as TDTrackingService).trackEventWithValue("contact_add_user_search_confirm", 0L, params)
             }
         }
     }
@@ -408,7 +408,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
             val params = LinkedHashMap<String, Any>()
             params["selected_account_id"] = selectedAccountId
             params["external_contact_count"] = externalContactCount
-            (tracker.trackingService as TDTrackingService).track("contact_add_user_search_tap_add_button", 0L, params)
+            (tracker.trackingService as TDTrackingService).trackEventWithValue("contact_add_user_search_tap_add_button", 0L, params)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

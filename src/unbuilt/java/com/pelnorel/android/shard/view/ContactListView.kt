@@ -118,14 +118,14 @@ class ContactListView(
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ContactListEmptyView(
-                    onClickInviteFriend = {
-                        contactListTracker.sendTapInviteBtnEvent(
+                    onClick = {
+                        contactListTracker.trackInviteTap(
                             ContactListTrack.InviteSource.ContactNotExisted,
                         )
                         scope.launch {
-                            // events.send suspends, so it runs in a launched coroutine instead of
+                            // events.emit suspends, so it runs in a launched coroutine instead of
                             // the click callback.
-                            viewModel.events.send(
+                            viewModel.events.emit(
                                 ContactListEffect.GoToContactAdd(
                                     ContactAddActivity.DisplaySource.CONTACT_LIST_EMPTY_VIEW,
                                 ),
@@ -158,6 +158,9 @@ class ContactListView(
                 -> {
                     adapter.submitList(emptyList())
                 }
+
+                // Nothing is loaded yet, so the list is left as it is.
+                is ContactListUiState.ViewState.Init -> Unit
             }
         }.launchIn(scope)
 
@@ -178,11 +181,11 @@ class ContactListView(
     }
 
     override fun onInviteItemClick() {
-        contactListTracker.sendTapInviteBtnEvent(
+        contactListTracker.trackInviteTap(
             ContactListTrack.InviteSource.ContactExisted,
         )
         scope.launch {
-            viewModel.events.send(
+            viewModel.events.emit(
                 ContactListEffect.GoToContactAdd(ContactAddActivity.DisplaySource.CONTACT_LIST_ROW),
             )
         }

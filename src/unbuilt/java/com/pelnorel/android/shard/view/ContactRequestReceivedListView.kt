@@ -216,7 +216,7 @@ class ContactRequestReceivedListView(context: Context) :
 
         val properties = LinkedHashMap<String, Any>()
         properties["exist_message"] = hasMessage
-        (contactRequestReceivedListTracker.trackingService as TDTrackingService).track(
+        (contactRequestReceivedListTracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_request_received_list_tap_user",
             0L,
             properties

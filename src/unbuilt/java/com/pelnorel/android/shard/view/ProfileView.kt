@@ -408,7 +408,7 @@ class ProfileView(
         val targetUser = viewModel.currentUser()
         val source = viewModel.source
         val profileSelectedAccountId = viewModel.selectedAccountId
-        viewModel.profileTracker.trackingService.track(
+        viewModel.profileTracker.trackingService.trackEventWithValue(
           "profile_tap_direct_chat_button",
           0L,
           linkedMapOf<String, Any>("source" to source, "selected_account_id" to profileSelectedAccountId)
@@ -485,7 +485,7 @@ class ProfileView(
       ConnectType.WAITING_CONTACT -> {
         val source = viewModel.source
         val profileSelectedAccountId = viewModel.selectedAccountId
-        viewModel.profileTracker.trackingService.track(
+        viewModel.profileTracker.trackingService.trackEventWithValue(
           "profile_tap_contact_request_cancel_button",
           0L,
           linkedMapOf<String, Any>("source" to source, "selected_account_id" to profileSelectedAccountId)
@@ -506,7 +506,7 @@ class ProfileView(
               val targetUser = viewModel.currentUser()
               val cancelSource = viewModel.source
               val selectedAccountId = viewModel.selectedAccountId
-              viewModel.profileTracker.trackingService.track(
+              viewModel.profileTracker.trackingService.trackEventWithValue(
                 "profile_send_cancel",
                 0L,
                 linkedMapOf<String, Any>("source" to cancelSource, "selected_account_id" to selectedAccountId)

@@ -29,7 +29,7 @@ class ContactAddSearchRequestConfirmDialogViewModel(
         "external_contact_count" to externalContactCount,
         "partner_external_contact_limited" to partnerExternalContactLimited
       )
-      (tracker.trackingService as TDTrackingService).track(
+      (tracker.trackingService as TDTrackingService).trackEventWithValue(
         "contact_add_user_search_confirm_tap_ok",
         0L,
         params
@@ -50,7 +50,7 @@ class ContactAddSearchRequestConfirmDialogViewModel(
         "external_contact_count" to externalContactCount,
         "partner_external_contact_limited" to partnerExternalContactLimited
       )
-      (tracker.trackingService as TDTrackingService).track(
+      (tracker.trackingService as TDTrackingService).trackEventWithValue(
         "contact_add_user_search_confirm_tap_cancel_action",
         0L,
         params

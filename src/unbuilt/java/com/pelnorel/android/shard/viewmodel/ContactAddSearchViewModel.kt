@@ -158,7 +158,7 @@ class ContactAddSearchViewModel(
                                 }
                                 // The invitable-email case tracks its own event with no external
                                 // contact count, unlike the other search outcomes.
-                                tracker.trackingService.track(
+                                tracker.trackingService.trackEventWithValue(
                                     "contact_add_user_search_fetched_noexist_email",
                                     0L,
                                     linkedMapOf<String, Any>(),
@@ -200,7 +200,7 @@ class ContactAddSearchViewModel(
 
     fun onClickInviteButtonAction() {
         viewModelScope.launch {
-            tracker.trackingService.track(
+            tracker.trackingService.trackEventWithValue(
                 "contact_add_user_search_invitation_tap_invite_button",
                 0L,
                 linkedMapOf<String, Any>(),
@@ -235,7 +235,7 @@ class ContactAddSearchViewModel(
 
     fun onInviteContactAction(email: String) {
         viewModelScope.launch {
-            tracker.trackingService.track(
+            tracker.trackingService.trackEventWithValue(
                 "contact_add_user_search_invitation_confirm_tap_ok",
                 0L,
                 linkedMapOf<String, Any>(),
@@ -260,7 +260,7 @@ class ContactAddSearchViewModel(
                 onSuccess = {
                     mutableUiState.update { it.copy(progressState = ContactAddSearchUiState.ProgressState.NONE) }
                     mutableEffects.emit(ContactAddSearchEffect.InviteSuccess)
-                    tracker.trackingService.track(
+                    tracker.trackingService.trackEventWithValue(
                         "contact_add_user_search_invitation_send_invite_email_completed",
                         0L,
                         linkedMapOf<String, Any>(),
@@ -328,7 +328,7 @@ class ContactAddSearchViewModel(
                         ),
                     )
                     val count = getExternalContactCount()
-                    tracker.trackingService.track(
+                    tracker.trackingService.trackEventWithValue(
                         "contact_add_send_request",
                         0L,
                         linkedMapOf<String, Any>(
@@ -347,7 +347,7 @@ class ContactAddSearchViewModel(
                     }
                         ?: ContactAddSearchEffect.RequestContactUnknownError
                     mutableEffects.emit(effect)
-                    tracker.trackingService.track(
+                    tracker.trackingService.trackEventWithValue(
                         "contact_add_send_request_failure",
                         0L,
                         linkedMapOf<String, Any>(
@@ -365,7 +365,7 @@ class ContactAddSearchViewModel(
             // A tap on the button is tracked as BUTTON. Any other dismissal is tracked as OTHER.
             val cancelType = if (buttonTapped) DialogCancelType.BUTTON else DialogCancelType.OTHER
             val count = getExternalContactCount()
-            tracker.trackingService.track(
+            tracker.trackingService.trackEventWithValue(
                 "contact_add_user_search_confirm_tap_cancel_action",
                 0L,
                 linkedMapOf<String, Any>(
@@ -381,7 +381,7 @@ class ContactAddSearchViewModel(
         viewModelScope.launch {
             val selectedAccountId = multiAccountUseCase.getCurrentAccountId()
             val count = getExternalContactCount()
-            tracker.trackingService.track(
+            tracker.trackingService.trackEventWithValue(
                 "contact_add_user_search_confirm_check_details",
                 0L,
                 linkedMapOf<String, Any>(

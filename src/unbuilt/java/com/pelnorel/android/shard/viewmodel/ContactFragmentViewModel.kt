@@ -20,7 +20,7 @@ class ContactFragmentViewModel(
     private val contactListUseCase: ContactListUseCase,
     private val getContactCountUseCase: GetContactCountUseCase,
     multiAccountUseCase: MultiAccountUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val featureFlag: FeatureFlag,
 ) : ViewModel() {
 
@@ -31,8 +31,8 @@ class ContactFragmentViewModel(
         MutableStateFlow(ContactListUiState("", ContactListUiState.ViewState.Init))
     val uiStateFlow = _uiState.asStateFlow()
 
-    private val _events = MutableSharedFlow<Any>()
-    val eventFlow = _events.asSharedFlow()
+    internal val events = MutableSharedFlow<Any>()
+    val eventFlow = events.asSharedFlow()
 
     val emptyLiveData = MutableLiveData(false)
 
@@ -76,7 +76,7 @@ class ContactFragmentViewModel(
         _uiState.emit(
             ContactListUiState.create(
                 query = query,
-                contactListItem = result
+                list = result
             )
         )
     }
@@ -104,7 +104,7 @@ class ContactFragmentViewModel(
         _uiState.emit(
             ContactListUiState.create(
                 query = query.toString(),
-                contactListItem = result
+                list = result
             )
         )
     }

@@ -12,7 +12,7 @@ internal suspend fun ProfileViewModel.onContactLimitedCancelWhenRequestAction(is
     val type = if (isButton) DialogCancelType.BUTTON else DialogCancelType.OTHER
     val externalContactCount = getExternalContactCount()
     // linkedMapOf keeps the event parameters in the order listed.
-    profileTracker.trackingService.track(
+    profileTracker.trackingService.trackEventWithValue(
         "profile_contact_request_confirm_tap_cancel",
         0L,
         linkedMapOf<String, Any>(

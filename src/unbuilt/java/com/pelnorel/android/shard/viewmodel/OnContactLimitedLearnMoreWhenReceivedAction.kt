@@ -9,7 +9,7 @@ internal suspend fun ProfileViewModel.onContactLimitedLearnMoreWhenReceivedActio
     val profileTracker = tracker
     val externalContactCount = getExternalContactCount()
     // Tracking runs before the navigation effect is emitted.
-    profileTracker.trackingService.track(
+    profileTracker.trackingService.trackEventWithValue(
         "profile_show_contact_limit_over_check_details",
         0L,
         linkedMapOf<String, Any>(

@@ -8,7 +8,7 @@ internal suspend fun ProfileViewModel.onContactLimitedLearnMoreWhenRequestAction
     // the cancel handler uses.
     val selectedAccountId = multiAccountUseCase.getCurrentAccountId()
     val externalContactCount = getExternalContactCount()
-    profileTracker.trackingService.track(
+    profileTracker.trackingService.trackEventWithValue(
         "profile_tap_contact_request_confirm_check_details",
         0L,
         linkedMapOf<String, Any>(

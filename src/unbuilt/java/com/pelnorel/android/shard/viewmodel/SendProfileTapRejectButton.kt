@@ -14,5 +14,5 @@ internal suspend fun ProfileViewModel.sendProfileTapRejectButton() {
         "selected_account_id" to selectedAccountId,
         "external_contact_count" to externalContactCount
     )
-    (tracker.trackingService as TDTrackingService).track("profile_tap_reject_button", 0L, params)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_tap_reject_button", 0L, params)
 }

@@ -14,5 +14,5 @@ internal suspend fun ProfileViewModel.trackContactRequest() {
         "selected_account_id" to selectedAccountId,
         "external_contact_count" to externalContactCount
     )
-    (tracker.trackingService as TDTrackingService).track("profile_send_request", 0L, params)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_send_request", 0L, params)
 }

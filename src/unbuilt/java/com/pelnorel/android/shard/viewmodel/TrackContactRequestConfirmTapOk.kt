@@ -17,5 +17,5 @@ internal suspend fun ProfileViewModel.trackContactRequestConfirmTapOk(
         "external_contact_count" to externalContactCount,
         "partner_external_contact_limited" to partnerExternalContactLimited
     )
-    (tracker.trackingService as TDTrackingService).track("profile_contact_request_confirm_tap_ok", 0L, params)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_contact_request_confirm_tap_ok", 0L, params)
 }

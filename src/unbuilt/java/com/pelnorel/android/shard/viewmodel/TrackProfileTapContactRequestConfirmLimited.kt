@@ -16,5 +16,5 @@ internal suspend fun ProfileViewModel.`trackProfileTapContactRequestConfirmLimit
     map["external_contact_count"] = externalContactCount
     // Always true in this variant, and the partner flag is never sent.
     map["my_external_contact_limited"] = true
-    (tracker.trackingService as TDTrackingService).track("profile_tap_contact_request_confirm", 0L, map)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_tap_contact_request_confirm", 0L, map)
 }

@@ -16,5 +16,5 @@ internal suspend fun ProfileViewModel.`trackProfileTapContactRequestConfirmNotLi
     map["external_contact_count"] = externalContactCount
     map["my_external_contact_limited"] = false
     map["partner_external_contact_limited"] = partnerExternalContactLimited
-    (tracker.trackingService as TDTrackingService).track("profile_tap_contact_request_confirm", 0L, map)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_tap_contact_request_confirm", 0L, map)
 }

@@ -14,5 +14,5 @@ internal suspend fun ProfileViewModel.`trackShowContactLimitOver`() {
     val externalContactCount = getExternalContactCount()
     val map = LinkedHashMap<String, Any>()
     map["external_contact_count"] = externalContactCount
-    (tracker.trackingService as TDTrackingService).track("profile_show_contact_limit_over", 0L, map)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_show_contact_limit_over", 0L, map)
 }

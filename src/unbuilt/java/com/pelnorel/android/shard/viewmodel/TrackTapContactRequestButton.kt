@@ -16,5 +16,5 @@ internal suspend fun ProfileViewModel.`trackTapContactRequestButton`() {
     map["source"] = trackingSource
     map["selected_account_id"] = accountId
     map["external_contact_count"] = externalContactCount
-    (tracker.trackingService as TDTrackingService).track("profile_tap_contact_request_button", 0L, map)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_tap_contact_request_button", 0L, map)
 }

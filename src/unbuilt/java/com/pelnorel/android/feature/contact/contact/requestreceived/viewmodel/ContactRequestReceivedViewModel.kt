@@ -70,7 +70,7 @@ class ContactRequestReceivedViewModel(
         viewModelScope.launch {
             val tracker = contactRequestReceivedListTracker
             val contactCountInfo = getContactCountUseCase.execute()
-            tracker.trackingService.track(
+            tracker.trackingService.trackEventWithValue(
                 "contact_type_request_received_show_contact_limit_over_check_details",
                 0L,
                 linkedMapOf<String, Any>("external_contact_count" to contactCountInfo.externalCount),
@@ -89,7 +89,7 @@ class ContactRequestReceivedViewModel(
         // is tracked, and no accept is attempted.
         if (isContactLimited.value) {
             val count = getContactCountUseCase.execute()
-            contactRequestTracker.trackingService.track(
+            contactRequestTracker.trackingService.trackEventWithValue(
                 "contact_type_request_received_show_contact_limit_over",
                 0L,
                 linkedMapOf<String, Any>("external_contact_count" to count.externalCount),
@@ -112,14 +112,14 @@ class ContactRequestReceivedViewModel(
         val message = contactRequest.message
         // A message of only whitespace counts as no message.
         val existMessage = message.isNotBlank()
-        contactRequestReceivedListTracker.trackingService.track(
+        contactRequestReceivedListTracker.trackingService.trackEventWithValue(
             "contact_request_received_list_tap_accept_button",
             0L,
             linkedMapOf<String, Any>("exist_message" to existMessage),
         )
 
         val contactCountInfo = getContactCountUseCase.execute()
-        contactRequestTracker.trackingService.track(
+        contactRequestTracker.trackingService.trackEventWithValue(
             "contact_type_request_received_accept",
             0L,
             linkedMapOf<String, Any>("external_contact_count" to contactCountInfo.externalCount),
@@ -153,14 +153,14 @@ class ContactRequestReceivedViewModel(
         // and onRequestRejectConfirmed does the rejection.
         val message = contactRequest.message
         val existMessage = message.isNotBlank()
-        contactRequestReceivedListTracker.trackingService.track(
+        contactRequestReceivedListTracker.trackingService.trackEventWithValue(
             "contact_request_received_list_tap_reject_button",
             0L,
             linkedMapOf<String, Any>("exist_message" to existMessage),
         )
 
         val contactCountInfo = getContactCountUseCase.execute()
-        contactRequestTracker.trackingService.track(
+        contactRequestTracker.trackingService.trackEventWithValue(
             "contact_type_request_received_reject",
             0L,
             linkedMapOf<String, Any>("external_contact_count" to contactCountInfo.externalCount),

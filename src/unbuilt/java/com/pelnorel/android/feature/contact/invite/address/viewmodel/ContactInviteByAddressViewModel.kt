@@ -139,7 +139,7 @@ class ContactInviteByAddressViewModel(
                     // Track the number of external contacts when opening the free plan limit help
                     val properties = LinkedHashMap<String, Any>()
                     properties["external_contact_count"] = contactCount.externalContactCount
-                    (trackingService as TDTrackingService).track(
+                    (trackingService as TDTrackingService).trackEventWithValue(
                         "contact_add_address_free_plan_limit_check_details",
                         0L,
                         properties,
