@@ -3,7 +3,6 @@ package app.click
 import android.view.View
 import com.pelnorel.android.domain.contact.ContactListUser
 import com.pelnorel.android.shard.adapter.ContactRequestReceivedListAdapter
-import com.pelnorel.android.shard.view.ContactRequestReceivedListView
 
 /**
  * コンタクトリクエストリストのリクエスト承認もしくは拒否ボタンクリック用リスナー
@@ -18,16 +17,15 @@ class ContactRequestClickListener constructor(
      * @inheritdoc
      */
     override fun onClick(v: View) {
-        // Mode 0 accepts the request; any other value rejects it.
+        // Mode 0 rejects the request (the reject button); any other value accepts it.
         when (mode) {
             0 -> {
                 val request = user.request
-                // Nothing happens when there is no pending request or no listener. A non-null
-                // listener must be a ContactRequestReceivedListView, or the cast throws.
+                // Nothing happens when there is no pending request or no listener.
                 if (request != null) {
                     val listener = adapter.listener
                     if (listener != null) {
-                        (listener as ContactRequestReceivedListView).acceptRequest(request.requestId)
+                        listener.onClickRequestReject(request.requestId)
                     }
                 }
             }
@@ -36,7 +34,7 @@ class ContactRequestClickListener constructor(
                 if (request != null) {
                     val listener = adapter.listener
                     if (listener != null) {
-                        (listener as ContactRequestReceivedListView).rejectRequest(request.requestId)
+                        listener.onClickRequestAccept(request.requestId)
                     }
                 }
             }

@@ -76,11 +76,11 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
       5 -> {
         val dialog: ContactRequestSentCancelConfirmDialog = target as ContactRequestSentCancelConfirmDialog
         val contact: ContactSearch = data as ContactSearch
-        val tracker: ContactRequestSentListTracker = dialog.tracker.value
-        (tracker.trackingService as TDTrackingService).sendEvent("contact_request_sent_list_cancel_confirm_tap_ok", 0L, LinkedHashMap())
-        // The listener registered under requestKey receives the selected contact.
+        val tracker: ContactRequestSentListTracker = dialog.contactRequestSentListTracker
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("contact_request_sent_list_cancel_confirm_tap_ok", 0L, LinkedHashMap())
+        // The listener registered under REQUEST_KEY receives the selected contact.
         dialog.setFragmentResult(
-          ContactRequestSentCancelConfirmDialog.requestKey,
+          ContactRequestSentCancelConfirmDialog.REQUEST_KEY,
           bundleOf(ContactRequestSentCancelConfirmDialog.RESULT_CONTACT_KEY to contact)
         )
       }

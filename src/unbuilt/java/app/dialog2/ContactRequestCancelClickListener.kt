@@ -30,10 +30,10 @@ class ContactRequestCancelClickListener(dialog: ContactRequestReceivedCancelConf
                 dialog.setFragmentResult(ContactRequestReceivedCancelConfirmDialog.REQUEST_KEY, bundleOf())
             }
             1 -> {
-                val tracker: ContactRequestReceivedListTracker = dialog.tracker
+                val tracker: ContactRequestReceivedListTracker = dialog.contactRequestReceivedListTracker
                 // A message of only whitespace counts as absent; for example, "  " gives
                 // exist_message false.
-                val existMessage = !dialog.contactRequest().message.isBlank()
+                val existMessage = !dialog.contactRequest.message.isBlank()
                 val params = LinkedHashMap<String, Any>()
                 params["exist_message"] = existMessage
                 (tracker.trackingService as TDTrackingService).trackEventWithValue(
@@ -41,17 +41,17 @@ class ContactRequestCancelClickListener(dialog: ContactRequestReceivedCancelConf
                     0L,
                     params
                 )
-                val request = dialog.contactRequest()
+                val request = dialog.contactRequest
                 dialog.setFragmentResult(
                     ContactRequestReceivedCancelConfirmDialog.REQUEST_KEY,
-                    bundleOf(Pair(ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_REQUEST, request))
+                    bundleOf(Pair(ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY, request))
                 )
             }
             else -> {
                 // Uses the same blank-message rule as kind 1, so both taps report exist_message
                 // alike.
-                dialog.tracker.trackRejectConfirmCancel(
-                    !dialog.contactRequest().message.isBlank(),
+                dialog.contactRequestReceivedListTracker.trackRejectConfirmCancel(
+                    !dialog.contactRequest.message.isBlank(),
                     DialogCancelType.BUTTON
                 )
             }

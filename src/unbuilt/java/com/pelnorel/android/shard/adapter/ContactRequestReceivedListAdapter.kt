@@ -12,25 +12,29 @@ import com.pelnorel.android.domain.contact.ContactListUser
 import com.pelnorel.android.shard.application.infrastructure.GlideRequests
 import com.pelnorel.android.shard.legacy.databinding.ViewContactRequestReceivedListRowBinding
 import com.pelnorel.android.shard.util.ViewUtils
-import com.pelnorel.android.shard.view.ContactRequestReceivedListView
 import jp.ecstudio.chatworkandroid.R
 
 /**
- * The view passed in must implement ContactRequestReceivedListener and be a
- * ContactRequestReceivedListView, because onClick casts it to one.
+ * The view passed in must implement ContactRequestReceivedListener, which gets the row taps.
  */
 class ContactRequestReceivedListAdapter(
     context: Context,
     private val view: View
 ) : RecyclerView.Adapter<ContactRequestReceivedListAdapter.ContactRequestReceivedListRowVH>(),
     View.OnClickListener {
-    interface ContactRequestReceivedListener
+    interface ContactRequestReceivedListener {
+        fun onClickRequestAccept(requestId: Long)
+
+        fun onClickRequestReject(requestId: Long)
+
+        fun openContactProfile(member: ContactListUser, view: View?)
+    }
 
     private val context: Context = context
     private var recyclerView: RecyclerView? = null
     internal val listener: ContactRequestReceivedListener?
 
-    private val contacts: MutableList<ContactListUser> = ArrayList()
+    internal val contacts: MutableList<ContactListUser> = ArrayList()
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     init {
@@ -40,6 +44,14 @@ class ContactRequestReceivedListAdapter(
         } else {
             listener = view
         }
+    }
+
+    /**
+     * Rows report stable ids (the user id), so this must run before the adapter is set on its
+     * RecyclerView.
+     */
+    fun initialize() {
+        setHasStableIds(true)
     }
 
     override fun getItemCount() = contacts.size
@@ -71,20 +83,20 @@ class ContactRequestReceivedListAdapter(
                     ViewUtils.withCrossFade(this)
                 }
                 .into(avatarImage)
-            organizationText.text = item.user.name
+            nameText.text = item.user.name
             if (item.user.organization.isNotBlank()) {
-                contactRequestReceivedListOrganizationName.visibility = View.VISIBLE
-                contactRequestReceivedListOrganizationName.text = item.user.organization
+                organizationText.visibility = View.VISIBLE
+                organizationText.text = item.user.organization
             } else {
-                contactRequestReceivedListOrganizationName.visibility = View.GONE
+                organizationText.visibility = View.GONE
             }
             var message = item.request?.message
             // A null or blank request message hides the row's message view.
             if (message == null || message.isBlank()) {
-                contactRequestReceivedListMessage.visibility = View.GONE
+                messageText.visibility = View.GONE
             } else {
-                contactRequestReceivedListMessage.visibility = View.VISIBLE
-                contactRequestReceivedListMessage.text = message
+                messageText.visibility = View.VISIBLE
+                messageText.text = message
             }
 
             // The listener is rebuilt on every bind so it holds the current item. The action code
@@ -115,7 +127,7 @@ class ContactRequestReceivedListAdapter(
                 if (pos != RecyclerView.NO_POSITION) {
                     listener?.let {
                         val item = contacts[pos]
-                        (it as ContactRequestReceivedListView).openContactProfile(item, v)
+                        it.openContactProfile(item, v)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import com.pelnorel.android.domain.contact.ContactListUser
 import com.pelnorel.android.shard.application.infrastructure.GlideRequests
 import com.pelnorel.android.shard.legacy.databinding.ViewContactRequestSentListRowBinding
 import com.pelnorel.android.shard.util.withCrossFade
-import com.pelnorel.android.shard.view.ContactRequestSentListView
+import com.pelnorel.android.domain.contact.search.ContactSearch
 import jp.ecstudio.chatworkandroid.R
 
 /**
@@ -38,6 +38,21 @@ class ContactRequestSentListAdapter(
             throw IllegalArgumentException("Context must be implements ContactRequestSentListener")
         }
         listener = view
+    }
+
+    /**
+     * Rows report stable ids (the user id), so this must run before the adapter is set on its
+     * RecyclerView.
+     */
+    fun setup() {
+        setHasStableIds(true)
+    }
+
+    /**
+     * Empties the list; the caller tells the adapter when to redraw.
+     */
+    fun clear() {
+        items.clear()
     }
 
     override fun getItemCount(): Int {
@@ -86,12 +101,10 @@ class ContactRequestSentListAdapter(
             binding.contactRequestSentListOrganizationName.visibility = View.GONE
         }
 
-        // Re-set on every bind so the lambda captures this row's item. Cancel only fires when the
-        // listener is also a ContactRequestSentListView.
+        // Re-set on every bind so the lambda captures this row's item. A row without its sent
+        // request has nothing to cancel.
         binding.cancelButton.setOnClickListener {
-            if (listener is ContactRequestSentListView) {
-                listener.cancelRequest(item, it)
-            }
+            item.search?.let { listener.onClickRequestCancel(it) }
         }
     }
 
@@ -116,7 +129,7 @@ class ContactRequestSentListAdapter(
             // dropped.
             if (position != RecyclerView.NO_POSITION) {
                 val contactListUser = items[position]
-                (listener as ContactRequestSentListView).openProfile(contactListUser, view)
+                listener.openProfile(contactListUser, view)
             }
         }
     }
@@ -133,5 +146,9 @@ class ContactRequestSentListAdapter(
         }
     }
 
-    interface ContactRequestSentListener
+    interface ContactRequestSentListener {
+        fun openProfile(member: ContactListUser, view: View?)
+
+        fun onClickRequestCancel(contactSearch: ContactSearch)
+    }
 }

@@ -165,11 +165,13 @@ class ContactRequestReceivedListView(context: Context) :
         // FragmentManager keeps one listener per key, so a later registration under this key
         // replaces this one. It is tied to the activity lifecycle, not to this view.
         activity.supportFragmentManager.setFragmentResultListener(
-            ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY,
+            ContactRequestReceivedCancelConfirmDialog.REQUEST_KEY,
             activity
         ) { _, bundle ->
 
-            val contactRequest = bundle.getParcelable<ContactRequest>("CONTACT_REQUEST")
+            @Suppress("DEPRECATION")
+            val contactRequest =
+                bundle.getParcelable<ContactRequest>(ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY)
 
             // A result without a contact request under this key is ignored.
             if (contactRequest != null) {

@@ -61,7 +61,7 @@ class ContactRequestSentListView(context: Context) :
             // The avatar in the tapped row is the shared element for the transition. Building the
             // options needs the activity, not a plain context.
             val activityOptions: ActivityOptionsCompat =
-                ActivityOptionsCompat.makeSceneTransitionAnimation(activity, avatar)
+                ActivityOptionsCompat.makeSceneTransitionAnimation(activity, avatar, "profile_icon")
             context.startActivity(intent, activityOptions.toBundle())
         }
     }
@@ -119,7 +119,10 @@ class ContactRequestSentListView(context: Context) :
             ContactRequestSentCancelConfirmDialog.REQUEST_KEY,
             activity
         ) { _, result ->
-            sendCancelRequest(result.getLong("contact_id"))
+            @Suppress("DEPRECATION")
+            result.getParcelable<ContactSearch>(ContactRequestSentCancelConfirmDialog.RESULT_CONTACT_KEY)?.let {
+                sendCancelRequest(it.contactId)
+            }
         }
     }
 

@@ -51,8 +51,8 @@ class ContactRequestSentCancelConfirmDialog : Hilt_ContactRequestSentCancelConfi
             arg.getParcelable<Parcelable>("contact") as? ContactSearch
         }
         // Unlike the received-request dialog, a missing contact gets no error dialog; the prompt
-        // shows ContactSearch.EMPTY's name.
-        val contact = parcelable ?: ContactSearch.EMPTY
+        // shows ContactSearch.empty's name.
+        val contact = parcelable ?: ContactSearch.empty
         // The buttons use different listener classes: yes passes code 5 with the contact, no
         // passes code 3 without it.
         return AlertDialog.Builder(requireActivity())
