@@ -36,12 +36,12 @@ internal fun showMessageActionDialog(
     val timelineMessageActionTracker = activity.timelineMessageActionTracker.value
     val bookmarked = (v.bookmarkUseCase as BookmarkUseCaseImpl)
         .isBookmarked(chat.roomId, chat.messageId)
-    val deletedAndBookmarked = chat.isDeleted && bookmarked
+    val deletedAndBookmarked = chat.deleted && bookmarked
     // Order matters: a deleted, bookmarked message is reported as such even when it is the user's
     // own, and own messages win over auto-created ones.
     val messageType = when {
         deletedAndBookmarked -> TimelineMessageType.BOOKMARKED_DELETED_MESSAGE
-        ((v.multiAccountUseCase as MultiAccountUseCaseImpl).currentAccountId == chat.accountId) ->
+        ((v.multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId() == chat.accountId) ->
             TimelineMessageType.MINE
         chat.isAutoCreatedMessage -> TimelineMessageType.AUTO_CREATED_MESSAGE
         else -> TimelineMessageType.OTHERS
@@ -50,5 +50,5 @@ internal fun showMessageActionDialog(
     val properties = LinkedHashMap<String, Any>()
     properties["message_type"] = messageType
     (timelineMessageActionTracker.trackingService as TDTrackingService)
-        .track("timeline_show_message_action", v.roomId, properties)
+        .trackEventWithValue("timeline_show_message_action", v.roomId, properties)
 }

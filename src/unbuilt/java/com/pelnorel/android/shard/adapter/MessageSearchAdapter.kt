@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
@@ -22,6 +23,7 @@ import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.model.Link
 import com.pelnorel.android.domain.model.MessageMap
 import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.service.chat.ChatService
 import com.pelnorel.android.repository.datasource.user.UserDao
 import com.pelnorel.android.repository.datasource.user.UserDaoImpl
@@ -58,6 +60,7 @@ class MessageSearchAdapter(
     private val context: Context,
     private val showDeletedChat: Boolean,
     private val onChatClick: (chat: Chat) -> Unit,
+    private val onClickUserIcon: (imageView: ImageView, user: User) -> Unit,
     private val onChatLongClick: (chat: Chat, action: MessageCopyDialog.Action) -> Unit,
     private val linkPreviewLoader: (List<Link>, onComplete: (pos: Int, linkPreview: LinkPreview) -> Unit) -> Unit,
     private val chatService: ChatService,
@@ -77,8 +80,8 @@ class MessageSearchAdapter(
         private val TIME_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("H:mm")
     }
 
-    private var isLoadingPrevious = false
-    private var isLoadingNext = false
+    internal var isLoadingPrevious = false
+    internal var isLoadingNext = false
     /**
      * Set only while the adapter is attached; onClick ignores taps while this is null.
      */
@@ -119,10 +122,10 @@ class MessageSearchAdapter(
     private val marginLarge = CommonUtils.dimensionToPixels(12f, 1)
     private val paddingLarge = CommonUtils.dimensionToPixels(14f, 1)
 
-    private val chatMap = MessageMap()
-    private val rooms = ArrayList<Room>()
-    private var messageIds: Array<String> = arrayOf()
-    private var mentionedAccounts = emptyList<Long>()
+    internal val chatMap = MessageMap()
+    internal val rooms = ArrayList<Room>()
+    internal var messageIds: Array<String> = arrayOf()
+    internal var mentionedAccounts = emptyList<String>()
 
     /**
      * Registers only when the context is a FragmentActivity, and the listener lives as long as
@@ -218,7 +221,7 @@ class MessageSearchAdapter(
                     with(binding.timelineItemDate) {
                         // Flagged chats always show their date and the pill spacer, whatever the
                         // next message is.
-                        if (chat.isFlagged) {
+                        if (chat.flagged) {
                             visibility = View.VISIBLE
                             text = (chatService as ChatServiceImpl).formatDateWithWeekday(chat)
                             binding.timelineItemPillSpace.visibility = View.VISIBLE
@@ -250,13 +253,13 @@ class MessageSearchAdapter(
                     binding.timelineItemName.text = user.name
                     (Glide.with(context.applicationContext) as GlideRequests)
                         .load(user.avatarUrl)
-                        .V()
-                        .Y(R.drawable.ico_avatar_not_found)
-                        .e0(ViewUtils.createCrossFadeOptions<Drawable>())
+                        .circleCrop()
+                        .error(R.drawable.ico_avatar_not_found)
+                        .transition(ViewUtils.createCrossFadeOptions())
                         .into(binding.timelineItemAvatar)
-                    // A listener here makes the avatar take the tap, so tapping it does not reach
-                    // the row's click listener.
-                    binding.timelineItemAvatar.setOnClickListener { }
+                    // A listener here makes the avatar take the tap, so tapping it opens the
+                    // sender's profile instead of reaching the row's click listener.
+                    binding.timelineItemAvatar.setOnClickListener { onClickUserIcon(binding.timelineItemAvatar, user) }
 
                     val renderer = PelnorelSyntax(context, chat, mentionedAccounts)
 
@@ -342,13 +345,13 @@ class MessageSearchAdapter(
                         .format(TIME_FORMATTER)
 
                     binding.timelineItemEdited.visibility =
-                        if (chat.isUpdatedSinceTalk) View.VISIBLE else View.GONE
+                        if (chat.isUpdatedSinceTalk()) View.VISIBLE else View.GONE
 
                     // A mention takes precedence over the sender check. Only a mention shows the
                     // mention border.
                     val mentionBorderVisible = binding.timelineItemBackground.run {
-                        val isMention = chat.isMention == true
-                        val isSeller = chat.senderId == myAccountId
+                        val isMention = chat.mention
+                        val isSeller = chat.accountId.toString() == myAccountId
                         when {
                             isMention -> {
                                 setBackgroundColor(mentionColor)
@@ -370,7 +373,7 @@ class MessageSearchAdapter(
 
                     // The same sender comparison drives all four borders and the move arrow, so
                     // they are shown or hidden together.
-                    val isSellerVisible = chat.senderId == myAccountId
+                    val isSellerVisible = chat.accountId.toString() == myAccountId
                     binding.timelineItemTopBorder.visibility = if (isSellerVisible) View.VISIBLE else View.GONE
                     binding.timelineItemBottomBorder.visibility =
                         if (isSellerVisible) View.VISIBLE else View.GONE
@@ -443,19 +446,19 @@ class MessageSearchAdapter(
             is MessageLimitationViewHolder -> {
                 holder.binding.limitationView.setContent {
                     MessageLimitationView(
-                        onClickUpgradeButton = {
+                        onLinkClick = {
                             browserLauncher.openWebBrowser(
                                 context,
                                 Uri.parse(it)
                             )
                         },
-                        onClickLearnMore = {
+                        onTextTapped = {
                             (messageLimitTracker as MessageLimitTrackerImpl).tracker.sendRoomLog(
                                 "MessageLimitTracker",
                                 "free_plan_limit_notification_view_tap_free_plan_limited_notification"
                             )
                         },
-                        onShowMessageLimitation = {
+                        onHelpClick = {
                             timelineTracker.trackTimelineTapHelpPageOnLimitMessageCell(roomId)
                         }
                     )
@@ -470,8 +473,7 @@ class MessageSearchAdapter(
                 logger.logWithError(
                     "MessageSearchAdapter",
                     IllegalStateException("Unexpected holder type"),
-                    shouldForward = true,
-                    priority = Log.VERBOSE
+                    true
                 )
             }
         }
@@ -516,7 +518,7 @@ class MessageSearchAdapter(
         if (recyclerView != null) {
             // The position is resolved at tap time, so a row removed since binding gives
             // NO_POSITION or an index that the guard below rejects.
-            val pos = RecyclerView.L(view)
+            val pos = recyclerView!!.getChildAdapterPosition(view)
             if (pos != RecyclerView.NO_POSITION) {
                 if (messageIds.size <= pos) {
                     return
@@ -548,7 +550,7 @@ class MessageSearchAdapter(
      */
     class TimelineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: TimelineItemBinding =
-            DataBindingUtil.a(itemView) ?: throw IllegalStateException("Can not binding: TimelineItemBinding")
+            DataBindingUtil.getBinding(itemView) ?: throw IllegalStateException("Can not binding: TimelineItemBinding")
     }
 
     /**
@@ -556,7 +558,7 @@ class MessageSearchAdapter(
      */
     class BlankChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: TimelineBlankItemBinding =
-            DataBindingUtil.a(itemView) ?: throw IllegalStateException("Can not binding: TimelineBlankItemBinding")
+            DataBindingUtil.getBinding(itemView) ?: throw IllegalStateException("Can not binding: TimelineBlankItemBinding")
     }
 
     /**
@@ -564,6 +566,6 @@ class MessageSearchAdapter(
      */
     class MessageLimitationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: TimelineMessageLimitationItemBinding =
-            DataBindingUtil.a(itemView) ?: throw IllegalStateException("Can not binding: TimelineMessageLimitationItemBinding")
+            DataBindingUtil.getBinding(itemView) ?: throw IllegalStateException("Can not binding: TimelineMessageLimitationItemBinding")
     }
 }

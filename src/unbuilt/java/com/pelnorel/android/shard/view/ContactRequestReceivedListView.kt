@@ -165,11 +165,13 @@ class ContactRequestReceivedListView(context: Context) :
         // FragmentManager keeps one listener per key, so a later registration under this key
         // replaces this one. It is tied to the activity lifecycle, not to this view.
         activity.supportFragmentManager.setFragmentResultListener(
-            ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY,
+            ContactRequestReceivedCancelConfirmDialog.REQUEST_KEY,
             activity
         ) { _, bundle ->
 
-            val contactRequest = bundle.getParcelable<ContactRequest>("CONTACT_REQUEST")
+            @Suppress("DEPRECATION")
+            val contactRequest =
+                bundle.getParcelable<ContactRequest>(ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY)
 
             // A result without a contact request under this key is ignored.
             if (contactRequest != null) {
@@ -216,7 +218,7 @@ class ContactRequestReceivedListView(context: Context) :
 
         val properties = LinkedHashMap<String, Any>()
         properties["exist_message"] = hasMessage
-        (contactRequestReceivedListTracker.trackingService as TDTrackingService).track(
+        (contactRequestReceivedListTracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_request_received_list_tap_user",
             0L,
             properties

@@ -20,13 +20,13 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.activity.TimelineActivity
+import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.legacy.databinding.CwViewTimelineInputBinding
 import com.pelnorel.android.shard.ext.onViewAttachedWindow
 import com.pelnorel.android.shard.ext.viewScope
 import com.pelnorel.android.shard.fragment.EmoticonSelectFragment
 import com.pelnorel.android.shard.fragment.MentionMembersFragment
-import com.pelnorel.android.shard.model.User
-import com.pelnorel.android.shard.util.TDUtils
+import com.pelnorel.android.domain.model.User
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -35,6 +35,7 @@ import ru.ldralighieri.corbind.view.focusChanges
 import ru.ldralighieri.corbind.widget.textChangeEvents
 import kotlin.math.max
 import kotlin.math.min
+import javax.inject.Inject
 
 /**
  * Hosts the message composer and its emoticon/mention panel. The context must implement
@@ -44,7 +45,7 @@ import kotlin.math.min
 class TimelineInputView(
     context: Context,
     attrs: AttributeSet?
-) : LinearLayout(context, attrs, 0), EmoticonSelectFragment.OnEmoticonClickListener, MentionMembersFragment.OnMentionMembersClickListener {
+) : Hilt_TimelineInputView(context, attrs, 0), EmoticonSelectFragment.OnEmoticonClickListener, MentionMembersFragment.OnMentionMembersClickListener {
     interface OnTimelineInputActionListener {
         fun onCameraClick()
         fun onUploadClick()
@@ -65,8 +66,11 @@ class TimelineInputView(
 
     internal val actionListener: OnTimelineInputActionListener
     private val fragmentManager: FragmentManager
-    internal val activity: FragmentActivity
-    internal val binding: CwViewTimelineInputBinding
+    val activity: FragmentActivity
+    val binding: CwViewTimelineInputBinding
+
+    @Inject
+    lateinit var networkAvailabilityChecker: NetworkAvailabilityChecker
     private val mainHandler = Handler(Looper.getMainLooper())
     private var mentionRoomId = 0L
     /**
@@ -114,6 +118,10 @@ class TimelineInputView(
         if (context !is OnTimelineInputActionListener) {
             throw IllegalArgumentException("The context is require implements OnTimelineInputActionListener")
         }
+        if (!injected) {
+            injected = true
+            (generatedComponent() as TimelineInputView_GeneratedInjector).inject(this)
+        }
         actionListener = context
         if (context !is FragmentActivity) {
             throw IllegalArgumentException("The context is require instance of FragmentActivity")
@@ -125,17 +133,14 @@ class TimelineInputView(
         // From API 33 the predictive back dispatcher is used. Earlier versions fall back to the
         // pre-IME key listener below.
         if (Build.VERSION.SDK_INT >= 33) {
-            backCallback = OnBackInvokedCallback {
-                inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
-                binding.timelineInputEditText.clearFocus()
-            }
+            backCallback = OnBackInvokedCallback { handleBack(this) }
         }
         cameraMenu = PopupMenu(context, binding.timelineInputSelectCamera)
         otherMenu = PopupMenu(context, binding.timelineInputSelectOther)
         // The send icon is enabled only while the text is non-blank. Its drawable is reset on
         // every text change.
         binding.timelineInputEditText.textChangeEvents()
-            .map { binding.inputView?.getMessage()?.isNotBlank() ?: false }
+            .map { binding.inputView?.message?.isNotBlank() ?: false }
             .onEach {
                 binding.iconQuote.apply {
                     isEnabled = it
@@ -201,7 +206,7 @@ class TimelineInputView(
         )
     }
 
-    override fun onMentionMembersClick(mentionMembers: List<User>, toAll: Boolean) {
+    fun onMentionMembersClick(mentionMembers: List<User>, toAll: Boolean) {
         val editText = binding.timelineInputEditText
         if (toAll) {
             editText.text?.replace(
@@ -211,14 +216,14 @@ class TimelineInputView(
             )
             // Only the to-all path is tracked, tagged with the room from the last
             // showMentionSelector call.
-            TDUtils.trackEvent("timeline_tap_to_all", mentionRoomId, null)
+            (activity as? TimelineActivity)?.viewModel?.tDUtils?.trackActionWithRoom("timeline_tap_to_all", mentionRoomId, null)
         } else {
             // One line per member. For ids 10 and 20 with display names x and y, this builds
             // "[To:10] x\n[To:20] y\n".
             val mentionMessage = buildString {
                 for (mentionMember in mentionMembers) {
                     val accountId = mentionMember.userId
-                    val displayName = mentionMember.getDisplayName(hasExternalMember)
+                    val displayName = (activity as TimelineActivity).viewModel.userService.getDisplayName(mentionMember, hasExternalMember)
                     append("[To:").append(accountId).append("] ")
                     append(displayName)
                     append("\n")
@@ -232,7 +237,7 @@ class TimelineInputView(
         }
     }
 
-    override fun onMentionUserClick(accountId: Long, viewName: String, toAll: Boolean) {
+    override fun insertMention(userId: Long, viewName: String, toAll: Boolean) {
         val editText = binding.timelineInputEditText
         if (toAll) {
             editText.text?.replace(
@@ -240,16 +245,16 @@ class TimelineInputView(
                 max(editText.selectionStart, editText.selectionEnd),
                 "[toall]\n"
             )
-            TDUtils.trackEvent("timeline_tap_to_all", mentionRoomId, null)
+            (activity as? TimelineActivity)?.viewModel?.tDUtils?.trackActionWithRoom("timeline_tap_to_all", mentionRoomId, null)
         } else {
             editText.text?.replace(
                 min(editText.selectionStart, editText.selectionEnd),
                 max(editText.selectionStart, editText.selectionEnd),
-                "[To:$accountId] $viewName\n"
+                "[To:$userId] $viewName\n"
             )
         }
         // Sent for both branches, always with room id 0.
-        TDUtils.trackEvent("timeline_tap_mention_select_user", 0L, null)
+        (activity as? TimelineActivity)?.viewModel?.tDUtils?.trackActionWithRoom("timeline_tap_mention_select_user", 0L, null)
     }
 
     /**
@@ -260,7 +265,7 @@ class TimelineInputView(
         super.clearFocus()
     }
 
-    override fun onMentionMembersDismiss() {
+    fun onMentionMembersDismiss() {
         actionListener.onMentionDismissed()
     }
 
@@ -270,9 +275,8 @@ class TimelineInputView(
         return getKeyboardView()?.measuredHeight ?: defaultKeyboardHeight
     }
 
-    fun getMessage(): String {
-        return binding.timelineInputEditText.text.toString()
-    }
+    val message: String
+        get() = binding.timelineInputEditText.text.toString()
 
     fun setMessage(message: String) {
         setMessageAndFocus(message, true)
@@ -449,7 +453,7 @@ class TimelineInputView(
                 bundle.putLong("ROOM_ID", roomId)
                 bundle.putBoolean("EXTERNAL", external)
                 arguments = bundle
-                listener = this@TimelineInputView
+                clickListener = this@TimelineInputView
             }
         } else {
             // Only the two selector tags are accepted.
@@ -461,14 +465,14 @@ class TimelineInputView(
             // requested one is shown.
             val fragmentToHide = fragmentManager.findFragmentById(R.id.timeline_input_keyboard_view)
             if (fragmentToHide != null) {
-                it.g(fragmentToHide)
+                it.hide(fragmentToHide)
             }
             if (fragment.isDetached) {
-                it.c(fragment)
+                it.attach(fragment)
             } else {
                 it.add(R.id.timeline_input_keyboard_view, fragment, tag)
             }
-        }.f()
+        }.commit()
     }
 
     fun setMode(mode: Int) {
@@ -533,5 +537,13 @@ class TimelineInputView(
         updateBackground(binding.timelineInputEditText.hasFocus())
     }
 
-    companion object
+    companion object {
+        /**
+         * Back while the input has the keyboard: the keyboard closes and the input loses focus.
+         */
+        fun handleBack(view: TimelineInputView) {
+            view.inputMethodManager.hideSoftInputFromWindow(view.binding.root.windowToken, 0)
+            view.binding.timelineInputEditText.clearFocus()
+        }
+    }
 }

@@ -50,14 +50,14 @@ import me.leolin.shortcutbadger.ShortcutBadger
  */
 class SettingsViewModel(
     application: Application,
-    private val settingUseCase: SettingUseCaseImpl,
+    internal val settingUseCase: SettingUseCaseImpl,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    private val securePrefs: SharedPreferences,
-    private val sharedPrefs: SharedPreferences,
+    internal val securePrefs: SharedPreferences,
+    internal val sharedPrefs: SharedPreferences,
     private val passCodeUtils: PassCodeUtils,
-    private val getThemeUseCase: GetThemeUseCase,
+    internal val getThemeUseCase: GetThemeUseCase,
     internal val saveThemeUseCase: SaveThemeUseCase,
-    private val getVideoQualitySettingUseCase: GetVideoQualitySettingUseCaseImpl,
+    internal val getVideoQualitySettingUseCase: GetVideoQualitySettingUseCaseImpl,
     internal val saveVideoQualitySettingUseCase: SaveVideoQualitySettingUseCaseImpl,
     private val trackingService: TrackingService,
     private val logger: Logger,
@@ -67,7 +67,7 @@ class SettingsViewModel(
      * The application context is resolved lazily, so no Activity context is kept.
      */
     internal val context: Context by lazy { getApplication<Application>().applicationContext }
-    private val networkMonitoring: NetworkMonitoring = NetworkMonitoring(application, logger)
+    internal val networkMonitoring: NetworkMonitoring = NetworkMonitoring(application, logger)
     internal val settingsTracker: SettingsTracker by lazy { SettingsTracker(trackingService) }
 
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -139,13 +139,13 @@ class SettingsViewModel(
                 // DateFormatSymbols.shortWeekdays has an empty entry at index 0. After blanks are
                 // dropped, seven names remain, starting with Sunday. Holiday index 0 therefore
                 // means Sunday, and a holiday list longer than seven entries throws.
-                val shortWeekdays = DateFormatSymbols.getInstance(settingUseCase.localeProvider.getLocale()).shortWeekdays
+                val shortWeekdays = DateFormatSymbols.getInstance(settingUseCase.localeProvider.locale).shortWeekdays
                     .filter(String::isNotBlank).toTypedArray()
 
                 // In an English locale, [false, true, false, false, false, false, true] maps to
                 // "", "Mon", "", "", "", "", "Sat". The filter and join below turn that into "Mon,
                 // Sat".
-                mapIndexed { index, isEnabled -> if (isEnabled) shortWeekdays[index] else "" }
+                mapIndexed { index, isEnabled -> if (isEnabled == true) shortWeekdays[index] else "" }
             }
             .filter(String::isNotBlank)
             .joinToString(", ")
@@ -166,10 +166,10 @@ class SettingsViewModel(
         cwLiveEnabled.value = settingUseCase.settingRepository.getEnableReceiveCwLive()
         homeBadgeEnabled.value = sharedPrefs.getBoolean("prefs_home_badge_enabled", true)
         openWebInternalBrowser.value = sharedPrefs.getBoolean("prefs_open_web_internal_browser", true)
-        shortcutBadgeEnabled.value = ShortcutBadger.c(context)
+        shortcutBadgeEnabled.value = ShortcutBadger.isBadgeCounterSupported(context)
 
         // The quality is stored as a string, and a missing key falls back to "1".
-        photoQualityLabel.value = imageQualityLabel(ImageQuality.fromValue(sharedPrefs.getString("prefs_send_photo_quality", null) ?: "1"), context)
+        photoQualityLabel.value = imageQualityLabel(ImageQuality.fromCode(sharedPrefs.getString("prefs_send_photo_quality", null) ?: "1"), context)
         videoQualityLabel.value = videoQualityLabel(getVideoQualitySettingUseCase.getQualitySetting(), context)
         themeLabel.value = themeLabel(getThemeUseCase.execute(), context)
         linkPreviewEnabled.value = sharedPrefs.getBoolean("prefs_link_preview", true)
@@ -182,10 +182,10 @@ class SettingsViewModel(
         loading.postValue(true)
 
         if (isFromTime) {
-            settingsTracker.trackingService.track("settings_push_notification_from_time", 0L, LinkedHashMap())
+            settingsTracker.trackingService.trackEventWithValue("settings_push_notification_from_time", 0L, LinkedHashMap())
             settingUseCase.updateNotificationOffTimeFromSetting(originalSetting, time)
         } else {
-            settingsTracker.trackingService.track("settings_push_notification_to_time", 0L, LinkedHashMap())
+            settingsTracker.trackingService.trackEventWithValue("settings_push_notification_to_time", 0L, LinkedHashMap())
             settingUseCase.updateNotificationOffTimeToSetting(originalSetting, time)
         }
             .onSuccess {
@@ -207,8 +207,8 @@ class SettingsViewModel(
             .onSuccess {
                 initializePushNotification()
 
-                if (targetValue) settingsTracker.trackingService.track("settings_push_notification_text_on", 0L, LinkedHashMap())
-                else settingsTracker.trackingService.track("settings_push_notification_text_off", 0L, LinkedHashMap())
+                if (targetValue) settingsTracker.trackingService.trackEventWithValue("settings_push_notification_text_on", 0L, LinkedHashMap())
+                else settingsTracker.trackingService.trackEventWithValue("settings_push_notification_text_off", 0L, LinkedHashMap())
             }
             .onFailure {
                 logger.logWithError(TAG, it)
@@ -223,7 +223,7 @@ class SettingsViewModel(
 
         // The selected index is passed as a string value. The label changes before the server call
         // completes.
-        val trigger = PushNotificationTrigger.fromValue(type.toString(), true)
+        val trigger = PushNotificationTrigger.fromSearchValue(type.toString(), true)
         pushTriggerLabel.postValue(pushTriggerLabel(trigger, context))
         // pushEnabled becomes true again only when the request succeeds.
         pushEnabled.postValue(false)
@@ -239,10 +239,10 @@ class SettingsViewModel(
         // This uses the same ordinal order as pushTriggerLabel, and every ordinal above 2 is
         // tracked as inherit. The event is tracked whether or not the request succeeded.
         when (trigger.ordinal) {
-            0 -> settingsTracker.trackingService.track("settings_push_notification_always", 0L, LinkedHashMap())
-            1 -> settingsTracker.trackingService.track("settings_push_notification_something_to_me", 0L, LinkedHashMap())
-            2 -> settingsTracker.trackingService.track("settings_push_notification_never", 0L, LinkedHashMap())
-            else -> settingsTracker.trackingService.track("settings_push_notification_inherit", 0L, LinkedHashMap())
+            0 -> settingsTracker.trackingService.trackEventWithValue("settings_push_notification_always", 0L, LinkedHashMap())
+            1 -> settingsTracker.trackingService.trackEventWithValue("settings_push_notification_something_to_me", 0L, LinkedHashMap())
+            2 -> settingsTracker.trackingService.trackEventWithValue("settings_push_notification_never", 0L, LinkedHashMap())
+            else -> settingsTracker.trackingService.trackEventWithValue("settings_push_notification_inherit", 0L, LinkedHashMap())
         }
     }
 
@@ -265,7 +265,7 @@ class SettingsViewModel(
             }
 
         initializePushNotification()
-        settingsTracker.trackingService.track("settings_push_notification_holiday_is_enable", 0L, LinkedHashMap())
+        settingsTracker.trackingService.trackEventWithValue("settings_push_notification_holiday_is_enable", 0L, LinkedHashMap())
         loading.value = false
     }
 
@@ -278,9 +278,9 @@ class SettingsViewModel(
         // This catches the IllegalStateException that onSelectPushHoliday throws when no push
         // setting exists.
         runCatching {
-            onSelectPushHoliday(selectedHoliday, true)
+            onSelectPushHoliday(selectedHoliday.map { it == true }, true)
             pushTimeEnabled.postValue(false)
-            settingsTracker.trackingService.track("settings_push_notification_holiday_is_disable", 0L, LinkedHashMap())
+            settingsTracker.trackingService.trackEventWithValue("settings_push_notification_holiday_is_disable", 0L, LinkedHashMap())
         }
             .onFailure { logger.logWithError(TAG, it) }
     }
@@ -292,8 +292,8 @@ class SettingsViewModel(
         settingUseCase.settingRepository.updateEnableReceiveCwLive(targetValue)
         cwLiveEnabled.postValue(targetValue)
 
-        if (targetValue) settingsTracker.trackingService.track("settings_live_incoming_call_is_enable", 0L, LinkedHashMap())
-        else settingsTracker.trackingService.track("settings_live_incoming_call_is_disable", 0L, LinkedHashMap())
+        if (targetValue) settingsTracker.trackingService.trackEventWithValue("settings_live_incoming_call_is_enable", 0L, LinkedHashMap())
+        else settingsTracker.trackingService.trackEventWithValue("settings_live_incoming_call_is_disable", 0L, LinkedHashMap())
     }
 
     suspend fun toggleHomeBadge() {
@@ -303,8 +303,8 @@ class SettingsViewModel(
 
         // Turning badges off skips the unread-room lookup entirely.
         if (!targetValue) {
-            ShortcutBadger.a(context, 0)
-            settingsTracker.trackingService.track("settings_badge_show_is_disable", 0L, LinkedHashMap())
+            ShortcutBadger.applyCount(context, 0)
+            settingsTracker.trackingService.trackEventWithValue("settings_badge_show_is_disable", 0L, LinkedHashMap())
             return
         }
 
@@ -314,7 +314,7 @@ class SettingsViewModel(
         val homeBadgeEnabled = sharedPrefs.getBoolean("prefs_home_badge_enabled", true)
 
         HomeBadgeHelper.updateBadgeCount(context, badgeCount.toString(), homeBadgeEnabled)
-        settingsTracker.trackingService.track("settings_badge_show_is_enable", 0L, LinkedHashMap())
+        settingsTracker.trackingService.trackEventWithValue("settings_badge_show_is_enable", 0L, LinkedHashMap())
     }
 
     suspend fun toggleMailNotificationRequest() {
@@ -325,8 +325,8 @@ class SettingsViewModel(
         // The switch follows the enabled flag returned by the use case, not targetValue.
         settingUseCase.updateMailNotificationSetting(targetValue)
             .onSuccess { setting ->
-                if (setting.enabled) settingsTracker.trackingService.track("settings_mail_notification_is_enable", 0L, LinkedHashMap())
-                else settingsTracker.trackingService.track("settings_mail_notification_is_disable", 0L, LinkedHashMap())
+                if (setting.enabled) settingsTracker.trackingService.trackEventWithValue("settings_mail_notification_is_enable", 0L, LinkedHashMap())
+                else settingsTracker.trackingService.trackEventWithValue("settings_mail_notification_is_disable", 0L, LinkedHashMap())
 
                 mailNotificationEnabled.postValue(setting.enabled)
             }
@@ -345,7 +345,7 @@ class SettingsViewModel(
         settingUseCase.fetchNotificationOffTimeSetting(targetValue, original)
             .onSuccess {
                 initializePushNotification()
-                settingsTracker.trackingService.track("settings_push_notification_limit_time", 0L, LinkedHashMap())
+                settingsTracker.trackingService.trackEventWithValue("settings_push_notification_limit_time", 0L, LinkedHashMap())
             }
             .onFailure { logger.logWithError(TAG, it) }
 
@@ -383,7 +383,7 @@ class SettingsViewModel(
         return Result.success(Unit)
     }
 
-    private fun updatePasscodeState() {
+    internal fun updatePasscodeState() {
         val isPasscodeEnabled = sharedPrefs.getBoolean("prefs_security_passcode", false)
         val canAuth = BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
 
