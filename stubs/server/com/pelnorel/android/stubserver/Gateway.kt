@@ -244,7 +244,7 @@ class Gateway(private val state: StubState) {
                 else -> {
                     val room = rooms.getOrPut(c.roomId.toString()) { linkedMapOf() }
                     when (c.key) {
-                        "s" -> room["s"] = true
+                        "s" -> room["s"] = state.rooms[c.roomId]?.let { aid in it.pinnedBy } ?: false
                         "ld" -> room["ld"] = c.item.toLong()
                         "lvc", "lvr" -> room[c.key] = c.item
                         "cd", "ce", "fd", "fe", "reaction", "tc", "td", "te" ->
