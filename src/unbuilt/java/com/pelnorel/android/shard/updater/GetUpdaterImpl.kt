@@ -359,7 +359,7 @@ class GetUpdaterImpl(
                 }
 
                 // The room is not stored locally. Unless the update also deletes it, its id is
-                // queued in deletedRoomIds, which createRoom fetches through getRooms. A missing
+                // queued in deletedRoomIds, which createRoom fetches through the use case. A missing
                 // room that is also deleted queues nothing but still sets roomChanged.
                 if (room == Room.EMPTY) {
                     if (!isDeleted) {
