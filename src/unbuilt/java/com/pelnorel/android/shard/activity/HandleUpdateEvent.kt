@@ -20,8 +20,8 @@ internal fun handleUpdateEvent(activity: TimelineActivity, event: UpdateEvent) {
         // The LinkedHashSet keeps insertion order and drops duplicates, so an id in both added and
         // removed is published once.
         val ids = LinkedHashSet<String>()
-        bookmarkUpdate.addMap[viewModel.roomId]?.let { ids.addAll(it.map(Long::toString)) }
-        bookmarkUpdate.deleteMap[viewModel.roomId]?.let { ids.addAll(it.map(Long::toString)) }
+        bookmarkUpdate.addMap[viewModel.roomId]?.let { ids.addAll(it) }
+        bookmarkUpdate.deleteMap[viewModel.roomId]?.let { ids.addAll(it) }
         // Nothing is published when the room has no bookmark changes.
         if (ids.isNotEmpty()) {
             viewModel.updateFlow.tryEmit(ids)

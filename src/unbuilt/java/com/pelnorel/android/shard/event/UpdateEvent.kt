@@ -70,9 +70,9 @@ class UpdateEvent(
      * The bookmarked message ids added, removed and updated, by room id.
      */
     data class BookmarkUpdate(
-        val added: ArrayMap<Long, Set<String>>,
-        val removed: ArrayMap<Long, Set<String>>,
-        val updated: ArrayMap<Long, Set<String>>
+        val addMap: ArrayMap<Long, Set<String>>,
+        val deleteMap: ArrayMap<Long, Set<String>>,
+        val updateMap: ArrayMap<Long, Set<String>>
     )
 
     /**

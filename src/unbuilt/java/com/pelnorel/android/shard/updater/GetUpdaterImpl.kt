@@ -542,7 +542,7 @@ class GetUpdaterImpl(
             }
             // Added and updated bookmarks bring their messages.
             val bookmarks = bookmarkUpdate
-            if (bookmarks != null && (bookmarks.added.isNotEmpty() || bookmarks.updated.isNotEmpty())) {
+            if (bookmarks != null && (bookmarks.addMap.isNotEmpty() || bookmarks.updateMap.isNotEmpty())) {
                 batchKeys += batchEntry("load_my_bookmark_messages", emptyMap())
             }
         }
