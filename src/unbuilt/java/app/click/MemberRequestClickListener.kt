@@ -43,7 +43,7 @@ class MemberRequestClickListener : View.OnClickListener {
                         .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 // The avatar image is passed with the adapter's activity for the start options.
                 // NEW_TASK lets the start work even when the adapter context is not an Activity.
-                context.startActivity(intent, ActivityOptionsCompat.b(adapter.activity, this.holder.binding.avatarImage).toBundle())
+                context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, this.holder.binding.avatarImage, this.holder.binding.avatarImage.transitionName).toBundle())
             }
             else -> {
                 // The model is flipped first so getCheckedCount includes this row, then the count

@@ -6,16 +6,16 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.fragment.dialog.LogoutConfirmDialog
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.tracker.generated.SettingsTracker
-import app.tracking.TrackingParams
+import app.dispatch.CommonUtils
 
-class LogoutClickListener(private val logoutType: LogoutConfirmDialog.LogoutType, private val dialog: LogoutConfirmDialog, private val userId: Long) :
+class LogoutClickListener(private val logoutType: LogoutConfirmDialog.LogoutType?, private val dialog: LogoutConfirmDialog, private val userId: Long) :
     DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         // Settings logouts go through the settings tracker. Every other type logs the IP error
         // event.
         if (logoutType == LogoutConfirmDialog.LogoutType.SETTINGS) {
             val settingsTracker: SettingsTracker = dialog.settingsTrackerLazy.value
-            val params = TrackingParams.create(settingsTracker)
+            val params = CommonUtils.newLinkedHashMap(settingsTracker)
             (settingsTracker.trackingService as TDTrackingService).track("settings_tap_logouted", 0L, params)
         } else {
             dialog.tracker.sendLogMessage("ip_error_dialog_tap_logout")

@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.DisplayCutout
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.compose.ui.platform.AndroidComposeView
 import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.shard.ext.getAvailableBounds
 import com.pelnorel.android.shard.fragment.RoomListFragment
@@ -15,7 +14,7 @@ import com.pelnorel.android.shard.misc.KeyboardHeightProvider
 
 /**
  * Kind picks the owner type. 0 is RoomListFragment, 1 is PresetIconDialog, 2 is
- * ReactionUserListDialog, 3 is KeyboardHeightProvider, and anything else is AndroidComposeView. A
+ * ReactionUserListDialog and 3 is KeyboardHeightProvider; other kinds do nothing. A
  * mismatched owner throws ClassCastException.
  */
 class GlobalLayoutListener(
@@ -135,12 +134,6 @@ class GlobalLayoutListener(
                         }
                     }
                 }
-            }
-
-            else -> {
-                val composeView =
-                    owner as AndroidComposeView
-                composeView.C()
             }
 
         }

@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.activity
 
 import androidx.appcompat.app.AlertDialog
-import com.pelnorel.android.shard.model.Authority
+import com.pelnorel.android.domain.model.Authority
 import com.pelnorel.android.shard.model.Member
 import java.util.concurrent.atomic.AtomicInteger
 import jp.ecstudio.chatworkandroid.R

@@ -17,11 +17,11 @@ import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityEditRoomDescriptionBinding
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.EditRoomDescriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import app.dialog.EditRoomInsetsListener
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
@@ -36,8 +36,8 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
     @Inject
     lateinit var keyboardVisibilityEventNotifier: KeyboardVisibilityEventNotifier
 
-    private val binding: ActivityEditRoomDescriptionBinding by DataBindingDelegate(1)
-    private val viewModel: EditRoomDescriptionViewModel by viewModels()
+    internal val binding: ActivityEditRoomDescriptionBinding by dataBinding()
+    internal val viewModel: EditRoomDescriptionViewModel by viewModels()
 
     companion object
 
@@ -96,7 +96,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
                 finish()
             } else {
                 // The check stops repeated taps from stacking several progress dialogs.
-                FragmentUtils.notExists(supportFragmentManager, "CwProgressDialog") {
+                supportFragmentManager.notExists("CwProgressDialog") {
                     val dialog = CwProgressDialog.newInstance(getString(R.string.edit_description), false)
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.add(dialog, it)
@@ -154,7 +154,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
                 ?: "") != viewModel.getDescription()
         ) {
             // Unsaved changes need confirmation; the check avoids showing the dialog twice.
-            FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog") {
+            supportFragmentManager.notExists("DiscardConfirmDialog") {
                 val dialog = DiscardConfirmDialog.newInstance()
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(dialog, it)

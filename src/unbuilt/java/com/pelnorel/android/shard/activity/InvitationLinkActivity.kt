@@ -14,7 +14,7 @@ import com.pelnorel.android.shard.ui.image.ImageLoader
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.viewmodel.InvitationLinkViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.components.MultiFactory
+import com.pelnorel.android.shard.ext.dataBinding
 import app.dispatch.CommonUtils
 import app.dispatch.IntentExtras
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class InvitationLinkActivity : Hilt_InvitationLinkActivity() {
     @Inject
     lateinit var applicationLifecycleState: ApplicationLifecycleState
 
-    private val bindingDelegate = MultiFactory(1)
+    private val bindingDelegate = dataBinding<ActivityInvitationLinkBinding>()
 
     private val binding: ActivityInvitationLinkBinding by bindingDelegate
 

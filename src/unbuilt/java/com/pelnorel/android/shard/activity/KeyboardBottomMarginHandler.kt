@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.view.ViewGroup
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import kotlin.jvm.functions.Function1
-import units.DimensionConverter
+import app.dispatch.CommonUtils
 
 internal class KeyboardBottomMarginHandler(private val activity: RoomAddActivity) : Function1<KeyboardVisibilityEventNotifier.Event, Unit> {
     override fun invoke(event: KeyboardVisibilityEventNotifier.Event) {
@@ -13,7 +13,7 @@ internal class KeyboardBottomMarginHandler(private val activity: RoomAddActivity
             params.bottomMargin = if (event == KeyboardVisibilityEventNotifier.Event.Opened) {
                 0
             } else {
-                DimensionConverter.toPixels(1, 48f)
+                CommonUtils.dimensionToPixels(48f, 1)
             }
             // Reassigning layoutParams requests a new layout; changing the margin alone would not
             // redraw the bar.

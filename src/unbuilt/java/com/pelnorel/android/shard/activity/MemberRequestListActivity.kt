@@ -27,12 +27,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import ru.ldralighieri.corbind.view.clicks
-import app.components.MultiFactory
+import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
-class MemberRequestListActivity : BaseActivity() {
+class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
   private val viewModel: MemberRequestListViewModel by viewModels()
-  private val bindingDelegate = MultiFactory<AppCompatActivity, ActivityMemberRequestListBinding>(1)
+  private val bindingDelegate = dataBinding<ActivityMemberRequestListBinding>()
   private val binding by bindingDelegate
   private val adapterLazy = lazy {
     // The button group is hidden whenever the adapter reports zero items. This keeps Accept and
@@ -162,7 +162,7 @@ class MemberRequestListActivity : BaseActivity() {
   }
 
   private fun showSelectRoleDialog() {
-    FragmentUtils.notExists(supportFragmentManager, SelectRoleDialog.TAG) { fragmentManager, tag ->
+    FragmentUtils.showIfAbsent(supportFragmentManager, SelectRoleDialog.TAG) { fragmentManager, tag ->
       val trackingId = viewModel.trackingId()
       (viewModel.tracker.trackingService as TDTrackingService)
           .track("member_request_tap_accept", trackingId, LinkedHashMap())
@@ -231,8 +231,8 @@ class MemberRequestListActivity : BaseActivity() {
      * The order must match roleText in onCreateDialog, because the same `which` index picks from
      * both arrays.
      */
-    private val roles = arrayOf("admin", "member", "readonly")
-    private var selectedRole: String = ""
+    internal val roles = arrayOf("admin", "member", "readonly")
+    internal var selectedRole: String = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
       val context = requireActivity()

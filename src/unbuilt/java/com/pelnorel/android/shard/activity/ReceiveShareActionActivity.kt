@@ -23,7 +23,7 @@ import com.pelnorel.android.shard.util.withCrossFade
 import com.pelnorel.android.shard.viewmodel.ReceiveShareActionViewModel
 import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.BindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
@@ -38,7 +38,7 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
     @Inject
     lateinit var networkAvailabilityChecker: NetworkAvailabilityChecker
 
-    private val bindingDelegate = BindingDelegate<ActivityReceiveShareActionBinding>(1)
+    private val bindingDelegate = dataBinding<ActivityReceiveShareActionBinding>()
     private val binding by bindingDelegate
     private val viewModel by viewModels<ReceiveShareActionViewModel>()
 

@@ -25,16 +25,16 @@ import com.pelnorel.android.shard.application.infrastructure.GlideApp
 import com.pelnorel.android.shard.contract.CaptureImageResultContract
 import com.pelnorel.android.shard.contract.ImageCropResultContract
 import com.pelnorel.android.shard.contract.SelectImageResultContract
-import com.pelnorel.android.shard.databinding.ActivityRoomAddBinding
+import com.pelnorel.android.shard.legacy.databinding.ActivityRoomAddBinding
 import com.pelnorel.android.shard.ext.dataBinding
-import com.pelnorel.android.shard.ext.isScopedStorage
-import com.pelnorel.android.shard.ext.launchInLifecycle
-import com.pelnorel.android.shard.ext.registerForIntentResult
-import com.pelnorel.android.shard.ext.throttle
+import com.pelnorel.android.shard.ext.isAndroidQOrLater
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+import com.pelnorel.android.shard.ext.registerStartActivityForResult
+import com.pelnorel.android.shard.ext.throttleFirst
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.PresetIconsFragment
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropRequest
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropResultProvider
 import com.pelnorel.android.shard.util.FragmentUtils
@@ -79,7 +79,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   lateinit var imageCropResultProvider: ImageCropResultProvider
 
   private val binding by dataBinding<ActivityRoomAddBinding>()
-  private val viewModel by viewModels<RoomAddViewModel>()
+  internal val viewModel by viewModels<RoomAddViewModel>()
 
   private lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
   private lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
@@ -109,7 +109,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
   }
 
-  private val adapter by lazy {
+  internal val adapter by lazy {
     // Any member change counts as an edit for the discard prompt.
     RoomMemberEditAdapter(this, { viewModel.modified = true }).apply { s() }
   }
@@ -120,7 +120,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     binding.viewModel = viewModel
 
     // Contacts load off the main thread. initializeUserList switches to Main to submit them.
-    launchInLifecycle {
+    launchActivityWhenStarted {
       withContext(Dispatchers.IO) {
         initializeUserList()
       }
@@ -133,26 +133,26 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
 
     // Preview starts with the first preset icon until the user picks another.
-    ViewUtils.applyDefaultOptions(
+    ViewUtils.withCrossFade(
       GlideApp.with(applicationContext)
         .load(Room.buildIconUrl(Constants.PRESET_ICON_NAMES[0]))
         .g(R.drawable.ico_group)
         .circleCrop()
     )
-      .into(binding.roomAddIcon)
+      .into(binding.iconImage)
 
     // Dropping focus when the keyboard hides stops the title from keeping focus with no keyboard
     // shown.
     keyboardVisibilityEventNotifier.setListener { visible ->
       if (!visible) {
-        binding.roomAddTitle.clearFocus()
+        binding.textInput.clearFocus()
       }
     }
 
     // textChanges emits the current text when collection starts. drop(1) skips that emission so
     // the form is only marked modified after real typing. The submit button is enabled only while
     // the title has non-whitespace text.
-    binding.roomAddTitle
+    binding.textInput
       .textChanges()
       .drop(1)
       .map { it.toString() }
@@ -161,11 +161,11 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       .onEach { viewModel.enableSubmitButton(it) }
       .launchIn(lifecycleScope)
 
-    binding.roomAddIcon.clicks()
-      .throttle(200L)
+    binding.iconImage.clicks()
+      .throttleFirst(200L)
       .onEach {
         // Item ids 1–3 must match the branches in the listener below.
-        PopupMenu(this, binding.roomAddIcon).apply {
+        PopupMenu(this, binding.iconImage).apply {
           menu.apply {
             add(Menu.NONE, 1, 1, getString(R.string.preset_icon))
             add(Menu.NONE, 2, 2, getString(R.string.capture))
@@ -186,22 +186,22 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       }
       .launchIn(lifecycleScope)
 
-    binding.roomAddApply.clicks()
-      .throttle(200L)
+    binding.applyButton.clicks()
+      .throttleFirst(200L)
       .onEach {
         viewModel.createChatRoom()
       }
       .launchIn(lifecycleScope)
 
-    binding.roomAddDescription.clicks()
-      .throttle(200L)
+    binding.flowTop.clicks()
+      .throttleFirst(200L)
       .onEach {
         viewModel.onDescriptionClicked()
       }
       .launchIn(lifecycleScope)
 
-    binding.roomAddInvitationLinkHelp.clicks()
-      .throttle(200L)
+    binding.flowBottom.clicks()
+      .throttleFirst(200L)
       .onEach {
         viewModel.onInvitationLinkHelpClicked()
       }
@@ -212,10 +212,10 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     supportFragmentManager.setFragmentResultListener("PRESET_ICON_DIALOG", this) { _, results ->
       results.getString("RESULT_PRESET_ICON_NAME").orEmpty().let { presetIconKey ->
         if (presetIconKey.isNotBlank()) {
-          ViewUtils.applyDefaultOptions(
+          ViewUtils.withCrossFade(
             GlideApp.with(applicationContext).load(Room.buildIconUrl(presetIconKey)).g(R.drawable.ico_group).circleCrop()
           )
-            .into(binding.roomAddIcon)
+            .into(binding.iconImage)
           viewModel.resetRoomIcon(presetIconKey)
         }
       }
@@ -230,7 +230,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
 
     // When a launched screen finishes with RESULT_OK, this screen closes as well.
-    intentLauncher = registerForIntentResult { activityResult ->
+    intentLauncher = registerStartActivityForResult { activityResult ->
       if (activityResult.resultCode == RESULT_OK) {
         finish()
       }
@@ -241,13 +241,13 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     ) { result ->
       if (result is Uri) {
         viewModel.setRoomIcon(result)
-        ViewUtils.applyDefaultOptions(
+        ViewUtils.withCrossFade(
           GlideApp.with(applicationContext)
             .load(result)
             .g(R.drawable.ico_group)
             .circleCrop()
         )
-          .into(binding.roomAddIcon)
+          .into(binding.iconImage)
       }
     }
 
@@ -273,8 +273,8 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       // Keeps the search field inline instead of switching to the full-screen extract editor in
       // landscape.
       imeOptions = imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_FLAG_NO_FULLSCREEN
-      SearchViewUtils.setUpStyle(this)
-      SearchViewUtils.setUpIcons(this)
+      SearchViewUtils.configureSearchText(this)
+      SearchViewUtils.hideMagnifyIcon(this)
     }
 
     // queryTextChanges also emits its initial value first, so that is dropped too. Trimming before
@@ -332,7 +332,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   }
 
   private suspend fun initializeUserList() {
-    binding.roomAddRecyclerView.apply {
+    binding.recyclerView.apply {
       setHasFixedSize(true)
       adapter = this@RoomAddActivity.adapter
       layoutManager = LinearLayoutManager(this@RoomAddActivity, RecyclerView.VERTICAL, false)
@@ -351,20 +351,20 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   }
 
   private fun showUserList() {
-    binding.roomAddRecyclerView.visibility = View.VISIBLE
-    binding.roomAddEmptyViewGroup.visibility = View.GONE
+    binding.recyclerView.visibility = View.VISIBLE
+    binding.scrollView.visibility = View.GONE
   }
 
   private fun showEmptyView(isSearch: Boolean) {
     val imageRes = if (isSearch) R.drawable.empty_search_contact else R.drawable.empty_contact
     val textRes = if (isSearch) R.string.empty_search_contact else R.string.empty_contact_list
-    binding.roomAddEmptyView.emptyViewImage.setImageResource(imageRes)
-    binding.roomAddEmptyView.emptyViewText.setText(textRes)
+    binding.emptyView.emptyImage.setImageResource(imageRes)
+    binding.emptyView.emptyMessage.setText(textRes)
     // Keeps the empty view out of the window's scroll containers when it resizes for the soft
     // keyboard.
-    binding.roomAddEmptyView.emptyViewScroll.isScrollContainer = false
-    binding.roomAddEmptyViewGroup.visibility = View.VISIBLE
-    binding.roomAddRecyclerView.visibility = View.GONE
+    binding.emptyView.scrollView.isScrollContainer = false
+    binding.scrollView.visibility = View.VISIBLE
+    binding.recyclerView.visibility = View.GONE
   }
 
   private fun handleImageResult(result: ActivityResult) {
@@ -403,7 +403,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       RESULT_CANCELED -> {
         // With scoped storage, the capture target is removed on cancel. Clearing captureImageUri
         // also stops a later RESULT_OK from falling back to this stale Uri.
-        if (isScopedStorage()) {
+        if (isAndroidQOrLater()) {
           viewModel.captureImageUri?.let { uri ->
             viewModel.imageRepository.delete(uri)
             viewModel.captureImageUri = null

@@ -30,12 +30,12 @@ import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.ui.receiver.LiveStartEventReceiver
 import com.pelnorel.android.shard.updater.FilePreviewEventReceiver
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.util.ViewUtils
 import com.pelnorel.android.shard.viewmodel.RoomDescriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.DataBindingDelegate
-import dimension.DimensionConverter
+import com.pelnorel.android.shard.ext.dataBinding
+import app.dispatch.CommonUtils
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ import ru.ldralighieri.corbind.view.clicks
 import ru.ldralighieri.corbind.view.longClicks
 
 @AndroidEntryPoint
-class RoomDescriptionActivity : BaseActivity() {
+class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
 
     val viewModel by viewModels<RoomDescriptionViewModel>()
     /**
@@ -57,7 +57,7 @@ class RoomDescriptionActivity : BaseActivity() {
      * the open log in that case.
      */
     val roomId by lazy { intent.getLongExtra("ROOM_ID", 0L) }
-    private val binding: ActivityRoomDescriptionBinding by DataBindingDelegate(1)
+    private val binding: ActivityRoomDescriptionBinding by dataBinding()
 
     private var activityScope: CoroutineScope? = null
     private lateinit var editRoomInfoLauncher: ActivityResultLauncher<Intent>
@@ -113,7 +113,7 @@ class RoomDescriptionActivity : BaseActivity() {
                 val request = (Glide.with(applicationContext) as GlideRequests)
                     .load(url)
                     .error(R.drawable.ico_group)
-                ViewUtils.applyDefaultOptions(request)
+                ViewUtils.withCrossFade(request)
                     .into(binding.roomIcon)
             }
             .launchIn(lifecycleScope)
@@ -131,7 +131,7 @@ class RoomDescriptionActivity : BaseActivity() {
                     .onEach {
                         // The tag checked for an existing dialog is the same tag the new dialog is
                         // added under.
-                        FragmentUtils.notExists(supportFragmentManager, "MessageCopyDialog") { tag ->
+                        supportFragmentManager.notExists("MessageCopyDialog") { tag ->
                             val dialog = MessageCopyDialog
                                 .newInstance(
                                     description,
@@ -262,7 +262,7 @@ class RoomDescriptionActivity : BaseActivity() {
             val isCurrentUserAdmin = viewModel.roomService.isCurrentUserAdmin(room = actualRoom)
             // The edit item shows if any one of these is true, even when only the description can
             // be edited. It uses the room value at the moment the menu is built.
-            val isEditable = isCurrentUserAdmin || actualRoom.isDescriptionEditable() || actualRoom.isEditable()
+            val isEditable = isCurrentUserAdmin || actualRoom.isDescriptionEditable || actualRoom.isEditable
             it.isVisible = isEditable
         }
         return super.onCreateOptionsMenu(menu)
@@ -353,9 +353,9 @@ class RoomDescriptionActivity : BaseActivity() {
                 bottom = when {
                     // canInvite takes priority. For example, if both flags are true the margin is
                     // 48, not 76. With neither flag set it is 0.
-                    viewModel.canInvite.value -> DimensionConverter.dimensionToPixels(48f, 1)
+                    viewModel.canInvite.value -> CommonUtils.dimensionToPixels(48f, 1)
 
-                    viewModel.isReadOnly.value -> DimensionConverter.dimensionToPixels(76f, 1)
+                    viewModel.isReadOnly.value -> CommonUtils.dimensionToPixels(76f, 1)
 
                     else -> 0
                 }

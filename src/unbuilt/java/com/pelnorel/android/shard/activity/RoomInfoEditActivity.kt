@@ -20,12 +20,12 @@ import com.pelnorel.android.shard.application.infrastructure.GlideApp
 import com.pelnorel.android.shard.contract.CaptureImageResultContract
 import com.pelnorel.android.shard.contract.ImageCropResultContract
 import com.pelnorel.android.shard.contract.SelectImageResultContract
-import com.pelnorel.android.shard.databinding.ActivityRoomInfoEditBinding
+import com.pelnorel.android.shard.legacy.databinding.ActivityRoomInfoEditBinding
 import com.pelnorel.android.shard.error.RoomEditException
 import com.pelnorel.android.shard.event.CwLiveStartEvent
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.isAndroidQOrLater
-import com.pelnorel.android.shard.ext.launchInLifecycle
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.registerStartActivityForResult
 import com.pelnorel.android.shard.ext.throttleFirst
 import com.pelnorel.android.shard.ext.toast
@@ -76,7 +76,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     private lateinit var editRoomDescriptionActivityLauncher: ActivityResultLauncher<Intent>
     private lateinit var requestImageCropLauncher: ActivityResultLauncher<ImageCropRequest>
 
-    private val viewModel by viewModels<RoomInfoEditViewModel>()
+    internal val viewModel by viewModels<RoomInfoEditViewModel>()
     private val roomId by lazy {
         // If the extra is missing, roomId is -1.
         intent.getLongExtra(EXTRA_ROOM_ID, -1)
@@ -242,7 +242,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                     0 -> requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     1 -> showImageSelectChooser(ImageSelectType.LIBRARY)
                     2 ->
-                        FragmentUtils.notExists(
+                        FragmentUtils.showIfAbsent(
                             supportFragmentManager,
                             "PresetIconDialog"
                         ) { fragmentManager, tag ->
@@ -263,11 +263,11 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     private fun showDescription() {
         // Old views are removed first so repeated calls do not stack rendered descriptions. A
         // blank description leaves the layout empty.
-        binding.roomInfoEditDescriptionLayout.removeAllViews()
+        binding.buttonContainer.removeAllViews()
         val description = viewModel.description
 
         if (description.isNotBlank()) {
-            PelnorelSyntax(this, description, roomId, 4).render(binding.roomInfoEditDescriptionLayout)
+            PelnorelSyntax(this, description, roomId, 4).render(binding.buttonContainer)
         }
     }
 
@@ -276,7 +276,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         setContentView(R.layout.activity_room_info_edit)
 
         viewModel.tracker.client.track("room_info_edit_view", 0L, LinkedHashMap())
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
 
         // An empty room means nothing can be edited, so the activity finishes before the toolbar,
         // bindings and launchers are set up.
@@ -296,21 +296,21 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         val request = GlideApp.with(applicationContext)
             .load(viewModel.room.iconPath)
             .circleCrop()
-        ViewUtils.withDefaultOptions(request).into(binding.roomEditIcon)
+        ViewUtils.withCrossFade(request).into(binding.editIcon)
 
-        binding.roomEditTitleLayout.hint = getString(R.string.chatroom_namehint)
-        binding.roomEditTitleLayout.isHintAnimationEnabled = false
+        binding.nameInputLayout.hint = getString(R.string.chatroom_namehint)
+        binding.nameInputLayout.isHintAnimationEnabled = false
 
         // Initialize data
-        binding.roomEditTitle.setText(viewModel.roomName)
+        binding.nameInput.setText(viewModel.roomName)
 
         // The apply button is hidden while the keyboard is open.
         keyboardVisibilityEventNotifier.setListener {
-            binding.roomInfoEditApply.visibility =
+            binding.saveButton.visibility =
                 if (it == KeyboardVisibilityEventNotifier.Event.Opened) View.GONE else View.VISIBLE
         }
 
-        binding.roomEditTitle
+        binding.nameInput
             .textChanges()
             .drop(1)
             .map {
@@ -327,19 +327,19 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
             .onEach {
                 viewModel.isSaveEnabled.value = it
             }.launchIn(lifecycleScope)
-        binding.roomEditIcon
+        binding.editIcon
             .clicks()
             .throttleFirst(200L)
             .onEach { onShowImageSource() }
             .launchIn(lifecycleScope)
 
-        binding.roomInfoEditApply
+        binding.saveButton
             .clicks()
             .throttleFirst(200L)
             .onEach { onClickSave() }
             .launchIn(lifecycleScope)
 
-        binding.roomEditDescription
+        binding.iconFlow
             .clicks()
             .throttleFirst(200L)
             .onEach { onEditDescription() }
@@ -379,7 +379,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                 GlideApp.with(applicationContext)
                     .load(croppedUri)
                     .circleCrop()
-                    .into(binding.roomEditIcon)
+                    .into(binding.editIcon)
             }
         }
 
@@ -400,12 +400,12 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     }
 
     private fun onClickSave() {
-        launchInLifecycle {
+        launchActivityWhenStarted {
             viewModel.tracker.client.track("room_info_edit_tap_save", 0L, LinkedHashMap())
             try {
                 // The progress dialog is added only if none with this tag exists, so repeated
                 // saves do not stack dialogs.
-                FragmentUtils.notExists(
+                FragmentUtils.showIfAbsent(
                     supportFragmentManager,
                     "CwProgressDialog"
                 ) { fragmentManager, tag ->
@@ -452,7 +452,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         // With unsaved changes, back shows the discard confirmation instead of finishing. The home
         // button below does the same.
         if (viewModel.isChanged) {
-            FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog") { fragmentManager, tag ->
+            FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog") { fragmentManager, tag ->
                 DiscardConfirmDialog.newInstance().show(fragmentManager, tag)
             }
         } else {
@@ -481,7 +481,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     }
 
     private fun startCwLive() {
-        FragmentUtils.notExists(supportFragmentManager, "PrepareCwLiveDialog") { fragmentManager, tag ->
+        FragmentUtils.showIfAbsent(supportFragmentManager, "PrepareCwLiveDialog") { fragmentManager, tag ->
             val dialog = PrepareCwLiveDialog.newInstance(roomId, viewModel.liveId, viewModel.isVoice)
             // The commit is allowed after the state is saved. In that case the dialog can be lost
             // on recreation.
@@ -493,7 +493,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         return when (item.itemId) {
             android.R.id.home -> {
                 if (viewModel.isChanged) {
-                    FragmentUtils.notExists(
+                    FragmentUtils.showIfAbsent(
                         supportFragmentManager,
                         "DiscardConfirmDialog"
                     ) { fragmentManager, tag ->

@@ -7,7 +7,7 @@ internal class RoomInfoEditBackPressedCallback(private val activity: RoomInfoEdi
     override fun invoke(p1: OnBackPressedCallback) {
         // With unsaved edits, back opens the discard confirmation instead of closing the screen.
         if (activity.viewModel.isEdited.value) {
-            FragmentUtils.notExists(activity.supportFragmentManager, "DiscardConfirmDialog", RoomInfoEditDiscardChangeDialogShower)
+            FragmentUtils.showIfAbsent(activity.supportFragmentManager, "DiscardConfirmDialog", RoomInfoEditDiscardChangeDialogShower)
         } else {
             activity.finish()
         }

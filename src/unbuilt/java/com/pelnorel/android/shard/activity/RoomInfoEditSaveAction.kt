@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.error.RoomEditException
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import jp.ecstudio.chatworkandroid.R
 import java.util.LinkedHashMap
 
@@ -20,7 +20,7 @@ internal class RoomInfoEditSaveAction(private val activity: RoomInfoEditActivity
 
             runCatching {
                 // The progress dialog is looked up by this tag before a new one is added.
-                FragmentUtils.notExists(manager, "CwProgressDialog") { tag ->
+                manager.notExists("CwProgressDialog") { tag ->
                     val fragment = CwProgressDialog.newInstance(activity.getString(R.string.chat_editing), false)
                     beginTransaction()
                         .add(fragment, tag)

@@ -16,7 +16,7 @@ import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.RoomInviteViewModel
 import com.pelnorel.android.shard.viewmodel.RoomSettingsException
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,12 +26,12 @@ import ru.ldralighieri.corbind.view.clicks
  * ルームへの招待画面
  */
 @AndroidEntryPoint
-class RoomInviteActivity : BaseActivity() {
+class RoomInviteActivity : Hilt_RoomInviteActivity() {
 
     private val viewModel by viewModels<RoomInviteViewModel>()
 
     // setContentView済みのレイアウトからバインディングを取得する
-    private val binding: ActivityRoomInviteBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityRoomInviteBinding by dataBinding()
 
     // region Lifecycle
 

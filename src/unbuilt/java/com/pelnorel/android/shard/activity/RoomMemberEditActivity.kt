@@ -24,12 +24,12 @@ import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityRoomMemberEditBinding
 import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.util.SearchViewUtils
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.RoomMemberEditViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dimension.DimensionConverter
+import app.dispatch.CommonUtils
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.debounce
@@ -40,15 +40,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.appcompat.queryTextChanges
 import ru.ldralighieri.corbind.view.clicks
-import viewbinding.ActivityBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 
 @AndroidEntryPoint
 class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
-    private val binding: ActivityRoomMemberEditBinding by ActivityBindingDelegate(1)
+    private val binding: ActivityRoomMemberEditBinding by dataBinding()
 
-    private val viewModel by viewModels<RoomMemberEditViewModel>()
+    internal val viewModel by viewModels<RoomMemberEditViewModel>()
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         RoomMemberEditAdapter(
             context = this,
             memberService = memberService,
@@ -167,7 +167,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
                 val layoutParams = binding.memberEditRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.bottomMargin = when (event) {
                     KeyboardVisibilityEventNotifier.Event.Opened -> 0
-                    else -> DimensionConverter.toPixels(48.0f, 1)
+                    else -> CommonUtils.dimensionToPixels(48.0f, 1)
                 }
                 binding.memberEditRecyclerView.layoutParams = layoutParams
             }
@@ -184,7 +184,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
                         try {
                             // The progress dialog is added only when none with this tag exists, so
                             // repeated saves never stack dialogs.
-                            FragmentUtils.notExists(supportFragmentManager, "CwProgressDialog") { tag ->
+                            supportFragmentManager.notExists("CwProgressDialog") { tag ->
                                 val dialog = CwProgressDialog.newInstance(
                                     getString(R.string.chat_editing),
                                     false
@@ -232,7 +232,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
             // the screen closes.
             onBackPressedDispatcher.addCallback {
                 if (viewModel.isSaving) {
-                    FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog") { tag ->
+                    supportFragmentManager.notExists("DiscardConfirmDialog") { tag ->
                         DiscardConfirmDialog.newInstance().show(this, tag)
                     }
                 } else {
@@ -322,7 +322,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
             android.R.id.home -> {
                 // The up button follows the same rule as the back callback.
                 if (viewModel.isSaving) {
-                    FragmentUtils.notExists(supportFragmentManager, "DiscardConfirmDialog") { tag ->
+                    supportFragmentManager.notExists("DiscardConfirmDialog") { tag ->
                         DiscardConfirmDialog.newInstance().show(this, tag)
                     }
                 } else {

@@ -25,7 +25,7 @@ import com.pelnorel.android.shard.legacy.databinding.RoomMemberListItemBinding
 import com.pelnorel.android.shard.util.SearchViewUtils
 import com.pelnorel.android.shard.viewmodel.RoomMemberListViewModel
 import jp.ecstudio.chatworkandroid.R
-import app.components.MultiFactory
+import com.pelnorel.android.shard.ext.dataBinding
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.appcompat.queryTextChanges
 
 class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
-    private val binding: ActivityRoomMemberListBinding by MultiFactory(1)
+    private val binding: ActivityRoomMemberListBinding by dataBinding()
     private val viewModel by viewModels<RoomMemberListViewModel>()
 
     lateinit var dispatcher: CoroutineDispatcher

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import binding.ActivityDataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.domain.model.PushNotificationTrigger
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.RoomPermission
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.view.clicks
 
 @AndroidEntryPoint
-class RoomSettingsActivity : BaseActivity() {
+class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
     companion object {
         const val logTag = "RoomSettingsActivity"
     }
@@ -41,9 +41,9 @@ class RoomSettingsActivity : BaseActivity() {
     @Inject
     lateinit var dispatcher: CoroutineDispatcher
 
-    private val viewModel by viewModels<RoomSettingsViewModel>()
+    internal val viewModel by viewModels<RoomSettingsViewModel>()
 
-    private val binding by ActivityDataBindingDelegate<ActivityRoomSettingsBinding>(1)
+    private val binding by dataBinding<ActivityRoomSettingsBinding>()
 
     /**
      * The result reports the inverse of the invitation link switch, so an unchecked switch,

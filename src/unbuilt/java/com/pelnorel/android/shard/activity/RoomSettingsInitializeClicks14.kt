@@ -29,7 +29,7 @@ internal fun RoomSettingsActivity.onCopyRoomClick(unit: Unit) {
     // A member missing from the stored users, or deleted, shows the dialog instead of opening the
     // add screen. No members means 0 equals 0, so the add screen opens.
     if (knownMemberCount != members.size) {
-        FragmentUtils.notExists(supportFragmentManager, "RoomCopyConfirmDialog", roomCopyDialogLambda)
+        FragmentUtils.showIfAbsent(supportFragmentManager, "RoomCopyConfirmDialog", roomCopyDialogLambda)
     } else {
         startActivity(RoomAddActivity.createIntent(this, viewModel.roomId))
     }

@@ -5,7 +5,7 @@ import com.pelnorel.android.shard.util.FragmentUtils
 internal fun RoomSettingsActivity.onLeaveRoomClick(unit: Unit) {
     // Tracked on every tap, before the dialog check runs.
     viewModel.userActionTrackingService.track(action = "room_description_tap_leave_room")
-    FragmentUtils.notExists(
+    FragmentUtils.showIfAbsent(
         supportFragmentManager, "LeaveRoomConfirmDialog",
         leaveRoomDialogLambda,
     )

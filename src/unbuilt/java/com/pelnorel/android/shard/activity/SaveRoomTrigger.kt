@@ -1,13 +1,10 @@
 package com.pelnorel.android.shard.activity
 
-import com.pelnorel.android.shard.ext.launchSafely
+import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 
 internal class SaveRoomTrigger(private val activity: RoomAddActivity) {
     suspend operator fun invoke(unit: Unit) {
-        // The save runs inside launchSafely, tied to this activity.
-        launchSafely(
-            activity = activity,
-            block = SaveRoomAction(activity)
-        )
+        // The save runs in a coroutine tied to this activity.
+        activity.launchActivityWhenStarted(SaveRoomAction(activity))
     }
 }

@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import delegate.BindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 
 import jp.ecstudio.chatworkandroid.R
 
@@ -44,7 +44,7 @@ import unnamed.applyTransition
 
 @AndroidEntryPoint
 class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
-    private val binding: ActivitySearchBinding by BindingDelegate(1)
+    private val binding: ActivitySearchBinding by dataBinding()
     private val viewModel by viewModels<SearchViewModel>()
 
     private var searchView: SearchView? = null

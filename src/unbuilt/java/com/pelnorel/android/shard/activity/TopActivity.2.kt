@@ -93,7 +93,7 @@ import app.dialog.TopActivityCallbacks
 import app.dialog.PelnorelTouchListener
 import app.dialog.TopLongClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DataBindingDelegate
+import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -109,7 +109,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.json.Json
 import me.leolin.shortcutbadger.ShortcutBadger
 import ru.ldralighieri.corbind.widget.itemSelections
-import transitions.applyTransitionAnimation
+import unnamed.applyTransitionUnchecked
 
 @AndroidEntryPoint
 class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
@@ -200,7 +200,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
             }
     }
 
-    val binding: ActivityTopBinding by DataBindingDelegate<ActivityTopBinding>(1)
+    val binding: ActivityTopBinding by dataBinding<ActivityTopBinding>()
 
     val viewModel: TopViewModel by viewModels()
     private val permissionLauncher =
@@ -631,7 +631,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra("TRANSITION_ANIMATION") as? ActivityTransitionAnimation
             })?.let {
-                applyTransitionAnimation(it)
+                applyTransitionUnchecked(it)
             }
         }
         setContentView(R.layout.activity_top)

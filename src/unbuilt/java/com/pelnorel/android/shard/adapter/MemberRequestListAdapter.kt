@@ -18,8 +18,8 @@ import jp.ecstudio.chatworkandroid.R
  * onSelectionCountChanged.
  */
 class MemberRequestListAdapter(
-    private val context: Context,
-    private val onSelectionCountChanged: (Int) -> Unit
+    internal val context: Context,
+    internal val onSelectionCountChanged: (Int) -> Unit
 ) : RecyclerView.Adapter<MemberRequestListAdapter.MemberRequestListHolder>() {
 
     data class MemberRequest(
@@ -33,7 +33,7 @@ class MemberRequestListAdapter(
     /**
      * context must be a FragmentActivity, or construction throws ClassCastException.
      */
-    private val activity = context as FragmentActivity
+    internal val activity = context as FragmentActivity
     private val requests = mutableListOf<MemberRequest>()
 
     override fun getItemCount() = requests.size

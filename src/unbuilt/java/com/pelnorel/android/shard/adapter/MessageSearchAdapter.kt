@@ -484,7 +484,7 @@ class MessageSearchAdapter(
             0 -> {
                 val binding = TimelineItemBinding.inflate(layoutInflater, parent, false)
                 with(binding) {
-                    ViewUtils.setSize(textSize, timelineItemEdited)
+                    ViewUtils.setViewSize(textSize, timelineItemEdited)
                     // Only normal message rows are clickable. The adapter itself handles the click
                     // in onClick.
                     root.setOnClickListener(this@MessageSearchAdapter)

@@ -8,8 +8,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnorel.android.shard.application.infrastructure.GlideApp
-import com.pelnorel.android.shard.databinding.ViewMultiAccountUserFooterBinding
-import com.pelnorel.android.shard.databinding.ViewMultiAccountUserRowBinding
+import com.pelnorel.android.shard.legacy.databinding.ViewMultiAccountUserFooterBinding
+import com.pelnorel.android.shard.legacy.databinding.ViewMultiAccountUserRowBinding
 import com.pelnorel.android.shard.model.MultiAccount
 import jp.ecstudio.chatworkandroid.R
 

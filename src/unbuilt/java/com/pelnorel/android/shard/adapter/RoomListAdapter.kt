@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnorel.android.shard.application.infrastructure.GlideApp
 import com.pelnorel.android.shard.application.infrastructure.GlideRequest
-import com.pelnorel.android.shard.databinding.CwViewAdUnitBinding
-import com.pelnorel.android.shard.databinding.FragmentRoomListItemBinding
+import com.pelnorel.android.shard.legacy.databinding.CwViewAdUnitBinding
+import com.pelnorel.android.shard.legacy.databinding.FragmentRoomListItemBinding
 import com.pelnorel.android.shard.model.AdRoomListItem
 import com.pelnorel.android.shard.model.CwRoomListItem
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.model.RoomListItem
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.util.ViewUtils
@@ -158,7 +158,7 @@ class RoomListAdapter(
                     .t(R.drawable.ico_group)
                     .g(R.drawable.ico_group)
                     .circleCrop()
-                ViewUtils.applyGlideOptions(request).into(avatarImage)
+                ViewUtils.withCrossFade(request).into(avatarImage)
 
                 // 未読件数
                 val unreadCountText = when {

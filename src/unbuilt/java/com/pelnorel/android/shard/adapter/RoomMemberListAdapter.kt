@@ -49,7 +49,7 @@ class RoomMemberListAdapter(
             .b0(R.drawable.ico_avatar_not_found)
             .Y(R.drawable.ico_avatar_not_found)
             .circleCrop()
-        ViewUtils.applyTransition(request)
+        ViewUtils.withCrossFade(request)
             .into(holder.binding.avatar)
 
         holder.binding.name.text = user.name

@@ -56,7 +56,7 @@ class SelectRoomAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val room = rooms[position]
         val glideRequest =
-            ViewUtils.crossFade(
+            ViewUtils.withCrossFade(
                 (Glide.with(context.applicationContext) as GlideRequests).load(room.iconPath)
                     .b0(R.drawable.ico_group).error(R.drawable.ico_group)
             )

@@ -46,7 +46,7 @@ import com.pelnorel.android.shard.legacy.databinding.FragmentRoomListBinding
 import com.pelnorel.android.shard.tracker.MessageLimitTrackerImpl
 import com.pelnorel.android.shard.updater.UpdateEventReceiver
 import com.pelnorel.android.shard.usecase.RoomListUseCaseImpl
-import com.pelnorel.android.shard.util.FragmentUtils.notExists
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.RoomListViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -90,7 +90,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
      * Throws IllegalStateException when the view is not created or already destroyed. Code that
      * can run after teardown checks _binding instead.
      */
-    private val binding: FragmentRoomListBinding
+    internal val binding: FragmentRoomListBinding
         get() = checkNotNull(_binding)
 
     // UI

@@ -102,7 +102,7 @@ class PelnorelSyntax {
                     if (tokens.isNotEmpty()) {
                         // Requires the bound repository to be AccountRepositoryImpl; with any
                         // other binding the cast throws ClassCastException.
-                        val myUserId = (accountRepository as AccountRepositoryImpl).myId
+                        val myUserId = (accountRepository as AccountRepositoryImpl).getMyId()
                         val isSenderMe = c.accountId == myUserId
 
                         tokens.any { token ->

@@ -8,7 +8,7 @@ class RoomLongClickRunnable(
     val room: Room
 ) : Runnable {
     override fun run() {
-        if (room.isSticky()) {
+        if (room.isSticky) {
             // Does nothing if the view's scope is null. A failure from stickRoom or the re-query
             // is logged, not rethrown.
             view.scope?.launch {

@@ -20,7 +20,7 @@ class EditRoomDescriptionViewModel(
     private val pelnorelMessageFormatter: PelnorelMessageFormatter,
     private val getRoomByIdUseCase: GetRoomByIdUseCase,
     private val tracker: Tracker,
-    private val savedStateHandle: SavedStateHandle
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     companion object {

@@ -28,11 +28,11 @@ internal suspend fun TimelineViewModel.onSelectBookmark(chat: Chat) {
         "timeline_add_bookmark_from_message_action"
     }
     tDUtils.trackMessageEvent(
-        eventName = trackingEvent,
-        isAuthor = chat.accountId == multiAccountUseCase.getCurrentAccountId(),
-        datePrinted = chat.talkTime,
-        messageId = messageId,
-        roomId = roomId,
+        trackingEvent,
+        chat.accountId == multiAccountUseCase.getCurrentAccountId(),
+        chat.talkTime,
+        messageId,
+        roomId,
         null
     )
 
@@ -50,7 +50,7 @@ internal suspend fun TimelineViewModel.onSelectBookmark(chat: Chat) {
             bookmarkRepository.addBookmark(roomId, messageId)
         }
 
-        onboardingEffects.emit(MessageActionState.Bookmark(isSucceeded = true, chat = chat, throwable = null))
+        onboardingEffects.emit(MessageActionState.Bookmark(isSuccess = true, chat = chat, error = null))
     } catch (error: Throwable) {
         // Undo the optimistic local change
         if (isBookmarked) {
@@ -60,6 +60,6 @@ internal suspend fun TimelineViewModel.onSelectBookmark(chat: Chat) {
         }
         updateFlow.emit(setOf(messageId))
 
-        onboardingEffects.emit(MessageActionState.Bookmark(isSucceeded = false, chat = chat, throwable = error))
+        onboardingEffects.emit(MessageActionState.Bookmark(isSuccess = false, chat = chat, error = error))
     }
 }

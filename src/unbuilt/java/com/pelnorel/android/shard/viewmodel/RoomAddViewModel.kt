@@ -59,7 +59,7 @@ class RoomAddViewModel(
 
   val loading: MutableLiveData<Boolean> = MutableLiveData(false)
 
-  private var creating: Boolean = false
+  internal var creating: Boolean = false
 
   private val appContext by lazy { getApplication<Application>().applicationContext }
 

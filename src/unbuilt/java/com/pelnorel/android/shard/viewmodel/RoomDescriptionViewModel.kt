@@ -71,7 +71,7 @@ class RoomDescriptionViewModel(
      * Lazy, so the application context is looked up on first use rather than at construction.
      */
     private val contextLazy = lazy { getApplication<Application>().applicationContext }
-    private val context by contextLazy
+    internal val context by contextLazy
 
     suspend fun fetchRoom() {
         val roomId = getRoomId()

@@ -40,13 +40,13 @@ import kotlinx.serialization.json.long
 
 class RoomInfoEditViewModel(
     private val useCase: RoomInfoEditUseCaseImpl,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val mediaFileUriService: MediaFileUriService,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     private val logger: Logger,
     private val mediaHelper: MediaHelper,
-    private val roomService: RoomServiceImpl,
+    internal val roomService: RoomServiceImpl,
     private val getRoomByIdUseCase: GetRoomByIdUseCaseImpl,
     application: Application,
     trackingService: TrackingService

@@ -9,11 +9,11 @@ import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
 
 class RoomMemberEditViewModel(
-    private val roomMemberEditUseCase: RoomMemberEditUseCaseImpl,
+    internal val roomMemberEditUseCase: RoomMemberEditUseCaseImpl,
     private val multiAccountUseCase: MultiAccountUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    private val tracker: Tracker
+    internal val tracker: Tracker
 ) : ViewModel() {
 
     companion object

@@ -25,7 +25,7 @@ class RoomSettingsViewModel(
     roomService: RoomServiceImpl,
     private val userActionTrackingService: UserActionTrackingServiceImpl,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    private val invitationLinkProvider: InvitationLinkProviderImpl,
+    internal val invitationLinkProvider: InvitationLinkProviderImpl,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pelnorel.android.shard.dao.RoomDao
 import com.pelnorel.android.shard.dao.datastore.RoomDataStore
-import com.pelnorel.android.shard.model.Room
+import com.pelnorel.android.domain.model.Room
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

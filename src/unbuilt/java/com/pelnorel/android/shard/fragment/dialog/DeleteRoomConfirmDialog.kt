@@ -15,15 +15,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.view.clicks
-import strings.StringConcat
+import app.params.ComposeHelpers
 
 class DeleteRoomConfirmDialog : Hilt_DeleteRoomConfirmDialog() {
 
     companion object {
         @JvmField
-        val KEY_REQUEST = StringConcat.concat("DeleteRoomConfirmDialog", "KEY_REQUEST")
+        val KEY_REQUEST = ComposeHelpers.concatTwo("DeleteRoomConfirmDialog", "KEY_REQUEST")
         @JvmField
-        val KEY_RESULT = StringConcat.concat("DeleteRoomConfirmDialog", "KEY_RESULT")
+        val KEY_RESULT = ComposeHelpers.concatTwo("DeleteRoomConfirmDialog", "KEY_RESULT")
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import clicklistener.DialogDismissClickListener
 import jp.ecstudio.chatworkandroid.R
-import strings.StringConcat
+import app.params.ComposeHelpers
 
 class DiscardConfirmDialog : Hilt_DiscardConfirmDialog() {
 
@@ -15,9 +15,9 @@ class DiscardConfirmDialog : Hilt_DiscardConfirmDialog() {
          * keys.
          */
         @JvmField
-        val KEY_REQUEST = StringConcat.concat("DiscardConfirmDialog", "KEY_REQUEST")
+        val KEY_REQUEST = ComposeHelpers.concatTwo("DiscardConfirmDialog", "KEY_REQUEST")
         @JvmField
-        val KEY_RESULT = StringConcat.concat("DiscardConfirmDialog", "KEY_RESULT")
+        val KEY_RESULT = ComposeHelpers.concatTwo("DiscardConfirmDialog", "KEY_RESULT")
 
         fun newInstance(preventFinish: Boolean = false) =
             DiscardConfirmDialog().apply {

@@ -29,7 +29,7 @@ import com.pelnorel.android.shard.ext.registerStartActivityForResultFragment
 import com.pelnorel.android.shard.helper.BrowserLauncher
 import com.pelnorel.android.shard.legacy.databinding.DialogMultiAccountBinding
 import com.pelnorel.android.shard.service.CwLiveService
-import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.MultiAccountViewModel
 import com.pelnorel.android.domain.repository.AppRepository
 import com.pelnorel.android.tracker.generated.MultiAccountTracker
@@ -118,7 +118,7 @@ internal class MultiAccountDialog : Hilt_MultiAccountDialog() {
             // being stacked.
             if (!uuid.isNullOrBlank()) {
               activity?.supportFragmentManager?.let { fragmentManager ->
-                FragmentUtils.notExists(fragmentManager, "UUIDSendConfirmDialog") { tag ->
+                fragmentManager.notExists("UUIDSendConfirmDialog") { tag ->
                   UUIDSendConfirmDialog().show(this, tag)
                 }
               }

@@ -35,7 +35,7 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
 
     @Inject
     lateinit var roomService: RoomService
-    private lateinit var binding: DialogPresetDialogBinding
+    internal lateinit var binding: DialogPresetDialogBinding
     private lateinit var layoutListener: GlobalLayoutListener
     var onIconSelected: ((String) -> Unit)? = null
 
@@ -73,7 +73,7 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
      * The sheet behavior lives on the parent of the content; if that parent is not a View, nothing
      * is adjusted.
      */
-    private fun adjustBottomSheetHeight() {
+    internal fun adjustBottomSheetHeight() {
         (binding.root.parent as? View)?.let {
             val sheetBehavior = BottomSheetBehavior.from(it)
             sheetBehavior.J(binding.root.measuredHeight)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
-import util.StringHelper
+import app.params.ComposeHelpers
 
 @AndroidEntryPoint class RoomCopyConfirmDialog : Hilt_RoomCopyConfirmDialog() {
 
@@ -14,8 +14,8 @@ import util.StringHelper
          * Both keys are prefixed with the class name so they can't clash with other fragment
          * results.
          */
-        val requestKey = StringHelper.concatStrings("RoomCopyConfirmDialog", "KEY_REQUEST")
-        val resultKey = StringHelper.concatStrings("RoomCopyConfirmDialog", "KEY_RESULT")
+        val requestKey = ComposeHelpers.concatTwo("RoomCopyConfirmDialog", "KEY_REQUEST")
+        val resultKey = ComposeHelpers.concatTwo("RoomCopyConfirmDialog", "KEY_RESULT")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

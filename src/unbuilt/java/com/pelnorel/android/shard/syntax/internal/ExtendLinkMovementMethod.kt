@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.TextView
-import app.dispatch.TaskRunnable
 import com.pelnorel.android.shard.syntax.span.HighlightClickableSpan
 
 /**
@@ -20,7 +19,7 @@ internal object ExtendLinkMovementMethod : LinkMovementMethod() {
     val handler = Handler(Looper.getMainLooper())
 
     var pressedSpan: ClickableSpan? = null
-    var longPressRunnable: TaskRunnable? = null
+    var longPressRunnable: Runnable? = null
     var longPressTriggered = false
 
     fun findClickableSpan(view: TextView, spannable: Spannable, x: Int, y: Int): ClickableSpan? {
@@ -74,7 +73,13 @@ internal object ExtendLinkMovementMethod : LinkMovementMethod() {
 
                     // Posted after the system long-press timeout. ACTION_UP and ACTION_CANCEL
                     // remove it before it runs.
-                    TaskRunnable(22, span, widget).also {
+                    Runnable {
+                        if (span is OnLongPressListener) {
+                            span.onLongPress(widget)
+                        }
+                        // The flag is set whether or not the span handles long presses.
+                        longPressTriggered = true
+                    }.also {
                         handler.postDelayed(it, ViewConfiguration.getLongPressTimeout().toLong())
                         longPressRunnable = it
                     }

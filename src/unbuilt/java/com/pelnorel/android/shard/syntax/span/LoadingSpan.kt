@@ -133,12 +133,12 @@ class LoadingSpan(context: Context, private val type: Int) :
      */
     companion object {
         var iconBitmap: Bitmap? = null
-            private set
+            internal set
         var mentionBitmap: Bitmap? = null
-            private set
+            internal set
         var replyBitmap: Bitmap? = null
-            private set
+            internal set
         var toAllBitmap: Bitmap? = null
-            private set
+            internal set
     }
 }

@@ -184,7 +184,7 @@ class PelnorelTextView(
     /**
      * Shared by every view. It is decoded at most once, the first time an avatar load fails.
      */
-    private var fallbackAvatarBitmap: Bitmap? = null
+    internal var fallbackAvatarBitmap: Bitmap? = null
 
     @JvmStatic
     @JvmOverloads

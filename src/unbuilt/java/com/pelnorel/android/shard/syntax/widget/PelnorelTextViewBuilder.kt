@@ -75,7 +75,7 @@ fun Token.Value.Dtext.appendDtext(
         // genderedKey. getIdentifier returns 0 when no such string resource exists.
         var resourceId = if (genderedKey != null) {
             androidContext.resources.getIdentifier(
-                ComposeHelpers.concatStrings(dtext.key, genderedKey),
+                ComposeHelpers.concatTwo(dtext.key, genderedKey),
                 "string",
                 androidContext.packageName
             )
