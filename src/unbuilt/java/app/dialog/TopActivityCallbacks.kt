@@ -2,6 +2,7 @@ package app.dialog
 
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
@@ -35,7 +36,7 @@ class TopActivityCallbacks(
      * handled.
      */
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        activity.selectAccountTab()
+        activity.showAccountTab()
         return true
     }
 
@@ -53,14 +54,14 @@ class TopActivityCallbacks(
             // API 33 added the typed getParcelable. Older versions use the untyped call with a
             // safe cast, so a wrong type gives null.
             val cwLiveStart: CwLiveStart? = if (Build.VERSION.SDK_INT >= 33)
-                result.getParcelable(PrepareCwLiveDialog.RESULT_KEY, CwLiveStart::class.java)
+                result.getParcelable(PrepareCwLiveDialog.resultKey, CwLiveStart::class.java)
             else
-                result.getParcelable<Parcelable>(PrepareCwLiveDialog.RESULT_KEY) as? CwLiveStart
+                result.getParcelable<Parcelable>(PrepareCwLiveDialog.resultKey) as? CwLiveStart
 
             // A missing result closes the activity. An invalid one is ignored.
             if (cwLiveStart == null) {
                 activity.finish()
-            } else if (cwLiveStart.isValid) {
+            } else if (cwLiveStart.isValid()) {
                 val intent = CwLiveActivity.createIntent(activity.applicationContext, cwLiveStart)
                 activity.startActivity(intent)
                 with(activity.viewModel) {
@@ -72,16 +73,16 @@ class TopActivityCallbacks(
             }
         } else {
             val multiAccount: MultiAccount? = if (Build.VERSION.SDK_INT >= 33)
-                result.getParcelable(MultiAccountDialog.RESULT_KEY, MultiAccount::class.java)
+                result.getParcelable(MultiAccountDialog.resultKey, MultiAccount::class.java)
             else
-                result.getParcelable<Parcelable>(MultiAccountDialog.RESULT_KEY) as? MultiAccount
+                result.getParcelable<Parcelable>(MultiAccountDialog.resultKey) as? MultiAccount
 
             // A missing account leaves everything unchanged.
             if (multiAccount != null) {
                 when {
-                    (activity.networkChecker as NetworkAvailabilityCheckerImpl).isAvailable.not() -> {
+                    (activity.networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable.not() -> {
                         // While offline, only a notice is shown and the account is not switched.
-                        activity.showNotice(connectionEnabled = false, message = R.string.connection_offline)
+                        activity.showNotice(isFailed = false, stringRes = R.string.connection_offline)
                     }
                     else -> {
                         activity.viewModel.tracker.sendLogMessage("multiaccount_change_account")
@@ -97,7 +98,7 @@ class TopActivityCallbacks(
                             )
 
                         // The switch starts after the toast has been requested.
-                        TopActivity.changeAccount(activity, accountId = multiAccount.accountId)
+                        activity.changeAccount(multiAccount.accountId)
                     }
                 }
             }
@@ -106,6 +107,6 @@ class TopActivityCallbacks(
 
     override fun onConsentInfoUpdateFailure(error: FormError) {
         // A consent update failure still triggers the news message, with initialized set to false.
-        TopActivity.triggerAppNewsMessage(activity, initialized = false)
+        activity.triggerAppNewsMessage(false)
     }
 }

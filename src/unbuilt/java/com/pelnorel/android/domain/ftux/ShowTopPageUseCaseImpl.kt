@@ -3,4 +3,4 @@ package com.pelnorel.android.domain.ftux
 /**
  * Keeps an FtuxSettingRepository but defines no members of its own.
  */
-class ShowTopPageUseCaseImpl(private val ftuxSettingRepository: FtuxSettingRepository) : ShowTopPageUseCase
+class ShowTopPageUseCaseImpl(internal val ftuxSettingRepository: FtuxSettingRepository) : ShowTopPageUseCase

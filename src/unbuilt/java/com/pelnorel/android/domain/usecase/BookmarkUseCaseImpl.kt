@@ -3,7 +3,7 @@ package com.pelnorel.android.domain.usecase
 import com.pelnorel.android.domain.repository.BookmarkRepository
 
 class BookmarkUseCaseImpl(
-    private val bookmarkRepository: BookmarkRepository
+    internal val bookmarkRepository: BookmarkRepository
 ) : BookmarkUseCase {
 
     fun removeBookmarks(roomId: Long, messageIds: Set<String>) {

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.repository.MyChatRepository
  * Keeps the chat repository but defines no methods of its own.
  */
 class GetMyChatIdUseCaseImpl(
-    private val myChatRepository: MyChatRepository
+    internal val myChatRepository: MyChatRepository
 ) : GetMyChatIdUseCase

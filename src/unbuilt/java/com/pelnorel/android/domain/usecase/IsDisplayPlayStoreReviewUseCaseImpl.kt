@@ -4,6 +4,6 @@ import com.pelnorel.android.domain.plan.PlanRepository
 import com.pelnorel.android.domain.repository.PlayStoreReviewRepository
 
 class IsDisplayPlayStoreReviewUseCaseImpl(
-    private val planRepository: PlanRepository,
-    private val playStoreReviewRepository: PlayStoreReviewRepository
+    internal val planRepository: PlanRepository,
+    internal val playStoreReviewRepository: PlayStoreReviewRepository
 ) : IsDisplayPlayStoreReviewUseCase

@@ -7,8 +7,8 @@ import com.pelnorel.android.domain.repository.MultiAccountRepository
 import kotlinx.serialization.json.Json
 
 class MultiAccountUseCaseImpl(
-    private val multiAccountRepository: MultiAccountRepository,
-    private val accountRepository: AccountRepository,
+    internal val multiAccountRepository: MultiAccountRepository,
+    internal val accountRepository: AccountRepository,
 ) : MultiAccountUseCase {
 
     /**

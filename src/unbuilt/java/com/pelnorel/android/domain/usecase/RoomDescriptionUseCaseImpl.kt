@@ -10,7 +10,7 @@ internal class RoomDescriptionUseCaseImpl(
     /**
      * This stays Room.EMPTY until fetch or a successful fetchLatestRoom replaces it.
      */
-    private val roomState: MutableStateFlow<Room> = MutableStateFlow(Room.EMPTY)
+    internal val roomState: MutableStateFlow<Room> = MutableStateFlow(Room.EMPTY)
 
     /**
      * If getRoomByRoomId throws, the assignment is skipped and the previous state stays.

@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Holds the app repository and defines no methods of its own.
  */
 class SaveShownReleaseNoteVersionUseCaseImpl @Inject constructor(
-    private val appRepository: AppRepository
+    internal val appRepository: AppRepository
 ) : SaveShownReleaseNoteVersionUseCase

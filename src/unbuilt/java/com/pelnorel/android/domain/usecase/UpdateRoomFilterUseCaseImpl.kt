@@ -9,5 +9,5 @@ import javax.inject.Inject
  * param[accountRepository] an account repository
  */
 class UpdateRoomFilterUseCaseImpl @Inject constructor(
-    private val accountRepository: AccountRepository
+    internal val accountRepository: AccountRepository
 ) : UpdateRoomFilterUseCase

@@ -1,7 +1,12 @@
 package com.pelnorel.android.shard.activity
 
+import androidx.lifecycle.lifecycleScope
 import com.pelnorel.android.shard.event.UpdateEvent
+import com.pelnorel.android.shard.ext.launchActivityWhenResumed
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+import jp.ecstudio.chatworkandroid.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal fun handleUpdateEvent(activity: TimelineActivity, event: UpdateEvent) {
     // Each handler runs in its own launch, so a handler that suspends does not hold up the others.
@@ -25,6 +30,26 @@ internal fun handleUpdateEvent(activity: TimelineActivity, event: UpdateEvent) {
         // Nothing is published when the room has no bookmark changes.
         if (ids.isNotEmpty()) {
             viewModel.updatedBookmarkIds.publish(ids)
+        }
+    }
+}
+
+internal suspend fun TopActivity.handleUpdateEvent(event: UpdateEvent) {
+    // Badges refresh on every update event, whichever flags are set.
+    onBadgeUpdate(false)
+
+    if (event.bookmarkChanged) {
+        // Restoring the spinner waits until the activity is resumed.
+        launchActivityWhenResumed {
+            restoreRoomFilterSelection()
+        }
+    }
+
+    if (event.notificationChanged) {
+        // Reads the selected tab on the main thread before updating the icon.
+        lifecycleScope.launch(Dispatchers.Main) {
+            val currentTab = binding.topBottomNavigation.selectedItemId
+            updateAccountIcon(currentTab == R.id.bottom_navigation_menu_account)
         }
     }
 }

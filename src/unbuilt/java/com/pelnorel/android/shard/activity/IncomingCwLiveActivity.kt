@@ -94,7 +94,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
         }
     }
 
-    private val binding by viewBinding<ActivityIncomingCwLiveBinding>()
+    internal val binding by viewBinding<ActivityIncomingCwLiveBinding>()
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
@@ -409,7 +409,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
     /**
      * Read from the current intent on every access, not cached.
      */
-    private val cwLiveParam: CwLiveParam?
+    internal val cwLiveParam: CwLiveParam?
         get() = intent
             ?.run {
                 // The typed getParcelableExtra exists only from TIRAMISU on.

@@ -39,7 +39,7 @@ class IpErrorActivity : AppCompatActivity() {
 
     private val binding: ActivityIpErrorBinding by ActivityBindingDelegate(1)
 
-    private fun changeAccount(accountId: Long) {
+    internal fun changeAccount(accountId: Long) {
         lifecycleScope.launch {
             // The card and account-change button are hidden first so a second switch cannot be
             // started while this one runs.

@@ -33,7 +33,7 @@ import com.pelnorel.android.shard.ext.dataBinding
 class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
   private val viewModel: MemberRequestListViewModel by viewModels()
   private val bindingDelegate = dataBinding<ActivityMemberRequestListBinding>()
-  private val binding by bindingDelegate
+  internal val binding by bindingDelegate
   private val adapterLazy = lazy {
     // The button group is hidden whenever the adapter reports zero items. This keeps Accept and
     // Reject out of reach when nothing can be selected.

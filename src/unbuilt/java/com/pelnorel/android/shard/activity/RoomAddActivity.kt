@@ -78,11 +78,11 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   @Inject
   lateinit var imageCropResultProvider: ImageCropResultProvider
 
-  private val binding by dataBinding<ActivityRoomAddBinding>()
+  internal val binding by dataBinding<ActivityRoomAddBinding>()
   internal val viewModel by viewModels<RoomAddViewModel>()
 
-  private lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
-  private lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
+  internal lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
+  internal lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
   private lateinit var intentLauncher: ActivityResultLauncher<Intent>
   private lateinit var requestImageCropLauncher: ActivityResultLauncher<ImageCropRequest>
 
@@ -331,7 +331,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     TDUtils.trackEvent("room_add_open", 0L, null)
   }
 
-  private suspend fun initializeUserList() {
+  internal suspend fun initializeUserList() {
     binding.recyclerView.apply {
       setHasFixedSize(true)
       adapter = this@RoomAddActivity.adapter
@@ -355,7 +355,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     binding.scrollView.visibility = View.GONE
   }
 
-  private fun showEmptyView(isSearch: Boolean) {
+  internal fun showEmptyView(isSearch: Boolean) {
     val imageRes = if (isSearch) R.drawable.empty_search_contact else R.drawable.empty_contact
     val textRes = if (isSearch) R.string.empty_search_contact else R.string.empty_contact_list
     binding.emptyView.emptyImage.setImageResource(imageRes)

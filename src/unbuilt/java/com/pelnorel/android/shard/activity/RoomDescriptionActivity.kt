@@ -57,7 +57,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
      * the open log in that case.
      */
     val roomId by lazy { intent.getLongExtra("ROOM_ID", 0L) }
-    private val binding: ActivityRoomDescriptionBinding by dataBinding()
+    internal val binding: ActivityRoomDescriptionBinding by dataBinding()
 
     private var activityScope: CoroutineScope? = null
     private lateinit var editRoomInfoLauncher: ActivityResultLauncher<Intent>

@@ -67,13 +67,13 @@ import ru.ldralighieri.corbind.widget.textChanges
 @AndroidEntryPoint
 class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
-    private val binding: ActivityRoomInfoEditBinding by dataBinding()
+    internal val binding: ActivityRoomInfoEditBinding by dataBinding()
 
     @Inject lateinit var keyboardVisibilityEventNotifier: KeyboardVisibilityEventNotifier
     @Inject lateinit var imageCropResultProvider: ImageCropResultProvider
-    private lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
-    private lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
-    private lateinit var editRoomDescriptionActivityLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
+    internal lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
+    internal lateinit var editRoomDescriptionActivityLauncher: ActivityResultLauncher<Intent>
     private lateinit var requestImageCropLauncher: ActivityResultLauncher<ImageCropRequest>
 
     internal val viewModel by viewModels<RoomInfoEditViewModel>()
@@ -125,10 +125,10 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         // From API 33 the typed getParcelable is used, and earlier versions use the deprecated
         // untyped form.
         val param = if (Build.VERSION.SDK_INT >= 33) {
-            bundle.getParcelable(PrepareCwLiveDialog.RESULT_KEY, CwLiveStart::class.java)
+            bundle.getParcelable(PrepareCwLiveDialog.resultKey, CwLiveStart::class.java)
         } else {
             @Suppress("DEPRECATION")
-            bundle.getParcelable<CwLiveStart>(PrepareCwLiveDialog.RESULT_KEY)
+            bundle.getParcelable<CwLiveStart>(PrepareCwLiveDialog.resultKey)
         }
 
         // A missing result finishes this screen. An invalid one is ignored and the screen stays
@@ -353,7 +353,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         }
 
         supportFragmentManager.setFragmentResultListener(
-            PrepareCwLiveDialog.REQUEST_KEY,
+            PrepareCwLiveDialog.requestKey,
             this
         ) { _, bundle ->
             onPrepareCwLiveResult(bundle)

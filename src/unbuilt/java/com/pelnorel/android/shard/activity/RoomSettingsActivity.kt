@@ -43,7 +43,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
 
     internal val viewModel by viewModels<RoomSettingsViewModel>()
 
-    private val binding by dataBinding<ActivityRoomSettingsBinding>()
+    internal val binding by dataBinding<ActivityRoomSettingsBinding>()
 
     /**
      * The result reports the inverse of the invitation link switch, so an unchecked switch,
@@ -332,7 +332,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
     /**
      * Reads the permission switches, inverting the ones flagged to be toggled.
      */
-    private fun buildRoomPermission(
+    internal fun buildRoomPermission(
         toggleSeeMember: Boolean = false,
         toggleUploadFile: Boolean = false,
         toggleAddTask: Boolean = false,
@@ -352,7 +352,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
         )
     }
 
-    private fun sendRoomPermission(permission: RoomPermission) {
+    internal fun sendRoomPermission(permission: RoomPermission) {
         // The switch values are captured before the optimistic update so they can be restored if
         // the request fails.
         val currentPermission = buildRoomPermission()
@@ -369,7 +369,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
         }
     }
 
-    private fun setPermissionChecks(permission: RoomPermission) {
+    internal fun setPermissionChecks(permission: RoomPermission) {
         binding.roomSettingsPermissionSeeMemberSwitch.isChecked = permission.seeMember
         binding.roomSettingsPermissionUploadFileSwitch.isChecked = permission.uploadFile
         binding.roomSettingsPermissionAddTaskSwitch.isChecked = permission.addTask
@@ -379,7 +379,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
     /**
      * While push is off, the three options cannot be clicked and their checks are disabled.
      */
-    private fun disablePushOptions() {
+    internal fun disablePushOptions() {
         binding.roomSettingsPushSwitch.isChecked = false
         binding.roomSettingsPushAll.isClickable = false
         binding.roomSettingsPushToMe.isClickable = false
@@ -389,7 +389,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
         binding.roomSettingsPushOffCheck.isEnabled = false
     }
 
-    private fun enablePushOptions() {
+    internal fun enablePushOptions() {
         binding.roomSettingsPushSwitch.isChecked = true
         binding.roomSettingsPushAll.isClickable = true
         binding.roomSettingsPushToMe.isClickable = true
@@ -402,21 +402,21 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
     /**
      * Each select method enables the options first and then leaves exactly one check ticked.
      */
-    private fun selectPushAlways() {
+    internal fun selectPushAlways() {
         enablePushOptions()
         binding.roomSettingsPushAllCheck.isChecked = true
         binding.roomSettingsPushToMeCheck.isChecked = false
         binding.roomSettingsPushOffCheck.isChecked = false
     }
 
-    private fun selectPushNever() {
+    internal fun selectPushNever() {
         enablePushOptions()
         binding.roomSettingsPushAllCheck.isChecked = false
         binding.roomSettingsPushToMeCheck.isChecked = false
         binding.roomSettingsPushOffCheck.isChecked = true
     }
 
-    private fun selectPushSomethingsToMe() {
+    internal fun selectPushSomethingsToMe() {
         enablePushOptions()
         binding.roomSettingsPushAllCheck.isChecked = false
         binding.roomSettingsPushToMeCheck.isChecked = true

@@ -68,7 +68,7 @@ class TaskListActivity : AppCompatActivity(), PeriodicUpdatable, TaskListAdapter
     @Inject
     lateinit var liveStartEventReceiver: LiveStartEventReceiver
 
-    private val binding: ActivityTaskListBinding by viewBinding()
+    internal val binding: ActivityTaskListBinding by viewBinding()
     internal val viewModel: TaskListViewModel by viewModels {
         // The room id comes from the "ROOM_ID" extra and is 0 when the extra is absent.
         TaskListViewModel.provideFactory(viewModelFactory, intent.getLongExtra("ROOM_ID", 0L))

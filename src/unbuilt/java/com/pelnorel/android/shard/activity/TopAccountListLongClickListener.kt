@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.activity
 
 import android.view.View
+import com.pelnorel.android.shard.activity.TopActivity.NotExistsAction
 import com.pelnorel.android.shard.util.FragmentUtils
 
 class TopAccountListLongClickListener(private val activity: TopActivity) : View.OnLongClickListener {

@@ -47,7 +47,7 @@ class BookmarkListAdapter(
     interface BookmarkListListener
 
     private val chatService: ChatService = chatService
-    private val bookmarks: MutableList<BookmarkListItem> = ArrayList()
+    internal val bookmarks: MutableList<BookmarkListItem> = ArrayList()
 
     private var recyclerView: RecyclerView? = null
     private val inflater = LayoutInflater.from(context)

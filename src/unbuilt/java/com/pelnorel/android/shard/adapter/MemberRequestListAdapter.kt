@@ -34,7 +34,7 @@ class MemberRequestListAdapter(
      * context must be a FragmentActivity, or construction throws ClassCastException.
      */
     internal val activity = context as FragmentActivity
-    private val requests = mutableListOf<MemberRequest>()
+    internal val requests = mutableListOf<MemberRequest>()
 
     override fun getItemCount() = requests.size
 

@@ -77,8 +77,8 @@ class MessageSearchAdapter(
         private val TIME_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("H:mm")
     }
 
-    private var isLoadingPrevious = false
-    private var isLoadingNext = false
+    internal var isLoadingPrevious = false
+    internal var isLoadingNext = false
     /**
      * Set only while the adapter is attached; onClick ignores taps while this is null.
      */
@@ -119,10 +119,10 @@ class MessageSearchAdapter(
     private val marginLarge = CommonUtils.dimensionToPixels(12f, 1)
     private val paddingLarge = CommonUtils.dimensionToPixels(14f, 1)
 
-    private val chatMap = MessageMap()
-    private val rooms = ArrayList<Room>()
-    private var messageIds: Array<String> = arrayOf()
-    private var mentionedAccounts = emptyList<Long>()
+    internal val chatMap = MessageMap()
+    internal val rooms = ArrayList<Room>()
+    internal var messageIds: Array<String> = arrayOf()
+    internal var mentionedAccounts = emptyList<Long>()
 
     /**
      * Registers only when the context is a FragmentActivity, and the listener lives as long as

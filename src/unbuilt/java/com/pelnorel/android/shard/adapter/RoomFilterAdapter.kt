@@ -40,11 +40,11 @@ class RoomFilterAdapter(
     }
 
     //system filter
-    private val builtInFilters = arrayListOf<String>()
+    internal val builtInFilters = arrayListOf<String>()
 
-    private val statusFilters = arrayListOf<String>()
+    internal val statusFilters = arrayListOf<String>()
 
-    private val categories = mutableListOf<Category>()
+    internal val categories = mutableListOf<Category>()
 
     private val inflater = LayoutInflater.from(context)
 

@@ -74,7 +74,7 @@ class RoomListAdapter(
     private val context: Context = activity
     private val inflater: LayoutInflater = LayoutInflater.from(activity)
     private var recyclerView: RecyclerView? = null
-    private var adUnitBinding: CwViewAdUnitBinding? = null
+    internal var adUnitBinding: CwViewAdUnitBinding? = null
 
     /** リストに表示するアイテム */
     var items: List<RoomListItem> = listOf()

@@ -25,7 +25,7 @@ class RoomMemberListAdapter(
 
     private val inflater = LayoutInflater.from(context)
 
-    private val members = mutableListOf<UserMemberListItem>()
+    internal val members = mutableListOf<UserMemberListItem>()
 
     fun addMembers(members: List<UserMemberListItem>) {
         this.members.addAll(members)

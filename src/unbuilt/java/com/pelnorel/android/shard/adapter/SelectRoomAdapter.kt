@@ -27,7 +27,7 @@ class SelectRoomAdapter(
      * Row positions index into this list, so it must not change between binding and a click
      * without the adapter being notified.
      */
-    private val rooms = arrayListOf<Room>()
+    internal val rooms = arrayListOf<Room>()
     /**
      * Kept only while attached so onClick can map a clicked view to its position; null after
      * detaching, which makes clicks ignored.

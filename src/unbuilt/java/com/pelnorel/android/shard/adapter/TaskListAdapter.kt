@@ -69,7 +69,7 @@ class TaskListAdapter(
         ViewModelProvider(activity).get(TaskListViewModel::class.java)
     }
     private val activity = activity
-    private val items = arrayListOf<ListItem>()
+    internal val items = arrayListOf<ListItem>()
     private val avatarSize: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14F, activity.resources?.displayMetrics).toInt()
     private val locale: Locale = localeProvider.locale
     /**

@@ -75,7 +75,7 @@ class ContactFragment : Hilt_ContactFragment() {
     private val viewModel: ContactFragmentViewModel by viewModels()
 
     companion object {
-        private const val TAG = "ContactFragment"
+        internal const val TAG = "ContactFragment"
     }
 
     /**

@@ -329,7 +329,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
         adapter.adUnitBinding?.adView?.refreshAd()
     }
 
-    private suspend fun filterRooms(mode: Int, categoryId: Long?) {
+    internal suspend fun filterRooms(mode: Int, categoryId: Long?) {
         viewModel.getRooms(mode, categoryId)
             .onSuccess { rooms ->
                 try {
@@ -462,7 +462,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
     }
 
     companion object {
-        private val TAG = RoomListFragment::class.java.simpleName
+        internal val TAG = RoomListFragment::class.java.simpleName
     }
 
     override fun onItemLongClick(room: Room, imageView: ImageView) {

@@ -50,11 +50,11 @@ class PelnorelSyntax {
         EntryPointAccessors.fromApplication(context, AccountRepositoryEntryPoint::class.java).accountRepository
     }
 
-    private val cwDateUtils: CwDateUtils by lazy {
+    internal val cwDateUtils: CwDateUtils by lazy {
         EntryPointAccessors.fromApplication(context, CwDateUtilsEntryPoint::class.java).cwDateUtils
     }
 
-    private val localeProvider: LocaleProvider by lazy {
+    internal val localeProvider: LocaleProvider by lazy {
         EntryPointAccessors.fromApplication(context, LocaleProviderEntryPoint::class.java).localeProvider
     }
 

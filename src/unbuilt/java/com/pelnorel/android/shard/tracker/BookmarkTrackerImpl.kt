@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.tracker
 /**
  * Holds the shared Tracker but defines no tracking methods of its own.
  */
-class BookmarkTrackerImpl(private val tracker: Tracker): BookmarkTracker {
+class BookmarkTrackerImpl(internal val tracker: Tracker): BookmarkTracker {
 
     companion object
 

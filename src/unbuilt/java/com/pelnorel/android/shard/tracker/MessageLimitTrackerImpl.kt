@@ -3,6 +3,6 @@ package com.pelnorel.android.shard.tracker
 /**
  * Holds the shared Tracker but defines no tracking methods of its own.
  */
-class MessageLimitTrackerImpl(private val tracker: Tracker): MessageLimitTracker {
+class MessageLimitTrackerImpl(internal val tracker: Tracker): MessageLimitTracker {
     companion object
 }

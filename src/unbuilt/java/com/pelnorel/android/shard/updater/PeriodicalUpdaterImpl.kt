@@ -32,7 +32,7 @@ class PeriodicalUpdaterImpl(
         )
     }
 
-    private fun schedule(
+    internal fun schedule(
         runImmediately: Boolean,
         longPoll: Boolean,
     ) {

@@ -17,10 +17,10 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
 class RoomAddUseCaseImpl(
-    private val roomRepository: RoomRepository,
+    internal val roomRepository: RoomRepository,
     private val userRepository: UserRepository,
     private val accountRepository: AccountRepository,
-    private val mediaHelper: MediaHelper,
+    internal val mediaHelper: MediaHelper,
     roomService: RoomServiceImpl?,
     private val logger: Logger
 ) : RoomAddUseCase {

@@ -6,7 +6,7 @@ import com.pelnorel.android.domain.model.RoomFilterInfo
 import com.pelnorel.android.domain.repository.RoomRepository
 
 class RoomListUseCaseImpl(
-        private val roomRepository: RoomRepository
+        internal val roomRepository: RoomRepository
 ) : RoomListUseCase {
 
     override suspend fun getRooms(mode: RoomFilterInfo, hideAds: Boolean, adPosition: Int): Result<List<Any>> {

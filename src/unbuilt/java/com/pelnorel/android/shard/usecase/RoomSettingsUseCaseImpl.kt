@@ -12,10 +12,10 @@ import com.pelnorel.android.shard.domain.repository.SettingRepository
  * to roomRepository; all other settings go to settingRepository.
  */
 class RoomSettingsUseCaseImpl(
-    private val accountRepository: AccountRepository,
-    private val roomRepository: RoomRepository,
+    internal val accountRepository: AccountRepository,
+    internal val roomRepository: RoomRepository,
     private val settingRepository: SettingRepository,
-    private val userDao: UserDaoImpl
+    internal val userDao: UserDaoImpl
 ) : RoomSettingsUseCase {
     override suspend fun fetchNotificationSetting(roomId: Long) =
         settingRepository.getRoomPushNotificationTrigger(roomId)

@@ -6,7 +6,7 @@ import com.pelnorel.android.domain.repository.UserRepository
 import com.pelnorel.android.shard.domain.repository.TaskRepository
 
 class TaskListUseCaseImpl(
-  private val taskRepository: TaskRepository,
+  internal val taskRepository: TaskRepository,
   private val userRepository: UserRepository,
   private val roomRepository: RoomRepository
 ) : TaskListUseCase {

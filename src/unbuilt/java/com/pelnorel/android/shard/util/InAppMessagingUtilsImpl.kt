@@ -8,8 +8,8 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import v3.AudioPermissionUpdate
 
 class InAppMessagingUtilsImpl(
-    private val accountRepository: AccountRepository,
-    private val planRepository: PlanRepository,
+    internal val accountRepository: AccountRepository,
+    internal val planRepository: PlanRepository,
     private val tracker: Tracker,
     private val tdUtils: TDUtils
 ) : InAppMessagingUtils {

@@ -53,7 +53,7 @@ class CwAdView @JvmOverloads constructor(
      * The scope only guards ad callbacks: onAdLoaded checks isActive, so once the scope is
      * cancelled a late ad is not cached.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val binding =
         CwViewAdFrameBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -150,7 +150,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
 
     private val adapter: MessageSearchAdapter
 
-    private fun hideEmptyMessage() {
+    internal fun hideEmptyMessage() {
         binding.emptySearch.emptySearchMessage.run {
             visibility = View.GONE
         }
@@ -168,7 +168,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
         }
     }
 
-    private fun showEmptyState() {
+    internal fun showEmptyState() {
         binding.emptySearch.root.run {
             visibility = View.VISIBLE
         }

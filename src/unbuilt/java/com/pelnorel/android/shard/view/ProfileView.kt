@@ -106,7 +106,7 @@ class ProfileView(
     profileViewModel = viewModel
   }
 
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+  internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
   init {
     // copyMenu stays null until initializeHeaderView runs, so tapping the note before that does

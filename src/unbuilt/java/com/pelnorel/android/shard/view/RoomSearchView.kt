@@ -70,7 +70,7 @@ class RoomSearchView constructor(context: Context) :
     @Inject
     lateinit var dispatcher: CoroutineDispatcher
 
-    private val binding = DataBindingUtil.inflate<ViewRoomSearchBinding>(
+    internal val binding = DataBindingUtil.inflate<ViewRoomSearchBinding>(
         LayoutInflater.from(context),
         R.layout.view_room_search,
         this,
@@ -97,12 +97,12 @@ class RoomSearchView constructor(context: Context) :
         initializeEvent()
     }
 
-    private fun cancelScope() {
+    internal fun cancelScope() {
         scope?.cancel()
         scope = null
     }
 
-    private fun initializeEvent() {
+    internal fun initializeEvent() {
         // Cancelling first ensures only one collector ever reads queryFlow.
         cancelScope()
         val scope = MainScope()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 
 class BookmarkViewModel(
-    private val bookmarkListUseCase: BookmarkListUseCase,
+    internal val bookmarkListUseCase: BookmarkListUseCase,
     private val bookmarkUseCase: BookmarkUseCase,
     private val messageLimitationUseCase: MessageLimitationUseCase,
     private val getCurrentPlanUseCase: GetCurrentPlanUseCase,

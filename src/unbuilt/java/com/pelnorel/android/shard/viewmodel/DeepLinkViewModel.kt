@@ -10,7 +10,7 @@ class DeepLinkViewModel(
     private val pelnorelIdExistenceService: PelnorelIdExistenceService,
     trackingService: TrackingService
 ) : ViewModel() {
-    private val deepLinkTracker = DeepLinkTracker(trackingService)
+    internal val deepLinkTracker = DeepLinkTracker(trackingService)
 
     /**
      * Suspends on the existence lookup, then records exactly one of the two link events.

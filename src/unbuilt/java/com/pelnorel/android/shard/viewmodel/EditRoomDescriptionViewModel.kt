@@ -19,7 +19,7 @@ class EditRoomDescriptionViewModel(
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     private val pelnorelMessageFormatter: PelnorelMessageFormatter,
     private val getRoomByIdUseCase: GetRoomByIdUseCase,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -29,7 +29,7 @@ class EditRoomDescriptionViewModel(
         private const val INITIAL_DESCRIPTION = "INITIAL_DESCRIPTION"
     }
 
-    private var roomId = 0L
+    internal var roomId = 0L
     val descriptionText = MutableLiveData("")
     /**
      * Trimmed on every read; null reads as empty.
@@ -38,7 +38,7 @@ class EditRoomDescriptionViewModel(
     val isButtonEnabled = savedStateHandle.getLiveData(IS_BUTTON_ENABLED_KEY, false)
     val isButtonVisible = savedStateHandle.getLiveData(IS_BUTTON_VISIBLE_KEY, true)
 
-    private var room = Room.EMPTY
+    internal var room = Room.EMPTY
     private val loadedEvent = MutableLiveData<Unit>()
     val loadedEventSource: LiveData<Unit> = loadedEvent
 

@@ -20,8 +20,8 @@ class InvitationLinkEditViewModel(
 ) : ViewModel() {
 
     private val invitationLinkEditUseCase: InvitationLinkEditUseCase = invitationLinkEditUseCase
-    private val invitationLinkHintProvider: InvitationLinkHintProvider = invitationLinkHintProvider
-    private val userActionTrackingService: UserActionTrackingService = userActionTrackingService
+    internal val invitationLinkHintProvider: InvitationLinkHintProvider = invitationLinkHintProvider
+    internal val userActionTrackingService: UserActionTrackingService = userActionTrackingService
 
     /**
      * Returns -1 when ROOM_ID was never set. That value is then tracked and saved as is.

@@ -29,7 +29,7 @@ class InvitationLinkViewModel(
     private val joinPublicRoomUseCase: JoinPublicRoomUseCase,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     private val multiAccountUseCase: MultiAccountUseCase,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     private val logger: Logger,
     private val resourceProvider: ResourceProvider
 ) : ViewModel() {

@@ -10,9 +10,9 @@ import com.pelnorel.android.shard.tracker.Tracker
 import kotlinx.coroutines.launch
 
 class MessageSearchViewModel(
-    private val messageSearchUseCase: MessageSearchUseCase,
+    internal val messageSearchUseCase: MessageSearchUseCase,
     private val fetchLinkPreviewUseCase: FetchLinkPreviewUseCase,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
 ) : ViewModel() {
 
     fun fetchLinkPreview(links: List<Link>, onResponse: (Int, LinkPreview) -> Unit) {

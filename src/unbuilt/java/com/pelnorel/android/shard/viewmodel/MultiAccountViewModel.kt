@@ -8,11 +8,11 @@ import com.pelnorel.android.shard.ui.register.PreRegisterUriBuilder
  * マルチアカウント画面のViewModel。
  */
 class MultiAccountViewModel(
-    private val multiAccountUseCase: MultiAccountUseCase,
-    private val preRegisterUriBuilder: PreRegisterUriBuilder
+    internal val multiAccountUseCase: MultiAccountUseCase,
+    internal val preRegisterUriBuilder: PreRegisterUriBuilder
 ) : ViewModel() {
 
     var accounts = emptyList<AccountListItem>()
-        private set
+        internal set
 
 }

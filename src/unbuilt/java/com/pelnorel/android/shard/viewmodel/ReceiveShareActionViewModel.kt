@@ -27,10 +27,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReceiveShareActionViewModel(
-    private val sendChatUseCase: SendChatUseCase,
+    internal val sendChatUseCase: SendChatUseCase,
     uploadFilesUseCase: UploadFilesUseCaseImpl,
     startDirectChatUseCase: StartDirectChatUseCaseImpl,
-    private val fileIconResourceProvider: FileIconResourceProvider,
+    internal val fileIconResourceProvider: FileIconResourceProvider,
 ) : ViewModel() {
     companion object
 

@@ -30,7 +30,7 @@ class RoomDescriptionViewModel(
     val tracker: Tracker
 ) : AndroidViewModel(application) {
 
-    private var initialized = false
+    internal var initialized = false
 
     val roomDescriptionUseCase: RoomDescriptionUseCase = roomDescriptionUseCase
     val roomService: RoomService = roomService
@@ -59,10 +59,10 @@ class RoomDescriptionViewModel(
     private val hasDescriptionState = MutableStateFlow(false)
     val hasDescription: StateFlow<Boolean> = hasDescriptionState.asStateFlow()
 
-    private val canInviteState = MutableStateFlow(false)
+    internal val canInviteState = MutableStateFlow(false)
     val canInvite: StateFlow<Boolean> = canInviteState.asStateFlow()
 
-    private val isReadOnlyState = MutableStateFlow(false)
+    internal val isReadOnlyState = MutableStateFlow(false)
     val isReadOnly: StateFlow<Boolean> = isReadOnlyState.asStateFlow()
 
     var descriptionText = ""

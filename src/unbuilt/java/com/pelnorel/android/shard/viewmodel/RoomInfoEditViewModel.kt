@@ -45,7 +45,7 @@ class RoomInfoEditViewModel(
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     internal val tracker: Tracker,
     private val logger: Logger,
-    private val mediaHelper: MediaHelper,
+    internal val mediaHelper: MediaHelper,
     internal val roomService: RoomServiceImpl,
     private val getRoomByIdUseCase: GetRoomByIdUseCaseImpl,
     application: Application,
@@ -82,7 +82,7 @@ class RoomInfoEditViewModel(
     private val roomDescriptionState =
         MutableSavedStateFlow(savedStateHandle, "ROOM_DESCRIPTION", "")
 
-    private val roomDescriptionFlow = roomDescriptionState.flow.asStateFlow()
+    internal val roomDescriptionFlow = roomDescriptionState.flow.asStateFlow()
 
     /**
      * Switches to the changed-description title once the text differs from the stored room
@@ -120,7 +120,7 @@ class RoomInfoEditViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val roomInfoEditTracker = RoomInfoEditTracker(trackingService)
+    internal val roomInfoEditTracker = RoomInfoEditTracker(trackingService)
 
     init {
         viewModelScope.launch {

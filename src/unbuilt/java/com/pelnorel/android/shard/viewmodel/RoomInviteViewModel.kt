@@ -28,13 +28,13 @@ class RoomInviteViewModel(
     userActionTrackingService: UserActionTrackingServiceImpl,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     invitationLinkProvider: InvitationLinkProviderImpl,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     getCurrentUserUseCase: GetCurrentUserUseCaseImpl
 ) : AndroidViewModel(application) {
 
     private val roomSettingsUseCase: RoomSettingsUseCase = roomSettingsUseCase
 
-    private val userActionTrackingService: UserActionTrackingService = userActionTrackingService
+    internal val userActionTrackingService: UserActionTrackingService = userActionTrackingService
 
     private val invitationLinkProvider: InvitationLinkProvider = invitationLinkProvider
 
@@ -81,9 +81,9 @@ class RoomInviteViewModel(
             "INVITATION_LINK_SHOW", false
         )
 
-    private var isJudgeAdmin = false
+    internal var isJudgeAdmin = false
 
-    private var invitationLinkShow = false
+    internal var invitationLinkShow = false
 
     init {
         invitationMessageFlow.value =
@@ -126,7 +126,7 @@ class RoomInviteViewModel(
         }
     }
 
-    private fun getRoomId(): Long {
+    internal fun getRoomId(): Long {
         // Without ROOM_ID the room is loaded with id -1.
         return savedStateHandle["ROOM_ID"] ?: -1
     }

@@ -27,16 +27,16 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class RoomListViewModel(
-    private val roomListUseCase: RoomListUseCaseImpl,
+    internal val roomListUseCase: RoomListUseCaseImpl,
     private val stickRoomUseCase: StickRoomUseCaseImpl,
-    private val messageLimitationUseCase: MessageLimitationUseCaseImpl,
+    internal val messageLimitationUseCase: MessageLimitationUseCaseImpl,
     private val isDisplayPlayStoreReviewUseCase: IsDisplayPlayStoreReviewUseCase,
     private val saveDisplayPlayStoreReviewUseCase: SaveDisplayPlayStoreReviewUseCase,
     private val saveReviewLastDisplayTimeUseCase: SaveReviewLastDisplayTimeUseCase,
     trackingService: TrackingService,
     private val sharedPreferences: SharedPreferences,
-    private val messageLimitTracker: MessageLimitTracker,
-    private val tracker: Tracker,
+    internal val messageLimitTracker: MessageLimitTracker,
+    internal val tracker: Tracker,
     private val cwDateUtils: CwDateUtils
 ) : ViewModel() {
 
@@ -49,7 +49,7 @@ class RoomListViewModel(
         (it is PlayStoreReviewDisplayState.Applicable.Available)
     }
 
-    private val roomListTracker = RoomListTracker(trackingService)
+    internal val roomListTracker = RoomListTracker(trackingService)
 
     /**
      * The ad flag is inverted: when IS_SHOW_AD is unset it reads false, so the use case receives

@@ -10,7 +10,7 @@ import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
 
 class RoomMemberEditViewModel(
     internal val roomMemberEditUseCase: RoomMemberEditUseCaseImpl,
-    private val multiAccountUseCase: MultiAccountUseCase,
+    internal val multiAccountUseCase: MultiAccountUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     internal val tracker: Tracker

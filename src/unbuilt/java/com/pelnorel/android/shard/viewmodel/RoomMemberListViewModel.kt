@@ -9,9 +9,9 @@ import com.pelnorel.android.shard.tracker.Tracker
 class RoomMemberListViewModel(
   roomMemberListUseCase: RoomMemberListUseCaseImpl,
   private val savedStateHandle: SavedStateHandle,
-  private val tracker: Tracker,
+  internal val tracker: Tracker,
 ) : ViewModel() {
-  private val roomMemberListUseCase: RoomMemberListUseCase = roomMemberListUseCase
+  internal val roomMemberListUseCase: RoomMemberListUseCase = roomMemberListUseCase
 
   /**
    * Read from saved state on every access rather than cached, so it follows the handle; falls back

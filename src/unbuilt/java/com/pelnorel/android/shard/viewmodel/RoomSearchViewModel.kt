@@ -11,13 +11,13 @@ import com.pelnorel.android.shard.usecase.StickRoomUseCaseImpl
 class RoomSearchViewModel(
   roomListUseCase: RoomListUseCaseImpl,
   stickRoomUseCase: StickRoomUseCaseImpl,
-  private val tracker: Tracker,
+  internal val tracker: Tracker,
 ) : ViewModel() {
   /**
    * Stored under the interface types, so only interface members are reachable here even though the
    * constructor takes the concrete classes.
    */
-  private val roomListUseCase: RoomListUseCase = roomListUseCase
+  internal val roomListUseCase: RoomListUseCase = roomListUseCase
   private val stickRoomUseCase: StickRoomUseCase = stickRoomUseCase
 
   /**

@@ -18,7 +18,7 @@ import dagger.assisted.AssistedInject
  * so each room gets its own instance.
  */
 class TaskListViewModel @AssistedInject constructor(
-    private val useCase: TaskListUseCaseImpl,
+    internal val useCase: TaskListUseCaseImpl,
     private val messageLimitationUseCase: MessageLimitationUseCaseImpl,
     private val fetchAdditionalUserInformationUseCase: FetchAdditionalUserInformationUseCaseImpl,
     private val taskListTracker: TaskListTracker,

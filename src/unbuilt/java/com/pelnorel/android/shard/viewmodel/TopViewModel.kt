@@ -65,7 +65,7 @@ class TopViewModel(
     private val pushNotificationRegisterService: PushNotificationRegisterServiceImpl,
     private val getPrivacyPolicyStatusUseCase: GetPrivacyPolicyStatusUseCaseImpl,
     private val confirmPrivacyPolicyUseCase: ConfirmPrivacyPolicyUseCaseImpl,
-    private val periodicalUpdater: PeriodicalUpdaterImpl,
+    internal val periodicalUpdater: PeriodicalUpdaterImpl,
     private val updateRequestEventReceiver: UpdateRequestEventReceiver,
     val multiAccountUseCase: MultiAccountUseCase,
     private val roomListUseCase: RoomListUseCaseImpl,
@@ -75,13 +75,13 @@ class TopViewModel(
     private val countUseCase: CountUseCaseImpl,
     trackingService: TrackingService,
     private val logger: Logger,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     val tracker: Tracker,
     val buildConfigProvider: BuildConfigProviderImpl,
     private val showTopPageUseCase: ShowTopPageUseCaseImpl,
     private val dispatcher: CoroutineDispatcher,
     private val localeProvider: LocaleProviderImpl,
-    private val isTargetInternalTestUseCase: IsTargetInternalTestUseCase
+    internal val isTargetInternalTestUseCase: IsTargetInternalTestUseCase
 ) : ViewModel() {
     val homeBadgeEnableTracker = HomeBadgeEnableTracker(trackingService)
     /**
@@ -89,7 +89,7 @@ class TopViewModel(
      */
     val bottomNavigationBadgeLiveData: MutableLiveData<Boolean> = MutableLiveData(isTargetInternalTestUseCase.isTarget())
 
-    private var updateJob: Job? = null
+    internal var updateJob: Job? = null
     private lateinit var scope: CoroutineScope
     var retryCount = 0
     var lastUpdateTime: Long = 0

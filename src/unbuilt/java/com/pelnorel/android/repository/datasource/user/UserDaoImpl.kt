@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
  * ClassCastException.
  */
 class UserDaoImpl(
-    private val userDataStore: UserDataStore,
+    internal val userDataStore: UserDataStore,
     private val UserMapper: UserMapper,
     private val canceledUserProvider: CanceledUserProvider,
 ) : UserDao {

@@ -6,13 +6,13 @@ import android.text.format.DateFormat
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class DateTimeFormatterProviderImpl(private val context: Context) : DateTimeFormatterProvider  {
+class DateTimeFormatterProviderImpl(internal val context: Context) : DateTimeFormatterProvider  {
 
     companion object {
         /**
          * Used for both the skeleton and the formatting when the requested locale fails.
          */
-        private val FB_LOCALE = Locale.US
+        internal val FB_LOCALE = Locale.US
     }
 
     fun createDateFormatter(locale: Locale): DateTimeFormatter =

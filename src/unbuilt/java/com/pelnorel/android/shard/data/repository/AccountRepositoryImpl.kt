@@ -20,7 +20,7 @@ internal class AccountRepositoryImpl(
     private val apiService: ApiService,
     private val planRepository: PlanRepository
 ) : AccountRepository {
-    private val accountDao: AccountDao = accountDaoImpl
+    internal val accountDao: AccountDao = accountDaoImpl
 
     override suspend fun createPelnorelId() =
         (apiService as ApiServiceImpl).generatePelnorelId()

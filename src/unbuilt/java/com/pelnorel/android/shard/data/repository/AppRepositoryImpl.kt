@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.domainservice.ApiService
 import com.pelnorel.android.shard.domainservice.ApiServiceImpl
 
 class AppRepositoryImpl(
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val securePreferences: SharedPreferences,
     buildConfigProvider: BuildConfigProviderImpl,
     private val apiService: ApiService

@@ -34,7 +34,7 @@ class RoomRepositoryImpl(
      * The constructor takes the concrete DAO classes, but the class only uses them through their
      * interfaces.
      */
-    private val roomDao: RoomDao = roomDao
+    internal val roomDao: RoomDao = roomDao
     private val accountDao: AccountDao = accountDao
     private val userDao: UserDao = userDao
     private val ioDispatcher = ioDispatcher

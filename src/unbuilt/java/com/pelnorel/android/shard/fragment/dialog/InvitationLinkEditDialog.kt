@@ -70,7 +70,7 @@ class InvitationLinkEditDialog : Hilt_InvitationLinkEditDialog() {
 
   private val viewModel by viewModels<InvitationLinkEditViewModel>()
 
-  private lateinit var binding: DialogInvitationLinkEditBinding
+  internal lateinit var binding: DialogInvitationLinkEditBinding
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // Bind Context

@@ -18,7 +18,7 @@ import kotlin.math.max
  * Draws one of four cached images in place of text; type must be 0 to 3, otherwise the constructor
  * throws IllegalArgumentException.
  */
-class LoadingSpan(context: Context, private val type: Int) :
+class LoadingSpan(context: Context, internal val type: Int) :
     DynamicDrawableSpan() {
     private val inflater = LayoutInflater.from(context)
     private val drawable: Drawable

@@ -15,8 +15,8 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
 class ChatServiceImpl @Inject constructor(
-    private val localeProvider: LocaleProviderImpl,
-    private val dateTimeFormatterProvider: DateTimeFormatterProvider,
+    internal val localeProvider: LocaleProviderImpl,
+    internal val dateTimeFormatterProvider: DateTimeFormatterProvider,
     private val reactionRepository: ReactionRepository,
     private val accountRepository: AccountRepository,
 ) : ChatService {
