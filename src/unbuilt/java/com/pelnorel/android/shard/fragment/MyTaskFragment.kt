@@ -193,7 +193,7 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
         data.doneTasksView?.startTaskRendering(data.doneTasks)
         data.assignTasksView?.startTaskRendering(data.assignTasks)
 
-        (activity as? TopActivity)?.updateBadges(true)
+        (activity as? TopActivity)?.onBadgeUpdate(true)
     }
 
     private suspend fun invalidateRequest() {
@@ -223,7 +223,7 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
             } else if (!success) {
                 if (!isDetached) activity?.showNotice(false, R.string.delete_failed)
             } else {
-                (activity as? TopActivity)?.updateBadges(true)
+                (activity as? TopActivity)?.onBadgeUpdate(true)
             }
     }
 

@@ -249,7 +249,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
                 }
                 binding.roomListSwipeRefreshLayout.isRefreshing = false
                 binding.roomListEmptySwipeRefreshLayout.isRefreshing = false
-                (activity as? TopActivity)?.updateBadges(false)
+                (activity as? TopActivity)?.onBadgeUpdate(false)
             }
             .catch { throwable -> logger.logWithError(TAG, throwable, true) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -301,7 +301,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
         // they are stopped here and a notice is shown.
         if (networkAvailabilityChecker.isAvailable) {
             (listener as TopActivity).viewModel.updater.restart(false)
-            (activity as? TopActivity)?.updateBadges(false)
+            (activity as? TopActivity)?.onBadgeUpdate(false)
         } else {
             binding.roomListSwipeRefreshLayout.isRefreshing = false
             binding.roomListEmptySwipeRefreshLayout.isRefreshing = false
