@@ -65,9 +65,9 @@ class TopActivityCallbacks(
                 val intent = CwLiveActivity.createIntent(activity.applicationContext, cwLiveStart)
                 activity.startActivity(intent)
                 with(activity.viewModel) {
-                    (tracker as TrackerImpl).tdUtils.sendLog(
+                    (tracker as TrackerImpl).sendLog(
                         roomId = lastUpdateTime,
-                        item = if (isMigrationRunning) "live_join_audio_call" else "live_join_video_call"
+                        message = if (isMigrationRunning) "live_join_audio_call" else "live_join_video_call"
                     )
                 }
             }

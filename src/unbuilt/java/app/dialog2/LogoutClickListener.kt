@@ -22,14 +22,14 @@ class LogoutClickListener(private val logoutType: LogoutConfirmDialog.LogoutType
         }
 
         // requireActivity throws if the dialog is detached. Only a settings logout sets
-        // isLogoutToOtherActivity.
+        // shouldCallLogoutApi.
         dialog.requireActivity().apply {
             startActivity(
                 TopActivity.createLogoutIntent(
-                    activity = this,
-                    isLogoutToOtherActivity = (logoutType == LogoutConfirmDialog.LogoutType.SETTINGS),
-                    userId = userId,
-                    activityTrasitionAnimation = ActivityTransitionAnimation.Disable,
+                    context = this,
+                    shouldCallLogoutApi = (logoutType == LogoutConfirmDialog.LogoutType.SETTINGS),
+                    accountId = userId,
+                    animation = ActivityTransitionAnimation.Disable,
                 ),
             )
             // The logout intent is started first, then this activity finishes, so back does not

@@ -20,7 +20,7 @@ internal class AccountIconTarget(private val activity: TopActivity, private val 
      * yields a 108x108 canvas centred at (54, 54).
      */
     private fun applyIcon(bitmap: Bitmap, existsBorder: Boolean) {
-        val item = activity.binding.bottomNavigationView.menu.findItem(R.id.bottom_navigation_menu_account) ?: return
+        val item = activity.binding.topBottomNavigation.menu.findItem(R.id.bottom_navigation_menu_account) ?: return
         val resources = activity.resources
         val avatarBorderSize = resources.getDimension(R.dimen.avatar_border_size)
         val whiteBorderSize = if (existsBorder) avatarBorderSize else 0f
@@ -66,7 +66,7 @@ internal class AccountIconTarget(private val activity: TopActivity, private val 
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // The fallback bitmap gets no gap, only the coloured ring.
-        applyIcon(activity.avatarNotFoundBitmap.value, false)
+        applyIcon(activity.avatarNotFoundBitmap, false)
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

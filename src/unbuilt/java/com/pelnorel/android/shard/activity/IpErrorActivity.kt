@@ -69,7 +69,7 @@ class IpErrorActivity : AppCompatActivity() {
             startActivity(
                 TopActivity.createIntent(
                     context = this@IpErrorActivity,
-                    transition = ActivityTransitionAnimation.Disable
+                    animation = ActivityTransitionAnimation.Disable
                 )
             )
             finish()

@@ -11,7 +11,7 @@ internal class PrivacyPolicyClickableSpan(private val activity: TopActivity) : H
     override fun onClick(widget: View) {
         // The click is tracked before the browser launch, so it is logged even if opening the
         // privacy URL fails.
-        activity.privacyPolicyConfirmTracker.value.trackClickPrivacyPolicyLink()
+        activity.privacyPolicyConfirmTracker.trackClickPrivacyPolicyLink()
         val uri = activity.getString(R.string.privacy_url)
         val launcher: BrowserLauncher = activity.browserLauncher
         launcher.openWebBrowser(activity, Uri.parse(uri))

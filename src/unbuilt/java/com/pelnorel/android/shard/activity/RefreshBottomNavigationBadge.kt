@@ -5,8 +5,8 @@ import jp.ecstudio.chatworkandroid.R
 
 internal suspend fun TopActivity.refreshBottomNavigationBadge(saveToLocal: Boolean) {
     try {
-        val badge = viewModel.getBottomNavigationBadge(saveToLocal)
-        val prefs = sharedPrefs
+        val badge = viewModel.bottomNavigationBadge(saveToLocal)
+        val prefs = this.prefs
         // The badge stays enabled when the preference was never set.
         var badgeEnabled = prefs.getBoolean("prefs_home_badge_enabled", true)
         HomeBadgeHelper.updateBadgeCount(applicationContext, badge.rooms, badgeEnabled)
@@ -16,9 +16,9 @@ internal suspend fun TopActivity.refreshBottomNavigationBadge(saveToLocal: Boole
             viewModel.multiAccountUseCase.getCurrentAccountId()
         )
         binding.apply {
-            updateNotifyBadge(bottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_chat), badge.rooms)
-            updateNotifyBadge(bottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_task), badge.tasks)
-            updateNotifyBadge(bottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_contact), badge.contacts)
+            updateNotifyBadge(topBottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_chat), badge.rooms)
+            updateNotifyBadge(topBottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_task), badge.tasks)
+            updateNotifyBadge(topBottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_contact), badge.contacts)
         }
     } catch (error: Throwable) {
         // Any failure is logged and swallowed, so badges may be left partly updated.

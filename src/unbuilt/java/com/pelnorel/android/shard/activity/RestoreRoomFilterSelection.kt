@@ -4,12 +4,12 @@ internal suspend inline fun TopActivity.restoreRoomFilterSelection() {
     val roomListFilterInfo = viewModel.fetchRoomListFilterInfo()
     // Does nothing while no adapter exists.
     roomFilterAdapter?.getCategoryPosition(
-        roomListFilterInfo.roomListFilter,
-        roomListFilterInfo.savedCategoryId
+        roomListFilterInfo.mode,
+        roomListFilterInfo.categoryId
     )?.let { position ->
-        if (position != binding.roomFilterSpinner.selectedItemPosition) {
+        if (position != binding.topSpinner.selectedItemPosition) {
             // Only reselects when the saved position differs from the current one.
-            binding.roomFilterSpinner.setSelection(position)
+            binding.topSpinner.setSelection(position)
         }
     }
 }

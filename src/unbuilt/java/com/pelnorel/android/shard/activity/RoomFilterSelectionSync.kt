@@ -11,8 +11,8 @@ internal suspend inline fun TopActivity.syncRoomFilterSelection(
     // Always calls setSelection, even when the spinner already shows that position.
     spinner.setSelection(
         adapter.getCategoryPosition(
-            roomListFilterInfo.roomListFilter,
-            roomListFilterInfo.savedCategoryId
+            roomListFilterInfo.mode,
+            roomListFilterInfo.categoryId
         )
     )
 }

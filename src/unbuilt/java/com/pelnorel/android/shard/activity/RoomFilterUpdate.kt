@@ -13,7 +13,7 @@ internal suspend fun TopActivity.updateRoomFilter() {
             roomListFilterInfo.mode,
             roomListFilterInfo.categoryId,
         ).also { position ->
-            binding.roomFilterSpinner.setSelection(position)
+            binding.topSpinner.setSelection(position)
         }
     } catch (e: Throwable) {
         logger.logWithError(TopActivity.TAG, e)

@@ -39,6 +39,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.pelnorel.android.datasource.local.dao.AccountDaoImpl
+import com.pelnorel.android.datasource.local.datastore.AccountDataStoreImpl
 import com.pelnorel.android.datasource.remote.error.CwAuthorizeError
 import com.pelnorel.android.domain.model.CwLiveParam
 import com.pelnorel.android.domain.model.LoginDataList
@@ -51,6 +52,7 @@ import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.ext.showToast
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.repository.datasource.room.RoomDao
+import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
 import com.pelnorel.android.shard.adapter.RoomFilterAdapter
 import com.pelnorel.android.shard.application.login.LoginService
 import com.pelnorel.android.shard.application.login.LogoutService
@@ -84,6 +86,7 @@ import com.pelnorel.android.shard.util.FragmentUtils
 import com.pelnorel.android.shard.util.InAppMessagingUtils
 import com.pelnorel.android.shard.util.InAppMessagingUtilsImpl
 import com.pelnorel.android.shard.viewmodel.TopViewModel
+import com.pelnorel.android.shard.activity.updateAccountIcon as loadAccountIcon
 import com.pelnorel.android.tracker.generated.PrivacyPolicyConfirmTracker
 import com.pelnorel.android.tracker.generated.PushNotificationTracker
 import com.pelnorel.android.tracker.generated.RemoteNotificationTracker
@@ -177,7 +180,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
     }
 
     /**
-     * Fallback for the account tab icon when loadAvatarBitmap returns null. It is built once, on
+     * Fallback for the account tab icon when the avatar fails to load. It is built once, on
      * first use. Vector drawables are rasterized at their intrinsic size. A null drawable or any
      * other drawable type reaches the else branch and throws on first access.
      */
@@ -341,12 +344,12 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         // Remove the account's login data, notifications and drafts
         val logoutServiceImpl = logoutService as LogoutServiceImpl
         val accountRepository = logoutServiceImpl.accountRepository as AccountRepositoryImpl
-        (accountRepository.accountDao as AccountDaoImpl).dataStore.removeAccount(accountId)
+        ((accountRepository.accountDao as AccountDaoImpl).accountDataStore as AccountDataStoreImpl).removeById(accountId)
         // If no login list is stored, nothing is rewritten. When the removed account was the last
         // one, the key is deleted rather than storing an empty list.
-        accountRepository.getLoginDataList()?.let { loginDataList ->
-            val remaining = loginDataList.items.filter { it.accountId != accountId }
-            val loginPrefs = accountRepository.prefs
+        accountRepository.loadLoginDataList()?.let { loginDataList ->
+            val remaining = loginDataList.list.filter { it.accountId != accountId }
+            val loginPrefs = accountRepository.securePreferences
             if (remaining.isEmpty()) {
                 loginPrefs.edit().remove("login_info").apply()
             } else {
@@ -371,17 +374,17 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
             // Cancelling needs the same tag and id the summary was posted with.
             notificationManager.cancel("CwPushNotificationListenerService", 505)
         }
-        logoutServiceImpl.draftChatRepository.deleteDrafts(accountId)
+        logoutServiceImpl.draftChatRepository.clear(accountId)
 
         // The next account is the first entry of the login list, read after the rewrite above.
         val nextAccount = (multiAccountUseCase as MultiAccountUseCaseImpl).accountRepository
-            .getLoginDataList()?.items?.firstOrNull()
+            .loadLoginDataList()?.list?.firstOrNull()
         if (nextAccount != null) {
             // The redirect URL is passed along so it is not lost when switching accounts.
             changeAccount(nextAccount.accountId, samlRedirectUrl)
         } else {
             // Show Login and cancel polling
-            viewModel.pollingJob?.cancel()
+            viewModel.updateJob?.cancel()
             binding.topLoginLayout.root.visibility = View.VISIBLE
             binding.topAppBar.visibility = View.GONE
             binding.topBottomNavigation.visibility = View.GONE
@@ -403,9 +406,9 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
             val plan = utils.planRepository.getPlan()
             // A plan named X triggers "app_news_X", and then its category name is triggered the
             // same way.
-            utils.inAppMessaging.triggerEvent("app_news_" + plan.name)
-            utils.inAppMessaging.triggerEvent("app_news_" + plan.category.name)
-            if (utils.accountRepository.getCurrentAccountId() == 1L) {
+            utils.inAppMessaging.triggerEvent("app_news_" + plan.planName)
+            utils.inAppMessaging.triggerEvent("app_news_" + plan.serviceType.name)
+            if (utils.accountRepository.getMyId() == 1L) {
                 utils.inAppMessaging.triggerEvent("app_news_test")
             }
         }
@@ -423,7 +426,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
             setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        viewModel.privacyPolicyConfirm()
+                        PrivacyPolicyClickableSpan(this@TopActivity).onClick(widget)
                     }
                 },
                 message.indexOf(linkText),
@@ -523,7 +526,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
 
     fun onBadgeUpdate(force: Boolean) {
         launchActivityWhenResumed {
-            val unreadCount = viewModel.loadUnreadCount(force)
+            val unreadCount = viewModel.bottomNavigationBadge(force).rooms
             updateNotifyBadge(
                 binding.topBottomNavigation.getOrCreateBadge(R.id.bottom_navigation_menu_chat),
                 unreadCount
@@ -535,7 +538,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         val shortcutManager = getSystemService(ShortcutManager::class.java) ?: return
         // 0 when no my-chat id has been stored yet.
         val myChatId = ((getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
-            .prefs.getLong("mychatid", 0L)
+            .sharedPreferences.getLong("mychatid", 0L)
         val shortcuts = listOf(
             ShortcutInfo.Builder(applicationContext, "myChat")
                 .setShortLabel(getString(R.string.mychat))
@@ -566,7 +569,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
                 .setIntent(
                     TaskAddActivity.createIntent(
                         applicationContext,
-                        newTask = true
+                        isViewAction = true
                     )
                 )
                 .setRank(2)
@@ -619,7 +622,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         if (tabIndex != -1 && fragment is ContactFragment) {
             // Set before commit. The transaction runs later, so the fragment sees the value when
             // it is created or attached.
-            fragment.initialTabIndex = tabIndex
+            fragment.tabIndex = tabIndex
         }
         // Allows the call after onSaveInstanceState without throwing. The change can be lost if
         // state is restored afterwards.
@@ -628,9 +631,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
 
     fun updateAccountIcon(isTabSelected: Boolean) {
         lifecycleScope.launch {
-            val avatar = viewModel.loadAvatarBitmap(isTabSelected) ?: avatarNotFoundBitmap
-            binding.topBottomNavigation.menu.findItem(R.id.bottom_navigation_menu_account)?.icon =
-                BitmapDrawable(resources, avatar)
+            loadAccountIcon(isTabSelected)
         }
     }
 
@@ -734,10 +735,10 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
                             IncomingCwLiveActivity.createIntent(
                                 this@TopActivity,
                                 CwLiveParam(
-                                    param.callId,
+                                    param.liveId,
                                     param.roomId,
-                                    param.roomName,
-                                    param.callerName,
+                                    param.roomTitle,
+                                    param.caller,
                                     param.accountId,
                                     isAccountChanged = true,
                                 ),
@@ -791,7 +792,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
 
         // Setup room filter spinner adapter
         val spinner = binding.topSpinner
-        val filterAdapter = RoomFilterAdapter(this, roomDao)
+        val filterAdapter = RoomFilterAdapter(this, roomDao as RoomDaoImpl)
         val builtInFilters = resources.getStringArray(R.array.room_category_filter)
         filterAdapter.builtInFilters.clear()
         filterAdapter.builtInFilters.addAll(builtInFilters)
@@ -806,12 +807,12 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         // Skip the initial selection emitted on subscription
         spinner.itemSelections()
             .drop(1)
-            .onEach { position -> viewModel.selectRoomFilter(filterAdapter.getItem(position)) }
+            .onEach { position -> roomFilterSelected(filterAdapter, position) }
             .catch { e -> logger.logWithError(TAG, e, false) }
             .launchIn(lifecycleScope)
 
         launchActivityWhenStarted {
-            filterAdapter.onSpinnerSelected(this@TopActivity, spinner)
+            syncRoomFilterSelection(filterAdapter, spinner)
         }
 
         roomFilterAdapter = filterAdapter
@@ -949,8 +950,8 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         val uuidJson = securePrefs.getString("KEY_UUID_JSON", "")
         // The dialog is shown only when a non-blank JSON value is stored.
         if (uuidJson != null && uuidJson.isNotBlank()) {
-            FragmentUtils.showDialogIfNeeded(supportFragmentManager, "UUIDSendConfirmDialog") {
-                UUIDSendConfirmDialog()
+            FragmentUtils.showIfAbsent(supportFragmentManager, "UUIDSendConfirmDialog") { fm, tag ->
+                UUIDSendConfirmDialog().show(fm, tag)
             }
         }
 
@@ -958,7 +959,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         // again.
         val samlRedirectUrl = intent.getStringExtra("SAML_REDIRECT_URL")?.takeIf { it.isNotBlank() }
         if (samlRedirectUrl != null) {
-            browserLauncher.openWebBrowser(this, Uri.parse(samlRedirectUrl), false, null)
+            browserLauncher.openWebBrowser(this, Uri.parse(samlRedirectUrl), false, catchError = null)
             intent.removeExtra("SAML_REDIRECT_URL")
         }
 
@@ -966,7 +967,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         if (ShortcutBadger.isBadgeCounterSupported(this) &&
             viewModel.prefs.getBoolean("prefs_home_badge_enabled", true)
         ) {
-            viewModel.homeBadgeEnableTracker.trackingService.track("home_badge_enable", 0L, LinkedHashMap())
+            viewModel.homeBadgeEnableTracker.trackingService.trackEventWithValue("home_badge_enable", 0L, LinkedHashMap())
         }
     }
 
@@ -1020,7 +1021,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
             if (viewModel.retryCount == R.id.bottom_navigation_menu_chat) {
                 val fragment = getFragmentForTag(RoomListFragment.TAG) as RoomListFragment
                 showFragment(-1, RoomListFragment.TAG)
-                fragment.refresh()
+                fragment.refreshRoomsList()
             }
         } else {
             hasStarted = true
@@ -1036,10 +1037,10 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         viewModel.startUpdater()
 
         liveStartEventReceiver.eventFlow
-            .onEach { viewModel.onLiveStarted(it) }
+            .onEach { handleLiveStartEvent(it) }
             .launchIn(scope)
 
-        viewModel.bottomNavigationBadgeLiveData.value = viewModel.isTargetInternalTestUseCase.isTarget()
+        viewModel.bottomNavigationBadgeLiveData.value = viewModel.isTargetInternalTestUseCase.isTarget
     }
 
     /**

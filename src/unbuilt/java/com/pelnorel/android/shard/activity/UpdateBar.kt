@@ -9,7 +9,7 @@ internal fun TopActivity.showUpdateBar() {
     val viewModel = viewModel
     val currentVersion = "8.15.0"
     // The bar is shown only once per release note version
-    if (currentVersion != viewModel.sharedPreferences.getString("KEY_VERSION_NAME", "")) {
+    if (currentVersion != viewModel.prefs.getString("KEY_VERSION_NAME", "")) {
         try {
             if (viewModel.hasUpdateNotification(applicationContext)) {
                 val view = binding.topContentFrame
@@ -29,7 +29,7 @@ internal fun TopActivity.showUpdateBar() {
                 // These casts throw if other implementations are supplied; the catch below logs it
                 // and the version stays unsaved.
                 val appRepository =
-                    (viewModel.saveShownReleaseNoteVersionUseCase as SaveShownReleaseNoteVersionUseCaseImpl)
+                    (viewModel.saveReleaseNoteVersionUseCase as SaveShownReleaseNoteVersionUseCaseImpl)
                         .appRepository as AppRepositoryImpl
                 // The version is stored only after the bar is shown, so without an update
                 // notification the check repeats on the next call.

@@ -52,7 +52,7 @@ class RoomFilterAdapter(
 
     private val itemCounts = arrayListOf<Int>()
 
-    fun setCategories(item: MutableList<Category>) {
+    fun setCategories(item: List<Category>) {
         categories.clear()
         categories.addAll(item)
         //set filterlabels

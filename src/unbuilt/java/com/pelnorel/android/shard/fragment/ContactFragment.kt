@@ -66,7 +66,7 @@ class ContactFragment : Hilt_ContactFragment() {
      */
     private val contactTracker: ContactTracker by lazy { ContactTracker(trackingService) }
 
-    private var tabIndex: Int = 0
+    internal var tabIndex: Int = 0
 
     @Inject lateinit var logger: Logger
     @Inject lateinit var trackingService: TrackingService

@@ -28,6 +28,9 @@ import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.repository.datasource.category.CategoryRepositoryImpl
 import com.pelnorel.android.shard.BuildConfigProviderImpl
 import com.pelnorel.android.shard.LocaleProviderImpl
+import com.pelnorel.android.shard.activity.TopActivity
+import com.pelnorel.android.shard.application.login.LoginService
+import com.pelnorel.android.shard.application.login.LoginServiceImpl
 import com.pelnorel.android.shard.application.pushnotification.PushNotificationRegisterServiceImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.datasource.local.dao.AccountDaoImpl
@@ -36,10 +39,12 @@ import com.pelnorel.android.repository.datasource.ftux.FtuxSettingRepositoryImpl
 import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.shard.error.StartPushNotificationException
+import com.pelnorel.android.shard.network.AuthorizeLockException
 import com.pelnorel.android.shard.service.pushnotification.PushNotificationEventService
 import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.ui.category.CategorySorter
 import com.pelnorel.android.shard.ui.receiver.UpdateRequestEventReceiver
+import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.updater.PeriodicalUpdaterImpl
 import com.pelnorel.android.shard.usecase.CountUseCaseImpl
 import com.pelnorel.android.shard.usecase.RoomListUseCaseImpl
@@ -75,22 +80,24 @@ class TopViewModel(
     private val countUseCase: CountUseCaseImpl,
     trackingService: TrackingService,
     private val logger: Logger,
-    internal val sharedPreferences: SharedPreferences,
+    val prefs: SharedPreferences,
     val tracker: Tracker,
     val buildConfigProvider: BuildConfigProviderImpl,
     private val showTopPageUseCase: ShowTopPageUseCaseImpl,
     private val dispatcher: CoroutineDispatcher,
     private val localeProvider: LocaleProviderImpl,
-    internal val isTargetInternalTestUseCase: IsTargetInternalTestUseCase
+    internal val isTargetInternalTestUseCase: IsTargetInternalTestUseCase,
+    private val loginService: LoginService,
+    private val context: Context,
 ) : ViewModel() {
     val homeBadgeEnableTracker = HomeBadgeEnableTracker(trackingService)
     /**
      * The initial value comes from isTarget() when the ViewModel is built.
      */
-    val bottomNavigationBadgeLiveData: MutableLiveData<Boolean> = MutableLiveData(isTargetInternalTestUseCase.isTarget())
+    val bottomNavigationBadgeLiveData: MutableLiveData<Boolean> = MutableLiveData(isTargetInternalTestUseCase.isTarget)
 
     internal var updateJob: Job? = null
-    private lateinit var scope: CoroutineScope
+    var updaterScope: CoroutineScope? = null
     var retryCount = 0
     var lastUpdateTime: Long = 0
     var pendingFilterKey: String = ""
@@ -98,11 +105,11 @@ class TopViewModel(
 
     // Rewrites filter settings saved under older order versions, then records the current version
     private suspend fun migrateRoomFilterOrder() {
-        val sharedPrefs = sharedPreferences
+        val sharedPrefs = prefs
         // Returns -1 when no version was ever saved; that case matches neither branch below, so
         // nothing is remapped.
         val roomFilterVersion = sharedPrefs.getInt(KEY_ROOM_FILTER_ORDER_VERSION, -1)
-        val roomFilterMode = (roomListUseCase.roomRepository as RoomRepositoryImpl).getRoomFilterInfo().mode
+        val roomFilterMode = (roomListUseCase.roomRepository as RoomRepositoryImpl).getRoomListFilterInfo().mode
 
         when (roomFilterVersion) {
             // Settings saved under version 0 are remapped as 1→2, 2→1, 3→4 and 4→9. Other modes
@@ -170,7 +177,7 @@ class TopViewModel(
      */
     fun hasUpdateNotification(context: Context): Boolean {
         val assets = context.assets
-        val listFile = "update_notification/${localeProvider.getLanguageCode()}"
+        val listFile = "update_notification/${localeProvider.languageCode}"
         val files = assets?.list(listFile) ?: emptyArray()
 
         if (files.isNotEmpty()) {
@@ -181,7 +188,7 @@ class TopViewModel(
     }
 
     suspend fun fetchRoomListFilterInfo(): RoomFilterInfo = withContext(dispatcher) {
-        return@withContext (roomListUseCase.roomRepository as RoomRepositoryImpl).getRoomFilterInfo()
+        return@withContext (roomListUseCase.roomRepository as RoomRepositoryImpl).getRoomListFilterInfo()
     }
 
     suspend fun fetchCategoryFilter(): List<Category> = withContext(dispatcher) {
@@ -189,15 +196,15 @@ class TopViewModel(
     }
 
     fun getSortedCategories(): List<Category> {
-        val categories = (categoryRepository as CategoryRepositoryImpl).categoryDao.getAll().map { entity ->
+        val categories = (categoryRepository as CategoryRepositoryImpl).dataSource.getAll().map { entity ->
             Category().also { category ->
                 category.id = entity.id
                 category.name = entity.name
-                category.items = entity.roomIds
+                category.items = entity.roomIds.filterNotNull().toMutableList()
             }
         }
 
-        val collator = Collator.getInstance(categorySorter.localeProvider.getLocale())
+        val collator = Collator.getInstance(categorySorter.localeProvider.locale)
         collator.setReorderCodes(103)
 
         return categories.sortedWith(
@@ -208,10 +215,46 @@ class TopViewModel(
     suspend fun getPrivacyPolicyStatus() =
         getPrivacyPolicyStatusUseCase.execute().getOrThrow()
 
+    /**
+     * The latest privacy policy version when it differs from the confirmed one, else null. A failed
+     * status request also gives null, so the top screen goes on without the notice.
+     */
+    suspend fun getUnconfirmedPrivacyPolicyRevision(): String? {
+        val status = getPrivacyPolicyStatusUseCase.execute().getOrNull() ?: return null
+        return status.latestPrivacyPolicyVersion.takeIf { it != status.confirmedPrivacyPolicy }
+    }
+
+    /**
+     * Signs in to accountId with its stored login data, then opens a new top screen for it (which
+     * clears the current one), carrying samlRedirectUrl when given. A failed switch also opens a
+     * new top screen, on whichever account is current. While the account is being re-authorized
+     * elsewhere nothing happens.
+     */
+    suspend fun changeAccount(accountId: Long, samlRedirectUrl: String?) {
+        updateJob?.cancel()
+        try {
+            (loginService as LoginServiceImpl).changeAccount(accountId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: AuthorizeLockException) {
+            logger.logWithError("TopViewModel", e, false)
+            return
+        } catch (e: Throwable) {
+            logger.logWithError("TopViewModel", e, false)
+            context.startActivity(TopActivity.createIntent(context, ActivityTransitionAnimation.Disable))
+            return
+        }
+        val intent = TopActivity.createIntent(context, ActivityTransitionAnimation.Disable)
+        if (samlRedirectUrl != null) {
+            intent.putExtra("SAML_REDIRECT_URL", samlRedirectUrl)
+        }
+        context.startActivity(intent)
+    }
+
     fun onCreate() {
         viewModelScope.launch {
             val ftuxSettingDataSource =
-                (showTopPageUseCase.ftuxSettingRepository as FtuxSettingRepositoryImpl).dataSource as FtuxSettingDataSourceImpl
+                (showTopPageUseCase.ftuxSettingRepository as FtuxSettingRepositoryImpl).ftuxSettingDataSource as FtuxSettingDataSourceImpl
             ftuxSettingDataSource.sharedPreferences.edit().putBoolean("first_launch", true).apply()
 
             // Runs after first_launch is written, inside the same coroutine.
@@ -228,8 +271,8 @@ class TopViewModel(
         viewModelScope.launch {
             val accountRepository = updateRoomFilterUseCase.accountRepository as AccountRepositoryImpl
             val accountDao = accountRepository.accountDao as AccountDaoImpl
-            accountDao.saveRoomFilterType(itemIndex)
-            accountDao.saveRoomFilterCategoryId(categoryId)
+            accountDao.setRoomFilterItemIndex(itemIndex)
+            accountDao.setRoomFilterCategoryId(categoryId)
         }
     }
 
@@ -311,7 +354,7 @@ class TopViewModel(
         // Each event from the push event flow restarts the periodical updater, and scope ties that
         // collection to the main thread.
         periodicalUpdater.schedule(true, false)
-        scope = MainScope()
+        val scope = MainScope().also { updaterScope = it }
         (updateRequestEventReceiver as PushNotificationEventService).eventFlow
             .onEach { periodicalUpdater.restart(false) }
             .launchIn(scope)

@@ -4,12 +4,14 @@ import androidx.annotation.StringRes
 import jp.ecstudio.chatworkandroid.R
 
 /**
- * Toolbar setup for each screen: title string, back button, options menu.
+ * Toolbar setup for each tab: title string, whether the title shows (the room list shows its
+ * filter spinner instead), whether the app bar has elevation (tabs with their own tab row have
+ * none).
  */
 enum class ToolbarSettings(
-    @StringRes val titleResId: Int,
-    val showBackButton: Boolean,
-    val showOptionsMenu: Boolean
+    @StringRes val title: Int,
+    val isTitleVisible: Boolean,
+    val hasElevation: Boolean
 ) {
     ROOM_LIST(
         R.string.app_name,
