@@ -24,14 +24,14 @@ import jp.ecstudio.chatworkandroid.R
 class ActivityResultDispatcher(
     private val activity: AppCompatActivity,
     private val callbackKind: Int
-) : ActivityResultCallback<Any?>, FragmentResultListener {
+) : ActivityResultCallback<Map<String, Boolean>>, FragmentResultListener {
 
     /**
      * The Map cast is unchecked, so it never fails here. A wrong activity class for the kind
      * throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onActivityResult(value: Any?) {
+    override fun onActivityResult(value: Map<String, Boolean>) {
         // Any kind not listed here, including kind 1, reaches the TopActivity branch. The activity
         // passed in must match its kind.
         when (callbackKind) {
@@ -95,12 +95,12 @@ class ActivityResultDispatcher(
             // From Android 12 (S) on, the message also names phone and nearby permissions.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 activity.showSnack(
-                    activity.binding.incomingCwLiveRoomParent,
+                    activity.binding.rootLayout,
                     R.string.require_mic_and_camera_permission
                 )
             } else {
                 activity.showSnack(
-                    activity.binding.incomingCwLiveRoomParent,
+                    activity.binding.rootLayout,
                     R.string.require_mic_and_camera_phone_nearby_permission
                 )
             }
@@ -127,10 +127,11 @@ class ActivityResultDispatcher(
             activity.finish()
         } else {
             // The tag is the same one every handler in this class uses for this dialog.
-            FragmentUtils.showDialogIfNotExists(
+            FragmentUtils.showIfAbsent(
                 activity.supportFragmentManager,
-                "PrepareCwLiveDialog"
-            ) { activity.createPrepareCwLiveDialog() }
+                "PrepareCwLiveDialog",
+                IncomingCwLiveStartCwLiveAction(activity),
+            )
         }
         // Runs on both branches, but only after the checks above passed.
         activity.stopIncomingAlert()
@@ -143,22 +144,23 @@ class ActivityResultDispatcher(
         if (!grantedStates.all { it.value }) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 activity.showSnack(
-                    activity.binding.roomDescriptionDescriptionLayout,
+                    activity.binding.descriptionText,
                     R.string.require_mic_and_camera_permission
                 )
             } else {
                 activity.showSnack(
-                    activity.binding.roomDescriptionDescriptionLayout,
+                    activity.binding.descriptionText,
                     R.string.require_mic_and_camera_phone_nearby_permission
                 )
             }
             return
         }
         // Unlike the incoming case, there is no account check here.
-        FragmentUtils.showDialogIfNotExists(
+        FragmentUtils.showIfAbsent(
             activity.supportFragmentManager,
-            "PrepareCwLiveDialog"
-        ) { activity.createPrepareCwLiveDialog() }
+            "PrepareCwLiveDialog",
+            RoomDescriptionActivityStartCwLive1(activity),
+        )
     }
 
     private fun handleCallbackRoomInfoEdit(
@@ -168,12 +170,12 @@ class ActivityResultDispatcher(
         if (!grantedStates.all { it.value }) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 activity.showSnack(
-                    activity.binding.roomInfoEditApply,
+                    activity.binding.saveButton,
                     R.string.require_mic_and_camera_permission
                 )
             } else {
                 activity.showSnack(
-                    activity.binding.roomInfoEditApply,
+                    activity.binding.saveButton,
                     R.string.require_mic_and_camera_phone_nearby_permission
                 )
             }
@@ -183,10 +185,10 @@ class ActivityResultDispatcher(
         val info = activity.viewModel.savedStateHandle
             .get<RoomInfoEditViewModel.PelnorelLiveEventInfo>("LIVE_INFO")
         if (info != null) {
-            FragmentUtils.showDialogIfNotExists(
+            FragmentUtils.showIfAbsent(
                 activity.supportFragmentManager,
                 "PrepareCwLiveDialog"
-            ) { PrepareCwLiveDialog.newInstance(info) }
+            ) { fm, tag -> PrepareCwLiveDialog.newInstance(info.roomId, info.liveId, info.videoMuted).show(fm, tag) }
         }
     }
 
@@ -197,21 +199,22 @@ class ActivityResultDispatcher(
         if (!grantedStates.all { it.value }) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 activity.showSnack(
-                    activity.binding.taskListPager,
+                    activity.binding.pager,
                     R.string.require_mic_and_camera_permission
                 )
             } else {
                 activity.showSnack(
-                    activity.binding.taskListPager,
+                    activity.binding.pager,
                     R.string.require_mic_and_camera_phone_nearby_permission
                 )
             }
             return
         }
-        FragmentUtils.showDialogIfNotExists(
+        FragmentUtils.showIfAbsent(
             activity.supportFragmentManager,
-            "PrepareCwLiveDialog"
-        ) { activity.createPrepareCwLiveDialog() }
+            "PrepareCwLiveDialog",
+            TaskListActivityStartCwLive(activity),
+        )
     }
 
     private fun handleCallbackCwLive(
@@ -233,15 +236,16 @@ class ActivityResultDispatcher(
             return
         }
         // Kinds 1, 4 and any other unlisted value end here once permissions are granted.
-        FragmentUtils.showDialogIfNotExists(
+        FragmentUtils.showIfAbsent(
             activity.supportFragmentManager,
-            "PrepareCwLiveDialog"
-        ) { activity.createPrepareCwLiveDialog() }
+            "PrepareCwLiveDialog",
+            StartCwLiveAction(activity),
+        )
     }
 
     @Suppress("DEPRECATION")
     private fun handleCallbackChangeAccount(activity: IpErrorActivity, bundle: Bundle) {
-        val key = MultiAccountDialog.RESULT_ACCOUNT
+        val key = MultiAccountDialog.resultKey
         // From API 33 (TIRAMISU) the typed lookup is used; older versions use the deprecated one
         // plus a safe cast. Either way a missing or other-typed value gives null.
         val account = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

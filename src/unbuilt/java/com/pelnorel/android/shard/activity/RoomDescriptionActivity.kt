@@ -75,7 +75,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
      * Registered as a property initializer, so the launcher exists before the activity is started,
      * as registerForActivityResult requires.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 2))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultDispatcher(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

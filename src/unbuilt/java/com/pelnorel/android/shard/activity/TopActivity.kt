@@ -222,7 +222,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
     internal val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            PermissionResultCallback(this, 6)
+            ActivityResultDispatcher(this, 6)
         )
 
     @Inject
