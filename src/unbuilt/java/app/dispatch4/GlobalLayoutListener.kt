@@ -31,13 +31,13 @@ class GlobalLayoutListener(
                 // requests a new layout, which fires this listener again, so the check stops a
                 // repeat on every pass.
                 if (fragment.isVisible
-                    && (fragment.binding.headerBinding.root.bottom
+                    && (fragment.binding.limitedHeader.root.bottom
                             != fragment.binding.roomListView.paddingBottom)
                 ) {
                     // A header that is not visible gives the list a top padding of 0.
                     val bottom =
-                        if (fragment.binding.headerBinding.root.visibility == View.VISIBLE)
-                            fragment.binding.headerBinding.root.bottom else 0
+                        if (fragment.binding.limitedHeader.root.visibility == View.VISIBLE)
+                            fragment.binding.limitedHeader.root.bottom else 0
                     fragment.binding.roomListView.setPadding(0, bottom, 0, 0)
                 }
             }

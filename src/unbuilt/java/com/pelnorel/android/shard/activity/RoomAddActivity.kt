@@ -64,7 +64,7 @@ import ru.ldralighieri.corbind.widget.textChanges
 @AndroidEntryPoint
 class RoomAddActivity : Hilt_RoomAddActivity() {
   companion object {
-    fun newIntent(context: Context, roomId: Long): Intent {
+    fun createIntent(context: Context, roomId: Long): Intent {
       return Intent(context, RoomAddActivity::class.java).apply {
         // This extra key must match whatever reads the room id.
         putExtra("ROOM_ID", roomId)

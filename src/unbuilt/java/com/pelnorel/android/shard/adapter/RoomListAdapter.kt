@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
@@ -17,10 +18,10 @@ import com.pelnorel.android.shard.application.infrastructure.GlideApp
 import com.pelnorel.android.shard.application.infrastructure.GlideRequest
 import com.pelnorel.android.shard.legacy.databinding.CwViewAdUnitBinding
 import com.pelnorel.android.shard.legacy.databinding.FragmentRoomListItemBinding
-import com.pelnorel.android.shard.model.AdRoomListItem
-import com.pelnorel.android.shard.model.CwRoomListItem
+import com.pelnorel.android.domain.model.AdRoomListItem
+import com.pelnorel.android.domain.model.CwRoomListItem
 import com.pelnorel.android.domain.model.Room
-import com.pelnorel.android.shard.model.RoomListItem
+import com.pelnorel.android.domain.model.RoomListItem
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.util.ViewUtils
 import jp.ecstudio.chatworkandroid.R
@@ -155,8 +156,8 @@ class RoomListAdapter(
                 // アイコン
                 val request: GlideRequest<Drawable> = GlideApp.with(context)
                     .load(cwRoom.iconUrl)
-                    .t(R.drawable.ico_group)
-                    .g(R.drawable.ico_group)
+                    .placeholder(R.drawable.ico_group)
+                    .error(R.drawable.ico_group)
                     .circleCrop()
                 ViewUtils.withCrossFade(request).into(avatarImage)
 
@@ -214,7 +215,7 @@ class RoomListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (RoomListItemViewType.fromViewType(viewType)) {
             RoomListItemViewType.Room -> {
                 val itemLayoutInflater = inflater
@@ -227,7 +228,7 @@ class RoomListAdapter(
                     // each attach starts a load; later ad holders are inflated without loading.
                     if (adUnitBinding == null) {
                         // 最初の1回の生成時のみ広告の読み込みを行うようにする
-                        it.adView.load()
+                        it.adView.loadAd()
                     }
                     // Only the newest ad binding is kept, and it is the one whose scope is
                     // cancelled on detach.
@@ -248,7 +249,7 @@ class RoomListAdapter(
 
         recyclerView ?: return
 
-        val position = RecyclerView.I(view)
+        val position = recyclerView?.getChildAdapterPosition(view) ?: RecyclerView.NO_POSITION
         // Any position at or below NO_POSITION (-1) shows a toast and drops the click. The toast
         // is posted to the main looper, and any exception from that is logged, not rethrown.
         if (position <= RecyclerView.NO_POSITION) {
@@ -280,7 +281,7 @@ class RoomListAdapter(
 
         recyclerView ?: return false
 
-        val position = RecyclerView.I(view)
+        val position = recyclerView?.getChildAdapterPosition(view) ?: RecyclerView.NO_POSITION
         if (position <= RecyclerView.NO_POSITION) {
             try {
                 Handler(Looper.getMainLooper()).post {

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelnorel.android.core.Logger
 import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.RoomListItem
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.feature.inappupdate.event.InAppUpdateAvailabilityEventReceiver
@@ -151,7 +152,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
         launchFragmentWhenStarted {
             // 送信制限の告知が表示される場合は表示イベントを送る
             if (viewModel.messageLimitationUseCase.isVisibleMessageLimitationHeader()) {
-                (viewModel.roomListTracker.trackingService as TDTrackingService).send(
+                (viewModel.roomListTracker.trackingService as TDTrackingService).trackEventWithValue(
                     "room_show_free_plan_limit_notification_view",
                     0L,
                     LinkedHashMap()
@@ -196,24 +197,24 @@ class RoomListFragment : Hilt_RoomListFragment(),
                             ContextCompat.startActivity(
                                 targetActivity,
                                 intent,
-                                ActivityOptionsCompat.a(targetActivity).c()
+                                ActivityOptionsCompat.makeSceneTransitionAnimation(targetActivity).toBundle()
                             )
                             return true
                         }
 
                         R.id.action_add_room -> {
-                            viewModel.tracker.trackEvent("room_list_tap_add_group_chat")
+                            viewModel.tracker.sendLogMessage("room_list_tap_add_group_chat")
                             // The tap is tracked at once. The open event and the screen launch
                             // wait until the fragment is started.
                             launchFragmentWhenStarted {
-                                viewModel.tracker.trackEvent("room_list_open_add_group_chat")
+                                viewModel.tracker.sendLogMessage("room_list_open_add_group_chat")
                                 startActivity(RoomAddActivity.createIntent(targetActivity, -1L))
                             }
                             return true
                         }
 
                         R.id.action_add_contact -> {
-                            (viewModel.roomListTracker.trackingService as TDTrackingService).send(
+                            (viewModel.roomListTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "room_list_tap_add_contact",
                                 0L,
                                 LinkedHashMap()
@@ -221,7 +222,8 @@ class RoomListFragment : Hilt_RoomListFragment(),
                             startActivity(
                                 ContactAddActivity.createIntent(
                                     targetActivity,
-                                    ContactAddActivity.DisplaySource.ROOM_LIST_MENU
+                                    ContactAddActivity.DisplaySource.ROOM_LIST_MENU,
+                                    0
                                 )
                             )
                             return true
@@ -242,7 +244,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
         updateEventReceiver.events
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
-                if (event.isForceFullSync) {
+                if (event.forceFullSync) {
                     // Only a forced full sync reloads the list. Both spinners are stopped either
                     // way, since either layout may be the visible one.
                     refreshRoomsList()
@@ -282,33 +284,33 @@ class RoomListFragment : Hilt_RoomListFragment(),
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.tracker.trackEvent("room_list_open")
+        viewModel.tracker.sendLogMessage("room_list_open")
     }
 
     override fun onStart() {
         super.onStart()
 
         // Checked on every start. The review flow launches when filteredReviewDisplayState emits.
-        viewModel.checkReviewDisplay()
+        viewModel.onStart()
     }
 
     override fun onRefresh() {
         if (isDetached || activity == null) {
             return
         }
-        viewModel.tracker.trackEvent("room_pull_to_refresh")
+        viewModel.tracker.sendLogMessage("room_pull_to_refresh")
         // Online, both spinners keep running until the next update event clears them. Offline,
         // they are stopped here and a notice is shown.
         if (networkAvailabilityChecker.isAvailable) {
-            (listener as TopActivity).viewModel.updater.restart(false)
+            (listener as TopActivity).viewModel.periodicalUpdater.restart(false)
             (activity as? TopActivity)?.onBadgeUpdate(false)
         } else {
             binding.roomListSwipeRefreshLayout.isRefreshing = false
             binding.roomListEmptySwipeRefreshLayout.isRefreshing = false
             if (!isDetached) {
                 activity?.showNotice(
-                    isSuccess = false,
-                    resId = R.string.connection_error_offline
+                    false,
+                    R.string.connection_error_offline
                 )
             }
         }
@@ -326,7 +328,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
     override fun onResume() {
         super.onResume()
         // Refreshes only when the adapter currently holds a bound ad unit.
-        adapter.adUnitBinding?.adView?.refreshAd()
+        adapter.adUnitBinding?.adView?.loadAd()
     }
 
     internal suspend fun filterRooms(mode: Int, categoryId: Long?) {
@@ -335,7 +337,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
                 try {
                     // The adapter gets a new list holding the loaded rooms. Any failure while
                     // rebinding or updating the empty state is logged rather than rethrown.
-                    adapter.rooms = buildList { addAll(rooms) }
+                    adapter.items = buildList { addAll(rooms.filterIsInstance<RoomListItem>()) }
                     adapter.notifyDataSetChanged()
                     updateEmptyState(mode, rooms.size)
                 } catch (e: Throwable) {
@@ -432,14 +434,14 @@ class RoomListFragment : Hilt_RoomListFragment(),
                 val dialog = CwProgressDialog.newInstance()
                 manager.beginTransaction()
                     .add(dialog, tag)
-                    .f()
+                    .commit()
             }
             viewModel.startDirectChat(accountId, shouldShow)
                 .onFailure {
                     if (!isDetached) {
                         activity?.showNotice(
-                            isSuccess = false,
-                            resId = R.string.empty_chat
+                            false,
+                            R.string.empty_chat
                         )
                     }
                 }
@@ -465,15 +467,15 @@ class RoomListFragment : Hilt_RoomListFragment(),
         internal val TAG = RoomListFragment::class.java.simpleName
     }
 
-    override fun onItemLongClick(room: Room, imageView: ImageView) {
+    override fun onPinLongClick(room: Room, imageView: ImageView) {
         if (isDetached || activity == null) {
             return
         }
         if (!networkAvailabilityChecker.isAvailable) {
             if (!isDetached) {
                 activity?.showNotice(
-                    isSuccess = false,
-                    resId = R.string.connection_offline
+                    false,
+                    R.string.connection_offline
                 )
             }
             return
@@ -533,9 +535,9 @@ class RoomListFragment : Hilt_RoomListFragment(),
                                 return
                             }
                             if (room.isSticky) {
-                                viewModel.tracker.trackEvent("room_list_tap_pin_off")
+                                viewModel.tracker.sendLogMessage("room_list_tap_pin_off")
                             } else {
-                                viewModel.tracker.trackEvent("room_list_tap_pin_on")
+                                viewModel.tracker.sendLogMessage("room_list_tap_pin_on")
                             }
                         }
                     })
@@ -549,14 +551,14 @@ class RoomListFragment : Hilt_RoomListFragment(),
      * fragment result.
      */
     fun showMessageLimitationSheet() {
-        (viewModel.messageLimitTracker as MessageLimitTrackerImpl).tracker.trackEventWithCategory(
+        (viewModel.messageLimitTracker as MessageLimitTrackerImpl).tracker.sendRoomLog(
             "MessageLimitTracker",
             "free_plan_limit_notification_view_tap_free_plan_limited_notification"
         )
         val fragment = MessageLimitationBottomSheet()
         childFragmentManager.beginTransaction()
             .add(fragment, "MessageLimitationBottomSheet")
-            .f()
+            .commit()
     }
 
     private suspend fun stickRequest(room: Room) {
@@ -579,7 +581,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
 
             // Filter mode and category are read from the repository on every refresh. Throws
             // ClassCastException if the use case is another implementation.
-            val filterInfo = (viewModel.roomListUseCase as RoomListUseCaseImpl).roomRepository.getRoomFilterInfo()
+            val filterInfo = (viewModel.roomListUseCase as RoomListUseCaseImpl).roomRepository.getRoomListFilterInfo()
             filterRooms(filterInfo.mode, filterInfo.categoryId)
         }
     }

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.usecase
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.repository.RoomRepository
 
-internal class StickRoomUseCaseImpl(
+class StickRoomUseCaseImpl(
     private val roomRepository: RoomRepository,
 ) : StickRoomUseCase{
 

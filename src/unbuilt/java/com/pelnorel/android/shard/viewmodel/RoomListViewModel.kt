@@ -77,10 +77,10 @@ class RoomListViewModel(
             val plan = (useCase.planRepository as PlanRepositoryImpl).getPlan()
             // Outside the free plan, the stored flag decides whether the review prompt is available
             val state = if (plan !is Plan.Free && !plan.isTrial()) {
-                val dataSource = (useCase.playStoreReviewRepository as PlayStoreReviewRepositoryImpl).dataSource
+                val dataSource = (useCase.playStoreReviewRepository as PlayStoreReviewRepositoryImpl).reviewPromotionDataSource
                         as ReviewPromotionDataSourceImpl
                 // A missing REVIEW_DISPLAY_FLAG reads as false and yields NotAvailable.
-                if (dataSource.sharedPreferences.getBoolean("REVIEW_DISPLAY_FLAG", false)) {
+                if (dataSource.reviewPromotionPreferences.getBoolean("REVIEW_DISPLAY_FLAG", false)) {
                     PlayStoreReviewDisplayState.Applicable.Available
                 } else {
                     PlayStoreReviewDisplayState.Applicable.NotAvailable

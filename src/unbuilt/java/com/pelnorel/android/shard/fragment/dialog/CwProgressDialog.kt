@@ -40,6 +40,8 @@ class CwProgressDialog : Hilt_CwProgressDialog() {
         fun FragmentManager.dismissProgressDialog() =
             (findFragmentByTag("CwProgressDialog") as? CwProgressDialog)
                 ?.dismiss()
+
+        fun dismissProgressDialog(fragmentManager: FragmentManager) = fragmentManager.dismissProgressDialog()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
