@@ -467,6 +467,20 @@ class RoomListFragment : Hilt_RoomListFragment(),
         internal val TAG = RoomListFragment::class.java.simpleName
     }
 
+    override fun onRoomClick(room: Room) {
+        // A row without a room record opens a new direct chat, which opens its timeline.
+        if (room.hasRoom()) {
+            targetActivity.startActivity(
+                TimelineActivity.createIntent(
+                    context = targetActivity,
+                    roomId = room.roomId
+                )
+            )
+        } else {
+            startDirectChat(room.accountId, false)
+        }
+    }
+
     override fun onPinLongClick(room: Room, imageView: ImageView) {
         if (isDetached || activity == null) {
             return
