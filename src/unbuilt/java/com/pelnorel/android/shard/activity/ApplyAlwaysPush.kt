@@ -3,8 +3,8 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.domain.model.PushNotificationTrigger
 
 /**
- * Sends the fixed trigger ALWAYS through the shared applyPushTrigger path.
+ * Sends the fixed trigger ALWAYS through the activity's onPushTriggerSelected.
  */
 suspend fun RoomSettingsActivity.applyAlwaysPush() {
-    applyPushTrigger(PushNotificationTrigger.ALWAYS)
+    onPushTriggerSelected(PushNotificationTrigger.ALWAYS)
 }

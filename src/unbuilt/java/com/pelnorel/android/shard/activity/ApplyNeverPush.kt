@@ -3,8 +3,8 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.domain.model.PushNotificationTrigger
 
 /**
- * Sends the fixed trigger NEVER through the shared applyPushTrigger path.
+ * Sends the fixed trigger NEVER through the activity's onPushTriggerSelected.
  */
 suspend fun RoomSettingsActivity.applyNeverPush() {
-    applyPushTrigger(PushNotificationTrigger.NEVER)
+    onPushTriggerSelected(PushNotificationTrigger.NEVER)
 }

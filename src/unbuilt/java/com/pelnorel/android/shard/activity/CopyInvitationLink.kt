@@ -7,15 +7,15 @@ import com.pelnorel.android.feature.common.ext.showNotice
 import jp.ecstudio.chatworkandroid.R
 
 suspend fun RoomSettingsActivity.copyInvitationLink() {
-    viewModel.userActionTrackingService.track(trackName = "room_setting_tap_invitation_link_copy")
+    viewModel.userActionTrackingService.track(name = "room_setting_tap_invitation_link_copy")
 
     // The safe cast gives null when no ClipboardManager is available. Then nothing is copied and
     // no notice is shown.
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
     if (clipboard != null) {
         // "invitationLinkUrl" is only the clip's label. The pasted text is the link value.
-        val clip = ClipData.newPlainText("invitationLinkUrl", viewModel.invitationLink.d())
+        val clip = ClipData.newPlainText("invitationLinkUrl", viewModel.invitationLink.value)
         clipboard.setPrimaryClip(clip)
-        showNotice(isError = false, resId = R.string.text_copied)
+        showNotice(false, R.string.text_copied)
     }
 }

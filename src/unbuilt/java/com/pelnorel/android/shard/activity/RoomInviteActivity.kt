@@ -57,7 +57,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         }
 
         binding.roomInviteInvitationLinkShare.clicks().onEach { _ ->
-            viewModel.userActionTrackingService.track(eventName = "room_invitation_page_tap_share_link")
+            viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_share_link")
             // Any failure here, including from getInvitationMessage, shows the "no app to open
             // with" notice rather than an error.
             try {
@@ -91,7 +91,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 } else {
                     "room_invitation_page_disable_link"
                 }
-                viewModel.userActionTrackingService.track(eventName = label)
+                viewModel.userActionTrackingService.track(name = label)
             } catch (throwable: Throwable) {
                 binding.roomInviteInvitationLinkProgress.visibility = View.INVISIBLE
                 logger.logWithError(TAG, throwable, true)
@@ -111,7 +111,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
 
         // roomInviteInvitationLinkCopy....リンクをコピーボタン押下
         binding.roomInviteInvitationLinkCopy.clicks().onEach {
-            viewModel.userActionTrackingService.track(eventName = "room_invitation_page_tap_copy_link")
+            viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_copy_link")
             (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
                 // The copied text is the current invitationMessageFlow value, so it matches what
                 // is shown when the tap happens.
@@ -123,7 +123,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
 
         // roomInviteInvitationLinkSetting..URLを編集する
         binding.roomInviteInvitationLinkSetting.clicks().onEach {
-            viewModel.userActionTrackingService.track(eventName = "room_invitation_page_tap_edit_link")
+            viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_edit_link")
             // With no saved value, the dialog gets an empty string as the old token.
             val oldToken = viewModel.savedStateHandle.b<String>("ROOM_PUBLIC_CHAT_NAME") ?: ""
             val isAdmin = viewModel.judgeAdminState.value
@@ -153,7 +153,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 } else {
                     "room_invitation_page_administrator_need_off"
                 }
-                viewModel.userActionTrackingService.track(eventName = label)
+                viewModel.userActionTrackingService.track(name = label)
             } catch (throwable: Throwable) {
                 logger.logWithError(TAG, throwable, true)
                 // Code 1 gets the offline notice; any other failure gets the generic error notice.
@@ -200,7 +200,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.userActionTrackingService.track(eventName = "room_invitation_page_open", params = mapOf(
+        viewModel.userActionTrackingService.track(name = "room_invitation_page_open", params = mapOf(
             "is_room_public" to viewModel.invitationLinkShow,
             "is_room_admin" to viewModel.isJudgeAdmin
         ))

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import app.dialog.RoomSettingsListener
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.domain.model.PushNotificationTrigger
 import com.pelnorel.android.domain.model.Room
@@ -45,6 +47,13 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
 
     internal val binding by dataBinding<ActivityRoomSettingsBinding>()
 
+    internal val roomCopyDialogLambda: (FragmentManager, String) -> Unit =
+        { manager, tag -> RoomCopyConfirmDialog().show(manager, tag) }
+    internal val leaveRoomDialogLambda: (FragmentManager, String) -> Unit =
+        { manager, tag -> LeaveRoomConfirmDialog().show(manager, tag) }
+    internal val deleteRoomDialogLambda: (FragmentManager, String) -> Unit =
+        { manager, tag -> DeleteRoomConfirmDialog().show(manager, tag) }
+
     /**
      * The result reports the inverse of the invitation link switch, so an unchecked switch,
      * including one never set because the user cannot leave the room, returns true for
@@ -54,7 +63,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
         val intent =
             Intent().putExtra(
                 "IS_INVITATION_LINK_SETTING_OFF",
-                !binding.roomSettingsInvitationLinkSwitch.isChecked
+                !binding.invitationLinkSwitch.isChecked
             )
         setResult(Activity.RESULT_OK, intent)
         super.finish()
@@ -81,8 +90,8 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
         }
 
         if (viewModel.canDeleteRoom) {
-            binding.roomSettingsPushToMe.visibility = View.GONE
-            binding.roomSettingsPushToMeCheck.visibility = View.GONE
+            binding.pushToMeCheckFrame.visibility = View.GONE
+            binding.pushToMeCheck.visibility = View.GONE
         }
 
         // The push options start disabled until the stored trigger loads, so they cannot be tapped
@@ -90,14 +99,14 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
         disablePushOptions()
         initializeRoomNotificationTrigger()
 
-        binding.roomSettingsPinSwitch.isChecked = viewModel.room.isPinned
+        binding.pinSwitch.isChecked = viewModel.room.isPinned
         if (viewModel.canDeleteRoom) {
-            binding.roomSettingsMuteCategory.visibility = View.GONE
-            binding.roomSettingsPushToMeCheck.visibility = View.GONE
-            binding.roomSettingsMute.visibility = View.GONE
-            binding.roomSettingsMuteMessage.visibility = View.GONE
+            binding.muteLayout.visibility = View.GONE
+            binding.pushToMeCheck.visibility = View.GONE
+            binding.muteSwitchLayout.visibility = View.GONE
+            binding.muteMessage.visibility = View.GONE
         } else {
-            binding.roomSettingsMuteSwitch.isChecked = viewModel.isPrivateRoom
+            binding.muteSwitch.isChecked = viewModel.isPrivateRoom
         }
 
         // Notification settings are enabled only for a room that cannot be deleted but can be
@@ -106,10 +115,10 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
             viewModel.notificationEnabled.value = false
         } else {
             viewModel.notificationEnabled.value = true
-            binding.roomSettingsPermissionSeeMemberSwitch.isChecked = viewModel.permissionSeeMember
-            binding.roomSettingsPermissionUploadFileSwitch.isChecked = viewModel.permissionUploadFile
-            binding.roomSettingsPermissionAddTaskSwitch.isChecked = viewModel.permissionAddTask
-            binding.roomSettingsPermissionSendMessageSwitch.isChecked = viewModel.permissionSendMessage
+            binding.permissionSeeMemberSwitch.isChecked = viewModel.permissionSeeMember
+            binding.permissionSubOptionSwitch.isChecked = viewModel.permissionUploadFile
+            binding.permissionOptionSwitch.isChecked = viewModel.permissionAddTask
+            binding.permissionSendMessageSwitch.isChecked = viewModel.permissionSendMessage
         }
 
         viewModel.apply {
@@ -125,43 +134,43 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
 
         // The link switch is only set when the room can be left, and otherwise it stays unchecked.
         if (viewModel.canLeaveRoom) {
-            binding.roomSettingsInvitationLinkSwitch.isChecked = viewModel.hasInvitationLink
+            binding.invitationLinkSwitch.isChecked = viewModel.hasInvitationLink
         }
 
         if (viewModel.canEditRoom) {
-            binding.roomSettingsOthers.visibility = View.VISIBLE
-            binding.roomSettingsLeaveRoom.visibility = View.VISIBLE
+            binding.othersLabel.visibility = View.VISIBLE
+            binding.leaveRoomLabel.visibility = View.VISIBLE
             // Copy and delete appear only when the room can be both edited and left, while leave
             // appears whenever it can be edited.
             if (viewModel.canLeaveRoom) {
-                binding.roomSettingsCopyRoom.visibility = View.VISIBLE
-                binding.roomSettingsDeleteRoom.visibility = View.VISIBLE
+                binding.copyRoomLabel.visibility = View.VISIBLE
+                binding.deleteRoomLabel.visibility = View.VISIBLE
             }
         }
 
-        binding.roomSettingsPinSwitchLayout.clicks()
+        binding.pinSwitchLayout.clicks()
             .onEach {
-                val isPinned = binding.roomSettingsPinSwitch.isChecked
+                val isPinned = binding.pinSwitch.isChecked
 
                 // isPinned is the switch state from before the tap, so unchecked means this tap
                 // pins the room.
                 if (!isPinned) {
-                    viewModel.userActionTrackingService.track(eventName = "timeline_tap_pin_on")
+                    viewModel.userActionTrackingService.track(name = "timeline_tap_pin_on")
                 } else {
-                    viewModel.userActionTrackingService.track(eventName = "timeline_tap_pin_off")
+                    viewModel.userActionTrackingService.track(name = "timeline_tap_pin_off")
                 }
                 try {
-                    binding.roomSettingsPinProgress.visibility = View.VISIBLE
+                    binding.pinProgress.visibility = View.VISIBLE
                     viewModel.toggleRoomPinState()
-                    binding.roomSettingsPinProgress.visibility = View.GONE
+                    binding.pinProgress.visibility = View.GONE
                     // On success the switch follows the room's pin state rather than simply
                     // flipping.
-                    binding.roomSettingsPinSwitch.isChecked = viewModel.room.isPinned
+                    binding.pinSwitch.isChecked = viewModel.room.isPinned
                 } catch (error: Throwable) {
                     logger.logWithError(logTag, error, true)
-                    binding.roomSettingsPinProgress.visibility = View.GONE
+                    binding.pinProgress.visibility = View.GONE
                     // restore the state from before the tap
-                    binding.roomSettingsPinSwitch.isChecked = isPinned
+                    binding.pinSwitch.isChecked = isPinned
                     when (error) {
                         is RoomSettingsException -> {
                             // Code 1 is shown as being offline, and every other failure gets the
@@ -180,90 +189,89 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
             }.launchIn(lifecycleScope)
 
         binding.roomSettingsInvitationLinkSwitchLayout.clicks().onEach {
-            // This passes the state the switch would take after the tap, not its current state.
-            viewModel.updateInvitationLinkSetting(!binding.roomSettingsInvitationLinkSwitch.isChecked)
+            // The switch state read before the tap is sent inverted, so the link follows the tap.
+            toggleInvitationLink()
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsInvitationLinkCopy.clicks().onEach {
-            viewModel.copyInvitationLink()
+        binding.inviteLinkCopyButton.clicks().onEach {
+            copyInvitationLink()
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsInvitationLinkSetting.clicks().onEach {
-            viewModel.dialogManager.showInvitationLinkEditDialog(supportFragmentManager)
+        binding.inviteLinkSettingButton.clicks().onEach {
+            showInvitationLinkSetting()
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsPush.clicks().onEach {
-            // Turning the switch off maps to DISABLED, which only greys out the options and sends
+        binding.pushLayout.clicks().onEach {
+            // Turning the switch off maps to INHERIT, which only greys out the options and sends
             // no request, while turning it on applies ALWAYS.
-            if (binding.roomSettingsPushSwitch.isChecked) {
-                onPushTriggerSelected(PushNotificationTrigger.DISABLED)
+            if (binding.pushSwitch.isChecked) {
+                onPushTriggerSelected(PushNotificationTrigger.INHERIT)
             } else {
                 onPushTriggerSelected(PushNotificationTrigger.ALWAYS)
             }
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsPushAll.clicks().onEach {
+        binding.pushAllFrame.clicks().onEach {
             onPushTriggerSelected(PushNotificationTrigger.ALWAYS)
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsPushToMe.clicks().onEach {
-            onPushTriggerSelected(PushNotificationTrigger.SOMETHINGS_TO_ME)
+        binding.pushToMeCheckFrame.clicks().onEach {
+            onPushTriggerSelected(PushNotificationTrigger.SOMETHING_TO_ME)
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsPushOff.clicks().onEach {
+        binding.pushOffFrame.clicks().onEach {
             onPushTriggerSelected(PushNotificationTrigger.NEVER)
         }.launchIn(lifecycleScope)
 
         // Mute only flips the switch locally, and no request is sent here.
-        binding.roomSettingsMute.clicks().onEach {
-            binding.roomSettingsMuteSwitch.isChecked = !binding.roomSettingsMuteSwitch.isChecked
+        binding.muteSwitchLayout.clicks().onEach {
+            binding.muteSwitch.isChecked = !binding.muteSwitch.isChecked
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsPermissionSeeMember.clicks().onEach {
+        binding.permissionSeeMemberLayout.clicks().onEach {
             sendRoomPermission(buildRoomPermission(toggleSeeMember = true))
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsPermissionUploadFile.clicks().onEach {
+        binding.permissionSubOptionLayout.clicks().onEach {
             sendRoomPermission(buildRoomPermission(toggleUploadFile = true))
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsPermissionAddTask.clicks().onEach {
+        binding.permissionOptionLayout.clicks().onEach {
             sendRoomPermission(buildRoomPermission(toggleAddTask = true))
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsPermissionSendMessage.clicks().onEach {
+        binding.permissionSendMessageLayout.clicks().onEach {
             sendRoomPermission(buildRoomPermission(toggleSendMessage = true))
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsCopyRoom.clicks().onEach {
-            viewModel.dialogManager.showRoomCopyConfirmDialog(supportFragmentManager)
+        binding.copyRoomLabel.clicks().onEach {
+            onCopyRoomClick(it)
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsLeaveRoom.clicks().onEach {
-            viewModel.dialogManager.showLeaveRoomConfirmDialog(supportFragmentManager)
+        binding.leaveRoomLabel.clicks().onEach {
+            onLeaveRoomClick(it)
         }.launchIn(lifecycleScope)
 
-        binding.roomSettingsDeleteRoom.clicks().onEach {
-            viewModel.dialogManager.showDeleteRoomConfirmDialog(supportFragmentManager)
+        binding.deleteRoomLabel.clicks().onEach {
+            onDeleteRoomClick(it)
         }.launchIn(lifecycleScope)
 
         /**
          * FragmentResult設定
         */
         supportFragmentManager.setFragmentResultListener(
-            InvitationLinkEditDialog.requestKey, this
-        ) { _, result -> viewModel.onInvitationLinkEdited(result) }
-        // Each confirm dialog's result starts the matching room action, and the result bundle is
-        // ignored.
+            InvitationLinkEditDialog.requestKey, this, RoomSettingsListener(this, 0)
+        )
+        // Each confirm dialog's result starts the matching room action when the result is set.
         supportFragmentManager.setFragmentResultListener(
-            RoomCopyConfirmDialog.requestKey, this
-        ) { _, _ -> launchActivityWhenStarted { viewModel.copyRoom() } }
+            RoomCopyConfirmDialog.requestKey, this, RoomSettingsListener(this, 1)
+        )
         supportFragmentManager.setFragmentResultListener(
-            LeaveRoomConfirmDialog.requestKey, this
-        ) { _, _ -> launchActivityWhenStarted { viewModel.leaveRoom() } }
+            LeaveRoomConfirmDialog.requestKey, this, RoomSettingsResultListener(this, 0)
+        )
         supportFragmentManager.setFragmentResultListener(
-            DeleteRoomConfirmDialog.requestKey, this
-        ) { _, _ -> launchActivityWhenStarted { viewModel.deleteRoom() } }
+            DeleteRoomConfirmDialog.KEY_REQUEST, this, RoomSettingsResultListener(this, 1)
+        )
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -283,41 +291,41 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
         super.onResume()
 
         // This is tracked on every resume, not only on the first open.
-        viewModel.userActionTrackingService.track(eventName = "room_setting_open")
+        viewModel.userActionTrackingService.track(name = "room_setting_open")
     }
 
     private fun initializeRoomNotificationTrigger() {
         launchActivityWhenStarted {
-            when (viewModel.loadRoomPushNotificationTrigger()) {
+            when (viewModel.getRoomNotificationTrigger()) {
                 PushNotificationTrigger.ALWAYS -> selectPushAlways()
-                PushNotificationTrigger.SOMETHINGS_TO_ME -> selectPushSomethingsToMe()
+                PushNotificationTrigger.SOMETHING_TO_ME -> selectPushSomethingsToMe()
                 PushNotificationTrigger.NEVER -> selectPushNever()
-                PushNotificationTrigger.DISABLED -> disablePushOptions()
+                PushNotificationTrigger.INHERIT -> disablePushOptions()
             }
         }
     }
 
-    private fun onPushTriggerSelected(trigger: PushNotificationTrigger) {
+    internal fun onPushTriggerSelected(trigger: PushNotificationTrigger) {
         when (trigger) {
             PushNotificationTrigger.ALWAYS -> {
-                viewModel.userActionTrackingService.track(eventName = "room_setting_tap_notification_always")
+                viewModel.userActionTrackingService.track(name = "room_setting_tap_notification_always")
                 selectPushAlways()
                 requestApplyRoomPushState(trigger)
             }
-            PushNotificationTrigger.SOMETHINGS_TO_ME -> {
+            PushNotificationTrigger.SOMETHING_TO_ME -> {
                 viewModel.userActionTrackingService.track(
-                    eventName = "room_setting_tap_notification_somethings_to_me"
+                    name = "room_setting_tap_notification_somethings_to_me"
                 )
                 selectPushSomethingsToMe()
                 requestApplyRoomPushState(trigger)
             }
             PushNotificationTrigger.NEVER -> {
-                viewModel.userActionTrackingService.track(eventName = "room_setting_tap_notification_never")
+                viewModel.userActionTrackingService.track(name = "room_setting_tap_notification_never")
                 selectPushNever()
                 requestApplyRoomPushState(trigger)
             }
-            // DISABLED is neither tracked nor sent, and only the UI changes.
-            PushNotificationTrigger.DISABLED -> {
+            // INHERIT is neither tracked nor sent, and only the UI changes.
+            PushNotificationTrigger.INHERIT -> {
                 disablePushOptions()
             }
         }
@@ -325,7 +333,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
 
     private fun requestApplyRoomPushState(trigger: PushNotificationTrigger) {
         launchActivityWhenStarted {
-            viewModel.applyRoomPushState(trigger)
+            applyRoomPushState(trigger)
         }
     }
 
@@ -338,10 +346,10 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
         toggleAddTask: Boolean = false,
         toggleSendMessage: Boolean = false
     ): RoomPermission {
-        val seeMember = binding.roomSettingsPermissionSeeMemberSwitch.isChecked
-        val uploadFile = binding.roomSettingsPermissionUploadFileSwitch.isChecked
-        val addTask = binding.roomSettingsPermissionAddTaskSwitch.isChecked
-        val sendMessage = binding.roomSettingsPermissionSendMessageSwitch.isChecked
+        val seeMember = binding.permissionSeeMemberSwitch.isChecked
+        val uploadFile = binding.permissionSubOptionSwitch.isChecked
+        val addTask = binding.permissionOptionSwitch.isChecked
+        val sendMessage = binding.permissionSendMessageSwitch.isChecked
         // Only the flagged fields are flipped, so switches of (true, false, true, true) with
         // toggleUploadFile give (true, true, true, true).
         return RoomPermission(
@@ -361,7 +369,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
             // once.
             setPermissionChecks(permission)
             try {
-                viewModel.updateRoomPermission(permission)
+                viewModel.updateRoomPrivSetting(permission)
             } catch (error: Throwable) {
                 setPermissionChecks(currentPermission)
                 showNotice(false, R.string.raise_error)
@@ -370,33 +378,33 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
     }
 
     internal fun setPermissionChecks(permission: RoomPermission) {
-        binding.roomSettingsPermissionSeeMemberSwitch.isChecked = permission.seeMember
-        binding.roomSettingsPermissionUploadFileSwitch.isChecked = permission.uploadFile
-        binding.roomSettingsPermissionAddTaskSwitch.isChecked = permission.addTask
-        binding.roomSettingsPermissionSendMessageSwitch.isChecked = permission.sendMessage
+        binding.permissionSeeMemberSwitch.isChecked = permission.seeMember
+        binding.permissionSubOptionSwitch.isChecked = permission.uploadFile
+        binding.permissionOptionSwitch.isChecked = permission.addTask
+        binding.permissionSendMessageSwitch.isChecked = permission.sendMessage
     }
 
     /**
      * While push is off, the three options cannot be clicked and their checks are disabled.
      */
     internal fun disablePushOptions() {
-        binding.roomSettingsPushSwitch.isChecked = false
-        binding.roomSettingsPushAll.isClickable = false
-        binding.roomSettingsPushToMe.isClickable = false
-        binding.roomSettingsPushOff.isClickable = false
-        binding.roomSettingsPushAllCheck.isEnabled = false
-        binding.roomSettingsPushToMeCheck.isEnabled = false
-        binding.roomSettingsPushOffCheck.isEnabled = false
+        binding.pushSwitch.isChecked = false
+        binding.pushAllFrame.isClickable = false
+        binding.pushToMeCheckFrame.isClickable = false
+        binding.pushOffFrame.isClickable = false
+        binding.pushAllCheck.isEnabled = false
+        binding.pushToMeCheck.isEnabled = false
+        binding.pushOffCheck.isEnabled = false
     }
 
     internal fun enablePushOptions() {
-        binding.roomSettingsPushSwitch.isChecked = true
-        binding.roomSettingsPushAll.isClickable = true
-        binding.roomSettingsPushToMe.isClickable = true
-        binding.roomSettingsPushOff.isClickable = true
-        binding.roomSettingsPushAllCheck.isEnabled = true
-        binding.roomSettingsPushToMeCheck.isEnabled = true
-        binding.roomSettingsPushOffCheck.isEnabled = true
+        binding.pushSwitch.isChecked = true
+        binding.pushAllFrame.isClickable = true
+        binding.pushToMeCheckFrame.isClickable = true
+        binding.pushOffFrame.isClickable = true
+        binding.pushAllCheck.isEnabled = true
+        binding.pushToMeCheck.isEnabled = true
+        binding.pushOffCheck.isEnabled = true
     }
 
     /**
@@ -404,22 +412,22 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
      */
     internal fun selectPushAlways() {
         enablePushOptions()
-        binding.roomSettingsPushAllCheck.isChecked = true
-        binding.roomSettingsPushToMeCheck.isChecked = false
-        binding.roomSettingsPushOffCheck.isChecked = false
+        binding.pushAllCheck.isChecked = true
+        binding.pushToMeCheck.isChecked = false
+        binding.pushOffCheck.isChecked = false
     }
 
     internal fun selectPushNever() {
         enablePushOptions()
-        binding.roomSettingsPushAllCheck.isChecked = false
-        binding.roomSettingsPushToMeCheck.isChecked = false
-        binding.roomSettingsPushOffCheck.isChecked = true
+        binding.pushAllCheck.isChecked = false
+        binding.pushToMeCheck.isChecked = false
+        binding.pushOffCheck.isChecked = true
     }
 
     internal fun selectPushSomethingsToMe() {
         enablePushOptions()
-        binding.roomSettingsPushAllCheck.isChecked = false
-        binding.roomSettingsPushToMeCheck.isChecked = true
-        binding.roomSettingsPushOffCheck.isChecked = false
+        binding.pushAllCheck.isChecked = false
+        binding.pushToMeCheck.isChecked = true
+        binding.pushOffCheck.isChecked = false
     }
 }

@@ -3,9 +3,9 @@ package com.pelnorel.android.shard.activity
 internal fun RoomSettingsActivity.onAllowSendMessageClick(unit: Unit) {
     // When muted, return before anything is logged or any permission is sent.
     if (viewModel.isMuted()) return
-    val roomPermission = buildRoomPermission(allowSendMessage = true)
-    tracker.logAction(action = "room_setting_update_permission_allow_send_message",
-                      roomId = viewModel.roomId,
-                      value = roomPermission.allowSendMessage)
+    val roomPermission = buildRoomPermission(toggleSendMessage = true)
+    (tracker as TrackerImpl).logAction(roomId = viewModel.roomId,
+                      action = "room_setting_update_permission_allow_send_message",
+                      isTracingEvent = roomPermission.sendMessage)
     sendRoomPermission(roomPermission)
 }

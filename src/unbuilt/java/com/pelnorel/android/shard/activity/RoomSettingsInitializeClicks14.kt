@@ -7,9 +7,9 @@ import com.pelnorel.android.shard.usecase.RoomSettingsUseCaseImpl
 import com.pelnorel.android.shard.util.FragmentUtils
 
 internal fun RoomSettingsActivity.onCopyRoomClick(unit: Unit) {
-    viewModel.userActionTrackingService.track(action = "room_description_tap_copy_room")
+    viewModel.userActionTrackingService.track(name = "room_description_tap_copy_room")
     val room = viewModel.room
-    val useCase = viewModel.useCase as RoomSettingsUseCaseImpl
+    val useCase = viewModel.roomSettingsUseCase
     val userDao = useCase.userDao as UserDaoImpl
     val userCount = (userDao.userDataStore as UserDataStoreImpl).getUserCount()
     val memberJson = room.memberJson

@@ -4,7 +4,7 @@ import com.pelnorel.android.shard.util.FragmentUtils
 
 internal fun RoomSettingsActivity.onLeaveRoomClick(unit: Unit) {
     // Tracked on every tap, before the dialog check runs.
-    viewModel.userActionTrackingService.track(action = "room_description_tap_leave_room")
+    viewModel.userActionTrackingService.track(name = "room_description_tap_leave_room")
     FragmentUtils.showIfAbsent(
         supportFragmentManager, "LeaveRoomConfirmDialog",
         leaveRoomDialogLambda,

@@ -4,7 +4,7 @@ import com.pelnorel.android.shard.util.FragmentUtils
 
 internal fun RoomSettingsActivity.onDeleteRoomClick(unit: Unit) {
     // Tracked on every tap, before the dialog check runs.
-    viewModel.userActionTrackingService.track(action = "room_description_tap_delete_room")
+    viewModel.userActionTrackingService.track(name = "room_description_tap_delete_room")
     FragmentUtils.showIfAbsent(
         supportFragmentManager, "DeleteRoomConfirmDialog",
         deleteRoomDialogLambda,

@@ -9,7 +9,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 internal suspend fun `RoomSettingsActivity`.`leaveRoomAndFinish`() {
     try {
-        viewModel.leaveRoom()
+        viewModel.leaveRequest()
         CwProgressDialog.dismissProgressDialog(supportFragmentManager)
         finish()
     } catch (channelWorkException: Throwable) {

@@ -10,7 +10,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 internal suspend fun `RoomSettingsActivity`.`deleteRoomAndFinish`() {
     try {
-        viewModel.deleteRoom()
+        viewModel.deleteRequest()
         CwProgressDialog.dismissProgressDialog(supportFragmentManager)
         finish()
     } catch (channelWorkException: Throwable) {

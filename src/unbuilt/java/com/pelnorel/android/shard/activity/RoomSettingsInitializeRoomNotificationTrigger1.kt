@@ -8,25 +8,25 @@ import jp.ecstudio.chatworkandroid.R
 
 internal suspend fun `RoomSettingsActivity`.`loadRoomNotificationTrigger`() {
     try {
-        binding.roomSettingsPushProgress.visibility = View.VISIBLE
+        binding.pushProgress.visibility = View.VISIBLE
         val trigger = viewModel.getRoomNotificationTrigger()
-        binding.roomSettingsPushProgress.visibility = View.GONE
+        binding.pushProgress.visibility = View.GONE
         // The header and switch are enabled only after the trigger loads; on failure they keep
         // their previous state.
-        binding.generalHeaderLayout.isClickable = true
-        binding.generalHeaderLayout.isEnabled = true
-        binding.notificationSwitch.isChecked = true
-        binding.generalDescriptionLayout.isEnabled = true
+        binding.pushLayout.isClickable = true
+        binding.pushLayout.isEnabled = true
+        binding.pushSwitch.isChecked = true
+        binding.pushSwitchLabel.isEnabled = true
 
         when (trigger) {
             PushNotificationTrigger.ALWAYS -> selectPushAlways()
-            PushNotificationTrigger.SOMETHINGS_TO_ME -> selectPushSomethingsToMe()
+            PushNotificationTrigger.SOMETHING_TO_ME -> selectPushSomethingsToMe()
             PushNotificationTrigger.NEVER -> selectPushNever()
-            // INVALID disables the push options instead of selecting one.
-            PushNotificationTrigger.INVALID -> disablePushOptions()
+            // INHERIT disables the push options instead of selecting one.
+            PushNotificationTrigger.INHERIT -> disablePushOptions()
         }
     } catch (channelWorkException: Throwable) {
-        binding.roomSettingsPushProgress.visibility = View.GONE
+        binding.pushProgress.visibility = View.GONE
         logger.logWithError(RoomSettingsActivity.logTag, channelWorkException, true)
         // A NetworkException with code 0 shows the offline notice; every other failure shows the
         // generic error.

@@ -10,12 +10,12 @@ internal suspend fun `RoomSettingsActivity`.`applyRoomPushState`(
     notificationTriggerRequest: PushNotificationTrigger,
 ) {
     try {
-        binding.roomSettingsPushProgress.visibility = View.VISIBLE
+        binding.pushProgress.visibility = View.VISIBLE
         viewModel.setRoomNotificationTrigger(notificationTriggerRequest)
-        binding.roomSettingsPushProgress.visibility = View.GONE
+        binding.pushProgress.visibility = View.GONE
     } catch (channelWorkException: Throwable) {
         // The spinner is hidden here too, so a failed request never leaves it showing.
-        binding.roomSettingsPushProgress.visibility = View.GONE
+        binding.pushProgress.visibility = View.GONE
         logger.logWithError(RoomSettingsActivity.logTag, channelWorkException, true)
         // A NetworkException with code 0 maps to the offline notice; anything else gets the
         // generic error.

@@ -23,24 +23,26 @@ class RoomSettingsResultListener(
             CALLBACK_KIND_LEAVE_ROOM_CONFIRM -> {
                 // getBoolean gives false when the key is missing, so a dismissed dialog does
                 // nothing.
-                if (result.getBoolean(LeaveRoomConfirmDialog.RESULT_LEAVE_ROOM)) {
+                if (result.getBoolean(LeaveRoomConfirmDialog.resultKey)) {
                     // The progress dialog appears before the work starts. Both branches share the
                     // "CwProgressDialog" tag.
-                    FragmentUtils.showDialogIfNotExists(
+                    FragmentUtils.showIfAbsent(
                         activity.supportFragmentManager,
-                        "CwProgressDialog"
-                    ) { activity.createProgressDialog() }
-                    activity.launchActivityWhenStarted { activity.leaveRoom() }
+                        "CwProgressDialog",
+                        RoomSettingsShowProgressDialog1(activity),
+                    )
+                    activity.launchActivityWhenStarted { activity.leaveRoomAndFinish() }
                 }
             }
 
             else -> {
-                if (result.getBoolean(DeleteRoomConfirmDialog.RESULT_DELETE_ROOM)) {
-                    FragmentUtils.showDialogIfNotExists(
+                if (result.getBoolean(DeleteRoomConfirmDialog.KEY_RESULT)) {
+                    FragmentUtils.showIfAbsent(
                         activity.supportFragmentManager,
-                        "CwProgressDialog"
-                    ) { activity.createProgressDialog() }
-                    activity.launchActivityWhenStarted { activity.deleteRoom() }
+                        "CwProgressDialog",
+                        RoomSettingsShowProgressDialog1(activity),
+                    )
+                    activity.launchActivityWhenStarted { activity.deleteRoomAndFinish() }
                 }
             }
         }

@@ -4,19 +4,20 @@ import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.InvitationLinkEditDialog
 
 /**
- * Editing in the invitation link dialog is allowed exactly when openedByExplicitIntent is true.
+ * Opens the invitation link dialog with the link name and whether joining needs an admin's
+ * approval.
  */
 internal class RoomSettingsShowInvitationLinkEditDialog1(
     private val `activity`: RoomSettingsActivity,
     private val invitationLink: String,
-    private val openedByExplicitIntent: Boolean,
+    private val judgeAdmin: Boolean,
 ) : Function2<FragmentManager, String, Unit> {
     override fun invoke(manager: FragmentManager, tag: String) {
         InvitationLinkEditDialog.newInstance(
             roomId = activity.viewModel.roomId,
             invitationLink = invitationLink,
-            changeEnable = openedByExplicitIntent,
-            pushShowMenu = true,
+            judgeAdmin = judgeAdmin,
+            showJudgeAdmin = true,
         ).show(manager, tag)
     }
 }

@@ -11,10 +11,10 @@ internal class RoomSettingsShowProgressDialog1(
         val message = activity.getString(R.string.sending)
         // It is not cancelable, so the user cannot dismiss it during the request; callers dismiss
         // it themselves.
-        val dialog = CwProgressDialog.newInstance(messageText = message, isCancelable = false)
+        val dialog = CwProgressDialog.newInstance(message, false)
         // Adds the dialog fragment under the given tag without a container view
-        val transaction = manager.d()
-        transaction.h(0, dialog, tag, 1)
-        transaction.d()
+        val transaction = manager.beginTransaction()
+        transaction.add(dialog, tag)
+        transaction.commit()
     }
 }

@@ -7,37 +7,37 @@ import jp.ecstudio.chatworkandroid.R
 
 suspend fun RoomSettingsActivity.toggleMute() {
 
-    val isMute = binding.roomSettingsMuteSwitch.isChecked
+    val isMute = binding.muteSwitch.isChecked
 
     // An unchecked switch tracks "mute_on". A checked switch tracks "mute_off".
     if (!isMute) {
         viewModel.userActionTrackingService.track(
-            trackName = "room_setting_tap_mute_on"
+            name = "room_setting_tap_mute_on"
         )
     } else {
         viewModel.userActionTrackingService.track(
-            trackName = "room_setting_tap_mute_off"
+            name = "room_setting_tap_mute_off"
         )
     }
 
     try {
-        binding.roomSettingsMuteProgress.visibility = View.VISIBLE
+        binding.muteProgress.visibility = View.VISIBLE
         // Requests the opposite of the switch's state, so checked means unmute. The switch then
         // shows the state returned by the view model.
         val result = viewModel.setRoomMuteState(!isMute)
-        binding.roomSettingsMuteProgress.visibility = View.GONE
-        binding.roomSettingsMuteSwitch.isChecked = result
+        binding.muteProgress.visibility = View.GONE
+        binding.muteSwitch.isChecked = result
     } catch (e: Throwable) {
-        binding.roomSettingsMuteProgress.visibility = View.GONE
-        logger.logWithError(RoomSettingsActivity.TAG, e, true)
-        binding.roomSettingsMuteProgress.visibility = View.GONE
+        binding.muteProgress.visibility = View.GONE
+        logger.logWithError(RoomSettingsActivity.logTag, e, true)
+        binding.muteProgress.visibility = View.GONE
         // On failure the switch is set back to the state read on entry.
-        binding.roomSettingsMuteSwitch.isChecked = isMute
+        binding.muteSwitch.isChecked = isMute
         // Code 1 gets the offline notice. Anything else gets the generic error.
         if (e is RoomSettingsException && e.code == 1) {
-            showNotice(isError = false, resId = R.string.connection_offline)
+            showNotice(false, R.string.connection_offline)
         } else {
-            showNotice(isError = false, resId = R.string.raise_error)
+            showNotice(false, R.string.raise_error)
         }
     }
 }

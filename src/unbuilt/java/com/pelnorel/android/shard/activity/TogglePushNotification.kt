@@ -8,18 +8,18 @@ import jp.ecstudio.chatworkandroid.R
 
 suspend fun RoomSettingsActivity.togglePushNotification() {
 
-    val isEnable = binding.roomSettingsPushSwitch.isChecked
+    val isEnable = binding.pushSwitch.isChecked
 
     // A checked switch tracks the "off" event and disables the options. An unchecked switch tracks
     // "on" and enables them.
     if (isEnable) {
         viewModel.userActionTrackingService.track(
-            trackName = "room_setting_tap_notification_switch_off"
+            name = "room_setting_tap_notification_switch_off"
         )
         disablePushOptions()
     } else {
         viewModel.userActionTrackingService.track(
-            trackName = "room_setting_tap_notification_switch_on"
+            name = "room_setting_tap_notification_switch_on"
         )
         enablePushOptions()
     }
@@ -27,13 +27,13 @@ suspend fun RoomSettingsActivity.togglePushNotification() {
     // The first checked radio wins, in the order always, something-to-me, never. If none is
     // checked, the trigger is INHERIT.
     var action = when {
-        binding.roomSettingsPushAlways.isChecked -> {
+        binding.pushAllCheck.isChecked -> {
             PushNotificationTrigger.ALWAYS
         }
-        binding.roomSettingsPushSomethingToMe.isChecked -> {
+        binding.pushToMeCheck.isChecked -> {
             PushNotificationTrigger.SOMETHING_TO_ME
         }
-        binding.roomSettingsPushNever.isChecked -> {
+        binding.pushOffCheck.isChecked -> {
             PushNotificationTrigger.NEVER
         }
         else -> {
@@ -48,13 +48,13 @@ suspend fun RoomSettingsActivity.togglePushNotification() {
     }
 
     try {
-        binding.roomSettingsPushProgress.visibility = View.VISIBLE
+        binding.pushProgress.visibility = View.VISIBLE
         viewModel.setRoomNotificationTrigger(action)
-        binding.roomSettingsPushProgress.visibility = View.GONE
+        binding.pushProgress.visibility = View.GONE
     } catch (e: Throwable) {
-        binding.roomSettingsPushProgress.visibility = View.GONE
-        logger.logWithError(RoomSettingsActivity.TAG, e, true)
-        binding.roomSettingsPushProgress.visibility = View.GONE
+        binding.pushProgress.visibility = View.GONE
+        logger.logWithError(RoomSettingsActivity.logTag, e, true)
+        binding.pushProgress.visibility = View.GONE
         // On failure the options are put back the way they were before the call.
         if (isEnable) {
             enablePushOptions()
@@ -63,9 +63,9 @@ suspend fun RoomSettingsActivity.togglePushNotification() {
         }
         // Code 1 means offline. Any other failure shows the generic error.
         if (e is RoomSettingsException && e.code == 1) {
-            showNotice(isError = false, resId = R.string.connection_offline)
+            showNotice(false, R.string.connection_offline)
         } else {
-            showNotice(isError = false, resId = R.string.raise_error)
+            showNotice(false, R.string.raise_error)
         }
     }
 }

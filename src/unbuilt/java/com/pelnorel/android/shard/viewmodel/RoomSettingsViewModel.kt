@@ -17,8 +17,8 @@ import com.pelnorel.android.shard.usecase.StickRoomUseCaseImpl
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
 import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 
-class RoomSettingsViewModel(
-    private val roomSettingsUseCase: RoomSettingsUseCaseImpl,
+internal class RoomSettingsViewModel(
+    internal val roomSettingsUseCase: RoomSettingsUseCaseImpl,
     private val stickRoomUseCase: StickRoomUseCaseImpl,
     private val leaveFromRoomUseCase: LeaveFromRoomUseCaseImpl,
     private val deleteRoomUseCase: DeleteRoomUseCaseImpl,
