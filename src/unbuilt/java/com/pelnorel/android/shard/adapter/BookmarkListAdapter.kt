@@ -84,15 +84,15 @@ class BookmarkListAdapter(
         holder.binding.run {
             val chat = item.chat
             // 一度ViewGroupの子を全削除する
-            bookmarkListItemMessage.removeAllViews()
+            nameLayout.removeAllViews()
             val syntax = PelnorelSyntax(context, chat, emptyList())
-            bookmarkListItemMessage.removeAllViews()
+            nameLayout.removeAllViews()
             val tokens = syntax.tokens
             if (tokens == null) {
                 // No tokens: show the plain text
                 val textBinding = CwViewTextBinding.inflate(syntax.inflater)
                 textBinding.textView.text = syntax.text
-                bookmarkListItemMessage.addView(textBinding.root)
+                nameLayout.addView(textBinding.root)
             } else {
                 val syntaxChat = syntax.chat
                 // A deleted chat shows "[<chat_deleted>]" instead of its tokens.
@@ -100,7 +100,7 @@ class BookmarkListAdapter(
                     val textBinding = CwViewTextBinding.inflate(syntax.inflater)
                     val deleted = syntax.context.getString(R.string.chat_deleted)
                     textBinding.textView.text = "[$deleted]"
-                    bookmarkListItemMessage.addView(textBinding.root)
+                    nameLayout.addView(textBinding.root)
                 } else {
                     val inflationContext = InflationContext(
                         syntax.context,
@@ -112,17 +112,17 @@ class BookmarkListAdapter(
                         syntax.localeProvider
                     )
                     // With attachToRoot true, inflate returns the root it was given, so parent is
-                    // bookmarkListItemMessage itself. If inflation throws IOException, the tokens
+                    // nameLayout itself. If inflation throws IOException, the tokens
                     // are shown as a single text view instead.
                     try {
                         val parent = inflationContext.inflater.inflate(
                             R.layout.cw_view_parent_merge,
-                            bookmarkListItemMessage,
+                            nameLayout,
                             true
                         ) as ViewGroup
                         inflateTokens(tokens.items, parent, inflationContext)
                     } catch (e: IOException) {
-                        bookmarkListItemMessage.addView(buildTokens(tokens, syntax.context).textView)
+                        nameLayout.addView(buildTokens(tokens, syntax.context).textView)
                     }
                 }
             }
@@ -167,7 +167,7 @@ class BookmarkListAdapter(
             titleText.text = time.format(formatter)
 
             messageText.text = item.userName
-            bookmarkListItemEdited.visibility = if (chat.isUpdatedSinceTalk) {
+            editedIcon.visibility = if (chat.isUpdatedSinceTalk()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -177,10 +177,10 @@ class BookmarkListAdapter(
             // previous row's mention styling.
             if (chat.mention) {
                 root.setBackgroundColor(context.getColor(R.color.hummingbird))
-                bookmarkListItemMentionBorder.visibility = View.VISIBLE
+                mentionBorderView.visibility = View.VISIBLE
             } else {
                 root.setBackgroundColor(Color.TRANSPARENT)
-                bookmarkListItemMentionBorder.visibility = View.GONE
+                mentionBorderView.visibility = View.GONE
             }
 
             (Glide.with(context) as GlideRequests)
@@ -241,7 +241,7 @@ class BookmarkListAdapter(
                         // the current account.
                         fragment.tdUtils.trackMessageEvent(
                             "bookmark_message_jump",
-                            bookmark.accountId == fragment.viewModel.myAccountId,
+                            bookmark.accountId == fragment.viewModel.accountId,
                             bookmark.talkTime.toLong(),
                             messageId,
                             roomId,

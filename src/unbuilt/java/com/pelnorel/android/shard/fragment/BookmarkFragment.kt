@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -8,12 +9,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.service.chat.ChatService
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.activity.TopActivity
 import com.pelnorel.android.shard.adapter.BookmarkListAdapter
+import com.pelnorel.android.shard.adapter.BookmarkLoadMoreListener
+import com.pelnorel.android.shard.domain.service.chat.ChatServiceImpl
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchFragmentWhenResumed
 import com.pelnorel.android.shard.ext.launchFragmentWhenStarted
@@ -21,6 +25,7 @@ import com.pelnorel.android.shard.fragment.internal.ToolbarSettings
 import com.pelnorel.android.shard.helper.BrowserLauncher
 import com.pelnorel.android.shard.legacy.databinding.FragmentBookmarkListBinding
 import com.pelnorel.android.shard.receiver.NetworkMonitoring
+import com.pelnorel.android.shard.service.pushnotification.PushNotificationEventService
 import com.pelnorel.android.shard.tracker.BookmarkTrackerImpl
 import com.pelnorel.android.shard.ui.receiver.UpdateRequestEventReceiver
 import com.pelnorel.android.shard.updater.PeriodicalUpdater
@@ -41,7 +46,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class BookmarkFragment : Hilt_BookmarkFragment() {
-  private val viewModel: BookmarkViewModel by viewModels()
+  internal val viewModel: BookmarkViewModel by viewModels()
 
   private val _binding: FragmentBookmarkListBinding? by dataBinding()
   private val binding: FragmentBookmarkListBinding
@@ -70,7 +75,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     super.onCreate(savedInstanceState)
 
     launchFragmentWhenResumed {
-      viewModel.bookmarkListUseCase.bookmarkListFlow
+      viewModel.bookmarkListUseCase.bookmarkListFlow()
         .onEach { bookmarks ->
           if (bookmarks == null) {
             adapter.setBookmarks(emptyList())
@@ -82,7 +87,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
         .launchIn(this)
 
       combine(
-        viewModel.bookmarkListUseCase.bookmarkListFlow,
+        viewModel.bookmarkListUseCase.bookmarkListFlow(),
         viewModel.bookmarkFlow
       ) { bookmarks, count -> bookmarks to count }.onEach { (bookmarks, count) ->
         val isEmptyBookmark = bookmarks?.isEmpty() == true
@@ -132,7 +137,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     // schedule here pairs with stop in onStop.
     scope = MainScope().apply {
       periodicalUpdater.schedule(false, false)
-      updateRequestEventReceiver.eventFlow
+      (updateRequestEventReceiver as PushNotificationEventService).eventFlow
         .onEach { periodicalUpdater.restart(true) }
         .launchIn(this)
       updateEventReceiver.events
@@ -141,7 +146,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
             // Both listeners change the adapter's bookmark objects in place, updating every
             // bookmark whose room or user id matches, then redraw the whole list.
             viewModel.onUpdateEvent(event,
-              roomUpdateListener = { rooms ->
+              onRoomListUpdate = { rooms ->
                 adapter.bookmarks.forEach { bookmark ->
                   rooms.forEach { room ->
                     if (bookmark.roomId == room.id) {
@@ -152,7 +157,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
                 }
                 adapter.notifyDataSetChanged()
               },
-              userUpdateListener = { accounts ->
+              onUserListUpdate = { accounts ->
                 adapter.bookmarks.forEach { bookmark ->
                   accounts.forEach { account ->
                     if (bookmark.userId == account.userId) {
@@ -169,11 +174,11 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     }
 
     // Recreated on each start; the previous instance is stopped in onStop.
-    viewModel.networkMonitoring = NetworkMonitoring(requireContext(), viewModel.networkStatusListener)
+    viewModel.networkMonitoring = NetworkMonitoring(requireContext(), viewModel.logger)
   }
 
   override fun onStop() {
-    viewModel.networkMonitoring?.stop()
+    viewModel.networkMonitoring?.unregister()
     scope?.cancel()
     periodicalUpdater.stop()
 
@@ -187,22 +192,24 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     with(binding.bookmarkList) {
       val pelnorelApi = chatService
       setHasFixedSize(true)
-      layoutManager = LinearLayoutManager(1).apply {
-        Q = true
-        s1(1)
+      layoutManager = LinearLayoutManager(activity).apply {
+        recycleChildrenOnDetach = true
+        orientation = RecyclerView.VERTICAL
       }
       this@BookmarkFragment.adapter = BookmarkListAdapter(
         activity,
-        object : BookmarkListAdapter.BookmarkListListener {
+        object : BookmarkLoadMoreListener {
+          override val fragment = this@BookmarkFragment
+
           override fun onLoadMore() {
             launchFragmentWhenResumed {
               // Going offline records that a load is still needed and returns without loading.
-              viewModel.needsLoadMore = !networkAvailabilityChecker.isAvailable()
+              viewModel.needsLoadMore = !networkAvailabilityChecker.isAvailable
               if (viewModel.needsLoadMore) {
                 if (!isDetached) {
                   this@BookmarkFragment.activity?.showNotice(
-                    IS_ERROR = false,
-                    MESSAGE_RESID = R.string.connection_offline
+                    false,
+                    R.string.connection_offline
                   )
                 }
                 return@launchFragmentWhenResumed
@@ -211,10 +218,8 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
             }
           }
         },
-        pelnorelApi
-      ).apply {
-        initialize()
-      }
+        pelnorelApi as ChatServiceImpl
+      )
       adapter = this@BookmarkFragment.adapter
     }
 
@@ -230,8 +235,8 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
       setColorSchemeResources(R.color.mistgray)
     }
 
-    binding.messageLimitHeader.limitHeaderView.setOnClickListener {
-      browserLauncher.launch(requireActivity(), Config.URL_BOOKMARK_SUPPORT, launchAdditionalFlags = true)
+    binding.messageLimitHeader.limitInfoButton.setOnClickListener {
+      browserLauncher.openWebBrowser(requireActivity(), Uri.parse(getString(R.string.messagejump_help_url)), true)
     }
 
     // 上限件数の監視
@@ -249,15 +254,15 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
       if (it == R.string.connection_offline) {
         if (!isDetached) {
           this@BookmarkFragment.activity?.showNotice(
-            IS_ERROR = false,
-            MESSAGE_RESID = it
+            false,
+            it
           )
         }
       } else {
         if (!isDetached) {
           this@BookmarkFragment.activity?.showNotice(
-            IS_ERROR = false,
-            MESSAGE_RESID = R.string.bookmark_list_fetch_error
+            false,
+            R.string.bookmark_list_fetch_error
           )
         }
       }
@@ -266,12 +271,12 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     viewModel.errorEvents.asSharedFlow().onEach { (title, message) ->
       val builder = AlertDialog.Builder(requireContext())
       title?.let {
-        builder.e(it)
+        builder.setTitle(it)
       }
       message?.let {
-        builder.a(it)
+        builder.setMessage(it)
       }
-      builder.setPositiveButton(R.string.ok) { _, _ -> }.f()
+      builder.setPositiveButton(R.string.ok) { _, _ -> }.show()
     }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
   }
 
@@ -285,10 +290,10 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     if (binding.appBar.isVisible != hasMessageLimitation && hasMessageLimitation) {
       viewModel.bookmarkFlow.value?.let {
         val bookmarkTracker = viewModel.bookmarkTracker as BookmarkTrackerImpl
-        bookmarkTracker.tracker.trackEvent(
+        bookmarkTracker.tracker.sendEvent(
           "BookmarkTracker",
           "bookmark_show_limit_message",
-          mutableMapOf("limited_bookmark_count" to it)
+          linkedMapOf("limited_bookmark_count" to it)
         )
       }
     }
@@ -296,7 +301,7 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     binding.appBar.isVisible = hasMessageLimitation
     // A count of 0 shows the no-limit title; a count of 5, for example, is formatted into the
     // limit title as 5.
-    binding.messageLimitHeader.limitHeaderText.text = if (count != 0) {
+    binding.messageLimitHeader.headerTitleText.text = if (count != 0) {
       (getString(R.string.message_limitation_bookmark_title_limit, count))
     } else {
       getString(R.string.message_limitation_bookmark_title_no_limit)
@@ -310,12 +315,12 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     binding.bookmarkListEmptySwipeRefreshLayout.isRefreshing = false
   }
 
-  private suspend fun deleteBookmarkItem(chat: Chat, roomId: String, chatId: Long) {
-    if (!networkAvailabilityChecker.isAvailable()) {
+  internal suspend fun deleteBookmarkItem(chat: Chat, roomId: String, chatId: Long) {
+    if (!networkAvailabilityChecker.isAvailable) {
       if (!isDetached) {
         activity?.showNotice(
-          IS_ERROR = false,
-          MESSAGE_RESID = R.string.connection_offline
+          false,
+          R.string.connection_offline
         )
       }
       return
@@ -324,12 +329,12 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
     // The delete is tracked before it is attempted, so the event is sent even when the deletion
     // fails.
     tdUtils.trackMessageEvent(
-      eventTag = "bookmark_list_delete_bookmark",
-      isMyMessage = isMine,
-      chatTime = chat.talkTime,
-      roomId = roomId,
-      chatId = chatId,
-      isBookmark = true,
+      "bookmark_list_delete_bookmark",
+      isMine,
+      chat.talkTime,
+      roomId,
+      chatId,
+      true,
     )
     try {
       viewModel.deleteBookmark(chatId, roomId)
@@ -337,8 +342,8 @@ class BookmarkFragment : Hilt_BookmarkFragment() {
       // A failed delete shows a generic notice and is not rethrown.
       if (!isDetached) {
         activity?.showNotice(
-          IS_ERROR = false,
-          MESSAGE_RESID = R.string.raise_error
+          false,
+          R.string.raise_error
         )
       }
       e.printStackTrace()

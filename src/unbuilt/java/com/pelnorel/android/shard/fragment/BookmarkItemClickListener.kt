@@ -25,7 +25,7 @@ class BookmarkItemClickListener : DialogInterface.OnClickListener {
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         fragment.launchFragmentWhenResumed {
-            bookmarkItemClickAction(fragment, chat, chatId, itemId)
+            fragment.deleteBookmarkItem(chat, chatId, itemId)
         }
     }
 }

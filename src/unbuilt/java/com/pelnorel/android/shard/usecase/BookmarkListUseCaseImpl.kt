@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
+import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.repository.BookmarkRepository
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.domain.repository.UserRepository
@@ -7,6 +9,7 @@ import com.pelnorel.android.shard.data.repository.BookmarkRepositoryImpl
 import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
 import com.pelnorel.android.shard.ui.bookmark.model.BookmarkListItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +23,7 @@ internal class BookmarkListUseCaseImpl(
     /**
      * Each emission first fetches unknown authors, then maps bookmarks to list rows.
      */
-    fun bookmarkListFlow() = (bookmarkRepository as BookmarkRepositoryImpl).bookmarkItemsFlow.asSharedFlow()
+    override fun bookmarkListFlow() = (bookmarkRepository as BookmarkRepositoryImpl).bookmarkItemsFlow.asSharedFlow()
         .onEach { items ->
 
             if (items == null) {
@@ -58,4 +61,28 @@ internal class BookmarkListUseCaseImpl(
                 )
             }
         }
+
+    /**
+     * The number of bookmarks the message limitation hides, set by loadLimitedBookmarkCount.
+     */
+    override fun bookmarkFlow(): Flow<Int> = (bookmarkRepository as BookmarkRepositoryImpl).bookmarkCountFlow.asSharedFlow()
+
+    /**
+     * Offline, only the bookmarks already held are emitted again; online the newer ones are loaded
+     * (or the first page when none is loaded yet).
+     */
+    override suspend fun getBookmarks(isOffline: Boolean) = bookmarkRepository.getLatestBookmarks(isOffline)
+
+    /**
+     * The next page of older bookmarks; reset starts again from the first page.
+     */
+    override suspend fun loadBookmarks(reset: Boolean) = bookmarkRepository.getBookmarks(reset)
+
+    override suspend fun loadLimitedBookmarkCount() = bookmarkRepository.loadLimitedBookmarkCount()
+
+    override suspend fun getRooms(roomIds: Collection<Long>): List<Room> =
+        roomIds.map { (roomRepository as RoomRepositoryImpl).getRoomByRoomId(it) }
+
+    override suspend fun getUsers(userIds: Collection<Long>): List<User> =
+        userIds.map { (userRepository as UserRepositoryImpl).getUserById(it) }
 }

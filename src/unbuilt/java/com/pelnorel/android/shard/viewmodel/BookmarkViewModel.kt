@@ -3,6 +3,8 @@ package com.pelnorel.android.shard.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelnorel.android.core.Logger
+import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.plan.Plan
 import com.pelnorel.android.domain.usecase.BookmarkUseCase
 import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCase
@@ -22,7 +24,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.runBlocking
 
 class BookmarkViewModel(
     internal val bookmarkListUseCase: BookmarkListUseCase,
@@ -32,7 +33,7 @@ class BookmarkViewModel(
     multiAccountUseCase: MultiAccountUseCase,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     val bookmarkTracker: BookmarkTracker,
-    private val logger: Logger
+    internal val logger: Logger
 ) : ViewModel() {
     /**
      * String resource id. With no replay or buffer, emit suspends until collectors receive it and
@@ -44,17 +45,17 @@ class BookmarkViewModel(
      */
     val errorEvents = MutableSharedFlow<Pair<Int, Int>>()
 
-    val accountId = multiAccountUseCase.currentAccountId
+    val accountId = multiAccountUseCase.getCurrentAccountId()
 
     var networkMonitoring: NetworkMonitoring? = null
     /**
-     * Each call starts its own eager collection in viewModelScope; null means no list has been
-     * emitted yet.
+     * The number of bookmarks the message limitation hides, collected eagerly in viewModelScope;
+     * null means no count has been loaded yet.
      */
-    fun bookmarkFlow() =
+    val bookmarkFlow =
         bookmarkListUseCase.bookmarkFlow()
             .distinctUntilChanged()
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+            .stateIn<Int?>(viewModelScope, SharingStarted.Eagerly, null)
 
     suspend fun deleteBookmark(roomId: Long, messageId: String) {
         try {
@@ -168,23 +169,20 @@ class BookmarkViewModel(
         }
     }
 
-    fun onUpdateEvent(
+    suspend fun onUpdateEvent(
         updateEvent: UpdateEvent,
-        onRoomListUpdate: (Collection<*>) -> Unit,
-        onUserListUpdate: (HashSet<*>) -> Unit
+        onRoomListUpdate: (List<Room>) -> Unit,
+        onUserListUpdate: (List<User>) -> Unit
     ) {
         if (updateEvent.refreshAll) {
-            // Blocks the calling thread until the refresh, including its error and offline events,
-            // completes.
-            runBlocking {
-                refreshBookmarks()
-            }
+            // Suspends until the refresh, including its error and offline events, completes.
+            refreshBookmarks()
         } else {
             if (updateEvent.updateRoomList.isNotEmpty()) {
-                onRoomListUpdate(updateEvent.updateRoomList)
+                onRoomListUpdate(bookmarkListUseCase.getRooms(updateEvent.updateRoomList))
             }
             if (updateEvent.updateUserList.isNotEmpty()) {
-                onUserListUpdate(updateEvent.updateUserList)
+                onUserListUpdate(bookmarkListUseCase.getUsers(updateEvent.updateUserList))
             }
         }
     }
