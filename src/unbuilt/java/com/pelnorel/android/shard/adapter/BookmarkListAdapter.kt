@@ -105,7 +105,7 @@ class BookmarkListAdapter(
                     val inflationContext = InflationContext(
                         syntax.context,
                         syntax.messageId,
-                        syntax.userName,
+                        syntax.messageType,
                         syntax.roomId,
                         emptyList(),
                         syntax.cwDateUtils,
@@ -115,14 +115,14 @@ class BookmarkListAdapter(
                     // nameLayout itself. If inflation throws IOException, the tokens
                     // are shown as a single text view instead.
                     try {
-                        val parent = inflationContext.inflater.inflate(
+                        val parent = inflationContext.layoutInflater.inflate(
                             R.layout.cw_view_parent_merge,
                             nameLayout,
                             true
                         ) as ViewGroup
-                        inflateTokens(tokens.items, parent, inflationContext)
+                        inflateTokens(tokens.tokens, parent, inflationContext)
                     } catch (e: IOException) {
-                        nameLayout.addView(buildTokens(tokens, syntax.context).textView)
+                        nameLayout.addView(tokens.buildTokens(syntax.context).textView)
                     }
                 }
             }

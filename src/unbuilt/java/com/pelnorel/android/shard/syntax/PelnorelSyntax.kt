@@ -38,24 +38,24 @@ class PelnorelSyntax {
     val chat: Chat?
     val tokens: Tokens?
     val messageType: String
-    val roomId: String
+    val messageId: String
     val text: String
-    private val timestamp: Long
+    val roomId: Long
 
     /**
      * Resolved from the application graph on first use, so the Chat constructor touches the
      * repository only when the mention check runs.
      */
     private val accountRepository: AccountRepository by lazy {
-        EntryPointAccessors.fromApplication(context, AccountRepositoryEntryPoint::class.java).accountRepository
+        EntryPointAccessors.fromApplication(context, AccountRepositoryEntryPoint::class.java).getAccountRepository()
     }
 
     internal val cwDateUtils: CwDateUtils by lazy {
-        EntryPointAccessors.fromApplication(context, CwDateUtilsEntryPoint::class.java).cwDateUtils
+        EntryPointAccessors.fromApplication(context, CwDateUtilsEntryPoint::class.java).getCwDateUtils()
     }
 
     internal val localeProvider: LocaleProvider by lazy {
-        EntryPointAccessors.fromApplication(context, LocaleProviderEntryPoint::class.java).localeProvider
+        EntryPointAccessors.fromApplication(context, LocaleProviderEntryPoint::class.java).getLocaleProvider()
     }
 
     constructor(context: Context, chat: Chat, highlightKeywords: List<String>) {
@@ -66,8 +66,8 @@ class PelnorelSyntax {
 
         inflater = LayoutInflater.from(context)
 
+        this.messageId = chat.messageId
         this.roomId = chat.roomId
-        this.timestamp = chat.timestamp
 
         var parsedTokens: Tokens?
 
@@ -84,7 +84,7 @@ class PelnorelSyntax {
         // A parse failure leaves tokens null, and render then shows the raw text in a plain text
         // view.
         parsedTokens = try {
-            valueOrFail(Tokenizer.parse(text)) as Tokens
+            Tokenizer.parse(text).valueOrFail() as Tokens
         } catch (e: Exception) {
             null
         }
@@ -156,8 +156,8 @@ class PelnorelSyntax {
 
     constructor(context: Context,
                 message: String?,
-                roomId: String?,
-                timestamp: Long? = 0L) {
+                messageId: String? = null,
+                roomId: Long? = 0L) {
         this.context = context
 
         chat = null
@@ -165,8 +165,8 @@ class PelnorelSyntax {
 
         inflater = LayoutInflater.from(context)
 
-        this.roomId = roomId ?: ""
-        this.timestamp = timestamp ?: 0L
+        this.messageId = messageId ?: ""
+        this.roomId = roomId ?: 0L
 
         this.text = message ?: ""
         this.messageType = "text_message_type"
@@ -176,7 +176,7 @@ class PelnorelSyntax {
         tokens = when (message) {
             null -> Tokens()
             else -> try {
-                valueOrFail(Tokenizer.parse(message)) as Tokens
+                Tokenizer.parse(message).valueOrFail() as Tokens
             } catch (e: Exception) {
                 null
             }
@@ -189,18 +189,18 @@ class PelnorelSyntax {
         rootNode.removeAllViews()
 
         tokens?.let {
-            val context = InflationContext(this.context, roomId, messageType, timestamp, highlightKeywords, cwDateUtils, localeProvider)
+            val context = InflationContext(this.context, messageId, messageType, roomId, highlightKeywords, cwDateUtils, localeProvider)
 
             // Only IOException falls back to the single text view from buildTokens; other
             // exceptions propagate.
             try {
                 val tokens = it.tokens
                 inflateTokens(tokens,
-                              context.inflater.inflate(R.layout.cw_view_parent_merge, rootNode, true) as ViewGroup,
+                              context.layoutInflater.inflate(R.layout.cw_view_parent_merge, rootNode, true) as ViewGroup,
                               context,
                               false)
             } catch (e: IOException) {
-                rootNode.addView(buildTokens(it, this.context).textView)
+                rootNode.addView(it.buildTokens(this.context).textView)
             }
 
             return
@@ -231,7 +231,7 @@ class PelnorelSyntax {
                 value.value.title?.tokens?.any { isMentioningUser(isSenderMe, myUserId, it) } == true -> true
                 else                                                                                  -> value.value.message.any { isMentioningUser(isSenderMe, myUserId, it) }
             }
-            is Token.Value.Task  -> value.value.status == Task.Status.OPEN.instance && value.value.assigneeUserIds.any { it == myUserId }
+            is Token.Value.Task  -> value.value.status == Task.Status.OPEN && value.value.assigneeUserIds.any { it == myUserId }
             else                 -> false
         }
 
@@ -243,10 +243,10 @@ class PelnorelSyntax {
             // here.
             when (val value = token.value) {
                 is Token.Value.InvitationLink -> links += Link(Link.LinkType.INVITATION_LINK,
-                                                               invitationLinkToString(value), value.value.linkCode)
-                is Token.Value.ExternalLink   -> links += Link(Link.LinkType.EXTERNAL_LINK, value.value.url)
+                                                               value.invitationLinkToString(), value.value.linkCode)
+                is Token.Value.ExternalLink   -> links += Link(value.value.url)
 
-                is Token.Value.TaggedExternalLink -> links += Link(Link.LinkType.EXTERNAL_LINK, value.value.url)
+                is Token.Value.TaggedExternalLink -> links += Link(value.value.url)
 
                 is Token.Value.Info -> {
                     value.value.title?.tokens?.forEach { collectLinks(it, links) }

@@ -1,6 +1,10 @@
 package com.pelnorel.android.shard.updater
 
+import com.pelnorel.android.shard.event.CwFilePreviewEvent
+
 /**
- * Declares no members, so callers holding only this type can invoke nothing on it.
+ * Tells the screen on top that a file in a message was tapped for preview.
  */
-interface FilePreviewEventNotifier
+interface FilePreviewEventNotifier {
+    suspend fun updateSafe(event: CwFilePreviewEvent)
+}

@@ -23,14 +23,14 @@ internal class ExternalLinkSpan(uri: Uri) : LinkSpan(uri) {
             // The tap is logged only when the link is shown in MobileAnnounceActivity.
             if (context is MobileAnnounceActivity) {
                 EntryPointAccessors.fromApplication(context, TrackerEntryPoint::class.java)
-                    .tracker()
+                    .getTracker()
                     .sendLogMessage("mobile_announce_tap_url")
             }
             when (it.scheme) {
                 "http", "https" -> {
                     // If the browser launcher fails, the invalid-link notice is shown.
                     EntryPointAccessors.fromApplication(context, BrowserLauncherEntryPoint::class.java)
-                        .browserLauncher()
+                        .getBrowserLauncher()
                         .openWebBrowser(context, it) {
                             context.showNotice(false, R.string.invalid_link)
                         }

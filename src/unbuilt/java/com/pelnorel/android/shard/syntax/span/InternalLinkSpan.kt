@@ -30,7 +30,7 @@ internal class InternalLinkSpan(private val roomId: String, private val messageI
                 .getRoomByIdUseCase()
             // Room lookup runs in the view's scope. An empty room result shows the same notice as
             // an invalid id.
-            widget.viewScope().launch {
+            widget.viewScope.launch {
                 useCase.execute(rid).also { room ->
                     if (room == Room.EMPTY) {
                         context.showNotice(false, R.string.chatroom_error_no_member)
@@ -39,7 +39,7 @@ internal class InternalLinkSpan(private val roomId: String, private val messageI
                         // TrackerImpl.
                         if (isReply) {
                             (EntryPointAccessors.fromApplication(context, TrackerEntryPoint::class.java)
-                                .tracker() as TrackerImpl).tdUtils.dispatchDefault(rid, "timeline_tap_reply_icon")
+                                .getTracker() as TrackerImpl).tdUtils.dispatchDefault(rid, "timeline_tap_reply_icon")
                         }
                         // A null messageId is passed as an empty string.
                         context.startActivity(TimelineActivity.createIntent(context, rid, messageId ?: ""))

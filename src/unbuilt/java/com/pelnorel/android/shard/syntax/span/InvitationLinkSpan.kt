@@ -21,7 +21,7 @@ internal class InvitationLinkSpan(uri: Uri, private val linkCode: String) : Link
             when (it.scheme) {
                 "http", "https" -> {
                     EntryPointAccessors.fromApplication(context, TrackerEntryPoint::class.java)
-                        .tracker()
+                        .getTracker()
                         .sendLogMessage("timeline_tap_invitation_link_show_page")
                     context.startActivity(
                         Intent(context, InvitationLinkActivity::class.java).apply {

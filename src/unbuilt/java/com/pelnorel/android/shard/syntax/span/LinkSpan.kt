@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.DialogActionClickListener
 import jp.ecstudio.chatworkandroid.R
 
-internal abstract class LinkSpan(val uri: Uri?) : HighlightClickableSpan() {
+abstract class LinkSpan(val uri: Uri?) : HighlightClickableSpan() {
 
     companion object {
         const val KIND = 0

@@ -2,7 +2,9 @@ package com.pelnorel.android.shard.syntax.widget
 
 import android.view.View
 import android.view.ViewGroup
+import com.pelnorel.android.shard.event.CwFilePreviewEvent
 import com.pelnorel.android.shard.ext.viewScope
+import com.pelnorel.android.shard.updater.FilePreviewEventNotifier
 import com.pelnorel.syntax.domain.model.token.Token
 import kotlinx.coroutines.launch
 
@@ -14,12 +16,14 @@ class FilePreviewClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Bound to the parent's view scope, so the handler runs on the scope's dispatcher. The
-        // notifier is passed on as an unresolved Lazy.
-        parent.viewScope().launch {
-            handleFilePreviewClick(
-                previewToken,
-                infCtx,
-                filePreviewEventNotifier
+        // notifier is resolved on the first click.
+        parent.viewScope.launch {
+            filePreviewEventNotifier.value.updateSafe(
+                CwFilePreviewEvent(
+                    fileId = previewToken.value.id.toString(),
+                    messageId = infCtx.messageId,
+                    roomId = infCtx.roomId,
+                )
             )
         }
     }

@@ -20,7 +20,7 @@ class LiveLinkSpan(
         // A type label with no matching LiveType falls back to Video.
         MainScope().launch {
             lazyNotifier.value.notifyLiveStart(
-                roomId = liveLink.value.id,
+                liveLink.value.id,
                 type = LiveStartEventNotifier.LiveType.values()
                     .firstOrNull { it.label == liveLink.value.type }
                     ?: LiveStartEventNotifier.LiveType.Video,

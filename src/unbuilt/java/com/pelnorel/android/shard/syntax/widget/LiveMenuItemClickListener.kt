@@ -2,7 +2,9 @@ package com.pelnorel.android.shard.syntax.widget
 
 import android.view.MenuItem
 import android.widget.PopupMenu
+import com.pelnorel.android.shard.ui.notifier.LiveStartEventNotifier
 import com.pelnorel.syntax.domain.model.token.Token
+import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -23,4 +25,20 @@ class LiveMenuItemClickListener(
         // The click counts as consumed before the handler runs.
         return true
     }
+}
+
+/**
+ * The start-video item starts a video call, any other item a voice call, in the live's room.
+ */
+private suspend fun handleLiveMenuItemClick(
+    liveToken: Token.Value.Live,
+    menuItem: MenuItem,
+    liveStartEventNotifier: Lazy<LiveStartEventNotifier>,
+) {
+    val type = if (menuItem.itemId == R.id.start_video_cw_live) {
+        LiveStartEventNotifier.LiveType.Video
+    } else {
+        LiveStartEventNotifier.LiveType.Voice
+    }
+    liveStartEventNotifier.value.notifyLiveStart(liveToken.value.id, type, liveToken.value.roomId)
 }

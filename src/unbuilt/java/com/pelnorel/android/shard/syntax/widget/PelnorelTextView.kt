@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.syntax.widget
 
+import app.dispatch.CommonUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -185,10 +186,11 @@ class PelnorelTextView(
      * Shared by every view. It is decoded at most once, the first time an avatar load fails.
      */
     internal var fallbackAvatarBitmap: Bitmap? = null
+  }
 
-    @JvmStatic
-    @JvmOverloads
-    fun applyText(view: PelnorelTextView, clickableSpan: Any? = null, isQuote: Boolean = false) {
+  @JvmOverloads
+  fun applyText(clickableSpan: Any? = null, isQuote: Boolean = false) {
+      val view = this
       (clickableSpan as? DownloadSpan)?.let {
         // The DownloadSpan covers the whole text.
         view.builder.setSpan(it, 0, view.builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -210,8 +212,8 @@ class PelnorelTextView(
             view.async {
               val bitmaps = view.avatarSources.map { source ->
                 val bitmap = try {
-                  (Glide.with(view.applicationContext) as GlideRequests).asBitmap().load(source.avatarUrl).V()
-                    .diskCacheStrategy(DiskCacheStrategy.a).submit().get()!!
+                  (Glide.with(view.applicationContext) as GlideRequests).asBitmap().load(source.avatarUrl).circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).submit().get()!!
                 } catch (e: Exception) {
                   // Shared placeholder used when the avatar cannot be loaded
                   fallbackAvatarBitmap ?: BitmapFactory.decodeResource(view.context.resources, R.drawable.ico_avatar_not_found).also {
@@ -224,7 +226,7 @@ class PelnorelTextView(
                 val bitmapDrawable = when (source.loadingSpan.type) {
                   0 -> {
                     val service = view.syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl
-                    val dataSource = (service.repository as SyntaxMentionBitmapCacheRepositoryImpl).dataSource as SyntaxMentionBitmapCacheDataSourceImpl
+                    val dataSource = (service.repository as SyntaxMentionBitmapCacheRepositoryImpl).syntaxMentionBitmapCacheDataSource as SyntaxMentionBitmapCacheDataSourceImpl
                     // The cache is keyed by account id only. The first bitmap rendered for an
                     // account is reused even if a later avatarUrl differs.
                     if (dataSource.cache.containsKey(source.accountId)) {
@@ -250,10 +252,10 @@ class PelnorelTextView(
                       // These params are applied after measuring. The bitmap keeps the size
                       // measured above, since layout uses the measured width and height.
                       val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        22.dimensionToPixels())
+                        CommonUtils.dimensionToPixels(22f, 1))
                       layoutParams.setMargins(0, 0,
-                        2.dimensionToPixels(),
-                        4.dimensionToPixels())
+                        CommonUtils.dimensionToPixels(2f, 1),
+                        CommonUtils.dimensionToPixels(4f, 1))
                       mentionLayout.layoutParams = layoutParams
                       // The layout must be laid out before draw, or its children render at zero
                       // size.
@@ -265,7 +267,7 @@ class PelnorelTextView(
                   }
                   1 -> {
                     val service = view.syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl
-                    val dataSource = (service.repository as SyntaxReplyBitmapCacheRepositoryImpl).dataSource as SyntaxReplyBitmapCacheDataSourceImpl
+                    val dataSource = (service.repository as SyntaxReplyBitmapCacheRepositoryImpl).syntaxReplyBitmapCacheDataSource as SyntaxReplyBitmapCacheDataSourceImpl
                     if (dataSource.cache.containsKey(source.accountId)) {
                       checkNotNull(dataSource.cache[source.accountId])
                     } else {
@@ -283,10 +285,10 @@ class PelnorelTextView(
                         Bitmap.createBitmap(replyWidth, replyHeight, Bitmap.Config.ARGB_8888)
                       val canvas = Canvas(replyBitmap)
                       val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        22.dimensionToPixels())
+                        CommonUtils.dimensionToPixels(22f, 1))
                       layoutParams.setMargins(0, 0,
-                        2.dimensionToPixels(),
-                        4.dimensionToPixels())
+                        CommonUtils.dimensionToPixels(2f, 1),
+                        CommonUtils.dimensionToPixels(4f, 1))
                       replyLayout.layoutParams = layoutParams
                       replyLayout.layout(0, 0, replyWidth, replyHeight)
                       replyLayout.draw(canvas)
@@ -296,7 +298,7 @@ class PelnorelTextView(
                   }
                   2 -> {
                     val service = view.syntaxIconBitmapCacheService as SyntaxIconBitmapCacheServiceImpl
-                    val dataSource = (service.repository as SyntaxIconBitmapCacheRepositoryImpl).dataSource as SyntaxIconBitmapCacheDataSourceImpl
+                    val dataSource = (service.repository as SyntaxIconBitmapCacheRepositoryImpl).syntaxIconBitmapCacheDataSource as SyntaxIconBitmapCacheDataSourceImpl
                     if (dataSource.cache.containsKey(source.accountId)) {
                       checkNotNull(dataSource.cache[source.accountId])
                     } else {
@@ -315,10 +317,10 @@ class PelnorelTextView(
                         Bitmap.createBitmap(replyWidth, replyHeight, Bitmap.Config.ARGB_8888)
                       val canvas = Canvas(replyBitmap)
                       val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        22.dimensionToPixels())
+                        CommonUtils.dimensionToPixels(22f, 1))
                       layoutParams.setMargins(0, 0,
-                        2.dimensionToPixels(),
-                        4.dimensionToPixels())
+                        CommonUtils.dimensionToPixels(2f, 1),
+                        CommonUtils.dimensionToPixels(4f, 1))
                       iconLayout.layoutParams = layoutParams
                       iconLayout.layout(0, 0, replyWidth, replyHeight)
                       iconLayout.draw(canvas)
@@ -356,11 +358,10 @@ class PelnorelTextView(
             view.logger.logWithError(
               "PelnorelTextView",
               e,
-              enableCrashlytics = true
+              shouldRecord = true
             )
           }
         }
       }
     }
-  }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.syntax.widget
 
+import com.pelnorel.android.shard.util.CwDateUtilsImpl
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableStringBuilder
@@ -40,7 +41,7 @@ import java.time.ZoneId
 fun Token.Value.Date.appendDate(builder: SpannableStringBuilder, context: InflationContext) {
     // A missing timestamp appends nothing at all, not even an empty date.
     val date = value.timestamp ?: return
-    val formatter = context.cwDateUtils.getDateTimeFormatter()
+    val formatter = (context.cwDateUtils as CwDateUtilsImpl).getDateTimeFormatter()
     val dateString = try {
         // The timestamp is in seconds and is scaled to milliseconds: 1_700_000_000 becomes
         // 1_700_000_000_000. It is shown in the device's default time zone.
@@ -63,7 +64,7 @@ fun Token.Value.Dtext.appendDtext(
     // The nickname suffix is not a string resource. Japanese locales get the honorific, and all
     // others get a single space.
     if (dtext.key == "nickname_suffix") {
-        val suffix = if (context.localeProvider.isJapanese()) {
+        val suffix = if (context.localeProvider.isJapanese) {
             "さん"
         } else {
             " "
@@ -244,7 +245,7 @@ fun Token.Value.PersonalIcon.appendPersonalIcon(context: Context, view: Pelnorel
         // These casts reach the concrete in-memory cache. A different binding throws
         // ClassCastException here, before the try block.
         val bitmap = (((syntaxBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).repository as
-            SyntaxIconBitmapCacheRepositoryImpl).dataSource as SyntaxIconBitmapCacheDataSourceImpl).cache
+            SyntaxIconBitmapCacheRepositoryImpl).syntaxIconBitmapCacheDataSource as SyntaxIconBitmapCacheDataSourceImpl).cache
             .get(value.userId)
         try {
             // On a cache hit the bitmap is shown at once. On a miss a loading span is shown, and
@@ -268,8 +269,8 @@ fun Token.Value.PersonalIcon.appendPersonalIcon(context: Context, view: Pelnorel
                 }
                 avatarSources.add(
                     PelnorelTextView.AvatarSource(
-                        span = span,
-                        userId = value.userId,
+                        loadingSpan = span,
+                        accountId = value.userId,
                         avatarUrl = user.avatarUrl
                     )
                 )
@@ -291,7 +292,7 @@ fun Token.Value.PersonalIconName.appendPersonalIconName(context: Context, view: 
             SyntaxIconBitmapCacheServiceEntryPoint::class.java
         ).getSyntaxIconBitmapCacheService()
         val bitmap = (((syntaxBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).repository as
-            SyntaxIconBitmapCacheRepositoryImpl).dataSource as SyntaxIconBitmapCacheDataSourceImpl).cache
+            SyntaxIconBitmapCacheRepositoryImpl).syntaxIconBitmapCacheDataSource as SyntaxIconBitmapCacheDataSourceImpl).cache
             .get(value.userId)
         // The user is fetched outside the try block because the name is appended after the icon. A
         // failed lookup therefore propagates out of this function.
@@ -313,8 +314,8 @@ fun Token.Value.PersonalIconName.appendPersonalIconName(context: Context, view: 
                 val span = addLoadingSpan(2, builder.length - 1, builder.length)
                 avatarSources.add(
                     PelnorelTextView.AvatarSource(
-                        span = span,
-                        userId = value.userId,
+                        loadingSpan = span,
+                        accountId = value.userId,
                         avatarUrl = user.avatarUrl
                     )
                 )
@@ -355,7 +356,7 @@ fun Token.Value.Reply.appendReply(
         builder.append("a")
         val reply = value
         val bitmap = (((syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl).repository as
-            SyntaxReplyBitmapCacheRepositoryImpl).dataSource as SyntaxReplyBitmapCacheDataSourceImpl).cache
+            SyntaxReplyBitmapCacheRepositoryImpl).syntaxReplyBitmapCacheDataSource as SyntaxReplyBitmapCacheDataSourceImpl).cache
             .get(reply.toUserId)
 
         try {
@@ -375,8 +376,8 @@ fun Token.Value.Reply.appendReply(
                 }
                 avatarSources.add(
                     PelnorelTextView.AvatarSource(
-                        span = span,
-                        userId = value.toUserId,
+                        loadingSpan = span,
+                        accountId = value.toUserId,
                         avatarUrl = user.avatarUrl
                     )
                 )
@@ -412,7 +413,7 @@ fun Token.Value.To.appendTo(context: Context, view: PelnorelTextView) {
         ).getSyntaxMentionBitmapCacheService()
         // Mentions use a cache separate from the icon and reply caches, keyed by toUserId.
         val bitmap = (((syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl).repository as
-            SyntaxMentionBitmapCacheRepositoryImpl).dataSource as SyntaxMentionBitmapCacheDataSourceImpl).cache
+            SyntaxMentionBitmapCacheRepositoryImpl).syntaxMentionBitmapCacheDataSource as SyntaxMentionBitmapCacheDataSourceImpl).cache
             .get(value.toUserId)
         try {
             if (bitmap != null) {
@@ -431,8 +432,8 @@ fun Token.Value.To.appendTo(context: Context, view: PelnorelTextView) {
                 }
                 avatarSources.add(
                     PelnorelTextView.AvatarSource(
-                        span = span,
-                        userId = value.toUserId,
+                        loadingSpan = span,
+                        accountId = value.toUserId,
                         avatarUrl = user.avatarUrl
                     )
                 )
@@ -457,8 +458,8 @@ fun Token.Value.ToAll.appendToAll(builder: SpannableStringBuilder, context: Cont
 fun Tokens.buildTokens(context: Context): CwViewTextBinding {
     // The binding is inflated without a parent view. Token strings are joined with no separator.
     return CwViewTextBinding.inflate(LayoutInflater.from(context), null).apply {
-        val builder = SpannableStringBuilder()
+        val builder = textView.builder
         builder.append(tokens.map(::tokenToString).joinToString(separator = ""))
-        cwTextView.applyText()
+        textView.applyText()
     }
 }

@@ -32,6 +32,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.pelnorel.android.domain.model.User
+import com.pelnorel.android.shard.util.CwDateUtilsImpl
 import com.pelnorel.android.shard.application.infrastructure.GlideRequests
 import com.pelnorel.android.shard.di.BuildConfigEntryPoint
 import com.pelnorel.android.shard.di.FilePreviewEventNotifierEntryPoint
@@ -123,14 +124,14 @@ fun inflateTokens(
     // Flushes only when there is pending text, so consecutive block tokens don't leave empty text
     // views between them.
     fun flush() {
-        if (binding.element.cwTextView.builder.isNotEmpty()) {
+        if (binding.element.textView.builder.isNotEmpty()) {
             flushBuilder(binding, destination, ctx, parent, isCompact)
         }
     }
 
     for (token in tokens) {
         val value = token.value ?: continue
-        val builder = binding.element.cwTextView.builder
+        val builder = binding.element.textView.builder
         val context = ctx.context
 
         when (value) {
@@ -185,11 +186,11 @@ fun inflateTokens(
             }
 
             is Token.Value.Date -> {
-                appendDate(value, builder, ctx)
+                value.appendDate(builder, ctx)
             }
 
             is Token.Value.Dtext -> {
-                appendDtext(value, builder, ctx, null)
+                value.appendDtext(builder, ctx, null)
             }
 
             is Token.Value.LiveLink -> {
@@ -199,19 +200,13 @@ fun inflateTokens(
                     EntryPointAccessors.fromApplication(
                         appContext,
                         LiveStartEventNotifierEntryPoint::class.java,
-                    ).liveStartEventNotifier()
+                    ).getLiveStartEventNotifier()
                 }
                 val text = value.liveLinkToString()
                 builder.append(text)
                 val uri = Uri.parse(text)
                 builder.setSpan(
-                    object : ClickableSpan() {
-                        override fun onClick(widget: View) {
-                            widget.viewScope.launch {
-                                eventNotifier.value.notifyLiveLink(value, uri)
-                            }
-                        }
-                    },
+                    LiveLinkSpan(value, eventNotifier, uri),
                     builder.length - text.length,
                     builder.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -266,27 +261,27 @@ fun inflateTokens(
             }
 
             is Token.Value.Reply -> {
-                appendReply(value, context, binding.element.cwTextView, true)
+                value.appendReply(context, binding.element.textView, true)
             }
 
             is Token.Value.To -> {
-                appendTo(value, context, binding.element.cwTextView)
+                value.appendTo(context, binding.element.textView)
             }
 
             is Token.Value.ToAll -> {
-                appendToAll(value, builder, context)
+                value.appendToAll(builder, context)
             }
 
             is Token.Value.PersonalName -> {
-                appendPersonalName(value, builder, context)
+                value.appendPersonalName(builder, context)
             }
 
             is Token.Value.PersonalIcon -> {
-                appendPersonalIcon(value, context, binding.element.cwTextView)
+                value.appendPersonalIcon(context, binding.element.textView)
             }
 
             is Token.Value.PersonalIconName -> {
-                appendPersonalIconName(value, context, binding.element.cwTextView)
+                value.appendPersonalIconName(context, binding.element.textView)
             }
 
             is Token.Value.ExternalLink -> {
@@ -314,7 +309,7 @@ fun inflateTokens(
                 // The span covers the prefix together with the number
                 builder.setSpan(
                     TelLinkSpan(
-                        telephoneNumber = number,
+                        phoneNumber = number,
                     ),
                     builder.length - (number.length + prefix.length),
                     builder.length,
@@ -332,7 +327,7 @@ fun inflateTokens(
                 // address.
                 builder.setSpan(
                     MailLinkSpan(
-                        emailAddress = address,
+                        mailAddress = address,
                     ),
                     builder.length - (address.length + prefix.length),
                     builder.length,
@@ -355,7 +350,7 @@ fun inflateTokens(
             }
 
             is Token.Value.Emoticon -> {
-                appendEmoticon(value, context, binding.element.cwTextView, value.value.value)
+                value.appendEmoticon(context, binding.element.textView, value.value.value)
             }
 
             is Token.Value.Deleted -> {
@@ -387,7 +382,7 @@ fun inflateTokens(
                         EntryPointAccessors.fromApplication(
                             targetParent.context,
                             FilePreviewEventNotifierEntryPoint::class.java,
-                        ).filePreviewEventNotifier()
+                        ).getFilePreviewEventNotifier()
                     }
 
                     override fun onClick(widget: View) {
@@ -405,9 +400,9 @@ fun inflateTokens(
                 // The description gets its own text view inside the frame, so it is never merged
                 // with the running builder.
                 val downloadBinding = CwViewTextBinding.inflate(ctx.layoutInflater, null)
-                val downloadblders = downloadBinding.cwTextView.builder
+                val downloadblders = downloadBinding.textView.builder
                 downloadblders.append(value.value.description)
-                val stir = downloadBinding.cwTextView
+                val stir = downloadBinding.textView
                 stir.applyText(span)
                 frameLayout.addView(downloadBinding.root)
             }
@@ -419,7 +414,7 @@ fun inflateTokens(
                     EntryPointAccessors.fromApplication(
                         targetParent.context,
                         LiveStartEventNotifierEntryPoint::class.java,
-                    ).liveStartEventNotifier()
+                    ).getLiveStartEventNotifier()
                 }
                 val liveView = ctx.layoutInflater.inflate(R.layout.cw_view_live, targetParent, false)
                 liveView.setOnClickListener {
@@ -435,7 +430,7 @@ fun inflateTokens(
                                 } else {
                                     LiveStartEventNotifier.LiveType.Voice
                                 }
-                                notifier.notifyStart(live.liveId, type, live.roomId)
+                                notifier.notifyLiveStart(live.id, type, live.roomId)
                             }
                             // Returning true marks the menu click as handled.
                             true
@@ -458,7 +453,7 @@ fun inflateTokens(
                     EntryPointAccessors.fromApplication(
                         targetParent.context,
                         FilePreviewEventNotifierEntryPoint::class.java,
-                    ).filePreviewEventNotifier()
+                    ).getFilePreviewEventNotifier()
                 }
                 previewBinding.previewContainer.setOnClickListener {
                     targetParent.viewScope.launch {
@@ -484,7 +479,7 @@ fun inflateTokens(
                     EntryPointAccessors.fromApplication(
                         targetParent.context,
                         BuildConfigEntryPoint::class.java,
-                    ).buildConfigProvider()
+                    ).getBuildConfigProvider()
                 }
 
                 // The build config provider is resolved before the host is picked
@@ -579,7 +574,7 @@ fun inflateTokens(
                 parent.addView(cwRawTextWarningBinding.root)
 
                 val cwTextBinding = CwViewTextBinding.inflate(ctx.layoutInflater, parent)
-                cwTextBinding.cwTextView.text = (value.value as TokenDepthLimitOver).text
+                cwTextBinding.textView.text = (value.value as TokenDepthLimitOver).text
                 parent.addView(cwTextBinding.root)
             }
 
@@ -617,10 +612,10 @@ fun inflateTokens(
                     infoLayout,
                     false,
                 )
-                infoLayout.addView(cwInfoInnerBinding.cwViewInfoInner)
+                infoLayout.addView(cwInfoInnerBinding.infoInnerLayout)
                 // The message body is inflated non-compact into its own inner view, after the
                 // title.
-                appendTokensPlain(infoValue.message, cwInfoInnerBinding.cwViewInfoInner, ctx)
+                appendTokensPlain(infoValue.message, cwInfoInnerBinding.infoInnerLayout, ctx)
             }
 
             is Token.Value.Task -> {
@@ -643,7 +638,7 @@ fun inflateTokens(
 
                 val taskMeta = taskMetaBinding.cwViewTaskMeta
 
-                val uId = task.assignees.asSequence().map { it.toString() }.toList()
+                val uId = task.assigneeUserIds.asSequence().map { it.toString() }.toList()
 
                 val getUserByIdUseCase = EntryPointAccessors.fromApplication(
                     context.applicationContext,
@@ -652,7 +647,7 @@ fun inflateTokens(
                 // Blocks the calling thread until the assignees are loaded. One icon is added per
                 // returned user, in the returned order.
                 runBlocking {
-                    getUserByIdUseCase(uId)
+                    uId.map { getUserByIdUseCase.execute(it.toLong()) }
                 }.forEach { user ->
                     val personIcon = ctx.layoutInflater.inflate(
                         R.layout.cw_view_person_icon,
@@ -703,8 +698,8 @@ fun inflateTokens(
                         // Only the TIME limit type shows the time. Every other type, including
                         // null, shows the date alone.
                         val datePart = when (task.limitType) {
-                            Task.LimitType.TIME -> rounded.format(ctx.cwDateUtils.dateTimeFormatter)
-                            else -> limitDate.format(ctx.cwDateUtils.dateFormatter(false))
+                            Task.LimitType.TIME -> rounded.format((ctx.cwDateUtils as CwDateUtilsImpl).getDateTimeFormatter())
+                            else -> limitDate.format((ctx.cwDateUtils as CwDateUtilsImpl).getDateFormatter(false))
                         }
 
                         val today = LocalDate.now(zone)
@@ -748,7 +743,7 @@ fun inflateTokens(
                     parent,
                     false,
                 )
-                parent.addView(quoteBinding.cwViewQuote)
+                parent.addView(quoteBinding.root)
 
                 // With touch exploration on, the start and end markers are shown and the avatar is
                 // labelled with the quoted user's name when that user isn't empty.
@@ -759,7 +754,7 @@ fun inflateTokens(
                 if (isTouchExploration) {
                     quoteBinding.quoteStart.visibility = View.VISIBLE
                     quoteBinding.quoteEnd.visibility = View.VISIBLE
-                    val quoteUserForLabel = runBlocking { ownerUserGetter((value.value as MessageQuote).fromUserId) }
+                    val quoteUserForLabel = runBlocking { ownerUserGetter.execute((value.value as MessageQuote).fromUserId) }
                     if (quoteUserForLabel.isNotEmpty()) {
                         roomMemberIcon.contentDescription = quoteUserForLabel.name
                     }
@@ -774,7 +769,7 @@ fun inflateTokens(
                             val time = Instant.ofEpochSecond(epochSecond)
                                 .let { LocalDateTime.ofInstant(it, ZoneId.systemDefault()) }
                             quoteBinding.quoteMetaTime.text =
-                                time.format(ctx.cwDateUtils.dateTimeFormatter)
+                                time.format((ctx.cwDateUtils as CwDateUtilsImpl).getDateTimeFormatter())
                         } catch (ex: DateTimeException) {
                             quoteBinding.quoteMetaTime.visibility = View.INVISIBLE
                         }
@@ -786,7 +781,7 @@ fun inflateTokens(
                 // A NumberFormatException while loading the quoted user falls back to the
                 // not-found avatar.
                 try {
-                    val quoteUser = runBlocking { ownerUserGetter((value.value as MessageQuote).fromUserId) }
+                    val quoteUser = runBlocking { ownerUserGetter.execute((value.value as MessageQuote).fromUserId) }
                     (Glide.with(context.applicationContext) as GlideRequests)
                         .load(quoteUser.avatarUrl)
                         .placeholder(R.drawable.ico_avatar_not_found)
@@ -834,28 +829,28 @@ fun flushBuilder(
     isCompact: Boolean,
 ) {
     // An empty builder adds nothing and keeps the current binding.
-    if (binding.element.cwTextView.builder.isEmpty()) return
-    binding.element.cwTextView.applyText()
+    if (binding.element.textView.builder.isEmpty()) return
+    binding.element.textView.applyText()
 
     val messageType = ctx.messageType
     // Compact mode sets only the size and skips the color and gravity for the message type.
     if (isCompact) {
-        binding.element.cwTextView.textSize = 14f
+        binding.element.textView.textSize = 14f
     } else {
         when {
             centeredMessageTypes.contains(messageType) -> {
-                binding.element.cwTextView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-                binding.element.cwTextView.setTextColor(
+                binding.element.textView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
+                binding.element.textView.setTextColor(
                     ContextCompat.getColor(ctx.context, R.color.gray_055_white_alpha_55),
                 )
-                binding.element.cwTextView.textSize = 14f
+                binding.element.textView.textSize = 14f
             }
 
             roomMessageTypes.contains(messageType) -> {
-                binding.element.cwTextView.setTextColor(
+                binding.element.textView.setTextColor(
                     ContextCompat.getColor(ctx.context, R.color.gray_070_white_alpha_70),
                 )
-                binding.element.cwTextView.textSize = 14f
+                binding.element.textView.textSize = 14f
             }
         }
     }
@@ -895,7 +890,7 @@ fun inflateTokensInto(
     ctx: InflationContext,
 ) {
     val binding = CwViewTextBinding.inflate(ctx.layoutInflater, null)
-    val tv = binding.cwTextView
+    val tv = binding.textView
     tv.maxLines = 2
     // The end ellipsis is set only from Android Q on. Older versions just stop at two lines.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -903,7 +898,7 @@ fun inflateTokensInto(
     }
     appendPlainText(tokens, binding, ctx)
     if (tv.builder.isNotEmpty()) {
-        tv.applyText(heightHack = true)
+        tv.applyText(isQuote = true)
         parent.addView(binding.root)
     }
 }
@@ -919,32 +914,32 @@ fun appendPlainText(
 ) {
     for (token in tokens) {
         val value = token.value ?: continue
-        val tv = binding.cwTextView
+        val tv = binding.textView
         val builder = tv.builder
 
         when (value) {
             is Token.Value.To -> {
-                appendTo(value, ctx.context, tv)
+                value.appendTo(ctx.context, tv)
             }
 
             is Token.Value.ToAll -> {
-                appendToAll(value, builder, ctx.context)
+                value.appendToAll(builder, ctx.context)
             }
 
             is Token.Value.PersonalName -> {
-                appendPersonalName(value, builder, ctx.context)
+                value.appendPersonalName(builder, ctx.context)
             }
 
             is Token.Value.PersonalIcon -> {
-                appendPersonalIcon(value, ctx.context, tv)
+                value.appendPersonalIcon(ctx.context, tv)
             }
 
             is Token.Value.PersonalIconName -> {
-                appendPersonalIconName(value, ctx.context, tv)
+                value.appendPersonalIconName(ctx.context, tv)
             }
 
             is Token.Value.Emoticon -> {
-                appendEmoticon(value, ctx.context, tv, value.value.value)
+                value.appendEmoticon(ctx.context, tv, value.value.value)
             }
 
             is Token.Value.Text -> {
@@ -956,11 +951,11 @@ fun appendPlainText(
             }
 
             is Token.Value.Date -> {
-                appendDate(value, builder, ctx)
+                value.appendDate(builder, ctx)
             }
 
             is Token.Value.Dtext -> {
-                appendDtext(value, builder, ctx, "_bookmark")
+                value.appendDtext(builder, ctx, "_bookmark")
             }
 
             is Token.Value.LiveLink -> {
@@ -985,7 +980,7 @@ fun appendPlainText(
             }
 
             is Token.Value.Reply -> {
-                appendReply(value, ctx.context, tv, false)
+                value.appendReply(ctx.context, tv, false)
             }
 
             is Token.Value.TelephoneNumber -> {
