@@ -96,7 +96,7 @@ class BookmarkListAdapter(
             } else {
                 val syntaxChat = syntax.chat
                 // A deleted chat shows "[<chat_deleted>]" instead of its tokens.
-                if (syntaxChat != null && syntaxChat.isDeleted) {
+                if (syntaxChat != null && syntaxChat.deleted) {
                     val textBinding = CwViewTextBinding.inflate(syntax.inflater)
                     val deleted = syntax.context.getString(R.string.chat_deleted)
                     textBinding.textView.text = "[$deleted]"
@@ -162,7 +162,7 @@ class BookmarkListAdapter(
                     DateTimeFormatter.ofPattern(pattern, fallbackLocale)
                 }
             } else {
-                formatterProvider.dateTimeFormatter(locale)
+                formatterProvider.createDateTimeFormatter(locale)
             }
             titleText.text = time.format(formatter)
 
@@ -219,7 +219,7 @@ class BookmarkListAdapter(
                     val messageId = bookmark.messageId
                     // A deleted bookmark does not open the timeline. The dialog's positive button
                     // is handled by BookmarkItemClickListener.
-                    if (bookmark.isDeleted) {
+                    if (bookmark.deleted) {
                         val builder = AlertDialog.Builder(context)
                         builder.setMessage(R.string.bookmark_message_deleted_dialog_message)
                         builder.setNegativeButton(R.string.cancel, null)

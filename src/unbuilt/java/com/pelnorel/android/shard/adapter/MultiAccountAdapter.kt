@@ -87,8 +87,8 @@ class MultiAccountAdapter(
             is ViewHolder -> {
                 val item = dataSource[position]
                 with(holder.binding) {
-                    nameText.text = item.name
-                    viewMultiAccountOrganization.run {
+                    userNameText.text = item.name
+                    organizationText.run {
                         val hasValue = item.organization.isNotBlank()
                         // A blank organization hides the view. Its text is still set.
                         isVisible = hasValue
@@ -100,18 +100,18 @@ class MultiAccountAdapter(
                                 .error(R.drawable.ico_avatar_not_found)
                                 .placeholder(R.drawable.ico_avatar_not_found)
                                 .circleCrop()
-                                .c0()
+                                .dontAnimate()
                                 .into(this)
                     }
 
                     // isInvisible keeps the marker's space so names stay aligned. A disabled root
                     // blocks clicks on the current account's row.
-                    viewMultiAccountUserCurrent.isInvisible = !item.isCurrentUser
+                    currentImage.isInvisible = !item.isCurrentUser
                     root.isEnabled = !item.isCurrentUser
 
                     val unreadCount = item.unreadCount
                     val hasUnreadCount = unreadCount > 0
-                    viewMultiAccountUnreadCount.apply {
+                    unreadCountText.apply {
                         isVisible = hasUnreadCount
                         text =
                                 if (hasUnreadCount)

@@ -16,7 +16,7 @@ import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.activity.TopActivity
 import com.pelnorel.android.shard.adapter.BookmarkListAdapter
-import com.pelnorel.android.shard.adapter.BookmarkLoadMoreListener
+
 import com.pelnorel.android.shard.domain.service.chat.ChatServiceImpl
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchFragmentWhenResumed

@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.pelnorel.android.domain.model.MultiAccount
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.shard.ui.register.PreRegisterUriBuilder
 
@@ -12,7 +13,7 @@ class MultiAccountViewModel(
     internal val preRegisterUriBuilder: PreRegisterUriBuilder
 ) : ViewModel() {
 
-    var accounts = emptyList<AccountListItem>()
+    var accounts = emptyList<MultiAccount>()
         internal set
 
 }

@@ -9,7 +9,7 @@ import com.pelnorel.android.shard.domainservice.ApiServiceImpl
 
 class AppRepositoryImpl(
     internal val sharedPreferences: SharedPreferences,
-    private val securePreferences: SharedPreferences,
+    internal val securePreferences: SharedPreferences,
     buildConfigProvider: BuildConfigProviderImpl,
     private val apiService: ApiService
 ) : AppRepository {

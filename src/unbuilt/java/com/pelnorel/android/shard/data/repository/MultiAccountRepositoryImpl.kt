@@ -6,4 +6,4 @@ import com.pelnorel.android.domain.repository.MultiAccountRepository
 /**
  * The injected securePreferences is its only store.
  */
-class MultiAccountRepositoryImpl(private val securePreferences: SharedPreferences) : MultiAccountRepository
+class MultiAccountRepositoryImpl(internal val securePreferences: SharedPreferences) : MultiAccountRepository

@@ -85,7 +85,7 @@ internal class MultiAccountDialog : Hilt_MultiAccountDialog() {
     // Reaches the stored login data by casting to the concrete use case and repository, so any
     // other injected implementation throws ClassCastException here; a blank value counts as
     // absent.
-    val loginInfo = (useCase.multiAccountRepository as MultiAccountRepositoryImpl).preferences
+    val loginInfo = (useCase.multiAccountRepository as MultiAccountRepositoryImpl).securePreferences
       .getString("login_info", null)
       ?.takeUnless { it.isBlank() }
     // Stored login data is turned into the account list; unreadable data gives an empty list
@@ -108,12 +108,12 @@ internal class MultiAccountDialog : Hilt_MultiAccountDialog() {
 
     // Registered on every dialog creation; only an OK result whose error extra is "uuid_error" is
     // acted on.
-    requestLoginLauncher = registerStartActivityForResultFragment(this) {
+    requestLoginLauncher = registerStartActivityForResultFragment {
       if (it.resultCode == Activity.RESULT_OK && it.data != null) {
         when (it.data?.getStringExtra("AUTH_ERROR_MESSAGE")) {
           "uuid_error" -> {
             val uuid =
-              (appRepository as AppRepositoryImpl).preferences.getString("KEY_UUID_JSON", "")
+              (appRepository as AppRepositoryImpl).securePreferences.getString("KEY_UUID_JSON", "")
             // The confirm dialog needs a stored UUID, and the tag check keeps a second copy from
             // being stacked.
             if (!uuid.isNullOrBlank()) {

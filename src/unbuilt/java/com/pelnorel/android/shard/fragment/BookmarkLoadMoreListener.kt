@@ -1,6 +1,6 @@
-package com.pelnorel.android.shard.adapter
+package com.pelnorel.android.shard.fragment
 
-import com.pelnorel.android.shard.fragment.BookmarkFragment
+import com.pelnorel.android.shard.adapter.BookmarkListAdapter
 
 /**
  * The bookmark list's listener: loads the next page when the list nears its end, and gives row
