@@ -71,10 +71,10 @@ class RoomFilterAdapter(
         //system filter count
         builtInFilters.indices.forEach {
             val idx = when (it) {
-                1 -> (roomDao.roomCouchbaseDao as RoomDataStoreImpl).getRoomCount("WHERE unreadCount >= 1")
-                2 -> (roomDao.roomCouchbaseDao as RoomDataStoreImpl).getRoomCount("WHERE mentionCount >= 1")
-                3 -> (roomDao.roomCouchbaseDao as RoomDataStoreImpl).getRoomCount("WHERE myTaskCount >= 1")
-                4 -> (roomDao.roomCouchbaseDao as RoomDataStoreImpl).getRoomCount("WHERE hasDraftMessage == 1")
+                1 -> (roomDao.roomDataStore as RoomDataStoreImpl).getRoomCount("WHERE unreadCount >= 1")
+                2 -> (roomDao.roomDataStore as RoomDataStoreImpl).getRoomCount("WHERE mentionCount >= 1")
+                3 -> (roomDao.roomDataStore as RoomDataStoreImpl).getRoomCount("WHERE myTaskCount >= 1")
+                4 -> (roomDao.roomDataStore as RoomDataStoreImpl).getRoomCount("WHERE hasDraftMessage == 1")
                 else -> 0
             }
             itemCounts.add(idx)
@@ -82,9 +82,9 @@ class RoomFilterAdapter(
         //status filter count
         statusFilters.indices.forEach {
             val idx = when (builtInFilters.size + 1 + it + 1) {
-                7 -> roomDao.getUnreadRooms().count { room -> room.isFavorite() }
-                8 -> roomDao.getUnreadRooms().count { room -> room.isMeOnly() }
-                9 -> roomDao.getUnreadRooms().count { room -> room.isGuest }
+                7 -> roomDao.getUnreadRooms().count { room -> room.isPinned }
+                8 -> roomDao.getUnreadRooms().count { room -> room.isMyChat() }
+                9 -> roomDao.getUnreadRooms().count { room -> room.externalMember }
                 else -> 0
             }
             itemCounts.add(idx)

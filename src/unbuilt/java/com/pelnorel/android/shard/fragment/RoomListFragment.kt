@@ -351,8 +351,8 @@ class RoomListFragment : Hilt_RoomListFragment(),
 
     private fun updateEmptyState(mode: Int, size: Int) {
         if (size == 0) {
-            val icon = binding.emptyRoomList.emptyRoomListImage
-            val text = binding.emptyRoomList.emptyRoomListMessage
+            val icon = binding.emptyRoomList.emptyImage
+            val text = binding.emptyRoomList.emptyMessage
             when (mode) {
                 // Mode 0 keeps whatever image and message the empty view already holds.
                 0 -> {
