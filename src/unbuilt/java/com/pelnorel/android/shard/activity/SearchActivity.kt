@@ -49,6 +49,8 @@ class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
 
     private var searchView: SearchView? = null
 
+    override fun getSearchView(): SearchView? = searchView
+
     override fun finish() {
         super.finish()
         // The transition is applied after super.finish so it replaces the default exit animation.
@@ -61,10 +63,10 @@ class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
-            n(true)
-            o()
-            p(false)
-            r()
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            show()
         }
 
         binding.searchViewPager.adapter = SearchAdapter(this)
@@ -83,7 +85,7 @@ class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
                 // as in onStart.
                 when (position) {
                     0 -> {
-                        (binding.searchViewPager.findViewWithTag<View>("MessageSearchView") as? MessageSearchView)?.scope?.cancel()
+                        (binding.searchViewPager.findViewWithTag<View>("MessageSearchView") as? MessageSearchView)?.eventScope?.cancel()
 
                         (binding.searchViewPager.findViewWithTag<View>("RoomSearchView") as? RoomSearchView)?.initializeEvent()
                     }
@@ -161,7 +163,7 @@ class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
                             //検索欄テキスト削除時に空ステートを非表示にする
                             0 -> (binding.searchViewPager.findViewWithTag<View>("RoomSearchView") as? RoomSearchView)
                                 ?.let { roomSearchView ->
-                                    roomSearchView.binding.emptyLayout.emptySearchMessage.visibility = View.GONE
+                                    roomSearchView.binding.emptySearchBinding.emptyMessage.visibility = View.GONE
                                 }
                             else -> (binding.searchViewPager.findViewWithTag<View>("MessageSearchView") as? MessageSearchView)?.hideEmptyMessage()
                         }
@@ -219,7 +221,7 @@ class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
         // Keeps only the visible tab's events live, matching the tab-change handler.
         when (binding.searchViewPager.currentItem) {
             0 -> {
-                (binding.searchViewPager.findViewWithTag<View>("MessageSearchView") as? MessageSearchView)?.scope?.cancel()
+                (binding.searchViewPager.findViewWithTag<View>("MessageSearchView") as? MessageSearchView)?.eventScope?.cancel()
                 (binding.searchViewPager.findViewWithTag<View>("RoomSearchView") as? RoomSearchView)?.initializeEvent()
             }
             else -> {
@@ -232,7 +234,7 @@ class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
     //シグナル遮断
     override fun onStop() {
         (binding.searchViewPager.findViewWithTag<View>("RoomSearchView") as? RoomSearchView)?.cancelScope()
-        (binding.searchViewPager.findViewWithTag<View>("MessageSearchView") as? MessageSearchView)?.scope?.cancel()
+        (binding.searchViewPager.findViewWithTag<View>("MessageSearchView") as? MessageSearchView)?.eventScope?.cancel()
         // Both scopes are cancelled before super.onStop so no tab handles events while stopped.
         super.onStop()
     }
@@ -277,7 +279,7 @@ class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
                                     val dialog = CwProgressDialog.newInstance()
                                     val transaction = activity.supportFragmentManager.beginTransaction()
                                     transaction.add(dialog, tag)
-                                    transaction.f()
+                                    transaction.commit()
                                 }
                             }
                         }

@@ -28,7 +28,7 @@ import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.cancel
 
 // ルームリストのアダプター
-class RoomListAdapter(
+open class RoomListAdapter(
     activity: FragmentActivity,
     private val listener: RoomListListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener, View.OnLongClickListener {

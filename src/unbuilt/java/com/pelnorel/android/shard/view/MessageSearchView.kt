@@ -116,7 +116,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
     private val dateFormatter = cwDateUtils.getDateFormatter(true)
 
     private val appContext = context.applicationContext!!
-    private var eventScope: CoroutineScope? = null
+    internal var eventScope: CoroutineScope? = null
 
     var roomMessageSearch = false
 

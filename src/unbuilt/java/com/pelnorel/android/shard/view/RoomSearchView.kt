@@ -1,22 +1,26 @@
 package com.pelnorel.android.shard.view
 
 import android.content.Context
+import android.graphics.drawable.AnimationDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnorel.android.core.Logger
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.shard.adapter.RoomSearchAdapter
 import com.pelnorel.android.shard.legacy.databinding.ViewRoomSearchBinding
 import com.pelnorel.android.shard.tracker.Tracker
+import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.viewmodel.RoomSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
@@ -124,11 +128,11 @@ class RoomSearchView constructor(context: Context) :
                         if (searchViewConnector.getSearchView()?.query?.toString().orEmpty()
                                 .isBlank()
                         ) View.GONE else View.VISIBLE
-                    binding.emptySearchBinding.emptySearchMessage.visibility = visibility
+                    binding.emptySearchBinding.emptyMessage.visibility = visibility
                 } else {
                     binding.emptySearchBinding.root.visibility = View.GONE
                     binding.roomSearchList.visibility = View.VISIBLE
-                    binding.emptySearchBinding.emptySearchMessage.visibility = View.GONE
+                    binding.emptySearchBinding.emptyMessage.visibility = View.GONE
                 }
 
                 // Skips the adapter refresh when the old and new lists are both empty.
@@ -140,7 +144,7 @@ class RoomSearchView constructor(context: Context) :
             }
             .catch {
                 context.showNotice(false, R.string.empty_chat)
-                logger.logWithError("RoomSearchView", throwable = it, sendReport = true)
+                logger.logWithError("RoomSearchView", throwable = it, shouldRecord = true)
             }
             .launchIn(scope)
 
@@ -174,13 +178,26 @@ class RoomSearchView constructor(context: Context) :
                     submitQuery(searchQuery)
                 } else {
                     activity.startActivity(TimelineActivity.createIntent(activity, roomId = it))
-                    viewModel.tracker.sendLog(roomId = it, action = "search_tap_room")
+                    (viewModel.tracker as TrackerImpl).sendLog(roomId = it, message = "search_tap_room")
                 }
             }
 
             // Runs even when the result is a failure.
             onCompleteAction?.invoke()
         }
+    }
+
+    override fun onRoomClick(room: Room) {
+        startDirectChat(room.roomId, false)
+    }
+
+    /**
+     * As on the room list: the pin icon animates, then the room is pinned or unpinned after 420 ms
+     * for a pinned room and 540 ms for an unpinned one.
+     */
+    override fun onPinLongClick(room: Room, imageView: ImageView) {
+        (imageView.drawable as? AnimationDrawable)?.start()
+        handler.postDelayed(RoomLongClickRunnable(this, room), if (room.isSticky) 420L else 540L)
     }
 
     override fun onDetachedFromWindow() {
