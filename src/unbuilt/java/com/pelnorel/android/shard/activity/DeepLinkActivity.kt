@@ -59,17 +59,17 @@ internal class DeepLinkActivity : Hilt_DeepLinkActivity() {
                 is DeepLink.Invitation -> {
                     val tracker = viewModel.deepLinkTracker
                     // Invitation links carry no room id, so 0 is sent.
-                    tracker.trackingService.track("deep_link_tap_invitation_link_show_page", 0L, LinkedHashMap())
+                    tracker.trackingService.trackEventWithValue("deep_link_tap_invitation_link_show_page", 0L, LinkedHashMap())
                 }
 
                 is DeepLink.Room -> {
                     val tracker = viewModel.deepLinkTracker
-                    tracker.trackingService.track("deep_link_tap_room_link_show_page", deepLink.roomId, LinkedHashMap())
+                    tracker.trackingService.trackEventWithValue("deep_link_tap_room_link_show_page", deepLink.roomId, LinkedHashMap())
                 }
 
                 is DeepLink.Message -> {
                     val tracker = viewModel.deepLinkTracker
-                    tracker.trackingService.track("deep_link_tap_message_link_show_page", deepLink.roomId, LinkedHashMap())
+                    tracker.trackingService.trackEventWithValue("deep_link_tap_message_link_show_page", deepLink.roomId, LinkedHashMap())
                 }
 
                 is DeepLink.Profile -> {
@@ -91,7 +91,7 @@ internal class DeepLinkActivity : Hilt_DeepLinkActivity() {
             val flags = defaultFlags
             val (cls, intentExtras) = when {
                 hasMultipleAccounts -> {
-                    val isUnlocked = applicationLifecycleState.isUnlocked
+                    val isUnlocked = applicationLifecycleState.isUnlocked()
                     // MainActivity gets the task-clearing flags only when unlocked; otherwise the
                     // existing task is kept.
                     val extras: Intent.() -> Unit = {

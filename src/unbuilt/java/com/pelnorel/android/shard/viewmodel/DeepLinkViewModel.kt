@@ -20,9 +20,9 @@ class DeepLinkViewModel(
         // missing.
         val exist = pelnorelIdExistenceService.exist(PelnorelId(shortDestId.trim()))
         if (exist) {
-            deepLinkTracker.trackExistingProfileLink()
+            deepLinkTracker.trackPelnorelIdFound()
         } else {
-            deepLinkTracker.trackMissingProfileLink()
+            deepLinkTracker.trackPelnorelIdNotFound()
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard.ui.deeplink
 
 /**
- * Declares no members of its own.
+ * Opens the screen a parsed deep link points at.
  */
-interface DeepLinkHandler
+interface DeepLinkHandler {
+    fun handleDeepLink(deepLink: DeepLink)
+}

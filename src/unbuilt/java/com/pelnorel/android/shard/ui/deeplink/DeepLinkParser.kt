@@ -13,8 +13,9 @@ internal object DeepLinkParser {
         companion object {
             operator fun invoke(linkString: String): GroupChat {
                 // containsMatchIn finds the pattern anywhere in the string; a URL ending in
-                // "/#!rid123" yields roomId 123.
-                val regexPattern = "https://[\\w/:%#\$&?()~.=+\\-]+/#!rid[0-9]+"
+                // "/#!rid123" yields roomId 123. The room id must not run on into "-<message id>",
+                // so "#!rid12-34" is left to GroupChatMessage.
+                val regexPattern = "https://[\\w/:%#\$&?()~.=+\\-]+/#!rid[0-9]+(?![0-9-])"
                 return if (Regex(regexPattern).containsMatchIn(linkString)) {
                     val arr = Regex("#!rid[0-9]+").find(linkString)
                     val roomIdString = arr?.value ?: ""
