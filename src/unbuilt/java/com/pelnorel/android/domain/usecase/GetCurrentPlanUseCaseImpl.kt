@@ -4,11 +4,11 @@ import com.pelnorel.android.domain.plan.Plan
 import com.pelnorel.android.domain.plan.PlanRepository
 
 internal class GetCurrentPlanUseCaseImpl(
-    private val planRepository: PlanRepository
+    internal val planRepository: PlanRepository
 ) : GetCurrentPlanUseCase {
 
     /**
      * Not suspending; the plan comes straight from the repository call.
      */
-    fun getCurrentPlan(): Plan = planRepository.getPlan()
+    override fun getCurrentPlan(): Plan = planRepository.getPlan()
 }

@@ -45,16 +45,16 @@ class FtuxActivity : Hilt_FtuxActivity() {
                 }
             }
 
-            transitionAnimation?.let { applyTransitionUnchecked(this@FtuxActivity, it) }
+            transitionAnimation?.let { applyTransitionUnchecked(it) }
         }
 
         // Both collectors start before the first step is emitted further down in onCreate.
         viewModel.stepEvents
             .onEach { step ->
                 when (step) {
-                    FtuxStep.USAGE_SURVEY -> openUsageSurvey()
+                    FtuxStep.SURVEY_QUESTION -> openUsageSurvey()
                     FtuxStep.CONTACT_SUGGEST -> openContactSuggest()
-                    FtuxStep.SIMPLE_INVITATION -> openSimpleInvitation()
+                    FtuxStep.CONTACT_INVITE -> openSimpleInvitation()
                     // Steps without a screen are skipped
                     else -> viewModel.nextStep()
                 }

@@ -54,7 +54,7 @@ class TaskListAdapter(
         private val taskService: TaskService,
         private val dateTimeFormatterProvider: DateTimeFormatterProvider,
         private val networkAvailabilityChecker: NetworkAvailabilityChecker,
-        private val tracker: Tracker,
+        internal val tracker: Tracker,
         private val logger: Logger,
         localeProvider: LocaleProvider
 ) : RecyclerView.Adapter<TaskListAdapter.ViewHolder>() {
@@ -76,7 +76,7 @@ class TaskListAdapter(
      * Keyed by adapter position, not by task, so the expanded state belongs to a row slot. Callers
      * also lock on the set because contains followed by add or remove must happen as one step.
      */
-    private val visibleInfoItemPositions: MutableSet<Int> = Collections.synchronizedSet(HashSet<Int>())
+    internal val visibleInfoItemPositions: MutableSet<Int> = Collections.synchronizedSet(HashSet<Int>())
 
     init {
         layoutInflater = LayoutInflater.from(activity)
@@ -226,7 +226,7 @@ class TaskListAdapter(
             holder.binding.taskItemToolsStatusOpen.visibility = View.GONE
         }
         // Edit is offered only when the current user is accountId2 or bodyId of the task.
-        holder.binding.taskItemToolsEdit.visibility = if (task.accountId2 == taskService.accountRepository.myId || task.bodyId == taskService.accountRepository.myId) View.VISIBLE else View.GONE
+        holder.binding.taskItemToolsEdit.visibility = if (task.accountId2 == taskService.accountRepository.getMyId() || task.bodyId == taskService.accountRepository.getMyId()) View.VISIBLE else View.GONE
 
         val accessibilityManager = ContextCompat.getSystemService(activity, AccessibilityManager::class.java)
         // With touch exploration on, the whole row becomes one focusable node. Its tool buttons
@@ -498,7 +498,7 @@ class TaskListAdapter(
          * Hides all three assign rows. It needs no adapter state, unlike showAssignInfo, which
          * reads displayMode.
          */
-        private fun hideAssignInfo(holder: ViewHolder) {
+        internal fun hideAssignInfo(holder: ViewHolder) {
             holder.binding.taskItemAssignerWrapper.visibility = View.GONE
             holder.binding.taskItemAssigneeWrapper.visibility = View.GONE
             holder.binding.taskItemAssignRoom.visibility = View.GONE

@@ -1,9 +1,14 @@
 package com.pelnorel.android.shard.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Login error layout with nothing bound. Only helpText and messageText are exposed.
@@ -22,8 +27,13 @@ public abstract class LoginErrorBinding extends ViewDataBinding {
         , TextView messageText
     ) {
         // 0 registration slots, since no observable value is used.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.helpText = helpText;
         this.messageText = messageText;
+    }
+
+    public static LoginErrorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LoginErrorBinding>inflateInternal(inflater, R.layout.login_error, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

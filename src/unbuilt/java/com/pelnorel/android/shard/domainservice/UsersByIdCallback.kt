@@ -12,7 +12,7 @@ internal class UsersByIdCallback(
   private val service: ApiServiceImpl,
 ) : (Status, JsonObject) -> Unit {
   override fun invoke(status: Status, responseJson: JsonObject) {
-    if (status.isFailure()) {
+    if (status.isNotSuccess) {
       continuation.resume(Result.failure(RuntimeException("Get Account Info is failure")))
       return
     }
@@ -25,7 +25,7 @@ internal class UsersByIdCallback(
         deserializer = UserResponse.serializer(),
         string = value.jsonObject.toString()
       )
-    }.filter { it.id != null }
+    }.filter { it.userId != null }
 
     continuation.resume(Result.success(userList))
   }

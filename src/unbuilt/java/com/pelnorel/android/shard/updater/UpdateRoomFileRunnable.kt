@@ -15,7 +15,7 @@ class UpdateRoomFileRunnable(
         try {
             // Blocks the running thread until the update finishes.
             runBlocking {
-                updateRoomFileList(updater, pull)
+                UpdateRoomFileList(updater, pull)()
             }
         } catch (ee: Throwable) {
             with (updater.logger) {
@@ -23,15 +23,15 @@ class UpdateRoomFileRunnable(
                     is SQLiteException -> {
                         // For SQLite failures, the log records the file count and whether any file
                         // has "keep" status.
-                        val files = pull.userParams.values
+                        val files = pull.fileMap.values
                         val numberOfFiles = files.size
                         val hasKeepFiles = files.count {
                             it.status == "keep"
                         } > 0
                         val msg = "# of files: $numberOfFiles, Files include keep: $hasKeepFiles"
-                        log(ee, "GetUpdater", true, msg)
+                        e(msg, ee, "GetUpdater", report = true)
                     }
-                    else -> logWithError("GetUpdater", ee, isFirebase = true)
+                    else -> e(ee.message.orEmpty(), ee, "GetUpdater", report = true)
                 }
             }
         }

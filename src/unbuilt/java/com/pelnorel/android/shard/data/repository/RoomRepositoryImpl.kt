@@ -20,14 +20,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class RoomRepositoryImpl(
-    private val apiService: ApiService,
-    private val draftChatRepository: DraftChatRepository,
-    private val accountRepository: AccountRepository,
+    internal val apiService: ApiService,
+    internal val draftChatRepository: DraftChatRepository,
+    internal val accountRepository: AccountRepository,
     roomDao: RoomDaoImpl,
     accountDao: AccountDaoImpl,
-    private val categoryRepository: CategoryRepository,
+    internal val categoryRepository: CategoryRepository,
     userDao: UserDaoImpl,
-    private val roomListDataSource: RoomListDataSource,
+    internal val roomListDataSource: RoomListDataSource,
     ioDispatcher: CoroutineDispatcher
 ) : RoomRepository {
     /**
@@ -35,8 +35,8 @@ class RoomRepositoryImpl(
      * interfaces.
      */
     internal val roomDao: RoomDao = roomDao
-    private val accountDao: AccountDao = accountDao
-    private val userDao: UserDao = userDao
+    internal val accountDao: AccountDao = accountDao
+    internal val userDao: UserDao = userDao
     private val ioDispatcher = ioDispatcher
 
     /**
@@ -142,5 +142,5 @@ class RoomRepositoryImpl(
         roomIcon: RoomInfoIcon
     ) = apiService.updateRoom(roomId = roomId, roomName = roomTitle, roomDescription = roomMemberId, reason = mention, roomIcon = roomIcon)
 
-    override suspend fun existLinkInvitation(link: String) = apiService.checkChatLinkName(link)
+    override suspend fun existLinkInvitation(link: String) = apiService.existLinkInvitation(link)
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public class ActivityIncomingCwLiveBindingImpl extends ActivityIncomingCwLiveBin
      * No bound expressions, so an update pass only resets the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
                 return;
@@ -34,7 +35,7 @@ public class ActivityIncomingCwLiveBindingImpl extends ActivityIncomingCwLiveBin
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,26 +48,44 @@ public class ActivityIncomingCwLiveBindingImpl extends ActivityIncomingCwLiveBin
      * 0x1 is the only bit used. It only marks the binding as pending.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     /**
      * No observed fields, so every notification is ignored and returns false.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     /**
-     * Takes the views directly. The flags stay 0 until k() runs.
+     * Takes the views directly. The flags stay 0 until invalidateAll() runs.
      */
-    public ActivityIncomingCwLiveBindingImpl(Object bindingComponent, View root, ImageView callerIcon, TextView roomNameText,
-            ImageView denialIcon, TextView answerText, ConstraintLayout rootLayout) {
-        super(bindingComponent, root, callerIcon, roomNameText, denialIcon, answerText, rootLayout);
+    public ActivityIncomingCwLiveBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ActivityIncomingCwLiveBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ImageView) bindings[4],
+                (TextView) bindings[2],
+                (ImageView) bindings[3],
+                (TextView) bindings[1],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

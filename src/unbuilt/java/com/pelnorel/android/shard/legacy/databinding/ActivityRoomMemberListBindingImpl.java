@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,11 +23,11 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
         // 5 slots is one more than the highest slot used (4). The parallel arrays pair slot 2 with
         // view_empty_contact.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0
-            , new int[] {2}
+            , new String[] {"view_empty_contact"}, new int[] {2}
             , new int[] {R.layout.view_empty_contact}
-            , new String[] {"view_empty_contact"});
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.room_member_list_app_bar, 3);
         sViewsWithIds.put(R.id.room_member_list_toolbar, 4);
@@ -33,9 +35,22 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
     // Bit 0: included empty view, bit 1: initial binding
     public long mDirtyFlags;
 
-    public ActivityRoomMemberListBindingImpl(Object bindingComponent, View root,
-            ViewEmptyContactBinding emptyContactBinding, RecyclerView memberRecyclerView, Toolbar toolbar) {
-        super(bindingComponent, root, emptyContactBinding, memberRecyclerView, toolbar);
+    public ActivityRoomMemberListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityRoomMemberListBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (ViewEmptyContactBinding) bindings[2],
+                (RecyclerView) bindings[1],
+                (Toolbar) bindings[4]);
+        AppBarLayout appBar = (AppBarLayout) bindings[3];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.emptyContactBinding);
+        this.memberRecyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -67,7 +82,13 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmptyContactBinding((ViewEmptyContactBinding) object, fieldId);
@@ -96,7 +117,7 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
         if ((dirtyFlags & 0x2L) != 0) {
             RecyclerViewExtKt.setDivider(this.memberRecyclerView, AppCompatResources.getDrawable(this.memberRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
-        emptyContactBinding.d();
+        executeBindingsOn(emptyContactBinding);
     }
 
     /**

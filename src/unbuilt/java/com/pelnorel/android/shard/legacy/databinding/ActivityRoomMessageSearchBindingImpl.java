@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Binding with no observed fields: n() always returns false and c() only clears dirtyFlags, so no
+ * Binding with no observed fields: onFieldChange() always returns false and executeBindings() only clears dirtyFlags, so no
  * view is updated by this class.
  */
 public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSearchBinding  {
@@ -26,26 +29,37 @@ public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSea
 
 
     /**
-     * Starts at 0, and the constructor does not call k(), so i() reports false until k() has run.
+     * Starts at 0, and the constructor does not call invalidateAll(), so hasPendingBindings() reports false until invalidateAll() has run.
      */
     public long dirtyFlags;
 
 
-    public ActivityRoomMessageSearchBindingImpl(View _root, FrameLayout container, Toolbar viewToolbar, Object _bindingComponent) {
-        super(_root, container, viewToolbar, _bindingComponent);
+    public ActivityRoomMessageSearchBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdToIndex));
+    }
+    private ActivityRoomMessageSearchBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (FrameLayout) bindings[3],
+                (Toolbar) bindings[2],
+                null);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,12 +69,18 @@ public class ActivityRoomMessageSearchBindingImpl extends ActivityRoomMessageSea
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
   @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

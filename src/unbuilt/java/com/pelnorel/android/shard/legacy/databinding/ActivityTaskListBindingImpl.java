@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Binding for a layout with no bound expressions. The only dirty bit is 0x1, which k() sets.
+ * Binding for a layout with no bound expressions. The only dirty bit is 0x1, which invalidateAll() sets.
  */
 public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
 
@@ -29,13 +32,25 @@ public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
         sViewsWithIds.put(R.id.task_list_pager, 4);
     }
 
-    public ActivityTaskListBindingImpl(View root, Toolbar toolbar, CwViewPager pager, TabLayout tabs, Object bindingComponent) {
-        super(root, toolbar, pager, tabs, bindingComponent);
+    public ActivityTaskListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ActivityTaskListBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (Toolbar) bindings[2],
+                (CwViewPager) bindings[4],
+                (TabLayout) bindings[3],
+                null);
+        AppBarLayout appBar = (AppBarLayout) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Nothing is bound: executing the bindings only clears the dirty flags
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -43,7 +58,7 @@ public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
 
     // Whether bindings are pending
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,17 +69,23 @@ public class ActivityTaskListBindingImpl extends ActivityTaskListBinding  {
 
     // Invalidates all bindings and requests a rebind
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This replaces any pending bits, which is harmless because 0x1 is the only bit.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     // No observed fields
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

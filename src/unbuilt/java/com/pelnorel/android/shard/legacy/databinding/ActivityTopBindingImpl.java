@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,8 +26,8 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(
-            0, new int[] {}, new int[] {}, new String[] {""});
+        sIncludes.setIncludes(
+            0, new String[] {"view_progress_full_screen"}, new int[] {2}, new int[] {R.layout.view_progress_full_screen});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_app_bar, 3);
         sViewsWithIds.put(R.id.top_toolbar, 4);
@@ -36,43 +39,70 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
 
     public long mDirtyFlags;
 
-    public ActivityTopBindingImpl(Object bindingComponent, View root, TextView topTextView, AppBarLayout topAppBarLayout,
-            BottomNavigationView topBottomNavigation, FrameLayout topContentFrame,
-            ViewProgressFullScreenBinding progressFullScreenBinding, Spinner topSpinner, Toolbar topToolbar) {
-        super(bindingComponent, root, topTextView, topAppBarLayout, topBottomNavigation, topContentFrame,
-            progressFullScreenBinding, topSpinner, topToolbar);
+    public ActivityTopBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityTopBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[1],
+                (AppBarLayout) bindings[3],
+                (BottomNavigationView) bindings[8],
+                (FrameLayout) bindings[7],
+                (ViewProgressFullScreenBinding) bindings[2],
+                (Spinner) bindings[5],
+                (Toolbar) bindings[4]);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[6];
+        this.mDirtyFlags = -1L;
+        this.topTextView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.progressFullScreenBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        progressFullScreenBinding.k();
-        p();
+        progressFullScreenBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressFullScreenBinding.i()) {
+        if (progressFullScreenBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        progressFullScreenBinding.r(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        progressFullScreenBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.viewModel = (TopViewModel) variable;
+            invalidateAll();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgressFullScreenBinding((ViewProgressFullScreenBinding) object, fieldId);
@@ -101,13 +131,13 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TopViewModel viewModel = this.mViewModel;
+        TopViewModel viewModel = this.viewModel;
         long viewModelDirtyFlags = dirtyFlags & 0xeL;
         boolean viewModelBottomNavigationBadgeBoolean;
 
@@ -118,8 +148,8 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
             } else {
                 viewModelBottomNavigationBadgeLiveData = null;
             }
-            t(1, viewModelBottomNavigationBadgeLiveData);
-            viewModelBottomNavigationBadgeBoolean = ViewDataBinding.q(
+            updateLiveDataRegistration(1, viewModelBottomNavigationBadgeLiveData);
+            viewModelBottomNavigationBadgeBoolean = ViewDataBinding.safeUnbox(
                 viewModelBottomNavigationBadgeLiveData != null
                     ? (Boolean) viewModelBottomNavigationBadgeLiveData.getValue()
                     : null);
@@ -129,6 +159,6 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
         if (viewModelDirtyFlags != 0L) {
             ViewExtKt.setVisible(this.topTextView, viewModelBottomNavigationBadgeBoolean);
         }
-        progressFullScreenBinding.d();
+        executeBindingsOn(progressFullScreenBinding);
     }
 }

@@ -15,7 +15,7 @@ public abstract class CwViewTextBinding extends ViewDataBinding {
 
   public CwViewTextBinding(Object _bindingComponent, View _root,
       PelnorelTextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 
@@ -27,5 +27,10 @@ public abstract class CwViewTextBinding extends ViewDataBinding {
    */
   public static CwViewTextBinding inflate(LayoutInflater inflater, ViewGroup root) {
     return (CwViewTextBinding) DataBindingUtil.inflate(inflater, R.layout.cw_view_text, root, false);
+  }
+
+  public static CwViewTextBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.<CwViewTextBinding>inflateInternal(inflater, R.layout.cw_view_text, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,40 +19,57 @@ public class CwViewTitleBindingImpl extends CwViewTitleBinding {
 		sViewsWithIds.put(R.id.info_wrapper, 2);
 	}
 
-	public CwViewTitleBindingImpl(Object bindingComponent, View root, LinearLayout infoMark, LinearLayout infoWrapper) {
-		super(bindingComponent, root, infoMark, infoWrapper);
+	public CwViewTitleBindingImpl(View root) {
+	    this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+	}
+	private CwViewTitleBindingImpl(View root, Object[] bindings) {
+	    super(null,
+	            root,
+	            (LinearLayout) bindings[0],
+	            (LinearLayout) bindings[2]);
+	    ImageView image1 = (ImageView) bindings[1];
+	    this.mDirtyFlags = -1L;
+	    this.infoMark.setTag(null);
+	    setRootTag(root);
+	    invalidateAll();
 	}
 
 	// Pending rebind flags; 0 means nothing is left to bind.
 	public long mDirtyFlags;
 	/**
-	 * Marks a full rebind as pending. The flags start at 0 with this constructor, so i() reports
+	 * Marks a full rebind as pending. The flags start at 0 with this constructor, so hasPendingBindings() reports
 	 * nothing pending until this runs.
 	 */
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = (long) 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		// There are no observable fields, so every change notice is ignored.
 		return false;
 	}

@@ -25,7 +25,7 @@ public class DialogInvitationLinkEditBindingImpl extends DialogInvitationLinkEdi
 
     public DialogInvitationLinkEditBindingImpl(View root) {
         // 4 covers slots 0 to 3, which the private constructor reads.
-        this(root, ViewDataBinding.m(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views found under root, indexed as in sViewsWithIds
@@ -60,7 +60,13 @@ public class DialogInvitationLinkEditBindingImpl extends DialogInvitationLinkEdi
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,10 +77,10 @@ public class DialogInvitationLinkEditBindingImpl extends DialogInvitationLinkEdi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only invalidateAll sets bit 0x1 in this class. So setUp runs once per full invalidation,
+        // Only invalidateAll sets bit 0x1 in this class. So setFullscreenInput runs once per full invalidation,
         // not on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
-                EditTextExtKt.setUp(this.urlInput);
+                EditTextExtKt.setFullscreenInput(this.urlInput, false);
         }
     }
     // dirty flag

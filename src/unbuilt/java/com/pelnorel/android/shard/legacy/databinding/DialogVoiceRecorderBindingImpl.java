@@ -22,7 +22,7 @@ static {
 public long mDirtyFlags = -1L;
 
 public DialogVoiceRecorderBindingImpl(View root) {
-    this(root, m(root, 3, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 3, null, sViewsWithIds));
 }
 /**
  * The argument order must match the base constructor. Index 2 is the button and index 1 the
@@ -55,11 +55,17 @@ public final void invalidateAll() {
     requestRebind();
 }
 
+@Override
+public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+}
+
 /**
  * There are no observed fields, so every change report is declined with false.
  */
 @Override
-public final boolean n(int localFieldId, int fieldId, Object object) {
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 }
 

@@ -1,11 +1,16 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.ecstudio.chatworkandroid.R;
 
 public abstract class FileListItemBinding extends ViewDataBinding {
 
@@ -29,11 +34,15 @@ public final ConstraintLayout root;
  * The views arrive already resolved from the caller rather than being looked up here.
  */
 public FileListItemBinding(Object _bindingComponent, View _root, ImageView icon, TextView name, TextView spec, ConstraintLayout root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.name = name;
     this.spec = spec;
     this.root = root;
 }
 
+    public static FileListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FileListItemBinding>inflateInternal(inflater, R.layout.file_list_item, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

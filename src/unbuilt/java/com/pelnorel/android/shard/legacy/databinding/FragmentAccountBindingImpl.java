@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,7 +75,7 @@ public long mDirtyFlags = -1L;
 
 public FragmentAccountBindingImpl(View root) {
     // 43 slots, because the highest index read is 42.
-    this(root, m(root, 43, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 43, null, sViewsWithIds));
 }
 private FragmentAccountBindingImpl(View root, Object[] b) {
     // Each b index must line up with the parameter at that position in FragmentAccountBinding,
@@ -151,7 +152,19 @@ public final void invalidateAll() {
 }
 
 @Override
-public final boolean n(int localFieldId, int fieldId, Object object) {
+public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+        this.viewModel = (AccountViewModel) variable;
+        invalidateAll();
+    } else {
+        variableSet = false;
+    }
+    return variableSet;
+}
+
+@Override
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId must match the id given to updateLiveDataRegistration or
     // updateStateFlowRegistration in executeBindings. For example, id 3 is organization and marks
     // 0x8. Unknown ids return false.
@@ -259,7 +272,7 @@ public final void executeBindings() {
         mDirtyFlags = 0;
     }
     // Read once; a view model swapped in mid-pass is not seen until the next pass.
-    AccountViewModel viewModel = mViewModel;
+    AccountViewModel viewModel = this.viewModel;
     if ((dirtyFlags & 0x200L) != 0) {
         dirtyFlags |= 0x1000L;
     }
@@ -318,7 +331,7 @@ public final void executeBindings() {
                     viewModelOrganization = viewModel.organization;
                 }
                 // StateFlow fields use the coroutine registration and LiveData fields the plain
-                // one. Either way, the local id must match the case in n.
+                // one. Either way, the local id must match the case in onFieldChange.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelOrganization);
                 if (viewModelOrganization != null) {
                     viewModelOrganizationValue = (java.lang.String) viewModelOrganization.getValue();

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,22 +24,34 @@ public class ToAllItemBindingImpl extends ToAllItemBinding {
     /**
      * Named rootLayout because root is already the View parameter.
      */
-    public ToAllItemBindingImpl(Object bindingComponent, View root, TextView name, CheckBox checkbox,
-            ConstraintLayout rootLayout) {
-        super(bindingComponent, root, name, checkbox, rootLayout);
+    public ToAllItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+    private ToAllItemBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[3],
+                (CheckBox) bindings[4],
+                (ConstraintLayout) bindings[0]);
+        TextView text1 = (TextView) bindings[1];
+        TextView text2 = (TextView) bindings[2];
+        this.mDirtyFlags = -1L;
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns bit 0, replacing any earlier bits.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only its own flags count; there is no child binding.
             if (mDirtyFlags != 0) {
@@ -49,13 +62,19 @@ public class ToAllItemBindingImpl extends ToAllItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so every change is refused.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all bits under the shared lock.
             mDirtyFlags = 0;

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,22 +18,32 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding {
         sViewsWithIds.put(jp.ecstudio.chatworkandroid.R.id.profile_header_text, 2);
     }
 
-    public UserProfileHeaderBindingImpl(Object bindingComponent, View root, TextView headerText,
-            LinearLayout headerImage) {
-        super(bindingComponent, root, headerText, headerImage);
+    public UserProfileHeaderBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private UserProfileHeaderBindingImpl(View root, Object[] bindings) {
+        super(null,
+                root,
+                (TextView) bindings[2],
+                (LinearLayout) bindings[0]);
+        ImageView image1 = (ImageView) bindings[1];
+        this.mDirtyFlags = -1L;
+        this.headerImage.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns bit 0, replacing any earlier bits.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Only its own flags count; there is no child binding.
             if (mDirtyFlags != 0) {
@@ -42,13 +54,19 @@ public class UserProfileHeaderBindingImpl extends UserProfileHeaderBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields, so every change is refused.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all bits under the shared lock.
             mDirtyFlags = 0;

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.legacy.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,12 +51,28 @@ public class ViewEmptyBindingImpl extends ViewEmptyBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public ViewEmptyBindingImpl(View root, ImageView emptyImage, ScrollView scrollView, TextView emptyMessage,
-            Object bindingComponent) {
-        super(root, emptyImage, scrollView, emptyMessage, bindingComponent);
+    public ViewEmptyBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+    private ViewEmptyBindingImpl(View root, Object[] bindings) {
+        super(root,
+                (ImageView) bindings[1],
+                (ScrollView) bindings[0],
+                (TextView) bindings[2],
+                null);
+        this.mDirtyFlags = -1L;
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

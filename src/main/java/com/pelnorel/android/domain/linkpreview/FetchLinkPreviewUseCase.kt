@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.linkpreview
+
+interface FetchLinkPreviewUseCase {
+    suspend fun execute(href: String): Result<LinkPreview>
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.linkpreview
+
+interface RequestCreateLinkPreviewUseCase {
+    suspend fun execute(hrefs: ArrayList<String>)
+}

@@ -1,0 +1,5 @@
+package com.pelnorel.android.domain.model
+
+enum class MyChatOnboardingState {
+    HIDE, SHOW
+}

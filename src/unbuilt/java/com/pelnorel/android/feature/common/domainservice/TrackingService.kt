@@ -1,4 +1,0 @@
-package com.pelnorel.android.feature.common.domainservice
-
-interface TrackingService {
-}
