@@ -58,7 +58,7 @@ class SelectRoomAdapter(
         val glideRequest =
             ViewUtils.withCrossFade(
                 (Glide.with(context.applicationContext) as GlideRequests).load(room.iconPath)
-                    .b0(R.drawable.ico_group).error(R.drawable.ico_group)
+                    .placeholder(R.drawable.ico_group).error(R.drawable.ico_group)
             )
 
         glideRequest.into(holder.binding.avatar)

@@ -2,18 +2,22 @@ package com.pelnorel.android.shard.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.pelnorel.android.shard.dao.RoomDao
-import com.pelnorel.android.shard.dao.datastore.RoomDataStore
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.shard.usecase.RoomListUseCase
+import com.pelnorel.android.shard.usecase.RoomListUseCaseImpl
+import kotlinx.parcelize.Parcelize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * mode chooses the permission check applied to each room. An unknown value throws, but only once a
- * room reaches the filter, so an empty list passes.
+ * mode chooses the permission check applied to each room. It comes from the dialog's "MODE"
+ * argument and defaults to the file check.
  */
 class SelectRoomDialogViewModel(
-    private val mode: Int = MODE_FILE
+    private val roomListUseCase: RoomListUseCase,
+    private val savedStateProvider: SavedStateHandle
 ) : ViewModel() {
 
     companion object {
@@ -22,7 +26,25 @@ class SelectRoomDialogViewModel(
         const val MODE_TASK = 2
     }
 
+    /**
+     * What the chosen room is for: a shared file, a shared message, or a new task.
+     */
+    @Parcelize
+    enum class Mode : Parcelable {
+        File, Message, Task
+    }
+
+    private val mode: Int
+        get() = when (savedStateProvider.get<Mode>("MODE")) {
+            Mode.Message -> MODE_MESSAGE
+            Mode.Task -> MODE_TASK
+            else -> MODE_FILE
+        }
+
     val isSearching = MutableLiveData(false)
+
+    // True while the last result holds no room; the layout then shows its empty view.
+    val isEmpty = MutableLiveData(false)
 
     // Search text of the last result.
     var query = ""
@@ -33,7 +55,7 @@ class SelectRoomDialogViewModel(
      */
     suspend fun getMatchRooms(text: CharSequence): List<Room> = withContext(Dispatchers.IO) {
         if (text.isBlank()) {
-            RoomDataStore.loadRooms()
+            (roomListUseCase as RoomListUseCaseImpl).roomRepository.getDefaults().filterNotNull()
                 .filter {
                     when (mode) {
                         MODE_FILE -> it.canUploadFile()
@@ -47,7 +69,7 @@ class SelectRoomDialogViewModel(
                 }
         } else {
             val searchText = text.toString()
-            RoomDao.searchRooms(keyword = searchText)
+            (roomListUseCase as RoomListUseCaseImpl).roomRepository.getKeywordRooms(searchText).filterNotNull()
                 .filter {
                     when (mode) {
                         MODE_FILE -> it.canUploadFile()

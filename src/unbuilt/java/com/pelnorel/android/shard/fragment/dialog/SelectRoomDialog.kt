@@ -83,7 +83,7 @@ class SelectRoomDialog : Hilt_SelectRoomDialog() {
                         return@launchDialogWhenStarted
                     }
                     try {
-                        val rooms = viewModel.searchRooms(query)
+                        val rooms = viewModel.getMatchRooms(query)
                         updateRoomList(rooms)
                     } catch (e: Throwable) {
                         // A failed search is logged and the room list keeps its previous contents.
@@ -112,7 +112,7 @@ class SelectRoomDialog : Hilt_SelectRoomDialog() {
             inflateMenu(R.menu.menu_select_room)
             setNavigationOnClickListener { dismiss() }
         }
-        binding.emptySearch.emptySearchMessage.apply {
+        binding.emptySearch.emptyMessage.apply {
             visibility = View.VISIBLE
         }
 
@@ -132,7 +132,7 @@ class SelectRoomDialog : Hilt_SelectRoomDialog() {
 
         // The first list comes from the view model's current query, before any typing.
         launchDialogWhenStarted {
-            val rooms = viewModel.searchRooms(viewModel.query)
+            val rooms = viewModel.getMatchRooms(viewModel.query)
             updateRoomList(rooms)
         }
 
@@ -143,7 +143,7 @@ class SelectRoomDialog : Hilt_SelectRoomDialog() {
 
     private fun updateRoomList(rooms: List<Room>) {
         // The empty flag is set from the new results before the adapter's contents are replaced.
-        viewModel.isRoomListEmpty.k(rooms.isEmpty())
+        viewModel.isEmpty.value = rooms.isEmpty()
         adapter.rooms.apply {
             clear()
             addAll(rooms)
