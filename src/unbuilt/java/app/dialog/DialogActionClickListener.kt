@@ -66,9 +66,9 @@ class DialogActionClickListener(
 
                         // Both null and NONE are logged as a deselection.
                         if (member.authority != Authority.NONE && member.authority != null) {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_add_group_chat_select_member")
+                            activity.viewModel.tracker.sendLogMessage("room_add_group_chat_select_member")
                         } else {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_add_group_chat_deselect_member")
+                            activity.viewModel.tracker.sendLogMessage("room_add_group_chat_deselect_member")
                         }
 
                         // indexOf compares with equals. Reassigning the same object and calling
@@ -110,9 +110,9 @@ class DialogActionClickListener(
                         }
 
                         if (member.authority != Authority.NONE && member.authority != null) {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_member_edit_select_member")
+                            activity.viewModel.tracker.sendLogMessage("room_member_edit_select_member")
                         } else {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_member_edit_deselect_member")
+                            activity.viewModel.tracker.sendLogMessage("room_member_edit_deselect_member")
                         }
 
                         activity.adapter.value.run {

@@ -40,7 +40,7 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
                     // An OK result without output data or a URI is reported and returns early,
                     // skipping the temp-file deletion below.
                     if (resultUri == null) {
-                        activity.showNotice(isError = false, message = R.string.raise_error)
+                        activity.showNotice(false, R.string.raise_error)
                         return
                     }
 
@@ -57,7 +57,7 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
                                 activity.logger.logWithError(tag = RoomAddActivity.TAG, throwable = cropError)
                             }
 
-                            activity.showNotice(isError = false, message = R.string.raise_error)
+                            activity.showNotice(false, R.string.raise_error)
                         }
                     }
                 }

@@ -44,7 +44,7 @@ class RoomDescriptionListener(private val activity: RoomDescriptionActivity) :
                     manager?.setPrimaryClip(
                         ClipData.newPlainText("roomId", (model.room.value as Room).id.toString())
                     )
-                    showNotice(saveTimeMillis = false, resId = R.string.text_copied)
+                    showNotice(false, R.string.text_copied)
                     true
                 }
                 else -> true

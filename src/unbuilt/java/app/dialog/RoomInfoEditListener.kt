@@ -54,7 +54,7 @@ class RoomInfoEditListener(
                             // Returning here exits before the cleanup, so the temp file is left in
                             // place on this path.
                             if (resultUri == null) {
-                                showNotice(saveTimeMillis = false, resId = R.string.raise_error)
+                                showNotice(false, R.string.raise_error)
                                 return
                             }
                             viewModel.onPhotoSelected(resultUri)
@@ -65,9 +65,9 @@ class RoomInfoEditListener(
                             // present, but the notice is shown either way.
                             if (errorData != null) {
                                 val cropError = UCrop.getError(errorData)
-                                logger.logWithError(RoomInfoEditActivity.TAG, cropError, isFabric = true)
+                                logger.logWithError(RoomInfoEditActivity.TAG, cropError, true)
                             }
-                            showNotice(saveTimeMillis = false, resId = R.string.raise_error)
+                            showNotice(false, R.string.raise_error)
                         }
                         else -> {
                         }

@@ -7,8 +7,8 @@ import jp.ecstudio.chatworkandroid.R
 internal fun leaveGroupChat(activity: TimelineActivity) {
     try {
         activity.showNotice(
-            isError = false,
-            message = R.string.groupchat_auto_leave
+            false,
+            R.string.groupchat_auto_leave
         )
         // This opens TopActivity and finishes this one, so Back does not return to the left chat.
         activity.startActivity(TopActivity.createIntent(activity))

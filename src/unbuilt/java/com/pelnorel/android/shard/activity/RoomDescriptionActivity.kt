@@ -90,8 +90,8 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
             // 部屋情報取得失敗
             if (viewModel.roomFlow.value == Room.EMPTY) {
                 showNotice(
-                    isSuccess = false,
-                    messageResId = R.string.chat_information_failed_obtain
+                    false,
+                    R.string.chat_information_failed_obtain
                 )
                 finish()
             }
@@ -184,8 +184,8 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
                 // ログ出力
                 (viewModel.tracker as TrackerImpl).tdUtils.sendRoomEvent(viewModel.roomId, "room_description_tap_invitation_link_copy")
                 showNotice(
-                    isSuccess = false,
-                    messageResId = R.string.text_copied
+                    false,
+                    R.string.text_copied
                 )
             }
             .launchIn(lifecycleScope)

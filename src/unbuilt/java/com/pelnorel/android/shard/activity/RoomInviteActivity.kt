@@ -68,7 +68,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 intent.putExtra(Intent.EXTRA_TEXT, message)
                 startActivity(intent)
             } catch (e: Throwable) {
-                showNotice(isError = false, R.string.not_found_app_to_open_with)
+                showNotice(false, R.string.not_found_app_to_open_with)
             }
         }.launchIn(lifecycleScope)
 
@@ -102,9 +102,9 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 // Code 1 gets the offline notice; every other failure gets the generic error
                 // notice.
                 if (throwable is RoomSettingsException && throwable.code == 1) {
-                    showNotice(isError = false, R.string.connection_offline)
+                    showNotice(false, R.string.connection_offline)
                 } else {
-                    showNotice(isError = false, R.string.raise_error)
+                    showNotice(false, R.string.raise_error)
                 }
             }
         }.launchIn(lifecycleScope)
@@ -117,7 +117,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 // is shown when the tap happens.
                 it.setPrimaryClip(ClipData.newPlainText("invitationLinkUrl",
                     viewModel.invitationMessageFlow.value))
-                showNotice(isError = false, R.string.text_copied)
+                showNotice(false, R.string.text_copied)
             }
         }.launchIn(lifecycleScope)
 
@@ -158,9 +158,9 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 logger.logWithError(TAG, throwable, true)
                 // Code 1 gets the offline notice; any other failure gets the generic error notice.
                 if (throwable is RoomSettingsException && throwable.code == 1) {
-                    showNotice(isError = false, R.string.connection_offline)
+                    showNotice(false, R.string.connection_offline)
                 } else {
-                    showNotice(isError = false, R.string.raise_error)
+                    showNotice(false, R.string.raise_error)
                 }
             }
         }.launchIn(lifecycleScope)

@@ -69,7 +69,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
             // After initialize, a room equal to Room.EMPTY means the room could not be loaded, so
             // the screen closes before any list setup runs.
             if (viewModel.roomMemberListUseCase.room == Room.EMPTY) {
-                showNotice(this@RoomMemberListActivity, isError = false, message = R.string.chat_information_failed_obtain)
+                this@RoomMemberListActivity.showNotice(false, R.string.chat_information_failed_obtain)
                 finish()
                 return@launchActivityWhenStarted
             }
@@ -140,7 +140,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
                 }
                 .catch { e ->
                     logger.logWithError(TAG, e, true)
-                    showNotice(this@RoomMemberListActivity, isError = false, message = R.string.raise_error)
+                    this@RoomMemberListActivity.showNotice(false, R.string.raise_error)
                 }
                 .launchIn(lifecycleScope)
 
