@@ -88,7 +88,7 @@ class PelnorelTaskListView(
         binding.progressView.root.setVisibility(View.VISIBLE)
         binding.emptyView.root.setVisibility(View.GONE)
 
-        val recyclerView = binding.taskListRecyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.setVisibility(View.GONE)
         recyclerView.setAdapter(
             TaskListAdapter(
@@ -117,7 +117,7 @@ class PelnorelTaskListView(
      * so the progress view can stay visible.
      */
     fun requestRendering() {
-        viewScope().launch {
+        viewScope.launch {
             runCatching {
                 // task type 3 requests the user's own tasks, any other type the assigned ones
                 val type = if (taskType == 3) {
@@ -139,7 +139,7 @@ class PelnorelTaskListView(
     fun showEmptyState() {
         binding.progressView.root.setVisibility(View.GONE)
         binding.emptyView.root.setVisibility(View.VISIBLE)
-        binding.taskListRecyclerView.setVisibility(View.GONE)
+        binding.recyclerView.setVisibility(View.GONE)
     }
 
     suspend fun startTaskRendering(tasks: List<Task>) {
@@ -157,7 +157,7 @@ class PelnorelTaskListView(
                 } else {
                     taskSorter.sortAscending(tasks)
                 }
-                val adapter = binding.taskListRecyclerView.adapter
+                val adapter = binding.recyclerView.adapter
                 val items = viewModel.getListItems(sortedTasks)
                 when (adapter) {
                     is TaskListAdapter -> {
@@ -181,21 +181,21 @@ class PelnorelTaskListView(
                         newAdapter.items.clear()
                         newAdapter.items.addAll(items)
                         newAdapter.notifyDataSetChanged()
-                        binding.taskListRecyclerView.swapAdapter(newAdapter, true)
+                        binding.recyclerView.swapAdapter(newAdapter, true)
                     }
                 }
 
                 binding.progressView.root.setVisibility(View.GONE)
                 binding.emptyView.root.setVisibility(View.GONE)
-                binding.taskListRecyclerView.setVisibility(View.VISIBLE)
+                binding.recyclerView.setVisibility(View.VISIBLE)
             },
             onFailure = {
                 showEmptyState()
                 tracker.reportError(
-                    field = "PelnorelTaskListView",
-                    method = "startTaskRendering",
-                    `class` = it::class.java.canonicalName ?: "",
-                    message = it.message ?: "",
+                    className = "PelnorelTaskListView",
+                    methodName = "startTaskRendering",
+                    exceptionClassName = it::class.java.canonicalName ?: "",
+                    errorMessage = it.message ?: "",
                 )
                 context.showNotice(false, R.string.task_info_error)
                 logger.logWithError("PelnorelTaskListView", it, true)
@@ -208,7 +208,7 @@ class PelnorelTaskListView(
      * now, so set taskType first.
      */
     fun setOnTaskActionListener(listener: TaskListAdapter.TaskActionListener) {
-        val adapter = binding.taskListRecyclerView.adapter
+        val adapter = binding.recyclerView.adapter
         when (adapter) {
             is TaskListAdapter -> {
                 adapter.actionListener = listener

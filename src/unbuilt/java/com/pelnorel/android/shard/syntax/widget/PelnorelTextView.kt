@@ -200,7 +200,7 @@ class PelnorelTextView(
       val bufferType = if (isQuote) TextView.BufferType.NORMAL else TextView.BufferType.SPANNABLE
       view.setText(view.builder, bufferType)
       if (!isQuote) {
-        view.setOnTouchListener(app.dialog.PelnorelTouchListener(view))
+        view.setOnTouchListener(app.dialog.PelnorelTouchListener(view, 1))
       }
 
       if (view.avatarSources.isNotEmpty()) {
@@ -226,7 +226,7 @@ class PelnorelTextView(
                 val bitmapDrawable = when (source.loadingSpan.type) {
                   0 -> {
                     val service = view.syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl
-                    val dataSource = (service.repository as SyntaxMentionBitmapCacheRepositoryImpl).syntaxMentionBitmapCacheDataSource as SyntaxMentionBitmapCacheDataSourceImpl
+                    val dataSource = (service.repository as SyntaxMentionBitmapCacheRepositoryImpl).dataSource as SyntaxMentionBitmapCacheDataSourceImpl
                     // The cache is keyed by account id only. The first bitmap rendered for an
                     // account is reused even if a later avatarUrl differs.
                     if (dataSource.cache.containsKey(source.accountId)) {
@@ -267,7 +267,7 @@ class PelnorelTextView(
                   }
                   1 -> {
                     val service = view.syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl
-                    val dataSource = (service.repository as SyntaxReplyBitmapCacheRepositoryImpl).syntaxReplyBitmapCacheDataSource as SyntaxReplyBitmapCacheDataSourceImpl
+                    val dataSource = (service.repository as SyntaxReplyBitmapCacheRepositoryImpl).dataSource as SyntaxReplyBitmapCacheDataSourceImpl
                     if (dataSource.cache.containsKey(source.accountId)) {
                       checkNotNull(dataSource.cache[source.accountId])
                     } else {
@@ -298,7 +298,7 @@ class PelnorelTextView(
                   }
                   2 -> {
                     val service = view.syntaxIconBitmapCacheService as SyntaxIconBitmapCacheServiceImpl
-                    val dataSource = (service.repository as SyntaxIconBitmapCacheRepositoryImpl).syntaxIconBitmapCacheDataSource as SyntaxIconBitmapCacheDataSourceImpl
+                    val dataSource = (service.repository as SyntaxIconBitmapCacheRepositoryImpl).dataSource as SyntaxIconBitmapCacheDataSourceImpl
                     if (dataSource.cache.containsKey(source.accountId)) {
                       checkNotNull(dataSource.cache[source.accountId])
                     } else {

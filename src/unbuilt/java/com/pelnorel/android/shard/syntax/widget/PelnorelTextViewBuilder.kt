@@ -245,7 +245,7 @@ fun Token.Value.PersonalIcon.appendPersonalIcon(context: Context, view: Pelnorel
         // These casts reach the concrete in-memory cache. A different binding throws
         // ClassCastException here, before the try block.
         val bitmap = (((syntaxBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).repository as
-            SyntaxIconBitmapCacheRepositoryImpl).syntaxIconBitmapCacheDataSource as SyntaxIconBitmapCacheDataSourceImpl).cache
+            SyntaxIconBitmapCacheRepositoryImpl).dataSource as SyntaxIconBitmapCacheDataSourceImpl).cache
             .get(value.userId)
         try {
             // On a cache hit the bitmap is shown at once. On a miss a loading span is shown, and
@@ -292,7 +292,7 @@ fun Token.Value.PersonalIconName.appendPersonalIconName(context: Context, view: 
             SyntaxIconBitmapCacheServiceEntryPoint::class.java
         ).getSyntaxIconBitmapCacheService()
         val bitmap = (((syntaxBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).repository as
-            SyntaxIconBitmapCacheRepositoryImpl).syntaxIconBitmapCacheDataSource as SyntaxIconBitmapCacheDataSourceImpl).cache
+            SyntaxIconBitmapCacheRepositoryImpl).dataSource as SyntaxIconBitmapCacheDataSourceImpl).cache
             .get(value.userId)
         // The user is fetched outside the try block because the name is appended after the icon. A
         // failed lookup therefore propagates out of this function.
@@ -356,7 +356,7 @@ fun Token.Value.Reply.appendReply(
         builder.append("a")
         val reply = value
         val bitmap = (((syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl).repository as
-            SyntaxReplyBitmapCacheRepositoryImpl).syntaxReplyBitmapCacheDataSource as SyntaxReplyBitmapCacheDataSourceImpl).cache
+            SyntaxReplyBitmapCacheRepositoryImpl).dataSource as SyntaxReplyBitmapCacheDataSourceImpl).cache
             .get(reply.toUserId)
 
         try {
@@ -413,7 +413,7 @@ fun Token.Value.To.appendTo(context: Context, view: PelnorelTextView) {
         ).getSyntaxMentionBitmapCacheService()
         // Mentions use a cache separate from the icon and reply caches, keyed by toUserId.
         val bitmap = (((syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl).repository as
-            SyntaxMentionBitmapCacheRepositoryImpl).syntaxMentionBitmapCacheDataSource as SyntaxMentionBitmapCacheDataSourceImpl).cache
+            SyntaxMentionBitmapCacheRepositoryImpl).dataSource as SyntaxMentionBitmapCacheDataSourceImpl).cache
             .get(value.toUserId)
         try {
             if (bitmap != null) {
@@ -459,7 +459,7 @@ fun Tokens.buildTokens(context: Context): CwViewTextBinding {
     // The binding is inflated without a parent view. Token strings are joined with no separator.
     return CwViewTextBinding.inflate(LayoutInflater.from(context), null).apply {
         val builder = textView.builder
-        builder.append(tokens.map(::tokenToString).joinToString(separator = ""))
+        builder.append(tokens.map { it.tokenToString() }.joinToString(separator = ""))
         textView.applyText()
     }
 }
