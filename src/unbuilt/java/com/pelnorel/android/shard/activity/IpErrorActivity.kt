@@ -29,7 +29,7 @@ import com.pelnorel.android.shard.ext.dataBinding
  * switching to another account.
  */
 @AndroidEntryPoint
-class IpErrorActivity : AppCompatActivity() {
+class IpErrorActivity : Hilt_IpErrorActivity() {
 
     @Inject
     lateinit var loginService: LoginService
@@ -108,7 +108,7 @@ class IpErrorActivity : AppCompatActivity() {
             MultiAccountDialog.requestKey,
             this
         ) { _, result ->
-            val accountId = result.getLong(MultiAccountDialog.RESULT, -1)
+            val accountId = result.getLong(MultiAccountDialog.resultKey, -1)
             changeAccount(accountId)
         }
 

@@ -1,19 +1,16 @@
 package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.domain.model.ReactionType
-import com.pelnorel.android.domain.chat.reaction.GetMaxReactionCountUseCaseImpl
-import com.pelnorel.android.datasource.local.chat.reaction.ReactionConditionsLocalDataSourceImpl
 import com.pelnorel.android.feature.timeline.TimelineEffect
-import com.pelnorel.android.repository.datasource.chat.reaction.ReactionRepositoryImpl
 
-private suspend fun TimelineViewModel.setReaction(
+internal suspend fun TimelineViewModel.setReaction(
     chatId: String,
     reactionType: ReactionType
 ) {
     // Each emission updates the chat before any error is handled, so the chat is refreshed even
     // when a dialog follows.
     setReactionUseCase.execute(chatId, reactionType).collect { trackResponse ->
-        commandLiveData.k(trackResponse.chat)
+        commandLiveData.postValue(trackResponse.chat)
 
         // A null errorCode means the reaction succeeded and no effect is emitted.
         trackResponse.errorCode?.let {
@@ -22,11 +19,9 @@ private suspend fun TimelineViewModel.setReaction(
                 "CANNOT_REACTION" -> effectFlow.emit(TimelineEffect.ShowCannotReactionDialog)
                 "REACTION_DENIED" -> effectFlow.emit(TimelineEffect.ShowReactionDeniedDialog)
                 "TOO_MANY_REACTION_TYPES" -> {
-                    val reactionRepository = (getMaxReactionCountUseCase as GetMaxReactionCountUseCaseImpl).reactionRepository as ReactionRepositoryImpl
-                    // The dialog shows the stored max_reaction_types limit, or 0 when nothing has
-                    // been stored.
-                    val maxReactionTypes = (reactionRepository.reactionConditionsLocalDataSource as ReactionConditionsLocalDataSourceImpl)
-                        .preferences.getInt("max_reaction_types", 0)
+                    // The dialog shows the max_reaction_types limit the reaction repository stored in
+                    // the app's preferences, or 0 when nothing has been stored.
+                    val maxReactionTypes = preferences.getInt("max_reaction_types", 0)
                     effectFlow.emit(TimelineEffect.ShowTooManyReactionTypesDialog(maxReactionTypes))
                 }
                 "TOO_MANY_REACTIONS" -> effectFlow.emit(TimelineEffect.ShowTooManyReactionsDialog)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnorel.android.core.LocaleProvider
 import com.pelnorel.android.core.Logger
-import com.pelnorel.android.domain.model.task.Task
+import com.pelnorel.android.domain.model.Task
 import com.pelnorel.android.domain.service.task.TaskService
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
