@@ -115,10 +115,10 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
             viewModel.notificationEnabled.value = false
         } else {
             viewModel.notificationEnabled.value = true
-            binding.permissionSeeMemberSwitch.isChecked = viewModel.permissionSeeMember
-            binding.permissionSubOptionSwitch.isChecked = viewModel.permissionUploadFile
-            binding.permissionOptionSwitch.isChecked = viewModel.permissionAddTask
-            binding.permissionSendMessageSwitch.isChecked = viewModel.permissionSendMessage
+            binding.permissionSeeMemberSwitch.isChecked = viewModel.room.allowSeeMember
+            binding.permissionSubOptionSwitch.isChecked = viewModel.room.allowUploadFile
+            binding.permissionOptionSwitch.isChecked = viewModel.room.allowAddTask
+            binding.permissionSendMessageSwitch.isChecked = viewModel.room.allowSendMessage
         }
 
         viewModel.apply {
@@ -378,10 +378,10 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
     }
 
     internal fun setPermissionChecks(permission: RoomPermission) {
-        binding.permissionSeeMemberSwitch.isChecked = permission.seeMember
-        binding.permissionSubOptionSwitch.isChecked = permission.uploadFile
-        binding.permissionOptionSwitch.isChecked = permission.addTask
-        binding.permissionSendMessageSwitch.isChecked = permission.sendMessage
+        binding.permissionSeeMemberSwitch.isChecked = permission.allowSeeMember
+        binding.permissionSubOptionSwitch.isChecked = permission.allowUploadFile
+        binding.permissionOptionSwitch.isChecked = permission.allowAddTask
+        binding.permissionSendMessageSwitch.isChecked = permission.allowSendMessage
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.pelnorel.android.shard.activity
 
+import com.pelnorel.android.shard.tracker.TrackerImpl
+
 internal fun RoomSettingsActivity.onAllowShowMembersClick(unit: Unit) {
     // When muted, return before anything is logged or any permission is sent.
     if (viewModel.isMuted()) return
     val roomPermission = buildRoomPermission(toggleSeeMember = true)
     (tracker as TrackerImpl).logAction(roomId = viewModel.roomId,
                       action = "room_setting_update_permission_allow_show_members",
-                      isTracingEvent = roomPermission.seeMember)
+                      isTracingEvent = roomPermission.allowSeeMember)
     sendRoomPermission(roomPermission)
 }

@@ -1,11 +1,13 @@
 package com.pelnorel.android.shard.activity
 
+import com.pelnorel.android.shard.tracker.TrackerImpl
+
 internal fun RoomSettingsActivity.onAllowAddTaskClick(unit: Unit) {
     // When muted, return before anything is logged or any permission is sent.
     if (viewModel.isMuted()) return
     val roomPermission = buildRoomPermission(toggleAddTask = true)
     (tracker as TrackerImpl).logAction(roomId = viewModel.roomId,
                       action = "room_setting_update_permission_allow_add_task",
-                      isTracingEvent = roomPermission.addTask)
+                      isTracingEvent = roomPermission.allowAddTask)
     sendRoomPermission(roomPermission)
 }
