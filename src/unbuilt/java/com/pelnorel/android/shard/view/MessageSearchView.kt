@@ -157,7 +157,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
     private val adapter: MessageSearchAdapter
 
     internal fun hideEmptyMessage() {
-        binding.emptySearch.emptySearchMessage.run {
+        binding.emptySearch.emptyMessage.run {
             visibility = View.GONE
         }
     }
@@ -219,8 +219,8 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                 // view hidden.
                 view.showMessageList()
                 view.showEmptyState()
-                view.binding.emptySearch.emptySearchMessage.setText(R.string.empty_message)
-                view.binding.emptySearch.emptySearchMessage.run {
+                view.binding.emptySearch.emptyMessage.setText(R.string.empty_message)
+                view.binding.emptySearch.emptyMessage.run {
                     visibility = View.VISIBLE
                 }
             } else {
@@ -265,9 +265,9 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
             }
             // Set on both the empty and the non-empty path.
             if (view.viewModel.messageSearchUseCase.hasMoreResults) {
-                view.binding.limitationHeader.frameLayout.visibility = View.VISIBLE
+                view.binding.limitationHeader.headerView.visibility = View.VISIBLE
             } else {
-                view.binding.limitationHeader.frameLayout.visibility = View.GONE
+                view.binding.limitationHeader.headerView.visibility = View.GONE
             }
             view.searching.compareAndSet(true, false)
         }
@@ -276,7 +276,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
     init {
         binding.emptySearch.run {
             emptyImage.setImageResource(R.drawable.empty_search_message)
-            emptySearchMessage.run {
+            emptyMessage.run {
                 setText(R.string.empty_message)
                 visibility = View.GONE
             }
@@ -437,8 +437,8 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                     searching.compareAndSet(true, false)
                     showMessageList()
                     showEmptyState()
-                    binding.emptySearch.emptySearchMessage.setText(R.string.empty_message)
-                    binding.emptySearch.emptySearchMessage.run {
+                    binding.emptySearch.emptyMessage.setText(R.string.empty_message)
+                    binding.emptySearch.emptyMessage.run {
                         visibility = View.VISIBLE
                     }
                 }
