@@ -51,11 +51,11 @@ internal class BookmarkListUseCaseImpl(
                 val user = (userRepository as UserRepositoryImpl).getUserById(bookmarkItem.chat.accountId)
 
                 BookmarkListItem(
-                    message = bookmarkItem.chat,
+                    chat = bookmarkItem.chat,
                     createdAt = bookmarkItem.createdAt,
                     roomId = room.roomId,
                     roomName = room.name,
-                    roomAvatarUrl = room.iconUrl,
+                    roomIconUrl = room.iconUrl,
                     userId = user.userId,
                     userName = user.name
                 )

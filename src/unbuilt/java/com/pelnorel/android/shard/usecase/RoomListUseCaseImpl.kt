@@ -21,11 +21,11 @@ class RoomListUseCaseImpl(
             val size = items.size
             // NOTE:: リスト件数が設定された位置に満たないときは末尾に追加する
             if (size in 1..adPosition) {
-                items.add(AdRoomListItem.instance)
+                items.add(AdRoomListItem)
             } else {
                 // Example: with 10 rooms and adPosition 3 the ad goes to index 3; with 3 rooms and
                 // adPosition 5 it is appended at index 3 instead.
-                items.add(adPosition, AdRoomListItem.instance)
+                items.add(adPosition, AdRoomListItem)
             }
         }
         return Result.success(items)
@@ -37,7 +37,7 @@ class RoomListUseCaseImpl(
     override suspend fun searchRooms(keyword: String): List<CwRoomListItem> = if (keyword.isBlank()) {
         emptyList()
     } else {
-        roomRepository.getKeywordRooms(keyword)
+        roomRepository.getKeywordRooms(keyword).filterNotNull()
                 .map { CwRoomListItem(it) }
     }
 
@@ -45,7 +45,7 @@ class RoomListUseCaseImpl(
         // NOTE:: 1対1ルームがすでに存在する場合はそのルームのIDをそのまま返す
         val room = roomRepository.getCachedRoom(roomId)
         // When the cached room exists, force is never used.
-        return if (room.exists()) {
+        return if (room.isNotEmpty()) {
             Result.success(room.roomId)
         }else{
             roomRepository.startDirectChat(roomId, force)
