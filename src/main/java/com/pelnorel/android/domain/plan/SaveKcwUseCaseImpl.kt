@@ -4,6 +4,6 @@ package com.pelnorel.android.domain.plan
  * The repository is supplied by the caller and kept private.
  */
 class SaveKcwUseCaseImpl(
-    private val planRepository: PlanRepository
+    internal val planRepository: PlanRepository
 ) : SaveKcwUseCase {
 }

@@ -99,24 +99,24 @@ class DeveloperModeViewModel(
             // casting down through the Impl classes. Each injected use case, repository and data
             // source must be exactly these Impl types, or the cast throws ClassCastException
             // inside this coroutine.
-            val showOnboarding = (((getShowOnboardingUseCase as GetShowOnboardingUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl)
-                .needShowOnboarding()
-            val showFtuxUsageSurvey = (((getShowFtuxUsageSurveyUseCase as GetShowFtuxUsageSurveyUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl)
-                .needShowUsageSurvey()
-            val showFtuxSimpleInvitation = (((getShowFtuxSimpleInvitationUseCase as GetShowFtuxSimpleInvitationUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl)
-                .needShowSimpleInvitation()
-            val account = (((needDirectChatGuideMessageUseCase as NeedDirectChatGuideMessageUseCaseImpl).repository as AccountRepositoryImpl).accountDao as AccountDaoImpl)
-                .findAccount()
+            val showOnboarding = (((getShowOnboardingUseCase as GetShowOnboardingUseCaseImpl).wildWestRepository as WildWestRepositoryImpl).wildWestDataSource as WildWestDataSourceImpl)
+                .shouldShowOnboarding()
+            val showFtuxUsageSurvey = (((getShowFtuxUsageSurveyUseCase as GetShowFtuxUsageSurveyUseCaseImpl).wildWestRepository as WildWestRepositoryImpl).wildWestDataSource as WildWestDataSourceImpl)
+                .shouldShowUsageSurvey()
+            val showFtuxSimpleInvitation = (((getShowFtuxSimpleInvitationUseCase as GetShowFtuxSimpleInvitationUseCaseImpl).repository as WildWestRepositoryImpl).wildWestDataSource as WildWestDataSourceImpl)
+                .shouldShowSimpleInvitation()
+            val account = (((needDirectChatGuideMessageUseCase as NeedDirectChatGuideMessageUseCaseImpl).accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl)
+                .getAccount()
             // With no stored account the mention guide reads as off.
             val showMentionGuide = account != null && account.needMentionGuide
             // This key must match the one written under KEY_SHOW_REACTION_ONBOARDING, and a
             // missing value reads as false.
-            val showReactionOnboarding = (((forceShowReactionOnboardingUseCase as ForceShowReactionOnboardingUseCaseImpl).repository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl)
-                .preferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
+            val showReactionOnboarding = (((forceShowReactionOnboardingUseCase as ForceShowReactionOnboardingUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
+                .sharedPreferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
             // This key must match the one written under KEY_SHOW_PUSH_NOTIFICATION_APPEAL, and a
             // missing value reads as false.
-            val showPushNotificationAppeal = (((forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).repository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl)
-                .preferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
+            val showPushNotificationAppeal = (((forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
+                .sharedPreferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
             val state = DeveloperModeState(
                 showOnboarding = showOnboarding,
                 showFtuxUsageSurvey = showFtuxUsageSurvey,
@@ -138,20 +138,20 @@ class DeveloperModeViewModel(
         viewModelScope.launch {
             when (key) {
                 KEY_SHOW_ONBOARDING -> {
-                    val dataSource = ((updateShowOnboardingUseCase as UpdateShowOnboardingUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl
+                    val dataSource = ((updateShowOnboardingUseCase as UpdateShowOnboardingUseCaseImpl).wildWestRepository as WildWestRepositoryImpl).wildWestDataSource as WildWestDataSourceImpl
                     // The preference is written directly under this key, not through the update
                     // use case's own method.
-                    AppUtils.savePrefBoolean(dataSource.preferences, "wild_west_need_show_onboarding", isChecked)
+                    AppUtils.savePrefBoolean(dataSource.wildWestPreferences, "wild_west_need_show_onboarding", isChecked)
                     mutableState.emit(mutableState.value.copy(showOnboarding = isChecked))
                 }
                 KEY_FTUX_USAGE_SURVEY -> {
-                    val dataSource = ((updateShowFtuxUsageSurveyUseCase as UpdateShowFtuxUsageSurveyUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl
-                    AppUtils.savePrefBoolean(dataSource.preferences, "wild_west_need_show_usage_survey", isChecked)
+                    val dataSource = ((updateShowFtuxUsageSurveyUseCase as UpdateShowFtuxUsageSurveyUseCaseImpl).wildWestRepository as WildWestRepositoryImpl).wildWestDataSource as WildWestDataSourceImpl
+                    AppUtils.savePrefBoolean(dataSource.wildWestPreferences, "wild_west_need_show_usage_survey", isChecked)
                     mutableState.emit(mutableState.value.copy(showFtuxUsageSurvey = isChecked))
                 }
                 KEY_FTUX_SIMPLE_INVITATION -> {
-                    val dataSource = ((updateShowFtuxSimpleInvitationUseCase as UpdateShowFtuxSimpleInvitationUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl
-                    AppUtils.savePrefBoolean(dataSource.preferences, "wild_west_need_show_simple_invitation", isChecked)
+                    val dataSource = ((updateShowFtuxSimpleInvitationUseCase as UpdateShowFtuxSimpleInvitationUseCaseImpl).wildWestRepository as WildWestRepositoryImpl).wildWestDataSource as WildWestDataSourceImpl
+                    AppUtils.savePrefBoolean(dataSource.wildWestPreferences, "wild_west_need_show_simple_invitation", isChecked)
                     mutableState.emit(mutableState.value.copy(showFtuxSimpleInvitation = isChecked))
                 }
                 KEY_SHOW_MENTION_GUIDE -> {
@@ -159,29 +159,29 @@ class DeveloperModeViewModel(
                     // guide and 0 to hide it. The branches differ only in that value and in which
                     // use case is cast to reach the same kind of DAO.
                     if (isChecked) {
-                        val accountDao = ((clearMentionGuideMessageUseCase as ClearMentionGuideMessageUseCaseImpl).repository as AccountRepositoryImpl).accountDao as AccountDaoImpl
+                        val accountDao = ((clearMentionGuideMessageUseCase as ClearMentionGuideMessageUseCaseImpl).accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl
                         val values = ContentValues()
                         values.put("needMentionGuide", 1)
-                        val accountId = accountDao.currentAccountId()
-                        (accountDao.dataStore as AccountDataStoreImpl).update(values, accountId)
+                        val accountId = accountDao.getMyId()
+                        (accountDao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
                     } else {
-                        val accountDao = ((closeMentionGuideMessageUseCase as CloseMentionGuideMessageUseCaseImpl).repository as AccountRepositoryImpl).accountDao as AccountDaoImpl
+                        val accountDao = ((closeMentionGuideMessageUseCase as CloseMentionGuideMessageUseCaseImpl).accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl
                         val values = ContentValues()
                         values.put("needMentionGuide", 0)
-                        val accountId = accountDao.currentAccountId()
-                        (accountDao.dataStore as AccountDataStoreImpl).update(values, accountId)
+                        val accountId = accountDao.getMyId()
+                        (accountDao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
                     }
                     // The state follows isChecked whether or not the update touched a row.
                     mutableState.emit(mutableState.value.copy(showMentionGuide = isChecked))
                 }
                 KEY_SHOW_REACTION_ONBOARDING -> {
-                    val dataSource = ((updateForceShowReactionOnboardingUseCase as UpdateForceShowReactionOnboardingUseCaseImpl).repository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl
-                    AppUtils.savePrefBoolean(dataSource.preferences, "developer_mode_need_show_timeline_reaction_onboarding", isChecked)
+                    val dataSource = ((updateForceShowReactionOnboardingUseCase as UpdateForceShowReactionOnboardingUseCaseImpl).repository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl
+                    AppUtils.savePrefBoolean(dataSource.sharedPreferences, "developer_mode_need_show_timeline_reaction_onboarding", isChecked)
                     mutableState.emit(mutableState.value.copy(showReactionOnboarding = isChecked))
                 }
                 KEY_SHOW_PUSH_NOTIFICATION_APPEAL -> {
-                    val dataSource = ((updateForceShowPushNotificationAppealUseCase as UpdateForceShowPushNotificationAppealUseCaseImpl).repository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl
-                    AppUtils.savePrefBoolean(dataSource.preferences, "developer_mode_need_show_timeline_push_notification_appeal_dialog", isChecked)
+                    val dataSource = ((updateForceShowPushNotificationAppealUseCase as UpdateForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl
+                    AppUtils.savePrefBoolean(dataSource.sharedPreferences, "developer_mode_need_show_timeline_push_notification_appeal_dialog", isChecked)
                     mutableState.emit(mutableState.value.copy(showPushNotificationAppeal = isChecked))
                 }
             }
@@ -195,11 +195,11 @@ class DeveloperModeViewModel(
                 // then sends a one-shot effect rather than a state change, since no switch shows
                 // this value.
                 KEY_CLEAR_FTUX_COMPLETED -> {
-                    val accountDao = ((clearFtuxUseCase as ClearFtuxUseCaseImpl).repository as AccountRepositoryImpl).accountDao as AccountDaoImpl
+                    val accountDao = ((clearFtuxUseCase as ClearFtuxUseCaseImpl).accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl
                     val values = ContentValues()
                     values.put("isFTUXFinished", 0)
-                    val accountId = accountDao.currentAccountId()
-                    (accountDao.dataStore as AccountDataStoreImpl).update(values, accountId)
+                    val accountId = accountDao.getMyId()
+                    (accountDao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
                     mutableEffects.emit(DeveloperModeEffect.clearSuccess)
                 }
             }

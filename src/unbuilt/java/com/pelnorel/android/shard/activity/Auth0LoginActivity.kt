@@ -24,6 +24,7 @@ import com.pelnorel.android.shard.helper.CwLiveHelper
 import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.ui.deeplink.DeepLink
 import com.pelnorel.android.shard.util.TDUtils
+import com.pelnorel.android.shard.util.TDUtilsImpl
 import com.pelnorel.android.shard.viewmodel.Auth0LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -251,8 +252,8 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), ExcludeFromInAppUpdates {
     private fun openAuthenticationPage(errorCode: String?) {
         // getString may return null, so it falls back to empty and the builder never gets null.
         val uuid = securePrefs.getString(PREF_KEY_UUID, "") ?: ""
-        val lang = localeProvider.getLanguageCode()
-        val tdid = tdUtils.quavaVio.uuid
+        val lang = localeProvider.languageCode
+        val tdid = (tdUtils as TDUtilsImpl).quavaVio.uuid
         val uri = Uri.Builder()
             .scheme(ServerSetting.scheme("https"))
             .authority(ServerSetting.authority("www.app.example"))

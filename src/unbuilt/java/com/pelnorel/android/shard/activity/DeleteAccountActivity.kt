@@ -201,7 +201,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
                 // where a parameter value begins.
                 loadUrl(
                     viewModel.buildConfigProvider.deleteAccountUrl +
-                        viewModel.localeProvider.getLanguageCode() + "&app_os=android"
+                        viewModel.localeProvider.languageCode + "&app_os=android"
                 )
             }
         }

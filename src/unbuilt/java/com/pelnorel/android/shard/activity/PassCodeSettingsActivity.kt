@@ -22,7 +22,7 @@ class PassCodeSettingsActivity : Hilt_PassCodeSettingsActivity() {
         super.onConfigurationChanged(newConfig)
         // The toolbar shows unless the device is a phone in landscape. This repeats the onCreate
         // check, so a rotation handled here gives the same result.
-        binding.toolbar.isVisible = newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE || resources.getBoolean(R.bool.isTablet)
+        binding.passcodeSettingsToolbar.isVisible = newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE || resources.getBoolean(R.bool.isTablet)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,12 +37,12 @@ class PassCodeSettingsActivity : Hilt_PassCodeSettingsActivity() {
         // Keep the passcode screen out of screenshots and the recent apps preview
         window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.passcodeSettingsToolbar)
         supportActionBar?.setTitle(R.string.security_passcode)
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE //
             && !resources.getBoolean(R.bool.isTablet)
         ) {
-            binding.toolbar.isVisible = false
+            binding.passcodeSettingsToolbar.isVisible = false
         }
 
         // Reuse the fragment restored under TAG after recreation so its state survives. Otherwise

@@ -22,7 +22,7 @@ class PassCodeSettingsConfirmActivity : Hilt_PassCodeSettingsConfirmActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Hide the toolbar only on a phone in landscape. Tablets keep it in every orientation.
-        binding.toolbar.isVisible = newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE || resources.getBoolean(R.bool.isTablet)
+        binding.passcodeConfirmToolbar.isVisible = newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE || resources.getBoolean(R.bool.isTablet)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class PassCodeSettingsConfirmActivity : Hilt_PassCodeSettingsConfirmActivity() {
         // Keep the passcode screen out of screenshots and the recent apps preview
         window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.passcodeConfirmToolbar)
         supportActionBar?.setTitle(R.string.security_passcode)
 
         // Reuse the fragment restored under TAG after recreation so its state survives. Otherwise

@@ -198,7 +198,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         supportFragmentManager.setFragmentResultListener(TimePickerDialog.requestKey, this, SettingsResultListener(this, 1))
 
-        settingsTracker.settingsOpen()
+        settingsTracker.trackingService.trackEventWithValue("settings_open", 0L, LinkedHashMap())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -227,7 +227,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
     override fun onStop() {
         // Disposed before super.onStop to pair with the start in onStart.
-        viewModel.networkMonitoring.dispose()
+        viewModel.networkMonitoring.unregister()
         super.onStop()
     }
 
@@ -239,7 +239,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // Picking an item saves it immediately but does not close the dialog; only cancel or
             // an outside tap dismisses it.
             setSingleChoiceItems(R.array.push_notification_type, index) { dialog, which ->
-                settingsTracker.generalSettingsAll()
+                settingsTracker.trackingService.trackEventWithValue("general_settings_all", 0L, LinkedHashMap())
                 lifecycleScope.launch { selectPushType(this@SettingsActivity, which, dialog) }
             }
             setNegativeButton(R.string.cancel, null)

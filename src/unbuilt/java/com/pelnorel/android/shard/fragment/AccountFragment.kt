@@ -86,7 +86,7 @@ class AccountFragment : Hilt_AccountFragment() {
             .filterNotNull()
             .onEach { accountUser ->
                 binding.accountAvatar.loadAvatar(accountUser.avatarUrl)
-                binding.accountNameAndIdLabel.text = accountUser.userName
+                binding.accountUserName.text = accountUser.name
                 val organization = accountUser.organization
                 binding.accountOrganization.text = organization
                 binding.accountOrganization.visibility = if (organization.isNotBlank()) {
@@ -135,7 +135,7 @@ class AccountFragment : Hilt_AccountFragment() {
         // The internal-test handler is wired only if the flag is already true when the view is
         // created. A later change to the value has no effect until the view is created again.
         if (viewModel.isInternalTestUser.value == true) {
-            binding.accountInternalTestTextLayout.clicks()
+            binding.accountInternalTestFlow.clicks()
                 .onEach { AccountFragmentOpenInternalTestMenu(this@AccountFragment)(it) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }

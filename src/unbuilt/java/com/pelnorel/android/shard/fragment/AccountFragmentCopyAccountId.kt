@@ -9,6 +9,6 @@ internal class AccountFragmentCopyAccountId (private val `$fragment`: AccountFra
   suspend operator fun invoke(item: Unit?) {
     (`$fragment`.settingsTracker.trackingService as TDTrackingService)
         .trackEventWithValue("settings_copy_account_id", 0L, LinkedHashMap())
-    `$fragment`.copyToClipboard(`$fragment`.binding.accountIdText.text)
+    `$fragment`.copyToClipboard(`$fragment`.binding.accountOrganizationText.text)
   }
 }

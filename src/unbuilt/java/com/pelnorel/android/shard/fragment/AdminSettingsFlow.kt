@@ -16,7 +16,7 @@ internal class AdminSettingsFlow(private val accountFragment: AccountFragment) {
         with(accountFragment) {
             // The button is disabled before the request and re-enabled only after it finishes, so
             // extra taps cannot start a second request.
-            binding.accountSettingsButton.isEnabled = false
+            binding.accountAccountSettings.isEnabled = false
             childFragmentManager.notExists("CwProgressDialog", DefaultProgressDialogAction)
 
             val result = viewModel.getOnetimeCode()
@@ -60,7 +60,7 @@ internal class AdminSettingsFlow(private val accountFragment: AccountFragment) {
             // Runs after either branch, so the progress dialog closes and the button comes back on
             // both success and failure.
             dismissProgressDialog()
-            binding.accountSettingsButton.isEnabled = true
+            binding.accountAccountSettings.isEnabled = true
         }
     }
 }

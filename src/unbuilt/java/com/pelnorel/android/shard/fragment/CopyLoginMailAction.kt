@@ -8,6 +8,6 @@ internal class CopyLoginMailAction(private val fragment: AccountFragment) {
         val tracker = fragment.settingsTracker
         val properties = CommonUtils.newLinkedHashMap(tracker)
         (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_copy_login_mail_address", 0L, properties)
-        fragment.copyToClipboard(fragment.binding.loginMailAddress.text)
+        fragment.copyToClipboard(fragment.binding.accountAvatarUrlText.text)
     }
 }

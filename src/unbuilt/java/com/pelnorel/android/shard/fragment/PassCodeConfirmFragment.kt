@@ -87,7 +87,7 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
     // Enterキーで暗証番号チェック
     private val keyListener = View.OnKeyListener { _, keyCode, event ->
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-            checkPassCode(binding.passcode.text.toString())
+            checkPassCode(binding.passcodeText.text.toString())
         } else {
             false
         }
@@ -176,10 +176,10 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
         // This is the exact inverse of the onResume check. The field takes focus only when no
         // biometric prompt will appear, so the keyboard does not open underneath the prompt.
         if (((passCodeUtils as PassCodeUtilsImpl).sharedPrefs.getBoolean("prefs_security_use_fingerprint", false).not() || BiometricManager.from(requireContext()).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS)) {
-            binding.passcode.requestFocus()
+            binding.passcodeText.requestFocus()
         }
-        binding.passcode.setOnKeyListener(keyListener)
-        binding.passcode.addTextChangedListener(object : TextWatcher {
+        binding.passcodeText.setOnKeyListener(keyListener)
+        binding.passcodeText.addTextChangedListener(object : TextWatcher {
             // 処理なし
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // 処理なし
@@ -193,7 +193,7 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
             // In numeric mode the check fires automatically once 4 digits are typed. In
             // alphanumeric mode only Enter triggers it.
             override fun afterTextChanged(s: Editable?) {
-                val passcode = binding.passcode.text.toString()
+                val passcode = binding.passcodeText.text.toString()
 
                 // 暗証番号入力モードが「数値4桁のみ」であることが条件
                 if ((passCodeUtils as PassCodeUtilsImpl).sharedPrefs.getBoolean("KEY_SECURITY_PASSCODE_ALPHANUMERIC_MODE", false).not() && passcode.length >= 4) {
@@ -214,15 +214,15 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
         if ((passCodeUtils as PassCodeUtilsImpl).sharedPrefs.getBoolean("KEY_SECURITY_PASSCODE_ALPHANUMERIC_MODE", false)) {
             // 暗証番号入力モードが「英数字」のときの処理
             // 入力タイプとInputFilterの設定
-            binding.passcode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            binding.passcode.filters = arrayOf<InputFilter>(PassCodeInputFilter())
+            binding.passcodeText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.passcodeText.filters = arrayOf<InputFilter>(PassCodeInputFilter())
         } else {
             // 暗証番号入力モードが「数値4桁のみ」のときの処理
             // 入力タイプとInputFilterの設定
-            binding.passcode.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+            binding.passcodeText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
             // The length cap keeps numeric input at 4 characters, so the `>= 4` check in
             // afterTextChanged runs exactly once per attempt.
-            binding.passcode.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
+            binding.passcodeText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
         }
     }
 
@@ -277,7 +277,7 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
                     activity?.showToast(message, false)
                 }
 
-                binding.passcode.setText("")
+                binding.passcodeText.setText("")
 
                 showSoftKeyboard()
             } else {
@@ -337,7 +337,7 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
             return
         }
 
-        binding.passcode.requestFocus()
+        binding.passcodeText.requestFocus()
 
         // Attachment is checked again because the fragment can be detached during the 100 ms
         // delay.
@@ -347,7 +347,7 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
             }
 
             inputMethodManager.apply {
-                showSoftInput(binding.passcode, InputMethodManager.SHOW_IMPLICIT)
+                showSoftInput(binding.passcodeText, InputMethodManager.SHOW_IMPLICIT)
             }
         }, 100)
     }

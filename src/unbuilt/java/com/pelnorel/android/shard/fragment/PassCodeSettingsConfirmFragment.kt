@@ -50,8 +50,8 @@ class PassCodeSettingsConfirmFragment : Hilt_PassCodeSettingsConfirmFragment() {
 
         binding.viewModel = viewModel
 
-        binding.passcode.requestFocus()
-        binding.passcode.setOnKeyListener(
+        binding.passcodeEditText.requestFocus()
+        binding.passcodeEditText.setOnKeyListener(
             PassCodeKeyListener(
                 this,
                 1
@@ -59,7 +59,7 @@ class PassCodeSettingsConfirmFragment : Hilt_PassCodeSettingsConfirmFragment() {
         )
 
         // In numeric mode the pass code is verified as soon as four digits are entered
-        binding.passcode.doAfterTextChanged {
+        binding.passcodeEditText.doAfterTextChanged {
             // This null check is what makes the later !! safe.
             if (viewModel.passCodeInput.value == null) {
                 return@doAfterTextChanged
@@ -67,7 +67,7 @@ class PassCodeSettingsConfirmFragment : Hilt_PassCodeSettingsConfirmFragment() {
 
             // Fires on every edit once the length reaches 4 or more. In alphanumeric mode only the
             // next button verifies.
-            if (!viewModel.isAlphanumericMode.value && viewModel.passCodeInput.value!!.length >= 4) {
+            if (!viewModel.isAlphanumericMode && viewModel.passCodeInput.value!!.length >= 4) {
                 viewModel.verifyPassCode()
             }
         }
@@ -82,11 +82,11 @@ class PassCodeSettingsConfirmFragment : Hilt_PassCodeSettingsConfirmFragment() {
 
         viewModel.errorEvent
             .onEach {
-                binding.passcode.requestFocus()
+                binding.passcodeEditText.requestFocus()
                 // The keyboard is shown 100 ms after requestFocus, on a later main-thread message,
                 // so the call runs after focus has moved to the field. Flag 1 is SHOW_IMPLICIT.
                 handler.postDelayed({
-                    inputMethodManager.showSoftInput(binding.passcode, 1)
+                    inputMethodManager.showSoftInput(binding.passcodeEditText, 1)
                 }, 100)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -108,7 +108,7 @@ class PassCodeSettingsConfirmFragment : Hilt_PassCodeSettingsConfirmFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.passcodeNext.clicks()
+        binding.buttonSecond.clicks()
             .onEach {
                 viewModel.verifyPassCode()
             }

@@ -54,9 +54,9 @@ internal class PassCodeSettingsFragment : Hilt_PassCodeSettingsFragment() {
 
         viewModel.updateInputMode()
 
-        binding.passcode.requestFocus()
-        binding.passcode.setOnKeyListener(PassCodeKeyListener(this, 2))
-        binding.passcode.doAfterTextChanged {
+        binding.passcodeEditText.requestFocus()
+        binding.passcodeEditText.setOnKeyListener(PassCodeKeyListener(this, 2))
+        binding.passcodeEditText.doAfterTextChanged {
             val passcode = viewModel.passCodeInput.value
             // Numeric mode submits on its own once at least four characters are entered;
             // alphanumeric mode waits for an explicit next action, and a null input never submits.
@@ -82,16 +82,16 @@ internal class PassCodeSettingsFragment : Hilt_PassCodeSettingsFragment() {
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.failureEvents.onEach {
-            binding.passcode.requestFocus()
+            binding.passcodeEditText.requestFocus()
             // The keyboard request is posted 100 ms after the focus request, so it runs after
             // focus has moved back to the field.
             mainHandler.postDelayed(
-                { inputMethodManagerLazy.value.showSoftInput(binding.passcode, InputMethodManager.SHOW_IMPLICIT) },
+                { inputMethodManagerLazy.value.showSoftInput(binding.passcodeEditText, InputMethodManager.SHOW_IMPLICIT) },
                 100
             )
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.confirmEvents.onEach {
-            inputMethodManagerLazy.value.hideSoftInputFromWindow(binding.passcode.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            inputMethodManagerLazy.value.hideSoftInputFromWindow(binding.passcodeEditText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -594,7 +594,7 @@ class MeImpl(
         notificationChannelService.migrateNotificationChannels()
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
-        inAppMessagingUtils.setAnalyticsProperties(
+        inAppMessagingUtils.setDataToFirebaseAnalytics(
             firebaseAnalytics,
             accountRepositoryImpl.groupId,
             accountRepositoryImpl.sharedPreferences.getBoolean("IS_ADMIN", false),
@@ -624,7 +624,7 @@ class MeImpl(
     }
 
     private suspend fun processMessageLimitation() {
-        messageLimitationUseCase.execute()
+        messageLimitationUseCase.fetch()
     }
 
     companion object {

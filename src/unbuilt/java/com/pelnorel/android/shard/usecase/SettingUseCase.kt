@@ -24,7 +24,7 @@ interface SettingUseCase {
         isSendPreviewPush: Boolean,
         pushNotificationSetting: PushNotificationSetting
     ): Result<PushNotificationSetting>
-    suspend fun updateMailNotificationSetting(isEnable: Boolean): Result<Unit>
+    suspend fun updateMailNotificationSetting(isEnable: Boolean): Result<com.pelnorel.android.domain.model.MailNotificationSetting>
     suspend fun updateNotificationOffTimeFromSetting(
         pushNotificationSetting: PushNotificationSetting,
         hour: String

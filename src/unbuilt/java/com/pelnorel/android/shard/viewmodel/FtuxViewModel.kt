@@ -24,7 +24,7 @@ class FtuxViewModel(
     suspend fun finishFtux() {
         // Null means no failure was ever recorded, so the use case still runs.
         if (savedStateHandle.get<Boolean>(IS_FTUX_STEP_FAILURE) != true) {
-            finishFtuxUseCase.execute()
+            (finishFtuxUseCase as FinishFtuxUseCaseImpl)()
         }
     }
 

@@ -1,5 +1,12 @@
 package com.pelnorel.android.shard.viewmodel
 
+import com.pelnorel.android.datasource.local.plan.PlanDataSourceImpl
+import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
+import com.pelnorel.android.domain.plan.SaveKcwUseCaseImpl
+import com.pelnorel.android.domain.ftux.FinishFtuxUseCaseImpl
+import com.pelnorel.android.domain.ftux.GetFtuxStepsUseCaseImpl
+import com.pelnorel.android.repository.datasource.wildwest.WildWestRepositoryImpl
+import com.pelnorel.android.domain.wildwest.GetShowOnboardingUseCaseImpl
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -164,7 +171,7 @@ class MainViewModel(
      * A kcw_reload answer means the account lives on the KCW host: the next login goes there.
      */
     fun saveKcw() {
-        saveKcwUseCase.execute()
+        (((saveKcwUseCase as SaveKcwUseCaseImpl).planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).preferences.edit().putBoolean("isKcw", true).apply()
     }
 
     fun completePushNotificationSuggest() {
@@ -204,7 +211,7 @@ class MainViewModel(
     private suspend fun requestPrivacyPolicyOrSkip(): Boolean {
         if (getLaunchNavigationState() != LaunchNavigationState.APP_LAUNCH) return false
 
-        val shouldWildWestOnboarding = showOnboardingUseCase.shouldOnboarding()
+        val shouldWildWestOnboarding = (((showOnboardingUseCase as GetShowOnboardingUseCaseImpl).wildWestRepository as WildWestRepositoryImpl).wildWestDataSource).shouldShowOnboarding()
 
         val currentPrivacyPolicyInfoResult = privacyPolicyStatusUseCase.execute()
         // A failed status lookup marks the step complete so that launch is not blocked, and no
@@ -251,10 +258,10 @@ class MainViewModel(
             setLaunchNavigationState(LaunchNavigationState.FTUX_COMPLETE)
             return false
         }
-        val ftuxStepsResult = ftuxStepsUseCase.execute()
+        val ftuxStepsResult = (ftuxStepsUseCase as GetFtuxStepsUseCaseImpl)()
         // ステップ項目がない場合はFTUXは表示しない
         if (ftuxStepsResult.isSuccess && ftuxStepsResult.getOrNull()?.isEmpty() == true) {
-            finishFtuxUseCase.execute()
+            (finishFtuxUseCase as FinishFtuxUseCaseImpl)()
         }
         val ftuxSteps = ftuxStepsResult.getOrNull()
         if (!ftuxSteps.isNullOrEmpty()) {

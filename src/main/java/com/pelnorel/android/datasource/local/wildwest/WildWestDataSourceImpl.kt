@@ -8,7 +8,7 @@ class WildWestDataSourceImpl(
     sharedPrefs: SharedPreferences,
 ) : WildWestDataSource {
 
-    private val wildWestPreferences = sharedPrefs
+    internal val wildWestPreferences = sharedPrefs
 
     /**
      * Each flag reads false when its key has never been written.

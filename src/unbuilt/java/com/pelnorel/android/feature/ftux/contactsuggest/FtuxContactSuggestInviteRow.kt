@@ -1,5 +1,6 @@
 package com.pelnorel.android.feature.ftux.contactsuggest
 
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -61,6 +62,7 @@ fun FtuxContactSuggestInviteRow(
                     .transformations(CircleCropTransformation())
                     .build(),
                 contentDescription = item.name + " のユーザーアイコン",
+                imageLoader = LocalContext.current.let { remember(it) { coil.ImageLoader(it) } },
                 modifier = Modifier.size(40.dp),
                 placeholder = painterResource(id = R.drawable.ico_avatar_not_found),
                 error = painterResource(id = R.drawable.ico_avatar_not_found)

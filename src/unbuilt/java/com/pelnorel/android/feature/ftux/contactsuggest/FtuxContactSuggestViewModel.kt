@@ -1,5 +1,6 @@
 package com.pelnorel.android.feature.ftux.contactsuggest
 
+import com.pelnorel.android.domain.ftux.CompleteFtuxStepUseCaseImpl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -222,7 +223,7 @@ class FtuxContactSuggestViewModel(
             // The CONTACT_SUGGEST step is completed here only when no invite succeeded. When one
             // did, this call is skipped.
             if (contactSendCount == 0) {
-                completeFtuxStepUseCase.execute(FtuxStep.CONTACT_SUGGEST)
+                (completeFtuxStepUseCase as CompleteFtuxStepUseCaseImpl)(FtuxStep.CONTACT_SUGGEST)
             }
 
             mutableFinishEffects.emit(FinishEffect.SUCCESS)

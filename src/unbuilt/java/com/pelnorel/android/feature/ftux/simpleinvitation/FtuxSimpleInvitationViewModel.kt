@@ -1,5 +1,6 @@
 package com.pelnorel.android.feature.ftux.simpleinvitation
 
+import com.pelnorel.android.domain.ftux.CompleteFtuxStepUseCaseImpl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -53,7 +54,7 @@ class FtuxSimpleInvitationViewModel(
             // Once at least one invite has succeeded, this method does not complete
             // CONTACT_INVITE.
             if (currentUiState.inviteCount == 0) {
-                completeFtuxStepUseCase.execute(FtuxStep.CONTACT_INVITE)
+                (completeFtuxStepUseCase as CompleteFtuxStepUseCaseImpl)(FtuxStep.CONTACT_INVITE)
             }
             // This runs only after the step completion call has returned, when that call is made.
             _finishEffects.emit(FinishEffect.SUCCESS)

@@ -1,5 +1,6 @@
 package com.pelnorel.android.feature.ftux.usagesurvey
 
+import com.pelnorel.android.domain.ftux.CompleteFtuxStepUseCaseImpl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -236,7 +237,7 @@ class FtuxUsageSurveyViewModel(
                     )
                     // The step is marked complete before the finish effect is emitted, inside the
                     // same coroutine.
-                    completeFtuxStepUseCase.execute(FtuxStep.SURVEY_QUESTION)
+                    (completeFtuxStepUseCase as CompleteFtuxStepUseCaseImpl)(FtuxStep.SURVEY_QUESTION)
                     finishEffects.emit(FinishEffect.Success)
                 }
             }

@@ -54,5 +54,5 @@ interface SettingRepository {
     suspend fun stopPushNotification(token: String, deviceId: String): Result<Unit>
     suspend fun stopVoipPushNotification(): Result<Unit>
     suspend fun updateEnableReceiveCwLive(enable: Boolean)
-    suspend fun updateMailNotificationSetting(enable: Boolean): Result<Unit>
+    suspend fun updateMailNotificationSetting(enable: Boolean): Result<MailNotificationSetting>
 }

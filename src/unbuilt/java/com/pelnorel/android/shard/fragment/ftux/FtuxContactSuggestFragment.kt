@@ -189,7 +189,11 @@ class FtuxContactSuggestFragment : Hilt_FtuxContactSuggestFragment() {
                             )
                             // The empty view is tracked only on this change to empty, not on each
                             // dismissal.
-                            model.ftuxContactSuggestTracker.trackShowEmptyView()
+                            (model.ftuxContactSuggestTracker.trackingService as TDTrackingService).trackEventWithValue(
+                                "contact_suggest_empty_show_view",
+                                0L,
+                                LinkedHashMap<String, Any>()
+                            )
                         }
                     },
                     onClickCompleteButton = {

@@ -143,7 +143,7 @@ class FtuxSimpleInvitationFragment : Hilt_FtuxSimpleInvitationFragment() {
                                 // A validation failure is logged through trackFailure in place of
                                 // the confirm-dialog event, so exactly one of the two follows the
                                 // tap event.
-                                viewModel.ftuxSimpleInvitationTracker.trackFailure(FailureReason.VALIDATION_ERROR)
+                                viewModel.ftuxSimpleInvitationTracker.trackInviteFailure(FailureReason.VALIDATION_ERROR)
                             } else {
                                 (viewModel.ftuxSimpleInvitationTracker.trackingService as TDTrackingService).trackEventWithValue(
                                     "simple_invitation_invite_show_send_confirm_dialog",

@@ -274,7 +274,7 @@ class FragmentPassCodeSettingsBindingImpl private constructor(
         // 0x100 | 0x1 for statusLiveData.
         if ((dirtyFlags and 0x301L) != 0L) {
           // read viewModel.statusLiveData
-          val viewModelStatusLiveData = viewModel?.statusLiveData
+          val viewModelStatusLiveData = viewModel?.message
           // This index must equal the case in onFieldChange that maps back to this field's bit.
           updateLiveDataRegistration(0, viewModelStatusLiveData)
           if (viewModelStatusLiveData != null) {
