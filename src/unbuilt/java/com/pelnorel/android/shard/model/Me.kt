@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.model
 
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.pelnorel.android.domain.model.CSRFToken
 import com.pelnorel.android.domain.model.LoginToken
 import android.content.Context

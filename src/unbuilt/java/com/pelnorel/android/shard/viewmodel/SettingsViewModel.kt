@@ -397,7 +397,7 @@ class SettingsViewModel(
         }
     }
 
-    private fun imageQualityLabel(quality: ImageQuality, context: Context) = context.getString(
+    internal fun imageQualityLabel(quality: ImageQuality, context: Context) = context.getString(
         when (quality.ordinal) {
             0 -> R.string.low_quality_photo
             1 -> R.string.standard
@@ -420,7 +420,7 @@ class SettingsViewModel(
         return context.getString(resId)
     }
 
-    private fun themeLabel(theme: Theme, context: Context): String {
+    internal fun themeLabel(theme: Theme, context: Context): String {
         val resId = when (theme.ordinal) {
             // Ordinal 0 gets the follow-system label only on Android 10 and later. Older devices
             // show the battery-saver label for the same theme value.
@@ -437,7 +437,7 @@ class SettingsViewModel(
         return context.getString(resId)
     }
 
-    private fun videoQualityLabel(quality: VideoQuality, context: Context): String {
+    internal fun videoQualityLabel(quality: VideoQuality, context: Context): String {
         // Video quality reuses the photo quality strings and maps only two ordinals; any other
         // ordinal throws.
         val resId = when (quality.ordinal) {
