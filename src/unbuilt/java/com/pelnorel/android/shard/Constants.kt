@@ -237,6 +237,8 @@ object Constants {
      */
     @JvmField
     val gatewayPath = "gateway.php"
+    // Path prefix of the web pages on pelnorelHost; it ends in the slash that page paths follow.
+    val basePath = "/"
     val s3AppDataUrl get() = ServerSetting.url("https://appdata-bucket.storage.example/")
     /**
      * The trailing slash here and on coverUrl and iconUrl allows a name to be appended as a path

@@ -1,8 +1,10 @@
 package com.pelnorel.android.shard.error
 
-class PreRegisterByIdTokenException : RuntimeException() {
+class PreRegisterByIdTokenException(val errorCode: ErrorCode) : RuntimeException() {
+    enum class ErrorCode { ALREADY_REGISTERED, INVALID_ID_TOKEN }
+
     /**
-     * Holds no data, so only its type signals the failure.
+     * Carries the thrown exception so a receiver can read its error code.
      */
-    class PreRegisterByIdTokenExceptionEvent
+    class PreRegisterByIdTokenExceptionEvent(val exception: PreRegisterByIdTokenException)
 }

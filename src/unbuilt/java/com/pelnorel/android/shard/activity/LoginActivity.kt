@@ -33,11 +33,12 @@ import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.fragment.dialog.UUIDSendConfirmDialog
 import com.pelnorel.android.shard.helper.CwLiveHelper
 import com.pelnorel.android.shard.model.LoginToken
-import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.receiver.NetworkException
 import com.pelnorel.android.shard.ui.deeplink.DeepLink
 import com.pelnorel.android.shard.ui.deeplink.DeepLinkHandler
 import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog.Companion.dismissProgressDialog
+import com.pelnorel.android.shard.model.IdToken
 import com.pelnorel.android.shard.viewmodel.LoginViewModel
 import com.google.android.gms.auth.api.identity.Identity
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +58,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     internal val viewModel by viewModels<LoginViewModel>()
     internal val binding: ActivityLoginBinding by dataBinding()
-    private val securePrefs: SharedPreferences by lazy { securePrefsInstance() }
+    private val securePrefs: SharedPreferences by lazy { viewModel.tempAccountPreferences }
     internal val inflater by lazy { LayoutInflater.from(this) }
 
     internal val oneTapClient by lazy { Identity.getSignInClient(this) }
@@ -67,7 +68,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private lateinit var requestMFAAuthorizationLauncher: ActivityResultLauncher<Intent>
     internal lateinit var requestSAMLAuthorizationLauncher: ActivityResultLauncher<Intent>
-    private lateinit var oneTapSignInLauncher: ActivityResultLauncher<IntentSenderRequest>
+    internal lateinit var oneTapSignInLauncher: ActivityResultLauncher<IntentSenderRequest>
 
     companion object {
         fun createIntent(
@@ -83,13 +84,13 @@ class LoginActivity : Hilt_LoginActivity() {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        private fun handleAuthorizeError(activity: LoginActivity, error: Throwable) {
+        internal suspend fun handleAuthorizeError(activity: LoginActivity, error: Throwable) {
             if (error.message != "mfa_required") {
-                activity.viewModel.trackEvent("login_failure")
+                activity.viewModel.trackAction("login_failure")
             }
             when (error) {
                 is CwAuthorizeError -> {
-                    when (error.error) {
+                    when (error.message) {
                         // 未決済のエラーの処理
                         "bad_pay_status" -> {
                             activity.hideProgress()
@@ -100,7 +101,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             activity.hideProgress()
                             activity.setButtonsEnabled(true)
                             setInputErrors(activity, null, activity.getString(R.string.error_email_or_password))
-                            activity.viewModel.trackEvent("login_warning_email_or_password")
+                            activity.viewModel.trackAction("login_warning_email_or_password")
                         }
                         "suspended_account_error" -> {
                             activity.hideProgress()
@@ -113,17 +114,17 @@ class LoginActivity : Hilt_LoginActivity() {
                         "mfa_required" -> {
                             activity.hideProgress()
                             // 2段階承認が必要
-                            error.info.putBoolean("IS_KCW_RELOAD", activity.viewModel.isKcwReload)
+                            error.arguments.putBoolean("IS_KCW_RELOAD", activity.viewModel.isKcwReload)
                             val intent = Intent(activity, TwoStepAuthActivity::class.java)
-                            intent.putExtra("TWO_STEP_AUTH_INFO", error.info)
+                            intent.putExtra("TWO_STEP_AUTH_INFO", error.arguments)
                             activity.requestMFAAuthorizationLauncher.launch(intent)
                             activity.viewModel.isKcwReload = false
                         }
                         "sso_error" -> {
                             activity.hideProgress()
                             // SAML SSO server side error
-                            activity.viewModel.canLoginByUrlScheme = true
-                            val samlRedirectUrl = error.info.getString("saml_redirect_url").orEmpty()
+                            activity.viewModel.pending = true
+                            val samlRedirectUrl = error.arguments.getString("saml_redirect_url").orEmpty()
                             if (samlRedirectUrl.isBlank()) {
                                 // SAMLログインURLが取得できなかった場合
                                 setInputErrors(
@@ -145,7 +146,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             // KCW最新アプリへアップデート
 
                             // 一時保存ログイン情報を取得
-                            val sharedPref = activity.viewModel.loginPreferences
+                            val sharedPref = activity.viewModel.tempAccountPreferences
                             val defaultTempId = ""
                             val defaultLoginToken = ""
                             var tempAccountId =
@@ -157,9 +158,9 @@ class LoginActivity : Hilt_LoginActivity() {
                             if (loginToken == null) loginToken = defaultLoginToken
                             val lgToken = LoginToken(loginToken)
                             activity.viewModel.isKcwReload = true
-                            if (tempAccountId.isNotBlank() && lgToken.isValid()) {
+                            if (tempAccountId.isNotBlank() && lgToken.hasValue()) {
                                 // 一時保存ログイン情報がある場合は、再ログインを試みる
-                                activity.viewModel.logLoginType("token_login_for_kcw")
+                                activity.viewModel.trackDebug("token_login_for_kcw")
                                 activity.startTokenLogin(tempAccountId, lgToken)
                             } else {
                                 // 一時保存ログイン情報がない場合にはID/PASSログインを実行
@@ -169,22 +170,20 @@ class LoginActivity : Hilt_LoginActivity() {
                         "uuid_error" -> {
                             // UUID確認ダイアログの表示
                             activity.run {
-                                if (!viewModel.isAddAccount) { // アカウント追加時には reset しない
-                                    Me.reset(null)
-                                    val editor = viewModel.appPreferences.edit()
+                                if (!viewModel.isAuthenticated()) { // アカウント追加時には reset しない
+                                    viewModel.me.showLogin(null, null)
+                                    val editor = viewModel.authPreferences.edit()
                                     editor.putBoolean("IS_OPEN_LOGIN_ACTIVITY", true)
                                     editor.apply()
                                 }
-                                val json = error.info.getString("KEY_UUID_JSON")
+                                val json = error.arguments.getString("KEY_UUID_JSON")
                                 json?.let {
                                     val editor = activity.securePrefs.edit()
                                     editor.putString("KEY_UUID_JSON", json)
                                     editor.commit()
                                 }
                                 activity.hideProgress()
-                                FragmentUtils.showDialog(activity.supportFragmentManager, "UUIDSendConfirmDialog") {
-                                    UUIDSendConfirmDialog()
-                                }
+                                FragmentUtils.showIfAbsent(activity.supportFragmentManager, "UUIDSendConfirmDialog", LoginActivityFailureLogin2)
                             }
                             activity.setButtonsEnabled(true)
                         }
@@ -202,7 +201,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 }
                 is LoginByIdTokenException -> {
                     activity.hideProgress()
-                    activity.viewModel.loginByIdToken(error.accountId)
+                    activity.viewModel.showLoginError(error.errorCode)
                 }
                 else -> {
                     activity.hideProgress()
@@ -212,19 +211,19 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
 
-        private fun setInputErrors(
+        internal fun setInputErrors(
             activity: LoginActivity,
             errorEmailText: String?, errorPasswordText: String?
         ) {
             // メールアドレス・パスワードの入力要件を満たさなかった場合に表示するエラーメッセージ(多言語対応)
-            activity.binding.loginEmailLayout.error = errorEmailText ?: " "
-            activity.binding.loginPasswordLayout.error = errorPasswordText
+            activity.binding.emailLayout.error = errorEmailText ?: " "
+            activity.binding.passwordLayout.error = errorPasswordText
         }
 
-        private suspend fun handleSuccessLogin(activity: LoginActivity) {
+        internal suspend fun handleSuccessLogin(activity: LoginActivity) {
             activity.hideProgress()
-            if (activity.viewModel.isAddingAccount()) { // アカウント追加
-                activity.viewModel.refreshAccounts()
+            if (activity.viewModel.isAuthenticated()) { // アカウント追加
+                activity.viewModel.trackAddAccount()
             }
             val deepLink = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.intent.getParcelableExtra(
@@ -237,17 +236,17 @@ class LoginActivity : Hilt_LoginActivity() {
             if (deepLink != null) {
                 val link = when (deepLink) {
                     is DeepLink.HasPelnorelId -> {
-                        val id = deepLink.id()
-                        val exists = activity.viewModel.hasAccount(id) // チャットワークIDが既存アカウントに含まれた場合はtrue
+                        val id = deepLink.pelnorelId
+                        val exists = activity.viewModel.isPelnorelId(id) // チャットワークIDが既存アカウントに含まれた場合はtrue
                         if (exists) deepLink else DeepLink.Unsupported
                     }
                     else -> deepLink
                 }
-                activity.deepLinkHandler.handle(link)
+                activity.deepLinkHandler.handleDeepLink(link)
                 activity.overridePendingTransition(0, 0)
             } else {
                 activity.startActivity(
-                    TopActivity.createIntent(activity, activity.viewModel.isAddingAccount())
+                    TopActivity.createIntent(activity).putExtra("IS_ADD_ACCOUNT", activity.viewModel.isAuthenticated())
                 )
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
@@ -260,12 +259,12 @@ class LoginActivity : Hilt_LoginActivity() {
         // アプリ画面のスクリーンショットや画面録画の禁止を設定
         window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        viewModel.isAddAccount = intent.getBooleanExtra("ADD_ACCOUNT", false)
+        viewModel.authenticated = intent.getBooleanExtra("ADD_ACCOUNT", false)
 
-        CwLiveHelper.reset()
+        CwLiveHelper.stopAlerts()
 
-        if (viewModel.isAddAccount) {
-            binding.loginToolbarWrapper.visibility = View.VISIBLE
+        if (viewModel.authenticated) {
+            binding.appBarLayout.visibility = View.VISIBLE
             setSupportActionBar(binding.loginToolbar)
             supportActionBar?.run {
                 setTitle(R.string.account_add)
@@ -279,29 +278,26 @@ class LoginActivity : Hilt_LoginActivity() {
             .launchIn(lifecycleScope)
         // 登録ボタン
         binding.registerPelnorel.clicks()
-            .onEach { openWithExternalApp(Uri.parse(viewModel.signUpUrl)) }
+            .onEach { onRegisterClick() }
             .launchIn(lifecycleScope)
         // パスワードを忘れたボタン
         binding.forgetPassword.clicks()
-            .onEach { openWithExternalApp(Uri.parse(viewModel.passwordResetUrl)) }
+            .onEach { onForgetPasswordClick() }
             .launchIn(lifecycleScope)
         // SSOログインボタン
         binding.startSingleSignOn.clicks()
-            .onEach { openWithExternalApp(Uri.parse(viewModel.singleSignOnUrl)) }
+            .onEach { onSamlLoginClick() }
             .launchIn(lifecycleScope)
         // 困っているボタン
         binding.loginHelp.clicks()
-            .onEach { openWithExternalApp(Uri.parse(viewModel.helpUrl)) }
+            .onEach { onHelpClick() }
             .launchIn(lifecycleScope)
         // Googleログインボタン
         binding.googleSignInButton.clicks()
-            .onEach {
-                val result = oneTapClient.beginSignIn(viewModel.signInRequest).await()
-                oneTapSignInLauncher.launch(IntentSenderRequest.Builder(result.pendingIntent).build())
-            }
+            .onEach { onGoogleLoginClick() }
             .launchIn(lifecycleScope)
 
-        binding.loginPassword.setOnEditorActionListener { _, actionId, _ ->
+        binding.password.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 startLogin()
                 true
@@ -312,7 +308,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
         if (intent.getBooleanExtra("KEEP_PREFERENCES", false)) {
             // 保存されたログイン情報を取得
-            val sharedPref = viewModel.loginPreferences
+            val sharedPref = viewModel.tempAccountPreferences
             val defaultEmail = ""
             val defaultPassword = ""
             var email = sharedPref.getString("email", null)
@@ -320,17 +316,15 @@ class LoginActivity : Hilt_LoginActivity() {
             var password = sharedPref.getString("password", null)
             if (password == null) password = defaultPassword
             // ログイン画面上に保存されたログイン情報を設定する
-            binding.loginEmail.setText(email)
-            binding.loginPassword.setText(password)
+            binding.email.setText(email)
+            binding.password.setText(password)
         }
 
         val authErrorType = intent.getStringExtra("AUTH_ERROR_TYPE")
         if (authErrorType == "uuid_error") {
             val json: String? = securePrefs.getString("KEY_UUID_JSON", "")
             if (!json.isNullOrBlank()) {
-                FragmentUtils.showDialog(supportFragmentManager, "UUIDSendConfirmDialog") {
-                    UUIDSendConfirmDialog()
-                }
+                FragmentUtils.showIfAbsent(supportFragmentManager, "UUIDSendConfirmDialog", LoginActivityFailureLogin2)
             }
         }
         if (authErrorType == "bad_pay_status") {
@@ -339,14 +333,14 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         // メール・パスワードフォーカスが外れた時にエラー表示を消去する
-        binding.loginEmail.setOnFocusChangeListener { _, hasFocus ->
+        binding.email.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) removeLoginError()
         }
-        binding.loginPassword.setOnFocusChangeListener { _, hasFocus ->
+        binding.password.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) removeLoginError()
         }
 
-        if (CwLocale.isCompactTextLocale()) {
+        if (!CwLocale.isJapanese()) {
             // 低密度の画面では文字サイズを小さくする
             val metrics = resources.configuration.densityDpi
             if (metrics == DisplayMetrics.DENSITY_HIGH || metrics == DisplayMetrics.DENSITY_MEDIUM) {
@@ -379,7 +373,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     showProgress()
                     launchActivityWhenStarted {
                         runCatching {
-                            viewModel.authorizeWithGoogleToken(idToken)
+                            viewModel.requestIdTokenLogin(IdToken(idToken))
                         }.fold(
                             onSuccess = { handleSuccessLogin(this@LoginActivity) },
                             onFailure = { handleAuthorizeError(this@LoginActivity, it) }
@@ -389,13 +383,8 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
 
-        viewModel.loginEvent.asSharedFlow()
-            .onEach { result ->
-                result.fold(
-                    onSuccess = { handleSuccessLogin(this) },
-                    onFailure = { handleAuthorizeError(this, it) }
-                )
-            }
+        viewModel.errorEvents
+            .onEach { initializeEvent(it) }
             .launchIn(lifecycleScope)
 
         val samlRedirectUrl = intent.getStringExtra("SAML_REDIRECT_URL")
@@ -411,18 +400,18 @@ class LoginActivity : Hilt_LoginActivity() {
      * ログインボタン押下時の処理
      */
     internal fun startLogin() {
-        viewModel.trackEvent("login_tap_login")
+        viewModel.trackAction("login_tap_login")
         setButtonsEnabled(false)
 
-        val email = binding.loginEmail.text.toString().trim()
-        val password = binding.loginPassword.text.toString().trim()
+        val email = binding.email.text.toString().trim()
+        val password = binding.password.text.toString().trim()
 
         if (email.isNotBlank() && email.contains("@")) {
-            viewModel.logLoginType("normal_login_for_login_view")
+            viewModel.trackDebug("normal_login_for_login_view")
             showProgress()
             launchActivityWhenStarted {
                 runCatching {
-                    viewModel.authorize(email, password)
+                    viewModel.requestEmailLogin(email, password)
                 }.fold(
                     onSuccess = { handleSuccessLogin(this@LoginActivity) },
                     onFailure = { handleAuthorizeError(this@LoginActivity, it) }
@@ -431,10 +420,10 @@ class LoginActivity : Hilt_LoginActivity() {
         } else {
             if (email.isBlank()) {
                 // メールアドレス未入力
-                viewModel.trackEvent("login_warning_email_empty")
+                viewModel.trackAction("login_warning_email_empty")
             } else {
                 // メールアドレス不正
-                viewModel.trackEvent("login_warning_email_invalid")
+                viewModel.trackAction("login_warning_email_invalid")
             }
             setInputErrors(this, getString(R.string.email_empty), null)
             setButtonsEnabled(true)
@@ -453,7 +442,7 @@ class LoginActivity : Hilt_LoginActivity() {
         showProgress()
         launchActivityWhenStarted {
             runCatching {
-                viewModel.authorize(accountId, loginToken)
+                viewModel.requestTokenLogin(accountId, loginToken)
             }.fold(
                 onSuccess = { handleSuccessLogin(this@LoginActivity) },
                 onFailure = { handleAuthorizeError(this@LoginActivity, it) }
@@ -476,7 +465,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     override fun onPause() {
         // ログイン画面の表示状態を保持
-        val editor = viewModel.appPreferences.edit()
+        val editor = viewModel.authPreferences.edit()
         editor.remove("IS_OPEN_LOGIN_ACTIVITY")
         editor.apply()
 
@@ -486,10 +475,10 @@ class LoginActivity : Hilt_LoginActivity() {
     override fun onResume() {
         super.onResume()
         setButtonsEnabled(true)
-        viewModel.trackEvent("login_open")
+        viewModel.trackAction("login_open")
 
         // ログイン画面の表示状態を保持
-        val sharedPref = viewModel.appPreferences
+        val sharedPref = viewModel.authPreferences
         val editor = sharedPref.edit()
         editor.putBoolean("IS_OPEN_LOGIN_ACTIVITY", true)
         editor.apply()
@@ -505,36 +494,34 @@ class LoginActivity : Hilt_LoginActivity() {
 
         val lgToken = LoginToken(token)
 
-        if (aid.isNotBlank() && lgToken.isValid() && viewModel.canLoginByUrlScheme) {
+        if (aid.isNotBlank() && lgToken.hasValue() && viewModel.pending) {
             val adjust = AdjustEvent("ueosaz")
             adjust.addPartnerParameter("account_id", aid)
             Adjust.trackEvent(adjust)
-            viewModel.trackEvent("login_from_signup")
-            viewModel.saveLoginToken(aid, lgToken)
-            viewModel.logLoginType("token_login_for_url_scheme")
+            viewModel.trackAction("login_from_signup")
+            viewModel.saveTempLogin(aid, lgToken)
+            viewModel.trackDebug("token_login_for_url_scheme")
             startTokenLogin(aid, lgToken)
         }
     }
 
     internal fun showProgress() {
-        FragmentUtils.showDialog(supportFragmentManager, "CwProgressDialog") {
-            CwProgressDialog()
-        }
+        FragmentUtils.showIfAbsent(supportFragmentManager, "CwProgressDialog", LoginActivityShowProgress1)
     }
 
-    private fun hideProgress() = CwProgressDialog.hide(supportFragmentManager)
+    private fun hideProgress() = supportFragmentManager.dismissProgressDialog()
 
     // ログインエラー表示を取り除く
-    private fun removeLoginError() {
-        if (binding.loginContainer.getChildAt(1).tag == "loginError") {
-            binding.loginContainer.removeViewAt(1)
+    internal fun removeLoginError() {
+        if (binding.formLayout.getChildAt(1).tag == "loginError") {
+            binding.formLayout.removeViewAt(1)
         }
     }
 
     internal fun setButtonsEnabled(isEnabled: Boolean) {
         // メール・パスワード入力欄とログインボタンの有効状態を切り替える
-        binding.loginEmail.isEnabled = isEnabled
-        binding.loginPassword.isEnabled = isEnabled
+        binding.email.isEnabled = isEnabled
+        binding.password.isEnabled = isEnabled
         binding.buttonLogin.isEnabled = isEnabled
     }
 

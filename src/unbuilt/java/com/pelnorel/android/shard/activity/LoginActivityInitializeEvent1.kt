@@ -9,12 +9,12 @@ internal suspend fun LoginActivity.initializeEvent(message: String)
     errorBinding.messageText.text = message
     errorBinding.helpText.setOnClickListener(LoginErrorClickListener(this, 0))
     // Drops any earlier error view before the new one is added.
-    removeLoginErrorView()
+    removeLoginError()
     // Inserted as the container's second child and tagged "loginError".
-    binding.errorContainer.addView(errorBinding.root.also { root -> root.tag = "loginError" }, 1)
-    binding.emailEditText.clearFocus()
-    binding.passwordEditText.clearFocus()
+    binding.formLayout.addView(errorBinding.root.also { root -> root.tag = "loginError" }, 1)
+    binding.email.clearFocus()
+    binding.password.clearFocus()
 
     // 画面の一番上までスクロールする
-    binding.scrollView.scrollTo(0, 0)
+    binding.loginScroll.scrollTo(0, 0)
 }

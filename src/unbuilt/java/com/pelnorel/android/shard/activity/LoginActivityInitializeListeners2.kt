@@ -9,6 +9,6 @@ internal suspend fun LoginActivity.onRegisterClick()
     // Sets pending before leaving for registration, and drops any shown error view.
     viewModel.pending = true
     Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
-    removeLoginErrorView()
+    removeLoginError()
     startActivity(Intent(this, RegisterActivity::class.java))
 }

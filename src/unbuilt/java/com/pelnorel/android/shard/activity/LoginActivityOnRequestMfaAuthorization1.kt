@@ -9,6 +9,6 @@ internal fun LoginActivity.onRequestMfaAuthorization()
 {
     // Runs the post-MFA login in a coroutine tied to the activity lifecycle.
     launchActivityWhenStarted {
-        loginAfterMfaAuthorization()
+        LoginActivity.handleSuccessLogin(this@onRequestMfaAuthorization)
     }
 }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import com.pelnorel.android.shard.misc.SecurePreferences
 import com.pelnorel.android.shard.CwApplication
 
 object LoginActivitySecurePrefs2 : () -> Any
@@ -7,6 +8,6 @@ object LoginActivitySecurePrefs2 : () -> Any
     override fun invoke(): Any
     {
         // Returns the application's secure preferences, typed only as Any.
-        return CwApplication.securePrefs()
+        return SecurePreferences(CwApplication.context())
     }
 }

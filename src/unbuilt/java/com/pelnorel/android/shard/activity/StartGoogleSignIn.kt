@@ -1,12 +1,14 @@
 package com.pelnorel.android.shard.activity
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import jp.ecstudio.chatworkandroid.R
 
-internal fun LoginActivity.startGoogleSignIn() = launch {
+internal fun LoginActivity.startGoogleSignIn() = lifecycleScope.launch {
     // A blank nonce ends sign-in silently, with no error shown.
-    val nonce = viewModel.fetchNonce().takeIf { it.isNotBlank() } ?: return@launch
+    val nonce = viewModel.getNonce().takeIf { it.isNotBlank() } ?: return@launch
     val signInRequest = BeginSignInRequest.builder()
         .setGoogleIdTokenRequestOptions(
             BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
@@ -25,10 +27,10 @@ internal fun LoginActivity.startGoogleSignIn() = launch {
             try {
                 // Any failure building or launching the intent shows the generic error.
                 val intentSenderRequest = IntentSenderRequest.Builder(result.pendingIntent.intentSender).build()
-                requestGoogleSignInLauncher.launch(intentSenderRequest)
+                oneTapSignInLauncher.launch(intentSenderRequest)
             } catch (e: Throwable) {
-                showInputErrors(raiseErrorMessage = getString(R.string.raise_error))
+                LoginActivity.setInputErrors(this@startGoogleSignIn, null, getString(R.string.raise_error))
             }
         }
-        .addOnFailureListener(this@startGoogleSignIn) { showInputErrors(raiseErrorMessage = getString(R.string.raise_error)) }
+        .addOnFailureListener(this@startGoogleSignIn) { LoginActivity.setInputErrors(this@startGoogleSignIn, null, getString(R.string.raise_error)) }
 }

@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.activity
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import com.pelnorel.android.shard.model.IdToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,12 +9,12 @@ import kotlinx.coroutines.withContext
 /**
  * Token auth.
  */
-internal fun LoginActivity.startIdTokenLogin(idToken: IdToken) = launch {
+internal fun LoginActivity.startIdTokenLogin(idToken: IdToken) = lifecycleScope.launch {
     try {
         // Runs on IO; successLogin follows only if this returns without throwing.
-        withContext(Dispatchers.IO) { viewModel.loginWithIdToken(idToken) }
-        successLogin()
+        withContext(Dispatchers.IO) { viewModel.requestIdTokenLogin(idToken) }
+        LoginActivity.handleSuccessLogin(this@startIdTokenLogin)
     } catch (e: Throwable) {
-        handleAuthorizeError(e)
+        LoginActivity.handleAuthorizeError(this@startIdTokenLogin, e)
     }
 }

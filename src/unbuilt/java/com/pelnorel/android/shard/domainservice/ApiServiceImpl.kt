@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
+import com.pelnorel.android.shard.network.ApiCallErrorEventBus
 import android.content.Context
 import android.os.Build
 import androidx.collection.ArrayMap
@@ -1571,7 +1572,11 @@ class ApiServiceImpl(
         (api as CwAPIImpl).client.sendRequest("api_id_token_pre_register", params) { status, responseJson ->
             val url = (responseJson["url"] as? JsonPrimitive)?.content
             if (status.isNotSuccess || url == null) {
-                cont.resume(Result.failure(PreRegisterByIdTokenException()))
+                cont.resume(Result.failure(
+                    (ApiCallErrorEventBus.events.remove(PreRegisterByIdTokenException.PreRegisterByIdTokenExceptionEvent::class.java)
+                        as? PreRegisterByIdTokenException.PreRegisterByIdTokenExceptionEvent)?.exception
+                        ?: PreRegisterByIdTokenException(PreRegisterByIdTokenException.ErrorCode.INVALID_ID_TOKEN)
+                ))
             } else {
                 cont.resume(Result.success(url))
             }

@@ -41,6 +41,8 @@ interface Me {
 
     suspend fun emailLogin(email: String, password: String, isKcw: Boolean, token: CSRFToken?)
 
+    suspend fun loginByIdToken(idToken: IdToken)
+
     fun saveDisplayPlayStoreReview()
 
     /**

@@ -374,6 +374,17 @@ class MeImpl(
         }
     }
 
+    override suspend fun loginByIdToken(idToken: IdToken) {
+        // The reply carries a login token, which loginSuccess keeps for later token logins.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val params = CwAPIParams<String, Any?>(2)
+            params["id_token"] = idToken.value
+            params["with_unconnected_in_organization"] = true
+            cookieHelper.getCookieManager().cookieStore.removeAll()
+            cwApi.client.postRequest("api_id_token_login", params, MeImplTokenLoginCallback(this, continuation, LoginToken()), false)
+        }
+    }
+
     override suspend fun emailLogin(
         email: String,
         password: String,

@@ -5,12 +5,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class Token {
 
-    abstract fun getValue(): String
+    abstract val value: String
 
     /**
      * A value made only of whitespace counts as having no value.
      */
     fun hasValue(): Boolean {
-        return getValue().isNotBlank()
+        return value.isNotBlank()
     }
 }

@@ -577,7 +577,9 @@ class CwAPIClientImpl(
                             } catch (preRegisterByIdTokenException: PreRegisterByIdTokenException) {
                                 // Post to the ApiCallErrorEventBus for PreRegisterByIdTokenException
                                 ApiCallErrorEventBus.post(
-                                    PreRegisterByIdTokenException.PreRegisterByIdTokenExceptionEvent()
+                                    PreRegisterByIdTokenException.PreRegisterByIdTokenExceptionEvent(
+                                        preRegisterByIdTokenException
+                                    )
                                 )
                                 callback(Failure, emptyJsonObject)
                             }
@@ -829,10 +831,19 @@ class CwAPIClientImpl(
                 // exceptions, which onResponse converts into events. For any other command the
                 // method returns here without invoking the callback.
                 if (command == "api_id_token_login") {
-                    throw LoginByIdTokenException()
+                    throw LoginByIdTokenException(when (error) {
+                        "PELNOREL ACCOUNT NOT FOUND" -> LoginByIdTokenException.ErrorCode.ACCOUNT_NOT_FOUND
+                        "THIRD PARTY LOGIN BLOCKED" -> LoginByIdTokenException.ErrorCode.THIRD_PARTY_BLOCKED
+                        "KDDI PELNOREL NOT SUPPORTED" -> LoginByIdTokenException.ErrorCode.KDDI_NOT_SUPPORTED
+                        else -> LoginByIdTokenException.ErrorCode.LOGIN_FAILED
+                    })
                 } else {
                     if (command == "api_id_token_pre_register") { // Pre-register error
-                        throw PreRegisterByIdTokenException()
+                        throw PreRegisterByIdTokenException(if (error == "PELNOREL ACCOUNT ALREADY REGISTERED") {
+                            PreRegisterByIdTokenException.ErrorCode.ALREADY_REGISTERED
+                        } else {
+                            PreRegisterByIdTokenException.ErrorCode.INVALID_ID_TOKEN
+                        })
                     }
                     return
                 }

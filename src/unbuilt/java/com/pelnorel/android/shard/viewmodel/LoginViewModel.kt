@@ -1,5 +1,9 @@
 package com.pelnorel.android.shard.viewmodel
 
+import com.quavavio.android.QuavaVio
+import com.pelnorel.android.shard.model.MeImpl
+import com.pelnorel.android.shard.misc.SecurePreferences
+import android.preference.PreferenceManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -10,22 +14,19 @@ import androidx.lifecycle.viewModelScope
 import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.domainservice.PelnorelIdExistenceService
 import com.pelnorel.android.shard.domainservice.PelnorelIdExistenceServiceImpl
-import com.pelnorel.android.shard.domainservice.TrackingService
+import com.pelnorel.android.feature.common.domainservice.TrackingService
+import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.error.LoginByIdTokenException
 import com.pelnorel.android.shard.model.PelnorelId
 import com.pelnorel.android.shard.model.IdToken
 import com.pelnorel.android.shard.model.LoginToken
 import com.pelnorel.android.shard.model.Me
-import com.pelnorel.android.shard.network.CwAPIClient
 import com.pelnorel.android.shard.network.Status
-import com.pelnorel.android.shard.receiver.isUnavailable
 import com.pelnorel.android.shard.repository.helper.Db
 import com.pelnorel.android.shard.util.LogUtils
-import com.pelnorel.android.shard.util.TDUtils
 import com.pelnorel.android.tracker.generated.DeepLinkTracker
 import com.pelnorel.android.tracker.generated.MultiAccountTracker
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.quavavio.android.QuavaVio
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +41,8 @@ import java.util.LinkedHashMap
 class LoginViewModel(
     application: Application,
     pelnorelIdExistenceServiceImpl: PelnorelIdExistenceServiceImpl,
-    trackingService: TrackingService,
+    private val trackingService: TrackingService,
+    internal val me: Me,
 ) : AndroidViewModel(application) {
 
     private val pelnorelIdExistenceService: PelnorelIdExistenceService = pelnorelIdExistenceServiceImpl
@@ -49,8 +51,8 @@ class LoginViewModel(
     val appContext: Context by lazy {
         getApplication<CwApplication>().applicationContext
     }
-    private val authPreferences: SharedPreferences = CwApplication.authPreferences()
-    internal val tempAccountPreferences: SharedPreferences = CwApplication.tempAccountPreferences()
+    internal val authPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
+    internal val tempAccountPreferences: SharedPreferences = SecurePreferences(application)
 
     val loginHelpUri: Uri by lazy {
         Uri.parse(appContext.getString(R.string.login_help_url))
@@ -76,6 +78,8 @@ class LoginViewModel(
     var pending: Boolean = false
     var authenticated = false
     var keepLogin = false
+    // Set while a kcw_reload answer is retried, and passed on to two-step authentication.
+    var isKcwReload = false
 
     init {
         viewModelScope.launch {
@@ -117,10 +121,10 @@ class LoginViewModel(
         try {
             // The local database is wiped only when isUnavailable() holds and no session is
             // active. An authenticated session keeps its data.
-            if (isUnavailable() && !authenticated) {
+            if (CwApplication.isOffline && !authenticated) {
                 Db.reset()
             }
-            Me.loginByIdToken(idToken)
+            me.loginByIdToken(idToken)
             // AUTHED is set, and TEMP_ACCOUNT_ID removed, only after the login call returns
             // without throwing. A failed attempt leaves any saved temporary account in place.
             authPreferences.edit {
@@ -143,11 +147,11 @@ class LoginViewModel(
 
     suspend fun requestEmailLogin(accountId: String, password: String) {
         try {
-            if (isUnavailable() && !authenticated) {
+            if (CwApplication.isOffline && !authenticated) {
                 Db.reset()
             }
             // keepLogin is read at call time, so it must be set before this runs.
-            Me.loginByEmail(accountId, password, false, keepLogin, null)
+            me.emailLogin(accountId, password, false, null)
             authPreferences.edit {
                 putBoolean("AUTHED", true)
             }
@@ -169,10 +173,10 @@ class LoginViewModel(
         token: LoginToken
     ) {
         try {
-            if (isUnavailable() && !authenticated) {
+            if (CwApplication.isOffline && !authenticated) {
                 Db.reset()
             }
-            Me.loginByToken(accountId, token, keepLogin)
+            me.tokenLogin(accountId, com.pelnorel.android.domain.model.LoginToken(token.value), false)
             authPreferences.edit {
                 putBoolean("AUTHED", true)
             }
@@ -193,66 +197,63 @@ class LoginViewModel(
         // Surrounding whitespace is trimmed, so " abc " is looked up as "abc".
         val pelnorelId = PelnorelId(id.trim())
         val isExisting =
-            pelnorelIdExistenceService.exists(pelnorelId)
+            pelnorelIdExistenceService.exist(pelnorelId)
         if (isExisting) {
             // Exactly one of the two events is recorded per lookup, matching the page the result
             // leads to.
-            deepLinkTracker.trackingService.trackEvent("deep_link_tap_profile_link_show_page", 0L, LinkedHashMap())
+            (deepLinkTracker.trackingService as TDTrackingService).trackEventWithValue("deep_link_tap_profile_link_show_page", 0L, LinkedHashMap())
         } else {
-            deepLinkTracker.trackingService.trackEvent("deep_link_tap_unsupported_link_show_page", 0L, LinkedHashMap())
+            (deepLinkTracker.trackingService as TDTrackingService).trackEventWithValue("deep_link_tap_unsupported_link_show_page", 0L, LinkedHashMap())
         }
         return isExisting
     }
 
-    companion object {
-
-        /**
-         * Suspends until the API callback fires. A failed request and a missing or non-primitive
-         * "nonce" field both resume with "", so callers cannot tell them apart.
-         */
-        suspend fun getNonce(): String {
-            return suspendCancellableCoroutine { continuation ->
-                val callback: (Status, JsonObject) -> Unit = { status, responseJson ->
-                    val nonce = if (status.isFailure) {
-                        ""
-                    } else {
-                        val str = (responseJson["nonce"] as? JsonPrimitive)?.content ?: ""
-                        str
-                    }
-                    continuation.resume(nonce)
+    /**
+     * Suspends until the API callback fires. A failed request and a missing or non-primitive
+     * "nonce" field both resume with "", so callers cannot tell them apart.
+     */
+    suspend fun getNonce(): String {
+        return suspendCancellableCoroutine { continuation ->
+            val callback: (Status, JsonObject) -> Unit = { status, responseJson ->
+                val nonce = if (status.isNotSuccess) {
+                    ""
+                } else {
+                    val str = (responseJson["nonce"] as? JsonPrimitive)?.content ?: ""
+                    str
                 }
-                CwAPIClient.request(
-                    "api_publish_oidc_nonce",
-                    null,
-                    callback,
-                    false)
+                continuation.resume(nonce)
             }
+            (me as MeImpl).cwApi.client.postRequest(
+                "api_publish_oidc_nonce",
+                null,
+                callback,
+                false)
         }
+    }
 
-        /**
-         * Every Throwable is swallowed, so tracking can never break the calling flow.
-         */
-        fun trackDebug(action: String) {
-            // Tracking failures are ignored
-            try {
-                val data: QuavaVio = TDUtils.quavaVio()
-                data.addEvent(data.defaultDatabase, "mobile_android_debug", mapOf("action" to action))
-            } catch (e: Throwable) {
-            }
+    /**
+     * Every Throwable is swallowed, so tracking can never break the calling flow.
+     */
+    fun trackDebug(action: String) {
+        // Tracking failures are ignored
+        try {
+            val data: QuavaVio = QuavaVio.sharedInstance
+            data.addEvent(data.defaultDatabase, "mobile_android_debug", mapOf("action" to action))
+        } catch (e: Throwable) {
         }
+    }
 
-        fun trackAction(action: String) {
-            try {
-                val data: QuavaVio = TDUtils.quavaVio()
-                data.addEvent(data.defaultDatabase, "mobile_android_action", mapOf("action" to action))
-            } catch (e: Throwable) {
-            }
+    fun trackAction(action: String) {
+        try {
+            val data: QuavaVio = QuavaVio.sharedInstance
+            data.addEvent(data.defaultDatabase, "mobile_android_action", mapOf("action" to action))
+        } catch (e: Throwable) {
         }
     }
 
     fun isAuthenticated(): Boolean = authenticated
     fun trackAddAccount() {
-        multiAccountTracker.trackingService.trackEvent("multiaccount_add_account", 0L, LinkedHashMap())
+        (multiAccountTracker.trackingService as TDTrackingService).trackEventWithValue("multiaccount_add_account", 0L, LinkedHashMap())
     }
 
     /**
