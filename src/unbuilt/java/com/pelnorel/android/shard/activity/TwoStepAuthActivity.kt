@@ -19,6 +19,7 @@ import com.pelnorel.android.shard.fragment.TwoStepAuthCodeFragment
 import com.pelnorel.android.shard.fragment.TwoStepAuthEmailCodeFragment
 import com.pelnorel.android.shard.fragment.TwoStepAuthReservePhoneSendFragment
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
+import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog.Companion.dismissProgressDialog
 import com.pelnorel.android.shard.fragment.internal.TwoStepAuthAction
 import com.pelnorel.android.shard.receiver.NetworkException
 import com.pelnorel.android.shard.type.Left
@@ -127,10 +128,10 @@ class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
                 // message. Either way, the progress dialog is dismissed below.
                 when (error) {
                     is MfaException -> {
-                        val message = when (error.type) {
-                            MfaException.Error.TOKEN_ERROR -> getString(R.string.two_step_auth_token_error)
-                            MfaException.Error.TYPE_ERROR -> getString(R.string.two_step_auth_type_error)
-                            MfaException.Error.LOCKED -> getString(R.string.two_step_auth_locked)
+                        val message = when (error.errorCode) {
+                            MfaException.ErrorCode.TOKEN_ERROR -> getString(R.string.two_step_auth_token_error)
+                            MfaException.ErrorCode.TYPE_ERROR -> getString(R.string.two_step_auth_type_error)
+                            MfaException.ErrorCode.LOCKED -> getString(R.string.two_step_auth_locked)
                         }
                         viewModel.trackLoginFailure(message)
                         toast(message, false)
@@ -153,7 +154,7 @@ class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
      * Replaces the content area with the screen for the tag. An unrecognised tag falls back to the
      * code entry screen.
      */
-    override fun showError(tag: String) {
+    override fun showError(tag: String?) {
         when (tag) {
             TwoStepAuthBackupCodeFragment.TAG -> supportFragmentManager.commit {
                 replace(R.id.two_step_auth_contents, TwoStepAuthBackupCodeFragment(), tag)
@@ -210,7 +211,7 @@ class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
     }
 
     internal fun dismissProgress() {
-        CwProgressDialog.dismiss(supportFragmentManager)
+        supportFragmentManager.dismissProgressDialog()
     }
 
     companion object

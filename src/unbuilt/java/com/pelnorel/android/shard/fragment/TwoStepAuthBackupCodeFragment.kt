@@ -60,7 +60,7 @@ class TwoStepAuthBackupCodeFragment : Fragment(R.layout.fragment_two_step_auth_b
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         (activity as? AppCompatActivity)?.setTitle(R.string.two_step_auth_backup_code_title)
 
         // For TOTP, isCodeSent starts false and isSuccess true; for other types, the reverse. The
@@ -73,9 +73,9 @@ class TwoStepAuthBackupCodeFragment : Fragment(R.layout.fragment_two_step_auth_b
         binding.codeEditText
             .afterTextChangeEvents()
             .onEach {
-                // The code is read from viewModel.authCode, not from the event. An 8-character
+                // The code is read from viewModel.codeInput, not from the event. An 8-character
                 // value sets isSmsSent true, and any other length sets it false.
-                val code = viewModel.authCode.value.orEmpty()
+                val code = viewModel.codeInput.value.orEmpty()
                 val isBackupCode = code.length == 8
                 viewModel.isSmsSent.value = isBackupCode
             }
@@ -103,26 +103,26 @@ class TwoStepAuthBackupCodeFragment : Fragment(R.layout.fragment_two_step_auth_b
             }
             .launchIn(lifecycleScope)
         binding.primaryButton.setOnClickListener {
-            viewModel.trackAction(TwoStepAuthAnalytics.BACKUP_GETSUPPORT)
+            viewModel.trackAction("mfa_backup_tap_get_support")
 
-            twoStepAuthAction.gotoSupport()
+            twoStepAuthAction.onCancel()
         }
         binding.cancelButton.setOnClickListener {
-            viewModel.trackAction(if (isTotp) TwoStepAuthAnalytics.BACKUP_CANCEL else TwoStepAuthAnalytics.BACKUP_CANCEL_SMS)
+            viewModel.trackAction(if (isTotp) "mfa_backup_tap_cancel" else "mfa_backup_tap_cancel_sms")
 
             if (isTotp) {
                 twoStepAuthAction.showError(TwoStepAuthCodeFragment.TAG)
             } else {
-                twoStepAuthAction.gotoTutorial(TwoStepAuthOtpTutorialFragment.TAG)
+                twoStepAuthAction.showError(TwoStepAuthReservePhoneSendFragment.TAG)
             }
         }
         binding.backupButton.setOnClickListener {
             twoStepAuthAction.showError(TwoStepAuthCodeFragment.TAG)
         }
         binding.supportButton.setOnClickListener {
-            viewModel.trackAction(TwoStepAuthAnalytics.BACKUP_GETSUPPORT)
+            viewModel.trackAction("mfa_backup_tap_get_support")
 
-            twoStepAuthAction.gotoSupport()
+            twoStepAuthAction.onCancel()
         }
 
         // Tied to viewLifecycleOwner at RESUMED, so the home action is handled only while the view
@@ -157,7 +157,7 @@ class TwoStepAuthBackupCodeFragment : Fragment(R.layout.fragment_two_step_auth_b
 
     private fun submitBackupCode() {
         // A null code counts as empty, and empty input is ignored without tracking.
-        val inputCode = viewModel.authCode.value ?: ""
+        val inputCode = viewModel.codeInput.value ?: ""
 
         // Hide the software keyboard before submitting the code.
         if (inputCode.isNotEmpty()) {

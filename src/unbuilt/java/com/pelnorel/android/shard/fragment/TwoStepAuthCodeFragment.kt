@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.ldralighieri.corbind.view.clicks
 import ru.ldralighieri.corbind.widget.afterTextChangeEvents
-import ru.ldralighieri.corbind.widget.textViewEditorActionEvents
+import ru.ldralighieri.corbind.widget.editorActionEvents
 
 class TwoStepAuthCodeFragment : Fragment(R.layout.fragment_two_step_auth_code) {
     private val inputMethodManager: InputMethodManager by lazy {
@@ -62,12 +62,12 @@ class TwoStepAuthCodeFragment : Fragment(R.layout.fragment_two_step_auth_code) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         (activity as? AppCompatActivity)?.setTitle(R.string.two_step_auth_code_title)
 
         // Assigning the array replaces any filters from the layout, leaving only the 6-character
         // cap.
-        binding.twoStepAuthCode.filters = arrayOf<InputFilter>(
+        binding.codeEditText.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(6)
         )
         // The error flag starts true for every MFA type except TOTP, before the message is
@@ -75,15 +75,15 @@ class TwoStepAuthCodeFragment : Fragment(R.layout.fragment_two_step_auth_code) {
         viewModel.isError.value = viewModel.mfaType != MfaType.TOTP
         viewModel.updateMessage()
 
-        binding.twoStepAuthCode
+        binding.codeEditText
             .afterTextChangeEvents()
             .onEach {
                 viewModel.isLoading.value = viewModel.isCodeValid
             }
             .launchIn(lifecycleScope)
 
-        binding.twoStepAuthCode
-            .textViewEditorActionEvents()
+        binding.codeEditText
+            .editorActionEvents()
             .filter {
                 // Done submits only when the code is valid; otherwise the key is ignored.
                 it.actionId == EditorInfo.IME_ACTION_DONE
@@ -91,13 +91,13 @@ class TwoStepAuthCodeFragment : Fragment(R.layout.fragment_two_step_auth_code) {
             .onEach { submitCode() }
             .launchIn(lifecycleScope)
 
-        binding.twoStepAuthCodeSend
+        binding.nextButton
             .clicks()
             .throttleFirst(1000)
             .onEach { submitCode() }
             .launchIn(lifecycleScope)
 
-        binding.twoStepAuthSmsCodeRetry
+        binding.supportButton
             .clicks()
             .throttleFirst(1000)
             .onEach {
@@ -106,8 +106,8 @@ class TwoStepAuthCodeFragment : Fragment(R.layout.fragment_two_step_auth_code) {
             }
             .launchIn(lifecycleScope)
 
-        binding.primaryButton.setOnClickListener {
-            twoStepAuthAction.showHelp()
+        binding.backupCodeButton.setOnClickListener {
+            twoStepAuthAction.showError(TwoStepAuthBackupCodeFragment.TAG)
         }
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

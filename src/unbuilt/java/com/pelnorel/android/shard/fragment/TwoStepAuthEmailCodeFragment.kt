@@ -68,36 +68,36 @@ class TwoStepAuthEmailCodeFragment : Fragment(R.layout.fragment_two_step_auth_em
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         (activity as? AppCompatActivity)?.setTitle(R.string.two_step_auth_email_code_title)
 
-        with(binding.twoStepAuthCode) {
+        with(binding.emailCodeEditText) {
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
         }
 
          viewModel.updateMessage()
 
-        binding.twoStepAuthCode.afterTextChangeEvents()
+        binding.emailCodeEditText.afterTextChangeEvents()
             .onEach {
-                viewModel.isLoading.value = viewModel.isCodeValid()
+                viewModel.isLoading.value = viewModel.isCodeValid
             }.launchIn(lifecycleScope)
 
-        binding.twoStepAuthCode.editorActionEvents()
+        binding.emailCodeEditText.editorActionEvents()
             .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
-            .filter { viewModel.isCodeValid() }
+            .filter { viewModel.isCodeValid }
             .onEach { sendEmailCode() }
             .launchIn(lifecycleScope)
 
         // Later taps inside the throttle window after the first are dropped, so quick repeated
         // taps send the code once.
-        binding.twoStepAuthCodeSend.clicks()
+        binding.primaryButton.clicks()
             .throttleFirst(1000)
             .onEach { sendEmailCode() }
             .launchIn(lifecycleScope)
 
         binding.supportButton.setOnClickListener {
-            twoStepAuthAction.openSupportUrl("https://support.example/")
+            twoStepAuthAction.onCancel()
         }
         // Tied to the view lifecycle at RESUMED, so the provider acts only while this screen is
         // resumed and is removed when its view is destroyed.

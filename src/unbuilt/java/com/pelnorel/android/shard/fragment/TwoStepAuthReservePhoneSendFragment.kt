@@ -66,13 +66,13 @@ class TwoStepAuthReservePhoneSendFragment : Fragment(R.layout.fragment_two_step_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         (activity as? AppCompatActivity)?.setTitle(R.string.two_step_auth_reserve_phone_title)
         // Set on every view creation, so the message is rebuilt with reservePhoneNumber after the
         // view is recreated.
-        viewModel.reservePhoneMessage.value = viewModel.getApplication<Application>()
-            .getString(R.string.two_step_auth_reserve_phone_message, viewModel.reservePhoneNumber)
-        binding.twoStepAuthReservePhoneSmsSend
+        viewModel.message.value = viewModel.getApplication<Application>()
+            .getString(R.string.two_step_auth_reserve_phone_message, viewModel.fallbackNumber)
+        binding.sendButton
             .clicks()
             .throttleFirst(1000)
             .onEach {

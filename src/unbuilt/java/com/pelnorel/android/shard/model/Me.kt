@@ -6,6 +6,7 @@ import com.pelnorel.android.domain.model.LoginToken
 import android.content.Context
 import android.net.ConnectivityManager
 import com.pelnorel.android.shard.CwApplication
+import com.pelnorel.android.shard.type.Either
 import com.pelnorel.android.shard.dao.datastore.UserDataStore
 
 /**
@@ -42,6 +43,10 @@ interface Me {
     suspend fun emailLogin(email: String, password: String, isKcw: Boolean, token: CSRFToken?)
 
     suspend fun loginByIdToken(idToken: IdToken)
+
+    suspend fun verifyMfa(code: String, mfaToken: String, accountId: Long, mfaType: String): Either<Int, Unit>
+
+    suspend fun loginWithMfa(code: String, mfaToken: String, accountId: Long, mfaType: String, password: String, retryAllowed: Boolean): Either<Int, Unit>
 
     fun saveDisplayPlayStoreReview()
 

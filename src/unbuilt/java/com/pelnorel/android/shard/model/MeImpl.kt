@@ -1,5 +1,11 @@
 package com.pelnorel.android.shard.model
 
+import kotlin.coroutines.resume
+import com.pelnorel.android.shard.network.Status
+import com.pelnorel.android.shard.error.MfaException
+import com.pelnorel.android.shard.type.Right
+import com.pelnorel.android.shard.type.Left
+import com.pelnorel.android.shard.type.Either
 import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -94,7 +100,7 @@ class MeImpl(
     private val messageLimitationUseCase: MessageLimitationUseCaseImpl,
     private val loginProcessStateHolder: LoginProcessStateHolder,
     private val accountRepository: AccountRepository,
-    private val planRepository: PlanRepository,
+    internal val planRepository: PlanRepository,
     private val accountDao: AccountDaoImpl,
     private val roomDao: RoomDaoImpl,
     private val notificationChannelService: NotificationChannelService,
@@ -384,6 +390,51 @@ class MeImpl(
             cwApi.client.postRequest("api_id_token_login", params, MeImplTokenLoginCallback(this, continuation, LoginToken()), false)
         }
     }
+
+    /**
+     * Two-step login without stored credentials: the code buys a login token, and the token login
+     * signs in. Left carries the attempts left after a wrong code.
+     */
+    override suspend fun verifyMfa(code: String, mfaToken: String, accountId: Long, mfaType: String): Either<Int, Unit> {
+        val published = requestMfa("api_mfa_publish_login_token", code, mfaToken, accountId, mfaType, false)
+        if (published !is Right) return Left((published as Left).value)
+        val aid = published.value["aid"]?.jsonPrimitive?.content ?: accountId.toString()
+        val loginToken = LoginToken(published.value["login_token"]?.jsonPrimitive?.content ?: "")
+        tokenLogin(aid = aid, token = loginToken, isKcw = false)
+        return Right(Unit)
+    }
+
+    override suspend fun loginWithMfa(code: String, mfaToken: String, accountId: Long, mfaType: String, password: String, retryAllowed: Boolean): Either<Int, Unit> {
+        val loggedIn = requestMfa("api_mfa_login", code, mfaToken, accountId, mfaType, retryAllowed)
+        if (loggedIn !is Right) return Left((loggedIn as Left).value)
+        loginSuccess(loggedIn.value, password, LoginToken())
+        return Right(Unit)
+    }
+
+    // The client answers a wrong code with the attempts left, and a locked, expired or unknown
+    // ticket with its reason; anything else is a network failure.
+    private suspend fun requestMfa(command: String, code: String, mfaToken: String, accountId: Long, mfaType: String, forceRequestKcw: Boolean): Either<Int, JsonObject> =
+        suspendCancellableCoroutine { continuation ->
+            val params = CwAPIParams<String, Any?>(4)
+            params["mfa_token"] = mfaToken
+            params["aid"] = accountId
+            params["code"] = code
+            params["mfa_type"] = mfaType
+            cwApi.client.postRequest(command, params, { status, responseJson ->
+                val reason = (responseJson["reason"] as? JsonPrimitive)?.content
+                val remaining = (responseJson["remaining"] as? JsonPrimitive)?.intOrNull
+                when {
+                    status == Status.Success -> continuation.resume(Right(responseJson))
+                    reason != null -> continuation.resumeWithException(MfaException(when (reason) {
+                        "MFA LOCKED" -> MfaException.ErrorCode.LOCKED
+                        "MFA TOKEN ERROR" -> MfaException.ErrorCode.TOKEN_ERROR
+                        else -> MfaException.ErrorCode.TYPE_ERROR
+                    }))
+                    remaining != null -> continuation.resume(Left(remaining))
+                    else -> continuation.resumeWithException(com.pelnorel.android.shard.receiver.NetworkException.createDefault())
+                }
+            }, forceRequestKcw)
+        }
 
     override suspend fun emailLogin(
         email: String,

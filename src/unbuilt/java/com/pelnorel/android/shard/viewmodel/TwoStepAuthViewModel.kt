@@ -8,20 +8,23 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.model.Me
-import com.pelnorel.android.shard.network.CwAPIClient
 import com.pelnorel.android.shard.network.CwAPIParams
 import com.pelnorel.android.shard.network.Status
 import com.pelnorel.android.shard.receiver.NetworkException
-import com.pelnorel.android.shard.receiver.isOffline
 import com.pelnorel.android.shard.type.Either
-import com.pelnorel.android.shard.util.TDUtils
+import com.pelnorel.android.shard.model.MeImpl
+import com.pelnorel.android.shard.misc.SecurePreferences
+import com.pelnorel.android.datasource.local.plan.PlanDataSourceImpl
+import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
+import android.preference.PreferenceManager
+import com.quavavio.android.QuavaVio
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * 二步驗證 ViewModel
  * 封裝認證相關的業務邏輯
  */
-class TwoStepAuthViewModel(application: Application) : AndroidViewModel(application) {
+class TwoStepAuthViewModel(application: Application, private val me: Me) : AndroidViewModel(application) {
     // ============ UI 狀態 (LiveData) ============
     /** 驗證碼輸入 */
     val codeInput = MutableLiveData("")
@@ -46,9 +49,11 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
 
     // ============ SharedPreferences ============
     private val credentialsPrefs: SharedPreferences =
-        CwApplication.credentialsPreferences()
+        SecurePreferences(application)
     private val authPrefs: SharedPreferences =
-        CwApplication.authPreferences()
+        PreferenceManager.getDefaultSharedPreferences(application)
+    /** The plan preferences, where the KCW flag of the account being signed in is kept. */
+    internal val preferences: SharedPreferences by lazy { (((me as MeImpl).planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).preferences }
 
     /** Application context（lazy）*/
     val appContext: Context by lazy {
@@ -61,7 +66,7 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
     var mfaType: MfaType = MfaType.TOTP
     var mfaToken: String = ""
     var accountId: Long = 0
-    var options: Array<String> = emptyArray()
+    var options: Array<out String> = emptyArray()
     var retryAllowed: Boolean = false
     var smsNumber: String = ""
     var fallbackNumber: String = ""
@@ -82,18 +87,18 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
     ): Either<Int, Unit> = try {
         // 沒有保存的帳號密碼時只用 token 驗證
         if (email.isBlank() && password.isBlank()) {
-            val result = Me.verifyMfa(
+            val result = me.verifyMfa(
                 emailInput,
                 mfaToken,
                 accountId,
                 code
             )
-            if (result.isRight()) {
+            if (result.isRight) {
                 authPrefs.edit { putBoolean("AUTHED", true) }
             }
             result
         } else {
-            val result = Me.loginWithMfa(
+            val result = me.loginWithMfa(
                 emailInput,
                 mfaToken,
                 accountId,
@@ -101,7 +106,7 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
                 password,
                 retryAllowed
             )
-            if (result.isRight()) {
+            if (result.isRight) {
                 authPrefs.edit { putBoolean("AUTHED", true) }
                 credentialsPrefs.edit {
                     putString("email", email)
@@ -119,17 +124,17 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
      * 發送 SMS 驗證碼
      */
     suspend fun sendSms(isFallback: Boolean) {
-        if (isOffline()) throw NetworkException.createDefault()
+        if (CwApplication.isOffline) throw NetworkException.createDefault()
         suspendCancellableCoroutine<Unit> { continuation ->
             val params = CwAPIParams<String, Any>(3)
             params["mfa_token"] = mfaToken
             params["aid"] = accountId
             params["mfa_type"] = if (isFallback) "fallback_sms" else mfaType.code
-            CwAPIClient.request(
+            (me as MeImpl).cwApi.client.postRequest(
                 "api_mfa_send",
                 params,
                 { status: Status, _ ->
-                    if (status == Status.SUCCESS) {
+                    if (status == Status.Success) {
                         if (isFallback) this.mfaType = MfaType.FALLBACK_SMS
                         continuation.resumeWith(Result.success(Unit))
                     } else {
@@ -145,7 +150,7 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
      * 根據 MFA 類型更新訊息
      */
     fun updateMessage() {
-        message.j(when (mfaType) {
+        message.value = (when (mfaType) {
             MfaType.TOTP -> appContext.getString(jp.ecstudio.chatworkandroid.R.string.two_step_auth_code_totp_message)
             MfaType.SMS -> appContext.getString(jp.ecstudio.chatworkandroid.R.string.two_step_auth_code_sms_message, smsNumber)
             MfaType.EMAIL -> appContext.getString(jp.ecstudio.chatworkandroid.R.string.two_step_auth_email_code_message)
@@ -163,7 +168,7 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
         val typeCode = type.code
         val backup = type == MfaType.FALLBACK_SMS
         try {
-            val data = TDUtils.quavaVio()
+            val data = QuavaVio.sharedInstance
             val map = mapOf(
                 "account_id" to aid,
                 "type" to typeCode,
@@ -171,7 +176,7 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
                 "reason" to reason,
                 "action" to "mfa_code_login_failure"
             )
-            data.addEvent(data.e, "mobile_android_action", map)
+            data.addEvent(data.defaultDatabase, "mobile_android_action", map)
         } catch (e: Throwable) {
             // 追蹤失敗時忽略
         }
@@ -186,14 +191,14 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
         val typeCode = type.code
         val backup = type == MfaType.FALLBACK_SMS
         try {
-            val data = TDUtils.quavaVio()
+            val data = QuavaVio.sharedInstance
             val map = mapOf(
                 "account_id" to aid,
                 "type" to typeCode,
                 "backup" to backup,
                 "action" to "mfa_code_login_success"
             )
-            data.addEvent(data.e, "mobile_android_action", map)
+            data.addEvent(data.defaultDatabase, "mobile_android_action", map)
         } catch (e: Throwable) {
             // 追蹤失敗時忽略
         }
@@ -205,12 +210,12 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
     fun trackAction(action: String) {
         val aid = accountId
         try {
-            val data = TDUtils.quavaVio()
+            val data = QuavaVio.sharedInstance
             val map = mapOf(
                 "account_id" to aid,
                 "action" to action
             )
-            data.addEvent(data.e, "mobile_android_action", map)
+            data.addEvent(data.defaultDatabase, "mobile_android_action", map)
         } catch (e: Throwable) {
             // 追蹤失敗時忽略
         }
@@ -223,13 +228,13 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
         val aid = accountId
         val typeCode = mfaType.code
         try {
-            val data = TDUtils.quavaVio()
+            val data = QuavaVio.sharedInstance
             val map = mapOf(
                 "account_id" to aid,
                 "type" to typeCode,
                 "action" to "mfa_open"
             )
-            data.addEvent(data.e, "mobile_android_action", map)
+            data.addEvent(data.defaultDatabase, "mobile_android_action", map)
         } catch (e: Throwable) {
             // 追蹤失敗時忽略
         }
