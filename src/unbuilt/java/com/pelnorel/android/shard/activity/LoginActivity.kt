@@ -356,13 +356,8 @@ class LoginActivity : Hilt_LoginActivity() {
                 setButtonsEnabled(true)
             }
         }
-        requestSAMLAuthorizationLauncher = registerStartActivityForResult { result ->
-            if (result.resultCode == RESULT_OK) {
-                launchActivityWhenStarted { handleSuccessLogin(this@LoginActivity) }
-            } else {
-                setButtonsEnabled(true)
-            }
-        }
+        // The SAML page hands back an account id and login token, which the token login uses.
+        requestSAMLAuthorizationLauncher = registerStartActivityForResult(LoginActivityInitializeResultLauncher2(this))
         oneTapSignInLauncher = registerStartIntentSenderForResult { result ->
             if (result.resultCode == RESULT_OK) {
                 val idToken = runCatching {

@@ -30,7 +30,7 @@ import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.model.IdToken
 import com.pelnorel.android.shard.receiver.NetworkException
 import com.pelnorel.android.shard.util.LogUtils
-import com.pelnorel.android.shard.util.TDUtils
+import com.quavavio.android.QuavaVio
 import com.pelnorel.android.shard.viewmodel.RegisterViewModel
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
@@ -83,12 +83,12 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 Adjust.trackEvent(event)
                 val uri = Uri.Builder()
                     .scheme("https")
-                    .authority(Constants.serviceHost)
+                    .authority(Constants.pelnorelHost)
                     .path("${Constants.emptyString}service/packages/example/pre_register.php")
                     .appendQueryParameter("plan", "free")
                     .appendQueryParameter("is_mobile_app", "1")
                     .appendQueryParameter("gps_adid", viewModel.adId)
-                    .appendQueryParameter("lang", CwLocale.getLang())
+                    .appendQueryParameter("lang", CwLocale.languageCode)
                     .build()
                 openWithExternalApp(uri)
             }
@@ -99,7 +99,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
             .clicks()
             .onEach { _ ->
                 runCatching {
-                    TDUtils.quavaVio().addEvent(
+                    QuavaVio.sharedInstance.addEvent(
                         "mobile_android_action",
                         mapOf(
                             "action" to "help_page_account_register",

@@ -13,7 +13,7 @@ import com.pelnorel.android.shard.databinding.ActivitySamlLoginBinding
 import com.pelnorel.android.shard.ext.ToastResRunnable
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.util.LogUtils
-import com.pelnorel.android.shard.util.TDUtils
+import com.quavavio.android.QuavaVio
 import com.pelnorel.android.shard.viewmodel.SamlLoginViewModel
 
 import jp.ecstudio.chatworkandroid.R
@@ -29,8 +29,8 @@ class SamlLoginActivity : CwBaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.also {
-            it.u(R.string.singlesignon)
-            it.n(true)
+            it.setTitle(R.string.singlesignon)
+            it.setDisplayHomeAsUpEnabled(true)
         }
 
         binding.webView.also {
@@ -57,7 +57,7 @@ class SamlLoginActivity : CwBaseActivity() {
                     Handler(Looper.getMainLooper())
                         .post(ToastResRunnable(this, R.string.error_cant_login))
                 } catch (e: Throwable) {
-                    LogUtils.error(e, null)
+                    LogUtils.logError(e, null)
                 }
                 finish()
             }
@@ -77,7 +77,9 @@ class SamlLoginActivity : CwBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        TDUtils.trackEvent("saml_login_open", 0L, null)
+        runCatching {
+            QuavaVio.sharedInstance.addEvent("mobile_android_action", mapOf("action" to "saml_login_open"))
+        }
     }
 
     companion object {

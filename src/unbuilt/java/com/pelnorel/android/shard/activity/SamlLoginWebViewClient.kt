@@ -19,12 +19,12 @@ class SamlLoginWebViewClient(private val activity: SamlLoginActivity) : WebViewC
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        activity.binding.activitySamlLoginProgress.visibility = View.GONE
+        activity.binding.progressIndicator.visibility = View.GONE
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        activity.binding.activitySamlLoginProgress.visibility = View.VISIBLE
+        activity.binding.progressIndicator.visibility = View.VISIBLE
     }
 
     override fun onReceivedClientCertRequest(view: WebView?, request: ClientCertRequest?) {
@@ -64,9 +64,9 @@ class SamlLoginWebViewClient(private val activity: SamlLoginActivity) : WebViewC
             val fragment = uri.fragment ?: ""
             // fragmentのschemeとpackageがこのアプリ宛てで、ログイン情報が揃っているか確認する
             val isValidCallback = if (fragment.isNotBlank()) {
-                val packageMatcher = SamlLoginViewModel.PATTERN_PACKAGE.matcher(fragment)
+                val packageMatcher = SamlLoginViewModel.packageParamPattern.matcher(fragment)
                 val packageName = if (packageMatcher.find()) packageMatcher.group(1) ?: "" else ""
-                val schemeMatcher = SamlLoginViewModel.PATTERN_SCHEME.matcher(fragment)
+                val schemeMatcher = SamlLoginViewModel.schemeParamPattern.matcher(fragment)
                 val scheme = if (schemeMatcher.find()) schemeMatcher.group(1) ?: "" else ""
                 loginAid.isNotBlank() && token.isNotBlank() &&
                     scheme == "pelnorel" && packageName == "jp.ecstudio.chatworkandroid"
