@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.pelnorel.android.domain.model.Authority
 import com.pelnorel.android.domain.model.Member
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressUiAction
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.shard.activity.RoomAddActivity
 import com.pelnorel.android.shard.activity.RoomMemberEditActivity
 import com.pelnorel.android.shard.domainservice.TDTrackingService

@@ -27,7 +27,7 @@ import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInvi
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressViewModel
 import com.pelnorel.android.feature.contact.invite.contentresolver.EmailAddressContentResolver
 import com.pelnorel.android.feature.contact.invite.messagebuilder.InviteContactResultMessageBuilder
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.shard.ext.registerStartActivityForResultFragment
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.helper.ContactLimitHelpLauncher

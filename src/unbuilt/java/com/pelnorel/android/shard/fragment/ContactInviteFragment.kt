@@ -21,7 +21,7 @@ import com.pelnorel.android.feature.common.ext.showToast
 import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.feature.contact.invite.messagebuilder.InviteContactResultMessageBuilder
 import com.pelnorel.android.feature.contact.invite.messagebuilder.InviteContactResultMessageBuilderImpl
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByEmailTrack
+import com.pelnorel.android.shard.log.ContactInviteByEmailTrack
 import com.pelnorel.android.shard.activity.ContactInviteSmsActivity
 import com.pelnorel.android.shard.activity.ProfileLinkShareActivity
 import com.pelnorel.android.shard.domainservice.TDTrackingService
