@@ -3,4 +3,6 @@ package com.pelnorel.android.shard.helper
 /**
  * Declares no members; openContactLimitHelp is reachable only via the implementation.
  */
-interface ContactLimitHelpLauncher
+interface ContactLimitHelpLauncher {
+    fun openContactLimitHelp()
+}

@@ -91,7 +91,7 @@ class ContactAddActivity : Hilt_ContactAddActivity(), ContactTapListener {
     }
   }
 
-  private val binding by dataBinding<ActivityContactAddBinding>()
+  internal val binding by dataBinding<ActivityContactAddBinding>()
 
   // Only accessed so that the view model is created together with this screen.
   private val viewModel by viewModels<ContactAddViewModel>()

@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard.activity
 
 /**
- * Has no members, so implementing it adds no methods.
+ * The contact add screen: its search field can be given focus.
  */
-interface ContactTapListener
+interface ContactTapListener {
+    fun focusSearchInput()
+}

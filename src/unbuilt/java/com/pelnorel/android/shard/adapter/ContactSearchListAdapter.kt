@@ -48,6 +48,14 @@ class ContactSearchListAdapter(
         listener = fragment
     }
 
+    /**
+     * Rows report stable ids (the account id), so this must run before the adapter is set on its
+     * RecyclerView.
+     */
+    fun setup() {
+        setHasStableIds(true)
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -78,8 +86,8 @@ class ContactSearchListAdapter(
 
         // Hidden with GONE so the row collapses when there is no organization or department. Both
         // branches set visibility because holders are recycled.
-        if (item.organizationAndDepartment.isNotBlank()) {
-            binding.listOrganizationAndDepartmentName.text = item.organizationAndDepartment
+        if (item.affiliation.isNotBlank()) {
+            binding.listOrganizationAndDepartmentName.text = item.affiliation
             binding.listOrganizationAndDepartmentName.visibility = View.VISIBLE
         } else {
             binding.listOrganizationAndDepartmentName.visibility = View.GONE
@@ -88,7 +96,7 @@ class ContactSearchListAdapter(
         // Re-set on every bind so the lambda captures this row's item, not the one the recycled
         // holder showed before.
         binding.requestAddButton.setOnClickListener {
-            (listener as ContactSearchListFragment).addContactRequest(item, 1, it)
+            listener.onClickRequestAdd(item)
         }
     }
 
@@ -118,7 +126,7 @@ class ContactSearchListAdapter(
                 }
 
                 // Tracker
-                val tracker = fragment.contactAddSearchTracker.value
+                val tracker = fragment.contactAddSearchTracker
                 // The tap is recorded with the selected account id before the profile opens.
                 val params = LinkedHashMap<String, Any>()
                 params["selected_account_id"] = searchUser.accountId
@@ -142,7 +150,7 @@ class ContactSearchListAdapter(
 
                 // The avatar view with id list_contact_avatar in the tapped row is the shared
                 // element of the scene transition.
-                fragment.targetActivity.startActivity(nextIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.targetActivity, view.findViewById(R.id.list_contact_avatar)).toBundle())
+                fragment.targetActivity.startActivity(nextIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.targetActivity, view.findViewById(R.id.list_contact_avatar), "profile_icon").toBundle())
             }
         }
     }
@@ -157,5 +165,7 @@ class ContactSearchListAdapter(
         }
     }
 
-    interface ContactSearchListListener
+    interface ContactSearchListListener {
+        fun onClickRequestAdd(user: ContactSearchUser)
+    }
 }

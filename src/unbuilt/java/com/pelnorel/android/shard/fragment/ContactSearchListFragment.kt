@@ -66,7 +66,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
      * The tracker is lazy so that trackingService is read on first use, after Hilt has injected
      * it, and not while the fragment is being constructed.
      */
-    private val contactAddSearchTracker: ContactAddSearchTracker by lazy {
+    internal val contactAddSearchTracker: ContactAddSearchTracker by lazy {
         ContactAddSearchTracker(trackingService)
     }
 
@@ -162,10 +162,10 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
         adapter.items.clear()
         // Items are changed in place, so the adapter must be told to rebind.
         adapter.notifyDataSetChanged()
-        binding.emptySearchBinding.emptySearchMessage.text =
+        binding.emptySearchBinding.emptyMessage.text =
             getString(R.string.search_not_found, searchText)
-        binding.emptySearchBinding.emptySearchMessage.visibility = View.VISIBLE
-        binding.emptySearchBinding.emptySearchImage.visibility = View.VISIBLE
+        binding.emptySearchBinding.emptyMessage.visibility = View.VISIBLE
+        binding.emptySearchBinding.emptyImage.visibility = View.VISIBLE
         // INVISIBLE keeps the view's layout space, unlike GONE.
         binding.contactSearchListInviteView.visibility = View.INVISIBLE
     }
@@ -209,19 +209,19 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
                 // Collection lasts until the view lifecycle is destroyed, so emissions are also
                 // handled while the fragment is stopped.
                 addSearchViewModel.uiState.collect { uiState ->
-                    when (uiState.uiType) {
+                    when (uiState.progressState) {
                         // Show progress dialog that searching contact
-                        ContactAddSearchUiState.UiType.Loading -> {
+                        ContactAddSearchUiState.ProgressState.SEARCHING -> {
                             showProgressDialog(getString(R.string.loading))
                         }
                         // Show progress dialog for contact inviting or contact requesting
-                        ContactAddSearchUiState.UiType.Invite,
-                        ContactAddSearchUiState.UiType.Request -> {
+                        ContactAddSearchUiState.ProgressState.INVITING,
+                        ContactAddSearchUiState.ProgressState.REQUESTING -> {
                             showProgressDialog(getString(R.string.sending))
                         }
 
                         else -> {
-                            // Every other uiType dismisses a progress dialog shown for Loading,
+                            // NONE dismisses a progress dialog shown for Loading,
                             // Invite or Request.
                             if (!isDetached && activity != null) {
                                 FragmentUtils.ifProgressDialogShown(childFragmentManager) {
@@ -242,22 +242,22 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
 
                             adapter.items.clear()
                             adapter.notifyDataSetChanged()
-                            emptySearchBinding.emptySearchImage.visibility = View.VISIBLE
-                            emptySearchBinding.emptySearchMessage.visibility = View.INVISIBLE
+                            emptySearchBinding.emptyImage.visibility = View.VISIBLE
+                            emptySearchBinding.emptyMessage.visibility = View.INVISIBLE
                             contactSearchListInviteView.visibility = View.INVISIBLE
                         }
                         is ContactAddSearchUiState.ViewState.SearchContactNotFound -> {
-                            showSearchNotFound(viewState.searchText)
+                            showSearchNotFound(viewState.query)
                         }
                         is ContactAddSearchUiState.ViewState.SearchContactInvitable -> {
                             // Copied to a local so that the compose callbacks use this emission's
                             // search text.
-                            val searchText = viewState.searchText
-                            // This is an exhaustive when over BottomSheetState. A new state fails
+                            val searchText = viewState.emailAddress
+                            // This is an exhaustive when over DialogState. A new state fails
                             // to compile until it is mapped here.
-                            val shouldInviteLimit = when (uiState.bottomSheetState) {
-                                ContactAddSearchUiState.BottomSheetState.Hidden -> false
-                                ContactAddSearchUiState.BottomSheetState.Show -> true
+                            val showConfirmDialog = when (uiState.dialogState) {
+                                ContactAddSearchUiState.DialogState.CLOSE -> false
+                                ContactAddSearchUiState.DialogState.OPEN -> true
                             }
                             if (isDetached || activity == null) {
                                 return@collect
@@ -274,18 +274,18 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
                                 setContent {
                                     AppCompatTheme {
                                         ContactSearchInviteView(
-                                            onClickInvite = {
+                                            onInvite = {
                                                 addSearchViewModel.onClickInviteButtonAction()
                                             },
-                                            searchText = searchText,
-                                            shouldInviteLimit = shouldInviteLimit,
-                                            onNavigateToContactLimitHelp = {
-                                                addSearchViewModel.onDismissInviteDialogAction()
-                                            },
-                                            onInvite = {
+                                            name = searchText,
+                                            showConfirmDialog = showConfirmDialog,
+                                            onConfirm = {
                                                 addSearchViewModel.onInviteContactAction(searchText)
                                             },
                                             onDismiss = {
+                                                addSearchViewModel.onDismissInviteDialogAction()
+                                            },
+                                            onCancel = {
                                                 addSearchViewModel.onCancelInviteDialogAction()
                                             },
                                         )
@@ -293,18 +293,18 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
                                 }
                             }
 
-                            emptySearchBinding.emptySearchImage.visibility = View.INVISIBLE
-                            emptySearchBinding.emptySearchMessage.visibility = View.INVISIBLE
+                            emptySearchBinding.emptyImage.visibility = View.INVISIBLE
+                            emptySearchBinding.emptyMessage.visibility = View.INVISIBLE
                             contactSearchListInviteView.visibility = View.VISIBLE
                         }
                         is ContactAddSearchUiState.ViewState.SearchContactNotInvitable -> {
                             // Not-invitable results show the same "not found" screen as an empty
                             // search.
-                            showSearchNotFound(viewState.searchText)
+                            showSearchNotFound(viewState.emailAddress)
                         }
                         is ContactAddSearchUiState.ViewState.SearchContactExisted -> {
                             // Use contactSearchUserList as new Data
-                            val contactSearchUserList = viewState.userList
+                            val contactSearchUserList = viewState.contactSearchUsers
                             if (isDetached || activity == null) {
                                 return@collect
                             }
@@ -314,8 +314,8 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
                             adapter.items.addAll(contactSearchUserList)
                             adapter.notifyDataSetChanged()
 
-                            emptySearchBinding.emptySearchImage.visibility = View.INVISIBLE
-                            emptySearchBinding.emptySearchMessage.visibility = View.INVISIBLE
+                            emptySearchBinding.emptyImage.visibility = View.INVISIBLE
+                            emptySearchBinding.emptyMessage.visibility = View.INVISIBLE
                             contactSearchListInviteView.visibility = View.INVISIBLE
                         }
                     }
@@ -414,7 +414,7 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
         viewLifecycleOwner.lifecycleScope.launch {
             // The current value is read at tap time. When it is true, the limit dialog replaces
             // the per-user confirmation.
-            if (addSearchViewModel.isContactLimitReachedForMailAddress.value) {
+            if (addSearchViewModel.contactLimitReached.value) {
                 showContactRequestCannotBeSentDialog()
             } else {
                 showContactRequestConfirmDialog(user)

@@ -14,7 +14,7 @@ class ContactLimitHelpLauncherImpl(
     /**
      * Relies on every openWebBrowser default, so it opens in a new task with share state on.
      */
-    fun openContactLimitHelp() {
+    override fun openContactLimitHelp() {
         val uri = Uri.parse(resourceProvider.getString(R.string.contact_limit_help_url))
         browserLauncher.openWebBrowser(context, uri)
     }

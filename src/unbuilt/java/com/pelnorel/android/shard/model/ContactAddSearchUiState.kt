@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.model
 
+import com.pelnorel.android.domain.contact.search.ContactSearchUser
+
 data class ContactAddSearchUiState(
     val progressState: ProgressState,
     val dialogState: DialogState,
@@ -25,6 +27,7 @@ data class ContactAddSearchUiState(
         ) : ViewState()
         data class SearchContactNotFound(val query: String) : ViewState()
         data class SearchContactInvitable(val emailAddress: String) : ViewState()
+        data class SearchContactNotInvitable(val emailAddress: String) : ViewState()
     }
 
     companion object

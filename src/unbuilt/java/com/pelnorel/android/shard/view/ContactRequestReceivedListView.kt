@@ -23,7 +23,6 @@ import com.pelnorel.android.shard.ext.findFragmentByTag
 import com.pelnorel.android.shard.fragment.ContactFragment
 import com.pelnorel.android.shard.fragment.dialog.ContactRequestReceivedCancelConfirmDialog
 import com.pelnorel.android.shard.helper.ContactLimitHelpLauncher
-import com.pelnorel.android.shard.helper.ContactLimitHelpLauncherImpl
 import com.pelnorel.android.shard.legacy.databinding.ViewContactRequestReceivedListBinding
 import com.pelnorel.android.shard.updater.UpdateEventReceiver
 import com.pelnorel.android.shard.updater.UpdateEventService
@@ -145,7 +144,7 @@ class ContactRequestReceivedListView(context: Context) :
                     dialog.show(this, tag)
                 }
                 ContactRequestReceivedEffect.NavigateToContactLimitHelp ->
-                    (contactLimitHelpLauncher as ContactLimitHelpLauncherImpl).launch()
+                    contactLimitHelpLauncher.openContactLimitHelp()
                 is ContactRequestReceivedEffect.NotifyCannotAcceptByMyContactLimitReached -> activity.supportFragmentManager.notExists(
                     TAG_DIALOG_CANNOT_ACCEPT_CONTACT_REQUEST
                 ) { tag ->
@@ -186,7 +185,7 @@ class ContactRequestReceivedListView(context: Context) :
             REQUEST_KEY_DIALOG_CANNOT_ACCEPT_CONTACT_REQUEST,
             activity
         ) { _, _ ->
-            (contactLimitHelpLauncher as ContactLimitHelpLauncherImpl).launch()
+            contactLimitHelpLauncher.openContactLimitHelp()
         }
     }
 

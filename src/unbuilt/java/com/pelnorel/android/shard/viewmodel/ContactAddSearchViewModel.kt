@@ -16,6 +16,7 @@ import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
+import com.pelnorel.android.shard.log.ContactAddSearchTrack
 import com.pelnorel.android.shard.model.ContactAddSearchEffect
 import com.pelnorel.android.shard.model.ContactAddSearchUiState
 import com.pelnorel.android.shard.usecase.ContactAddSearchUseCase
@@ -105,9 +106,9 @@ class ContactAddSearchViewModel(
                             // Results are copied into `ContactSearchUser` values. These are the
                             // objects the screen later passes back to `onRequestContactAction` and
                             // that are removed from the list by equality.
-                            val contacts: List<ContactSearchUser> = result.contacts.map { user ->
+                            val contacts: List<ContactSearchUser> = result.users.map { user ->
                                 ContactSearchUser(
-                                    userId = user.userId,
+                                    accountId = user.accountId,
                                     name = user.name,
                                     organization = user.organization,
                                     department = user.department,
@@ -217,7 +218,7 @@ class ContactAddSearchViewModel(
         viewModelScope.launch {
             // A dismissal is logged as OTHER and the cancel button as BUTTON below. Both only
             // close the dialog.
-            ContactAddSearchTracker.trackDialogCancel(tracker, DialogCancelType.OTHER)
+            tracker.trackSearchCancel(ContactAddSearchTrack.CancelType.OTHER)
             mutableUiState.update {
                 it.copy(dialogState = ContactAddSearchUiState.DialogState.CLOSE)
             }
@@ -226,7 +227,7 @@ class ContactAddSearchViewModel(
 
     fun onCancelInviteDialogAction() {
         viewModelScope.launch {
-            ContactAddSearchTracker.trackDialogCancel(tracker, DialogCancelType.BUTTON)
+            tracker.trackSearchCancel(ContactAddSearchTrack.CancelType.BUTTON)
             mutableUiState.update {
                 it.copy(dialogState = ContactAddSearchUiState.DialogState.CLOSE)
             }
@@ -289,7 +290,7 @@ class ContactAddSearchViewModel(
             // `requestContact` takes a `User`, so the search entry's fields are copied onto a new
             // instance.
             val user = User()
-            user.userId = contactUser.userId
+            user.userId = contactUser.accountId
             user.organization = contactUser.organization
             user.department = contactUser.department
             user.avatarUrl = contactUser.avatarUrl
@@ -298,7 +299,7 @@ class ContactAddSearchViewModel(
                 onSuccess = {
                     val viewState =
                         mutableUiState.value.viewState as ContactAddSearchUiState.ViewState.SearchContactExisted
-                    val contacts = viewState.contacts.toMutableList().also {
+                    val contacts = viewState.contactSearchUsers.toMutableList().also {
                         // Removes the first element equal to `contactUser`, matched by equality
                         // against the entries built from the last search. With no equal element
                         // the list is unchanged and stays non-empty.
@@ -324,7 +325,7 @@ class ContactAddSearchViewModel(
                     mutableEffects.emit(
                         ContactAddSearchEffect.RequestContactSuccess(
                             multiAccountUseCase.getCurrentAccountId(),
-                            contactUser.userId,
+                            contactUser.accountId,
                         ),
                     )
                     val count = getExternalContactCount()
@@ -332,7 +333,7 @@ class ContactAddSearchViewModel(
                         "contact_add_send_request",
                         0L,
                         linkedMapOf<String, Any>(
-                            "selected_account_id" to contactUser.userId,
+                            "selected_account_id" to contactUser.accountId,
                             "external_contact_count" to count,
                         ),
                     )
@@ -351,7 +352,7 @@ class ContactAddSearchViewModel(
                         "contact_add_send_request_failure",
                         0L,
                         linkedMapOf<String, Any>(
-                            "selected_account_id" to contactUser.userId,
+                            "selected_account_id" to contactUser.accountId,
                         ),
                     )
                 },
@@ -398,7 +399,7 @@ class ContactAddSearchViewModel(
     /**
      * Called after each tracked outcome, so every such event costs one extra use case call.
      */
-    private suspend fun getExternalContactCount(): Int {
+    internal suspend fun getExternalContactCount(): Int {
         return getContactCountUseCase.execute().externalCount
     }
 

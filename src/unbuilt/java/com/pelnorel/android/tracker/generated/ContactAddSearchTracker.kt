@@ -14,4 +14,17 @@ class ContactAddSearchTracker(
     val properties = linkedMapOf<String, Any>(lpPair)
     return trackingService.trackEventWithValue("contact_add_user_search_invitation_confirm_tap_cancel", 0L, properties)
   }
+
+  companion object {
+    /**
+     * Sends how many people a search found, with the external contact count.
+     */
+    fun trackSearchResultCount(tracker: ContactAddSearchTracker, resultCount: Int, externalContactCount: Int) {
+      val properties = linkedMapOf<String, Any>(
+        "result_count" to resultCount,
+        "external_contact_count" to externalContactCount
+      )
+      tracker.trackingService.trackEventWithValue("contact_add_user_search_fetched", 0L, properties)
+    }
+  }
 }

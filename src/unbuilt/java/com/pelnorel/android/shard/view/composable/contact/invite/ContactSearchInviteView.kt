@@ -21,10 +21,10 @@ fun ContactSearchInviteView(
     // about the same name.
     if (showConfirmDialog) {
         SimpleDialog(
-            onConfirm = onConfirm,
-            onDismiss = onDismiss,
-            onCancel = onCancel,
-            message = stringResource(
+            onClickOkButton = onConfirm,
+            onDismissRequest = onDismiss,
+            onClickCancelButton = onCancel,
+            text = stringResource(
                 id = R.string.contact_invite_mail_confirm_send,
                 name,
             ),
