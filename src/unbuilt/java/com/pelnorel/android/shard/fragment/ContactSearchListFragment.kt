@@ -191,7 +191,10 @@ class ContactSearchListFragment : Hilt_ContactSearchListFragment(),
                 ContactAddSearchRequestConfirmDialog.REQUEST_KEY,
                 this@ContactSearchListFragment
             ) { _, result ->
-                result.getParcelable<ContactSearchUser>("contact_search_user")?.let { user ->
+                @Suppress("DEPRECATION")
+                result.getParcelable<ContactSearchUser>(
+                    ContactAddSearchRequestConfirmDialog.RESULT_CONTACT_SEARCH_USER
+                )?.let { user ->
                     addSearchViewModel.onRequestContactAction(user)
                 }
             }

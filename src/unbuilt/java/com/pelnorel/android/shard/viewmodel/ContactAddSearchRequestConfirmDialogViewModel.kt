@@ -22,7 +22,7 @@ class ContactAddSearchRequestConfirmDialogViewModel(
    */
   fun onConfirmTapped(selectedAccountId: Long, partnerExternalContactLimited: Boolean) {
     viewModelScope.launch {
-      val externalContactCount: Int = getContactCountUseCase().externalCount
+      val externalContactCount: Int = getContactCountUseCase.execute().externalCount
       // linkedMapOf keeps the parameters in insertion order.
       val params = linkedMapOf<String, Any>(
         "selected_account_id" to selectedAccountId,
@@ -43,7 +43,7 @@ class ContactAddSearchRequestConfirmDialogViewModel(
       partnerExternalContactLimited: Boolean
   ) {
     viewModelScope.launch {
-      val externalContactCount: Int = getContactCountUseCase().externalCount
+      val externalContactCount: Int = getContactCountUseCase.execute().externalCount
       val params = linkedMapOf<String, Any>(
         "selected_account_id" to selectedAccountId,
         "type" to type,

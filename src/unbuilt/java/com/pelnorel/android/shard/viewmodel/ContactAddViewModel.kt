@@ -66,13 +66,13 @@ class ContactAddViewModel @Inject constructor(
 
         // TODO: Validationチェック
         val contactIds = listOf(input)
-        val inviteContact = InviteContact(contactIds = contactIds)
+        val inviteContact = InviteContact(emails = contactIds)
 
         viewModelScope.launch {
             val state = InviteContactState.SENDING
             val completedState = InviteContactState.COMPLETED
 
-            if (networkAvailabilityChecker.isAvailable()) {
+            if (!networkAvailabilityChecker.isAvailable()) {
                 mutableEffects.emit(InviteContactEffect.NetworkError)
                 return@launch
             }

@@ -33,7 +33,7 @@ class ContactAddSearchRequestConfirmDialog : Hilt_ContactAddSearchRequestConfirm
 
     /**
      * Runs on back press or outside touch and reports DialogCancelType.OTHER; a missing argument
-     * reports ContactSearchUser.EMPTY's id instead of failing.
+     * reports ContactSearchUser.empty's id instead of failing.
      */
     override fun onCancel(dialog: DialogInterface) {
         val bundle = requireArguments()
@@ -45,9 +45,9 @@ class ContactAddSearchRequestConfirmDialog : Hilt_ContactAddSearchRequestConfirm
             // instead of throwing.
             bundle.getParcelable<Parcelable>("contact_search_user") as? ContactSearchUser
         }
-        val arg = parcelable ?: ContactSearchUser.EMPTY
+        val arg = parcelable ?: ContactSearchUser.empty
         viewModel.onConfirmCanceled(
-            arg.id, DialogCancelType.OTHER, requireArguments().getBoolean("contact_is_limit_reached")
+            arg.accountId, DialogCancelType.OTHER, requireArguments().getBoolean("contact_is_limit_reached")
         )
     }
 
@@ -58,7 +58,7 @@ class ContactAddSearchRequestConfirmDialog : Hilt_ContactAddSearchRequestConfirm
         } else {
             arg.getParcelable<Parcelable>("contact_search_user") as? ContactSearchUser
         }
-        val contactSearchUser = parcelable ?: ContactSearchUser.EMPTY
+        val contactSearchUser = parcelable ?: ContactSearchUser.empty
         // A missing flag reads as false, which gives the plain request prompt with no title.
         val isLimitReached = requireArguments().getBoolean("contact_is_limit_reached")
         val message = if (isLimitReached)
