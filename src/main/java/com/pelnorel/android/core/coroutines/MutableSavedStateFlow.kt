@@ -12,16 +12,16 @@ class MutableSavedStateFlow<T>(
     /**
      * A value saved under key wins; a missing or null saved value falls back to defaultValue.
      */
-    private val stateFlow: MutableStateFlow<T> = MutableStateFlow(savedStateHandle[key] ?: defaultValue)
+    val flow: MutableStateFlow<T> = MutableStateFlow(savedStateHandle[key] ?: defaultValue)
 
     fun update(function: (T) -> T) {
         while (true) {
-            val prevValue = stateFlow.value
+            val prevValue = flow.value
             val nextValue = function(prevValue)
             // Retries if another update changed the value meanwhile, so function may run
             // repeatedly and should have no side effects.
-            if (stateFlow.compareAndSet(prevValue, nextValue)) {
-                savedStateHandle[key] = stateFlow.value
+            if (flow.compareAndSet(prevValue, nextValue)) {
+                savedStateHandle[key] = flow.value
                 return
             }
         }

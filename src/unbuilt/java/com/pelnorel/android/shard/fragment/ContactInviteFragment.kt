@@ -95,20 +95,20 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
 
                     ContactInviteScreen(
                         uiState = uiState,
-                        action = viewModel::onUiAction,
-                        onClickSend = {
+                        onAction = viewModel::onUiAction,
+                        onEmailSubmit = {
                             (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_invite_by_email_tap_send_invite_email_button",
                                 0L,
-                                mutableMapOf("source" to source),
+                                linkedMapOf<String, Any>("source" to source),
                             )
-                            viewModel.validateInvitation()
+                            viewModel.onClickContactInviteByEmail()
                         },
-                        onClickSendSms = {
+                        onSmsClick = {
                             (contactInviteTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_add_invite_select_tap_sms",
                                 0L,
-                                mutableMapOf("source" to source),
+                                linkedMapOf<String, Any>("source" to source),
                             )
                             val intent =
                                 Intent(
@@ -124,11 +124,11 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                                 }
                             startActivity(intent)
                         },
-                        onClickSendProfileLink = {
+                        onProfileLinkClick = {
                             (contactInviteTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_add_invite_select_tap_profile_link_share",
                                 0L,
-                                mutableMapOf("source" to source),
+                                linkedMapOf<String, Any>("source" to source),
                             )
                             val intent =
                                 Intent(requireActivity(), ProfileLinkShareActivity::class.java).apply {
@@ -139,30 +139,29 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                                 }
                             startActivity(intent)
                         },
-                        onValueChange = viewModel::onContactInviteEmailAddressChanged,
-                        onDismissRequest = {
-                            contactInviteByEmailTracker.tapDismissInviteEmailDialog(
-                                DialogCancelType.OTHER,
+                        onEmailChange = viewModel::onContactInviteEmailAddressChanged,
+                        onDismissDialog = {
+                            contactInviteByEmailTracker.trackConfirmDialogCancel(
+                                ContactInviteByEmailTrack.CancelType.OTHER,
                                 source,
                             )
-                            viewModel.dismissConfirmDialog()
+                            viewModel.cancelContactInvite()
                         },
-                        onClickOKButton = {
+                        onConfirmSend = {
                             (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                                 "contact_invite_by_email_confirm_dialog_tap_ok",
                                 0L,
-                                mutableMapOf("source" to source),
+                                linkedMapOf<String, Any>("source" to source),
                             )
-                            viewModel.sendInvitation()
+                            viewModel.inviteContact()
                         },
-                        onClickCancelButton = {
-                            contactInviteByEmailTracker.tapDismissInviteEmailDialog(
-                                DialogCancelType.BUTTON,
+                        onCancelDialog = {
+                            contactInviteByEmailTracker.trackConfirmDialogCancel(
+                                ContactInviteByEmailTrack.CancelType.BUTTON,
                                 source,
                             )
-                            viewModel.dismissConfirmDialog()
+                            viewModel.cancelContactInvite()
                         },
-                        state = null,
                     )
                 }
             }
@@ -177,19 +176,19 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
         (contactInviteTracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_invite_by_email_show_view",
             0L,
-            mutableMapOf("source" to source),
+            linkedMapOf<String, Any>("source" to source),
         )
         // This runs in the view lifecycle scope, so it is cancelled in onDestroyView. Both the
         // progress dialog block and the status when run for every collected state.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.inviteByEmailState.collect { state ->
+            viewModel.inviteState.collect { state ->
                 if (state.invitationStatus == ContactInviteByEmailState.InvitationStatus.Sending) {
                     // Looking the dialog up by tag keeps repeated Sending states from stacking
                     // several progress dialogs.
                     FragmentUtils.showIfAbsent(
                         childFragmentManager,
                         "CwProgressDialog",
-                    ) { tag ->
+                    ) { _, tag ->
                         val dialog = CwProgressDialog.newInstance(getString(R.string.sending))
                         val transaction = childFragmentManager.beginTransaction()
                         transaction.add(dialog, tag)
@@ -200,12 +199,12 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                     (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "contact_invite_by_email_send_invite",
                         0L,
-                        mutableMapOf("source" to source),
+                        linkedMapOf<String, Any>("source" to source),
                     )
                 } else {
                     // Any status other than Sending closes the progress dialog, including Invalid,
                     // Valid and Success.
-                    FragmentUtils.ifExists(childFragmentManager) {
+                    FragmentUtils.ifProgressDialogShown(childFragmentManager) {
                         CwProgressDialog.dismissProgressDialog(childFragmentManager)
                     }
                 }
@@ -215,14 +214,14 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                         (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_invite_by_email_tap_send_invite_email_button_has_validation_error",
                             0L,
-                            mutableMapOf("source" to source),
+                            linkedMapOf<String, Any>("source" to source),
                         )
 
                     is ContactInviteByEmailState.InvitationStatus.Valid -> {
                         (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_invite_by_email_confirm_dialog_show",
                             0L,
-                            mutableMapOf("source" to source),
+                            linkedMapOf<String, Any>("source" to source),
                         )
                         // The keyboard is hidden before the confirm dialog shows. There may be no
                         // focused view, or it may have no window token, and in either case nothing
@@ -253,7 +252,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                         (contactInviteByEmailTracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_invite_by_email_invite_complete",
                             0L,
-                            mutableMapOf("type" to completeType, "source" to source),
+                            linkedMapOf<String, Any>("type" to completeType, "source" to source),
                         )
                         // Here nothing was sent to anyone. The result message goes into a dialog
                         // that stays until OK is tapped, instead of a short toast.
@@ -279,7 +278,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
                             // A blank message produces no toast. activity is null once the
                             // fragment is detached, so the call is skipped then.
                             if (!isDetached && message.isNotBlank()) {
-                                activity?.also { it.showToast(message, isLongToast = false) }
+                                activity?.also { it.showToast(message, false) }
                             }
                         }
                     }
@@ -290,7 +289,7 @@ class ContactInviteFragment : Hilt_ContactInviteFragment() {
         }
         // Effects are handled in the view lifecycle scope as well. Notices need an attached
         // activity, and they are skipped otherwise.
-        viewModel.effect.onEach { effect ->
+        viewModel.inviteEffect.onEach { effect ->
             when (effect) {
                 is ContactInviteEffect.NetworkError -> {
                     // isDetached and a null activity both skip the notice, so no crash occurs

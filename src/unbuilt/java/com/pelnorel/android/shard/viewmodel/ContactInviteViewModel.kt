@@ -53,11 +53,11 @@ class ContactInviteViewModel(
         savedStateHandle,
         KEY_INVITE_STATE,
         ContactInviteByEmailState(
-            status = ContactInviteByEmailState.InvitationStatus.Initialized,
+            invitationStatus = ContactInviteByEmailState.InvitationStatus.Initialized,
             emailAddress = ""
         )
     )
-    private val inviteState = inviteStateFlow.stateFlow.asStateFlow()
+    internal val inviteState = inviteStateFlow.flow.asStateFlow()
 
     /**
      * Started eagerly so the limit status is collected from creation; until the stream emits, the
@@ -68,22 +68,22 @@ class ContactInviteViewModel(
         streamContactLimitStatusUseCase.execute()
     ) { state, status ->
         ContactInviteUiState(
-            inviteByEmailState = state,
-            isLimitedContactReached = status == ContactLimitStatus.LIMITED
+            inviteState = state,
+            isContactLimited = status == ContactLimitStatus.LIMITED
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = ContactInviteUiState(
-            inviteByEmailState = inviteState.value,
-            isLimitedContactReached = false
+            inviteState = inviteState.value,
+            isContactLimited = false
         )
     )
 
     fun cancelContactInvite() {
         viewModelScope.launch {
             inviteStateFlow.update {
-                it.copy(status = ContactInviteByEmailState.InvitationStatus.Initialized)
+                it.copy(invitationStatus = ContactInviteByEmailState.InvitationStatus.Initialized)
             }
         }
     }
@@ -97,18 +97,18 @@ class ContactInviteViewModel(
                 return@launch
             }
             inviteStateFlow.update {
-                it.copy(status = ContactInviteByEmailState.InvitationStatus.Sending)
+                it.copy(invitationStatus = ContactInviteByEmailState.InvitationStatus.Sending)
             }
 
             // Sending is set before the address is read; the request always carries exactly one
             // address.
-            val contact = InviteContact(listOf(inviteState.value.emailAddress))
+            val contact = InviteContact(arrayListOf(inviteState.value.emailAddress))
             val result = inviteContactUseCase.execute(contact)
 
             result.onSuccess { inviteResult ->
                 inviteStateFlow.update { state ->
                     ContactInviteByEmailState(
-                        status = ContactInviteByEmailState.InvitationStatus.Success(inviteResult),
+                        invitationStatus = ContactInviteByEmailState.InvitationStatus.Success(inviteResult),
                         emailAddress = if (inviteResult.sentInvitationsEmailAddresses.isEmpty() && inviteResult.sentContactResultsEmailAddresses.isEmpty()) {
                             // The address is kept only when no invitation and no contact result
                             // came back, so the user can edit or resend it; otherwise the field is
@@ -125,10 +125,10 @@ class ContactInviteViewModel(
                 logger.logWithError(
                     "ContactInviteViewModel",
                     e,
-                    sendToCrashlytics = true
+                    shouldRecord = true
                 )
                 inviteStateFlow.update {
-                    it.copy(status = ContactInviteByEmailState.InvitationStatus.Failure)
+                    it.copy(invitationStatus = ContactInviteByEmailState.InvitationStatus.Failure)
                 }
                 _inviteEffect.emit(ContactInviteEffect.ApiError)
             }
@@ -142,13 +142,13 @@ class ContactInviteViewModel(
             if (isValidEmail) {
                 inviteStateFlow.update {
                     ContactInviteByEmailState(
-                        status = ContactInviteByEmailState.InvitationStatus.Valid,
+                        invitationStatus = ContactInviteByEmailState.InvitationStatus.Valid,
                         emailAddress = inviteState.value.emailAddress
                     )
                 }
             } else {
                 inviteStateFlow.update {
-                    it.copy(status = ContactInviteByEmailState.InvitationStatus.Invalid)
+                    it.copy(invitationStatus = ContactInviteByEmailState.InvitationStatus.Invalid)
                 }
             }
         }
@@ -159,7 +159,7 @@ class ContactInviteViewModel(
         // result is not left on the new address.
         inviteStateFlow.update {
             ContactInviteByEmailState(
-                status = ContactInviteByEmailState.InvitationStatus.Initialized,
+                invitationStatus = ContactInviteByEmailState.InvitationStatus.Initialized,
                 emailAddress = emailAddress
             )
         }

@@ -13,4 +13,13 @@ class ContactInviteByEmailTracker(
     val properties = linkedMapOf<String, Any>(lpPair, lpPair2)
     return trackingService.trackEventWithValue("contact_invite_by_email_confirm_dialog_tap_cancel", 0L, properties)
   }
+
+  /**
+   * Sent when the contact limit's details are opened from the email invitation, with the external
+   * contact count.
+   */
+  fun contactInviteFreePlanLimitCheckDetails(externalContactCount: Int): Unit {
+    val properties = linkedMapOf<String, Any>("external_contact_count" to externalContactCount)
+    return trackingService.trackEventWithValue("contact_invite_free_plan_limit_check_details", 0L, properties)
+  }
 }

@@ -13,8 +13,8 @@ class ContactSearchTracker {
     fun logConfirmTapCancelAction(selectedAccount: SelectedAccount, type: String) =
       trackWithMap(
         "ContactSearchTracker",
-        track = "contact_add_user_search_confirm_tap_cancel_action",
-        map = linkedMapOf(
+        eventName = "contact_add_user_search_confirm_tap_cancel_action",
+        data = linkedMapOf(
           "selected_account_id" to selectedAccount.accountId,
           "type" to type
         ),

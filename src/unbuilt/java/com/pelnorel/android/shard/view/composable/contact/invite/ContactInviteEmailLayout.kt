@@ -15,7 +15,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -29,7 +29,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.pelnorel.android.design.button.primarybutton.PrimaryIconButtonWithVector
+import com.pelnorel.android.design.button.primarybutton.PrimaryIconButton
 import com.pelnorel.android.feature.contact.invite.address.ui.ContactLimitLayout
 import com.pelnorel.android.shard.model.ContactInviteByEmailState
 
@@ -41,7 +41,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 @Composable
 fun ContactInviteEmailLayout(
-    state: MutableState<ContactInviteByEmailState>,
+    state: State<ContactInviteByEmailState>,
     limitReached: Boolean,
     onSend: () -> Unit,
     onEmailChange: ((String) -> Unit),
@@ -94,8 +94,8 @@ fun ContactInviteEmailLayout(
             onImeAction = onSend,
         )
         Spacer(modifier = Modifier.height(4.dp))
-        PrimaryIconButtonWithVector(
-            icon = Icons.Filled.Email,
+        PrimaryIconButton(
+            vector = Icons.Filled.Email,
             text = stringResource(id = R.string.contact_add_invite_email_send_button),
             onClick = onSend,
             modifier = Modifier.size(168.dp, 40.dp),

@@ -13,7 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Call
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,7 +37,7 @@ import jp.ecstudio.chatworkandroid.R
  */
 @Composable
 fun ContactInviteScreen(
-    uiState: MutableState<ContactInviteUiState>,
+    uiState: State<ContactInviteUiState>,
     onAction: (ContactInviteAction) -> Unit,
     onEmailSubmit: () -> Unit,
     onSmsClick: () -> Unit,
@@ -59,11 +59,11 @@ fun ContactInviteScreen(
         modifier = modifier.verticalScroll(rememberScrollState())
     ) {
         ContactInviteEmailLayout(
-            inviteState = inviteState,
-            isContactLimited = uiState.value.isContactLimited,
-            onEmailSubmit = onEmailSubmit,
+            state = inviteState,
+            limitReached = uiState.value.isContactLimited,
+            onSend = onEmailSubmit,
             onEmailChange = onEmailChange,
-            onContactLimitHelp = {
+            onOpenLimitHelp = {
                 onAction.invoke(ContactInviteAction.OnClickContactLimitHelp)
             }
         )
@@ -90,15 +90,15 @@ fun ContactInviteScreen(
             horizontalAlignment = Alignment.Start
         ) {
             ContactInviteSelectRow(
-                icon = Icons.Outlined.Call,
+                vector = Icons.Outlined.Call,
                 text = stringResource(R.string.contact_add_invite_select_sms),
                 onClick = onSmsClick
             )
             Spacer(modifier = Modifier.size(4.dp))
             ContactInviteSelectRow(
-                icon = Icons.Outlined.Share,
+                vector = Icons.Outlined.Share,
                 text = stringResource(R.string.contact_add_invite_select_profile_link),
-                subText = stringResource(R.string.contact_add_invite_select_profile_link_sub_text),
+                subtext = stringResource(R.string.contact_add_invite_select_profile_link_sub_text),
                 onClick = onProfileLinkClick
             )
         }
@@ -110,10 +110,10 @@ fun ContactInviteScreen(
     // cancel callbacks must therefore change the status to close it.
     if (inviteState.value.invitationStatus is ContactInviteByEmailState.InvitationStatus.Valid) {
         SimpleDialog(
-            onConfirm = onConfirmSend,
-            onDismiss = onDismissDialog,
-            onCancel = onCancelDialog,
-            message = stringResource(
+            onClickOkButton = onConfirmSend,
+            onDismissRequest = onDismissDialog,
+            onClickCancelButton = onCancelDialog,
+            text = stringResource(
                 R.string.contact_invite_mail_confirm_send,
                 inviteState.value.emailAddress
             ),
