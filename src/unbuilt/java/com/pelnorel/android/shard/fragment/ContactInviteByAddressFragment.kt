@@ -102,7 +102,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                 val uiState = viewModel.uiState.collectAsStateWithLifecycle(
                     initialValue = ContactInviteByAddressUiState()
                 )
-                ContactInviteAddressScreen(state = uiState, action = { viewModel.handleAction(it) })
+                ContactInviteAddressScreen(onAction = { viewModel.handleAction(it) }, uiState = uiState)
             }
         }
     }
@@ -158,7 +158,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                 // query returned null.
                 viewModel.handleAction(
                     ContactInviteByAddressUiAction.OnContactTargetSelected(
-                        contactEmails = emails
+                        emailAddresses = emails
                     )
                 )
             }
@@ -260,20 +260,20 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                         )
                     } catch (e: ActivityNotFoundException) {
                         if (isDetached.not()) {
-                            activity?.showNotice(R.string.not_found_app_to_open_with, false)
+                            activity?.showNotice(false, R.string.not_found_app_to_open_with)
                         }
                     }
                 }
 
                 is ContactInviteByAddressUiEffect.NetworkError -> {
                     if (isDetached.not()) {
-                        activity?.showNotice(R.string.connection_offline, false)
+                        activity?.showNotice(false, R.string.connection_offline)
                     }
                 }
 
                 is ContactInviteByAddressUiEffect.EmailAddressNotSet -> {
                     if (isDetached.not()) {
-                        activity?.showNotice(R.string.not_set_email_address, false)
+                        activity?.showNotice(false, R.string.not_set_email_address)
                     }
                 }
 

@@ -3,6 +3,6 @@ package com.pelnorel.android.feature.contact.invite.contentresolver
 import android.content.Context
 
 /**
- * Holds only a Context and declares no members of its own.
+ * Holds the Context whose content resolver reads the address book.
  */
-class EmailAddressContentResolver(private val context: Context)
+class EmailAddressContentResolver(internal val context: Context)

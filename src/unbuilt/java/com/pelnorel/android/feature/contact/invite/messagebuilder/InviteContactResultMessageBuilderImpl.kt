@@ -11,7 +11,7 @@ class InviteContactResultMessageBuilderImpl(
      * Returns a single message for the whole result. The first non-empty category in this order
      * wins, so the order of branches sets priority.
      */
-    fun buildMessage(inviteContactResult: InviteContactResult): String {
+    override fun buildMessage(inviteContactResult: InviteContactResult): String {
 
         return context.getString(
             when {

@@ -9,13 +9,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.pelnorel.android.design.Scaffold.PelnorelScaffold
 import com.pelnorel.android.design.button.primarybutton.PrimaryButton
 import com.pelnorel.android.design.theme.PelnorelTheme
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressUiAction
@@ -34,7 +34,7 @@ import jp.ecstudio.chatworkandroid.R
 @Composable
 fun ContactInviteAddressScreen(
     onAction: (ContactInviteByAddressUiAction) -> Unit,
-    uiState: MutableState<ContactInviteByAddressUiState>
+    uiState: State<ContactInviteByAddressUiState>
 ) {
     // Remembered so the host, and any snackbar it is showing, survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
@@ -42,7 +42,7 @@ fun ContactInviteAddressScreen(
     // coroutine that shows the snackbar.
     val permissionMessage = stringResource(R.string.require_contact_permission)
     PelnorelTheme(false) {
-        PelnorelScaffold(
+        Scaffold(
             snackbarHost = { SnackbarHost(snackbarHostState) },
             content = { innerPadding ->
                 if (uiState.value.isPermissionDenied) {

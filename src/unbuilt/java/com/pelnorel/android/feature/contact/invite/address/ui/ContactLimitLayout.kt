@@ -58,7 +58,7 @@ fun ContactLimitLayout(
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            color = LocalPelnorelColors.current.textPrimary,
+            color = LocalPelnorelColors.current.heading,
             style = MaterialTheme.typography.subtitle2,
         )
         // Fixed 8dp gaps separate title, description and button.
@@ -66,7 +66,7 @@ fun ContactLimitLayout(
         Text(
             text = stringResource(id = R.string.contact_limit_mail_invitation_unavailable_description),
             modifier = Modifier.fillMaxWidth(),
-            color = LocalPelnorelColors.current.textSecondary,
+            color = LocalPelnorelColors.current.text,
             style = MaterialTheme.typography.caption,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -80,10 +80,10 @@ fun ContactLimitLayout(
                 .indication(
                     interactionSource,
                     ripple(
-                        color = LocalPelnorelColors.current.ripple
+                        color = LocalPelnorelColors.current.background
                     )
                 ),
-            colors = ButtonDefaults.buttonColors(backgroundColor = LocalPelnorelColors.current.buttonBackground),
+            colors = ButtonDefaults.buttonColors(backgroundColor = LocalPelnorelColors.current.accent),
             contentPadding = PaddingValues(12.dp),
         ) {
             Text(text = stringResource(id = R.string.contact_limit_learn_more))

@@ -12,6 +12,7 @@ import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressUiState.InvitationResult
 import com.pelnorel.android.shard.domainservice.TDTrackingService
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.tracker.generated.ContactInviteByAddressTracker
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +66,7 @@ class ContactInviteByAddressViewModel(
                 // Both the success and failure branches below reset isSending to false, so it is
                 // only true while the invite call is running.
                 _uiState.update { it.copy(isSending = true) }
-                val contact = InviteContact(emailAddresses = listOf(action.emailAddress))
+                val contact = InviteContact(emails = arrayListOf(action.emailAddress))
                 inviteContactUseCase.execute(contact)
                     .onSuccess { result ->
                         _uiState.update {
@@ -138,7 +139,7 @@ class ContactInviteByAddressViewModel(
                     val contactCount = getContactCountUseCase.execute()
                     // Track the number of external contacts when opening the free plan limit help
                     val properties = LinkedHashMap<String, Any>()
-                    properties["external_contact_count"] = contactCount.externalContactCount
+                    properties["external_contact_count"] = contactCount.externalCount
                     (trackingService as TDTrackingService).trackEventWithValue(
                         "contact_add_address_free_plan_limit_check_details",
                         0L,
@@ -149,6 +150,16 @@ class ContactInviteByAddressViewModel(
                 // If either throws, this line is never reached.
                 _effects.emit(ContactInviteByAddressUiEffect.NavigateToContactLimitHelp)
             }
+
+            is ContactInviteByAddressUiAction.OnSelectDialogCanceled ->
+                tracker.trackSelectDialogCancel(ContactInviteByAddressTrack.CancelType.OTHER)
+
+            // The confirmed address is sent as a confirm-button tap would send it.
+            is ContactInviteByAddressUiAction.OnInviteConfirmed ->
+                handleAction(ContactInviteByAddressUiAction.OnClickConfirmButton(action.emailAddress))
+
+            is ContactInviteByAddressUiAction.OnInviteCanceled ->
+                tracker.trackConfirmDialogCancel(action.selectMailType, ContactInviteByAddressTrack.CancelType.BUTTON)
         }
     }
 
