@@ -1,7 +1,7 @@
 package app.dispatch4
 
 import android.content.DialogInterface
-import com.pelnorel.android.feature.common.log.DialogCancelType
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.shard.log.ContactInviteByAddressTrack.SelectMailType
 import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
 
@@ -16,7 +16,7 @@ class ContactInviteCancelListener(
     override fun onCancel(dialog: DialogInterface) {
         fragment.tracker.trackConfirmDialogCancel(
             selectMailType,
-            DialogCancelType.OTHER
+            ContactInviteByAddressTrack.CancelType.OTHER
         )
     }
 }
