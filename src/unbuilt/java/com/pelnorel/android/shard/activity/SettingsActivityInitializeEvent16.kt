@@ -7,10 +7,10 @@ import jp.ecstudio.chatworkandroid.R
 
 internal fun SettingsActivity.initializeEvent16() {
     val builder = AlertDialog.Builder(this)
-    builder.e(R.string.video_quality)
+    builder.setTitle(R.string.video_quality)
     // The enum ordinal is the checked row, so the enum order must match the send_video_quality
     // array.
-    val ordinal = (viewModel.getVideoQualitySettingUseCase as GetVideoQualitySettingUseCaseImpl).execute().ordinal
+    val ordinal = (viewModel.getVideoQualitySettingUseCase as GetVideoQualitySettingUseCaseImpl).getQualitySetting().ordinal
     // Checked item follows the declaration order of the quality setting
     val checkedItem = when (ordinal) {
         0 -> 0
@@ -18,5 +18,5 @@ internal fun SettingsActivity.initializeEvent16() {
         else -> throw NoWhenBranchMatchedException()
     }
     builder.setSingleChoiceItems(R.array.send_video_quality, checkedItem, SettingsDialogListener(this, 2))
-    builder.setNegativeButton(R.string.cancel, null).f()
+    builder.setNegativeButton(R.string.cancel, null).show()
 }

@@ -4,19 +4,19 @@ import android.view.View
 import androidx.transition.TransitionManager
 import com.pelnorel.android.domain.model.MyChatOnboardingState
 
-private suspend fun TimelineActivity.initializeObserver3() {
+internal suspend fun TimelineActivity.initializeObserver3() {
     viewModel.myChatOnboardingState.collect {
         onboardingState = it
 
         binding.secondLabel.visibility = View.GONE
 
-        timelineAdapter.onboardingState = it
+        timelineAdapter.myChatOnboardingState = it
         TransitionManager.beginDelayedTransition(binding.recyclerView)
 
-        // Only SHOW_INPUT_MENU keeps the onboarding message. Every other state removes it from the
+        // Only SHOW keeps the onboarding message. Every other state removes it from the
         // timeline.
         when (it) {
-            MyChatOnboardingState.SHOW_INPUT_MENU -> {}
+            MyChatOnboardingState.SHOW -> {}
             else -> {
                 binding.secondLabel.visibility = View.GONE
                 removeMessageFromTimeline()

@@ -18,7 +18,7 @@ internal class LogoutFlow(private val accountFragment: AccountFragment) {
         val tracker = accountFragment.settingsTracker
         // The tap is tracked before any check, so taps that get blocked are still recorded.
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).track("settings_tap_logout", 0L, params)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_tap_logout", 0L, params)
 
         val isOffline = !(accountFragment.networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable
         // オフライン
@@ -34,9 +34,9 @@ internal class LogoutFlow(private val accountFragment: AccountFragment) {
         // CW Live利用中
         if (CwLiveService.isRunning) {
             AlertDialog.Builder(accountFragment.requireActivity())
-                .a(R.string.cw_live_can_not_logout)
+                .setMessage(R.string.cw_live_can_not_logout)
                 .setPositiveButton(R.string.ok, null)
-                .f()
+                .show()
             return
         }
 

@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.update
 /**
  * プッシュ通知訴求ダイアログを表示する必要があるかどうかを判定して、表示する。
  */
-private suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded() {
+internal suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded() {
     // The guards run cheapest-first, and any one of them ends the call with nothing shown, tracked
     // or recorded.
     val developerModeRepository = (forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl
     val showPushNotificationAppealDialogForDeveloper = (developerModeRepository.developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
-        .preferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
+        .sharedPreferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
     // The appeal is considered only when the developer-mode preference is set, and it defaults to
     // false.
     if (!showPushNotificationAppealDialogForDeveloper) return
@@ -52,18 +52,18 @@ private suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded()
 
 // NOTE: tracking test pattern
             (remoteNotificationTrackerLazy.value.trackingService as TDTrackingService)
-                .track("remote_notification_setting_guide_show_view", roomId, LinkedHashMap())
+                .trackEventWithValue("remote_notification_setting_guide_show_view", roomId, LinkedHashMap())
         }
         else -> {
 
 // NON_TEST: tracking control pattern
             (remoteNotificationTrackerLazy.value.trackingService as TDTrackingService)
-                .track("remote_notification_setting_guide_not_show_for_control", roomId, LinkedHashMap())
+                .trackEventWithValue("remote_notification_setting_guide_not_show_for_control", roomId, LinkedHashMap())
         }
     }
     // Both groups reach this line, so the appeal is recorded as shown even when the control group
     // saw no dialog.
     val pushNotificationAppealRepository = (completeAnewPushNotificationAppealUseCase as CompleteAnewPushNotificationAppealUseCaseImpl).pushNotificationAppealRepository as PushNotificationAppealRepositoryImpl
     (pushNotificationAppealRepository.pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl)
-        .preferences.edit().putBoolean("showed_push_notification_appeal", true).apply()
+        .appealPreferences.edit().putBoolean("showed_push_notification_appeal", true).apply()
 }

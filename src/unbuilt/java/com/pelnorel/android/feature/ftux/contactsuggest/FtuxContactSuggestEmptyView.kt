@@ -42,7 +42,7 @@ internal fun FtuxContactSuggestEmptyView(
         Scaffold(
             // The passed modifier is not applied; the scaffold always uses a plain Modifier
             modifier = Modifier,
-            topBar = emptyViewAppBar
+            topBar = FtuxContactSuggestEmptyViewSingletons.topAppBar
         ) { innerPadding: PaddingValues ->
             Box(
                 modifier = Modifier
@@ -70,8 +70,8 @@ internal fun FtuxContactSuggestEmptyView(
                     // Full width, with a minimum height of 48dp to meet the usual touch-target
                     // size.
                     FlatButton(
-                        Modifier.fillMaxWidth().heightIn(min = 48.dp),
-                        onNext
+                        onClick = onNext,
+                        modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp)
                     )
                 }
 
@@ -86,8 +86,8 @@ internal fun FtuxContactSuggestEmptyView(
                         onConfirm,
                         { onCancel(DialogCancelType.BUTTON) },
                         "知り合いとつながるを終了してチャット画面へ進みますか？",
-                        yes = "はい",
-                        no = "いいえ"
+                        okText = "はい",
+                        cancelText = "いいえ"
                     )
             }
         }
