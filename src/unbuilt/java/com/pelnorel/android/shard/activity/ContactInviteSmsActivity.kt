@@ -63,24 +63,24 @@ class ContactInviteSmsActivity : Hilt_ContactInviteSmsActivity() {
 
         setContent {
             ContactInviteSmsScreen(
-                onActionArrowBackTapped = viewModel::onActionArrowBackTapped,
-                onActionInviteButtonTapped = {
+                onBack = viewModel::onActionArrowBackTapped,
+                onInvite = {
                     viewModel.onActionInviteContactBySmsButtonTapped()
                     (tracker.trackingService as TDTrackingService).trackEventWithValue(
                         "contact_invite_by_sms_tap_send_invite_sms_button",
                         0L,
-                        linkedMapOf("source" to source),
+                        linkedMapOf<String, Any>("source" to source),
                     )
                 },
-                onActionPhoneNumberChanged = viewModel::onContactInvitePhoneNumberChanged,
-                uiStateFlow = viewModel.state.collectAsStateWithLifecycle(),
-                phoneNumber = viewModel.phoneNumber.collectAsStateWithLifecycle(),
+                onPhoneNumberChange = viewModel::onContactInvitePhoneNumberChanged,
+                inviteSmsStateFlow = viewModel.state.collectAsStateWithLifecycle(),
+                phoneNumberState = viewModel.phoneNumber.collectAsStateWithLifecycle(),
             )
         }
         (tracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_invite_by_sms_show_view",
             0L,
-            linkedMapOf("source" to source),
+            linkedMapOf<String, Any>("source" to source),
         )
         // Launched without repeatOnLifecycle, so states are collected until the activity is
         // destroyed, including while it is stopped. As a StateFlow, state delivers its current
@@ -92,7 +92,7 @@ class ContactInviteSmsActivity : Hilt_ContactInviteSmsActivity() {
                         (tracker.trackingService as TDTrackingService).trackEventWithValue(
                             "contact_invite_by_sms_tap_send_invite_sms_button_has_validation_error",
                             0L,
-                            linkedMapOf("source" to source),
+                            linkedMapOf<String, Any>("source" to source),
                         )
                     }
 
@@ -116,7 +116,7 @@ class ContactInviteSmsActivity : Hilt_ContactInviteSmsActivity() {
                                     "KEY_PHONE_NUMBER"
                                 )
                                     ?: ""
-                            contactInviteSmsIntentBuilder.buildIntent(phoneNumber).also {
+                            contactInviteSmsIntentBuilder.build(phoneNumber).also {
                                 try {
                                     startActivity(it)
                                     // Cleared only once startActivity returns without throwing; on
@@ -126,8 +126,8 @@ class ContactInviteSmsActivity : Hilt_ContactInviteSmsActivity() {
                                     // No app can handle the SMS intent, so a notice is shown
                                     // instead of crashing.
                                     this@ContactInviteSmsActivity.showNotice(
-                                        isSuccess = false,
-                                        message = R.string.not_found_app_to_open_with
+                                        false,
+                                        R.string.not_found_app_to_open_with
                                     )
                                 }
                             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class ContactInviteSmsViewModel(
     private val phoneNumberValidator: PhoneNumberValidatorImpl,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     companion object {
         private const val KEY_PHONE_NUMBER = "KEY_PHONE_NUMBER"

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.pelnorel.android.design.button.primarybutton.PrimaryIconButtonWithPainter
+import com.pelnorel.android.design.button.primarybutton.PrimaryIconButton
 import com.pelnorel.android.design.field.PhoneNumberField
 import com.pelnorel.android.domain.contact.invite.ContactInviteBySmsState
 import jp.ecstudio.chatworkandroid.R
@@ -29,8 +29,8 @@ import kotlinx.coroutines.delay
 @Composable
 fun ContactInviteSmsLayout(onClick: () -> Unit,
                            onPhoneNumberChange: (String) -> Unit,
-                           inviteSmsStateFlow: MutableState<ContactInviteBySmsState>,
-                           phoneNumberState: MutableState<String>,
+                           inviteSmsStateFlow: State<ContactInviteBySmsState>,
+                           phoneNumberState: State<String>,
                            modifier: Modifier = Modifier) {
     // Remembered so the requester bound to the field below stays the same one the effect focuses.
     val focusRequester = remember {
@@ -41,29 +41,29 @@ fun ContactInviteSmsLayout(onClick: () -> Unit,
         Text(text = stringResource(id = R.string.contact_add_invite_email_body), modifier = Modifier
             .fillMaxWidth(), color = colorResource(id = R.color.gray_085_white_alpha_85), fontSize = 18.sp)
         Spacer(modifier = Modifier.height(36.dp))
+        // An Input state means the number failed validation, so the field shows its error.
         PhoneNumberField(
-            onClick = onClick,
+            onDone = onClick,
             onValueChange = onPhoneNumberChange,
-            title = stringResource(id = R.string.contact_add_invite_sms_phone_number_field_title),
-            value = phoneNumberState.value,
+            label = stringResource(id = R.string.contact_add_invite_sms_phone_number_field_title),
+            phoneNumber = phoneNumberState.value,
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
-            isEnabled = inviteSmsStateFlow.value is ContactInviteBySmsState.Input,
-            invalidText = stringResource(id = R.string.contact_add_invite_sms_phone_number_field_invalid_text),
-            false
+            isError = inviteSmsStateFlow.value is ContactInviteBySmsState.Input,
+            errorMessage = stringResource(id = R.string.contact_add_invite_sms_phone_number_field_invalid_text),
         )
         Spacer(modifier = Modifier.height(8.dp))
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = stringResource(id = R.string.contact_add_invite_sms_phone_number_field_label), color = colorResource(id = R.color.mistgray), fontSize = 10.sp)
         }
         Spacer(modifier = Modifier.height(16.dp))
-        PrimaryIconButtonWithPainter(onClick = onClick,
-                                     text = stringResource(id = R.string.contact_add_invite_sms_send_button),
-                                     painter = painterResource(id = R.drawable.ic_sms_message),
-                                     modifier = Modifier.size(168.dp, 40.dp),
-                                     isOn = phoneNumberState.value.isNotEmpty(),
-                                     isOutLine = false)
+        PrimaryIconButton(onClick = onClick,
+                          text = stringResource(id = R.string.contact_add_invite_sms_send_button),
+                          painterResource = painterResource(id = R.drawable.ic_sms_message),
+                          modifier = Modifier.size(168.dp, 40.dp),
+                          enabled = phoneNumberState.value.isNotEmpty(),
+                          emphasis = true)
     }
 
     // Keyed on Unit, so this runs once when the layout enters composition, not on every

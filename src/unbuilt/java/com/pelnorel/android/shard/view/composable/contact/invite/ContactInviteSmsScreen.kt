@@ -2,7 +2,8 @@ package com.pelnorel.android.shard.view.composable.contact.invite
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.pelnorel.android.domain.contact.invite.ContactInviteBySmsState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
@@ -21,8 +22,8 @@ fun ContactInviteSmsScreen(
     onBack: () -> Unit,
     onInvite: () -> Unit,
     onPhoneNumberChange: (String) -> Unit,
-    inviteSmsStateFlow: MutableState<Boolean>,
-    phoneNumberState: MutableState<String>,
+    inviteSmsStateFlow: State<ContactInviteBySmsState>,
+    phoneNumberState: State<String>,
 ) {
     PelnorelTheme(false) {
         // innerPadding is the space the top bar takes. Applying it to the layout keeps the form
@@ -31,7 +32,7 @@ fun ContactInviteSmsScreen(
             topBar = {
                 FixedColorTopAppBarWithBackIcon(
                     stringResource(id = R.string.contact_add_invite_select_sms),
-                    onBack = onBack,
+                    onBackClick = onBack,
                 )
             },
             content = { innerPadding ->
