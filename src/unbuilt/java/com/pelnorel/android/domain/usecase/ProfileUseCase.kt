@@ -1,8 +1,12 @@
 package com.pelnorel.android.domain.usecase
 
 import com.pelnorel.android.domain.model.User
+import kotlinx.coroutines.flow.Flow
 
 interface ProfileUseCase {
+    fun fetchUserById(userId: Long): Flow<User>
+    fun getUserByPelnorelId(pelnorelId: String): Flow<User>
+    fun getMyProfileFlow(accountId: Long): Flow<User>
     suspend fun cancelContactRequest(userId: Long): Result<Unit>
     suspend fun requestContact(user: User): Result<Unit>
 

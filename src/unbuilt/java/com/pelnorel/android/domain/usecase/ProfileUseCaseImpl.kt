@@ -2,6 +2,7 @@ package com.pelnorel.android.domain.usecase
 
 import com.pelnorel.android.domain.contact.ContactRepository
 import com.pelnorel.android.domain.model.User
+import kotlinx.coroutines.flow.Flow
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.domain.repository.UserRepository
 
@@ -23,4 +24,14 @@ internal class ProfileUseCaseImpl(
     override suspend fun requestContact(user: User): Result<Unit> {
         return contactRepository.requestContact(user)
     }
+
+    override fun fetchUserById(userId: Long): Flow<User> = userRepository.fetchUserById(userId)
+
+    override fun getUserByPelnorelId(pelnorelId: String): Flow<User> =
+        userRepository.getUserByPelnorelId(pelnorelId)
+
+    /**
+     * The signed-in account's own user, as the profile link shows it.
+     */
+    override fun getMyProfileFlow(accountId: Long): Flow<User> = userRepository.fetchUserById(accountId)
 }

@@ -59,17 +59,17 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
 
     setContent {
       ProfileLinkShareScreen(
-        onClickShareButton = ::onClickShareProfileLinkButton,
-        onUserProfileEditButtonPressed = ::onClickProfileEditButton,
-        onClickClose = ::finish,
-        profileStateFlow = viewModel.profileStateFlow.collectAsStateWithLifecycle(),
+        onShareLinkClick = ::onClickShareProfileLinkButton,
+        onProfileClick = ::onClickProfileEditButton,
+        onBackClick = ::finish,
+        myProfileState = viewModel.profileStateFlow.collectAsStateWithLifecycle(),
       )
     }
 
-    contactInviteTracker.trackingService.sendEvent(
+    contactInviteTracker.trackingService.trackEventWithValue(
       "contact_invite_profile_link_share_show_view",
       0L,
-      linkedMapOf("source" to source),
+      linkedMapOf<String, Any>("source" to source),
     )
 
     // A failed load is logged and reported with a notice instead of crashing, and the screen keeps
@@ -82,7 +82,7 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
           tag = TAG,
           throwable = it,
         )
-        showNotice(isShort = false, messageId = R.string.raise_error)
+        showNotice(false, R.string.raise_error)
       }
     }
     // Launchers have to be registered before the activity reaches STARTED, so this stays in
@@ -97,7 +97,7 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
             tag = TAG,
             throwable = it,
           )
-          showNotice(isShort = false, messageId = R.string.raise_error)
+          showNotice(false, R.string.raise_error)
         }
       }
     }
@@ -107,10 +107,10 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
     viewModel.inviteEffectsFlow.onEach { effect ->
       when (effect) {
         is InviteContactByProfileLinkShareEffect.GeneratedPelnorelId -> {
-          contactInviteTracker.trackingService.sendEvent(
+          contactInviteTracker.trackingService.trackEventWithValue(
             "contact_add_invite_generate_pelnorel_id",
             0L,
-            linkedMapOf("source" to source),
+            linkedMapOf<String, Any>("source" to source),
           )
         }
       }
@@ -121,19 +121,16 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
     launchActivityWhenStarted {
       // A blank Pelnorel ID has to be generated first, which needs the network
       if (viewModel.profileStateFlow.value.pelnorelId.isBlank() && !networkAvailabilityChecker.isAvailable) {
-        showNotice(
-          isShort = false,
-          messageId = R.string.connection_offline,
-        )
+        showNotice(false, R.string.connection_offline)
         // Returning here skips the tap event, so offline taps with no ID are never tracked.
         return@launchActivityWhenStarted
       }
 
       // The tap is tracked before the ID fetch, so it is counted even when the fetch fails.
-      contactInviteTracker.trackingService.sendEvent(
+      contactInviteTracker.trackingService.trackEventWithValue(
         "contact_add_invite_tap_share_profile_link_button",
         0L,
-        linkedMapOf("source" to source),
+        linkedMapOf<String, Any>("source" to source),
       )
       // The ID is fetched even when one already exists. The offline check above applies only to a
       // blank ID.
@@ -153,16 +150,13 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
 
           }
         } catch (e: ActivityNotFoundException) {
-          showNotice(
-            isShort = false,
-            messageId = R.string.not_found_app_to_open_with,
-          )
+          showNotice(false, R.string.not_found_app_to_open_with)
         }
       }
 
       // いずれの場合でも失敗したことを示す
       result.onFailure {
-        showNotice(isShort = false, messageId = R.string.raise_error)
+        showNotice(false, R.string.raise_error)
       }
     }
   }
@@ -170,18 +164,15 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
   private fun onClickProfileEditButton() {
     // Returning while offline also skips the tap event.
     if (networkAvailabilityChecker.isAvailable.not()) {
-      showNotice(
-        isShort = false,
-        messageId = R.string.connection_offline,
-      )
+      showNotice(false, R.string.connection_offline)
       return
     }
-    contactInviteTracker.trackingService.sendEvent(
+    contactInviteTracker.trackingService.trackEventWithValue(
       "contact_add_invite_tap_edit_profile_button",
       0L,
-      linkedMapOf("source" to source),
+      linkedMapOf<String, Any>("source" to source),
     )
-    val myUserId = viewModel.multiAccountUseCase.getCurrentUserId()
+    val myUserId = viewModel.multiAccountUseCase.getCurrentAccountId()
     val intent = Intent(this, ProfileEditActivity::class.java)
     intent.putExtra("USER_ID", myUserId)
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 class ProfileLinkShareViewModel(
     private val profileUseCase: ProfileUseCase,
     private val accountInfoUseCase: AccountInfoUseCase,
-    private val multiAccountUseCase: MultiAccountUseCase,
+    internal val multiAccountUseCase: MultiAccountUseCase,
     private val getCurrentPlanUseCase: GetCurrentPlanUseCase,
     private val buildConfigProvider: BuildConfigProvider,
     private val resourceProvider: ResourceProvider

@@ -10,4 +10,9 @@ interface ResourceProvider {
   fun getString(@StringRes id: Int): String {
     return (this as ResourceProviderImpl).getString(id, *emptyArray<Any>())
   }
+
+  /**
+   * The string with its format arguments filled in.
+   */
+  fun getString(@StringRes id: Int, vararg arguments: Any): String
 }

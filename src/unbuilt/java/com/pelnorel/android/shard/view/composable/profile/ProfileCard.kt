@@ -159,9 +159,11 @@ fun ProfileCard(
                 contentAlignment = Alignment.Center
             ) {
                 IconButton(
-                    icon = painterResource(id = R.drawable.ic_contact_invite_edit_profile_vector),
-                    contentDescription = stringResource(id = R.string.edit_profile),
                     onClick = { onClickOfShareContact() },
+                    painter = painterResource(id = R.drawable.ic_contact_invite_edit_profile_vector),
+                    contentDescription = stringResource(id = R.string.edit_profile),
+                    modifier = Modifier,
+                    enabled = true,
                 )
             }
         }

@@ -13,7 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
@@ -37,7 +37,7 @@ fun ProfileLinkShareScreen(
     onShareLinkClick: () -> Unit,
     onProfileClick: () -> Unit,
     onBackClick: () -> Unit,
-    myProfileState: MutableState<MyProfile>,
+    myProfileState: State<MyProfile>,
 ) {
     PelnorelTheme {
         // The inner padding goes on before verticalScroll, so the scrolled content starts below
@@ -126,8 +126,8 @@ private fun SharedMyProfileLayout(
         SharedMyProfileDescription()
         Spacer(modifier = Modifier.height(16.dp))
         ProfileCard(
-            onProfileClick = onProfileClick,
-            profile = profile,
+            onClickOfShareContact = onProfileClick,
+            myProfile = profile,
             modifier = Modifier.fillMaxWidth(),
         )
     }
