@@ -257,7 +257,7 @@ class ContactAddSearchViewModel(
             mutableUiState.update { it.copy(progressState = ContactAddSearchUiState.ProgressState.INVITING) }
 
             // A single-element list, so exactly one address is invited per confirmation.
-            inviteContactUseCase.execute(InviteContact(listOf(email))).fold(
+            inviteContactUseCase.execute(InviteContact(arrayListOf(email))).fold(
                 onSuccess = {
                     mutableUiState.update { it.copy(progressState = ContactAddSearchUiState.ProgressState.NONE) }
                     mutableEffects.emit(ContactAddSearchEffect.InviteSuccess)
