@@ -23,4 +23,25 @@ class ProfileTracker(
     )
     return trackingService.trackEvent("profile_contact_limit_confirm_tap_cancel", properties)
   }
+
+  /**
+   * The contact request confirmation was closed without sending, with the external contact count
+   * and whether the partner's contacts are at their limit.
+   */
+  fun trackContactRequestConfirmTapCancel(
+    source: String,
+    accountId: Long,
+    type: DialogCancelType,
+    externalContactCount: Int,
+    partnerExternalContactLimited: Boolean
+  ): Unit {
+    val properties = linkedMapOf<String, Any>(
+      "source" to source,
+      "selected_account_id" to accountId,
+      "type" to type.value,
+      "external_contact_count" to externalContactCount,
+      "partner_external_contact_limited" to partnerExternalContactLimited
+    )
+    return trackingService.trackEventWithValue("profile_contact_request_confirm_tap_cancel", 0L, properties)
+  }
 }

@@ -5,8 +5,8 @@ import com.pelnorel.android.feature.common.log.DialogCancelType
 /**
  * isButton gives DialogCancelType.BUTTON; any other dismissal is tracked as OTHER.
  */
-internal suspend fun ProfileViewModel.onContactLimitedCancelWhenRequestAction(isButton: Boolean) {
-    val profileTracker = tracker
+internal suspend fun ProfileViewModel.onContactLimitedCancelWhenRequestActionAction(isButton: Boolean) {
+    val profileTracker = this.profileTracker
     val source = source
     val selectedAccountId = selectedAccountId
     val type = if (isButton) DialogCancelType.BUTTON else DialogCancelType.OTHER

@@ -5,8 +5,8 @@ import com.pelnorel.android.feature.profile.ProfileEffect
 /**
  * Unlike the request-side handler, only the external contact count is tracked.
  */
-internal suspend fun ProfileViewModel.onContactLimitedLearnMoreWhenReceivedAction() {
-    val profileTracker = tracker
+internal suspend fun ProfileViewModel.onContactLimitedLearnMoreWhenReceivedActionAction() {
+    val profileTracker = this.profileTracker
     val externalContactCount = getExternalContactCount()
     // Tracking runs before the navigation effect is emitted.
     profileTracker.trackingService.trackEventWithValue(

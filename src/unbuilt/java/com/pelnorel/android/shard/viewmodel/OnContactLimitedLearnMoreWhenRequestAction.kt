@@ -2,8 +2,8 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.feature.profile.ProfileEffect
 
-internal suspend fun ProfileViewModel.onContactLimitedLearnMoreWhenRequestAction() {
-    val profileTracker = tracker
+internal suspend fun ProfileViewModel.onContactLimitedLearnMoreWhenRequestActionAction() {
+    val profileTracker = this.profileTracker
     // The account id comes from multiAccountUseCase here, not from the selectedAccountId property
     // the cancel handler uses.
     val selectedAccountId = multiAccountUseCase.getCurrentAccountId()

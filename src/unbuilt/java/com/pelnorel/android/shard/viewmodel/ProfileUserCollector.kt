@@ -12,32 +12,35 @@ internal class ProfileUserCollector(private val viewModel: ProfileViewModel) : F
         if (value == User.empty) {
             throw ProfileUseCase.UserNothingException()
         } else {
-            viewModel.introduction = value.introduction
+            viewModel.introduction.value = value.introduction
             viewModel.user.value = value
             viewModel.avatarUrl.value = viewModel.currentUser().avatarUrl
-            viewModel.coverUrl.value = viewModel.currentUser().coverUrl
+            viewModel.coverImageUrl.value = viewModel.currentUser().coverUrl
             viewModel.name.value = viewModel.currentUser().name
-            viewModel.organization.value = viewModel.currentUser().organization
-            viewModel.pelnorelId.value = viewModel.currentUser().pelnorelId
+            // The toolbar shows the name and the note line the organization and department.
+            viewModel.toolbarTitle.value = viewModel.currentUser().name
+            viewModel.subtitle.value = viewModel.currentUser().organizationAndDepartment
+            viewModel.organizationName.value = viewModel.currentUser().organization
+            viewModel.pelnorelIdText.value = viewModel.currentUser().pelnorelId
             viewModel.title.value = viewModel.currentUser().title
             viewModel.department.value = viewModel.currentUser().department
-            viewModel.mail.value = viewModel.currentUser().mail
+            viewModel.email.value = viewModel.currentUser().mail
             viewModel.address.value = viewModel.currentUser().address
             viewModel.url.value = viewModel.currentUser().url
-            viewModel.officeTel.value = viewModel.currentUser().officeTel
-            viewModel.extensionTel.value = viewModel.currentUser().extensionTel
-            viewModel.cellularTel.value = viewModel.currentUser().cellularTel
-            viewModel.facebookId.value = viewModel.currentUser().facebookId
-            viewModel.twitterId.value = viewModel.currentUser().twitterId
-            viewModel.skypeId.value = viewModel.currentUser().skypeId
+            viewModel.organizationTel.value = viewModel.currentUser().officeTel
+            viewModel.organizationExt.value = viewModel.currentUser().extensionTel
+            viewModel.mobile.value = viewModel.currentUser().cellularTel
+            viewModel.facebook.value = viewModel.currentUser().facebookId
+            viewModel.twitter.value = viewModel.currentUser().twitterId
+            viewModel.skype.value = viewModel.currentUser().skypeId
             // These flags are false for empty or whitespace-only strings, not just empty ones.
-            viewModel.hasMail.value = viewModel.currentUser().mail.isNotBlank()
-            viewModel.hasUrl.value = viewModel.currentUser().url.isNotBlank()
-            viewModel.hasOfficeTel.value = viewModel.currentUser().officeTel.isNotBlank()
-            viewModel.hasExtensionTel.value = viewModel.currentUser().extensionTel.isNotBlank()
-            viewModel.hasCellularTel.value = viewModel.currentUser().cellularTel.isNotBlank()
-            viewModel.hasFacebookId.value = viewModel.currentUser().facebookId.isNotBlank()
-            viewModel.hasTwitterId.value = viewModel.currentUser().twitterId.isNotBlank()
+            viewModel.emailEnabled.value = viewModel.currentUser().mail.isNotBlank()
+            viewModel.urlEnabled.value = viewModel.currentUser().url.isNotBlank()
+            viewModel.organizationTelEnabled.value = viewModel.currentUser().officeTel.isNotBlank()
+            viewModel.organizationExtEnabled.value = viewModel.currentUser().extensionTel.isNotBlank()
+            viewModel.mobileEnabled.value = viewModel.currentUser().cellularTel.isNotBlank()
+            viewModel.facebookEnabled.value = viewModel.currentUser().facebookId.isNotBlank()
+            viewModel.twitterEnabled.value = viewModel.currentUser().twitterId.isNotBlank()
             // True only with multiple accounts and a profile whose userId differs from accountId.
             // The cast throws ClassCastException if multiAccountUseCase is another implementation.
             viewModel.isOtherAccount.value =

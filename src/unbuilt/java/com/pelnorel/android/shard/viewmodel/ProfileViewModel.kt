@@ -29,14 +29,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.asSharedFlow
+import com.pelnorel.android.feature.profile.ProfileEffect
+import com.pelnorel.android.domain.contact.limitation.ContactLimitStatus
 
 class ProfileViewModel(
     private val profileUseCase: ProfileUseCase,
     private val startDirectChatByUserIdIfNeededUseCase: StartDirectChatByUserIdIfNeededUseCase,
     internal val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    private val multiAccountUseCase: MultiAccountUseCase,
+    internal val multiAccountUseCase: MultiAccountUseCase,
     private val getCurrentPlanUseCase: GetCurrentPlanUseCase,
-    private val getContactConnectTypeUseCase: GetContactConnectTypeUseCase,
+    internal val getContactConnectTypeUseCase: GetContactConnectTypeUseCase,
     private val getContactRequestByIdUseCase: GetContactRequestByIdUseCase,
     private val contactListUseCase: ContactListUseCase,
     private val buildConfigProvider: BuildConfigProvider,
@@ -50,9 +53,9 @@ class ProfileViewModel(
      * Collection starts as soon as the ViewModel is built and lasts as long as viewModelScope. The
      * value reads false until the use case emits.
      */
-    val contactLimitStatus = streamContactLimitStatusUseCase
+    val isLimitReached = streamContactLimitStatusUseCase
         .execute()
-        .map { it }
+        .map { it == ContactLimitStatus.LIMITED }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     /**
      * This is read once at construction and does not follow later account switches.
@@ -77,19 +80,38 @@ class ProfileViewModel(
     val name = MutableLiveData("")
     val pelnorelIdText = MutableLiveData("")
     val organizationName = MutableLiveData("")
-    val departmentName = MutableLiveData("")
+    val department = MutableLiveData("")
     val title = MutableLiveData("")
     val url = MutableLiveData("")
     val introduction = MutableLiveData("")
-    val mail = MutableLiveData("")
+    val email = MutableLiveData("")
     val organizationTel = MutableLiveData("")
-    val organizationTelExtension = MutableLiveData("")
-    val mobileTel = MutableLiveData("")
+    val organizationExt = MutableLiveData("")
+    val mobile = MutableLiveData("")
     val address = MutableLiveData("")
     val skype = MutableLiveData("")
     val twitter = MutableLiveData("")
     val facebook = MutableLiveData("")
     val avatarUrl = MutableLiveData("")
+    val coverImageUrl = MutableLiveData("")
+    val toolbarTitle = MutableLiveData("")
+    val subtitle = MutableLiveData("")
+
+    /**
+     * Whether each contact row has something to open; a blank value leaves its row disabled.
+     */
+    val emailEnabled = MutableLiveData(false)
+    val urlEnabled = MutableLiveData(false)
+    val organizationTelEnabled = MutableLiveData(false)
+    val organizationExtEnabled = MutableLiveData(false)
+    val mobileEnabled = MutableLiveData(false)
+    val facebookEnabled = MutableLiveData(false)
+    val twitterEnabled = MutableLiveData(false)
+
+    /**
+     * True when the profile shown belongs to another of the signed-in accounts.
+     */
+    val isOtherAccount = MutableLiveData(false)
 
     val isLoading = MutableLiveData(false)
     val isMyself = MutableLiveData(false)
@@ -104,7 +126,13 @@ class ProfileViewModel(
     val onFinishedEvent = MutableSharedFlow<Unit>()
     var clipboardText: String = ""
 
-    val tracker = ProfileTracker(trackingService)
+    val profileTracker = ProfileTracker(trackingService)
+
+    /**
+     * One-off effects the profile view handles: opening the contact limit help, copying the ID.
+     */
+    val effects = MutableSharedFlow<ProfileEffect>()
+    val events = effects.asSharedFlow()
 
     /**
      * Each track call launches in viewModelScope and returns at once. Work still pending is
@@ -152,32 +180,14 @@ class ProfileViewModel(
     suspend fun getExternalContactCount(): Int =
         getContactCountUseCase.execute().externalCount
 
-    private suspend fun trackOpenAction() {
-    }
 
-    private suspend fun trackContactRequestAction() {
-    }
 
-    private suspend fun trackProfileTapContactRequestConfirmAction() {
-    }
 
-    private suspend fun trackContactRequestConfirmTapCancelButtonAction(partnerContactLimited: Boolean) {
-    }
 
-    private suspend fun trackContactRequestConfirmTapCancelOtherAction(partnerContactLimited: Boolean) {
-    }
 
-    private suspend fun trackContactRequestConfirmTapOkAction(partnerContactLimited: Boolean) {
-    }
 
-    private suspend fun trackTapContactRequestButtonAction() {
-    }
 
-    private suspend fun trackProfileTapContactRequestConfirmAction(partnerContactLimited: Boolean) {
-    }
 
-    private suspend fun trackShowContactLimitOverAction() {
-    }
 
     /**
      * The event is sent synchronously before anything is launched. tdTracking must be a
@@ -185,13 +195,13 @@ class ProfileViewModel(
      * source, then selected_account_id.
      */
     fun onClickPelnorelIdCopy() {
-        val analyticsTracker = tracker
+        val analyticsTracker = profileTracker
         val str = source
         val currentAccountId = selectedAccountId
         val map = LinkedHashMap<String, Any>()
         map["source"] = str
         map["selected_account_id"] = currentAccountId
-        (analyticsTracker.tdTracking as TDTrackingService).trackEvent(
+        analyticsTracker.trackingService.trackEventWithValue(
             "profile_copy_pelnorel_id",
             0L,
             map,
@@ -199,7 +209,12 @@ class ProfileViewModel(
         viewModelScope.launch { onClickPelnorelIdCopyAction() }
     }
 
-    private suspend fun onClickPelnorelIdCopyAction() {}
+    /**
+     * The profile view copies the shown user's ID when this effect arrives.
+     */
+    private suspend fun onClickPelnorelIdCopyAction() {
+        effects.emit(ProfileEffect.ClipPelnorelId(currentUser().pelnorelId))
+    }
 
     fun onContactLimitedLearnMoreWhenRequestAction() {
         viewModelScope.launch { onContactLimitedLearnMoreWhenRequestActionAction() }
@@ -217,14 +232,8 @@ class ProfileViewModel(
         }
     }
 
-    private suspend fun onContactLimitedLearnMoreWhenRequestActionAction() {
-    }
 
-    private suspend fun onContactLimitedLearnMoreWhenReceivedActionAction() {
-    }
 
-    private suspend fun onContactLimitedCancelWhenRequestActionAction(currentUserHasPelnorelIdOtherThanProvisionalID: Boolean) {
-    }
 
     suspend fun bindConnectType() {
         // This is the only place connectType is refreshed. addRequest, cancelContactRequest and
@@ -244,12 +253,13 @@ class ProfileViewModel(
         } else {
             profileUseCase.fetchUserById(selectedAccountId)
         }
-        // Upstream errors are swallowed, so user keeps its previous value (User.empty at first).
-        // LiveData.value must be set on the main thread, so this must be collected there. The call
-        // suspends until the flow completes.
+        // Upstream errors are rethrown as UserFetchException, and an empty user fails with
+        // UserNothingException in the collector, which fills the screen's fields. LiveData.value
+        // must be set on the main thread, so this must be collected there. The call suspends
+        // until the flow completes.
         userFlow
-            .catch { }
-            .collect { user.value = it }
+            .catch { bindUserError(it) }
+            .collect(ProfileUserCollector(this))
     }
 
     /**
@@ -268,7 +278,7 @@ class ProfileViewModel(
             .onSuccess { bindConnectType() }
     }
 
-    suspend fun rejectContactRequest(): Result<Unit> {
+    suspend fun rejectContactRequest(): Result<Any> {
         val userId = currentUser().userId
         val contactRequest = getContactRequestByIdUseCase.findContactRequest(userId)
         return contactListUseCase.rejectContact(contactRequest)
@@ -278,7 +288,7 @@ class ProfileViewModel(
     /**
      * connectType keeps its previous value after this call.
      */
-    suspend fun acceptContactRequest(): Result<Unit> {
+    suspend fun acceptContactRequest(): Result<Any> {
         val userId = currentUser().userId
         val contactRequest = getContactRequestByIdUseCase.findContactRequest(userId)
         return contactListUseCase.acceptContact(contactRequest)
@@ -314,7 +324,7 @@ class ProfileViewModel(
         }
         // The current plan decides which base address goes in the message.
         val currentPlan = getCurrentPlanUseCase.getCurrentPlan()
-        val str2 = if (currentPlan.isKcw()) {
+        val str2 = if (currentPlan.isKcw) {
             "https://partner.example/"
         } else {
             "https://www.service.example/"
@@ -333,9 +343,5 @@ class ProfileViewModel(
         viewModelScope.launch { sendProfileTapRejectButtonAction() }
     }
 
-    private suspend fun sendProfileTapAcceptButtonAction() {
-    }
 
-    private suspend fun sendProfileTapRejectButtonAction() {
-    }
 }

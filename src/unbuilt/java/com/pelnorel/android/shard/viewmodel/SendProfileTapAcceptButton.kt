@@ -2,11 +2,11 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal suspend fun ProfileViewModel.sendProfileTapAcceptButton() {
-    val tracker = this.tracker
+internal suspend fun ProfileViewModel.sendProfileTapAcceptButtonAction() {
+    val tracker = this.profileTracker
     val source = this.source
     val selectedAccountId = this.selectedAccountId
-    val externalContactCount = countExternalContacts()
+    val externalContactCount = getExternalContactCount()
     // LinkedHashMap keeps keys in insertion order; the cast below throws ClassCastException unless
     // trackingService is a TDTrackingService.
     val params = linkedMapOf<String, Any>(

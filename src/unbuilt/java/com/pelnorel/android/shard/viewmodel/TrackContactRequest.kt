@@ -2,11 +2,11 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal suspend fun ProfileViewModel.trackContactRequest() {
-    val tracker = this.tracker
+internal suspend fun ProfileViewModel.trackContactRequestAction() {
+    val tracker = this.profileTracker
     val source = this.source
     val selectedAccountId = this.selectedAccountId
-    val externalContactCount = countExternalContacts()
+    val externalContactCount = getExternalContactCount()
     // Keys keep insertion order; the cast throws ClassCastException if trackingService is any
     // other type.
     val params = linkedMapOf<String, Any>(

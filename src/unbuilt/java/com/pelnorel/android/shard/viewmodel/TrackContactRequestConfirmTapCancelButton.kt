@@ -2,16 +2,16 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.feature.common.log.DialogCancelType
 
-internal suspend fun ProfileViewModel.trackContactRequestConfirmTapCancelButton(
+internal suspend fun ProfileViewModel.trackContactRequestConfirmTapCancelButtonAction(
     partnerExternalContactLimited: Boolean
 ) {
     // Differs from trackContactRequestConfirmTapCancelOther only in passing
     // DialogCancelType.BUTTON.
-    tracker.trackContactRequestConfirmTapCancel(
+    profileTracker.trackContactRequestConfirmTapCancel(
         source,
         selectedAccountId,
         DialogCancelType.BUTTON,
-        countExternalContacts(),
+        getExternalContactCount(),
         partnerExternalContactLimited
     )
 }

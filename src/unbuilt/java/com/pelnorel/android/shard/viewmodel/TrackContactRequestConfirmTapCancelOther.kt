@@ -2,16 +2,16 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.feature.common.log.DialogCancelType
 
-internal suspend fun ProfileViewModel.trackContactRequestConfirmTapCancelOther(
+internal suspend fun ProfileViewModel.trackContactRequestConfirmTapCancelOtherAction(
     partnerExternalContactLimited: Boolean
 ) {
     // Differs from trackContactRequestConfirmTapCancelButton only in passing
     // DialogCancelType.OTHER.
-    tracker.trackContactRequestConfirmTapCancel(
+    profileTracker.trackContactRequestConfirmTapCancel(
         source,
         selectedAccountId,
         DialogCancelType.OTHER,
-        countExternalContacts(),
+        getExternalContactCount(),
         partnerExternalContactLimited
     )
 }

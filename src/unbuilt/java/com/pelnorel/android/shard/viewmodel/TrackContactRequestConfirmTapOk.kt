@@ -2,13 +2,13 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal suspend fun ProfileViewModel.trackContactRequestConfirmTapOk(
+internal suspend fun ProfileViewModel.trackContactRequestConfirmTapOkAction(
     partnerExternalContactLimited: Boolean
 ) {
-    val tracker = this.tracker
+    val tracker = this.profileTracker
     val source = this.source
     val selectedAccountId = this.selectedAccountId
-    val externalContactCount = countExternalContacts()
+    val externalContactCount = getExternalContactCount()
     // Same keys as profile_send_request plus partner_external_contact_limited, in insertion order;
     // the cast throws ClassCastException if trackingService is another type.
     val params = linkedMapOf<String, Any>(

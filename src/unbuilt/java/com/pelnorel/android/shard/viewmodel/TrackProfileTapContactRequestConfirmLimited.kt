@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
  * Both confirm variants send the same event name; the my_external_contact_limited flag tells them
  * apart.
  */
-internal suspend fun ProfileViewModel.`trackProfileTapContactRequestConfirmLimited`() {
+internal suspend fun ProfileViewModel.trackProfileTapContactRequestConfirmAction() {
     // The tracker is captured before the contact count is loaded
     val tracker = profileTracker
     val externalContactCount = getExternalContactCount()

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
  * The partner flag is recorded only here, where my_external_contact_limited is false, so it
  * appears solely on non-limited confirm events.
  */
-internal suspend fun ProfileViewModel.`trackProfileTapContactRequestConfirmNotLimited`(partnerExternalContactLimited: Boolean) {
+internal suspend fun ProfileViewModel.trackProfileTapContactRequestConfirmAction(partnerExternalContactLimited: Boolean) {
     // The tracker is captured before the contact count is loaded
     val tracker = profileTracker
     val externalContactCount = getExternalContactCount()

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
  * Throws ClassCastException unless the tracker's trackingService is a TDTrackingService, as in
  * every tracking function here.
  */
-internal suspend fun ProfileViewModel.`trackShowContactLimitOver`() {
+internal suspend fun ProfileViewModel.trackShowContactLimitOverAction() {
     // The tracker is captured before the contact count is loaded
     val tracker = profileTracker
     val externalContactCount = getExternalContactCount()

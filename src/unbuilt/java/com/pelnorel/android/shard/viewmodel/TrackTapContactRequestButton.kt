@@ -4,7 +4,7 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 
 import java.util.LinkedHashMap
 
-internal suspend fun ProfileViewModel.`trackTapContactRequestButton`() {
+internal suspend fun ProfileViewModel.trackTapContactRequestButtonAction() {
     // Tracker, source and account are captured before the contact count is loaded
     val tracker = profileTracker
     // Source and account are read before the suspending call, so the event reports their values

@@ -6,4 +6,9 @@ package com.pelnorel.android.domain.contact.request
 class GetContactRequestByIdUseCaseImpl(
     internal val contactRequestRepository: ContactRequestRepository
 ) : GetContactRequestByIdUseCase {
+    /**
+     * The request the user sent, or ContactRequest.EMPTY when there is none.
+     */
+    override fun findContactRequest(userId: Long): ContactRequest =
+        contactRequestRepository.findContactRequest(userId)
 }
