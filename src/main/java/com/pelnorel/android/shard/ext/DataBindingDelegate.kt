@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal class DataBindingDelegate : ReadOnlyProperty<Fragment, ViewDataBinding?> {
+internal class DataBindingDelegate<T : ViewDataBinding> : ReadOnlyProperty<Fragment, T?> {
     override fun getValue(thisRef: Fragment, property: KProperty<*>) = thisRef.view?.let { rootView ->
-        checkNotNull(DataBindingUtil.getBinding<ViewDataBinding>(rootView)).apply {
+        checkNotNull(DataBindingUtil.getBinding<T>(rootView)).apply {
             lifecycleOwner = thisRef.viewLifecycleOwner
         }
     }

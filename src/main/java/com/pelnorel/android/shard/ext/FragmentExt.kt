@@ -13,7 +13,7 @@ import kotlin.properties.ReadOnlyProperty
 /**
  * The binding is looked up on every read. It is null while the fragment has no view.
  */
-fun Fragment.dataBinding(): ReadOnlyProperty<Fragment, ViewDataBinding?> = DataBindingDelegate()
+fun <T : ViewDataBinding> Fragment.dataBinding(): ReadOnlyProperty<Fragment, T?> = DataBindingDelegate()
 
 fun Fragment.launchFragmentWhenStarted(block: suspend CoroutineScope.() -> Unit) {
     // Scoped to the fragment lifecycle, not the view lifecycle.

@@ -139,6 +139,8 @@ val View.viewScope: CoroutineScope
         return scope
     }
 
+fun View.viewScope(): CoroutineScope = viewScope
+
 /**
  * false maps to GONE, not INVISIBLE, so the view also gives up its layout space.
  */

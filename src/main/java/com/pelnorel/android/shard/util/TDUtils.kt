@@ -1,5 +1,7 @@
 package com.pelnorel.android.shard.util
 
+import com.quavavio.android.QuavaVio
+
 /**
  * Sends the app's analytics events. It is implemented by TDUtilsImpl.
  */
@@ -25,6 +27,36 @@ interface TDUtils {
 
     fun trackMessageEvent(action: String, isMyMessage: Boolean, createdAt: Long, messageId: String, roomId: Long, isDeleted: Boolean?)
 
-    companion object
+    val quavaVio: QuavaVio
+
+    fun getRoomType(roomId: Long): String
+
+    fun trackEvent(roomId: Long, action: String) = trackActionWithRoom(action, roomId, null)
+
+    fun dispatchDefault(roomId: Long, action: String) = trackEvent(roomId, action)
+
+    fun sendEvent(roomId: Long, action: String) = trackEvent(roomId, action)
+
+    fun sendRoomEvent(roomId: Long, action: String) = trackEvent(roomId, action)
+
+    fun trackRoomEvent(roomId: Long, action: String) = trackEvent(roomId, action)
+
+    /**
+     * Static access for callers that have no injected instance: the one instance the component
+     * creates registers itself here when it is created.
+     */
+    companion object {
+        lateinit var instance: TDUtils
+
+        fun track(action: String, roomId: Long, data: Map<String, Any?>?) = instance.trackActionWithRoom(action, roomId, data)
+
+        fun trackEvent(action: String, roomId: Long, data: Map<String, Any?>?) = track(action, roomId, data)
+
+        fun quavaVio(): QuavaVio = instance.quavaVio
+
+        val quavaVio: QuavaVio get() = instance.quavaVio
+
+        fun getRoomType(roomId: Long): String = instance.getRoomType(roomId)
+    }
 
 }

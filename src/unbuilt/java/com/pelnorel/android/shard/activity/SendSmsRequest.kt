@@ -4,7 +4,6 @@ import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.TwoStepAuthCodeFragment
 import com.pelnorel.android.shard.receiver.NetworkException
-import com.pelnorel.android.shard.util.TDUtils
 import jp.ecstudio.chatworkandroid.R
 
 fun TwoStepAuthActivity.sendSmsRequest(isBackup: Boolean) {
@@ -16,7 +15,7 @@ fun TwoStepAuthActivity.sendSmsRequest(isBackup: Boolean) {
             if (isBackup) {
                 viewModel.trackAction("mfa_backup_sms_success")
             } else {
-                TDUtils.track(viewModel.accountId, "mfa_resend_sms_success")
+                viewModel.trackAction("mfa_resend_sms_success")
             }
             if (isBackup) {
                 toast(R.string.two_step_auth_send_sms_success)
@@ -38,7 +37,7 @@ fun TwoStepAuthActivity.sendSmsRequest(isBackup: Boolean) {
                     if (isBackup) {
                         viewModel.trackAction("mfa_backup_sms_failure")
                     } else {
-                        TDUtils.track(viewModel.accountId, "mfa_resend_sms_failure")
+                        viewModel.trackAction("mfa_resend_sms_failure")
                     }
                     toast(R.string.two_step_auth_resend_sms_failure)
                 }

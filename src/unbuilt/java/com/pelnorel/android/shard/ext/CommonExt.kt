@@ -5,6 +5,7 @@ import com.pelnorel.android.shard.dao.RoomDao
 import com.pelnorel.android.shard.dao.UserDao
 import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.util.TDUtils
+import com.pelnorel.android.shard.util.TDUtilsImpl
 
 /**
  * Q is API level 29.
@@ -32,18 +33,18 @@ fun trackReactionAction(
 ) {
   try {
     val groupchatCount = RoomDao.countRooms()
-    val contactCount = UserDao.minUserId
+    val contactCount = UserDao.getMinUserId()
     // room_id is sent as a decimal string, while message_author_id stays a Long.
     TDUtils.quavaVio.addEvent(
       "mobile_android_action", mutableMapOf(
-        "account_id" to Me.accountId,
-        "pelnorel_id" to Me.pelnorelId,
+        "account_id" to Me.myId(),
+        "pelnorel_id" to Me.myAccountId(),
         "reaction_type" to type,
         "message_id" to messageId,
         "message_author_id" to messageAuthorId,
         "room_id" to roomId.toString(10),
         "action" to action,
-        "plan" to Me.plan,
+        "plan" to (TDUtils.instance as TDUtilsImpl).planRepository.getPlan().planName,
         "groupchat_count" to groupchatCount,
         "contact_count" to contactCount,
       ).apply {
@@ -66,9 +67,9 @@ fun trackDebugAction(action: String) {
     // events.
     TDUtils.quavaVio.addEvent(
       "mobile_android_debug", mapOf(
-        "account_id" to Me.accountId,
-        "pelnorel_id" to Me.pelnorelId,
-        "plan" to Me.plan,
+        "account_id" to Me.myId(),
+        "pelnorel_id" to Me.myAccountId(),
+        "plan" to (TDUtils.instance as TDUtilsImpl).planRepository.getPlan().planName,
         "room_id" to 0L.toString(10),
         "action" to action,
       )
@@ -93,9 +94,9 @@ fun trackDebugError(
   try {
     TDUtils.quavaVio.addEvent(
       "mobile_android_debug", mapOf(
-        "account_id" to Me.accountId,
-        "pelnorel_id" to Me.pelnorelId,
-        "plan" to Me.plan,
+        "account_id" to Me.myId(),
+        "pelnorel_id" to Me.myAccountId(),
+        "plan" to (TDUtils.instance as TDUtilsImpl).planRepository.getPlan().planName,
         "room_id" to roomId.toString(10),
         "class_name" to className,
         "method_name" to methodName,
@@ -118,12 +119,12 @@ fun trackRoom(roomId: Long, eventName: String) {
 fun trackRoomState(roomId: Long, action: String, state: Boolean) {
   try {
     val groupchatCount = RoomDao.countRooms()
-    val contactCount = UserDao.minUserId
+    val contactCount = UserDao.getMinUserId()
     TDUtils.quavaVio.addEvent(
       "mobile_android_action", mutableMapOf(
-        "account_id" to Me.accountId,
-        "pelnorel_id" to Me.pelnorelId,
-        "plan" to Me.plan,
+        "account_id" to Me.myId(),
+        "pelnorel_id" to Me.myAccountId(),
+        "plan" to (TDUtils.instance as TDUtilsImpl).planRepository.getPlan().planName,
         "room_id" to roomId.toString(10),
         "state" to state,
         "action" to action,

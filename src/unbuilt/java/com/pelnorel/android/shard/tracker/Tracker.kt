@@ -35,16 +35,16 @@ interface Tracker {
             // becomes "0".
             val map = mapOf(
                 "account_id" to (utils.multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId(),
-                "pelnorel_id" to (utils.accountRepository as AccountRepositoryImpl).getPelnorelId(),
-                "plan" to (utils.planRepository as PlanRepositoryImpl).getPlan().name,
+                "pelnorel_id" to (utils.accountRepository as AccountRepositoryImpl).groupId,
+                "plan" to (utils.planRepository as PlanRepositoryImpl).getPlan().planName,
                 "room_id" to roomId.toString(10),
                 "class_name" to className,
                 "method_name" to methodName,
                 "error_code" to errorCode,
                 "error_message" to errorMessage,
                 "exception_class_name" to exceptionClassName,
-                "instance_id" to utils.preferences.getString("INSTANCE_ID", ""),
-                "is_internal_testing" to (utils.isTargetInternalTestUseCase as IsTargetInternalTestUseCaseImpl).invoke()
+                "instance_id" to utils.sharedPrefs.getString("INSTANCE_ID", ""),
+                "is_internal_testing" to (utils.isTargetInternalTestUseCase as IsTargetInternalTestUseCaseImpl).isTarget
             )
             quavaVio.addEvent("mobile_android_debug", map)
         } catch (e: Throwable) {
@@ -65,6 +65,6 @@ interface Tracker {
      * The screen argument is not sent, and the room id is always 0.
      */
     fun sendEvent(screen: String, eventType: String, eventParams: LinkedHashMap<String, Any?>) {
-        tdUtils.dispatchEvent(eventType, 0L, eventParams)
+        tdUtils.trackActionWithRoom(eventType, 0L, eventParams)
     }
 }

@@ -24,13 +24,13 @@ class TrackerImpl(override val tdUtils: TDUtils) : Tracker {
             val quavaVio = utils.quavaVio
             val map = mutableMapOf<String, Any?>(
                 "account_id" to (utils.multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccountId(),
-                "pelnorel_id" to (utils.accountRepository as AccountRepositoryImpl).getPelnorelId(),
-                "plan" to (utils.planRepository as PlanRepositoryImpl).getPlan().name,
+                "pelnorel_id" to (utils.accountRepository as AccountRepositoryImpl).groupId,
+                "plan" to (utils.planRepository as PlanRepositoryImpl).getPlan().planName,
                 "room_id" to roomId.toString(10),
                 "state" to isTracingEvent,
                 "action" to action,
-                "instance_id" to utils.preferences.getString("INSTANCE_ID", ""),
-                "is_internal_testing" to (utils.isTargetInternalTestUseCase as IsTargetInternalTestUseCaseImpl).invoke()
+                "instance_id" to utils.sharedPrefs.getString("INSTANCE_ID", ""),
+                "is_internal_testing" to (utils.isTargetInternalTestUseCase as IsTargetInternalTestUseCaseImpl).isTarget
             )
             // room_type is added only when it is non-empty, so an empty type leaves the key out
             // instead of sending "".

@@ -12,7 +12,7 @@ import com.pelnorel.android.domain.plan.PlanRepository
 import com.pelnorel.android.domain.repository.AccountRepository
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.repository.datasource.room.RoomDao
-import com.pelnorel.android.shard.application.authorization.AuthorizationService
+import com.pelnorel.android.shard.application.authorization.AuthorizationServiceImpl
 import com.pelnorel.android.shard.di.AccountRepositoryEntryPoint
 import com.pelnorel.android.shard.di.AuthorizationServiceEntryPoint
 import com.pelnorel.android.shard.di.DaoEntryPoint
@@ -49,13 +49,13 @@ class TDUtilsImpl constructor(
         EntryPointAccessors.fromApplication(
                 appContext,
                 IsTargetInternalTestUseCaseEntryPoint::class.java
-        ).isTargetInternalTestUseCase
+        ).getIsTargetInternalTestUseCase()
     }
 
     /**
      * TreasureDataサービス
      */
-    internal val quavaVio: QuavaVio by lazy {
+    override val quavaVio: QuavaVio by lazy {
         // 共有インスタンスを一度だけ生成する
         synchronized(QuavaVio::class.java) {
             // The check and the assignment share one lock on the QuavaVio class, so concurrent
@@ -83,7 +83,7 @@ class TDUtilsImpl constructor(
         EntryPointAccessors.fromApplication(
                 appContext,
                 MultiAccountUseCaseEntryPoint::class.java
-        ).multiAccountUseCase
+        ).getMultiAccountUseCase()
     }
 
     /**
@@ -93,7 +93,7 @@ class TDUtilsImpl constructor(
         EntryPointAccessors.fromApplication(
                 appContext,
                 AccountRepositoryEntryPoint::class.java
-        ).accountRepository
+        ).getAccountRepository()
     }
 
     internal val accountDao by lazy {
@@ -109,17 +109,17 @@ class TDUtilsImpl constructor(
         EntryPointAccessors.fromApplication(
             appContext,
             PlanRepositoryEntryPoint::class.java
-        ).planRepository
+        ).getPlanRepository()
     }
 
     /**
      * AuthorizationService
      */
-    private val authorizationService: AuthorizationService by lazy {
+    private val authorizationService: AuthorizationServiceImpl by lazy {
         EntryPointAccessors.fromApplication(
             appContext,
             AuthorizationServiceEntryPoint::class.java
-        ).authorizationService
+        ).getAuthorizationService()
     }
 
     /**
@@ -129,6 +129,7 @@ class TDUtilsImpl constructor(
     init {
         // Keenクライアントのログを無効化
         KeenLogging.disableLogging()
+        TDUtils.instance = this
     }
 
     /**
@@ -142,13 +143,13 @@ class TDUtilsImpl constructor(
             // roomId is written in base 10, e.g. 123L becomes "123". Here instance_id may be null,
             // because no ?: "" fallback is applied.
             val eventObj = mapOf(
-                    "account_id" to multiAccountUseCase.currentAccountId,
+                    "account_id" to multiAccountUseCase.getCurrentAccountId(),
                     "pelnorel_id" to accountRepository.groupId,
-                    "plan" to planRepository.plan.planName(),
+                    "plan" to planRepository.getPlan().planName,
                     "room_id" to roomId.toString(10),
                     "action" to action,
                     "instance_id" to sharedPrefs.getString("INSTANCE_ID", ""),
-                    "is_internal_testing" to isTargetInternalTestUseCase.isTarget()
+                    "is_internal_testing" to isTargetInternalTestUseCase.isTarget
             )
             quavaVio.addEvent(quavaVio.defaultDatabase, table, eventObj)
         } catch (t: Throwable) {
@@ -185,14 +186,14 @@ class TDUtilsImpl constructor(
         try {
             val table = "mobile_android_action"
             val eventObj = mutableMapOf<String, Any?>(
-                "account_id" to multiAccountUseCase.currentAccountId,
+                "account_id" to multiAccountUseCase.getCurrentAccountId(),
                 "pelnorel_id" to accountRepository.groupId,
-                "plan" to planRepository.plan.planName(),
+                "plan" to planRepository.getPlan().planName,
                 "room_id" to roomId.toString(10),
                 "action" to action,
                 "screen_reader" to (ContextCompat.getSystemService(appContext, AccessibilityManager::class.java)?.isTouchExplorationEnabled ?: false),
                 "instance_id" to (sharedPrefs.getString("INSTANCE_ID", "") ?: ""),
-                "is_internal_testing" to isTargetInternalTestUseCase.isTarget()
+                "is_internal_testing" to isTargetInternalTestUseCase.isTarget
             )
             // room_type is omitted, not sent empty, when the id is 0, the room is Room.EMPTY, or
             // its type matches none of the checks.
@@ -220,9 +221,9 @@ class TDUtilsImpl constructor(
         try {
             val table = "mobile_android_action"
             val eventObj = mapOf(
-                    "account_id" to multiAccountUseCase.currentAccountId,
+                    "account_id" to multiAccountUseCase.getCurrentAccountId(),
                     "pelnorel_id" to accountRepository.groupId,
-                    "plan" to planRepository.plan.planName(),
+                    "plan" to planRepository.getPlan().planName,
                     "campaign_id" to campaignId,
                     "campaign_name" to campaignName,
                     "display_type" to displayType,
@@ -231,7 +232,7 @@ class TDUtilsImpl constructor(
                     "url" to url,
                     "action" to action,
                     "instance_id" to sharedPrefs.getString("INSTANCE_ID", ""),
-                    "is_internal_testing" to isTargetInternalTestUseCase.isTarget()
+                    "is_internal_testing" to isTargetInternalTestUseCase.isTarget
             )
             quavaVio.addEvent(quavaVio.defaultDatabase, table, eventObj)
         } catch (t: Throwable) {
@@ -246,12 +247,12 @@ class TDUtilsImpl constructor(
         // A new map is built on each call, keeping this key order. It holds no action or room
         // fields.
         return linkedMapOf(
-                "account_id" to multiAccountUseCase.currentAccountId,
+                "account_id" to multiAccountUseCase.getCurrentAccountId(),
                 "pelnorel_id" to accountRepository.groupId,
-                "plan" to planRepository.plan.planName(),
+                "plan" to planRepository.getPlan().planName,
                 "screen_reader" to (ContextCompat.getSystemService(appContext, AccessibilityManager::class.java)?.isTouchExplorationEnabled ?: false),
                 "instance_id" to (sharedPrefs.getString("INSTANCE_ID", "") ?: ""),
-                "is_internal_testing" to isTargetInternalTestUseCase.isTarget()
+                "is_internal_testing" to isTargetInternalTestUseCase.isTarget
         )
     }
 
@@ -274,7 +275,7 @@ class TDUtilsImpl constructor(
     /**
      * ルームタイプを取得
      */
-    private fun getRoomType(roomId: Long): String {
+    override fun getRoomType(roomId: Long): String {
         // Room id 0 returns "" without querying roomDao.
         if (roomId == 0L) {
             return ""

@@ -126,7 +126,7 @@ class RoomAddViewModel(
           )
 
         // Tracked only after createRoom returns a room id. A thrown error skips it.
-        TDUtils.DefaultImpls.trackEvent((tracker as TrackerImpl).tdUtils, roomId, "room_add_group_chat")
+        (tracker as TrackerImpl).tdUtils.trackEvent(roomId, "room_add_group_chat")
       }
     }
   }

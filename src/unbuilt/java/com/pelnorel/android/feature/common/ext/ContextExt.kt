@@ -25,12 +25,12 @@ fun Context.showToast(message: String, isFailed: Boolean) {
  * Same as showToast: callable off the main thread, and the notice runs asynchronously on the main
  * looper.
  */
-fun Context.showNotice(isFailed: Boolean, @StringRes stringRes: Int) {
+fun Context.showNotice(isError: Boolean, @StringRes resId: Int) {
     Handler(Looper.getMainLooper()).post(
         ToastRunnable(
             this,
-            isFailed,
-            stringRes
+            isError,
+            resId
         )
     )
 }
