@@ -27,13 +27,13 @@ suspend fun RoomSettingsActivity.togglePushNotification() {
     // The first checked radio wins, in the order always, something-to-me, never. If none is
     // checked, the trigger is INHERIT.
     var action = when {
-        binding.roomSettingsPushAlways.isChecked -> {
+        binding.roomSettingsPushAllCheck.isChecked -> {
             PushNotificationTrigger.ALWAYS
         }
-        binding.roomSettingsPushSomethingToMe.isChecked -> {
+        binding.roomSettingsPushToMeCheck.isChecked -> {
             PushNotificationTrigger.SOMETHING_TO_ME
         }
-        binding.roomSettingsPushNever.isChecked -> {
+        binding.roomSettingsPushOffCheck.isChecked -> {
             PushNotificationTrigger.NEVER
         }
         else -> {
