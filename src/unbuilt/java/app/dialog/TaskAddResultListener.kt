@@ -32,9 +32,9 @@ class TaskAddResultListener(
                 with(activity) {
                     // ダイアログで入力したテキストからセット
                     inputTaskBody?.let {
-                        binding.bodyInput.setText(it.body)
+                        binding.taskAddTaskBody.setText(it.body)
                         // index must lie within the length of body, or setSelection throws.
-                        binding.bodyInput.setSelection(it.index)
+                        binding.taskAddTaskBody.setSelection(it.index)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.legacy.databinding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.pelnorel.android.shard.viewmodel.TaskAddViewModel;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View references for the task-add screen. limitBinding holds the binding of an included layout,
+ * View references for the task-add screen. taskAddTaskLimitLayout holds the binding of an included layout,
  * not a view.
  */
 public abstract class ActivityTaskAddBinding extends ViewDataBinding {
@@ -32,20 +33,23 @@ public abstract class ActivityTaskAddBinding extends ViewDataBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final EditText bodyInput;
+  public final EditText taskAddTaskBody;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout taskAddChatLayout;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final FrameLayout taskAddChatViewContainer;
+
+  @NonNull
+  public final ConstraintLayout taskAddAssigneesLayout;
 
   /**
    * The implementing class forwards invalidation, the lifecycle owner and pending executions to
    * this binding.
    */
   @NonNull
-  public final ViewTaskAddLimitBinding limitBinding;
+  public final ViewTaskAddLimitBinding taskAddTaskLimitLayout;
 
   @NonNull
   public final View limitDivider;
@@ -54,7 +58,7 @@ public abstract class ActivityTaskAddBinding extends ViewDataBinding {
   public final TextView limitLabel;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton taskAddButton;
 
   @NonNull
   public final ImageView roomIcon;
@@ -74,24 +78,25 @@ public abstract class ActivityTaskAddBinding extends ViewDataBinding {
   public TaskAddViewModel viewModel;
 
   public ActivityTaskAddBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, View topDivider, MaterialButton submitButton,
-      ConstraintLayout bodyLayout, View assigneesDivider, View limitDivider,
-      ViewTaskAddLimitBinding limitBinding, TextView limitLabel, ImageView assigneesIcon,
-      LinearLayout assigneesLayout, EditText bodyInput, View bottomDivider, ImageView roomIcon,
+      ConstraintLayout taskAddAssigneesLayout, View topDivider, MaterialButton taskAddButton,
+      ConstraintLayout taskAddChatLayout, FrameLayout taskAddChatViewContainer, View assigneesDivider, View limitDivider,
+      ViewTaskAddLimitBinding taskAddTaskLimitLayout, TextView limitLabel, ImageView assigneesIcon,
+      LinearLayout assigneesLayout, EditText taskAddTaskBody, View bottomDivider, ImageView roomIcon,
       TextView roomNameLabel, Toolbar toolbar) {
-    // 8 matches the local field ids 0 to 7 that ActivityTaskAddBindingImpl.n dispatches on.
+    // 8 matches the local field ids 0 to 7 that ActivityTaskAddBindingImpl.onFieldChange dispatches on.
     super(_bindingComponent, _root, 8);
-    this.rootLayout = rootLayout;
+    this.taskAddAssigneesLayout = taskAddAssigneesLayout;
     this.topDivider = topDivider;
-    this.submitButton = submitButton;
-    this.bodyLayout = bodyLayout;
+    this.taskAddButton = taskAddButton;
+    this.taskAddChatLayout = taskAddChatLayout;
+    this.taskAddChatViewContainer = taskAddChatViewContainer;
     this.assigneesDivider = assigneesDivider;
     this.limitDivider = limitDivider;
-    this.limitBinding = limitBinding;
+    this.taskAddTaskLimitLayout = taskAddTaskLimitLayout;
     this.limitLabel = limitLabel;
     this.assigneesIcon = assigneesIcon;
     this.assigneesLayout = assigneesLayout;
-    this.bodyInput = bodyInput;
+    this.taskAddTaskBody = taskAddTaskBody;
     this.bottomDivider = bottomDivider;
     this.roomIcon = roomIcon;
     this.roomNameLabel = roomNameLabel;

@@ -4,6 +4,7 @@ import com.pelnorel.android.shard.legacy.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -27,7 +28,7 @@ import jp.ecstudio.chatworkandroid.R;
 
 public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] includedLayoutNames = {"view_task_add_limit"};
@@ -44,6 +45,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         sViewsWithIds.put(R.id.task_add_task_assignee_views, 18);
         sViewsWithIds.put(R.id.task_add_assignees_layout_border, 19);
         sViewsWithIds.put(R.id.task_add_limit_layout_border, 20);
+        sViewsWithIds.put(R.id.task_add_chat_view_container, 21);
     }
     // Inverse Binding Event Handlers
     public final InverseBindingListener bodyInputandroidTextAttrChanged = new InverseBindingListener() {
@@ -51,7 +53,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         public final void onChange() {
             // Writes the edited text back to viewModel.body
             ActivityTaskAddBinding binding = ActivityTaskAddBindingImpl.this;
-            String callbackArg_0 = binding.bodyInput.getText().toString();
+            String callbackArg_0 = binding.taskAddTaskBody.getText().toString();
             TaskAddViewModel viewModel = binding.viewModel;
             // With no view model, or no body LiveData, the edited text is not written anywhere.
             if (viewModel != null) {
@@ -64,14 +66,14 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
     };
     /**
      * Bits: 0x1 body, 0x2 roomName, 0x4 submitting, 0x8 limited, 0x10 selectedDestination, 0x20
-     * limitBinding, 0x40 taskEnabled, 0x80 showLimitLabel, 0x200 full invalidation from invalidateAll(). Bits
+     * taskAddTaskLimitLayout, 0x40 taskEnabled, 0x80 showLimitLabel, 0x200 full invalidation from invalidateAll(). Bits
      * 0x400 to 0x8000 are set only inside executeBindings(), to record which side of a condition was taken. The
      * value starts at -1 (every bit set) until the constructor's invalidateAll() replaces it with 0x200.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityTaskAddBindingImpl(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 21, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 22, sIncludes, sViewsWithIds));
     }
     private ActivityTaskAddBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -79,6 +81,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             , (View) bindings[19]
             , (MaterialButton) bindings[9]
             , (ConstraintLayout) bindings[3]
+            , (FrameLayout) bindings[21]
             , (View) bindings[16]
             , (View) bindings[20]
             , (ViewTaskAddLimitBinding) bindings[10]
@@ -98,15 +101,15 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         ImageView roomNameIconView = (ImageView) bindings[15];
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.rootLayout.setTag(null);
-        this.submitButton.setTag(null);
-        this.bodyLayout.setTag(null);
+        this.taskAddAssigneesLayout.setTag(null);
+        this.taskAddButton.setTag(null);
+        this.taskAddChatLayout.setTag(null);
         // Makes this binding the containing binding of the included layout
-        ViewDataBinding containedBinding = this.limitBinding;
+        ViewDataBinding containedBinding = this.taskAddTaskLimitLayout;
         setContainedBinding(containedBinding);
         this.limitLabel.setTag(null);
         this.assigneesIcon.setTag(null);
-        this.bodyInput.setTag(null);
+        this.taskAddTaskBody.setTag(null);
         this.roomIcon.setTag(null);
         this.roomNameLabel.setTag(null);
         setRootTag(root);
@@ -121,7 +124,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 // 0x200 is part of every mask that executeBindings() tests.
                 mDirtyFlags = 0x200L;
         }
-        limitBinding.invalidateAll();
+        taskAddTaskLimitLayout.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +136,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 return true;
             }
         }
-        if (limitBinding.hasPendingBindings()) {
+        if (taskAddTaskLimitLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -255,7 +258,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Passes the same owner on to the included layout's binding.
-        this.limitBinding.setLifecycleOwner(owner);
+        this.taskAddTaskLimitLayout.setLifecycleOwner(owner);
     }
 
     // Executes the bindings marked dirty
@@ -286,7 +289,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         // !viewModel.showLimitLabel.value
         boolean viewModelShowLimitLabelValueInv;
 
-        // 0x3df covers every source bit except 0x20. A change to limitBinding alone reads nothing
+        // 0x3df covers every source bit except 0x20. A change to taskAddTaskLimitLayout alone reads nothing
         // from the view model.
         if ((dirtyFlags & 0x3dfL) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
@@ -327,7 +330,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 viewModelRoomNameValue = null;
             }
             // 0x30c = 0x8 limited | 0x4 submitting | 0x300. A change to submitting re-evaluates
-            // this condition because bodyLayout combines both values.
+            // this condition because taskAddChatLayout combines both values.
             long limitedFlags = dirtyFlags & 0x30cL;
             if (limitedFlags != 0L) {
                 MutableLiveData viewModelLimited;
@@ -385,7 +388,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 viewModelTaskEnabledValue = ViewDataBinding.safeUnbox(viewModelTaskEnabled != null ? (Boolean) viewModelTaskEnabled.getValue() : null);
                 if (taskEnabledFlags != 0L) {
                     // Example: taskEnabled true sets 0x2000, so submitting is read for
-                    // submitButton.
+                    // taskAddButton.
                     dirtyFlags |= viewModelTaskEnabledValue ? 8192L : 4096L;
                 }
             } else {
@@ -439,22 +442,22 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         long taskEnabledFlags = dirtyFlags & 0x344L;
         boolean submitButtonEnabled = (taskEnabledFlags != 0L && viewModelTaskEnabledValue) ? viewModelSubmittingValueInv : false;
         long selectedDestinationFlags = dirtyFlags & 0x314L;
-        // Example: selectedDestination true with submitting false enables rootLayout. While
-        // submitting is true, rootLayout stays disabled.
+        // Example: selectedDestination true with submitting false enables taskAddAssigneesLayout. While
+        // submitting is true, taskAddAssigneesLayout stays disabled.
         boolean rootLayoutEnabled = selectedDestinationFlags != 0L ? (viewModelSelectedDestinationValue ? viewModelSubmittingValueInv : false) : false;
         if (selectedDestinationFlags != 0L) {
-            this.rootLayout.setEnabled(rootLayoutEnabled);
+            this.taskAddAssigneesLayout.setEnabled(rootLayoutEnabled);
         }
         if (taskEnabledFlags != 0L) {
-            this.submitButton.setEnabled(submitButtonEnabled);
+            this.taskAddButton.setEnabled(submitButtonEnabled);
         }
         if (limitedFlags != 0L) {
-            this.bodyLayout.setEnabled(bodyLayoutEnabled);
+            this.taskAddChatLayout.setEnabled(bodyLayoutEnabled);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             // Reached only on 0x100 or 0x200. Changes to single fields do not reassign the
             // included binding's view model.
-            this.limitBinding.setViewModel(viewModel);
+            this.taskAddTaskLimitLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             // The label is shown when showLimitLabel is false.
@@ -466,22 +469,22 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         if ((dirtyFlags & 0x301L) != 0L) {
             // Runs for 0x1 as well as a full invalidation, so every body change pushes its text
             // into the EditText.
-            TextViewBindingAdapter.setText(this.bodyInput, viewModelBodyValue);
+            TextViewBindingAdapter.setText(this.taskAddTaskBody, viewModelBodyValue);
         }
         if ((dirtyFlags & 0x200L) != 0L) {
             // Only on full invalidation, so the setup and the inverse listener are installed once
             // rather than on every body change.
-            EditTextExtKt.setFullscreenInput(this.bodyInput, false);
-            TextViewBindingAdapter.setTextWatcher(this.bodyInput, null, null, null, bodyInputandroidTextAttrChanged);
+            EditTextExtKt.setFullscreenInput(this.taskAddTaskBody, false);
+            TextViewBindingAdapter.setTextWatcher(this.taskAddTaskBody, null, null, null, bodyInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            // Uses the direct value of limited, while bodyLayout uses its inverse.
+            // Uses the direct value of limited, while taskAddChatLayout uses its inverse.
             ViewExtKt.setVisible(this.roomIcon, viewModelLimitedValue);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             TextViewBindingAdapter.setText(this.roomNameLabel, viewModelRoomNameValue);
         }
         // Executes the pending bindings of the included layout
-        executeBindingsOn(this.limitBinding);
+        executeBindingsOn(this.taskAddTaskLimitLayout);
     }
 }

@@ -15,10 +15,10 @@ public abstract class CwViewInfoInnerBinding extends ViewDataBinding {
   }
 
   public CwViewInfoInnerBinding(Object _bindingComponent, View _root,
-      LinearLayout infoInnerLayout) {
+      LinearLayout cwViewInfoInner) {
     super(_bindingComponent, _root, 0);
-    this.infoInnerLayout = infoInnerLayout;
+    this.cwViewInfoInner = cwViewInfoInner;
   }
 
-  public final LinearLayout infoInnerLayout;
+  public final LinearLayout cwViewInfoInner;
 }

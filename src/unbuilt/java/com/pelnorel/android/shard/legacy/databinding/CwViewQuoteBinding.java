@@ -22,20 +22,20 @@ public abstract class CwViewQuoteBinding extends ViewDataBinding {
    * compiles but binds the wrong view.
    */
   public CwViewQuoteBinding(Object _bindingComponent, View _root,
-      RelativeLayout quoteContainer, LinearLayout quoteMeta, View quoteStart, ImageView quoteMetaAvatar,
+      RelativeLayout cwViewQuote, LinearLayout quoteContainer, View quoteStart, ImageView quoteMetaAvatar,
       TextView quoteMetaTime, View quoteEnd) {
     super(_bindingComponent, _root, 0);
+    this.cwViewQuote = cwViewQuote;
     this.quoteContainer = quoteContainer;
-    this.quoteMeta = quoteMeta;
     this.quoteStart = quoteStart;
     this.quoteMetaAvatar = quoteMetaAvatar;
     this.quoteMetaTime = quoteMetaTime;
     this.quoteEnd = quoteEnd;
   }
 
-  public final RelativeLayout quoteContainer;
+  public final RelativeLayout cwViewQuote;
 
-  public final LinearLayout quoteMeta;
+  public final LinearLayout quoteContainer;
 
   public final View quoteStart;
 

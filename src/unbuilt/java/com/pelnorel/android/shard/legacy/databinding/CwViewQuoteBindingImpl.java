@@ -21,7 +21,6 @@ public class CwViewQuoteBindingImpl extends com.pelnorel.android.shard.legacy.da
 
     static {
         // Indices 1 to 5 follow the order of these entries, not the constructor's parameter order.
-        // quoteMeta has no entry.
         sViewsWithIds.put(R.id.quote_start, 1);
         sViewsWithIds.put(R.id.quote_meta_avatar, 2);
         sViewsWithIds.put(R.id.quote_meta_time, 3);
@@ -41,12 +40,12 @@ public class CwViewQuoteBindingImpl extends com.pelnorel.android.shard.legacy.da
                 root,
                 (RelativeLayout) bindings[0],
                 (LinearLayout) bindings[4],
-                (View) bindings[5],
+                (View) bindings[1],
                 (ImageView) bindings[2],
                 (TextView) bindings[3],
-                (View) bindings[1]);
+                (View) bindings[5]);
         this.mDirtyFlags = -1L;
-        this.quoteContainer.setTag(null);
+        this.cwViewQuote.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,12 +14,12 @@ import jp.ecstudio.chatworkandroid.R;
 public abstract class CwViewTextBinding extends ViewDataBinding {
 
   public CwViewTextBinding(Object _bindingComponent, View _root,
-      PelnorelTextView textView) {
+      PelnorelTextView cwTextView) {
     super(_bindingComponent, _root, 0);
-    this.textView = textView;
+    this.cwTextView = cwTextView;
   }
 
-  public final PelnorelTextView textView;
+  public final PelnorelTextView cwTextView;
 
   /**
    * Passes false for attaching, so root only supplies layout params and the caller must add the
