@@ -13,10 +13,10 @@ internal suspend fun `RoomSettingsActivity`.`loadRoomNotificationTrigger`() {
         binding.roomSettingsPushProgress.visibility = View.GONE
         // The header and switch are enabled only after the trigger loads; on failure they keep
         // their previous state.
-        binding.roomSettingsPush.isClickable = true
-        binding.roomSettingsPush.isEnabled = true
-        binding.roomSettingsPushSwitch.isChecked = true
-        binding.roomSettingsPushSwitchLabel.isEnabled = true
+        binding.generalHeaderLayout.isClickable = true
+        binding.generalHeaderLayout.isEnabled = true
+        binding.notificationSwitch.isChecked = true
+        binding.generalDescriptionLayout.isEnabled = true
 
         when (trigger) {
             PushNotificationTrigger.ALWAYS -> selectPushAlways()

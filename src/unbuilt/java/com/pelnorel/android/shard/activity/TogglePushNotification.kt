@@ -27,13 +27,13 @@ suspend fun RoomSettingsActivity.togglePushNotification() {
     // The first checked radio wins, in the order always, something-to-me, never. If none is
     // checked, the trigger is INHERIT.
     var action = when {
-        binding.roomSettingsPushAllCheck.isChecked -> {
+        binding.roomSettingsPushAlways.isChecked -> {
             PushNotificationTrigger.ALWAYS
         }
-        binding.roomSettingsPushToMeCheck.isChecked -> {
+        binding.roomSettingsPushSomethingToMe.isChecked -> {
             PushNotificationTrigger.SOMETHING_TO_ME
         }
-        binding.roomSettingsPushOffCheck.isChecked -> {
+        binding.roomSettingsPushNever.isChecked -> {
             PushNotificationTrigger.NEVER
         }
         else -> {

@@ -21,43 +21,41 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
   public final ConstraintLayout inviteLinkLayout;
 
-  public final TextView roomSettingsCopyRoom;
+  public final TextView copyRoomLabel;
 
-  public final TextView roomSettingsDeleteRoom;
+  public final TextView deleteRoomLabel;
 
   public final ConstraintLayout inviteLinkSectionLayout;
 
-  public final MaterialButton roomSettingsInvitationLinkCopy;
+  public final MaterialButton inviteLinkCopyButton;
 
-  public final CircularProgressIndicator roomSettingsInvitationLinkProgress;
+  public final CircularProgressIndicator invitationLinkProgress;
 
-  public final MaterialButton roomSettingsInvitationLinkSetting;
+  public final MaterialButton inviteLinkSettingButton;
 
-  public final SwitchMaterial roomSettingsInvitationLinkSwitch;
-
-  public final ConstraintLayout roomSettingsInvitationLinkSwitchLayout;
+  public final SwitchMaterial invitationLinkSwitch;
 
   public final ConstraintLayout inviteLinkContentLayout;
 
-  public final TextView roomSettingsLeaveRoom;
+  public final TextView leaveRoomLabel;
 
-  public final ConstraintLayout roomSettingsMute;
+  public final ConstraintLayout muteSwitchLayout;
 
-  public final ConstraintLayout roomSettingsMuteCategory;
+  public final ConstraintLayout muteLayout;
 
-  public final TextView roomSettingsMuteMessage;
+  public final TextView muteMessage;
 
-  public final CircularProgressIndicator roomSettingsMuteProgress;
+  public final CircularProgressIndicator muteProgress;
 
-  public final SwitchMaterial roomSettingsMuteSwitch;
+  public final SwitchMaterial muteSwitch;
 
-  public final TextView roomSettingsOthers;
+  public final TextView othersLabel;
 
-  public final ConstraintLayout roomSettingsPermissionAddTask;
+  public final ConstraintLayout permissionSubOptionLayout;
 
-  public final SwitchMaterial roomSettingsPermissionAddTaskSwitch;
+  public final SwitchMaterial permissionSubOptionSwitch;
 
-  public final TextView roomSettingsPermissionAddTaskSwitchLabel;
+  public final TextView permissionSubOptionLabel;
 
   public final ConstraintLayout permissionLayout;
 
@@ -65,45 +63,45 @@ public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
 
   public final CircularProgressIndicator permissionProgress;
 
-  public final ConstraintLayout roomSettingsPermissionSeeMember;
+  public final ConstraintLayout permissionSeeMemberLayout;
 
-  public final SwitchMaterial roomSettingsPermissionSeeMemberSwitch;
+  public final SwitchMaterial permissionSeeMemberSwitch;
 
-  public final ConstraintLayout roomSettingsPermissionSendMessage;
+  public final ConstraintLayout permissionSendMessageLayout;
 
-  public final SwitchMaterial roomSettingsPermissionSendMessageSwitch;
+  public final SwitchMaterial permissionSendMessageSwitch;
 
-  public final ConstraintLayout roomSettingsPermissionUploadFile;
+  public final ConstraintLayout permissionOptionLayout;
 
-  public final SwitchMaterial roomSettingsPermissionUploadFileSwitch;
+  public final SwitchMaterial permissionOptionSwitch;
 
-  public final TextView roomSettingsPermissionUploadFileSwitchLabel;
+  public final TextView permissionOptionLabel;
 
-  public final CircularProgressIndicator roomSettingsPinProgress;
+  public final CircularProgressIndicator pinProgress;
 
-  public final SwitchMaterial roomSettingsPinSwitch;
+  public final SwitchMaterial pinSwitch;
 
-  public final ConstraintLayout roomSettingsPinSwitchLayout;
+  public final ConstraintLayout pinSwitchLayout;
 
-  public final ConstraintLayout roomSettingsPush;
+  public final ConstraintLayout pushLayout;
 
-  public final FrameLayout roomSettingsPushAll;
+  public final FrameLayout pushAllFrame;
 
-  public final CheckedTextView roomSettingsPushAllCheck;
+  public final CheckedTextView pushAllCheck;
 
-  public final FrameLayout roomSettingsPushOff;
+  public final FrameLayout pushOffFrame;
 
-  public final CheckedTextView roomSettingsPushOffCheck;
+  public final CheckedTextView pushOffCheck;
 
-  public final CircularProgressIndicator roomSettingsPushProgress;
+  public final CircularProgressIndicator pushProgress;
 
-  public final SwitchMaterial roomSettingsPushSwitch;
+  public final SwitchMaterial pushSwitch;
 
-  public final TextView roomSettingsPushSwitchLabel;
+  public final TextView pushSwitchLabel;
 
-  public final FrameLayout roomSettingsPushToMe;
+  public final FrameLayout pushToMeCheckFrame;
 
-  public final CheckedTextView roomSettingsPushToMeCheck;
+  public final CheckedTextView pushToMeCheck;
 
   public final Toolbar toolbar;
 
@@ -119,71 +117,69 @@ public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
    * the wrong view.
    */
   public ActivityRoomSettingsBinding(Object _bindingComponent, View _root,
-      ConstraintLayout inviteLinkLayout, TextView roomSettingsCopyRoom, TextView roomSettingsDeleteRoom,
-      ConstraintLayout inviteLinkSectionLayout, MaterialButton roomSettingsInvitationLinkCopy,
-      CircularProgressIndicator roomSettingsInvitationLinkProgress, MaterialButton roomSettingsInvitationLinkSetting,
-      SwitchMaterial roomSettingsInvitationLinkSwitch,
-      ConstraintLayout roomSettingsInvitationLinkSwitchLayout, ConstraintLayout inviteLinkContentLayout,
-      TextView roomSettingsLeaveRoom, ConstraintLayout roomSettingsMute, ConstraintLayout roomSettingsMuteCategory,
-      TextView roomSettingsMuteMessage, CircularProgressIndicator roomSettingsMuteProgress, SwitchMaterial roomSettingsMuteSwitch,
-      TextView roomSettingsOthers, ConstraintLayout roomSettingsPermissionAddTask,
-      SwitchMaterial roomSettingsPermissionAddTaskSwitch, TextView roomSettingsPermissionAddTaskSwitchLabel,
+      ConstraintLayout inviteLinkLayout, TextView copyRoomLabel, TextView deleteRoomLabel,
+      ConstraintLayout inviteLinkSectionLayout, MaterialButton inviteLinkCopyButton,
+      CircularProgressIndicator invitationLinkProgress, MaterialButton inviteLinkSettingButton,
+      SwitchMaterial invitationLinkSwitch, ConstraintLayout inviteLinkContentLayout,
+      TextView leaveRoomLabel, ConstraintLayout muteSwitchLayout, ConstraintLayout muteLayout,
+      TextView muteMessage, CircularProgressIndicator muteProgress, SwitchMaterial muteSwitch,
+      TextView othersLabel, ConstraintLayout permissionSubOptionLayout,
+      SwitchMaterial permissionSubOptionSwitch, TextView permissionSubOptionLabel,
       ConstraintLayout permissionLayout, TextView permissionDescription,
-      CircularProgressIndicator permissionProgress, ConstraintLayout roomSettingsPermissionSeeMember,
-      SwitchMaterial roomSettingsPermissionSeeMemberSwitch, ConstraintLayout roomSettingsPermissionSendMessage,
-      SwitchMaterial roomSettingsPermissionSendMessageSwitch, ConstraintLayout roomSettingsPermissionUploadFile,
-      SwitchMaterial roomSettingsPermissionUploadFileSwitch, TextView roomSettingsPermissionUploadFileSwitchLabel,
-      CircularProgressIndicator roomSettingsPinProgress, SwitchMaterial roomSettingsPinSwitch,
-      ConstraintLayout roomSettingsPinSwitchLayout, ConstraintLayout roomSettingsPush, FrameLayout roomSettingsPushAll,
-      CheckedTextView roomSettingsPushAllCheck, FrameLayout roomSettingsPushOff, CheckedTextView roomSettingsPushOffCheck,
-      CircularProgressIndicator roomSettingsPushProgress, SwitchMaterial roomSettingsPushSwitch, TextView roomSettingsPushSwitchLabel,
-      FrameLayout roomSettingsPushToMe, CheckedTextView roomSettingsPushToMeCheck, Toolbar toolbar) {
+      CircularProgressIndicator permissionProgress, ConstraintLayout permissionSeeMemberLayout,
+      SwitchMaterial permissionSeeMemberSwitch, ConstraintLayout permissionSendMessageLayout,
+      SwitchMaterial permissionSendMessageSwitch, ConstraintLayout permissionOptionLayout,
+      SwitchMaterial permissionOptionSwitch, TextView permissionOptionLabel,
+      CircularProgressIndicator pinProgress, SwitchMaterial pinSwitch,
+      ConstraintLayout pinSwitchLayout, ConstraintLayout pushLayout, FrameLayout pushAllFrame,
+      CheckedTextView pushAllCheck, FrameLayout pushOffFrame, CheckedTextView pushOffCheck,
+      CircularProgressIndicator pushProgress, SwitchMaterial pushSwitch, TextView pushSwitchLabel,
+      FrameLayout pushToMeCheckFrame, CheckedTextView pushToMeCheck, Toolbar toolbar) {
     // 6 matches the six observed LiveData fields. The subclass's onFieldChange() handles them as localFieldId
     // 0 to 5, and executeBindings() passes the same ids to updateLiveDataRegistration().
     super(_bindingComponent, _root, 6);
     this.inviteLinkLayout = inviteLinkLayout;
-    this.roomSettingsCopyRoom = roomSettingsCopyRoom;
-    this.roomSettingsDeleteRoom = roomSettingsDeleteRoom;
+    this.copyRoomLabel = copyRoomLabel;
+    this.deleteRoomLabel = deleteRoomLabel;
     this.inviteLinkSectionLayout = inviteLinkSectionLayout;
-    this.roomSettingsInvitationLinkCopy = roomSettingsInvitationLinkCopy;
-    this.roomSettingsInvitationLinkProgress = roomSettingsInvitationLinkProgress;
-    this.roomSettingsInvitationLinkSetting = roomSettingsInvitationLinkSetting;
-    this.roomSettingsInvitationLinkSwitch = roomSettingsInvitationLinkSwitch;
-    this.roomSettingsInvitationLinkSwitchLayout = roomSettingsInvitationLinkSwitchLayout;
+    this.inviteLinkCopyButton = inviteLinkCopyButton;
+    this.invitationLinkProgress = invitationLinkProgress;
+    this.inviteLinkSettingButton = inviteLinkSettingButton;
+    this.invitationLinkSwitch = invitationLinkSwitch;
     this.inviteLinkContentLayout = inviteLinkContentLayout;
-    this.roomSettingsLeaveRoom = roomSettingsLeaveRoom;
-    this.roomSettingsMute = roomSettingsMute;
-    this.roomSettingsMuteCategory = roomSettingsMuteCategory;
-    this.roomSettingsMuteMessage = roomSettingsMuteMessage;
-    this.roomSettingsMuteProgress = roomSettingsMuteProgress;
-    this.roomSettingsMuteSwitch = roomSettingsMuteSwitch;
-    this.roomSettingsOthers = roomSettingsOthers;
-    this.roomSettingsPermissionAddTask = roomSettingsPermissionAddTask;
-    this.roomSettingsPermissionAddTaskSwitch = roomSettingsPermissionAddTaskSwitch;
-    this.roomSettingsPermissionAddTaskSwitchLabel = roomSettingsPermissionAddTaskSwitchLabel;
+    this.leaveRoomLabel = leaveRoomLabel;
+    this.muteSwitchLayout = muteSwitchLayout;
+    this.muteLayout = muteLayout;
+    this.muteMessage = muteMessage;
+    this.muteProgress = muteProgress;
+    this.muteSwitch = muteSwitch;
+    this.othersLabel = othersLabel;
+    this.permissionSubOptionLayout = permissionSubOptionLayout;
+    this.permissionSubOptionSwitch = permissionSubOptionSwitch;
+    this.permissionSubOptionLabel = permissionSubOptionLabel;
     this.permissionLayout = permissionLayout;
     this.permissionDescription = permissionDescription;
     this.permissionProgress = permissionProgress;
-    this.roomSettingsPermissionSeeMember = roomSettingsPermissionSeeMember;
-    this.roomSettingsPermissionSeeMemberSwitch = roomSettingsPermissionSeeMemberSwitch;
-    this.roomSettingsPermissionSendMessage = roomSettingsPermissionSendMessage;
-    this.roomSettingsPermissionSendMessageSwitch = roomSettingsPermissionSendMessageSwitch;
-    this.roomSettingsPermissionUploadFile = roomSettingsPermissionUploadFile;
-    this.roomSettingsPermissionUploadFileSwitch = roomSettingsPermissionUploadFileSwitch;
-    this.roomSettingsPermissionUploadFileSwitchLabel = roomSettingsPermissionUploadFileSwitchLabel;
-    this.roomSettingsPinProgress = roomSettingsPinProgress;
-    this.roomSettingsPinSwitch = roomSettingsPinSwitch;
-    this.roomSettingsPinSwitchLayout = roomSettingsPinSwitchLayout;
-    this.roomSettingsPush = roomSettingsPush;
-    this.roomSettingsPushAll = roomSettingsPushAll;
-    this.roomSettingsPushAllCheck = roomSettingsPushAllCheck;
-    this.roomSettingsPushOff = roomSettingsPushOff;
-    this.roomSettingsPushOffCheck = roomSettingsPushOffCheck;
-    this.roomSettingsPushProgress = roomSettingsPushProgress;
-    this.roomSettingsPushSwitch = roomSettingsPushSwitch;
-    this.roomSettingsPushSwitchLabel = roomSettingsPushSwitchLabel;
-    this.roomSettingsPushToMe = roomSettingsPushToMe;
-    this.roomSettingsPushToMeCheck = roomSettingsPushToMeCheck;
+    this.permissionSeeMemberLayout = permissionSeeMemberLayout;
+    this.permissionSeeMemberSwitch = permissionSeeMemberSwitch;
+    this.permissionSendMessageLayout = permissionSendMessageLayout;
+    this.permissionSendMessageSwitch = permissionSendMessageSwitch;
+    this.permissionOptionLayout = permissionOptionLayout;
+    this.permissionOptionSwitch = permissionOptionSwitch;
+    this.permissionOptionLabel = permissionOptionLabel;
+    this.pinProgress = pinProgress;
+    this.pinSwitch = pinSwitch;
+    this.pinSwitchLayout = pinSwitchLayout;
+    this.pushLayout = pushLayout;
+    this.pushAllFrame = pushAllFrame;
+    this.pushAllCheck = pushAllCheck;
+    this.pushOffFrame = pushOffFrame;
+    this.pushOffCheck = pushOffCheck;
+    this.pushProgress = pushProgress;
+    this.pushSwitch = pushSwitch;
+    this.pushSwitchLabel = pushSwitchLabel;
+    this.pushToMeCheckFrame = pushToMeCheckFrame;
+    this.pushToMeCheck = pushToMeCheck;
     this.toolbar = toolbar;
   }
 }

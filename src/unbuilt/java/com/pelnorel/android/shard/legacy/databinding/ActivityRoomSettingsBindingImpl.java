@@ -83,6 +83,8 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
     public final TextView inviteLinkSwitchLabel;
 
+    public final ConstraintLayout inviteLinkSwitchLayout;
+
     public final View inviteLinkDivider;
 
     /**
@@ -112,7 +114,6 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                 (CircularProgressIndicator) bindings[35],
                 (MaterialButton) bindings[40],
                 (SwitchMaterial) bindings[38],
-                (ConstraintLayout) bindings[7],
                 (ConstraintLayout) bindings[2],
                 (TextView) bindings[60],
                 (ConstraintLayout) bindings[13],
@@ -159,26 +160,27 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
         this.inviteLinkSwitchLabel.setTag(null);
         this.inviteLinkDivider = (View) bindings[6];
         this.inviteLinkDivider.setTag(null);
-        this.roomSettingsInvitationLinkSwitchLayout.setTag(null);
+        this.inviteLinkSwitchLayout = (ConstraintLayout) bindings[7];
+        this.inviteLinkSwitchLayout.setTag(null);
         this.inviteLinkSectionLayout.setTag(null);
         this.inviteLinkContentLayout.setTag(null);
-        this.roomSettingsMute.setTag(null);
-        this.roomSettingsMuteCategory.setTag(null);
-        this.roomSettingsPermissionAddTask.setTag(null);
-        this.roomSettingsPermissionAddTaskSwitch.setTag(null);
-        this.roomSettingsPermissionAddTaskSwitchLabel.setTag(null);
+        this.muteSwitchLayout.setTag(null);
+        this.muteLayout.setTag(null);
+        this.permissionSubOptionLayout.setTag(null);
+        this.permissionSubOptionSwitch.setTag(null);
+        this.permissionSubOptionLabel.setTag(null);
         this.permissionLayout.setTag(null);
         this.permissionDescription.setTag(null);
         this.permissionProgress.setTag(null);
-        this.roomSettingsPermissionSeeMember.setTag(null);
-        this.roomSettingsPermissionSendMessage.setTag(null);
-        this.roomSettingsPermissionUploadFile.setTag(null);
-        this.roomSettingsPermissionUploadFileSwitch.setTag(null);
-        this.roomSettingsPermissionUploadFileSwitchLabel.setTag(null);
-        this.roomSettingsPush.setTag(null);
-        this.roomSettingsPushAll.setTag(null);
-        this.roomSettingsPushOff.setTag(null);
-        this.roomSettingsPushToMe.setTag(null);
+        this.permissionSeeMemberLayout.setTag(null);
+        this.permissionSendMessageLayout.setTag(null);
+        this.permissionOptionLayout.setTag(null);
+        this.permissionOptionSwitch.setTag(null);
+        this.permissionOptionLabel.setTag(null);
+        this.pushLayout.setTag(null);
+        this.pushAllFrame.setTag(null);
+        this.pushOffFrame.setTag(null);
+        this.pushToMeCheckFrame.setTag(null);
         setRootTag(_root);
         // Called last, so the 0x80 bit is set only once every view field has been assigned.
         invalidateAll();
@@ -292,9 +294,9 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     // pinned true gives gray_085 text, alpha 1.0 and enabled, clickable option
                     // rows. False gives gray_055, alpha 0.5 and disabled, unclickable rows.
-                    permissionOptionLabelTextColor = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? ViewDataBinding.getColorFromResource(this.roomSettingsPermissionUploadFileSwitchLabel, R.color.gray_085_white_alpha_85) : ViewDataBinding.getColorFromResource(this.roomSettingsPermissionUploadFileSwitchLabel, R.color.gray_055_white_alpha_55);
+                    permissionOptionLabelTextColor = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? ViewDataBinding.getColorFromResource(this.permissionOptionLabel, R.color.gray_085_white_alpha_85) : ViewDataBinding.getColorFromResource(this.permissionOptionLabel, R.color.gray_055_white_alpha_55);
                     pinnedSwitchAlpha = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? 1.0f : 0.5f;
-                    permissionSubOptionLabelTextColor = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? ViewDataBinding.getColorFromResource(this.roomSettingsPermissionAddTaskSwitchLabel, R.color.gray_085_white_alpha_85) : ViewDataBinding.getColorFromResource(this.roomSettingsPermissionAddTaskSwitchLabel, R.color.gray_055_white_alpha_55);
+                    permissionSubOptionLabelTextColor = androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue ? ViewDataBinding.getColorFromResource(this.permissionSubOptionLabel, R.color.gray_085_white_alpha_85) : ViewDataBinding.getColorFromResource(this.permissionSubOptionLabel, R.color.gray_055_white_alpha_55);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -417,7 +419,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
         // snapshot.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            // These three views share the invitationLinkEnabled visibility. roomSettingsInvitationLinkSwitchLayout
+            // These three views share the invitationLinkEnabled visibility. inviteLinkSwitchLayout
             // follows canEditRoom instead.
             this.inviteLinkLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValueViewVISIBLEViewGONE);
             this.inviteLinkLabel.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelInvitationLinkEnabledGetValueViewVISIBLEViewGONE);
@@ -438,38 +440,38 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // canEditRoom hides the invite switch row, the mute rows and all push rows together.
-            this.roomSettingsInvitationLinkSwitchLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
-            this.roomSettingsMute.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
-            this.roomSettingsMuteCategory.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
-            this.roomSettingsPush.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
-            this.roomSettingsPushAll.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
-            this.roomSettingsPushOff.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
-            this.roomSettingsPushToMe.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
+            this.inviteLinkSwitchLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
+            this.muteSwitchLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
+            this.muteLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
+            this.pushLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
+            this.pushAllFrame.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
+            this.pushOffFrame.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
+            this.pushToMeCheckFrame.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelCanEditRoomViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.roomSettingsPermissionAddTask.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
-            this.roomSettingsPermissionAddTaskSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
-            this.roomSettingsPermissionAddTaskSwitchLabel.setTextColor(permissionSubOptionLabelTextColor);
-            this.roomSettingsPermissionUploadFile.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
-            this.roomSettingsPermissionUploadFileSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
-            this.roomSettingsPermissionUploadFileSwitchLabel.setTextColor(permissionOptionLabelTextColor);
+            this.permissionSubOptionLayout.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
+            this.permissionSubOptionSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
+            this.permissionSubOptionLabel.setTextColor(permissionSubOptionLabelTextColor);
+            this.permissionOptionLayout.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
+            this.permissionOptionSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelPinnedGetValue);
+            this.permissionOptionLabel.setTextColor(permissionOptionLabelTextColor);
             if(getBuildSdkInt() >= 11) {
 
-                this.roomSettingsPermissionAddTaskSwitch.setAlpha(pinnedSwitchAlpha);
-                this.roomSettingsPermissionUploadFileSwitch.setAlpha(pinnedSwitchAlpha);
+                this.permissionSubOptionSwitch.setAlpha(pinnedSwitchAlpha);
+                this.permissionOptionSwitch.setAlpha(pinnedSwitchAlpha);
             }
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // notificationEnabled shows or hides all six permission rows together. This includes
             // the two option rows, whose clickability the pinned block sets separately.
-            ViewExtKt.setVisible(this.roomSettingsPermissionAddTask, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
+            ViewExtKt.setVisible(this.permissionSubOptionLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
             ViewExtKt.setVisible(this.permissionLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
             ViewExtKt.setVisible(this.permissionDescription, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
-            ViewExtKt.setVisible(this.roomSettingsPermissionSeeMember, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
-            ViewExtKt.setVisible(this.roomSettingsPermissionSendMessage, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
-            ViewExtKt.setVisible(this.roomSettingsPermissionUploadFile, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
+            ViewExtKt.setVisible(this.permissionSeeMemberLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
+            ViewExtKt.setVisible(this.permissionSendMessageLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
+            ViewExtKt.setVisible(this.permissionOptionLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetValue1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
