@@ -91,7 +91,7 @@ class BookmarkListAdapter(
             if (tokens == null) {
                 // No tokens: show the plain text
                 val textBinding = CwViewTextBinding.inflate(syntax.inflater)
-                textBinding.cwTextView.text = syntax.text
+                textBinding.textView.text = syntax.text
                 bookmarkListItemMessage.addView(textBinding.root)
             } else {
                 val syntaxChat = syntax.chat
@@ -99,7 +99,7 @@ class BookmarkListAdapter(
                 if (syntaxChat != null && syntaxChat.isDeleted) {
                     val textBinding = CwViewTextBinding.inflate(syntax.inflater)
                     val deleted = syntax.context.getString(R.string.chat_deleted)
-                    textBinding.cwTextView.text = "[$deleted]"
+                    textBinding.textView.text = "[$deleted]"
                     bookmarkListItemMessage.addView(textBinding.root)
                 } else {
                     val inflationContext = InflationContext(
@@ -122,7 +122,7 @@ class BookmarkListAdapter(
                         ) as ViewGroup
                         inflateTokens(tokens.items, parent, inflationContext)
                     } catch (e: IOException) {
-                        bookmarkListItemMessage.addView(buildTokens(tokens, syntax.context).cwTextView)
+                        bookmarkListItemMessage.addView(buildTokens(tokens, syntax.context).textView)
                     }
                 }
             }

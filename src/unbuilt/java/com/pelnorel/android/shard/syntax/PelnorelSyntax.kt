@@ -200,7 +200,7 @@ class PelnorelSyntax {
                               context,
                               false)
             } catch (e: IOException) {
-                rootNode.addView(buildTokens(it, this.context).cwTextView)
+                rootNode.addView(buildTokens(it, this.context).textView)
             }
 
             return

@@ -15,10 +15,10 @@ public abstract class CwViewInfoInnerBinding extends ViewDataBinding {
   }
 
   public CwViewInfoInnerBinding(Object _bindingComponent, View _root,
-      LinearLayout cwViewInfoInner) {
+      LinearLayout infoInnerLayout) {
     super(_bindingComponent, _root, 0);
-    this.cwViewInfoInner = cwViewInfoInner;
+    this.infoInnerLayout = infoInnerLayout;
   }
 
-  public final LinearLayout cwViewInfoInner;
+  public final LinearLayout infoInnerLayout;
 }

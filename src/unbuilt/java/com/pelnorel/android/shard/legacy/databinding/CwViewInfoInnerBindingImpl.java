@@ -20,7 +20,7 @@ public class CwViewInfoInnerBindingImpl extends com.pelnorel.android.shard.legac
                 root,
                 (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.cwViewInfoInner.setTag(null);
+        this.infoInnerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

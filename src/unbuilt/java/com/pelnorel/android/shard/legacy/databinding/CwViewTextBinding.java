@@ -14,12 +14,12 @@ import jp.ecstudio.chatworkandroid.R;
 public abstract class CwViewTextBinding extends ViewDataBinding {
 
   public CwViewTextBinding(Object _bindingComponent, View _root,
-      PelnorelTextView cwTextView) {
+      PelnorelTextView textView) {
     super(_bindingComponent, _root, 0);
-    this.cwTextView = cwTextView;
+    this.textView = textView;
   }
 
-  public final PelnorelTextView cwTextView;
+  public final PelnorelTextView textView;
 
   /**
    * Passes false for attaching, so root only supplies layout params and the caller must add the

@@ -22,7 +22,7 @@ public class CwViewTextBindingImpl extends com.pelnorel.android.shard.legacy.dat
                 root,
                 (PelnorelTextView) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.cwTextView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

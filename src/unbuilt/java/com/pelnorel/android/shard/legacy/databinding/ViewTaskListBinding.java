@@ -17,7 +17,7 @@ public abstract class ViewTaskListBinding extends ViewDataBinding {
 
   public final ViewProgressFullScreenBinding progressView;
 
-  public final RecyclerView taskListRecyclerView;
+  public final RecyclerView recyclerView;
 
   public final FrameLayout container;
 
@@ -27,12 +27,12 @@ public abstract class ViewTaskListBinding extends ViewDataBinding {
 
   public ViewTaskListBinding(Object _bindingComponent, View _root,
       ViewEmptyBinding emptyView, ViewProgressFullScreenBinding progressView,
-      RecyclerView taskListRecyclerView, FrameLayout container) {
+      RecyclerView recyclerView, FrameLayout container) {
     // 2 matches the two included bindings observed as local fields 0 and 1 in the Impl.
     super(_bindingComponent, _root, 2);
     this.emptyView = emptyView;
     this.progressView = progressView;
-    this.taskListRecyclerView = taskListRecyclerView;
+    this.recyclerView = recyclerView;
     this.container = container;
   }
 }

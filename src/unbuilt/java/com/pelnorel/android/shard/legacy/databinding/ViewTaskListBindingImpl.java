@@ -110,8 +110,8 @@ public class ViewTaskListBindingImpl extends ViewTaskListBinding {
     // The divider is added only on invalidate all (0x4). A change reported by an included binding
     // through 0x1 or 0x2 does not run this step again.
     if ((dirtyFlags & 0x4L) != 0) {
-        RecyclerView taskListRecyclerView = this.taskListRecyclerView;
-        RecyclerViewExtKt.addDrawableDecoration(taskListRecyclerView, AppCompatResources.getDrawable(taskListRecyclerView.getContext(), R.drawable.divider_item), false);
+        RecyclerView recyclerView = this.recyclerView;
+        RecyclerViewExtKt.addDrawableDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_item), false);
     }
     // These calls run on every pass, whatever the flags.
     executeBindingsOn(emptyView);
@@ -131,7 +131,7 @@ public class ViewTaskListBindingImpl extends ViewTaskListBinding {
       this.mDirtyFlags = -1L;
       setContainedBinding(this.emptyView);
       setContainedBinding(this.progressView);
-      this.taskListRecyclerView.setTag(null);
+      this.recyclerView.setTag(null);
       this.container.setTag(null);
       setRootTag(root);
       invalidateAll();
