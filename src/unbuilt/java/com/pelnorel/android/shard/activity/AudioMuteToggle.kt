@@ -29,16 +29,16 @@ internal class AudioMuteToggle(
         // Branches on the state before the toggle: muted now means unmuting, so the button shows
         // the mic as on.
         if (service.isAudioMuted) {
-            activity.binding.cwLiveMyMuteChange.setImageResource(R.drawable.ic_mic_on_vector)
-            activity.binding.cwLiveMyMuteChange.setBackgroundResource(R.drawable.bg_icon_button_dark)
+            activity.binding.cwLiveMicButton.setImageResource(R.drawable.ic_mic_on_vector)
+            activity.binding.cwLiveMicButton.setBackgroundResource(R.drawable.bg_icon_button_dark)
             service.setMuteLocalAudio(false)
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl
             tracker.tdUtils.dispatchDefault(viewModel.roomId, "live_tap_action_audio_mute_off")
 
         } else {
-            activity.binding.cwLiveMyMuteChange.setImageResource(R.drawable.ic_mic_off_vector)
-            activity.binding.cwLiveMyMuteChange.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
+            activity.binding.cwLiveMicButton.setImageResource(R.drawable.ic_mic_off_vector)
+            activity.binding.cwLiveMicButton.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
             service.setMuteLocalAudio(true)
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl

@@ -105,10 +105,10 @@ internal suspend fun CwLiveActivity.handleLiveEvent(event: CwLiveEvent) {
             // メニューを更新する
             invalidateOptionsMenu()
 
-            binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_off_vector)
-            binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
+            binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_off_vector)
+            binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
             // ビデオ状態を変更しないようボタンを Disable する
-            binding.cwLiveEnableMyVideo.isEnabled = false
+            binding.cwLiveVideoButton.isEnabled = false
 
             // Video Muted にする
             toggleVideoMuted()

@@ -21,17 +21,17 @@ internal suspend fun CwLiveActivity.syncLiveStateOnConnect() {
     // ビデオ状態を表示し直す
     liveService?.run {
         if (isRemoteVideoMuted || isVideoMuted) {
-            binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_off_vector)
-            binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
+            binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_off_vector)
+            binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
         } else {
-            binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_on_vector)
-            binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_dark)
+            binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_on_vector)
+            binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_dark)
         }
 
         // A remote video mute also disables the button, so video cannot be turned back on from
         // here.
         if (isRemoteVideoMuted) {
-            binding.cwLiveEnableMyVideo.isEnabled = false
+            binding.cwLiveVideoButton.isEnabled = false
         }
     }
 

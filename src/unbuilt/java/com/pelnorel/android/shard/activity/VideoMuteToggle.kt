@@ -19,8 +19,8 @@ internal class VideoMuteToggle(
 
         // Branches on the state before the toggle; true means the video is being turned back on.
         if (service.isVideoMuted) {
-            activity.binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_on_vector)
-            activity.binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_dark)
+            activity.binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_on_vector)
+            activity.binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_dark)
             service.setMuteLocalVideo(false)
             val adapter = activity.adapter
             val member = adapter.findMemberById(activity.viewModel.accountId)
@@ -39,8 +39,8 @@ internal class VideoMuteToggle(
             // Rebuilds the options menu so it reflects the new video state.
             activity.invalidateOptionsMenu()
         } else {
-            activity.binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_off_vector)
-            activity.binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
+            activity.binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_off_vector)
+            activity.binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
             service.setMuteLocalVideo(true)
             val adapter = activity.adapter
             val member = adapter.findMemberById(activity.viewModel.accountId)
