@@ -296,7 +296,7 @@ class MessageSearchAdapter(
                                 // below with zero links, so no previews are loaded for a deleted
                                 // message.
                                 chat.reactionTypes.clear()
-                                binding.timelineItemLinkPreviewWrapper.removeAllViews()
+                                binding.timelineItemViewLinkPreviewWrapper.removeAllViews()
                             }
                         }
                         // Auto-created system messages drop the avatar, name, time and edited
@@ -383,15 +383,15 @@ class MessageSearchAdapter(
                         if (isSellerVisible) View.VISIBLE else View.GONE
 
                     if (isLinkPreviewEnabled) {
-                        val linkCount = binding.timelineItemLinkPreviewWrapper.childCount
+                        val linkCount = binding.timelineItemViewLinkPreviewWrapper.childCount
 
                         // Rebuild the previews only when the shown URLs differ from the chat's links
                         if ((linkCount != 0 || chat.reactionTypes.isNotEmpty()) && (linkCount != chat.reactionTypes.size || (0 until linkCount).any { pos ->
-                                (binding.timelineItemLinkPreviewWrapper.getChildAt(pos) as LinkPreviewView).url != chat.reactionTypes[pos].url
+                                (binding.timelineItemViewLinkPreviewWrapper.getChildAt(pos) as LinkPreviewView).url != chat.reactionTypes[pos].url
                             })
                         ) {
 
-                            binding.timelineItemLinkPreviewWrapper.removeAllViews()
+                            binding.timelineItemViewLinkPreviewWrapper.removeAllViews()
 
                             // Previews load only for 1 to 4 links. With 5 or more the wrapper
                             // stays empty, and each bind removes views again without loading.
@@ -407,7 +407,7 @@ class MessageSearchAdapter(
                                     view.linkPreview = linkPreview
                                     view.timestamp = chat.roomId
 
-                                    val group = holder.binding.timelineItemLinkPreviewWrapper
+                                    val group = holder.binding.timelineItemViewLinkPreviewWrapper
                                     val count = group.childCount
                                     for (i in 0 until count) {
                                         // Every child must carry an Int tag, which this callback
@@ -435,7 +435,7 @@ class MessageSearchAdapter(
 
                     // Only CwReactionView children are removed; any other children of this parent
                     // stay in place.
-                    binding.timelineItemViewReaction.cwReactionListParent.apply {
+                    binding.timelineItemViewReaction.reactionFlexbox.apply {
                         visibility = View.GONE
                         children
                             .filter { it is CwReactionView }

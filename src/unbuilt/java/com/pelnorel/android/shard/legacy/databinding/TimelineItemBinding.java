@@ -33,13 +33,13 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
   public final View timelineItemBottomBorder;
 
   @NonNull
-  public final CwReactionListBinding cwReactionList;
+  public final CwReactionListBinding timelineItemViewReaction;
 
   @NonNull
   public final TextView timelineItemDate;
 
   @NonNull
-  public final ConstraintLayout dividerWrapper;
+  public final ConstraintLayout timelineItemBackground;
 
   @NonNull
   public final ImageView timelineItemEdited;
@@ -69,7 +69,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
   public final View timelineItemRightBorder;
 
   @NonNull
-  public final FrameLayout space;
+  public final FrameLayout timelineItemContainer;
 
   @NonNull
   public final TextView timelineItemTime;
@@ -93,30 +93,30 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
   public final ConstraintLayout wrapper;
 
   /**
-   * Parameter order differs from field order (dividerWrapper before timelineItemDate, space before timelineItemPillSpace).
+   * Parameter order differs from field order (timelineItemBackground before timelineItemDate, timelineItemContainer before timelineItemPillSpace).
    * Many neighbours share a type, so a swapped argument still compiles and binds the wrong view.
    */
   public TimelineItemBinding(Object _bindingComponent, View _root, ImageView timelineItemAvatar,
-      ImageView timelineItemBookmark, View timelineItemBottomBorder, ConstraintLayout dividerWrapper, TextView timelineItemDate,
+      ImageView timelineItemBookmark, View timelineItemBottomBorder, ConstraintLayout timelineItemBackground, TextView timelineItemDate,
       ImageView timelineItemEdited, View timelineItemLeftBorder, View timelineItemMentionBorder, ImageView timelineItemMessageMoveArrow,
-      TextView timelineItemName, FrameLayout space, Space timelineItemPillSpace, View timelineItemRightBorder, TextView timelineItemRoomName,
+      TextView timelineItemName, FrameLayout timelineItemContainer, Space timelineItemPillSpace, View timelineItemRightBorder, TextView timelineItemRoomName,
       ConstraintLayout timelineItemRoomWrapper, TextView timelineItemTime, View timelineItemTopBorder, View timelineItemUnreadLine,
       TextView timelineItemUnreadPill, LinearLayout timelineItemViewLinkPreviewWrapper,
-      CwReactionListBinding cwReactionList, LinearLayout timelineItemViewWrapper, ConstraintLayout wrapper) {
-    // One local field: the included cwReactionList, observed at local field id 0 by onFieldChange() in the
+      CwReactionListBinding timelineItemViewReaction, LinearLayout timelineItemViewWrapper, ConstraintLayout wrapper) {
+    // One local field: the included timelineItemViewReaction, observed at local field id 0 by onFieldChange() in the
     // implementation.
     super(_bindingComponent, _root, 1);
     this.timelineItemAvatar = timelineItemAvatar;
     this.timelineItemBookmark = timelineItemBookmark;
     this.timelineItemBottomBorder = timelineItemBottomBorder;
-    this.dividerWrapper = dividerWrapper;
+    this.timelineItemBackground = timelineItemBackground;
     this.timelineItemDate = timelineItemDate;
     this.timelineItemEdited = timelineItemEdited;
     this.timelineItemLeftBorder = timelineItemLeftBorder;
     this.timelineItemMentionBorder = timelineItemMentionBorder;
     this.timelineItemMessageMoveArrow = timelineItemMessageMoveArrow;
     this.timelineItemName = timelineItemName;
-    this.space = space;
+    this.timelineItemContainer = timelineItemContainer;
     this.timelineItemPillSpace = timelineItemPillSpace;
     this.timelineItemRightBorder = timelineItemRightBorder;
     this.timelineItemRoomName = timelineItemRoomName;
@@ -127,7 +127,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
     this.timelineItemUnreadPill = timelineItemUnreadPill;
     this.timelineItemViewLinkPreviewWrapper = timelineItemViewLinkPreviewWrapper;
     // Set like the views, but this is a child binding, not a view.
-    this.cwReactionList = cwReactionList;
+    this.timelineItemViewReaction = timelineItemViewReaction;
     this.timelineItemViewWrapper = timelineItemViewWrapper;
     this.wrapper = wrapper;
   }

@@ -85,9 +85,9 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
         ImageView image24 = (ImageView) bindings[24];
         Space space19 = (Space) bindings[19];
         this.mDirtyFlags = -1L;
-        this.dividerWrapper.setTag(null);
-        this.space.setTag(null);
-        setContainedBinding(this.cwReactionList);
+        this.timelineItemBackground.setTag(null);
+        this.timelineItemContainer.setTag(null);
+        setContainedBinding(this.timelineItemViewReaction);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included binding gets the same call before requestRebind() runs on this one.
-        cwReactionList.invalidateAll();
+        timelineItemViewReaction.invalidateAll();
         requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
             }
         }
         // Pending if either this binding or the included one reports pending.
-        if (cwReactionList.hasPendingBindings()) {
+        if (timelineItemViewReaction.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +124,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner to the included binding so both use one owner.
-        cwReactionList.setLifecycleOwner(lifecycleOwner);
+        timelineItemViewReaction.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class TimelineItemBindingImpl extends TimelineItemBinding {
             mDirtyFlags = 0;
         }
         // Runs even when no bit was set here.
-        executeBindingsOn(cwReactionList);
+        executeBindingsOn(timelineItemViewReaction);
     }
-    // dirty flag: bit 0 marks a change of cwReactionList, bit 1 marks a full invalidation
+    // dirty flag: bit 0 marks a change of timelineItemViewReaction, bit 1 marks a full invalidation
     public long mDirtyFlags;
 }
