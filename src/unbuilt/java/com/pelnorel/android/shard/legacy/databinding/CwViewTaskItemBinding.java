@@ -30,88 +30,88 @@ public abstract class CwViewTaskItemBinding extends ViewDataBinding {
    * compiles but binds the wrong view.
    */
   public CwViewTaskItemBinding(Object _bindingComponent, View _root,
-      FlexboxLayout taskItemBody, ImageView taskItemTarget, TextView taskItemAssignRoom,
-      TextView taskItemAssignRoomName, ImageView taskItemAssignRoomAvatar, TextView taskItemAssignee,
-      FlexboxLayout taskItemAssigneeWrapper, TextView taskItemAssigneeName,
-      ImageView taskItemAssigneeAvatar, TextView taskItemAssignerName,
-      FlexboxLayout taskItemAssignerWrapper, FlexboxLayout taskItemTools, TextView taskItemLimit,
-      LinearLayout taskItemToolsWrapper, FlexboxLayout taskItemToolsInfoWrapper,
-      ImageView taskItemAssignerAvatar, ImageView taskItemToolsInfo, ImageView taskItemToolsChat,
-      ImageView taskItemToolsEdit, MaterialButton taskItemToolsDelete,
-      MaterialButton taskItemToolsStatusDone, LinearLayout taskItemToolsStatusOpenLayout) {
+      FlexboxLayout taskItemAssignRoom, ImageView taskItemAssignRoomAvatar, TextView taskItemAssignRoomName,
+      TextView taskItemAssigneeLabel, ImageView taskItemAssigneeAvatar, TextView taskItemAssigneeName,
+      FlexboxLayout taskItemAssigneeWrapper, TextView taskItemAssignerLabel,
+      ImageView taskItemAssignerAvatar, TextView taskItemAssignerName,
+      FlexboxLayout taskItemAssignerWrapper, FlexboxLayout taskItemBody, TextView taskItemLimit,
+      LinearLayout taskItemTarget, FlexboxLayout taskItemTools,
+      ImageView taskItemToolsChat, ImageView taskItemToolsDelete, ImageView taskItemToolsEdit,
+      ImageView taskItemToolsInfo, MaterialButton taskItemToolsStatusDone,
+      MaterialButton taskItemToolsStatusOpen, LinearLayout taskItemContent) {
     // Passes 0, the same value as LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
-    this.taskItemBody = taskItemBody;
-    this.taskItemTarget = taskItemTarget;
     this.taskItemAssignRoom = taskItemAssignRoom;
-    this.taskItemAssignRoomName = taskItemAssignRoomName;
     this.taskItemAssignRoomAvatar = taskItemAssignRoomAvatar;
-    this.taskItemAssignee = taskItemAssignee;
-    this.taskItemAssigneeWrapper = taskItemAssigneeWrapper;
-    this.taskItemAssigneeName = taskItemAssigneeName;
+    this.taskItemAssignRoomName = taskItemAssignRoomName;
+    this.taskItemAssigneeLabel = taskItemAssigneeLabel;
     this.taskItemAssigneeAvatar = taskItemAssigneeAvatar;
+    this.taskItemAssigneeName = taskItemAssigneeName;
+    this.taskItemAssigneeWrapper = taskItemAssigneeWrapper;
+    this.taskItemAssignerLabel = taskItemAssignerLabel;
+    this.taskItemAssignerAvatar = taskItemAssignerAvatar;
     this.taskItemAssignerName = taskItemAssignerName;
     this.taskItemAssignerWrapper = taskItemAssignerWrapper;
-    this.taskItemTools = taskItemTools;
+    this.taskItemBody = taskItemBody;
     this.taskItemLimit = taskItemLimit;
-    this.taskItemToolsWrapper = taskItemToolsWrapper;
-    this.taskItemToolsInfoWrapper = taskItemToolsInfoWrapper;
-    this.taskItemAssignerAvatar = taskItemAssignerAvatar;
-    this.taskItemToolsInfo = taskItemToolsInfo;
+    this.taskItemTarget = taskItemTarget;
+    this.taskItemTools = taskItemTools;
     this.taskItemToolsChat = taskItemToolsChat;
-    this.taskItemToolsEdit = taskItemToolsEdit;
     this.taskItemToolsDelete = taskItemToolsDelete;
+    this.taskItemToolsEdit = taskItemToolsEdit;
+    this.taskItemToolsInfo = taskItemToolsInfo;
     this.taskItemToolsStatusDone = taskItemToolsStatusDone;
-    this.taskItemToolsStatusOpenLayout = taskItemToolsStatusOpenLayout;
+    this.taskItemToolsStatusOpen = taskItemToolsStatusOpen;
+    this.taskItemContent = taskItemContent;
   }
 
-  public final FlexboxLayout taskItemBody;
-
-  public final ImageView taskItemTarget;
-
-  public final TextView taskItemAssignRoom;
-
-  public final TextView taskItemAssignRoomName;
+  public final FlexboxLayout taskItemAssignRoom;
 
   public final ImageView taskItemAssignRoomAvatar;
 
-  public final TextView taskItemAssignee;
+  public final TextView taskItemAssignRoomName;
 
-  public final FlexboxLayout taskItemAssigneeWrapper;
+  public final TextView taskItemAssigneeLabel;
+
+  public final ImageView taskItemAssigneeAvatar;
 
   public final TextView taskItemAssigneeName;
 
-  public final ImageView taskItemAssigneeAvatar;
+  public final FlexboxLayout taskItemAssigneeWrapper;
+
+  public final TextView taskItemAssignerLabel;
+
+  public final ImageView taskItemAssignerAvatar;
 
   public final TextView taskItemAssignerName;
 
   public final FlexboxLayout taskItemAssignerWrapper;
 
-  public final FlexboxLayout taskItemTools;
+  public final FlexboxLayout taskItemBody;
 
   public final TextView taskItemLimit;
 
-  public final LinearLayout taskItemToolsWrapper;
+  public final LinearLayout taskItemTarget;
 
-  public final FlexboxLayout taskItemToolsInfoWrapper;
-
-  public final ImageView taskItemAssignerAvatar;
-
-  public final ImageView taskItemToolsInfo;
+  public final FlexboxLayout taskItemTools;
 
   public final ImageView taskItemToolsChat;
 
+  public final ImageView taskItemToolsDelete;
+
   public final ImageView taskItemToolsEdit;
 
-  /**
-   * Delete and status-done are MaterialButtons, while the info, chat and edit tools are
-   * ImageViews.
-   */
-  public final MaterialButton taskItemToolsDelete;
+  public final ImageView taskItemToolsInfo;
 
+  /**
+   * Status-done and status-open are MaterialButtons, while the info, chat, edit and delete tools
+   * are ImageViews.
+   */
   public final MaterialButton taskItemToolsStatusDone;
 
-  public final LinearLayout taskItemToolsStatusOpenLayout;
+  public final MaterialButton taskItemToolsStatusOpen;
+
+  public final LinearLayout taskItemContent;
 
   public static CwViewTaskItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<CwViewTaskItemBinding>inflateInternal(inflater, R.layout.cw_view_task_item, root, attachToRoot,

@@ -24,7 +24,7 @@ public class CwViewTaskItemBindingImpl extends com.pelnorel.android.shard.legacy
 
     static {
         // Indices 1 to 21 follow the order of these entries, which differs from the constructor's
-        // parameter order. taskItemToolsWrapper and taskItemToolsInfoWrapper have no entry.
+        // parameter order.
         sViewsWithIds.put(R.id.task_item_body, 1);
         sViewsWithIds.put(R.id.task_item_target, 2);
         sViewsWithIds.put(R.id.task_item_assign_room, 3);
@@ -35,7 +35,6 @@ public class CwViewTaskItemBindingImpl extends com.pelnorel.android.shard.legacy
         sViewsWithIds.put(R.id.task_item_assignee_avatar, 8);
         sViewsWithIds.put(R.id.task_item_assignee_name, 9);
         sViewsWithIds.put(R.id.task_item_assigner_wrapper, 10);
-        // task_item_assigner gets index 11, but this binding has no field for it.
         sViewsWithIds.put(R.id.task_item_assigner, 11);
         sViewsWithIds.put(R.id.task_item_assigner_avatar, 12);
         sViewsWithIds.put(R.id.task_item_assigner_name, 13);
@@ -46,8 +45,6 @@ public class CwViewTaskItemBindingImpl extends com.pelnorel.android.shard.legacy
         sViewsWithIds.put(R.id.task_item_tools_edit, 18);
         sViewsWithIds.put(R.id.task_item_tools_delete, 19);
         sViewsWithIds.put(R.id.task_item_tools_status_done, 20);
-        // This id corresponds to the field taskItemToolsStatusOpenLayout. The constructor
-        // parameter below is named taskItemToolsStatusOpen.
         sViewsWithIds.put(R.id.task_item_tools_status_open, 21);
     }
 
@@ -84,7 +81,7 @@ public class CwViewTaskItemBindingImpl extends com.pelnorel.android.shard.legacy
                 (MaterialButton) bindings[21],
                 (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.taskItemToolsStatusOpenLayout.setTag(null);
+        this.taskItemContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
