@@ -13,15 +13,15 @@ import com.google.android.material.card.MaterialCardView;
 
 public abstract class FragmentFilePreviewBinding extends ViewDataBinding {
     public FilePreviewViewModel viewModel;
-    public final MaterialCardView cardView;
+    public final MaterialCardView bannerJumpDisableMessage;
     public final FragmentContainerView previewContainer;
     public final TextView disableMessageText;
     public final MaterialButton actionButton;
     public final ProgressBar progressBar;
 
-    public FragmentFilePreviewBinding(Object _bindingComponent, View _root, MaterialCardView cardView, FragmentContainerView previewContainer, TextView disableMessageText, MaterialButton actionButton, ProgressBar progressBar) {
+    public FragmentFilePreviewBinding(Object _bindingComponent, View _root, MaterialCardView bannerJumpDisableMessage, FragmentContainerView previewContainer, TextView disableMessageText, MaterialButton actionButton, ProgressBar progressBar) {
         super(_bindingComponent, _root, 1);
-        this.cardView = cardView;
+        this.bannerJumpDisableMessage = bannerJumpDisableMessage;
         this.previewContainer = previewContainer;
         this.disableMessageText = disableMessageText;
         this.actionButton = actionButton;

@@ -14,19 +14,19 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 public abstract class FragmentPreviewImageBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView infoText;
-    public final GifPhotoView gifPhotoView;
+    public final GifPhotoView previewImageGif;
     public final ConstraintLayout container;
-    public final SubsamplingScaleImageView imageView;
+    public final SubsamplingScaleImageView previewImageSubSampling;
     public PreviewImageViewModel viewModel;
 
     public FragmentPreviewImageBinding(Object bindingComponent, View root, ProgressBar progressBar,
-            TextView infoText, GifPhotoView gifPhotoView, ConstraintLayout container,
-            SubsamplingScaleImageView imageView) {
+            TextView infoText, GifPhotoView previewImageGif, ConstraintLayout container,
+            SubsamplingScaleImageView previewImageSubSampling) {
         super(bindingComponent, root, 5);
         this.progressBar = progressBar;
         this.infoText = infoText;
-        this.gifPhotoView = gifPhotoView;
+        this.previewImageGif = previewImageGif;
         this.container = container;
-        this.imageView = imageView;
+        this.previewImageSubSampling = previewImageSubSampling;
     }
 }

@@ -43,9 +43,9 @@ class FragmentPreviewImageBindingImpl(
     dirtyFlags = -1L
     progressBar.tag = null
     infoText.tag = null
-    gifPhotoView.tag = null
+    previewImageGif.tag = null
     container.tag = null
-    imageView.tag = null
+    previewImageSubSampling.tag = null
     setRootTag(root)
     invalidateAll()
   }
@@ -311,15 +311,15 @@ class FragmentPreviewImageBindingImpl(
       TextViewBindingAdapter.setText(this.infoText, androidxLifecycleMediatorLiveDataViewModelInfoMessage)
     }
     if ((dirtyFlags and 0x62L) != 0L) {
-      // A null drawable both hides gifPhotoView and clears its drawable.
-      this.gifPhotoView.setVisibility(androidOverrideViewModelGifDrawableGetValueViewVISIBLEViewGONE)
-      this.gifPhotoView.setImageDrawable(viewModelGifDrawableGetValue)
+      // A null drawable both hides previewImageGif and clears its drawable.
+      this.previewImageGif.setVisibility(androidOverrideViewModelGifDrawableGetValueViewVISIBLEViewGONE)
+      this.previewImageGif.setImageDrawable(viewModelGifDrawableGetValue)
     }
     if ((dirtyFlags and 0x70L) != 0L) {
-      this.imageView.setVisibility(androidOverrideViewModelImageSourceGetValueViewVISIBLEViewGONE)
-      // A null source hides imageView but keeps the last image in it, because setImage is skipped.
+      this.previewImageSubSampling.setVisibility(androidOverrideViewModelImageSourceGetValueViewVISIBLEViewGONE)
+      // A null source hides previewImageSubSampling but keeps the last image in it, because setImage is skipped.
       if (viewModelImageSourceGetValue != null) {
-        this.imageView.setImage(viewModelImageSourceGetValue)
+        this.previewImageSubSampling.setImage(viewModelImageSourceGetValue)
       }
     }
   }
