@@ -28,7 +28,7 @@ class EditTaskBodyListener(
         val doAction = if (item?.itemId == R.id.action_task_body_edit_complete) {
             val binding = dialog.binding
             // The cursor offset is sent along with the text.
-            val result = EditTaskBodyDialog.InputTaskBody(binding.bodyEdit.text.toString(), binding.bodyEdit.selectionStart)
+            val result = EditTaskBodyDialog.InputTaskBody(binding.editText.text.toString(), binding.editText.selectionStart)
             dialog.setFragmentResult(EditTaskBodyDialog.REQUEST_KEY, bundleOf(EditTaskBodyDialog.RESULT_KEY to result))
             dialog.dismiss()
             true

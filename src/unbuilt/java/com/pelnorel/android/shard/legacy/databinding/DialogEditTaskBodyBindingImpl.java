@@ -20,7 +20,7 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding {
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		// Index 1 is not id-mapped, yet the constructor reads bodyEdit from bindings[1] and clears
+		// Index 1 is not id-mapped, yet the constructor reads editText from bindings[1] and clears
 		// its tag.
 		sViewsWithIds.put(R.id.edit_task_body_app_bar_layout, 2);
 		sViewsWithIds.put(R.id.edit_task_body_toolbar, 3);
@@ -38,7 +38,7 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding {
 		super(null, root, (EditText) bindings[1], (Toolbar) bindings[3]);
 		AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
 		ScrollView scrollView = (ScrollView) bindings[4];
-		this.bodyEdit.setTag(null);
+		this.editText.setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -71,7 +71,7 @@ public class DialogEditTaskBodyBindingImpl extends DialogEditTaskBodyBinding {
         // setUpEditText runs only when bit 0x1 is set, as invalidateAll() does. When the flags are 0, the
         // field is left as it is.
         if ((dirtyFlags & 0x1L) != 0) {
-            EditTextExtKt.setFullscreenInput(this.bodyEdit, false);
+            EditTextExtKt.setFullscreenInput(this.editText, false);
         }
 	}
 
