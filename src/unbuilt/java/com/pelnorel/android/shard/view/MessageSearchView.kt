@@ -312,7 +312,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
             },
             onClickUserIcon = { imageView, user ->
                 (context as? AppCompatActivity)?.let {
-                    val options = ActivityOptionsCompat.makeSceneTransitionAnimation(it, imageView)
+                    val options = ActivityOptionsCompat.makeSceneTransitionAnimation(it, imageView, "profile_icon")
                     val userId = user.userId
                     val imageUrl = user.avatarUrl
                     it.startActivity(
