@@ -15,7 +15,7 @@ internal class MyChatFlow(private val accountFragment: AccountFragment) {
         accountFragment.startActivity(
             TimelineActivity.createIntent(
                 context = accountFragment.requireActivity(),
-                initRoomId = myChatId
+                roomId = myChatId
             )
         )
     }
