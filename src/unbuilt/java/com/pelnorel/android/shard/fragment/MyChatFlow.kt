@@ -9,7 +9,7 @@ internal class MyChatFlow(private val accountFragment: AccountFragment) {
         accountFragment.viewModel.tracker.sendLogMessage(tag = "account_tap_mychat")
 
         // Reads the stored id straight from shared preferences. When no "mychatid" entry exists,
-        // 0L is passed on as initRoomId unchanged.
+        // 0L is passed on as the room id unchanged.
         val myChatId = ((accountFragment.getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
             .sharedPreferences.getLong("mychatid", 0L)
         accountFragment.startActivity(
