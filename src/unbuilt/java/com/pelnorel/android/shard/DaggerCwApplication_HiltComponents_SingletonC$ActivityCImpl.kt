@@ -143,6 +143,7 @@ import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
 import com.pelnorel.android.shard.viewmodel.SettingsViewModel
 import com.pelnorel.android.shard.viewmodel.TaskAddViewModel
 import com.pelnorel.android.shard.viewmodel.TaskListViewModel
+import com.pelnorel.android.shard.viewmodel.TimelineViewModel
 import com.pelnorel.android.shard.viewmodel.TopViewModel
 import com.pelnorel.android.shard.viewmodel.TwoStepAuthViewModel
 import com.pelnorel.android.shard.viewmodel.WelcomeViewModel
@@ -276,6 +277,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
       SelectRoomDialogViewModel::class.java to true,
       SettingsViewModel::class.java to true,
       TaskAddViewModel::class.java to true,
+      TimelineViewModel::class.java to true,
       TopViewModel::class.java to true,
       TwoStepAuthViewModel::class.java to true,
       WelcomeViewModel::class.java to true,
@@ -964,6 +966,15 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
     instance.inAppUpdateDownloadedEventReceiver = singletonCImpl.inAppUpdateEventServiceProvider.get()
     instance.inAppUpdateEventHandler = activityCImpl.activityScopedInAppUpdateEventHandler()
     instance.logger = singletonCImpl.loggerProvider.get()
+    instance.chatService = singletonCImpl.chatServiceImpl()
+    instance.reactionService = singletonCImpl.reactionServiceImpl()
+    instance.userDao = singletonCImpl.userDaoImpl()
+    instance.messageLimitTracker = singletonCImpl.messageLimitTrackerProvider.get()
+    instance.updateEventReceiver = singletonCImpl.updateEventServiceProvider.get()
+    instance.updateRequestEventReceiver = singletonCImpl.pushNotificationEventServiceProvider.get()
+    instance.filePreviewReceiver = singletonCImpl.filePreviewEventServiceProvider.get()
+    instance.liveStartEventReceiver = singletonCImpl.liveStartEventServiceProvider.get()
+    instance.keyboardVisibilityEventNotifier = activityCImpl.activityKeyboardVisibilityEventNotifier()
     return instance
   }
 

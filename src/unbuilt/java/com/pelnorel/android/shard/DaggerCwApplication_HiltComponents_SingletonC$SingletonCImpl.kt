@@ -66,8 +66,11 @@ import com.pelnorel.android.datasource.remote.ftux.simpleinvitation.SimpleInvita
 import com.pelnorel.android.datasource.remote.ftux.usagesurvey.UsageSurveyApiDataSourceImpl
 import com.pelnorel.android.datasource.remote.privacypolicy.PrivacyPolicyDataSourceImpl
 import com.pelnorel.android.datasource.remote.usergrowth.UserGrowthApiDataSourceImpl
+import com.pelnorel.android.domain.abtest.ABTestingImpl
+import com.pelnorel.android.domain.account.AccountServiceImpl
 import com.pelnorel.android.domain.admin.GetAdminOnetimeCodeUseCaseImpl
 import com.pelnorel.android.domain.chat.GetChatByChatIdUseCaseImpl
+import com.pelnorel.android.domain.chat.GetChatListByChatIdUseCaseImpl
 import com.pelnorel.android.domain.chat.reaction.FetchReactionTypesUseCaseImpl
 import com.pelnorel.android.domain.chat.reaction.GetAllReactionTypesUseCaseImpl
 import com.pelnorel.android.domain.chat.reaction.GetReactionCaptionUseCaseImpl
@@ -112,6 +115,8 @@ import com.pelnorel.android.domain.linkpreview.RequestCreateLinkPreviewUseCaseIm
 import com.pelnorel.android.domain.plan.SaveKcwUseCaseImpl
 import com.pelnorel.android.domain.privacypolicy.ConfirmPrivacyPolicyUseCaseImpl
 import com.pelnorel.android.domain.privacypolicy.GetPrivacyPolicyStatusUseCaseImpl
+import com.pelnorel.android.domain.pushnotification.CompleteAnewPushNotificationAppealUseCaseImpl
+import com.pelnorel.android.domain.pushnotification.NeedShowAnewPushNotificationAppealUseCaseImpl
 import com.pelnorel.android.domain.releasenote.GetReleaseNoteUseCaseImpl
 import com.pelnorel.android.domain.service.file.FileServiceImpl
 import com.pelnorel.android.domain.service.member.MemberServiceImpl
@@ -122,6 +127,7 @@ import com.pelnorel.android.domain.usecase.BookmarkUseCaseImpl
 import com.pelnorel.android.domain.usecase.CheckMaintenanceUseCaseImpl
 import com.pelnorel.android.domain.usecase.ClearAllAccountUseCaseImpl
 import com.pelnorel.android.domain.usecase.ConfirmPelnorelLiveLeavingUseCaseImpl
+import com.pelnorel.android.domain.usecase.DeleteDraftChatUseCaseImpl
 import com.pelnorel.android.domain.usecase.DeleteRoomUseCaseImpl
 import com.pelnorel.android.domain.usecase.EditRoomDescriptionUseCaseImpl
 import com.pelnorel.android.domain.usecase.EditUpdateLastIdUseCaseImpl
@@ -131,6 +137,7 @@ import com.pelnorel.android.domain.usecase.FetchPelnorelLiveJoinableUseCaseImpl
 import com.pelnorel.android.domain.usecase.FetchPelnorelLiveVideoLimitUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCase
 import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCaseImpl
+import com.pelnorel.android.domain.usecase.GetDraftChatUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetGroupIdUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetInvitationLinkUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetMentionsByMembersUserCaseImpl
@@ -166,13 +173,19 @@ import com.pelnorel.android.domain.usecase.SaveReviewLastDisplayTimeUseCaseImpl
 import com.pelnorel.android.domain.usecase.SaveShownReleaseNoteVersionUseCaseImpl
 import com.pelnorel.android.domain.usecase.SaveThemeUseCaseImpl
 import com.pelnorel.android.domain.usecase.SendFeedbackUseCaseImpl
+import com.pelnorel.android.domain.usecase.SetReactionUseCaseImpl
 import com.pelnorel.android.domain.usecase.StartDirectChatByUserIdIfNeededUseCaseImpl
 import com.pelnorel.android.domain.usecase.StartPelnorelLiveUseCaseImpl
 import com.pelnorel.android.domain.usecase.SyncPushNotificationSettingUseCaseImpl
+import com.pelnorel.android.domain.usecase.UnsetReactionUseCaseImpl
+import com.pelnorel.android.domain.usecase.UpdateHasDraftMessageUseCaseImpl
 import com.pelnorel.android.domain.usecase.UpdateRoomFilterUseCaseImpl
+import com.pelnorel.android.domain.usergrowth.CompleteReactionOnboardingUseCaseImpl
 import com.pelnorel.android.domain.usergrowth.FetchUserGrowthUseCaseImpl
 import com.pelnorel.android.domain.usergrowth.GetDirectChatGuideABTestUseCaseImpl
 import com.pelnorel.android.domain.usergrowth.GetIsInternalTestUserUseCaseImpl
+import com.pelnorel.android.domain.usergrowth.IsTargetReactionOnboardingUseCaseImpl
+import com.pelnorel.android.domain.usergrowth.NeedShowReactionOnboardingUseCaseImpl
 import com.pelnorel.android.domain.videoquality.GetVideoQualitySettingUseCaseImpl
 import com.pelnorel.android.domain.videoquality.SaveVideoQualitySettingUseCaseImpl
 import com.pelnorel.android.domain.wildwest.GetShowFtuxSimpleInvitationUseCaseImpl
@@ -184,6 +197,7 @@ import com.pelnorel.android.domain.wildwest.UpdateShowOnboardingUseCaseImpl
 import com.pelnorel.android.feature.common.file.FileProviderImpl
 import com.pelnorel.android.feature.common.file.FileProviderModule
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
+import com.pelnorel.android.feature.common.permission.PermissionCheckerImpl
 import com.pelnorel.android.feature.common.validator.email.EmailAddressValidatorImpl
 import com.pelnorel.android.feature.contact.contact.requestreceived.viewmodel.ContactRequestReceivedViewModel
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressViewModel
@@ -216,6 +230,7 @@ import com.pelnorel.android.repository.datasource.invitecontact.InviteContactMap
 import com.pelnorel.android.repository.datasource.linkpreview.LinkPreviewRepositoryImpl
 import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
 import com.pelnorel.android.repository.datasource.privacypolicy.PrivacyPolicyRepositoryImpl
+import com.pelnorel.android.repository.datasource.pushnotification.PushNotificationAppealRepositoryImpl
 import com.pelnorel.android.repository.datasource.releasenote.ReleaseNoteRepositoryImpl
 import com.pelnorel.android.repository.datasource.reviewpromotion.PlayStoreReviewRepositoryImpl
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
@@ -276,6 +291,7 @@ import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 import com.pelnorel.android.shard.data.repository.SettingRepositoryImpl
 import com.pelnorel.android.shard.data.repository.TaskMapper
 import com.pelnorel.android.shard.data.repository.TaskRepositoryImpl
+import com.pelnorel.android.shard.data.repository.TimelineRepositoryImpl
 import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
 import com.pelnorel.android.shard.di.ABTestingModule
 import com.pelnorel.android.shard.di.AccountPlanProviderModule
@@ -407,6 +423,8 @@ import com.pelnorel.android.shard.usecase.ContactAddSearchUseCaseImpl
 import com.pelnorel.android.shard.usecase.ContactAddUseCaseImpl
 import com.pelnorel.android.shard.usecase.CountUseCaseImpl
 import com.pelnorel.android.shard.usecase.DataBaseUseCaseImpl
+import com.pelnorel.android.shard.usecase.DeleteChatUseCaseImpl
+import com.pelnorel.android.shard.usecase.EditChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.FileListUseCaseImpl
 import com.pelnorel.android.shard.usecase.GetCurrentUserUseCaseImpl
 import com.pelnorel.android.shard.usecase.GetFileIdsUseCaseImpl
@@ -421,12 +439,15 @@ import com.pelnorel.android.shard.usecase.RoomAddUseCaseImpl
 import com.pelnorel.android.shard.usecase.RoomListUseCaseImpl
 import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
 import com.pelnorel.android.shard.usecase.RoomSettingsUseCaseImpl
+import com.pelnorel.android.shard.usecase.SaveDraftChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.SendChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.SettingUseCaseImpl
 import com.pelnorel.android.shard.usecase.StartDirectChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.StickRoomUseCaseImpl
 import com.pelnorel.android.shard.usecase.TaskAddUseCaseImpl
 import com.pelnorel.android.shard.usecase.TaskListUseCaseImpl
+import com.pelnorel.android.shard.usecase.TimelineUseCaseImpl
+import com.pelnorel.android.shard.usecase.UpdateChatReadStatusUseCaseImpl
 import com.pelnorel.android.shard.usecase.UploadFilesUseCaseImpl
 import com.pelnorel.android.shard.util.CwDateUtilsImpl
 import com.pelnorel.android.shard.util.InAppMessagingUtilsImpl
@@ -983,17 +1004,25 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   val privacyPolicyDataSourceProvider: Provider<PrivacyPolicyDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyDataSourceImpl>(singletonCImpl, 126))
 
   @JvmField
-  val adminOnetimeCodeRepositoryProvider: Provider<AdminOnetimeCodeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AdminOnetimeCodeRepositoryImpl>(singletonCImpl, 127))
+  val abTestingProvider: Provider<ABTestingImpl> = DoubleCheck.provider(SwitchingProvider<ABTestingImpl>(singletonCImpl, 127))
+
+  @JvmField
+  val accountServiceProvider: Provider<AccountServiceImpl> = DoubleCheck.provider(SwitchingProvider<AccountServiceImpl>(singletonCImpl, 128))
+
+  @JvmField
+  val adminOnetimeCodeRepositoryProvider: Provider<AdminOnetimeCodeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AdminOnetimeCodeRepositoryImpl>(singletonCImpl, 129))
 
   fun getAdminOnetimeCodeUseCaseImpl(): GetAdminOnetimeCodeUseCaseImpl = GetAdminOnetimeCodeUseCaseImpl(singletonCImpl.adminOnetimeCodeRepositoryProvider.get())
 
   @JvmField
-  val chatErrorHandlerProvider: Provider<ChatErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<ChatErrorHandlerImpl>(singletonCImpl, 128))
+  val chatErrorHandlerProvider: Provider<ChatErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<ChatErrorHandlerImpl>(singletonCImpl, 130))
 
   @JvmField
-  val chatRepositoryProvider: Provider<ChatRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ChatRepositoryImpl>(singletonCImpl, 129))
+  val chatRepositoryProvider: Provider<ChatRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ChatRepositoryImpl>(singletonCImpl, 131))
 
   fun getChatByChatIdUseCaseImpl(): GetChatByChatIdUseCaseImpl = GetChatByChatIdUseCaseImpl(singletonCImpl.chatRepositoryProvider.get())
+
+  fun getChatListByChatIdUseCaseImpl(): GetChatListByChatIdUseCaseImpl = GetChatListByChatIdUseCaseImpl(singletonCImpl.chatRepositoryProvider.get())
 
   fun getAllReactionTypesUseCaseImpl(): GetAllReactionTypesUseCaseImpl = GetAllReactionTypesUseCaseImpl(singletonCImpl.reactionRepositoryProvider.get())
 
@@ -1006,16 +1035,16 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun needShowAllReactionUseCaseImpl(): NeedShowAllReactionUseCaseImpl = NeedShowAllReactionUseCaseImpl(singletonCImpl.planRepositoryProvider.get(), singletonCImpl.userGrowthRepositoryProvider.get())
 
   @JvmField
-  val contactRepositoryProvider: Provider<ContactRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactRepositoryImpl>(singletonCImpl, 130))
+  val contactRepositoryProvider: Provider<ContactRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactRepositoryImpl>(singletonCImpl, 132))
 
   @JvmField
-  val contactRequestRepositoryProvider: Provider<ContactRequestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactRequestRepositoryImpl>(singletonCImpl, 131))
+  val contactRequestRepositoryProvider: Provider<ContactRequestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactRequestRepositoryImpl>(singletonCImpl, 133))
 
   @JvmField
-  val contactListUseCaseProvider: Provider<ContactListUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<ContactListUseCaseImpl>(singletonCImpl, 132))
+  val contactListUseCaseProvider: Provider<ContactListUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<ContactListUseCaseImpl>(singletonCImpl, 134))
 
   @JvmField
-  val contactSearchRepositoryProvider: Provider<ContactSearchRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactSearchRepositoryImpl>(singletonCImpl, 133))
+  val contactSearchRepositoryProvider: Provider<ContactSearchRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactSearchRepositoryImpl>(singletonCImpl, 135))
 
   fun getContactConnectTypeUseCaseImpl(): GetContactConnectTypeUseCaseImpl = GetContactConnectTypeUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.contactRequestRepositoryProvider.get(), singletonCImpl.contactSearchRepositoryProvider.get())
 
@@ -1024,12 +1053,12 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun inviteContactUseCaseImpl(): InviteContactUseCaseImpl = InviteContactUseCaseImpl(singletonCImpl.contactRepositoryProvider.get())
 
   @JvmField
-  val contactLimitationFlagRepositoryProvider: Provider<ContactLimitationFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationFlagRepositoryImpl>(singletonCImpl, 134))
+  val contactLimitationFlagRepositoryProvider: Provider<ContactLimitationFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationFlagRepositoryImpl>(singletonCImpl, 136))
 
   fun isContactLimitationEnabledUseCaseImpl(): IsContactLimitationEnabledUseCaseImpl = IsContactLimitationEnabledUseCaseImpl(singletonCImpl.contactLimitationFlagRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), MultiFactory(0))
 
   @JvmField
-  val contactLimitationRepositoryProvider: Provider<ContactLimitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationRepositoryImpl>(singletonCImpl, 135))
+  val contactLimitationRepositoryProvider: Provider<ContactLimitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationRepositoryImpl>(singletonCImpl, 137))
 
   fun streamContactLimitStatusUseCaseImpl(): StreamContactLimitStatusUseCaseImpl = StreamContactLimitStatusUseCaseImpl(singletonCImpl.contactLimitationFlagRepositoryProvider.get(), singletonCImpl.contactLimitationRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.contactRepositoryProvider.get(), MultiFactory(0))
 
@@ -1038,7 +1067,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun isContactLimitReachedUseCaseImpl(): IsContactLimitReachedUseCaseImpl = IsContactLimitReachedUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), MultiFactory(0))
 
   @JvmField
-  val developerModeRepositoryProvider: Provider<DeveloperModeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<DeveloperModeRepositoryImpl>(singletonCImpl, 136))
+  val developerModeRepositoryProvider: Provider<DeveloperModeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<DeveloperModeRepositoryImpl>(singletonCImpl, 138))
 
   fun forceShowPushNotificationAppealUseCaseImpl(): ForceShowPushNotificationAppealUseCaseImpl = ForceShowPushNotificationAppealUseCaseImpl(singletonCImpl.developerModeRepositoryProvider.get())
 
@@ -1055,17 +1084,17 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun needDirectChatGuideMessageUseCaseImpl(): NeedDirectChatGuideMessageUseCaseImpl = NeedDirectChatGuideMessageUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val imageFileServiceProvider: Provider<ImageFileServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageFileServiceImpl>(singletonCImpl, 137))
+  val imageFileServiceProvider: Provider<ImageFileServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageFileServiceImpl>(singletonCImpl, 139))
 
   @JvmField
-  val ftuxSettingRepositoryProvider: Provider<FtuxSettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FtuxSettingRepositoryImpl>(singletonCImpl, 138))
+  val ftuxSettingRepositoryProvider: Provider<FtuxSettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FtuxSettingRepositoryImpl>(singletonCImpl, 140))
 
   fun beginPushNotificationAppealUseCaseImpl(): BeginPushNotificationAppealUseCaseImpl = BeginPushNotificationAppealUseCaseImpl(singletonCImpl.ftuxSettingRepositoryProvider.get())
 
   fun clearFtuxUseCaseImpl(): ClearFtuxUseCaseImpl = ClearFtuxUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val ftuxRepositoryProvider: Provider<FtuxRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FtuxRepositoryImpl>(singletonCImpl, 139))
+  val ftuxRepositoryProvider: Provider<FtuxRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FtuxRepositoryImpl>(singletonCImpl, 141))
 
   fun completeFtuxStepUseCaseImpl(): CompleteFtuxStepUseCaseImpl = CompleteFtuxStepUseCaseImpl(singletonCImpl.ftuxRepositoryProvider.get())
 
@@ -1078,26 +1107,26 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun showTopPageUseCaseImpl(): ShowTopPageUseCaseImpl = ShowTopPageUseCaseImpl(singletonCImpl.ftuxSettingRepositoryProvider.get())
 
   @JvmField
-  val contactSuggestRepositoryProvider: Provider<ContactSuggestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestRepositoryImpl>(singletonCImpl, 140))
+  val contactSuggestRepositoryProvider: Provider<ContactSuggestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactSuggestRepositoryImpl>(singletonCImpl, 142))
 
   fun getContactSuggestUseCaseImpl(): GetContactSuggestUseCaseImpl = GetContactSuggestUseCaseImpl(singletonCImpl.contactSuggestRepositoryProvider.get())
 
   fun sendContactSuggestRequestUseCaseImpl(): SendContactSuggestRequestUseCaseImpl = SendContactSuggestRequestUseCaseImpl(singletonCImpl.contactSuggestRepositoryProvider.get())
 
   @JvmField
-  val simpleInvitationRepositoryProvider: Provider<SimpleInvitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationRepositoryImpl>(singletonCImpl, 141))
+  val simpleInvitationRepositoryProvider: Provider<SimpleInvitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SimpleInvitationRepositoryImpl>(singletonCImpl, 143))
 
   fun sendSimpleInvitationInviteRequestUseCaseImpl(): SendSimpleInvitationInviteRequestUseCaseImpl = SendSimpleInvitationInviteRequestUseCaseImpl(singletonCImpl.simpleInvitationRepositoryProvider.get())
 
   @JvmField
-  val usageSurveyRepositoryProvider: Provider<UsageSurveyRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<UsageSurveyRepositoryImpl>(singletonCImpl, 142))
+  val usageSurveyRepositoryProvider: Provider<UsageSurveyRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<UsageSurveyRepositoryImpl>(singletonCImpl, 144))
 
   fun getUsageSurveyUseCaseImpl(): GetUsageSurveyUseCaseImpl = GetUsageSurveyUseCaseImpl(singletonCImpl.usageSurveyRepositoryProvider.get())
 
   fun sendSurveyQuestionUseCaseImpl(): SendSurveyQuestionUseCaseImpl = SendSurveyQuestionUseCaseImpl(singletonCImpl.usageSurveyRepositoryProvider.get())
 
   @JvmField
-  val internalTestRepositoryProvider: Provider<InternalTestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<InternalTestRepositoryImpl>(singletonCImpl, 143))
+  val internalTestRepositoryProvider: Provider<InternalTestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<InternalTestRepositoryImpl>(singletonCImpl, 145))
 
   fun disableInternalTestUseCaseImpl(): DisableInternalTestUseCaseImpl = DisableInternalTestUseCaseImpl(singletonCImpl.internalTestRepositoryProvider.get())
 
@@ -1110,29 +1139,36 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun getJoinRequestsUseCaseImpl(): GetJoinRequestsUseCaseImpl = GetJoinRequestsUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.buildConfigProviderImpl())
 
   @JvmField
-  val linkPreviewRepositoryProvider: Provider<LinkPreviewRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<LinkPreviewRepositoryImpl>(singletonCImpl, 144))
+  val linkPreviewRepositoryProvider: Provider<LinkPreviewRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<LinkPreviewRepositoryImpl>(singletonCImpl, 146))
 
   @JvmField
-  val fetchLinkPreviewUseCaseProvider: Provider<FetchLinkPreviewUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<FetchLinkPreviewUseCaseImpl>(singletonCImpl, 145))
+  val fetchLinkPreviewUseCaseProvider: Provider<FetchLinkPreviewUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<FetchLinkPreviewUseCaseImpl>(singletonCImpl, 147))
 
   fun requestCreateLinkPreviewUseCaseImpl(): RequestCreateLinkPreviewUseCaseImpl = RequestCreateLinkPreviewUseCaseImpl(singletonCImpl.linkPreviewRepositoryProvider.get())
 
   fun saveKcwUseCaseImpl(): SaveKcwUseCaseImpl = SaveKcwUseCaseImpl(singletonCImpl.planRepositoryProvider.get())
 
   @JvmField
-  val privacyPolicyRepositoryProvider: Provider<PrivacyPolicyRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyRepositoryImpl>(singletonCImpl, 146))
+  val privacyPolicyRepositoryProvider: Provider<PrivacyPolicyRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PrivacyPolicyRepositoryImpl>(singletonCImpl, 148))
 
   fun confirmPrivacyPolicyUseCaseImpl(): ConfirmPrivacyPolicyUseCaseImpl = ConfirmPrivacyPolicyUseCaseImpl(singletonCImpl.privacyPolicyRepositoryProvider.get())
 
   fun getPrivacyPolicyStatusUseCaseImpl(): GetPrivacyPolicyStatusUseCaseImpl = GetPrivacyPolicyStatusUseCaseImpl(singletonCImpl.privacyPolicyRepositoryProvider.get())
 
   @JvmField
-  val releaseNoteRepositoryProvider: Provider<ReleaseNoteRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ReleaseNoteRepositoryImpl>(singletonCImpl, 147))
+  val pushNotificationAppealRepositoryProvider: Provider<PushNotificationAppealRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationAppealRepositoryImpl>(singletonCImpl, 149))
+
+  fun completeAnewPushNotificationAppealUseCaseImpl(): CompleteAnewPushNotificationAppealUseCaseImpl = CompleteAnewPushNotificationAppealUseCaseImpl(singletonCImpl.pushNotificationAppealRepositoryProvider.get())
+
+  fun needShowAnewPushNotificationAppealUseCaseImpl(): NeedShowAnewPushNotificationAppealUseCaseImpl = NeedShowAnewPushNotificationAppealUseCaseImpl(singletonCImpl.pushNotificationAppealRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.buildProviderProvider.get())
+
+  @JvmField
+  val releaseNoteRepositoryProvider: Provider<ReleaseNoteRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ReleaseNoteRepositoryImpl>(singletonCImpl, 150))
 
   fun getReleaseNoteUseCaseImpl(): GetReleaseNoteUseCaseImpl = GetReleaseNoteUseCaseImpl(singletonCImpl.releaseNoteRepositoryProvider.get())
 
   @JvmField
-  val fileServiceProvider: Provider<FileServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileServiceImpl>(singletonCImpl, 148))
+  val fileServiceProvider: Provider<FileServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileServiceImpl>(singletonCImpl, 151))
 
   fun memberServiceImpl(): MemberServiceImpl = MemberServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get())
 
@@ -1143,21 +1179,23 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun acceptRequestToRoomUseCaseImpl(): AcceptRequestToRoomUseCaseImpl = AcceptRequestToRoomUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val bookmarkRepositoryProvider: Provider<BookmarkRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkRepositoryImpl>(singletonCImpl, 149))
+  val bookmarkRepositoryProvider: Provider<BookmarkRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkRepositoryImpl>(singletonCImpl, 152))
 
   fun bookmarkUseCaseImpl(): BookmarkUseCaseImpl = BookmarkUseCaseImpl(singletonCImpl.bookmarkRepositoryProvider.get())
 
   @JvmField
-  val appRepositoryProvider: Provider<AppRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AppRepositoryImpl>(singletonCImpl, 150))
+  val appRepositoryProvider: Provider<AppRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AppRepositoryImpl>(singletonCImpl, 153))
 
   fun checkMaintenanceUseCaseImpl(): CheckMaintenanceUseCaseImpl = CheckMaintenanceUseCaseImpl(singletonCImpl.appRepositoryProvider.get())
 
   fun clearAllAccountUseCaseImpl(): ClearAllAccountUseCaseImpl = ClearAllAccountUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val pelnorelLiveRepositoryProvider: Provider<PelnorelLiveRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelLiveRepositoryImpl>(singletonCImpl, 151))
+  val pelnorelLiveRepositoryProvider: Provider<PelnorelLiveRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelLiveRepositoryImpl>(singletonCImpl, 154))
 
   fun confirmPelnorelLiveLeavingUseCaseImpl(): ConfirmPelnorelLiveLeavingUseCaseImpl = ConfirmPelnorelLiveLeavingUseCaseImpl(singletonCImpl.pelnorelLiveRepositoryProvider.get())
+
+  fun deleteDraftChatUseCaseImpl(): DeleteDraftChatUseCaseImpl = DeleteDraftChatUseCaseImpl(singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   fun deleteRoomUseCaseImpl(): DeleteRoomUseCaseImpl = DeleteRoomUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
@@ -1170,6 +1208,8 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun fetchPelnorelLiveJoinableUseCaseImpl(): FetchPelnorelLiveJoinableUseCaseImpl = FetchPelnorelLiveJoinableUseCaseImpl(singletonCImpl.pelnorelLiveRepositoryProvider.get())
 
   fun fetchPelnorelLiveVideoLimitUseCaseImpl(): FetchPelnorelLiveVideoLimitUseCaseImpl = FetchPelnorelLiveVideoLimitUseCaseImpl(singletonCImpl.pelnorelLiveRepositoryProvider.get())
+
+  fun getDraftChatUseCaseImpl(): GetDraftChatUseCaseImpl = GetDraftChatUseCaseImpl(singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   fun getGroupIdUseCaseImpl(): GetGroupIdUseCaseImpl = GetGroupIdUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
@@ -1202,13 +1242,13 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun leaveFromRoomUseCaseImpl(): LeaveFromRoomUseCaseImpl = LeaveFromRoomUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val messageRepositoryProvider: Provider<MessageRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MessageRepositoryImpl>(singletonCImpl, 152))
+  val messageRepositoryProvider: Provider<MessageRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<MessageRepositoryImpl>(singletonCImpl, 155))
 
   @JvmField
-  val messageSearchUseCaseProvider: Provider<MessageSearchUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<MessageSearchUseCaseImpl>(singletonCImpl, 153))
+  val messageSearchUseCaseProvider: Provider<MessageSearchUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<MessageSearchUseCaseImpl>(singletonCImpl, 156))
 
   @JvmField
-  val migrateOldTokensUseCaseProvider: Provider<MigrateOldTokensUseCaseImpl> = SwitchingProvider(singletonCImpl, 154)
+  val migrateOldTokensUseCaseProvider: Provider<MigrateOldTokensUseCaseImpl> = SwitchingProvider(singletonCImpl, 157)
 
   fun migrateOldTokensUseCaseImpl(): MigrateOldTokensUseCaseImpl = MigrateOldTokensUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
 
@@ -1223,17 +1263,17 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun roomDescriptionUseCaseImpl(): RoomDescriptionUseCaseImpl = RoomDescriptionUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val pushNotificationDataSourceProvider: Provider<PushNotificationDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationDataSourceImpl>(singletonCImpl, 155))
+  val pushNotificationDataSourceProvider: Provider<PushNotificationDataSourceImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationDataSourceImpl>(singletonCImpl, 158))
 
   @JvmField
-  val settingRepositoryProvider: Provider<SettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SettingRepositoryImpl>(singletonCImpl, 156))
+  val settingRepositoryProvider: Provider<SettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<SettingRepositoryImpl>(singletonCImpl, 159))
 
   fun roomServiceImpl(): RoomServiceImpl = RoomServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.buildConfigProviderImpl())
 
   fun roomInfoEditUseCaseImpl(): RoomInfoEditUseCaseImpl = RoomInfoEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.roomServiceImpl())
 
   @JvmField
-  val roomMemberListUseCaseProvider: Provider<RoomMemberListUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberListUseCaseImpl>(singletonCImpl, 157))
+  val roomMemberListUseCaseProvider: Provider<RoomMemberListUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberListUseCaseImpl>(singletonCImpl, 160))
 
   fun saveReviewLastDisplayTimeUseCaseImpl(): SaveReviewLastDisplayTimeUseCaseImpl = SaveReviewLastDisplayTimeUseCaseImpl(singletonCImpl.playStoreReviewRepositoryProvider.get())
 
@@ -1242,32 +1282,44 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun saveThemeUseCaseImpl(): SaveThemeUseCaseImpl = SaveThemeUseCaseImpl(singletonCImpl.themeRepositoryProvider.get())
 
   @JvmField
-  val feedbackRepositoryProvider: Provider<FeedbackRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FeedbackRepositoryImpl>(singletonCImpl, 158))
+  val feedbackRepositoryProvider: Provider<FeedbackRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FeedbackRepositoryImpl>(singletonCImpl, 161))
 
   fun sendFeedbackUseCaseImpl(): SendFeedbackUseCaseImpl = SendFeedbackUseCaseImpl(singletonCImpl.feedbackRepositoryProvider.get())
+
+  fun setReactionUseCaseImpl(): SetReactionUseCaseImpl = SetReactionUseCaseImpl(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.reactionServiceImpl())
 
   fun startDirectChatByUserIdIfNeededUseCaseImpl(): StartDirectChatByUserIdIfNeededUseCaseImpl = StartDirectChatByUserIdIfNeededUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   fun startPelnorelLiveUseCaseImpl(): StartPelnorelLiveUseCaseImpl = StartPelnorelLiveUseCaseImpl(singletonCImpl.pelnorelLiveRepositoryProvider.get())
 
   @JvmField
-  val pushNotificationSettingRepositoryProvider: Provider<PushNotificationSettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationSettingRepositoryImpl>(singletonCImpl, 159))
+  val pushNotificationSettingRepositoryProvider: Provider<PushNotificationSettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationSettingRepositoryImpl>(singletonCImpl, 162))
 
   fun syncPushNotificationSettingUseCaseImpl(): SyncPushNotificationSettingUseCaseImpl = SyncPushNotificationSettingUseCaseImpl(singletonCImpl.pushNotificationSettingRepositoryProvider.get())
 
+  fun unsetReactionUseCaseImpl(): UnsetReactionUseCaseImpl = UnsetReactionUseCaseImpl(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.reactionServiceImpl())
+
+  fun updateHasDraftMessageUseCaseImpl(): UpdateHasDraftMessageUseCaseImpl = UpdateHasDraftMessageUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
+
   fun updateRoomFilterUseCaseImpl(): UpdateRoomFilterUseCaseImpl = UpdateRoomFilterUseCaseImpl(singletonCImpl.accountRepositoryProvider.get())
+
+  fun completeReactionOnboardingUseCaseImpl(): CompleteReactionOnboardingUseCaseImpl = CompleteReactionOnboardingUseCaseImpl(singletonCImpl.userGrowthRepositoryProvider.get())
 
   fun getIsInternalTestUserUseCaseImpl(): GetIsInternalTestUserUseCaseImpl = GetIsInternalTestUserUseCaseImpl(singletonCImpl.userGrowthRepositoryProvider.get())
 
+  fun isTargetReactionOnboardingUseCaseImpl(): IsTargetReactionOnboardingUseCaseImpl = IsTargetReactionOnboardingUseCaseImpl(singletonCImpl.userGrowthRepositoryProvider.get())
+
+  fun needShowReactionOnboardingUseCaseImpl(): NeedShowReactionOnboardingUseCaseImpl = NeedShowReactionOnboardingUseCaseImpl(singletonCImpl.userGrowthRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.accountServiceProvider.get(), singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.developerModeRepositoryProvider.get(), singletonCImpl.localeProviderImpl())
+
   @JvmField
-  val videoQualitySettingRepositoryProvider: Provider<VideoQualitySettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<VideoQualitySettingRepositoryImpl>(singletonCImpl, 160))
+  val videoQualitySettingRepositoryProvider: Provider<VideoQualitySettingRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<VideoQualitySettingRepositoryImpl>(singletonCImpl, 163))
 
   fun getVideoQualitySettingUseCaseImpl(): GetVideoQualitySettingUseCaseImpl = GetVideoQualitySettingUseCaseImpl(singletonCImpl.videoQualitySettingRepositoryProvider.get())
 
   fun saveVideoQualitySettingUseCaseImpl(): SaveVideoQualitySettingUseCaseImpl = SaveVideoQualitySettingUseCaseImpl(singletonCImpl.videoQualitySettingRepositoryProvider.get())
 
   @JvmField
-  val wildWestRepositoryProvider: Provider<WildWestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<WildWestRepositoryImpl>(singletonCImpl, 161))
+  val wildWestRepositoryProvider: Provider<WildWestRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<WildWestRepositoryImpl>(singletonCImpl, 164))
 
   fun getShowFtuxSimpleInvitationUseCaseImpl(): GetShowFtuxSimpleInvitationUseCaseImpl = GetShowFtuxSimpleInvitationUseCaseImpl(singletonCImpl.wildWestRepositoryProvider.get())
 
@@ -1282,195 +1334,201 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun updateShowOnboardingUseCaseImpl(): UpdateShowOnboardingUseCaseImpl = UpdateShowOnboardingUseCaseImpl(singletonCImpl.wildWestRepositoryProvider.get())
 
   @JvmField
-  val fileProviderProvider: Provider<FileProviderImpl> = DoubleCheck.provider(SwitchingProvider<FileProviderImpl>(singletonCImpl, 162))
+  val fileProviderProvider: Provider<FileProviderImpl> = DoubleCheck.provider(SwitchingProvider<FileProviderImpl>(singletonCImpl, 165))
 
   @JvmField
-  val emailAddressValidatorProvider: Provider<EmailAddressValidatorImpl> = DoubleCheck.provider(SwitchingProvider<EmailAddressValidatorImpl>(singletonCImpl, 163))
+  val permissionCheckerProvider: Provider<PermissionCheckerImpl> = DoubleCheck.provider(SwitchingProvider<PermissionCheckerImpl>(singletonCImpl, 166))
 
   @JvmField
-  val contactRequestReceivedViewModelProvider: Provider<ContactRequestReceivedViewModel> = DoubleCheck.provider(SwitchingProvider<ContactRequestReceivedViewModel>(singletonCImpl, 164))
+  val emailAddressValidatorProvider: Provider<EmailAddressValidatorImpl> = DoubleCheck.provider(SwitchingProvider<EmailAddressValidatorImpl>(singletonCImpl, 167))
 
   @JvmField
-  val contactInviteByAddressViewModelProvider: Provider<ContactInviteByAddressViewModel> = DoubleCheck.provider(SwitchingProvider<ContactInviteByAddressViewModel>(singletonCImpl, 165))
+  val contactRequestReceivedViewModelProvider: Provider<ContactRequestReceivedViewModel> = DoubleCheck.provider(SwitchingProvider<ContactRequestReceivedViewModel>(singletonCImpl, 168))
+
+  @JvmField
+  val contactInviteByAddressViewModelProvider: Provider<ContactInviteByAddressViewModel> = DoubleCheck.provider(SwitchingProvider<ContactInviteByAddressViewModel>(singletonCImpl, 169))
 
   fun emailAddressContentResolver(): EmailAddressContentResolver = EmailAddressContentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
 
   @JvmField
-  val developerModeViewModelProvider: Provider<DeveloperModeViewModel> = DoubleCheck.provider(SwitchingProvider<DeveloperModeViewModel>(singletonCImpl, 166))
+  val developerModeViewModelProvider: Provider<DeveloperModeViewModel> = DoubleCheck.provider(SwitchingProvider<DeveloperModeViewModel>(singletonCImpl, 170))
 
   @JvmField
-  val internalTestMenuViewModelProvider: Provider<InternalTestMenuViewModel> = DoubleCheck.provider(SwitchingProvider<InternalTestMenuViewModel>(singletonCImpl, 167))
+  val internalTestMenuViewModelProvider: Provider<InternalTestMenuViewModel> = DoubleCheck.provider(SwitchingProvider<InternalTestMenuViewModel>(singletonCImpl, 171))
 
   @JvmField
-  val confirmPrivacyPolicyViewModelProvider: Provider<ConfirmPrivacyPolicyViewModel> = DoubleCheck.provider(SwitchingProvider<ConfirmPrivacyPolicyViewModel>(singletonCImpl, 168))
+  val confirmPrivacyPolicyViewModelProvider: Provider<ConfirmPrivacyPolicyViewModel> = DoubleCheck.provider(SwitchingProvider<ConfirmPrivacyPolicyViewModel>(singletonCImpl, 172))
 
   @JvmField
-  val fileCacheApiServiceProvider: Provider<FileCacheApiServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheApiServiceImpl>(singletonCImpl, 169))
+  val fileCacheApiServiceProvider: Provider<FileCacheApiServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheApiServiceImpl>(singletonCImpl, 173))
 
   @JvmField
-  val fileCacheRepositoryProvider: Provider<FileCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheRepositoryImpl>(singletonCImpl, 170))
+  val fileCacheRepositoryProvider: Provider<FileCacheRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheRepositoryImpl>(singletonCImpl, 174))
 
   @JvmField
-  val applicationLifecycleStateProvider: Provider<ApplicationLifecycleStateImpl> = DoubleCheck.provider(SwitchingProvider<ApplicationLifecycleStateImpl>(singletonCImpl, 171))
+  val applicationLifecycleStateProvider: Provider<ApplicationLifecycleStateImpl> = DoubleCheck.provider(SwitchingProvider<ApplicationLifecycleStateImpl>(singletonCImpl, 175))
 
   @JvmField
-  val fileUploadLocalNotificationServiceBuilderProvider: Provider<FileUploadLocalNotificationServiceBuilderImpl> = DoubleCheck.provider(SwitchingProvider<FileUploadLocalNotificationServiceBuilderImpl>(singletonCImpl, 172))
+  val fileUploadLocalNotificationServiceBuilderProvider: Provider<FileUploadLocalNotificationServiceBuilderImpl> = DoubleCheck.provider(SwitchingProvider<FileUploadLocalNotificationServiceBuilderImpl>(singletonCImpl, 176))
 
   @JvmField
-  val userActionTrackingServiceProvider: Provider<UserActionTrackingServiceImpl> = DoubleCheck.provider(SwitchingProvider<UserActionTrackingServiceImpl>(singletonCImpl, 173))
+  val userActionTrackingServiceProvider: Provider<UserActionTrackingServiceImpl> = DoubleCheck.provider(SwitchingProvider<UserActionTrackingServiceImpl>(singletonCImpl, 177))
 
   @JvmField
-  val fileCacheServiceProvider: Provider<FileCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheServiceImpl>(singletonCImpl, 174))
+  val fileCacheServiceProvider: Provider<FileCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileCacheServiceImpl>(singletonCImpl, 178))
 
   fun dateTimeFormatterProviderImpl(): DateTimeFormatterProviderImpl = DateTimeFormatterProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
 
   @JvmField
-  val googleApiAvailabilityCheckerProvider: Provider<GoogleApiAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<GoogleApiAvailabilityCheckerImpl>(singletonCImpl, 175))
+  val googleApiAvailabilityCheckerProvider: Provider<GoogleApiAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<GoogleApiAvailabilityCheckerImpl>(singletonCImpl, 179))
 
   fun uCropImageCropResultProvider(): UCropImageCropResultProvider = UCropImageCropResultProvider()
 
   @JvmField
-  val invitationLinkHintProviderProvider: Provider<InvitationLinkHintProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkHintProviderImpl>(singletonCImpl, 176))
+  val invitationLinkHintProviderProvider: Provider<InvitationLinkHintProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkHintProviderImpl>(singletonCImpl, 180))
 
   @JvmField
-  val loginServiceProvider: Provider<LoginServiceImpl> = DoubleCheck.provider(SwitchingProvider<LoginServiceImpl>(singletonCImpl, 177))
+  val loginServiceProvider: Provider<LoginServiceImpl> = DoubleCheck.provider(SwitchingProvider<LoginServiceImpl>(singletonCImpl, 181))
 
   @JvmField
-  val logoutServiceProvider: Provider<LogoutServiceImpl> = DoubleCheck.provider(SwitchingProvider<LogoutServiceImpl>(singletonCImpl, 178))
+  val logoutServiceProvider: Provider<LogoutServiceImpl> = DoubleCheck.provider(SwitchingProvider<LogoutServiceImpl>(singletonCImpl, 182))
 
   fun pushNotificationRegisterServiceImpl(): PushNotificationRegisterServiceImpl = PushNotificationRegisterServiceImpl(singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.pushNotificationSettingRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule))
 
   fun accountSettingUrlProviderImpl(): AccountSettingUrlProviderImpl = AccountSettingUrlProviderImpl(singletonCImpl.accountPlanProviderProvider.get(), singletonCImpl.buildConfigProviderImpl())
 
   @JvmField
-  val phoneNumberValidatorProvider: Provider<PhoneNumberValidatorImpl> = DoubleCheck.provider(SwitchingProvider<PhoneNumberValidatorImpl>(singletonCImpl, 179))
+  val phoneNumberValidatorProvider: Provider<PhoneNumberValidatorImpl> = DoubleCheck.provider(SwitchingProvider<PhoneNumberValidatorImpl>(singletonCImpl, 183))
 
   fun shortcutBadgerInitializer(): ShortcutBadgerInitializer = ShortcutBadgerInitializer()
 
   @JvmField
-  val authRepositoryProvider: Provider<AuthRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AuthRepositoryImpl>(singletonCImpl, 180))
+  val authRepositoryProvider: Provider<AuthRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<AuthRepositoryImpl>(singletonCImpl, 184))
 
   @JvmField
-  val featureFlagRepositoryProvider: Provider<FeatureFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FeatureFlagRepositoryImpl>(singletonCImpl, 181))
+  val featureFlagRepositoryProvider: Provider<FeatureFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FeatureFlagRepositoryImpl>(singletonCImpl, 185))
 
   @JvmField
-  val boundaryProviderProvider: Provider<BoundaryProviderImpl> = DoubleCheck.provider(SwitchingProvider<BoundaryProviderImpl>(singletonCImpl, 182))
+  val boundaryProviderProvider: Provider<BoundaryProviderImpl> = DoubleCheck.provider(SwitchingProvider<BoundaryProviderImpl>(singletonCImpl, 186))
 
   @JvmField
-  val uploadFileRequestBodyBuilderProvider: Provider<UploadFileRequestBodyBuilderImpl> = DoubleCheck.provider(SwitchingProvider<UploadFileRequestBodyBuilderImpl>(singletonCImpl, 183))
+  val uploadFileRequestBodyBuilderProvider: Provider<UploadFileRequestBodyBuilderImpl> = DoubleCheck.provider(SwitchingProvider<UploadFileRequestBodyBuilderImpl>(singletonCImpl, 187))
 
   @JvmField
-  val fileUploadServiceProvider: Provider<FileUploadServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileUploadServiceImpl>(singletonCImpl, 184))
+  val fileUploadServiceProvider: Provider<FileUploadServiceImpl> = DoubleCheck.provider(SwitchingProvider<FileUploadServiceImpl>(singletonCImpl, 188))
 
   @JvmField
-  val fileRepositoryProvider: Provider<FileRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FileRepositoryImpl>(singletonCImpl, 185))
+  val fileRepositoryProvider: Provider<FileRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<FileRepositoryImpl>(singletonCImpl, 189))
 
   @JvmField
-  val registerRepositoryProvider: Provider<RegisterRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<RegisterRepositoryImpl>(singletonCImpl, 186))
+  val registerRepositoryProvider: Provider<RegisterRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<RegisterRepositoryImpl>(singletonCImpl, 190))
 
   @JvmField
-  val taskErrorHandlerProvider: Provider<TaskErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<TaskErrorHandlerImpl>(singletonCImpl, 187))
+  val taskErrorHandlerProvider: Provider<TaskErrorHandlerImpl> = DoubleCheck.provider(SwitchingProvider<TaskErrorHandlerImpl>(singletonCImpl, 191))
 
   @JvmField
-  val taskRepositoryProvider: Provider<TaskRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<TaskRepositoryImpl>(singletonCImpl, 188))
+  val taskRepositoryProvider: Provider<TaskRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<TaskRepositoryImpl>(singletonCImpl, 192))
+
+  @JvmField
+  val timelineRepositoryProvider: Provider<TimelineRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<TimelineRepositoryImpl>(singletonCImpl, 193))
 
   fun chatServiceImpl(): ChatServiceImpl = ChatServiceImpl(singletonCImpl.localeProviderImpl(), singletonCImpl.dateTimeFormatterProviderImpl(), singletonCImpl.reactionRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val imageServiceProvider: Provider<ImageServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageServiceImpl>(singletonCImpl, 189))
+  val imageServiceProvider: Provider<ImageServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageServiceImpl>(singletonCImpl, 194))
 
   fun userServiceImpl(): UserServiceImpl = UserServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.localeProviderImpl())
 
   @JvmField
-  val adjustServiceProvider: Provider<AdjustServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdjustServiceImpl>(singletonCImpl, 190))
+  val adjustServiceProvider: Provider<AdjustServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdjustServiceImpl>(singletonCImpl, 195))
 
   @JvmField
-  val adsCacheServiceProvider: Provider<AdsCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdsCacheServiceImpl>(singletonCImpl, 191))
+  val adsCacheServiceProvider: Provider<AdsCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdsCacheServiceImpl>(singletonCImpl, 196))
 
   @JvmField
-  val invitationLinkProviderProvider: Provider<InvitationLinkProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkProviderImpl>(singletonCImpl, 192))
+  val invitationLinkProviderProvider: Provider<InvitationLinkProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkProviderImpl>(singletonCImpl, 197))
 
   @JvmField
-  val mediaFileUriServiceProvider: Provider<MediaFileUriServiceImpl> = DoubleCheck.provider(SwitchingProvider<MediaFileUriServiceImpl>(singletonCImpl, 193))
+  val mediaFileUriServiceProvider: Provider<MediaFileUriServiceImpl> = DoubleCheck.provider(SwitchingProvider<MediaFileUriServiceImpl>(singletonCImpl, 198))
 
   @JvmField
-  val pelnorelIdExistenceServiceProvider: Provider<PelnorelIdExistenceServiceImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelIdExistenceServiceImpl>(singletonCImpl, 194))
+  val pelnorelIdExistenceServiceProvider: Provider<PelnorelIdExistenceServiceImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelIdExistenceServiceImpl>(singletonCImpl, 199))
 
   @JvmField
-  val mediaHelperProvider: Provider<MediaHelperImpl> = DoubleCheck.provider(SwitchingProvider<MediaHelperImpl>(singletonCImpl, 195))
+  val mediaHelperProvider: Provider<MediaHelperImpl> = DoubleCheck.provider(SwitchingProvider<MediaHelperImpl>(singletonCImpl, 200))
 
   @JvmField
-  val defaultSharedPreferencesProvider: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(singletonCImpl, 196))
+  val defaultSharedPreferencesProvider: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(singletonCImpl, 201))
 
   @JvmField
-  val defaultSharedPreferenceMigratorProvider: Provider<DefaultSharedPreferenceMigrator> = DoubleCheck.provider(SwitchingProvider<DefaultSharedPreferenceMigrator>(singletonCImpl, 197))
+  val defaultSharedPreferenceMigratorProvider: Provider<DefaultSharedPreferenceMigrator> = DoubleCheck.provider(SwitchingProvider<DefaultSharedPreferenceMigrator>(singletonCImpl, 202))
 
   @JvmField
-  val preferenceInitializerProvider: Provider<PreferenceInitializerImpl> = DoubleCheck.provider(SwitchingProvider<PreferenceInitializerImpl>(singletonCImpl, 198))
+  val preferenceInitializerProvider: Provider<PreferenceInitializerImpl> = DoubleCheck.provider(SwitchingProvider<PreferenceInitializerImpl>(singletonCImpl, 203))
 
   @JvmField
-  val resizeBitmapProvider: Provider<ResizeBitmap> = DoubleCheck.provider(SwitchingProvider<ResizeBitmap>(singletonCImpl, 199))
+  val resizeBitmapProvider: Provider<ResizeBitmap> = DoubleCheck.provider(SwitchingProvider<ResizeBitmap>(singletonCImpl, 204))
 
   @JvmField
-  val networkNetworkAvailabilityCheckerProvider: Provider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl>(singletonCImpl, 200))
+  val networkNetworkAvailabilityCheckerProvider: Provider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl>(singletonCImpl, 205))
 
   @JvmField
-  val cwLiveEventServiceProvider: Provider<CwLiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveEventService>(singletonCImpl, 201))
+  val cwLiveEventServiceProvider: Provider<CwLiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveEventService>(singletonCImpl, 206))
 
   @JvmField
-  val cwLiveReceiveEventServiceProvider: Provider<CwLiveReceiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveReceiveEventService>(singletonCImpl, 202))
+  val cwLiveReceiveEventServiceProvider: Provider<CwLiveReceiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveReceiveEventService>(singletonCImpl, 207))
 
   @JvmField
-  val incomingLiveFinishEventServiceProvider: Provider<IncomingLiveFinishEventService> = DoubleCheck.provider(SwitchingProvider<IncomingLiveFinishEventService>(singletonCImpl, 203))
+  val incomingLiveFinishEventServiceProvider: Provider<IncomingLiveFinishEventService> = DoubleCheck.provider(SwitchingProvider<IncomingLiveFinishEventService>(singletonCImpl, 208))
 
   @JvmField
-  val pushNotificationEventServiceProvider: Provider<PushNotificationEventService> = DoubleCheck.provider(SwitchingProvider<PushNotificationEventService>(singletonCImpl, 204))
+  val pushNotificationEventServiceProvider: Provider<PushNotificationEventService> = DoubleCheck.provider(SwitchingProvider<PushNotificationEventService>(singletonCImpl, 209))
 
   @JvmField
-  val bookmarkTrackerProvider: Provider<BookmarkTrackerImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkTrackerImpl>(singletonCImpl, 205))
+  val bookmarkTrackerProvider: Provider<BookmarkTrackerImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkTrackerImpl>(singletonCImpl, 210))
 
   @JvmField
-  val messageLimitTrackerProvider: Provider<MessageLimitTrackerImpl> = DoubleCheck.provider(SwitchingProvider<MessageLimitTrackerImpl>(singletonCImpl, 206))
+  val messageLimitTrackerProvider: Provider<MessageLimitTrackerImpl> = DoubleCheck.provider(SwitchingProvider<MessageLimitTrackerImpl>(singletonCImpl, 211))
 
   @JvmField
-  val taskListTrackerProvider: Provider<TaskListTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskListTrackerImpl>(singletonCImpl, 207))
+  val taskListTrackerProvider: Provider<TaskListTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskListTrackerImpl>(singletonCImpl, 212))
 
   @JvmField
-  val taskTrackerProvider: Provider<TaskTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskTrackerImpl>(singletonCImpl, 208))
+  val taskTrackerProvider: Provider<TaskTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskTrackerImpl>(singletonCImpl, 213))
 
   @JvmField
-  val categorySorterProvider: Provider<CategorySorter> = DoubleCheck.provider(SwitchingProvider<CategorySorter>(singletonCImpl, 209))
+  val categorySorterProvider: Provider<CategorySorter> = DoubleCheck.provider(SwitchingProvider<CategorySorter>(singletonCImpl, 214))
 
   fun fileIconResourceProvider(): FileIconResourceProvider = FileIconResourceProvider(singletonCImpl.localeProviderImpl())
 
   fun glideImageLoader(): GlideImageLoader = GlideImageLoader()
 
   @JvmField
-  val pushNotificationNextScreenHandlerProvider: Provider<PushNotificationNextScreenHandlerImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationNextScreenHandlerImpl>(singletonCImpl, 210))
+  val pushNotificationNextScreenHandlerProvider: Provider<PushNotificationNextScreenHandlerImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationNextScreenHandlerImpl>(singletonCImpl, 215))
 
   @JvmField
-  val imageDownloadEventServiceProvider: Provider<ImageDownloadEventService> = DoubleCheck.provider(SwitchingProvider<ImageDownloadEventService>(singletonCImpl, 211))
+  val imageDownloadEventServiceProvider: Provider<ImageDownloadEventService> = DoubleCheck.provider(SwitchingProvider<ImageDownloadEventService>(singletonCImpl, 216))
 
   @JvmField
-  val imageShareEventServiceProvider: Provider<ImageShareEventService> = DoubleCheck.provider(SwitchingProvider<ImageShareEventService>(singletonCImpl, 212))
+  val imageShareEventServiceProvider: Provider<ImageShareEventService> = DoubleCheck.provider(SwitchingProvider<ImageShareEventService>(singletonCImpl, 217))
 
   @JvmField
-  val liveStartEventServiceProvider: Provider<LiveStartEventService> = DoubleCheck.provider(SwitchingProvider<LiveStartEventService>(singletonCImpl, 213))
+  val liveStartEventServiceProvider: Provider<LiveStartEventService> = DoubleCheck.provider(SwitchingProvider<LiveStartEventService>(singletonCImpl, 218))
 
   @JvmField
-  val preRegisterUriBuilderProvider: Provider<PreRegisterUriBuilderImpl> = DoubleCheck.provider(SwitchingProvider<PreRegisterUriBuilderImpl>(singletonCImpl, 214))
+  val preRegisterUriBuilderProvider: Provider<PreRegisterUriBuilderImpl> = DoubleCheck.provider(SwitchingProvider<PreRegisterUriBuilderImpl>(singletonCImpl, 219))
 
   @JvmField
-  val filePreviewEventServiceProvider: Provider<FilePreviewEventService> = DoubleCheck.provider(SwitchingProvider<FilePreviewEventService>(singletonCImpl, 215))
+  val filePreviewEventServiceProvider: Provider<FilePreviewEventService> = DoubleCheck.provider(SwitchingProvider<FilePreviewEventService>(singletonCImpl, 220))
 
   @JvmField
-  val updateEventServiceProvider: Provider<UpdateEventService> = DoubleCheck.provider(SwitchingProvider<UpdateEventService>(singletonCImpl, 216))
+  val updateEventServiceProvider: Provider<UpdateEventService> = DoubleCheck.provider(SwitchingProvider<UpdateEventService>(singletonCImpl, 221))
 
   @JvmField
-  val getUpdaterProvider: Provider<GetUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<GetUpdaterImpl>(singletonCImpl, 217))
+  val getUpdaterProvider: Provider<GetUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<GetUpdaterImpl>(singletonCImpl, 222))
 
   @JvmField
-  val periodicalUpdaterProvider: Provider<PeriodicalUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<PeriodicalUpdaterImpl>(singletonCImpl, 218))
+  val periodicalUpdaterProvider: Provider<PeriodicalUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<PeriodicalUpdaterImpl>(singletonCImpl, 223))
 
   fun accountInfoUseCaseImpl(): AccountInfoUseCaseImpl = AccountInfoUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.meProvider.get())
 
@@ -1482,6 +1540,10 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun countUseCaseImpl(): CountUseCaseImpl = CountUseCaseImpl()
 
+  fun deleteChatUseCaseImpl(): DeleteChatUseCaseImpl = DeleteChatUseCaseImpl(singletonCImpl.chatRepositoryProvider.get())
+
+  fun editChatUseCaseImpl(): EditChatUseCaseImpl = EditChatUseCaseImpl(singletonCImpl.loggerProvider.get(), singletonCImpl.requestCreateLinkPreviewUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.roomDaoImpl())
+
   fun fileListUseCaseImpl(): FileListUseCaseImpl = FileListUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
   fun getFileIdsUseCaseImpl(): GetFileIdsUseCaseImpl = GetFileIdsUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
@@ -1489,7 +1551,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun getFileInfoUseCaseImpl(): GetFileInfoUseCaseImpl = GetFileInfoUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
   @JvmField
-  val imageResizerProvider: Provider<ImageResizerImpl> = DoubleCheck.provider(SwitchingProvider<ImageResizerImpl>(singletonCImpl, 219))
+  val imageResizerProvider: Provider<ImageResizerImpl> = DoubleCheck.provider(SwitchingProvider<ImageResizerImpl>(singletonCImpl, 224))
 
   fun immediateDownloadFileUseCaseImpl(): ImmediateDownloadFileUseCaseImpl = ImmediateDownloadFileUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
@@ -1508,9 +1570,11 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun roomListUseCaseImpl(): RoomListUseCaseImpl = RoomListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val roomMemberEditUseCaseProvider: Provider<RoomMemberEditUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberEditUseCaseImpl>(singletonCImpl, 220))
+  val roomMemberEditUseCaseProvider: Provider<RoomMemberEditUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberEditUseCaseImpl>(singletonCImpl, 225))
 
   fun roomSettingsUseCaseImpl(): RoomSettingsUseCaseImpl = RoomSettingsUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.userDaoImpl())
+
+  fun saveDraftChatUseCaseImpl(): SaveDraftChatUseCaseImpl = SaveDraftChatUseCaseImpl(singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.loggerProvider.get())
 
   fun sendChatUseCaseImpl(): SendChatUseCaseImpl = SendChatUseCaseImpl(singletonCImpl.loggerProvider.get(), singletonCImpl.requestCreateLinkPreviewUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.roomDaoImpl())
 
@@ -1524,156 +1588,161 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun taskListUseCaseImpl(): TaskListUseCaseImpl = TaskListUseCaseImpl(singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get())
 
+  @JvmField
+  val timelineUseCaseProvider: Provider<TimelineUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<TimelineUseCaseImpl>(singletonCImpl, 226))
+
+  fun updateChatReadStatusUseCaseImpl(): UpdateChatReadStatusUseCaseImpl = UpdateChatReadStatusUseCaseImpl(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get())
+
   fun uploadFilesUseCaseImpl(): UploadFilesUseCaseImpl = UploadFilesUseCaseImpl(singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val cwDateUtilsProvider: Provider<CwDateUtilsImpl> = DoubleCheck.provider(SwitchingProvider<CwDateUtilsImpl>(singletonCImpl, 221))
+  val cwDateUtilsProvider: Provider<CwDateUtilsImpl> = DoubleCheck.provider(SwitchingProvider<CwDateUtilsImpl>(singletonCImpl, 227))
 
   @JvmField
-  val accountViewModelProvider: Provider<AccountViewModel> = DoubleCheck.provider(SwitchingProvider<AccountViewModel>(singletonCImpl, 222))
+  val accountViewModelProvider: Provider<AccountViewModel> = DoubleCheck.provider(SwitchingProvider<AccountViewModel>(singletonCImpl, 228))
 
   @JvmField
-  val bookmarkViewModelProvider: Provider<BookmarkViewModel> = DoubleCheck.provider(SwitchingProvider<BookmarkViewModel>(singletonCImpl, 223))
+  val bookmarkViewModelProvider: Provider<BookmarkViewModel> = DoubleCheck.provider(SwitchingProvider<BookmarkViewModel>(singletonCImpl, 229))
 
   @JvmField
-  val changeAccountErrorViewModelProvider: Provider<ChangeAccountErrorViewModel> = DoubleCheck.provider(SwitchingProvider<ChangeAccountErrorViewModel>(singletonCImpl, 224))
+  val changeAccountErrorViewModelProvider: Provider<ChangeAccountErrorViewModel> = DoubleCheck.provider(SwitchingProvider<ChangeAccountErrorViewModel>(singletonCImpl, 230))
 
   @JvmField
-  val contactAddSearchRequestConfirmDialogViewModelProvider: Provider<ContactAddSearchRequestConfirmDialogViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchRequestConfirmDialogViewModel>(singletonCImpl, 225))
+  val contactAddSearchRequestConfirmDialogViewModelProvider: Provider<ContactAddSearchRequestConfirmDialogViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchRequestConfirmDialogViewModel>(singletonCImpl, 231))
 
   @JvmField
-  val contactAddSearchViewModelProvider: Provider<ContactAddSearchViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchViewModel>(singletonCImpl, 226))
+  val contactAddSearchViewModelProvider: Provider<ContactAddSearchViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchViewModel>(singletonCImpl, 232))
 
   @JvmField
-  val contactAddViewModelProvider: Provider<ContactAddViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddViewModel>(singletonCImpl, 227))
+  val contactAddViewModelProvider: Provider<ContactAddViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddViewModel>(singletonCImpl, 233))
 
   @JvmField
-  val cwLiveMemberSelectViewModelProvider: Provider<CwLiveMemberSelectViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveMemberSelectViewModel>(singletonCImpl, 228))
+  val cwLiveMemberSelectViewModelProvider: Provider<CwLiveMemberSelectViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveMemberSelectViewModel>(singletonCImpl, 234))
 
   @JvmField
-  val cwLiveViewModelProvider: Provider<CwLiveViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveViewModel>(singletonCImpl, 229))
+  val cwLiveViewModelProvider: Provider<CwLiveViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveViewModel>(singletonCImpl, 235))
 
   @JvmField
-  val deepLinkViewModelProvider: Provider<DeepLinkViewModel> = DoubleCheck.provider(SwitchingProvider<DeepLinkViewModel>(singletonCImpl, 230))
+  val deepLinkViewModelProvider: Provider<DeepLinkViewModel> = DoubleCheck.provider(SwitchingProvider<DeepLinkViewModel>(singletonCImpl, 236))
 
   @JvmField
-  val deleteAccountViewModelProvider: Provider<DeleteAccountViewModel> = DoubleCheck.provider(SwitchingProvider<DeleteAccountViewModel>(singletonCImpl, 231))
+  val deleteAccountViewModelProvider: Provider<DeleteAccountViewModel> = DoubleCheck.provider(SwitchingProvider<DeleteAccountViewModel>(singletonCImpl, 237))
 
   @JvmField
-  val downloadCancelViewModelProvider: Provider<DownloadCancelViewModel> = DoubleCheck.provider(SwitchingProvider<DownloadCancelViewModel>(singletonCImpl, 232))
+  val downloadCancelViewModelProvider: Provider<DownloadCancelViewModel> = DoubleCheck.provider(SwitchingProvider<DownloadCancelViewModel>(singletonCImpl, 238))
 
   @JvmField
-  val feedbackSendViewModelProvider: Provider<FeedbackSendViewModel> = DoubleCheck.provider(SwitchingProvider<FeedbackSendViewModel>(singletonCImpl, 233))
+  val feedbackSendViewModelProvider: Provider<FeedbackSendViewModel> = DoubleCheck.provider(SwitchingProvider<FeedbackSendViewModel>(singletonCImpl, 239))
 
   @JvmField
-  val filePreviewViewModelProvider: Provider<FilePreviewViewModel> = DoubleCheck.provider(SwitchingProvider<FilePreviewViewModel>(singletonCImpl, 234))
+  val filePreviewViewModelProvider: Provider<FilePreviewViewModel> = DoubleCheck.provider(SwitchingProvider<FilePreviewViewModel>(singletonCImpl, 240))
 
   @JvmField
-  val fileUploadErrorNotifierProvider: Provider<FileUploadErrorNotifier> = DoubleCheck.provider(SwitchingProvider<FileUploadErrorNotifier>(singletonCImpl, 235))
+  val fileUploadErrorNotifierProvider: Provider<FileUploadErrorNotifier> = DoubleCheck.provider(SwitchingProvider<FileUploadErrorNotifier>(singletonCImpl, 241))
 
   @JvmField
-  val intervalTimePickerDialogViewModelProvider: Provider<IntervalTimePickerDialogViewModel> = DoubleCheck.provider(SwitchingProvider<IntervalTimePickerDialogViewModel>(singletonCImpl, 236))
+  val intervalTimePickerDialogViewModelProvider: Provider<IntervalTimePickerDialogViewModel> = DoubleCheck.provider(SwitchingProvider<IntervalTimePickerDialogViewModel>(singletonCImpl, 242))
 
   @JvmField
-  val invitationLinkViewModelProvider: Provider<InvitationLinkViewModel> = DoubleCheck.provider(SwitchingProvider<InvitationLinkViewModel>(singletonCImpl, 237))
+  val invitationLinkViewModelProvider: Provider<InvitationLinkViewModel> = DoubleCheck.provider(SwitchingProvider<InvitationLinkViewModel>(singletonCImpl, 243))
 
   @JvmField
-  val loginViewModelProvider: Provider<LoginViewModel> = DoubleCheck.provider(SwitchingProvider<LoginViewModel>(singletonCImpl, 238))
+  val loginViewModelProvider: Provider<LoginViewModel> = DoubleCheck.provider(SwitchingProvider<LoginViewModel>(singletonCImpl, 244))
 
   @JvmField
-  val maintenanceViewModelProvider: Provider<MaintenanceViewModel> = DoubleCheck.provider(SwitchingProvider<MaintenanceViewModel>(singletonCImpl, 239))
+  val maintenanceViewModelProvider: Provider<MaintenanceViewModel> = DoubleCheck.provider(SwitchingProvider<MaintenanceViewModel>(singletonCImpl, 245))
 
   @JvmField
-  val mapsViewModelProvider: Provider<MapsViewModel> = DoubleCheck.provider(SwitchingProvider<MapsViewModel>(singletonCImpl, 240))
+  val mapsViewModelProvider: Provider<MapsViewModel> = DoubleCheck.provider(SwitchingProvider<MapsViewModel>(singletonCImpl, 246))
 
   @JvmField
-  val mediaPickerViewModelProvider: Provider<MediaPickerViewModel> = DoubleCheck.provider(SwitchingProvider<MediaPickerViewModel>(singletonCImpl, 241))
+  val mediaPickerViewModelProvider: Provider<MediaPickerViewModel> = DoubleCheck.provider(SwitchingProvider<MediaPickerViewModel>(singletonCImpl, 247))
 
   @JvmField
-  val messageSearchViewModelProvider: Provider<MessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<MessageSearchViewModel>(singletonCImpl, 242))
+  val messageSearchViewModelProvider: Provider<MessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<MessageSearchViewModel>(singletonCImpl, 248))
 
   @JvmField
-  val mobileAnnounceViewModelProvider: Provider<MobileAnnounceViewModel> = DoubleCheck.provider(SwitchingProvider<MobileAnnounceViewModel>(singletonCImpl, 243))
+  val mobileAnnounceViewModelProvider: Provider<MobileAnnounceViewModel> = DoubleCheck.provider(SwitchingProvider<MobileAnnounceViewModel>(singletonCImpl, 249))
 
   @JvmField
-  val multiAccountViewModelProvider: Provider<MultiAccountViewModel> = DoubleCheck.provider(SwitchingProvider<MultiAccountViewModel>(singletonCImpl, 244))
+  val multiAccountViewModelProvider: Provider<MultiAccountViewModel> = DoubleCheck.provider(SwitchingProvider<MultiAccountViewModel>(singletonCImpl, 250))
 
   @JvmField
-  val myTaskViewModelProvider: Provider<MyTaskViewModel> = DoubleCheck.provider(SwitchingProvider<MyTaskViewModel>(singletonCImpl, 245))
+  val myTaskViewModelProvider: Provider<MyTaskViewModel> = DoubleCheck.provider(SwitchingProvider<MyTaskViewModel>(singletonCImpl, 251))
 
   @JvmField
-  val passCodeConfirmViewModelProvider: Provider<PassCodeConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeConfirmViewModel>(singletonCImpl, 246))
+  val passCodeConfirmViewModelProvider: Provider<PassCodeConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeConfirmViewModel>(singletonCImpl, 252))
 
   @JvmField
-  val passCodeSettingsConfirmViewModelProvider: Provider<PassCodeSettingsConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsConfirmViewModel>(singletonCImpl, 247))
+  val passCodeSettingsConfirmViewModelProvider: Provider<PassCodeSettingsConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsConfirmViewModel>(singletonCImpl, 253))
 
   @JvmField
-  val passCodeSettingsViewModelProvider: Provider<PassCodeSettingsViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsViewModel>(singletonCImpl, 248))
+  val passCodeSettingsViewModelProvider: Provider<PassCodeSettingsViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsViewModel>(singletonCImpl, 254))
 
   @JvmField
-  val previewImageViewModelProvider: Provider<PreviewImageViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewImageViewModel>(singletonCImpl, 249))
+  val previewImageViewModelProvider: Provider<PreviewImageViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewImageViewModel>(singletonCImpl, 255))
 
   @JvmField
-  val previewPdfViewModelProvider: Provider<PreviewPdfViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewPdfViewModel>(singletonCImpl, 250))
+  val previewPdfViewModelProvider: Provider<PreviewPdfViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewPdfViewModel>(singletonCImpl, 256))
 
   @JvmField
-  val previewTextViewModelProvider: Provider<PreviewTextViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewTextViewModel>(singletonCImpl, 251))
+  val previewTextViewModelProvider: Provider<PreviewTextViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewTextViewModel>(singletonCImpl, 257))
 
   @JvmField
-  val profileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModel>(singletonCImpl, 252))
+  val profileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModel>(singletonCImpl, 258))
 
   @JvmField
-  val viewmodelProfileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModelImpl> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModelImpl>(singletonCImpl, 253))
+  val viewmodelProfileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModelImpl> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModelImpl>(singletonCImpl, 259))
 
   @JvmField
-  val profilePelnorelIdEditViewModelProvider: Provider<ProfilePelnorelIdEditViewModel> = DoubleCheck.provider(SwitchingProvider<ProfilePelnorelIdEditViewModel>(singletonCImpl, 254))
+  val profilePelnorelIdEditViewModelProvider: Provider<ProfilePelnorelIdEditViewModel> = DoubleCheck.provider(SwitchingProvider<ProfilePelnorelIdEditViewModel>(singletonCImpl, 260))
 
   @JvmField
-  val profileViewModelProvider: Provider<ProfileViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileViewModel>(singletonCImpl, 255))
+  val profileViewModelProvider: Provider<ProfileViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileViewModel>(singletonCImpl, 261))
 
   @JvmField
-  val pushNotificationAppealViewModelProvider: Provider<PushNotificationAppealViewModel> = DoubleCheck.provider(SwitchingProvider<PushNotificationAppealViewModel>(singletonCImpl, 256))
+  val pushNotificationAppealViewModelProvider: Provider<PushNotificationAppealViewModel> = DoubleCheck.provider(SwitchingProvider<PushNotificationAppealViewModel>(singletonCImpl, 262))
 
   @JvmField
-  val pushNotificationMigrateViewModelProvider: Provider<PushNotificationMigrateViewModel> = DoubleCheck.provider(SwitchingProvider<PushNotificationMigrateViewModel>(singletonCImpl, 257))
+  val pushNotificationMigrateViewModelProvider: Provider<PushNotificationMigrateViewModel> = DoubleCheck.provider(SwitchingProvider<PushNotificationMigrateViewModel>(singletonCImpl, 263))
 
   @JvmField
-  val receiveShareActionViewModelProvider: Provider<ReceiveShareActionViewModel> = DoubleCheck.provider(SwitchingProvider<ReceiveShareActionViewModel>(singletonCImpl, 258))
+  val receiveShareActionViewModelProvider: Provider<ReceiveShareActionViewModel> = DoubleCheck.provider(SwitchingProvider<ReceiveShareActionViewModel>(singletonCImpl, 264))
 
   @JvmField
-  val registerViewModelProvider: Provider<RegisterViewModel> = DoubleCheck.provider(SwitchingProvider<RegisterViewModel>(singletonCImpl, 259))
+  val registerViewModelProvider: Provider<RegisterViewModel> = DoubleCheck.provider(SwitchingProvider<RegisterViewModel>(singletonCImpl, 265))
 
   @JvmField
-  val roomListViewModelProvider: Provider<RoomListViewModel> = DoubleCheck.provider(SwitchingProvider<RoomListViewModel>(singletonCImpl, 260))
+  val roomListViewModelProvider: Provider<RoomListViewModel> = DoubleCheck.provider(SwitchingProvider<RoomListViewModel>(singletonCImpl, 266))
 
   @JvmField
-  val roomMessageSearchViewModelProvider: Provider<RoomMessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<RoomMessageSearchViewModel>(singletonCImpl, 261))
+  val roomMessageSearchViewModelProvider: Provider<RoomMessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<RoomMessageSearchViewModel>(singletonCImpl, 267))
 
   @JvmField
-  val roomSearchViewModelProvider: Provider<RoomSearchViewModel> = DoubleCheck.provider(SwitchingProvider<RoomSearchViewModel>(singletonCImpl, 262))
+  val roomSearchViewModelProvider: Provider<RoomSearchViewModel> = DoubleCheck.provider(SwitchingProvider<RoomSearchViewModel>(singletonCImpl, 268))
 
   @JvmField
-  val samlLoginViewModelProvider: Provider<SamlLoginViewModel> = DoubleCheck.provider(SwitchingProvider<SamlLoginViewModel>(singletonCImpl, 263))
+  val samlLoginViewModelProvider: Provider<SamlLoginViewModel> = DoubleCheck.provider(SwitchingProvider<SamlLoginViewModel>(singletonCImpl, 269))
 
   @JvmField
-  val searchViewModelProvider: Provider<SearchViewModel> = DoubleCheck.provider(SwitchingProvider<SearchViewModel>(singletonCImpl, 264))
+  val searchViewModelProvider: Provider<SearchViewModel> = DoubleCheck.provider(SwitchingProvider<SearchViewModel>(singletonCImpl, 270))
 
   @JvmField
-  val selectRoomDialogViewModelProvider: Provider<SelectRoomDialogViewModel> = DoubleCheck.provider(SwitchingProvider<SelectRoomDialogViewModel>(singletonCImpl, 265))
+  val selectRoomDialogViewModelProvider: Provider<SelectRoomDialogViewModel> = DoubleCheck.provider(SwitchingProvider<SelectRoomDialogViewModel>(singletonCImpl, 271))
 
   @JvmField
-  val settingsViewModelProvider: Provider<SettingsViewModel> = DoubleCheck.provider(SwitchingProvider<SettingsViewModel>(singletonCImpl, 266))
+  val settingsViewModelProvider: Provider<SettingsViewModel> = DoubleCheck.provider(SwitchingProvider<SettingsViewModel>(singletonCImpl, 272))
 
   fun taskSorterImpl(): TaskSorterImpl = TaskSorterImpl()
 
   @JvmField
-  val topViewModelProvider: Provider<TopViewModel> = DoubleCheck.provider(SwitchingProvider<TopViewModel>(singletonCImpl, 267))
+  val topViewModelProvider: Provider<TopViewModel> = DoubleCheck.provider(SwitchingProvider<TopViewModel>(singletonCImpl, 273))
 
   @JvmField
-  val twoStepAuthViewModelProvider: Provider<TwoStepAuthViewModel> = DoubleCheck.provider(SwitchingProvider<TwoStepAuthViewModel>(singletonCImpl, 268))
+  val twoStepAuthViewModelProvider: Provider<TwoStepAuthViewModel> = DoubleCheck.provider(SwitchingProvider<TwoStepAuthViewModel>(singletonCImpl, 274))
 
   @JvmField
-  val wildWestViewModelProvider: Provider<WildWestViewModel> = DoubleCheck.provider(SwitchingProvider<WildWestViewModel>(singletonCImpl, 269))
+  val wildWestViewModelProvider: Provider<WildWestViewModel> = DoubleCheck.provider(SwitchingProvider<WildWestViewModel>(singletonCImpl, 275))
 
   override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
       `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
@@ -1880,154 +1949,160 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       124 -> UsageSurveyApiDataSourceImpl(singletonCImpl.surveyQuestionApiProviderProvider.get()) as T
       125 -> PrivacyPolicyApiProviderImpl(singletonCImpl.apiServiceProvider.get()) as T
       126 -> PrivacyPolicyDataSourceImpl(singletonCImpl.privacyPolicyApiProviderProvider.get()) as T
-      127 -> AdminOnetimeCodeRepositoryImpl(singletonCImpl.adminOnetimeCodeDataSourceProvider.get()) as T
-      128 -> ChatErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
-      129 -> ChatRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.chatDataSourceProvider.get(), singletonCImpl.chatErrorHandlerProvider.get()) as T
-      130 -> ContactRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.userDaoImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.contactSearchDaoProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactCountDataSourceProvider.get()) as T
-      131 -> ContactRequestRepositoryImpl(singletonCImpl.contactRequestDaoProvider.get()) as T
-      132 -> ContactListUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), singletonCImpl.contactRequestRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get()) as T
-      133 -> ContactSearchRepositoryImpl(singletonCImpl.contactSearchDaoProvider.get()) as T
-      134 -> ContactLimitationFlagRepositoryImpl(singletonCImpl.contactLimitationDataSourceProvider.get()) as T
-      135 -> ContactLimitationRepositoryImpl(singletonCImpl.contactLimitationDataSourceProvider.get()) as T
-      136 -> DeveloperModeRepositoryImpl(singletonCImpl.developerModeLocalDataSourceProvider.get()) as T
-      137 -> ImageFileServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      138 -> FtuxSettingRepositoryImpl(singletonCImpl.ftuxSettingDataSourceProvider.get()) as T
-      139 -> FtuxRepositoryImpl(singletonCImpl.ftuxApiDataSourceProvider.get(), singletonCImpl.ftuxMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
-      140 -> ContactSuggestRepositoryImpl(singletonCImpl.contactSuggestApiDataSourceProvider.get(), singletonCImpl.contactSuggestMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
-      141 -> SimpleInvitationRepositoryImpl(singletonCImpl.simpleInvitationApiDataSourceProvider.get(), singletonCImpl.simpleInvitationMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
-      142 -> UsageSurveyRepositoryImpl(singletonCImpl.usageSurveyApiDataSourceProvider.get(), singletonCImpl.usageSurveyMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
-      143 -> InternalTestRepositoryImpl(singletonCImpl.internalTestDataSourceProvider.get()) as T
-      144 -> LinkPreviewRepositoryImpl(singletonCImpl.linkPreviewDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      145 -> FetchLinkPreviewUseCaseImpl(singletonCImpl.linkPreviewRepositoryProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      146 -> PrivacyPolicyRepositoryImpl(singletonCImpl.privacyPolicyDataSourceProvider.get()) as T
-      147 -> ReleaseNoteRepositoryImpl(singletonCImpl.releaseNoteDataSourceProvider.get()) as T
-      148 -> FileServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildProviderProvider.get()) as T
-      149 -> BookmarkRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      150 -> AppRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.apiServiceProvider.get()) as T
-      151 -> PelnorelLiveRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
-      152 -> MessageRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      153 -> MessageSearchUseCaseImpl(singletonCImpl.messageRepositoryProvider.get(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl()) as T
-      154 -> MigrateOldTokensUseCaseImpl(singletonCImpl.accountRepositoryProvider.get()) as T
-      155 -> PushNotificationDataSourceImpl(singletonCImpl.deviceIdDataSourceProvider.get(), singletonCImpl.deviceTimezoneDataSourceProvider.get(), singletonCImpl.accountDaoImpl()) as T
-      156 -> SettingRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.accountDaoImpl(), singletonCImpl.mailNotificationSettingDataSourceProvider.get(), singletonCImpl.pushNotificationDataSourceProvider.get(), singletonCImpl.deviceIdDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      157 -> RoomMemberListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.localeProviderImpl()) as T
-      158 -> FeedbackRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      159 -> PushNotificationSettingRepositoryImpl(singletonCImpl.pushNotificationDataSourceProvider.get(), singletonCImpl.apiServiceProvider.get()) as T
-      160 -> VideoQualitySettingRepositoryImpl(singletonCImpl.videoQualitySettingDataSourceProvider.get()) as T
-      161 -> WildWestRepositoryImpl(singletonCImpl.wildWestDataSourceProvider.get()) as T
-      162 -> FileProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      163 -> EmailAddressValidatorImpl() as T
-      164 -> ContactRequestReceivedViewModel(singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl()) as T
-      165 -> ContactInviteByAddressViewModel(singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      166 -> DeveloperModeViewModel(singletonCImpl.getShowOnboardingUseCaseImpl(), singletonCImpl.updateShowOnboardingUseCaseImpl(), singletonCImpl.getShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.updateShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.getShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.updateShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.clearFtuxUseCaseImpl(), singletonCImpl.needDirectChatGuideMessageUseCaseImpl(), singletonCImpl.closeMentionGuideMessageUseCaseImpl(), singletonCImpl.clearMentionGuideMessageUseCaseImpl(), singletonCImpl.forceShowReactionOnboardingUseCaseImpl(), singletonCImpl.updateForceShowReactionOnboardingUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.updateForceShowPushNotificationAppealUseCaseImpl()) as T
-      167 -> InternalTestMenuViewModel(singletonCImpl.isEnabledInternalTestUseCaseImpl(), singletonCImpl.enableInternalTestUseCaseImpl(), singletonCImpl.disableInternalTestUseCaseImpl()) as T
-      168 -> ConfirmPrivacyPolicyViewModel(singletonCImpl.confirmPrivacyPolicyUseCaseImpl()) as T
-      169 -> FileCacheApiServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      170 -> FileCacheRepositoryImpl(singletonCImpl.fileCacheApiServiceProvider.get()) as T
-      171 -> ApplicationLifecycleStateImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authorizationServiceImpl(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.tdUtilsProvider.get()).also { it.trackingService = singletonCImpl.tdTrackingServiceProvider.get() } as T
-      172 -> FileUploadLocalNotificationServiceBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      173 -> UserActionTrackingServiceImpl(singletonCImpl.tdUtilsProvider.get()) as T
-      174 -> FileCacheServiceImpl(singletonCImpl.fileCacheRepositoryProvider.get()) as T
-      175 -> GoogleApiAvailabilityCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      176 -> InvitationLinkHintProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      177 -> LoginServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.meProvider.get()) as T
-      178 -> LogoutServiceImpl(checkNotNull(ContextCompat.getSystemService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), NotificationManager::class.java)), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.draftChatRepositoryProvider.get()) as T
-      179 -> PhoneNumberValidatorImpl() as T
-      180 -> AuthRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      181 -> FeatureFlagRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
-      182 -> BoundaryProviderImpl() as T
-      183 -> UploadFileRequestBodyBuilderImpl(singletonCImpl.boundaryProviderProvider.get()) as T
-      184 -> FileUploadServiceImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.uploadFileRequestBodyBuilderProvider.get(), singletonCImpl.boundaryProviderProvider.get(), singletonCImpl.fileUploadLocalNotificationServiceBuilderProvider.get(), singletonCImpl.imageUploadOkHttpClientProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.buildConfigProviderImpl()) as T
-      185 -> FileRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.fileUploadServiceProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.fileDataSourceProvider.get(), singletonCImpl.roomDaoImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      186 -> RegisterRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
-      187 -> TaskErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
-      188 -> TaskRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.taskDataSourceProvider.get(), TaskMapper, singletonCImpl.taskErrorHandlerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      189 -> ImageServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      190 -> AdjustServiceImpl(singletonCImpl.buildConfigProviderImpl()) as T
-      191 -> AdsCacheServiceImpl() as T
-      192 -> InvitationLinkProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      193 -> MediaFileUriServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      194 -> PelnorelIdExistenceServiceImpl(singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get()) as T
-      195 -> MediaHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      196 -> PreferenceManager.getDefaultSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      197 -> DefaultSharedPreferenceMigrator(singletonCImpl.defaultSharedPreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
-      198 -> PreferenceInitializerImpl(singletonCImpl.defaultSharedPreferenceMigratorProvider.get(), singletonCImpl.securePreferencesProvider.get()) as T
-      199 -> ResizeBitmap(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      127 -> ABTestingImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.getCurrentPlanUseCaseImpl()) as T
+      128 -> AccountServiceImpl(singletonCImpl.buildConfigProviderImpl()) as T
+      129 -> AdminOnetimeCodeRepositoryImpl(singletonCImpl.adminOnetimeCodeDataSourceProvider.get()) as T
+      130 -> ChatErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
+      131 -> ChatRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.chatDataSourceProvider.get(), singletonCImpl.chatErrorHandlerProvider.get()) as T
+      132 -> ContactRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.userDaoImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.contactSearchDaoProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactCountDataSourceProvider.get()) as T
+      133 -> ContactRequestRepositoryImpl(singletonCImpl.contactRequestDaoProvider.get()) as T
+      134 -> ContactListUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), singletonCImpl.contactRequestRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get()) as T
+      135 -> ContactSearchRepositoryImpl(singletonCImpl.contactSearchDaoProvider.get()) as T
+      136 -> ContactLimitationFlagRepositoryImpl(singletonCImpl.contactLimitationDataSourceProvider.get()) as T
+      137 -> ContactLimitationRepositoryImpl(singletonCImpl.contactLimitationDataSourceProvider.get()) as T
+      138 -> DeveloperModeRepositoryImpl(singletonCImpl.developerModeLocalDataSourceProvider.get()) as T
+      139 -> ImageFileServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      140 -> FtuxSettingRepositoryImpl(singletonCImpl.ftuxSettingDataSourceProvider.get()) as T
+      141 -> FtuxRepositoryImpl(singletonCImpl.ftuxApiDataSourceProvider.get(), singletonCImpl.ftuxMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
+      142 -> ContactSuggestRepositoryImpl(singletonCImpl.contactSuggestApiDataSourceProvider.get(), singletonCImpl.contactSuggestMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
+      143 -> SimpleInvitationRepositoryImpl(singletonCImpl.simpleInvitationApiDataSourceProvider.get(), singletonCImpl.simpleInvitationMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
+      144 -> UsageSurveyRepositoryImpl(singletonCImpl.usageSurveyApiDataSourceProvider.get(), singletonCImpl.usageSurveyMockDataSourceProvider.get(), singletonCImpl.wildWestDataSourceProvider.get()) as T
+      145 -> InternalTestRepositoryImpl(singletonCImpl.internalTestDataSourceProvider.get()) as T
+      146 -> LinkPreviewRepositoryImpl(singletonCImpl.linkPreviewDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      147 -> FetchLinkPreviewUseCaseImpl(singletonCImpl.linkPreviewRepositoryProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      148 -> PrivacyPolicyRepositoryImpl(singletonCImpl.privacyPolicyDataSourceProvider.get()) as T
+      149 -> PushNotificationAppealRepositoryImpl(singletonCImpl.pushNotificationAppealDataSourceProvider.get()) as T
+      150 -> ReleaseNoteRepositoryImpl(singletonCImpl.releaseNoteDataSourceProvider.get()) as T
+      151 -> FileServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildProviderProvider.get()) as T
+      152 -> BookmarkRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      153 -> AppRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.apiServiceProvider.get()) as T
+      154 -> PelnorelLiveRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
+      155 -> MessageRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      156 -> MessageSearchUseCaseImpl(singletonCImpl.messageRepositoryProvider.get(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl()) as T
+      157 -> MigrateOldTokensUseCaseImpl(singletonCImpl.accountRepositoryProvider.get()) as T
+      158 -> PushNotificationDataSourceImpl(singletonCImpl.deviceIdDataSourceProvider.get(), singletonCImpl.deviceTimezoneDataSourceProvider.get(), singletonCImpl.accountDaoImpl()) as T
+      159 -> SettingRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.accountDaoImpl(), singletonCImpl.mailNotificationSettingDataSourceProvider.get(), singletonCImpl.pushNotificationDataSourceProvider.get(), singletonCImpl.deviceIdDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      160 -> RoomMemberListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.localeProviderImpl()) as T
+      161 -> FeedbackRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      162 -> PushNotificationSettingRepositoryImpl(singletonCImpl.pushNotificationDataSourceProvider.get(), singletonCImpl.apiServiceProvider.get()) as T
+      163 -> VideoQualitySettingRepositoryImpl(singletonCImpl.videoQualitySettingDataSourceProvider.get()) as T
+      164 -> WildWestRepositoryImpl(singletonCImpl.wildWestDataSourceProvider.get()) as T
+      165 -> FileProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      166 -> PermissionCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      167 -> EmailAddressValidatorImpl() as T
+      168 -> ContactRequestReceivedViewModel(singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl()) as T
+      169 -> ContactInviteByAddressViewModel(singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      170 -> DeveloperModeViewModel(singletonCImpl.getShowOnboardingUseCaseImpl(), singletonCImpl.updateShowOnboardingUseCaseImpl(), singletonCImpl.getShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.updateShowFtuxUsageSurveyUseCaseImpl(), singletonCImpl.getShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.updateShowFtuxSimpleInvitationUseCaseImpl(), singletonCImpl.clearFtuxUseCaseImpl(), singletonCImpl.needDirectChatGuideMessageUseCaseImpl(), singletonCImpl.closeMentionGuideMessageUseCaseImpl(), singletonCImpl.clearMentionGuideMessageUseCaseImpl(), singletonCImpl.forceShowReactionOnboardingUseCaseImpl(), singletonCImpl.updateForceShowReactionOnboardingUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.updateForceShowPushNotificationAppealUseCaseImpl()) as T
+      171 -> InternalTestMenuViewModel(singletonCImpl.isEnabledInternalTestUseCaseImpl(), singletonCImpl.enableInternalTestUseCaseImpl(), singletonCImpl.disableInternalTestUseCaseImpl()) as T
+      172 -> ConfirmPrivacyPolicyViewModel(singletonCImpl.confirmPrivacyPolicyUseCaseImpl()) as T
+      173 -> FileCacheApiServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      174 -> FileCacheRepositoryImpl(singletonCImpl.fileCacheApiServiceProvider.get()) as T
+      175 -> ApplicationLifecycleStateImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authorizationServiceImpl(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.tdUtilsProvider.get()).also { it.trackingService = singletonCImpl.tdTrackingServiceProvider.get() } as T
+      176 -> FileUploadLocalNotificationServiceBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      177 -> UserActionTrackingServiceImpl(singletonCImpl.tdUtilsProvider.get()) as T
+      178 -> FileCacheServiceImpl(singletonCImpl.fileCacheRepositoryProvider.get()) as T
+      179 -> GoogleApiAvailabilityCheckerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      180 -> InvitationLinkHintProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      181 -> LoginServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.meProvider.get()) as T
+      182 -> LogoutServiceImpl(checkNotNull(ContextCompat.getSystemService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), NotificationManager::class.java)), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.draftChatRepositoryProvider.get()) as T
+      183 -> PhoneNumberValidatorImpl() as T
+      184 -> AuthRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      185 -> FeatureFlagRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
+      186 -> BoundaryProviderImpl() as T
+      187 -> UploadFileRequestBodyBuilderImpl(singletonCImpl.boundaryProviderProvider.get()) as T
+      188 -> FileUploadServiceImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.uploadFileRequestBodyBuilderProvider.get(), singletonCImpl.boundaryProviderProvider.get(), singletonCImpl.fileUploadLocalNotificationServiceBuilderProvider.get(), singletonCImpl.imageUploadOkHttpClientProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.buildConfigProviderImpl()) as T
+      189 -> FileRepositoryImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.fileUploadServiceProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.fileDataSourceProvider.get(), singletonCImpl.roomDaoImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      190 -> RegisterRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
+      191 -> TaskErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
+      192 -> TaskRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.taskDataSourceProvider.get(), TaskMapper, singletonCImpl.taskErrorHandlerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      193 -> TimelineRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.myChatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      194 -> ImageServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      195 -> AdjustServiceImpl(singletonCImpl.buildConfigProviderImpl()) as T
+      196 -> AdsCacheServiceImpl() as T
+      197 -> InvitationLinkProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      198 -> MediaFileUriServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      199 -> PelnorelIdExistenceServiceImpl(singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get()) as T
       else -> throw AssertionError(id)
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun get2(): T = when (id) {
-      200 -> com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl() as T
-      201 -> CwLiveEventService() as T
-      202 -> CwLiveReceiveEventService() as T
-      203 -> IncomingLiveFinishEventService() as T
-      204 -> PushNotificationEventService() as T
-      205 -> BookmarkTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      206 -> MessageLimitTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      207 -> TaskListTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      208 -> TaskTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      209 -> CategorySorter(singletonCImpl.localeProviderImpl()) as T
-      210 -> PushNotificationNextScreenHandlerImpl(singletonCImpl.buildProviderProvider.get(), singletonCImpl.ftuxSettingRepositoryProvider.get()) as T
-      211 -> ImageDownloadEventService() as T
-      212 -> ImageShareEventService() as T
-      213 -> LiveStartEventService() as T
-      214 -> PreRegisterUriBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.localeProviderImpl(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      215 -> FilePreviewEventService() as T
-      216 -> UpdateEventService() as T
-      217 -> GetUpdaterImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.getMultipleRoomsUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.updateEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.getMyChatIdUseCaseImpl(), singletonCImpl.getUpdateLastIdUseCaseImpl(), singletonCImpl.editUpdateLastIdUseCaseImpl(), singletonCImpl.getGroupIdUseCaseImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.contactSearchDaoProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.buildConfigProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
-      218 -> PeriodicalUpdaterImpl(singletonCImpl.getUpdaterProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      219 -> ImageResizerImpl(singletonCImpl.resizeBitmapProvider.get()) as T
-      220 -> RoomMemberEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
-      221 -> CwDateUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localeProviderImpl()) as T
-      222 -> AccountViewModel(singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
-      223 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      224 -> ChangeAccountErrorViewModel() as T
-      225 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      226 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      227 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      228 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T
-      229 -> CwLiveViewModel(singletonCImpl.getRoomNameUseCaseImpl(), singletonCImpl.startPelnorelLiveUseCaseImpl(), singletonCImpl.fetchPelnorelLiveJoinableUseCaseImpl(), singletonCImpl.fetchPelnorelLiveVideoLimitUseCaseImpl(), singletonCImpl.receivePelnorelLiveUseCaseImpl(), singletonCImpl.confirmPelnorelLiveLeavingUseCaseImpl(), singletonCImpl.isPelnorelLiveLeavingMessageShownUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.multiAccountUseCaseImpl()) as T
-      230 -> DeepLinkViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      231 -> DeleteAccountViewModel(singletonCImpl.trackerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      232 -> DownloadCancelViewModel(singletonCImpl.trackerProvider.get()) as T
-      233 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
-      234 -> FilePreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.prohibitDownloadFileUseCaseImpl(), singletonCImpl.immediateDownloadFileUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getFileInfoUseCaseImpl(), singletonCImpl.previewFileUseCaseImpl(), singletonCImpl.fileCacheServiceProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.messageLimitationUseCaseImpl()) as T
-      235 -> FileUploadErrorNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      236 -> IntervalTimePickerDialogViewModel() as T
-      237 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      238 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      239 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      240 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
-      241 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      242 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      243 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      244 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
-      245 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      246 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      247 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
-      248 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      249 -> PreviewImageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.imageServiceProvider.get(), singletonCImpl.fileServiceProvider.get()) as T
-      250 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      251 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      252 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
-      253 -> ProfileLinkShareViewModelImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.usecaseProfileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl()) as T
-      254 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
-      255 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      256 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
-      257 -> PushNotificationMigrateViewModel(singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.migratePushNotificationSettingUseCaseImpl(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.googleApiAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      258 -> ReceiveShareActionViewModel(singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.startDirectChatUseCaseImpl(), singletonCImpl.fileIconResourceProvider()) as T
-      259 -> RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.registerUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      260 -> RoomListViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.isDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveReviewLastDisplayTimeUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.messageLimitTrackerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.cwDateUtilsProvider.get()) as T
-      261 -> RoomMessageSearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      262 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
-      263 -> SamlLoginViewModel() as T
-      264 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      265 -> SelectRoomDialogViewModel() as T
-      266 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      267 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl()) as T
-      268 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      269 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
+      200 -> MediaHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      201 -> PreferenceManager.getDefaultSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      202 -> DefaultSharedPreferenceMigrator(singletonCImpl.defaultSharedPreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
+      203 -> PreferenceInitializerImpl(singletonCImpl.defaultSharedPreferenceMigratorProvider.get(), singletonCImpl.securePreferencesProvider.get()) as T
+      204 -> ResizeBitmap(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      205 -> com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl() as T
+      206 -> CwLiveEventService() as T
+      207 -> CwLiveReceiveEventService() as T
+      208 -> IncomingLiveFinishEventService() as T
+      209 -> PushNotificationEventService() as T
+      210 -> BookmarkTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      211 -> MessageLimitTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      212 -> TaskListTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      213 -> TaskTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      214 -> CategorySorter(singletonCImpl.localeProviderImpl()) as T
+      215 -> PushNotificationNextScreenHandlerImpl(singletonCImpl.buildProviderProvider.get(), singletonCImpl.ftuxSettingRepositoryProvider.get()) as T
+      216 -> ImageDownloadEventService() as T
+      217 -> ImageShareEventService() as T
+      218 -> LiveStartEventService() as T
+      219 -> PreRegisterUriBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.localeProviderImpl(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      220 -> FilePreviewEventService() as T
+      221 -> UpdateEventService() as T
+      222 -> GetUpdaterImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.getMultipleRoomsUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.updateEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.getMyChatIdUseCaseImpl(), singletonCImpl.getUpdateLastIdUseCaseImpl(), singletonCImpl.editUpdateLastIdUseCaseImpl(), singletonCImpl.getGroupIdUseCaseImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.contactSearchDaoProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.buildConfigProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
+      223 -> PeriodicalUpdaterImpl(singletonCImpl.getUpdaterProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      224 -> ImageResizerImpl(singletonCImpl.resizeBitmapProvider.get()) as T
+      225 -> RoomMemberEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
+      226 -> TimelineUseCaseImpl(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarkRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl()) as T
+      227 -> CwDateUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localeProviderImpl()) as T
+      228 -> AccountViewModel(singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
+      229 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      230 -> ChangeAccountErrorViewModel() as T
+      231 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      232 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      233 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      234 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T
+      235 -> CwLiveViewModel(singletonCImpl.getRoomNameUseCaseImpl(), singletonCImpl.startPelnorelLiveUseCaseImpl(), singletonCImpl.fetchPelnorelLiveJoinableUseCaseImpl(), singletonCImpl.fetchPelnorelLiveVideoLimitUseCaseImpl(), singletonCImpl.receivePelnorelLiveUseCaseImpl(), singletonCImpl.confirmPelnorelLiveLeavingUseCaseImpl(), singletonCImpl.isPelnorelLiveLeavingMessageShownUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.multiAccountUseCaseImpl()) as T
+      236 -> DeepLinkViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      237 -> DeleteAccountViewModel(singletonCImpl.trackerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      238 -> DownloadCancelViewModel(singletonCImpl.trackerProvider.get()) as T
+      239 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
+      240 -> FilePreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.prohibitDownloadFileUseCaseImpl(), singletonCImpl.immediateDownloadFileUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getFileInfoUseCaseImpl(), singletonCImpl.previewFileUseCaseImpl(), singletonCImpl.fileCacheServiceProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.messageLimitationUseCaseImpl()) as T
+      241 -> FileUploadErrorNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      242 -> IntervalTimePickerDialogViewModel() as T
+      243 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      244 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      245 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      246 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
+      247 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      248 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      249 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      250 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
+      251 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      252 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      253 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
+      254 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      255 -> PreviewImageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.imageServiceProvider.get(), singletonCImpl.fileServiceProvider.get()) as T
+      256 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      257 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      258 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
+      259 -> ProfileLinkShareViewModelImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.usecaseProfileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl()) as T
+      260 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
+      261 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      262 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
+      263 -> PushNotificationMigrateViewModel(singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.migratePushNotificationSettingUseCaseImpl(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.googleApiAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      264 -> ReceiveShareActionViewModel(singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.startDirectChatUseCaseImpl(), singletonCImpl.fileIconResourceProvider()) as T
+      265 -> RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.registerUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      266 -> RoomListViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.isDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveReviewLastDisplayTimeUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.messageLimitTrackerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.cwDateUtilsProvider.get()) as T
+      267 -> RoomMessageSearchViewModel(singletonCImpl.trackerProvider.get()) as T
+      268 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
+      269 -> SamlLoginViewModel() as T
+      270 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
+      271 -> SelectRoomDialogViewModel() as T
+      272 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      273 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl()) as T
+      274 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+      275 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
       else -> throw AssertionError(id)
     }
   }

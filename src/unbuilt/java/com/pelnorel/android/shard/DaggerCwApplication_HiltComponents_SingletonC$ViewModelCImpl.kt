@@ -3,6 +3,7 @@ package com.pelnorel.android.shard
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.components.MultiFactory
+import com.pelnorel.android.core.coroutines.DispatcherModule_ProvidesDispatchersDefaultFactory
 import com.pelnorel.android.core.coroutines.DispatcherModule_ProvidesDispatchersIOFactory
 import com.pelnorel.android.feature.contact.contact.requestreceived.viewmodel.ContactRequestReceivedViewModel
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressViewModel
@@ -87,6 +88,7 @@ import com.pelnorel.android.shard.viewmodel.SearchViewModel
 import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
 import com.pelnorel.android.shard.viewmodel.SettingsViewModel
 import com.pelnorel.android.shard.viewmodel.TaskAddViewModel
+import com.pelnorel.android.shard.viewmodel.TimelineViewModel
 import com.pelnorel.android.shard.viewmodel.TopViewModel
 import com.pelnorel.android.shard.viewmodel.TwoStepAuthViewModel
 import com.pelnorel.android.shard.viewmodel.WelcomeViewModel
@@ -167,6 +169,8 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
   fun roomSettingsViewModel(): RoomSettingsViewModel = RoomSettingsViewModel(singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.leaveFromRoomUseCaseImpl(), singletonCImpl.deleteRoomUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle)
 
   fun taskAddViewModel(): TaskAddViewModel = TaskAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.taskAddUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle)
+
+  fun timelineViewModel(): TimelineViewModel = TimelineViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userServiceImpl(), singletonCImpl.roomDataStoreProvider.get(), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.timelineUseCaseProvider.get(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getChatListByChatIdUseCaseImpl(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getJoinRequestsUseCaseImpl(), singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.editChatUseCaseImpl(), singletonCImpl.deleteChatUseCaseImpl(), singletonCImpl.updateChatReadStatusUseCaseImpl(), singletonCImpl.getDraftChatUseCaseImpl(), singletonCImpl.saveDraftChatUseCaseImpl(), singletonCImpl.deleteDraftChatUseCaseImpl(), singletonCImpl.updateHasDraftMessageUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.setReactionUseCaseImpl(), singletonCImpl.unsetReactionUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.permissionCheckerProvider.get(), singletonCImpl.needShowAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.completeAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.abTestingProvider.get(), singletonCImpl.needShowReactionOnboardingUseCaseImpl(), singletonCImpl.isTargetReactionOnboardingUseCaseImpl(), singletonCImpl.completeReactionOnboardingUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), DispatcherModule_ProvidesDispatchersDefaultFactory.provideDefaultDispatcher(singletonCImpl.dispatcherModule))
 
   fun welcomeViewModel(): WelcomeViewModel = WelcomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.preRegisterUriBuilderProvider.get())
 
@@ -402,16 +406,19 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
   val taskAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 76)
 
   @JvmField
-  val topViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 77)
+  val timelineViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 77)
 
   @JvmField
-  val twoStepAuthViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 78)
+  val topViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 78)
 
   @JvmField
-  val welcomeViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 79)
+  val twoStepAuthViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 79)
 
   @JvmField
-  val wildWestViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 80)
+  val welcomeViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 80)
+
+  @JvmField
+  val wildWestViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 81)
 
   override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> = mapOf(
       ContactRequestReceivedViewModel::class.java to contactRequestReceivedViewModelProvider,
@@ -491,6 +498,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       SelectRoomDialogViewModel::class.java to selectRoomDialogViewModelProvider,
       SettingsViewModel::class.java to settingsViewModelProvider,
       TaskAddViewModel::class.java to taskAddViewModelProvider,
+      TimelineViewModel::class.java to timelineViewModelProvider,
       TopViewModel::class.java to topViewModelProvider,
       TwoStepAuthViewModel::class.java to twoStepAuthViewModelProvider,
       WelcomeViewModel::class.java to welcomeViewModelProvider,
@@ -584,10 +592,11 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       74 -> SelectRoomDialogViewModel() as T
       75 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
       76 -> TaskAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.taskAddUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle) as T
-      77 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl()) as T
-      78 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      79 -> WelcomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
-      80 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
+      77 -> TimelineViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userServiceImpl(), singletonCImpl.roomDataStoreProvider.get(), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.timelineUseCaseProvider.get(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getChatListByChatIdUseCaseImpl(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getJoinRequestsUseCaseImpl(), singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.editChatUseCaseImpl(), singletonCImpl.deleteChatUseCaseImpl(), singletonCImpl.updateChatReadStatusUseCaseImpl(), singletonCImpl.getDraftChatUseCaseImpl(), singletonCImpl.saveDraftChatUseCaseImpl(), singletonCImpl.deleteDraftChatUseCaseImpl(), singletonCImpl.updateHasDraftMessageUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.setReactionUseCaseImpl(), singletonCImpl.unsetReactionUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.permissionCheckerProvider.get(), singletonCImpl.needShowAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.completeAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.abTestingProvider.get(), singletonCImpl.needShowReactionOnboardingUseCaseImpl(), singletonCImpl.isTargetReactionOnboardingUseCaseImpl(), singletonCImpl.completeReactionOnboardingUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), DispatcherModule_ProvidesDispatchersDefaultFactory.provideDefaultDispatcher(singletonCImpl.dispatcherModule)) as T
+      78 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl()) as T
+      79 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+      80 -> WelcomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
+      81 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
       else -> throw AssertionError(id)
     }
   }
