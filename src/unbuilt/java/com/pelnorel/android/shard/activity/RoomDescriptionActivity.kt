@@ -57,7 +57,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
      * the open log in that case.
      */
     val roomId by lazy { intent.getLongExtra("ROOM_ID", 0L) }
-    private val binding: ActivityRoomDescriptionBinding by dataBinding()
+    internal val binding: ActivityRoomDescriptionBinding by dataBinding()
 
     private var activityScope: CoroutineScope? = null
     private lateinit var editRoomInfoLauncher: ActivityResultLauncher<Intent>
@@ -75,7 +75,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
      * Registered as a property initializer, so the launcher exists before the activity is started,
      * as registerForActivityResult requires.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 2))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultDispatcher(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,8 +90,8 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
             // 部屋情報取得失敗
             if (viewModel.roomFlow.value == Room.EMPTY) {
                 showNotice(
-                    isSuccess = false,
-                    messageResId = R.string.chat_information_failed_obtain
+                    false,
+                    R.string.chat_information_failed_obtain
                 )
                 finish()
             }
@@ -184,8 +184,8 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
                 // ログ出力
                 (viewModel.tracker as TrackerImpl).tdUtils.sendRoomEvent(viewModel.roomId, "room_description_tap_invitation_link_copy")
                 showNotice(
-                    isSuccess = false,
-                    messageResId = R.string.text_copied
+                    false,
+                    R.string.text_copied
                 )
             }
             .launchIn(lifecycleScope)

@@ -1,10 +1,12 @@
 package com.pelnorel.android.shard.model
 
+import android.preference.PreferenceManager
 import com.pelnorel.android.domain.model.CSRFToken
 import com.pelnorel.android.domain.model.LoginToken
 import android.content.Context
 import android.net.ConnectivityManager
 import com.pelnorel.android.shard.CwApplication
+import com.pelnorel.android.shard.type.Either
 import com.pelnorel.android.shard.dao.datastore.UserDataStore
 
 /**
@@ -40,6 +42,12 @@ interface Me {
 
     suspend fun emailLogin(email: String, password: String, isKcw: Boolean, token: CSRFToken?)
 
+    suspend fun loginByIdToken(idToken: IdToken)
+
+    suspend fun verifyMfa(code: String, mfaToken: String, accountId: Long, mfaType: String): Either<Int, Unit>
+
+    suspend fun loginWithMfa(code: String, mfaToken: String, accountId: Long, mfaType: String, password: String, retryAllowed: Boolean): Either<Int, Unit>
+
     fun saveDisplayPlayStoreReview()
 
     /**
@@ -49,17 +57,17 @@ interface Me {
         /**
          * Stored as a string under "myid"; 0 when nobody is signed in.
          */
-        fun myId(): Long = CwApplication.sharedPrefs().getString("myid", null)?.toLong() ?: 0L
+        fun myId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getString("myid", null)?.toLong() ?: 0L
 
         /**
          * The group (organization) id of the signed-in account.
          */
-        fun myAccountId(): Long = CwApplication.sharedPrefs().getLong("GROUP_ID", 0)
+        fun myAccountId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getLong("GROUP_ID", 0)
 
         /**
          * The id of the signed-in account's my chat room.
          */
-        fun myRoomId(): Long = CwApplication.sharedPrefs().getLong("mychatid", 0L)
+        fun myRoomId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getLong("mychatid", 0L)
 
         fun myUser(): User = UserDataStore.findUserById(myId().toString()) ?: User()
 
