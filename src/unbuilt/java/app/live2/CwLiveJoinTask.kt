@@ -62,7 +62,7 @@ class CwLiveJoinTask(
                                         // they reflect the state at that moment.
                                         put(
                                             "audio",
-                                            JsonPrimitive(if (service.isAudioMuted) "mute" else "unmute"),
+                                            JsonPrimitive(if (service.isMuted) "mute" else "unmute"),
                                         )
                                         put(
                                             "video",

@@ -41,6 +41,7 @@ import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.legacy.databinding.ActivityCwLiveBinding
 import com.pelnorel.android.shard.misc.CWTelephonyCallback
 import com.pelnorel.android.shard.service.CwLiveService
+import com.pelnorel.android.shard.service.live.CwLiveEventService
 import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.ui.receiver.CwLiveEventReceiver
 import com.pelnorel.android.shard.usecase.GetCurrentUserUseCase
@@ -92,54 +93,36 @@ class CwLiveActivity :
 
     internal val viewModel: CwLiveViewModel by viewModels()
 
-    private var roomId: Long = 0L
+    internal var roomId: Long = 0L
     /**
      * Missing extras become an empty string, 0 or false. A limitNum of 0 is reported as an error
      * in onCreate.
      */
-    private val liveId by lazy { intent.getStringExtra(PARAM_LIVE_ID).orEmpty() }
-    private val limitNum by lazy { intent.getIntExtra(PARAM_LIMIT_NUM, 0) }
-    private val appId by lazy { intent.getStringExtra(PARAM_APP_ID).orEmpty() }
-    private val accessToken by lazy { intent.getStringExtra(PARAM_ACCESS_TOKEN).orEmpty() }
-    private val realTimeMessageKey by lazy { intent.getStringExtra(PARAM_REAL_TIME_MESSAGE_KEY).orEmpty() }
-    private val isVideoMuted by lazy { intent.getBooleanExtra(PARAM_VIDEO_MUTED, false) }
+    internal val liveId by lazy { intent.getStringExtra(PARAM_LIVE_ID).orEmpty() }
+    internal val limitNum by lazy { intent.getIntExtra(PARAM_LIMIT_NUM, 0) }
+    internal val appId by lazy { intent.getStringExtra(PARAM_APP_ID).orEmpty() }
+    internal val accessToken by lazy { intent.getStringExtra(PARAM_ACCESS_TOKEN).orEmpty() }
+    internal val realTimeMessageKey by lazy { intent.getStringExtra(PARAM_REAL_TIME_MESSAGE_KEY).orEmpty() }
+    internal val isVideoMuted by lazy { intent.getBooleanExtra(PARAM_VIDEO_MUTED, false) }
     /**
      * The same connection object must be passed to both bindService and unbindService, so it is
      * created once and reused on every bind in onStart.
      */
-    private val serviceConnection by lazy {
-        object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-                // A binder that is not a LocalBinder leaves liveService null while isBound still
-                // becomes true, so every later use goes through liveService?.
-                liveService = (binder as? CwLiveService.LocalBinder)?.service
-                isBound = true
-                // addMyCwLiveMember suspends while it fetches the current user. The mic, video and
-                // menu updates below therefore run before the own row is added.
-                lifecycleScope.launch {
-                    addMyCwLiveMember()
-                }
-                updateMicState()
-                toggleVideoMuted()
-                invalidateOptionsMenu()
-            }
-
-            override fun onServiceDisconnected(name: ComponentName?) {
-                liveService = null
-                isBound = false
-            }
-        }
-    }
+    private val serviceConnection by lazy { CwLiveServiceConnection(this) }
     internal var liveService: CwLiveService? = null
-    private var isBound = false
-    private var isMicAvailable = false
+    internal var isBound = false
+    internal var isMicAvailable = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private val refreshRunnable = Runnable { invalidateOptionsMenu() }
 
-    private var isStarted = false
-    private var isRestarted = false
+    internal var isStarted = false
+    internal var isRestarted = false
 
-    internal val adapter by lazy { CwLiveAdapter(this) { liveService } }
+    internal val adapter by lazy {
+        CwLiveAdapter(this) { id ->
+            liveService?.run { if (id == viewModel.accountId) localSurfaceViewLazy.value else getRemoteView(id) }
+        }
+    }
     internal val binding by viewBinding(ActivityCwLiveBinding::bind)
 
     private val currentOrientation by lazy { resources.configuration.orientation }
@@ -182,7 +165,8 @@ class CwLiveActivity :
         // registered.
         if (!checkPermissions()) return
 
-        cwLiveEventReceiver.eventFlow.onEach {
+        (cwLiveEventReceiver as CwLiveEventService).eventFlow.onEach {
+            handleLiveEvent(it)
             hideWaitMessage()
             updateMicState()
             toggleVideoMuted()
@@ -271,11 +255,10 @@ class CwLiveActivity :
                     // Any failure while registering is swallowed, and the live session continues
                     // without call detection.
                     runCatching {
-                        val callback = CWTelephonyCallback { state ->
-                            if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
-                                stopLiveService()
-                                finish()
-                            }
+                        // The callback runs only for CALL_STATE_OFFHOOK.
+                        val callback = CWTelephonyCallback {
+                            stopLiveService()
+                            finish()
                         }
                         // Kept so onDestroy can unregister it.
                         telephonyCallback = callback
@@ -353,7 +336,7 @@ class CwLiveActivity :
 
                 if (limitNum == 0) {
                     tracker.reportError(roomId, TAG, "initializeParams")
-                    showNotice(this, false, R.string.raise_error)
+                    showNotice(false, R.string.raise_error)
                     finish()
                 }
             }
@@ -393,9 +376,9 @@ class CwLiveActivity :
         if (!isGrantedAll) {
             // From API 31 the notice also names the phone and nearby permissions.
             if (Build.VERSION.SDK_INT < 31) {
-                showNotice(this, false, R.string.require_mic_and_camera_permission)
+                showNotice(false, R.string.require_mic_and_camera_permission)
             } else {
-                showNotice(this, false, R.string.require_mic_and_camera_phone_nearby_permission)
+                showNotice(false, R.string.require_mic_and_camera_phone_nearby_permission)
             }
             stopLiveService()
             // stopLiveService does nothing while unbound, so the service is stopped here
@@ -408,7 +391,7 @@ class CwLiveActivity :
         }
     }
 
-    private suspend fun addMyCwLiveMember() {
+    internal suspend fun addMyCwLiveMember() {
         val myUser = getCurrentUserUseCase.getCurrentUser()
         val user = CwLiveMember(
             id = viewModel.accountId,
@@ -456,7 +439,7 @@ class CwLiveActivity :
      * Leaves without a dialog when there is no service, the own video is muted, or the leaving
      * message has already been shown once.
      */
-    private fun isLeaving(): Boolean {
+    internal fun isLeaving(): Boolean {
         return liveService == null || liveService?.isVideoMuted == true || viewModel.isPelnorelLiveLeavingMessageShownUseCase.invoke()
     }
 
@@ -783,7 +766,7 @@ class CwLiveActivity :
         super.onStop()
     }
 
-    private fun updateMicState() {
+    internal fun updateMicState() {
         liveService?.apply {
             // Mic controls change only after the live session has started. The own row in the list
             // is updated to match.
@@ -803,7 +786,42 @@ class CwLiveActivity :
         }
     }
 
-    private fun hideWaitMessage() {
+    /**
+     * The call is over the video limit: the own video is shown off and its button disabled.
+     * showDialog also tells the user why.
+     */
+    internal fun onVideoLimited(showDialog: Boolean) {
+        // メニューを更新する
+        invalidateOptionsMenu()
+
+        binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_off_vector)
+        binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
+        // ビデオ状態を変更しないようボタンを Disable する
+        binding.cwLiveEnableMyVideo.isEnabled = false
+
+        // Video Muted にする
+        toggleVideoMuted()
+
+        // No dialog is shown on an activity that is already finishing.
+        if (showDialog) {
+            if (!isFinishing()) {
+                val builder = AlertDialog.Builder(this)
+                builder.setMessage(R.string.cw_live_video_limited)
+                builder.setPositiveButton(R.string.ok, null).show()
+            }
+        }
+    }
+
+    /**
+     * The video limit is lifted: the own video button works again unless the call is in voice
+     * mode.
+     */
+    internal fun setMicAvailable() {
+        binding.cwLiveEnableMyVideo.isEnabled = liveService?.isRemoteVideoMuted != true
+        invalidateOptionsMenu()
+    }
+
+    internal fun hideWaitMessage() {
         // INVISIBLE keeps the message's layout space, so the list does not shift.
         binding.cwLiveWaitMessage.visibility = View.INVISIBLE
         binding.cwLiveRecyclerView.visibility = View.VISIBLE

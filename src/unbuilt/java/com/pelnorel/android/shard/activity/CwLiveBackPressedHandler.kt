@@ -10,7 +10,7 @@ class CwLiveBackPressedHandler(
     private val activity: CwLiveActivity,
 ) : Function1<OnBackPressedCallback, Unit> {
     override fun invoke(callback: OnBackPressedCallback) {
-        if (activity.isLeaving) {
+        if (activity.isLeaving()) {
             activity.finish()
         } else {
             activity.showLeaveDialog()

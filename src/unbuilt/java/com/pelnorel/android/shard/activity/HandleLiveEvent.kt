@@ -1,11 +1,9 @@
 package com.pelnorel.android.shard.activity
 
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.event.CwLiveEvent
-import com.pelnorel.android.shard.tracker.TrackerImpl
 import jp.ecstudio.chatworkandroid.R
 
 /**
@@ -14,8 +12,9 @@ import jp.ecstudio.chatworkandroid.R
  */
 internal suspend fun CwLiveActivity.handleLiveEvent(event: CwLiveEvent) {
     when (event.type) {
-        CwLiveEvent.Type.JOIN_OWN_SPEAKER -> {
-            if (event.isSuccess) {
+        // CONNECT carries the join's success in its second field.
+        CwLiveEvent.CwLiveEventType.CONNECT -> {
+            if (event.muted) {
                 // lastEventTime holds a member id. VIDEO_CHANGED compares it with event members,
                 // and a reconnect reuses it as the selection.
                 liveService?.lastEventTime = viewModel.accountId
@@ -25,11 +24,11 @@ internal suspend fun CwLiveActivity.handleLiveEvent(event: CwLiveEvent) {
                     showVideoScreen()
                 } else {
                     // アバターを表示する
-                    val user = useCase.getCurrentUser()
+                    val user = getCurrentUserUseCase.getCurrentUser()
                     showAvatar(user.avatarUrl)
                 }
                 invalidateOptionsMenu()
-                (viewModel.tracker as TrackerImpl).tdUtils.trackEvent(viewModel.roomId, "live_join_call")
+                viewModel.tracker.sendLog(viewModel.roomId, "live_join_call")
             } else {
                 // A failed own join leaves nothing to show, so the activity closes.
                 showNotice(false, R.string.cw_live_failed_start_call)
@@ -37,7 +36,7 @@ internal suspend fun CwLiveActivity.handleLiveEvent(event: CwLiveEvent) {
                 return // return を利用した早期リターン
             }
         }
-        CwLiveEvent.Type.JOIN -> {
+        CwLiveEvent.CwLiveEventType.REMOTE_PEER_JOIN -> {
             if (event.member != null) {
                 // 未追加のメンバーだけを追加する
                 if (!adapter.members.contains(event.member)) {
@@ -52,8 +51,8 @@ internal suspend fun CwLiveActivity.handleLiveEvent(event: CwLiveEvent) {
             }
             return // return を利用した早期リターン
         }
-        CwLiveEvent.Type.LEAVE -> {
-            val member = adapter.findMemberById(event.memberId)
+        CwLiveEvent.CwLiveEventType.REMOTE_PEER_LEAVE -> {
+            val member = adapter.findMemberById(event.remotePeerUserId)
             if (member != null) {
                 adapter.members.remove(member)
                 adapter.notifyDataSetChanged()
@@ -72,17 +71,17 @@ internal suspend fun CwLiveActivity.handleLiveEvent(event: CwLiveEvent) {
             nextMember?.let { onMemberSelected(it) }
             return // return を利用した早期リターン
         }
-        CwLiveEvent.Type.VIDEO_CHANGED -> {
+        CwLiveEvent.CwLiveEventType.REMOTE_PEER_VIDEO_TOGGLE -> {
             if (event.member != null) {
                 val member = adapter.findMemberById(event.member.id)
                 if (member != null) {
-                    member.isVideoMuted = event.isOn
+                    member.isVideoOn = event.enabled
                     adapter.notifyDataSetChanged()
                 }
                 // The main screen only changes when the event concerns the member held in
                 // lastEventTime.
                 if (liveService?.lastEventTime == event.member.id) {
-                    if (event.isOn) {
+                    if (event.enabled) {
                         showAvatar(event.member.imageUrl)
                     } else {
                         showVideoScreen()
@@ -91,60 +90,40 @@ internal suspend fun CwLiveActivity.handleLiveEvent(event: CwLiveEvent) {
             }
             return // return を利用した早期リターン
         }
-        CwLiveEvent.Type.MIC_CHANGED -> {
-            val member = adapter.findMemberById(event.memberId)
+        CwLiveEvent.CwLiveEventType.REMOTE_PEER_AUDIO_TOGGLE -> {
+            val member = adapter.findMemberById(event.remotePeerUserId)
             if (member != null) {
-                member.isMuted = event.isOn
+                member.isMuted = event.muted
                 adapter.notifyDataSetChanged()
             }
             return // return を利用した早期リターン
         }
-        CwLiveEvent.Type.TIMEOUT_REJECT -> updateMicState()
-        CwLiveEvent.Type.VIDEO_DISABLED -> runOnUiThread { setMicAvailable() }
-        CwLiveEvent.Type.VIDEO_ENABLED -> {
-            // メニューを更新する
-            invalidateOptionsMenu()
-
-            binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_off_vector)
-            binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
-            // ビデオ状態を変更しないようボタンを Disable する
-            binding.cwLiveVideoButton.isEnabled = false
-
-            // Video Muted にする
-            toggleVideoMuted()
-
-            // No dialog is shown on an activity that is already finishing.
-            if (event.isVideoLimited) {
-                if (!isFinishing()) {
-                    val builder = AlertDialog.Builder(this)
-                    builder.setMessage(R.string.cw_live_video_limited)
-                    builder.setPositiveButton(R.string.ok, null).show()
-                }
-            }
-        }
-        CwLiveEvent.Type.VBT -> {
+        CwLiveEvent.CwLiveEventType.VIDEO_UNLIMITED -> runOnUiThread { setMicAvailable() }
+        CwLiveEvent.CwLiveEventType.VIDEO_LIMITED -> onVideoLimited(event.limited)
+        CwLiveEvent.CwLiveEventType.SPEAKER_SWITCH_STATE -> {
             invalidateOptionsMenu()
         }
-        CwLiveEvent.Type.VBF -> {
+        CwLiveEvent.CwLiveEventType.START_SCREEN_SHARE, CwLiveEvent.CwLiveEventType.STOP_SCREEN_SHARE -> {
             invalidateOptionsMenu()
         }
-        CwLiveEvent.Type.ENDED -> runOnUiThread {
+        // A message from the server in the call's channel ends the call.
+        CwLiveEvent.CwLiveEventType.SERVER_MESSAGE_RECEIVE -> runOnUiThread {
             // runOnUiThreadを利用して、UIスレッド上で処理を実行する
             stopLiveService()
             finish()
         }
         // This closes the activity without stopping the service, unlike ENDED.
-        CwLiveEvent.Type.ERROR_REMOTE_END_DIED -> {
+        CwLiveEvent.CwLiveEventType.TIMEOUT -> {
             showNotice(false, R.string._live_error_remote_end_died)
             finish()
             return // return を利用した早期リターン
         }
         // A Bluetooth failure only shows a notice. The call continues.
-        CwLiveEvent.Type.ERROR_BLUETOOTH -> {
+        CwLiveEvent.CwLiveEventType.BLUETOOTH_SCO_FAILED -> {
             showNotice(false, R.string.cw_live_can_not_connect_bluetooth_headeset)
             return // returnを利用した早期リターン
         }
-        CwLiveEvent.Type.ERROR -> {
+        CwLiveEvent.CwLiveEventType.ERROR -> {
             showNotice(false, R.string.raise_error)
             finish()
             return // returnを利用した早期リターン

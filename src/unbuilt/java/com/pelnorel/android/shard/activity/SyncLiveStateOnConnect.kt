@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.activity
 
-import com.pelnorel.android.shard.tracker.TrackerImpl
 import jp.ecstudio.chatworkandroid.R
 
 /**
@@ -21,17 +20,17 @@ internal suspend fun CwLiveActivity.syncLiveStateOnConnect() {
     // ビデオ状態を表示し直す
     liveService?.run {
         if (isRemoteVideoMuted || isVideoMuted) {
-            binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_off_vector)
-            binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
+            binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_off_vector)
+            binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
         } else {
-            binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_on_vector)
-            binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_dark)
+            binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_on_vector)
+            binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_dark)
         }
 
         // A remote video mute also disables the button, so video cannot be turned back on from
         // here.
         if (isRemoteVideoMuted) {
-            binding.cwLiveVideoButton.isEnabled = false
+            binding.cwLiveEnableMyVideo.isEnabled = false
         }
     }
 
@@ -61,5 +60,5 @@ internal suspend fun CwLiveActivity.syncLiveStateOnConnect() {
     // Track the live call.
     val roomId = viewModel.roomId
 
-    (viewModel.tracker as TrackerImpl).tdUtils.trackEvent(roomId, "live_transition_live_mode")
+    viewModel.tracker.sendLog(roomId, "live_transition_live_mode")
 }

@@ -12,7 +12,6 @@ import com.pelnorel.android.domain.model.CwLiveMember
 import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.shard.application.infrastructure.GlideRequests
 import com.pelnorel.android.shard.legacy.databinding.CwLiveItemBinding
-import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.util.withCrossFade
 import jp.ecstudio.chatworkandroid.R
 
@@ -49,7 +48,9 @@ class CwLiveAdapter(
         if (context !is OnItemClickListener) throw IllegalArgumentException("Context must be implements OnItemClickListener")
     }
 
-    interface OnItemClickListener
+    interface OnItemClickListener {
+        fun onMemberSelected(member: CwLiveMember): Boolean
+    }
 
     override fun getItemCount() = members.size
 
@@ -170,10 +171,10 @@ class CwLiveAdapter(
                 if (cwLiveActivity.onMemberSelected(member)) {
                     if (member.id == cwLiveActivity.viewModel.accountId) {
                         val viewModel = cwLiveActivity.viewModel
-                        (viewModel.tracker as TrackerImpl).tdUtils.sendEvent(viewModel.roomId, "live_selected_local_participants")
+                        viewModel.tracker.sendLog(viewModel.roomId, "live_selected_local_participants")
                     } else {
                         val viewModel = cwLiveActivity.viewModel
-                        (viewModel.tracker as TrackerImpl).tdUtils.sendEvent(viewModel.roomId, "live_selected_remote_participants")
+                        viewModel.tracker.sendLog(viewModel.roomId, "live_selected_remote_participants")
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.event
 
-import com.pelnorel.android.shard.model.CwLiveMember
+import com.pelnorel.android.domain.model.CwLiveMember
 
 /**
  * One class for every live event kind. Fields a given type does not set keep their defaults:
@@ -13,6 +13,8 @@ class CwLiveEvent(
   val enabled: Boolean = false,
   val member: CwLiveMember? = null,
   val forced: Boolean = false,
+  val remotePeerUserId: Long = 0,
+  val limited: Boolean = false,
 ) {
   enum class CwLiveEventType {
     CONNECT,

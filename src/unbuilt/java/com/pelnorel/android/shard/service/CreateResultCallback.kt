@@ -16,8 +16,8 @@ class CreateResultCallback(
     override fun onFailure(errorInfo: ErrorInfo?) {
         service.tracker.reportError(
             roomId = service.roomId,
-            tag = "CwLiveService",
-            message = "$description#onFailure: ${errorInfo?.errorReason}",
+            className = "CwLiveService",
+            methodName = "$description#onFailure: ${errorInfo?.errorReason}",
             errorCode = errorInfo?.errorCode?.ordinal ?: 0
         )
     }

@@ -9,14 +9,14 @@ class CwLiveLeaveUserRunnable(
 ) : Runnable {
 
     override fun run() {
-        MainScope().launch { onLeaveUserUpdate(service, userId) }
+        MainScope().launch { RemotePeerLeaveAction(service, userId).run() }
         val joinMembers = service.joinMembers
         joinMembers.remove(userId)
         // Released once, when members drop below limitNum: limitNum 4 with 4 members, one leaves,
         // 3 < 4.
         if (service.isVideoLimited && joinMembers.size < service.limitNum) {
             service.isVideoLimited = false
-            MainScope().launch { onVideoLimitReleased(service) }
+            MainScope().launch { VideoUnlimitedAction(service).run() }
         }
         // Full volume both sides, priority 0, no loop, normal rate.
         service.soundPool?.play(

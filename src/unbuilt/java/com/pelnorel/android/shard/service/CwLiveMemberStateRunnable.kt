@@ -15,15 +15,15 @@ class CwLiveMemberStateRunnable(
         // users missing from joinMembers get no flag change.
         when (type) {
             0 -> {
-                MainScope().launch { onReceiveAudioMuteUpdate(service, userId, value) }
+                MainScope().launch { RemotePeerAudioToggleAction(service, userId, value).run() }
                 service.joinMembers[userId]?.isMuted = value
             }
             1 -> {
-                MainScope().launch { onRemoteVideoStateUpdate(service, userId, value) }
+                MainScope().launch { service.rtcEventHandler2OnRemoteVideoStateChanged11(userId, value) }
                 service.joinMembers[userId]?.isVideoOn = value
             }
             else -> {
-                MainScope().launch { onRemoteAudioStateUpdate(service, userId, value) }
+                MainScope().launch { service.rtcEventHandler2OnRemoteAudioStateChanged11(userId, value) }
                 service.joinMembers[userId]?.isMuted = value
             }
         }

@@ -16,14 +16,14 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
      */
     override fun onError(err: Int) {
         super.onError(err)
-        service.tracker.reportError(roomId = service.roomId, tag = "CwLiveService", message = "RtcEngineEventHandler#onError", errorCode = err)
+        service.tracker.reportError(roomId = service.roomId, className = "CwLiveService", methodName = "RtcEngineEventHandler#onError", errorCode = err)
         when (err) {
             109 -> {
-                MainScope().launch { onErrorRecover(service) }
+                MainScope().launch { service.rtcEventHandler2OnError1() }
             }
             // The early return means the restart path keeps the service and its resources alive.
             1030 -> {
-                MainScope().launch { onErrorRestart(service) }
+                MainScope().launch { service.rtcEventHandler2OnError2() }
                 return
             }
             18 -> {
@@ -44,7 +44,7 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
         // With no room data there is nothing to publish, so the service releases its resources and
         // stops.
         if (service.joinRoomData == null) {
-            MainScope().launch { onJoinChannelMissingRoom(service) }
+            MainScope().launch { service.rtcEventHandler2OnJoinChannelSuccess1() }
             service.releaseResources()
             service.stopSelf()
         } else {
@@ -75,7 +75,7 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
                 return
         }
         val muted = reason == 5
-        service.handler.post(CwLiveMemberStateRunnable(service, uid, muted, 2))
+        service.handler.post(CwLiveMemberStateRunnable(service, uid.toLong(), muted, 2))
     }
 
     override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
@@ -89,7 +89,7 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
                 return
         }
         val muted = reason == 5
-        service.handler.post(CwLiveMemberStateRunnable(service, uid, muted, 1))
+        service.handler.post(CwLiveMemberStateRunnable(service, uid.toLong(), muted, 1))
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
@@ -98,10 +98,10 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
         when {
             uid == 803205 -> {
                 service.isReady = true
-                MainScope().launch { onUserJoinedReady(service) }
+                MainScope().launch { service.rtcEventHandler2OnUserJoined1() }
             }
             uid > 0 -> {
-                service.launch { onUserJoinedMember(service, uid) }
+                service.launch { service.rtcEventHandler2OnUserJoined2(uid) }
             }
         }
     }
@@ -111,7 +111,7 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
         when (uid) {
             803205 -> {
                 service.isReady = false
-                MainScope().launch { onUserOfflineReady(service) }
+                MainScope().launch { service.rtcEventHandler2OnUserOffline1() }
             }
             else -> {
                 // Only reason 0 removes a member, and only one already in joinMembers, which is

@@ -7,5 +7,5 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
  * Emits TIMEOUT; the cast throws unless notifier is a CwLiveEventService.
  */
 internal suspend fun CwLiveService.rtcEventHandler2OnError1() {
-    (notifier as CwLiveEventService).notifyEvent(CwLiveEvent(CwLiveEvent.CwLiveEventType.TIMEOUT))
+    (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.TIMEOUT))
 }

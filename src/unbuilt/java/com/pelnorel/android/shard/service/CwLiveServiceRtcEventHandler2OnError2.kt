@@ -7,5 +7,5 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
  * Emits BLUETOOTH_SCO_FAILED; notifier must be a CwLiveEventService or the cast throws.
  */
 internal suspend fun CwLiveService.rtcEventHandler2OnError2() {
-    (notifier as CwLiveEventService).notifyEvent(CwLiveEvent(CwLiveEvent.CwLiveEventType.BLUETOOTH_SCO_FAILED))
+    (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.BLUETOOTH_SCO_FAILED))
 }

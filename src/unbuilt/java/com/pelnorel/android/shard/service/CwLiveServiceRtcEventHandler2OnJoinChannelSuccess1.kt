@@ -7,5 +7,5 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
  * Emits CONNECT with second argument false, unlike the variant passing true.
  */
 internal suspend fun CwLiveService.rtcEventHandler2OnJoinChannelSuccess1() {
-    (notifier as CwLiveEventService).notifyEvent(CwLiveEvent(CwLiveEvent.CwLiveEventType.CONNECT, false))
+    (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.CONNECT, false))
 }

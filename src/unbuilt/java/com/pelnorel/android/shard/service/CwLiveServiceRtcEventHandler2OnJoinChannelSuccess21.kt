@@ -7,5 +7,5 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
  * Emits CONNECT with second argument true; otherwise identical to the false variant.
  */
 internal suspend fun CwLiveService.rtcEventHandler2OnJoinChannelSuccess21() {
-    (notifier as CwLiveEventService).notifyEvent(CwLiveEvent(CwLiveEvent.CwLiveEventType.CONNECT, true))
+    (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.CONNECT, true))
 }

@@ -4,9 +4,9 @@ import com.pelnorel.android.shard.event.CwLiveEvent
 import com.pelnorel.android.shard.service.live.CwLiveEventService
 
 internal suspend fun CwLiveService.rtcEventHandler2OnRemoteVideoStateChanged11(uid: Long, enable: Boolean) {
-    val eventNotifier = notifier
+    val eventNotifier = cwLiveEventNotifier
     val type = CwLiveEvent.CwLiveEventType.REMOTE_PEER_VIDEO_TOGGLE
     // The event carries the looked-up member, not the raw uid, so consumers never see uid.
-    val member = members[uid]
-    (eventNotifier as CwLiveEventService).notifyEvent(CwLiveEvent(type, enabled = enable, member = member))
+    val member = joinMembers[uid]
+    (eventNotifier as CwLiveEventService).emit(CwLiveEvent(type, enabled = enable, member = member))
 }

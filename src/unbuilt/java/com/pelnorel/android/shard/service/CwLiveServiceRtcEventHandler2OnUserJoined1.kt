@@ -7,5 +7,5 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
  * A user joining emits START_SCREEN_SHARE with no uid or member attached.
  */
 internal suspend fun CwLiveService.rtcEventHandler2OnUserJoined1() {
-    (notifier as CwLiveEventService).notifyEvent(CwLiveEvent(CwLiveEvent.CwLiveEventType.START_SCREEN_SHARE))
+    (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.START_SCREEN_SHARE))
 }

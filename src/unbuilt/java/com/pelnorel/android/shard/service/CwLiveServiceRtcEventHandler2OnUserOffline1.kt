@@ -7,5 +7,5 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
  * A user going offline emits STOP_SCREEN_SHARE with no uid or member.
  */
 internal suspend fun CwLiveService.rtcEventHandler2OnUserOffline1() {
-    (notifier as CwLiveEventService).notifyEvent(CwLiveEvent(CwLiveEvent.CwLiveEventType.STOP_SCREEN_SHARE))
+    (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.STOP_SCREEN_SHARE))
 }

@@ -58,8 +58,8 @@ class LoginResultCallback(private val service: CwLiveService) : ResultCallback<V
     override fun onFailure(errorInfo: ErrorInfo?) {
         service.tracker.reportError(
             roomId = service.roomId,
-            tag = "CwLiveService",
-            message = "ResultCallback#onFailure: ${errorInfo?.errorReason}",
+            className = "CwLiveService",
+            methodName = "ResultCallback#onFailure: ${errorInfo?.errorReason}",
             errorCode = errorInfo?.errorCode?.ordinal ?: 0
         )
 

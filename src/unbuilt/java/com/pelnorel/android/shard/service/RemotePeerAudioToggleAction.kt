@@ -16,7 +16,7 @@ class RemotePeerAudioToggleAction(
                 CwLiveEvent(
                     type = CwLiveEvent.CwLiveEventType.REMOTE_PEER_AUDIO_TOGGLE,
                     remotePeerUserId = userId,
-                    audioMuted = muted
+                    muted = muted
                 )
             )
         }

@@ -52,6 +52,8 @@ interface Tracker {
         }
     }
 
+    fun sendLog(roomId: Long, message: String)
+
     fun sendLogMessage(message: String) {
         tdUtils.dispatchDefault(0L, message)
     }

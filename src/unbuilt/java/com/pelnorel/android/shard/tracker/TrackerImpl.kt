@@ -12,7 +12,7 @@ class TrackerImpl(override val tdUtils: TDUtils) : Tracker {
     /**
      * Unlike the Tracker helpers, this passes the caller's room id through.
      */
-    fun sendLog(roomId: Long, message: String) {
+    override fun sendLog(roomId: Long, message: String) {
         tdUtils.dispatchDefault(roomId, message)
     }
 

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.type
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.NotificationManagerCompat.IMPORTANCE_DEFAULT
 import androidx.core.app.NotificationManagerCompat.IMPORTANCE_HIGH
@@ -95,7 +96,20 @@ enum class CwNotificationChannel(
   }
 
   /**
-   * Uses Me.instance, so the ID follows the current account; unlike getRegisteredChannelId, it
+   * notificationManagerに登録された accountId のチャンネルIDを返却する. 未登録の場合は作成する
+   */
+  fun getOrCreateChannelId(notificationManager: NotificationManagerCompat, accountId: Long): String {
+    val channelId = buildChannelId(accountId)
+    if (notificationManager.getNotificationChannel(channelId) == null) {
+      notificationManager.createNotificationChannel(
+        NotificationChannelCompat.Builder(channelId, importance).setName(channelPrefix).build()
+      )
+    }
+    return channelId
+  }
+
+  /**
+   * Uses Me.myId(), so the ID follows the current account; unlike getRegisteredChannelId, it
    * does not check registration.
    */
   companion object {
@@ -107,7 +121,7 @@ enum class CwNotificationChannel(
      *
      * @return チャンネルID文字列
      */
-    fun getChannelId(channel: CwNotificationChannel) = channel.buildChannelId(Me.instance.accountId)
+    fun getChannelId(channel: CwNotificationChannel) = channel.buildChannelId(Me.myId())
 
   }
 }

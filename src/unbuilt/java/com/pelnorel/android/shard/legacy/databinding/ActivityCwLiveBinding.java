@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.helper.widget.Flow;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+
+import jp.ecstudio.chatworkandroid.R;
 
 /**
  * Shared base for ActivityCwLiveBindingImpl and ActivityCwLiveBindingLandImpl; both fill these
@@ -57,5 +60,9 @@ public abstract class ActivityCwLiveBinding extends ViewDataBinding {
     this.cwLiveVideoShareScreenMessage = cwLiveVideoShareScreenMessage;
     this.cwLiveVideoViewContainer = cwLiveVideoViewContainer;
     this.cwLiveWaitMessage = cwLiveWaitMessage;
+  }
+
+  public static ActivityCwLiveBinding bind(View view) {
+    return (ActivityCwLiveBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_cw_live);
   }
 }

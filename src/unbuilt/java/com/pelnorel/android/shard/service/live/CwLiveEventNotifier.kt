@@ -1,6 +1,10 @@
 package com.pelnorel.android.shard.service.live
 
+import com.pelnorel.android.shard.event.CwLiveEvent
+
 /**
- * Marker interface with no members; CwLiveEventService implements it for injection.
+ * Tells the live screens what happened in the call; CwLiveEventService implements it for injection.
  */
-interface CwLiveEventNotifier
+interface CwLiveEventNotifier {
+    suspend fun emit(event: CwLiveEvent)
+}

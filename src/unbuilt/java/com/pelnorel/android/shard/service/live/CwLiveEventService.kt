@@ -13,7 +13,7 @@ class CwLiveEventService : CwLiveEventNotifier, CwLiveEventReceiver {
     /**
      * With no collector active, the event is dropped, not kept.
      */
-    suspend fun emit(event: CwLiveEvent) {
+    override suspend fun emit(event: CwLiveEvent) {
         eventFlow.emit(event)
     }
 }
