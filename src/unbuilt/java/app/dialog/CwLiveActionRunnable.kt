@@ -23,8 +23,8 @@ class CwLiveActionRunnable(
                 val senderId = 803205L
 
                 // The same value goes to the adapter and, when present, to the service.
-                activity.adapter.lastEventTime = senderId
-                activity.adapter.update()
+                activity.adapter.selectedMemberId = senderId
+                activity.adapter.notifyDataSetChanged()
 
                 // With no liveService the video views stay as they are, but the log is still sent.
                 activity.liveService?.let { service ->

@@ -14,7 +14,6 @@ import com.pelnorel.android.shard.fragment.dialog.CwLiveMemberSelectDialog
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.DialogCwLiveMemberSelectBinding
 import com.pelnorel.android.shard.tracker.Tracker
-import com.pelnorel.android.shard.tracker.TrackerImpl
 
 /**
  * Kind 0 handles the prepare dialog's result. Any other kind ignores the bundle and launches the
@@ -28,7 +27,7 @@ class CwLiveResultListener(dialog: CwLiveMemberSelectDialog, kind: Int) : Fragme
         val dialog = dialog
         when (kind) {
             0 -> {
-                val key = PrepareCwLiveDialog.RESULT_CW_LIVE_START
+                val key = PrepareCwLiveDialog.resultKey
                 // The typed getParcelable exists from API 33. Older versions use the untyped call
                 // and a safe cast, so a wrong type yields null instead of throwing.
                 val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
@@ -41,30 +40,30 @@ class CwLiveResultListener(dialog: CwLiveMemberSelectDialog, kind: Int) : Fragme
                     // A missing result re-enables both buttons so the user can try again, and the
                     // dialog stays open.
                     val binding: DialogCwLiveMemberSelectBinding = dialog.binding
-                    binding.primaryButton.isEnabled = true
+                    binding.dialogCwLiveMemberVideoCall.isEnabled = true
                     val binding2 = dialog.binding
-                    binding2.secondaryButton.isEnabled = true
-                } else if (start.isSuccess()) {
+                    binding2.dialogCwLiveMemberVoiceCall.isEnabled = true
+                } else if (start.isValid()) {
                     val context: Context = dialog.appContext
                     dialog.startActivity(CwLiveActivity.createIntent(context, start))
                     // Only the event name differs between audio-only and video calls.
-                    if (dialog.isAudioOnly) {
+                    if (dialog.isVideoMuted) {
                         val tracker: Tracker = dialog.tracker
-                        val roomId = dialog.room().roomId
-                        (tracker as TrackerImpl).tdUtils.sendEvent(roomId, "live_start_new_outgoing_audio_call")
+                        val roomId = dialog.viewModel.roomId
+                        tracker.sendLog(roomId, "live_start_new_outgoing_audio_call")
                     } else {
                         val tracker: Tracker = dialog.tracker
-                        val roomId = dialog.room().roomId
-                        (tracker as TrackerImpl).tdUtils.sendEvent(roomId, "live_start_new_outgoing_video_call")
+                        val roomId = dialog.viewModel.roomId
+                        tracker.sendLog(roomId, "live_start_new_outgoing_video_call")
                     }
                     // Dismissed only after the activity starts; an unsuccessful start re-enables
                     // the buttons instead.
                     dialog.dismiss()
                 } else {
                     val binding: DialogCwLiveMemberSelectBinding = dialog.binding
-                    binding.primaryButton.isEnabled = true
+                    binding.dialogCwLiveMemberVideoCall.isEnabled = true
                     val binding2 = dialog.binding
-                    binding2.secondaryButton.isEnabled = true
+                    binding2.dialogCwLiveMemberVoiceCall.isEnabled = true
                 }
             }
             else -> {

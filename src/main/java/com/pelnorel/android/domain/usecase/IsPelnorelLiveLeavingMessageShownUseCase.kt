@@ -1,3 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
-interface IsPelnorelLiveLeavingMessageShownUseCase
+/**
+ * Whether the message shown when leaving the call screen has been shown once.
+ */
+interface IsPelnorelLiveLeavingMessageShownUseCase {
+    operator fun invoke(): Boolean
+}

@@ -3,4 +3,6 @@ package com.pelnorel.android.shard.application
 /**
  * アプリのライフサイクルを把握するService
  */
-interface ApplicationLifecycleState
+interface ApplicationLifecycleState {
+    fun isUnlocked(): Boolean
+}

@@ -1,12 +1,16 @@
 package com.pelnorel.android.shard.event
 
 /**
- * timestamp is a Long; its unit is set by whoever builds the event.
+ * A request to start or join a live call. type is "video" or "voice", as live links write it;
+ * roomId is 0 when the request does not name a room.
  */
 class CwLiveStartEvent(
   val liveId: String,
   val type: String,
-  val timestamp: Long) {
+  val roomId: Long) {
+
+  fun isVideoMuted(): Boolean = type == "voice"
+
   companion object {
   }
 }

@@ -8,13 +8,13 @@ import android.os.Vibrator
 
 object CwLiveHelper {
 
-    private var vibrator: Vibrator? = null
+    var vibrator: Vibrator? = null
 
-    private val vibrationPattern = longArrayOf(1000, 300)
+    val vibratePattern = longArrayOf(1000, 300)
 
     @Suppress("DEPRECATION")
-    private var soundPool: SoundPool? = null
-    private var soundId = -1
+    var soundPool: SoundPool? = null
+    var soundId = -1
 
     fun pauseMusicPlayback(context: Context) {
         val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -1,11 +1,12 @@
 package com.pelnorel.android.domain.repository
 
 import com.pelnorel.android.domain.model.CwLiveStart
-import kotlinx.serialization.json.JsonObject
 
 interface PelnorelLiveRepository {
-    suspend fun fetchPelnorelLiveJoinable(roomId: String, isTalk: Boolean): Result<JsonObject>
-    suspend fun fetchPelnorelLiveVideoLimit(roomId: Long, from: CwLiveStart): Result<JsonObject>
+    suspend fun fetchPelnorelLiveJoinable(roomId: String, isTalk: Boolean): Result<CwLiveStart>
+    suspend fun fetchPelnorelLiveVideoLimit(roomId: Long, from: CwLiveStart): Result<CwLiveStart>
     suspend fun receivePelnorelLive(liveId: String): Result<Any?>
-    suspend fun startPelnorelLive(roomId: Long, keys: List<Long>, isTalk: Boolean): Result<String>
+    suspend fun startPelnorelLive(roomId: Long, keys: List<Long>, isTalk: Boolean): Result<CwLiveStart>
+    fun isLiveLeavingMessageShown(): Boolean
+    fun setLiveLeavingMessageShown(shown: Boolean)
 }

@@ -1,6 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
 /**
- * Declares no members, so code typed as ConfirmPelnorelLiveLeavingUseCase can call nothing on it.
+ * Records whether the message shown when leaving the call screen has been shown.
  */
-interface ConfirmPelnorelLiveLeavingUseCase
+interface ConfirmPelnorelLiveLeavingUseCase {
+    operator fun invoke(shown: Boolean)
+}

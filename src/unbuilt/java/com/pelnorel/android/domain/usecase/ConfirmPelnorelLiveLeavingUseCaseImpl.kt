@@ -2,10 +2,8 @@ package com.pelnorel.android.domain.usecase
 
 import com.pelnorel.android.domain.repository.PelnorelLiveRepository
 
-/**
- * Holds the live repository but declares no members of its own.
- */
 class ConfirmPelnorelLiveLeavingUseCaseImpl(
     private val pelnorelLiveRepository: PelnorelLiveRepository
-) :
-ConfirmPelnorelLiveLeavingUseCase
+) : ConfirmPelnorelLiveLeavingUseCase {
+    override fun invoke(shown: Boolean) = pelnorelLiveRepository.setLiveLeavingMessageShown(shown)
+}

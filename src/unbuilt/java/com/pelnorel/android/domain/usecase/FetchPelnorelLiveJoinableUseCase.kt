@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
-import kotlinx.serialization.json.JsonObject
+import com.pelnorel.android.domain.model.CwLiveStart
 
 interface FetchPelnorelLiveJoinableUseCase {
-    suspend fun fetchPelnorelLiveJoinable(roomId: String, videoMuted: Boolean): Result<JsonObject>
+    suspend fun fetchPelnorelLiveJoinable(roomId: String, videoMuted: Boolean): Result<CwLiveStart>
 }

@@ -1,6 +1,11 @@
 package com.pelnorel.android.domain.usecase
 
+import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.User
+
 /**
- * Declares no members, so this type exposes no operation by itself.
+ * The users a room's members can mention.
  */
-interface GetMentionsByMembersUserCase
+interface GetMentionsByMembersUserCase {
+    suspend fun getMentionsByMembers(room: Room, isContact: Boolean): ArrayList<User>
+}

@@ -1,10 +1,11 @@
 package com.pelnorel.android.domain.usecase
 
+import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.repository.UserRepository
 
-/**
- * Keeps the user repository but defines no methods of its own.
- */
 class GetMentionsByMembersUserCaseImpl(
     private val userRepository: UserRepository
-) : GetMentionsByMembersUserCase
+) : GetMentionsByMembersUserCase {
+    override suspend fun getMentionsByMembers(room: Room, isContact: Boolean) =
+        userRepository.getMentionsByMembers(room, isContact)
+}

@@ -1,6 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
 /**
- * Declares no members, so this type exposes no operation by itself.
+ * The name of a room known on this device.
  */
-interface GetRoomNameUseCase
+interface GetRoomNameUseCase {
+    operator fun invoke(roomId: Long): Result<String>
+}

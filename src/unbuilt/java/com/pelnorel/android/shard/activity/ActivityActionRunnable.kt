@@ -23,8 +23,8 @@ class ActivityActionRunnable(
                 0 -> {
                     val cwLive = activity as CwLiveActivity
 
-                    cwLive.adapter.accountId = cwLive.viewModel.accountId
-                    cwLive.adapter.refresh()
+                    cwLive.adapter.selectedMemberId = cwLive.viewModel.accountId
+                    cwLive.adapter.notifyDataSetChanged()
 
                     cwLive.liveService?.let { service ->
                         val me = cwLive.viewModel.accountId
@@ -32,16 +32,16 @@ class ActivityActionRunnable(
 
                         // With remote video muted, the share message is hidden and the placeholder
                         // image is shown instead of any video.
-                        if (service.remoteVideoMuted) {
+                        if (service.isRemoteVideoMuted) {
                             cwLive.binding.cwLiveVideoShareScreenMessage.visibility = View.GONE
                             cwLive.binding.cwLiveVideoImage.visibility = View.VISIBLE
                         } else {
-                            if (service.videoMuted) {
+                            if (service.isVideoMuted) {
                                 with(cwLive) {
                                     // Runs in the activity's lifecycle scope, so it is cancelled
                                     // if the activity is destroyed first.
                                     lifecycleScope.launch {
-                                        liveEndScreenShare()
+                                        VideoImageUpdate(cwLive)(this)
                                     }
                                 }
                             } else {
@@ -52,8 +52,8 @@ class ActivityActionRunnable(
                         // Only reached when a live service exists; with none, only the adapter is
                         // refreshed and no event is sent.
                         val emitter =
-                            (cwLive.viewModel.tracker as TrackerImpl).tdUtils
-                        emitter.dispatchDefault(cwLive.viewModel.roomId, "live_end_screen_share")
+                            (cwLive.viewModel.tracker as TrackerImpl)
+                        emitter.sendLog(cwLive.viewModel.roomId, "live_end_screen_share")
                     }
                 }
                 else -> {

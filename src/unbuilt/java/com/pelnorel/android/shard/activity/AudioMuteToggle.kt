@@ -20,29 +20,29 @@ internal class AudioMuteToggle(
         val viewModel = activity.viewModel
         // The new state is the inverse of the service flag, read before the service is changed
         // below.
-        val muted = !service.isAudioMuted
+        val muted = !service.isMuted
         val member = adapter.findMemberById(viewModel.accountId)
         if (member != null) {
             member.isMuted = muted
-            adapter.refreshAll()
+            adapter.notifyDataSetChanged()
         }
         // Branches on the state before the toggle: muted now means unmuting, so the button shows
         // the mic as on.
-        if (service.isAudioMuted) {
-            activity.binding.cwLiveMicButton.setImageResource(R.drawable.ic_mic_on_vector)
-            activity.binding.cwLiveMicButton.setBackgroundResource(R.drawable.bg_icon_button_dark)
+        if (service.isMuted) {
+            activity.binding.cwLiveMyMuteChange.setImageResource(R.drawable.ic_mic_on_vector)
+            activity.binding.cwLiveMyMuteChange.setBackgroundResource(R.drawable.bg_icon_button_dark)
             service.setMuteLocalAudio(false)
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl
-            tracker.tdUtils.dispatchDefault(viewModel.roomId, "live_tap_action_audio_mute_off")
+            tracker.sendLog(viewModel.roomId, "live_tap_action_audio_mute_off")
 
         } else {
-            activity.binding.cwLiveMicButton.setImageResource(R.drawable.ic_mic_off_vector)
-            activity.binding.cwLiveMicButton.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
+            activity.binding.cwLiveMyMuteChange.setImageResource(R.drawable.ic_mic_off_vector)
+            activity.binding.cwLiveMyMuteChange.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
             service.setMuteLocalAudio(true)
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl
-            tracker.tdUtils.dispatchDefault(viewModel.roomId, "live_tap_action_audio_mute_on")
+            tracker.sendLog(viewModel.roomId, "live_tap_action_audio_mute_on")
         }
     }
 }

@@ -65,7 +65,7 @@ class CwLiveActivity :
     CwLiveAdapter.OnItemClickListener {
 
     companion object {
-        private const val TAG = "CwLiveActivity"
+        internal const val TAG = "CwLiveActivity"
 
         private const val PARAM_LIVE_ID = "live_id"
         private const val PARAM_ROOM_ID = "room_id"
@@ -427,7 +427,7 @@ class CwLiveActivity :
      * locked, the activity only closes.
      */
     override fun finish() {
-        if (applicationLifecycleState.isUnlocked) {
+        if (applicationLifecycleState.isUnlocked()) {
             startActivity(TopActivity.createIntent(applicationContext))
             super.finish()
         } else {
@@ -778,7 +778,7 @@ class CwLiveActivity :
                     binding.cwLiveMyMuteChange.setImageResource(R.drawable.ic_mic_on_vector)
                     binding.cwLiveMyMuteChange.setBackgroundResource(R.drawable.bg_icon_button_dark)
                 }
-                adapter.findMember(viewModel.accountId)?.let { member ->
+                adapter.findMemberById(viewModel.accountId)?.let { member ->
                     member.isMuted = isMuted
                     adapter.notifyDataSetChanged()
                 }

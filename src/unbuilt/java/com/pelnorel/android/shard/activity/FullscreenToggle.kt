@@ -26,7 +26,7 @@ internal class FullscreenToggle(
                 activity.binding.cwLiveWaitMessage.visibility = 4
             } else {
                 adapter.visible = false
-                adapter.refreshAll()
+                adapter.notifyDataSetChanged()
                 val recyclerView = adapter.recyclerView
                 recyclerView?.visibility = 4
             }
@@ -43,7 +43,7 @@ internal class FullscreenToggle(
             } else {
                 // The flag is set before refreshAll so the refresh sees the new value.
                 adapter.visible = true
-                adapter.refreshAll()
+                adapter.notifyDataSetChanged()
                 val recyclerView = adapter.recyclerView
                 recyclerView?.visibility = 0
             }

@@ -9,8 +9,8 @@ import com.pelnorel.android.shard.ext.requiredPermissions
 internal fun handleLiveStart(activity: TimelineActivity, event: CwLiveStartEvent) {
     // Both values are stored before the permission request, because its result arrives later
     // through the launcher callback.
-    activity.viewModel.pendingMessage = event.pendingMessage
-    activity.viewModel.isMoreChatsAvailable = event.isMoreChatsAvailable()
-    val permissions = requiredPermissions
+    activity.viewModel.pendingMessage = event.liveId
+    activity.viewModel.isMoreChatsAvailable = event.isVideoMuted()
+    val permissions = requiredPermissions()
     activity.requestPermissionsLauncher.launch(permissions)
 }

@@ -5,8 +5,8 @@ import com.pelnorel.android.shard.ext.requiredPermissions
 
 internal suspend fun TopActivity.handleLiveStartEvent(event: CwLiveStartEvent) {
     // Event state is stored before the permission request is launched.
-    viewModel.lastUpdateTime = event.lastUpdateTime
-    viewModel.pendingFilterKey = event.pendingFilterKey
-    viewModel.isMigrationRunning = event.isMigrationRunning()
+    viewModel.lastUpdateTime = event.roomId
+    viewModel.pendingFilterKey = event.liveId
+    viewModel.isMigrationRunning = event.isVideoMuted()
     permissionLauncher.launch(requiredPermissions())
 }

@@ -25,11 +25,14 @@ import com.pelnorel.android.domain.model.CwLiveParam
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.util.notExists
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityIncomingCwLiveBinding
 import com.pelnorel.android.shard.misc.CWTelephonyCallback
 import com.pelnorel.android.shard.service.IncomingCwLiveService
+import com.pelnorel.android.shard.service.live.CwLiveReceiveEventService
+import com.pelnorel.android.shard.service.live.IncomingLiveFinishEventService
 import com.pelnorel.android.shard.ui.receiver.CwLiveReceiveEventReceiver
 import com.pelnorel.android.shard.ui.receiver.IncomingLiveFinishEventReceiver
 import com.pelnorel.android.shard.viewmodel.CwLiveViewModel
@@ -94,7 +97,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
         }
     }
 
-    private val binding by viewBinding<ActivityIncomingCwLiveBinding>()
+    private val binding by dataBinding<ActivityIncomingCwLiveBinding>()
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
@@ -105,26 +108,15 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 return@registerForActivityResult
             }
 
-            // A refused permission with no rationale to show can no longer be asked for in-app, so
-            // only when that holds for every refused permission does the settings sheet appear.
-            if (notGranted.all { entry -> entry.value.not() && shouldShowRequestPermissionRationale(entry.key).not() }) {
-                permissionSettingShowBottomSheetDialog(
-                    takeFeatureStringUseCase(this, TakeFeatureStringUseCase.Param.AUDIO_PUSH_TO_TALK),
-                    takeFeatureStringUseCase(
-                        this,
-                        TakeFeatureStringUseCase.Param.AUDIO_PUSH_TO_TALK_SHORT
-                    )
-                )
-                return@registerForActivityResult
-            }
-
-            // At least one refused permission can still be requested again.
-            showCwLiveRequestDialog(
-                CwLiveRequestDialogBuilderAction.MicrophoneFragmentPermissionDeniedDialogBuilderAction(
-                    chatId = viewModel.roomId,
-                    sessionId = viewModel.sessionId,
-                    isStartLive = true
-                )
+            // A refused permission leaves the call unanswered; the notice names what the call
+            // needs, as the call screen does.
+            showNotice(
+                false,
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                    R.string.require_mic_and_camera_permission
+                } else {
+                    R.string.require_mic_and_camera_phone_nearby_permission
+                }
             )
         }
 
@@ -185,7 +177,6 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 ?.let { viewModel.sessionId = it }
                 ?: run {
                     showNotice(
-                        this,
                         false,
                         R.string.cw_live_failed_start_call
                     )
@@ -196,7 +187,6 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 ?.let { viewModel.liveToken = it }
                 ?: run {
                     showNotice(
-                        this,
                         false,
                         R.string.cw_live_failed_start_call
                     )
@@ -206,7 +196,6 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 ?.let { viewModel.liveUrl = it }
                 ?: run {
                     showNotice(
-                        this,
                         false,
                         R.string.cw_live_failed_start_call
                     )
@@ -217,7 +206,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
 
         // A room id of 0 counts as missing.
         if (viewModel.roomId == 0L) {
-            showNotice(this, false, R.string.chat_information_failed_obtain)
+            showNotice(false, R.string.chat_information_failed_obtain)
             finish()
             return
         }
@@ -234,7 +223,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
             }
         }
 
-        cwLiveReceiveEventReceiver
+        (cwLiveReceiveEventReceiver as CwLiveReceiveEventService)
             .eventFlow
             .onEach {
                 // Only events for the current session close this screen.
@@ -244,7 +233,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
             .launchIn(MainScope())
 
         // The first finish event closes the screen and ends this collection.
-        incomingLiveFinishEventReceiver
+        (incomingLiveFinishEventReceiver as IncomingLiveFinishEventService)
             .eventFlow
             .take(1)
             .onEach { finish() }
@@ -258,11 +247,11 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
 
             // Permissions are requested first; the launcher result starts the live only when all
             // are granted.
-            incomingCwLiveAnswer.clicks()
+            callerIcon.clicks()
                 .onEach { permissionLauncher.launch(requiredPermissions()) }
                 .launchIn(lifecycleScope)
 
-            incomingCwLiveDenial.clicks()
+            denialIcon.clicks()
                 .onEach {
                     viewModel.tracker.sendLog(
                         viewModel.roomId,

@@ -7,6 +7,6 @@ internal suspend fun CwLiveActivity.receiveRequest() {
     runCatching {
         viewModel.receive(liveId)
     }.onFailure {
-        logger.error(CwLiveActivity.TAG, it)
+        logger.logWithError(CwLiveActivity.TAG, it)
     }
 }

@@ -17,12 +17,12 @@ class StartLiveLauncher(
         val dialog = PrepareCwLiveDialog
             .newInstance(
                 roomId = timelineActivity.viewModel.roomId,
-                draftMessage = timelineActivity.viewModel.pendingMessage,
-                isRoomRefreshing = timelineActivity.viewModel.isMoreChatsAvailable
+                liveId = timelineActivity.viewModel.pendingMessage,
+                videoMuted = timelineActivity.viewModel.isMoreChatsAvailable
             )
 
-        val transaction = manager.d()
-        transaction.h(0, dialog, tag, 1)
-        transaction.f()
+        val transaction = manager.beginTransaction()
+        transaction.add(0, dialog, tag)
+        transaction.commit()
     }
 }

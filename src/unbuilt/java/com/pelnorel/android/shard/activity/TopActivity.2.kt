@@ -203,7 +203,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
     val binding: ActivityTopBinding by dataBinding<ActivityTopBinding>()
 
     val viewModel: TopViewModel by viewModels()
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultCallback(this, 6)

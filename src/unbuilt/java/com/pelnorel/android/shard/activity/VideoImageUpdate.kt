@@ -13,7 +13,7 @@ internal class VideoImageUpdate(
     override suspend fun invoke(scope: CoroutineScope) {
         // GONE also removes the container's layout space, unlike INVISIBLE.
         activity.binding.cwLiveVideoViewContainer.visibility = View.GONE
-        val avatarUrl = (activity.useCase as GetCurrentUserUseCaseImpl).getCurrentUser().avatarUrl
+        val avatarUrl = (activity.getCurrentUserUseCase as GetCurrentUserUseCaseImpl).getCurrentUser().avatarUrl
         activity.showAvatar(avatarUrl)
         // The image is made visible only after showAvatar has been given the URL.
         activity.binding.cwLiveVideoImage.visibility = View.VISIBLE

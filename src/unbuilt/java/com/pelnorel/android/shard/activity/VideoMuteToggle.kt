@@ -19,14 +19,14 @@ internal class VideoMuteToggle(
 
         // Branches on the state before the toggle; true means the video is being turned back on.
         if (service.isVideoMuted) {
-            activity.binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_on_vector)
-            activity.binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_dark)
+            activity.binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_on_vector)
+            activity.binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_dark)
             service.setMuteLocalVideo(false)
             val adapter = activity.adapter
             val member = adapter.findMemberById(activity.viewModel.accountId)
             if (member != null) {
                 member.isVideoOn = false
-                adapter.refreshAll()
+                adapter.notifyDataSetChanged()
             }
             // The main view changes only when lastEventTime equals the own account id and isReady
             // is false.
@@ -35,29 +35,29 @@ internal class VideoMuteToggle(
             }
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl
-            tracker.tdUtils.dispatchDefault(viewModel.roomId, "live_tap_action_video_mute_on")
+            tracker.sendLog(viewModel.roomId, "live_tap_action_video_mute_on")
             // Rebuilds the options menu so it reflects the new video state.
             activity.invalidateOptionsMenu()
         } else {
-            activity.binding.cwLiveVideoButton.setImageResource(R.drawable.ic_video_off_vector)
-            activity.binding.cwLiveVideoButton.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
+            activity.binding.cwLiveEnableMyVideo.setImageResource(R.drawable.ic_video_off_vector)
+            activity.binding.cwLiveEnableMyVideo.setBackgroundResource(R.drawable.bg_icon_button_active_dark)
             service.setMuteLocalVideo(true)
             val adapter = activity.adapter
             val member = adapter.findMemberById(activity.viewModel.accountId)
             if (member != null) {
                 member.isVideoOn = true
-                adapter.refreshAll()
+                adapter.notifyDataSetChanged()
             }
             // With the video now off, the main view shows the current user's avatar instead.
             if (service.lastEventTime == activity.viewModel.accountId && !service.isReady) {
-                val useCase = activity.useCase
+                val useCase = activity.getCurrentUserUseCase
                 val avatarUrl = (useCase as GetCurrentUserUseCaseImpl)
                     .getCurrentUser().avatarUrl
                 activity.showAvatar(avatarUrl)
             }
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl
-            tracker.tdUtils.dispatchDefault(viewModel.roomId, "live_tap_action_video_mute_off")
+            tracker.sendLog(viewModel.roomId, "live_tap_action_video_mute_off")
             activity.invalidateOptionsMenu()
         }
     }

@@ -35,7 +35,7 @@ class CwLiveAdapter(
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     val members: ArrayList<CwLiveMember> = arrayListOf()
-    private var recyclerView: RecyclerView? = null
+    internal var recyclerView: RecyclerView? = null
     /**
      * visible, selectedMemberId and videoDisabled are read only during bind, so changes show after
      * the rows are rebound.

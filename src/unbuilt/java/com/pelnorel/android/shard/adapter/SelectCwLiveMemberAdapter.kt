@@ -26,8 +26,8 @@ class SelectCwLiveMemberAdapter(activity: FragmentActivity) :
 
     private val inflater = LayoutInflater.from(activity)
 
-    private val users = mutableListOf<User>()
-    private val selectedUserIds = hashSetOf<Long>()
+    internal val users = mutableListOf<User>()
+    internal val selectedUserIds = hashSetOf<Long>()
 
     private var recyclerView: RecyclerView? = null
 
@@ -56,19 +56,19 @@ class SelectCwLiveMemberAdapter(activity: FragmentActivity) :
 
         val request = (Glide.with(context.applicationContext) as GlideRequests)
             .load(user.avatarUrl)
-            .b0(R.drawable.ico_avatar_not_found)
-            .Y(R.drawable.ico_avatar_not_found)
+            .placeholder(R.drawable.ico_avatar_not_found)
+            .error(R.drawable.ico_avatar_not_found)
             .circleCrop()
         ViewUtils.withCrossFade(request)
             .into(viewHolder.binding.avatar)
 
         viewHolder.binding.apply {
             name.text = user.name
-            if (user.getOrganizationAndDepartment().isNotBlank()) {
-                selectCwLiveMemberOrganizationAndDepartmentName.text = user.getOrganizationAndDepartment()
-                selectCwLiveMemberOrganizationAndDepartmentName.visibility = View.VISIBLE
+            if (user.organizationAndDepartment.isNotBlank()) {
+                organizationAndDepartmentName.text = user.organizationAndDepartment
+                organizationAndDepartmentName.visibility = View.VISIBLE
             } else {
-                selectCwLiveMemberOrganizationAndDepartmentName.visibility = View.GONE
+                organizationAndDepartmentName.visibility = View.GONE
             }
         }
 
@@ -99,6 +99,7 @@ class SelectCwLiveMemberAdapter(activity: FragmentActivity) :
     }
 
     fun setAllChecked(checked: Boolean) {
+        if (checked) selectedUserIds.addAll(users.map { it.userId }) else selectedUserIds.clear()
         for (position in 0..users.size - 1) {
             val holder = recyclerView?.findViewHolderForAdapterPosition(position)
             val viewHolder = if (holder is ViewHolder) holder else null

@@ -40,7 +40,7 @@ class ApplicationLifecycleStateImpl(
      * Reads locked under this instance's lock, matching any other synchronized access.
      */
     @Synchronized
-    fun isUnlocked(): Boolean {
+    override fun isUnlocked(): Boolean {
         return !locked
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.pelnorel.android.shard.CwApplication
+import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.shard.activity.CwLiveActivity
 
 class CwLiveReceiver : BroadcastReceiver() {
@@ -41,12 +42,15 @@ class CwLiveReceiver : BroadcastReceiver() {
             }
             val cwLiveIntent = CwLiveActivity.createIntent(
                 ctx,
-                liveId,
-                roomId,
-                limitNum,
-                appId,
-                accessToken,
-                realTimeMessagingKey
+                CwLiveStart(
+                    liveId,
+                    roomId,
+                    limitNum,
+                    appId,
+                    accessToken,
+                    realTimeMessagingKey,
+                    false
+                )
             )
             // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP brings
             // back an existing live screen instead of stacking another.

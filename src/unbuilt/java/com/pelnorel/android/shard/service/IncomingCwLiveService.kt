@@ -26,10 +26,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleService
 import app.dispatch.IntentExtras
 import com.pelnorel.android.domain.model.CwLiveParam
-import com.pelnorel.android.domain.model.CwNotificationChannel
 import com.pelnorel.android.shard.activity.IncomingCwLiveActivity
+import com.pelnorel.android.shard.event.IncomingCwLiveFinishEvent
 import com.pelnorel.android.shard.helper.CwLiveHelper
+import com.pelnorel.android.shard.service.live.CwLiveReceiveEventService
 import com.pelnorel.android.shard.service.live.IncomingLiveFinishEventNotifier
+import com.pelnorel.android.shard.type.CwNotificationChannel
 import com.pelnorel.android.shard.ui.receiver.CwLiveReceiveEventReceiver
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
@@ -66,7 +68,9 @@ class IncomingCwLiveService : LifecycleService() {
 
     private val notificationManager by lazy { NotificationManagerCompat.from(applicationContext) }
 
-    inner class CwLiveLocalBinder : Binder()
+    inner class CwLiveLocalBinder : Binder() {
+        fun getService(): IncomingCwLiveService = this@IncomingCwLiveService
+    }
 
     internal val localBinder = CwLiveLocalBinder()
 
@@ -78,13 +82,13 @@ class IncomingCwLiveService : LifecycleService() {
     /**
      * Notificationの削除を監視するReceiver
      */
-    private var deleteNotificationReceiver: BroadcastReceiver? = null
+    internal var deleteNotificationReceiver: BroadcastReceiver? = null
 
     /**
      * 着信・逃し通知のタイムアウト通知時のHandler
      */
-    private var handler: Handler? = null
-    private var timeoutTask: Runnable? = null
+    internal var handler: Handler? = null
+    internal var timeoutTask: Runnable? = null
     private var coroutineScope: CoroutineScope? = null
 
     @Inject
@@ -236,7 +240,7 @@ class IncomingCwLiveService : LifecycleService() {
 
             showIncomingNotification(param)
 
-            cwLiveReceiveEventReceiver.eventFlow
+            (cwLiveReceiveEventReceiver as CwLiveReceiveEventService).eventFlow
                 .onEach {
                     // Only the end event for this liveId stops the service. The delete receiver is
                     // unregistered first so a late delete broadcast cannot post the notification
@@ -263,6 +267,14 @@ class IncomingCwLiveService : LifecycleService() {
             }
         }
         return START_STICKY
+    }
+
+    /**
+     * Starts ringing for a call whose incoming screen was opened directly rather than through
+     * this service: the same as a start with param in its intent.
+     */
+    fun startIncomingCwLive(param: CwLiveParam) {
+        startService(Intent(applicationContext, IncomingCwLiveService::class.java).putExtra(CW_LIVE_PARAM, param))
     }
 
     internal fun handleRingerMode(mode: Int) {
@@ -357,11 +369,11 @@ class IncomingCwLiveService : LifecycleService() {
         // and answer and ignore actions. Older versions use CW_LIVE_CALL with plain text that
         // points to the incoming screen.
         val channelId =
-            if (isAPI29) CwNotificationChannel.CW_LIVE_START.getChannelId(
+            if (isAPI29) CwNotificationChannel.CW_LIVE_START.getOrCreateChannelId(
                 notificationManager,
                 param.accountId
             ) else
-                CwNotificationChannel.CW_LIVE_CALL.getChannelId(notificationManager, param.accountId)
+                CwNotificationChannel.CW_LIVE_CALL.getOrCreateChannelId(notificationManager, param.accountId)
         // Stays null if decoding fails, and the notification then shows no large icon.
         var bitmap: Bitmap? = null
         try {
@@ -411,8 +423,8 @@ class IncomingCwLiveService : LifecycleService() {
         startForeground(NOTIFICATION_ID, notification)
     }
 
-    private suspend fun notifyIncomingLiveFinish() {
-        incomingLiveFinishEventNotifier.notify()
+    internal suspend fun notifyIncomingLiveFinish() {
+        incomingLiveFinishEventNotifier.notify(IncomingCwLiveFinishEvent.INSTANCE)
     }
 
     override fun onDestroy() {

@@ -16,7 +16,7 @@ class IncomingCwLiveStopRunnable(
             service.timeoutTask = null
         }
         CwLiveHelper.stopAlerts()
-        scope.launch { finishIncomingCall(service) }
+        scope.launch { service.notifyIncomingLiveFinish() }
         service.deleteNotificationReceiver?.let {
             // An unregistered receiver throws IllegalArgumentException here; ignoring it lets
             // stopSelf still run.

@@ -79,14 +79,14 @@ enum class CwNotificationChannel(
    *
    * @return チャンネルID文字列
    */
-  internal fun buildChannelId(accountId: Long) = "$channelPrefix-$accountId"
+  fun getChannelId(accountId: Long) = "$channelPrefix-$accountId"
 
   /**
    * 引数accountIdに対応する登録された通知チャンネルIDを返却する
    */
   internal fun getRegisteredChannelId(accountId: Long): String {
     // For example, MESSAGE with accountId 42 gives "MESSAGE-42".
-    val channelId = buildChannelId(accountId)
+    val channelId = getChannelId(accountId)
 
     // If no channel is registered under the account-specific ID, this returns the bare prefix. For
     // example, "ROOM-42" is missing, so it returns "ROOM".
@@ -99,7 +99,7 @@ enum class CwNotificationChannel(
    * notificationManagerに登録された accountId のチャンネルIDを返却する. 未登録の場合は作成する
    */
   fun getOrCreateChannelId(notificationManager: NotificationManagerCompat, accountId: Long): String {
-    val channelId = buildChannelId(accountId)
+    val channelId = getChannelId(accountId)
     if (notificationManager.getNotificationChannel(channelId) == null) {
       notificationManager.createNotificationChannel(
         NotificationChannelCompat.Builder(channelId, importance).setName(channelPrefix).build()
@@ -121,7 +121,7 @@ enum class CwNotificationChannel(
      *
      * @return チャンネルID文字列
      */
-    fun getChannelId(channel: CwNotificationChannel) = channel.buildChannelId(Me.myId())
+    fun getChannelId(channel: CwNotificationChannel) = channel.getChannelId(Me.myId())
 
   }
 }

@@ -41,7 +41,7 @@ class CwLiveMemberSelectViewModel(
     fun fetchUsers() {
         viewModelScope.launch {
             getRoomByIdUseCase.execute(roomId).also { room ->
-                members = getMentionsByMembersUserCase.execute(room, true)
+                members = getMentionsByMembersUserCase.getMentionsByMembers(room, true)
                 mutableRoom.emit(room)
                 mutableUsers.emit(members)
             }
@@ -58,7 +58,7 @@ class CwLiveMemberSelectViewModel(
         viewModelScope.launch {
             // Query and fields share one locale, so case is ignored: "ta" keeps a user named
             // "Satake".
-            val locale = localeProvider.provide()
+            val locale = localeProvider.locale
             // The query is matched literally as a substring of the name or organization
             val regExp = Regex((".*" + Regex.escape(query.lowercase(locale)) + ".*"))
             members.filter { user ->

@@ -38,6 +38,12 @@ class CwLiveViewModel(
     var liveToken: String = ""
 
     /**
+     * The room's name, or a failure when the room is not known here.
+     */
+    val roomName: Result<String>
+        get() = getRoomNameUseCase(roomId)
+
+    /**
      * Offline, this throws IllegalStateException without calling the use case; a failed result is
      * rethrown by getOrThrow.
      */

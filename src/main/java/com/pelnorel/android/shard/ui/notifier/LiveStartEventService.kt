@@ -18,7 +18,7 @@ class LiveStartEventService :
             CwLiveStartEvent(
                 liveId = id,
                 type = type.label,
-                timestamp = liveStartTime
+                roomId = liveStartTime
             )
         )
     }

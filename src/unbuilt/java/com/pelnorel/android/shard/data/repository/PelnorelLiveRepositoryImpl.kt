@@ -25,5 +25,13 @@ class PelnorelLiveRepositoryImpl(
 
     override suspend fun receivePelnorelLive(liveId: String) = (apiService as ApiServiceImpl).receivePelnorelLiveCall(liveId)
 
-    companion object
+    override fun isLiveLeavingMessageShown() = sharedPrefs.getBoolean(KEY_LIVE_LEAVING_MESSAGE_SHOWN, false)
+
+    override fun setLiveLeavingMessageShown(shown: Boolean) {
+        sharedPrefs.edit().putBoolean(KEY_LIVE_LEAVING_MESSAGE_SHOWN, shown).apply()
+    }
+
+    companion object {
+        private const val KEY_LIVE_LEAVING_MESSAGE_SHOWN = "cw_live_leaving_message_shown"
+    }
 }

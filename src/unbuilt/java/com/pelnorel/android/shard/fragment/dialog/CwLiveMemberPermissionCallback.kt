@@ -3,7 +3,6 @@ package com.pelnorel.android.shard.fragment.dialog
 import android.os.Build
 import androidx.activity.result.ActivityResultCallback
 import com.pelnorel.android.shard.ext.showSnack
-import com.pelnorel.android.shard.util.notExists
 import jp.ecstudio.chatworkandroid.R
 
 class CwLiveMemberPermissionCallback(
@@ -13,7 +12,7 @@ class CwLiveMemberPermissionCallback(
         // An empty map has no denied entry and is treated as all granted.
         if (grantedStates.values.any { !it }) {
             dialog.run {
-                binding.dialogCwLiveMemberSelectConnectLayout.let { flow ->
+                binding.connectFlow.let { flow ->
                     if (isDetached) return@let
 
                     activity?.let { a ->
@@ -31,13 +30,10 @@ class CwLiveMemberPermissionCallback(
         } else {
             dialog.run {
                 // Both call buttons are disabled so a second tap cannot start another call.
-                binding.videoCallFlow.isEnabled = false
-                binding.voiceCallFlow.isEnabled = false
+                binding.dialogCwLiveMemberVideoCall.isEnabled = false
+                binding.dialogCwLiveMemberVoiceCall.isEnabled = false
                 // The tag keeps a second prepare dialog from being shown.
-                childFragmentManager.notExists(
-                    PrepareCwLiveDialog.TAG,
-                    StartCwLiveAction(this),
-                )
+                startCwLive()
             }
         }
     }

@@ -46,7 +46,7 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
         requireContext().applicationContext
     }
     internal lateinit var adapter: SelectCwLiveMemberAdapter
-    private val viewModel: CwLiveMemberSelectViewModel by viewModels()
+    internal val viewModel: CwLiveMemberSelectViewModel by viewModels()
 
     /**
      * Registered as a property initializer because the launcher must be registered before the
@@ -61,7 +61,7 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
         }
     }
 
-    private var isVideoMuted = false
+    internal var isVideoMuted = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireActivity()
@@ -74,10 +74,10 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
         )
         adapter = SelectCwLiveMemberAdapter(context)
         val empty = binding.emptyContact
-        empty.emptyContactMessage.setText(R.string.empty_search_contact)
-        empty.emptyContactMessage.isVisible = true
+        empty.emptyMessage.setText(R.string.empty_search_contact)
+        empty.emptyMessage.isVisible = true
         viewModel.room.onEach { room ->
-            if (room.isValid()) {
+            if (room.isValidId()) {
                 binding.dialogCwLiveMemberSelectToolbar.apply {
                     title = room.name
                     setNavigationIcon(R.drawable.ic_close_white_24dp_vector)
@@ -103,7 +103,7 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
                         .launchIn(lifecycleScope)
                 }
 
-                binding.dialogCwLiveMemberSelectRecyclerView.apply {
+                binding.memberList.apply {
                     setHasFixedSize(true)
                     layoutManager = LinearLayoutManager(activity)
                     adapter = this@CwLiveMemberSelectDialog.adapter
@@ -120,12 +120,12 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
         viewModel.users
             .onEach { list ->
                 if (list.isEmpty()) {
-                    binding.dialogCwLiveMemberSelectEmptyViewLayout.visibility = View.VISIBLE
-                    binding.dialogCwLiveMemberSelectRecyclerView.visibility = View.INVISIBLE
+                    binding.contentFrame.visibility = View.VISIBLE
+                    binding.memberList.visibility = View.INVISIBLE
                     binding.dialogCwLiveMemberSelectCheckLayout.visibility = View.GONE
                 } else {
-                    binding.dialogCwLiveMemberSelectEmptyViewLayout.visibility = View.INVISIBLE
-                    binding.dialogCwLiveMemberSelectRecyclerView.visibility = View.VISIBLE
+                    binding.contentFrame.visibility = View.INVISIBLE
+                    binding.memberList.visibility = View.VISIBLE
                     binding.dialogCwLiveMemberSelectCheckLayout.visibility = View.VISIBLE
 
                     adapter.users.clear()
@@ -179,7 +179,7 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
         }
     }
 
-    private fun startCwLive() {
+    internal fun startCwLive() {
         childFragmentManager.notExists("PrepareCwLiveDialog") { tag ->
             val fragment = PrepareCwLiveDialog()
             val arguments = fragment.arguments ?: Bundle()
@@ -221,7 +221,7 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
 
     private class CheckedChangeListener(private val dialog: CwLiveMemberSelectDialog) : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {
-            dialog.adapter.isChecked = isChecked
+            dialog.adapter.setAllChecked(isChecked)
         }
     }
 }

@@ -49,7 +49,7 @@ class PrepareCwLiveDialog : Hilt_PrepareCwLiveDialog() {
                     val result = withContext(dispatcher) {
                         val liveId = viewModel.start(
                             roomId = roomId,
-                            userIds = userIds.asList(),
+                            members = userIds.asList(),
                             videoMuted = videoMuted
                         )
 
@@ -127,6 +127,7 @@ class PrepareCwLiveDialog : Hilt_PrepareCwLiveDialog() {
         val resultKey = PREPARE_CW_LIVE_DIALOG + KEY_RESULT
 
         private const val PREPARE_CW_LIVE_DIALOG = "PrepareCwLiveDialog"
+        const val TAG = PREPARE_CW_LIVE_DIALOG
         private const val KEY_REQUEST = "KEY_REQUEST"
         private const val KEY_RESULT = "KEY_RESULT"
 

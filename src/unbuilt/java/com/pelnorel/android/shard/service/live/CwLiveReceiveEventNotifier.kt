@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.service.live
 
+import com.pelnorel.android.shard.event.CwLiveReceiveEvent
+
 /**
- * Marker interface with no members; CwLiveReceiveEventService implements it for injection.
+ * Tells the incoming-call screens that a live was answered elsewhere; CwLiveReceiveEventService
+ * implements it for injection.
  */
-interface CwLiveReceiveEventNotifier
+interface CwLiveReceiveEventNotifier {
+    suspend fun onReceive(event: CwLiveReceiveEvent)
+}

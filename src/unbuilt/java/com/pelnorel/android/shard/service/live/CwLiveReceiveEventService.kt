@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.service.live
 
+import com.pelnorel.android.shard.event.CwLiveReceiveEvent
 import com.pelnorel.android.shard.ui.receiver.CwLiveReceiveEventReceiver
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -7,6 +8,10 @@ class CwLiveReceiveEventService : CwLiveReceiveEventNotifier, CwLiveReceiveEvent
     /**
      * No replay or buffer; values emitted without a collector are dropped.
      */
-    val eventFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val eventFlow: MutableSharedFlow<CwLiveReceiveEvent> = MutableSharedFlow()
+
+    override suspend fun onReceive(event: CwLiveReceiveEvent) {
+        eventFlow.emit(event)
+    }
 
 }

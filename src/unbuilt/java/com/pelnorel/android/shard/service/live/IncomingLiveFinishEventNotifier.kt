@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.service.live
 
+import com.pelnorel.android.shard.event.IncomingCwLiveFinishEvent
+
 /**
- * Marker interface with no members; IncomingLiveFinishEventService implements it for injection.
+ * Tells the incoming-call screen that ringing has ended; IncomingLiveFinishEventService implements
+ * it for injection.
  */
-interface IncomingLiveFinishEventNotifier
+interface IncomingLiveFinishEventNotifier {
+    suspend fun notify(event: IncomingCwLiveFinishEvent)
+}

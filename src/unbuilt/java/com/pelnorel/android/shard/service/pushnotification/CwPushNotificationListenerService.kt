@@ -23,7 +23,6 @@ import com.pelnorel.android.core.BuildConfigProvider
 import com.pelnorel.android.core.Logger
 import com.pelnorel.android.datasource.local.dao.AccountDao
 import com.pelnorel.android.domain.model.CwLiveParam
-import com.pelnorel.android.domain.model.CwNotificationChannel
 import com.pelnorel.android.domain.plan.PlanRepository
 import com.pelnorel.android.domain.repository.AccountRepository
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
@@ -34,7 +33,9 @@ import com.pelnorel.android.shard.activity.IncomingCwLiveActivity
 import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.shard.activity.TopActivity
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
+import com.pelnorel.android.shard.application.ApplicationLifecycleStateImpl
 import com.pelnorel.android.shard.application.authorization.AuthorizationService
+import com.pelnorel.android.shard.application.authorization.AuthorizationServiceImpl
 import com.pelnorel.android.shard.application.pushnotification.PushNotificationRegisterService
 import com.pelnorel.android.shard.event.CwLiveReceiveEvent
 import com.pelnorel.android.shard.helper.HomeBadgeHelper
@@ -42,6 +43,7 @@ import com.pelnorel.android.shard.MainActivity
 import com.pelnorel.android.shard.service.CwLiveService
 import com.pelnorel.android.shard.service.IncomingCwLiveService
 import com.pelnorel.android.shard.service.live.CwLiveReceiveEventNotifier
+import com.pelnorel.android.shard.type.CwNotificationChannel
 import com.pelnorel.android.shard.ui.receiver.UpdateRequestEventReceiver
 import com.pelnorel.android.tracker.generated.PushNotificationTracker
 import com.pelnorel.syntax.domain.model.stringifier.tokenToString
@@ -137,7 +139,7 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
                 val uuid = securePrefs.getString("UUID", null).orEmpty()
                 setCustomKey("Account ID", accountRepository.getMyId().toString())
                 setCustomKey("UUID", uuid)
-                setCustomKey("Plan", planRepository.getPlan().name)
+                setCustomKey("Plan", planRepository.getPlan().planName)
             }
         } catch (e: Throwable) {
             logger.logWithError("CwPushNotificationListenerService", e)
@@ -232,8 +234,8 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
                             val param = CwLiveParam(
                                 liveId = payload.liveId,
                                 roomId = roomId.toLong(),
-                                roomName = payload.roomTitle,
-                                from = payload.userName,
+                                roomTitle = payload.roomTitle,
+                                caller = payload.userName,
                                 accountId = accountId
                             )
 
@@ -252,8 +254,8 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
                                 val param = CwLiveParam(
                                     liveId = payload.liveId,
                                     roomId = roomId.toLong(),
-                                    roomName = payload.roomTitle,
-                                    from = payload.userName,
+                                    roomTitle = payload.roomTitle,
+                                    caller = payload.userName,
                                     accountId = accountId
                                 )
 
@@ -268,7 +270,7 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
                                 logger.logWithError(
                                     "CwPushNotificationListenerService",
                                     e,
-                                    sentry = true
+                                    shouldRecord = true
                                 )
                             }
                         }
@@ -299,7 +301,7 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
 
         // Screens waiting for a refresh are told to update. This runs before the title check, so
         // it happens even when no notification is posted.
-        if (applicationLifecycleState.pendingFragments.isNotEmpty()) {
+        if ((applicationLifecycleState as ApplicationLifecycleStateImpl).pendingFragments.isNotEmpty()) {
             launch {
                 updateEventNotifier.onCreate(
                     UpdateRequestEventReceiver.UpdateRequestEvent
@@ -399,9 +401,9 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
                     multiAccountUseCase.getAccountCount() == 0 -> {
                         MainActivity.createIntent(
                             context = applicationContext,
-                            destination = null,
-                            shouldClearTask = true,
-                            resetPassCodeInputHistory = false
+                            deeplink = null,
+                            requireLogin = true,
+                            isAddAccount = false
                         )
                     }
 
@@ -594,7 +596,7 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
 
     override fun onNewToken(token: String) {
         // A new token is registered only while a user is signed in. Blank tokens are ignored.
-        if (token.isNotBlank() && authorizationService.isAuthorized()) {
+        if (token.isNotBlank() && (authorizationService as AuthorizationServiceImpl).isAuthorized()) {
             launch {
                 pushNotificationRegisterService.register(token, true)
             }
@@ -623,7 +625,7 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
 
         // Only the account in use drives the launcher badge. Other accounts only get their stored
         // count updated.
-        if (ShortcutBadger.c(applicationContext) && shouldShowHomeBadge && multiAccountUseCase.getCurrentAccountId() == accountId) {
+        if (ShortcutBadger.isBadgeCounterSupported(applicationContext) && shouldShowHomeBadge && multiAccountUseCase.getCurrentAccountId() == accountId) {
             HomeBadgeHelper.updateBadgeCount(applicationContext, badge, shouldShowHomeBadge)
         }
     }
@@ -726,22 +728,22 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
 
                 // Any tokenizer failure returns the body unchanged.
                 val tokens = try {
-                    Tokenizer.tokenize(body).valueOrFail() as Tokens
+                    Tokenizer.parse(body).valueOrFail()
                 } catch (e: Throwable) {
                     return body
                 }
 
                 var result = ""
-                for (token in tokens) {
+                for (token in tokens.tokens) {
                     // Dtext tokens name string resources, so that part of the body is localized.
                     // All other tokens are written back as their own text.
                     val text = when (val tokenValue = token.value) {
                         is Token.Value.Dtext -> {
-                            getStringOrNull(context, tokenValue.value.value)
+                            getStringOrNull(context, tokenValue.value.key)
                         }
 
                         else -> {
-                            tokenToString(token)
+                            token.tokenToString()
                         }
                     }
                     result += text

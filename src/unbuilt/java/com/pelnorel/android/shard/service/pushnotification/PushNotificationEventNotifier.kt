@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.service.pushnotification
 
+import com.pelnorel.android.shard.ui.receiver.UpdateRequestEventReceiver
+
 /**
- * Marker interface with no members; PushNotificationEventService implements it for injection.
+ * Tells the screens waiting for a refresh that a push arrived; PushNotificationEventService
+ * implements it for injection.
  */
-interface PushNotificationEventNotifier
+interface PushNotificationEventNotifier {
+    suspend fun onCreate(event: UpdateRequestEventReceiver.UpdateRequestEvent)
+}

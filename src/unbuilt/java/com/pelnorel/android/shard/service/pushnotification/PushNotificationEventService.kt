@@ -7,6 +7,10 @@ class PushNotificationEventService: PushNotificationEventNotifier, UpdateRequest
     /**
      * No replay or buffer; values emitted without a collector are dropped.
      */
-    val eventFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val eventFlow: MutableSharedFlow<UpdateRequestEventReceiver.UpdateRequestEvent> = MutableSharedFlow()
+
+    override suspend fun onCreate(event: UpdateRequestEventReceiver.UpdateRequestEvent) {
+        eventFlow.emit(event)
+    }
 
 }
