@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.service;
 
-import android.app.Service;
+import androidx.lifecycle.LifecycleService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Lazily builds the service component, and injects IncomingCwLiveService once, before the
  * framework's onCreate.
  */
-public abstract class Hilt_IncomingCwLiveService extends Service implements GeneratedComponentManager {
+public abstract class Hilt_IncomingCwLiveService extends LifecycleService implements GeneratedComponentManager {
   public volatile ServiceComponentManager componentManager;
 
   public final Object lock = new Object();

@@ -53,7 +53,7 @@ import app.live2.SoundLoadListener
  * また、RINGER_MODEを監視しマナーモードの遷移をハンドリングしています。
  */
 @AndroidEntryPoint
-class IncomingCwLiveService : LifecycleService() {
+class IncomingCwLiveService : Hilt_IncomingCwLiveService() {
     companion object {
         private const val NOTIFICATION_ID = 30
         private const val DELETE_REQUEST_CODE = 492
