@@ -17,12 +17,12 @@ class StartLiveLauncher(
         val dialog = PrepareCwLiveDialog
             .newInstance(
                 roomId = timelineActivity.viewModel.roomId,
-                liveId = timelineActivity.viewModel.pendingMessage,
-                videoMuted = timelineActivity.viewModel.isMoreChatsAvailable
+                liveId = timelineActivity.viewModel.liveId,
+                videoMuted = timelineActivity.viewModel.isVideoMuted
             )
 
         val transaction = manager.beginTransaction()
-        transaction.add(0, dialog, tag)
+        transaction.add(dialog, tag)
         transaction.commit()
     }
 }

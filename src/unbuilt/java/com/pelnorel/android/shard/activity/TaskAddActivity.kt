@@ -17,13 +17,14 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.pelnorel.android.core.ext.debounceMs
+import com.pelnorel.android.core.ext.throttleFirst
 import com.pelnorel.android.feature.common.domainservice.TrackingService
-import com.pelnorel.android.feature.common.ext.showToast
+import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.MultiUserChoiceAdapter
 import com.pelnorel.android.shard.adapter.SingleUserChoiceAdapter
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
 import com.pelnorel.android.shard.error.SendEventException
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.EditTaskBodyDialog
@@ -36,7 +37,6 @@ import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
 import com.pelnorel.android.shard.viewmodel.TaskAddViewModel
 import com.pelnorel.android.tracker.generated.TaskAddTracker
 import dagger.hilt.android.AndroidEntryPoint
-import com.pelnorel.android.shard.ext.dataBinding
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
@@ -175,7 +175,7 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
 
     private fun initializeEvent() {
         binding.taskAddTaskBody.clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 showEditTaskBodyDialog()
             }.launchIn(lifecycleScope)
@@ -187,14 +187,14 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
             }.launchIn(lifecycleScope)
 
         binding.taskAddChatLayout.clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 hideKeyboard()
                 showSelectRoomDialog()
             }.launchIn(lifecycleScope)
 
         binding.taskAddTaskLimitLayout.root.findViewById<View>(R.id.task_add_task_limit_date).clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 // The event name depends on whether a limit already exists, NONE meaning a new
                 // one.
@@ -229,7 +229,7 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
             }.launchIn(lifecycleScope)
 
         binding.taskAddTaskLimitLayout.root.findViewById<View>(R.id.task_add_task_limit_time).clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 // Only a TIME limit counts as editing the time; DATE and NONE count as a new time.
                 if (viewModel.limitType == TaskAddViewModel.LimitType.TIME) {
@@ -270,29 +270,29 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
             }.launchIn(lifecycleScope)
 
         binding.taskAddAssigneesLayout.clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 // An existing task takes one assignee and a new task can take several. Both need a
                 // room chosen first.
                 if (viewModel.isEditMode()) {
                     if (viewModel.isRoomNotSelected()) {
-                        showToast(false, R.string.not_selected_chat)
+                        showNotice(false, R.string.not_selected_chat)
                     } else {
                         showSingleSelectAssigneeDialog()
                     }
                 } else if (viewModel.isRoomNotSelected()) {
-                    showToast(false, R.string.not_selected_chat)
+                    showNotice(false, R.string.not_selected_chat)
                 } else {
                     showMultiSelectAssigneeDialog()
                 }
             }.launchIn(lifecycleScope)
 
         binding.taskAddButton.clicks()
-            .debounceMs(1000L)
+            .throttleFirst(1000L)
             .onEach {
                 viewModel.sendTask()
                     .onSuccess {
-                        showToast(false, if (viewModel.isEditMode()) R.string.task_edited else R.string.task_added)
+                        showNotice(false, if (viewModel.isEditMode()) R.string.task_edited else R.string.task_added)
                         val intent = Intent()
                         // The caller receives both the CREATED flag and whether the task came from
                         // a copied message.
@@ -302,23 +302,27 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
                         finish()
                     }
                     .onFailure { throwable ->
-                        logger.e(TAG, throwable = throwable)
+                        logger.logWithError(TAG, throwable)
                         // SendEventException shows its own message; every other failure gets the
                         // generic send error.
                         if (throwable is SendEventException) {
                             throwable.showError(applicationContext, emptyMap())
                         } else {
-                            showToast(false, R.string.unable_to_send)
+                            showNotice(false, R.string.unable_to_send)
                         }
                     }
             }.launchIn(lifecycleScope)
     }
 
     private fun initializeResultListener() {
-        supportFragmentManager.setFragmentResultListener(EditTaskBodyDialog.REQUEST_KEY, this) { _, result ->
-            binding.taskAddTaskBody.setText(result.getString("TASK_BODY"))
+        supportFragmentManager.setFragmentResultListener(EditTaskBodyDialog.KEY_REQUEST, this) { _, result ->
+            @Suppress("DEPRECATION")
+            binding.taskAddTaskBody.setText(result.getParcelable<EditTaskBodyDialog.InputTaskBody>(EditTaskBodyDialog.KEY_RESULT)?.body)
         }
-        supportFragmentManager.setFragmentResultListener(IntervalTimePickerDialog.REQUEST_KEY, this) { _, result ->
+        supportFragmentManager.setFragmentResultListener(IntervalTimePickerDialog.requestKey, this) { _, bundle ->
+            // The dialog's "no time" button sends no time, which leaves a date-only limit.
+            val result = bundle.getBundle(IntervalTimePickerDialog.resultKey)
+                ?: return@setFragmentResultListener viewModel.setLimitTime(null)
             val current = viewModel.limitDateTime ?: LocalDateTime.now(ZoneId.systemDefault())
             // Only hour and minute are replaced. Date, seconds and nanos stay from the current
             // limit, or from now, so 10:05:30 with HOUR 14 and MINUTE 0 becomes 14:00:30.
@@ -327,9 +331,9 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
             viewModel.limitType = TaskAddViewModel.LimitType.TIME
             viewModel.updateLimit(true)
         }
-        supportFragmentManager.setFragmentResultListener(SelectRoomDialog.REQUEST_KEY, this) { _, result ->
+        supportFragmentManager.setFragmentResultListener(SelectRoomDialog.requestKey, this) { _, result ->
             @Suppress("DEPRECATION")
-            val room = result.getParcelable<SelectRoomDialog.SelectedRoom>("SELECTED_ROOM")
+            val room = result.getParcelable<SelectRoomDialog.SelectedRoom>(SelectRoomDialog.resultKey)
                 ?: return@setFragmentResultListener
             lifecycleScope.launch {
                 // The room id must be set before loadRoom so the new room is the one loaded.
@@ -364,14 +368,14 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
     private fun showDiscardConfirmDialog() {
         // The dialog is added only when no fragment with this tag exists, so repeated taps never
         // stack copies.
-        supportFragmentManager.notExists(DiscardConfirmDialog.TAG) { tag ->
+        supportFragmentManager.notExists("DiscardConfirmDialog") { tag ->
             val dialog = DiscardConfirmDialog.newInstance()
             beginTransaction().add(dialog, tag).commit()
         }
     }
 
     private fun showEditTaskBodyDialog() {
-        supportFragmentManager.notExists(EditTaskBodyDialog.TAG) { tag ->
+        supportFragmentManager.notExists("EditTaskBodyDialog") { tag ->
             val taskBody = binding.taskAddTaskBody.text.toString()
             // The cursor position goes along as TASK_INDEX so the editor can open at the same
             // place.
@@ -389,13 +393,13 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
     }
 
     private fun showSelectRoomDialog() {
-        supportFragmentManager.notExists(SelectRoomDialog.TAG) { tag ->
+        supportFragmentManager.notExists("SelectRoomDialog") { tag ->
             SelectRoomDialog.newInstance(SelectRoomDialogViewModel.Mode.Task).show(this, tag)
         }
     }
 
     private fun showTimePickerDialog() {
-        supportFragmentManager.notExists(IntervalTimePickerDialog.TAG) { tag ->
+        supportFragmentManager.notExists("IntervalTimePickerDialog") { tag ->
             var limitDateTime = if (viewModel.limitType == TaskAddViewModel.LimitType.TIME) {
                 viewModel.limitDateTime
             } else {
@@ -467,7 +471,7 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
     }
 
     companion object {
-        private const val TAG = "TaskAddActivity"
+        internal const val TAG = "TaskAddActivity"
 
         /**
          * Creates the task adding screen Intent.

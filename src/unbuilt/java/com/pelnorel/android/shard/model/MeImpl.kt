@@ -34,7 +34,6 @@ import com.pelnorel.android.domain.usergrowth.FetchUserGrowthUseCase
 import com.pelnorel.android.domain.usergrowth.FetchUserGrowthUseCaseImpl
 import com.pelnorel.android.domain.usergrowth.GetDirectChatGuideABTestUseCaseImpl
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
-import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
 import com.pelnorel.android.repository.datasource.contact.ContactRequestData
 import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimitationDataSource
 import com.pelnorel.android.repository.datasource.draftchat.DraftChatRepositoryImpl
@@ -50,7 +49,9 @@ import com.pelnorel.android.shard.application.login.LoginProcessStateHolder
 import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.domainservice.NotificationChannelService
+import com.pelnorel.android.shard.domainservice.NotificationChannelServiceImpl
 import com.pelnorel.android.shard.error.LoginByIdTokenException
+import com.pelnorel.android.shard.dao.datastore.UserDataStore
 import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.shard.ext.applyTheme
 import com.pelnorel.android.shard.helper.CookieHelper
@@ -99,7 +100,7 @@ class MeImpl(
     private val notificationChannelService: NotificationChannelService,
     private val multiAccountUseCase: MultiAccountUseCase,
     private val authorizationService: AuthorizationServiceImpl,
-    private val cwApi: CwAPIImpl,
+    internal val cwApi: CwAPIImpl,
     private val sharedPrefs: SharedPreferences,
     internal val securePrefs: SharedPreferences,
     private val preferencesUtils: PreferencesUtils,
@@ -173,7 +174,7 @@ class MeImpl(
         // The previous account's plan flag, restrictions, id, auth flag and tokens are removed
         // before the new login. A failed switch therefore leaves no half-valid session behind.
         val planEditor =
-            ((planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).prefs.edit()
+            ((planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).preferences.edit()
         planEditor.remove("isKcw")
         planEditor.apply()
         val editor = sharedPrefs.edit()
@@ -184,7 +185,7 @@ class MeImpl(
         editor.remove("IS_PROHIBIT_THIRD_PARTY")
         editor.remove("myid")
         editor.apply()
-        val accountEditor = (accountRepository as AccountRepositoryImpl).sharedPrefs.edit()
+        val accountEditor = (accountRepository as AccountRepositoryImpl).sharedPreferences.edit()
         accountEditor.remove("AUTHED")
         accountEditor.apply()
         val secureEditor = securePrefs.edit()
@@ -192,7 +193,7 @@ class MeImpl(
         secureEditor.remove("LOGIN_TOKEN")
         secureEditor.apply()
 
-        (loginProcessStateHolder as LoginProcessStateHolderImpl).inLoginProcess.set(true)
+        (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(true)
         delay(100)
         defaultClient.dispatcher.cancelAll()
         try {
@@ -201,7 +202,7 @@ class MeImpl(
             if (email.isNotBlank() && password.isNotBlank()) {
                 emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
             } else {
-                if (aid.isBlank() || loginToken == null || loginToken.valueOrEmpty().isBlank()) {
+                if (aid.isBlank() || loginToken == null || loginToken.value.isBlank()) {
                     throw IllegalStateException("This device is not authorized")
                 }
                 tokenLogin(aid = aid, token = loginToken, isKcw = isKcw)
@@ -209,16 +210,17 @@ class MeImpl(
         } finally {
             // This runs on success, failure and cancellation. Here pending requests are always run
             // with false, unlike login(), which passes the fresh authorization state.
-            loginProcessStateHolder.inLoginProcess.set(false)
-            pendingRequestProcessor.run({ }, false)
+            (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(false)
+            pendingRequestProcessor.drainPendingRequests(MeImplChange4(), false)
         }
     }
 
     /**
-     * Clears the local state of the current account and shows the welcome screen
-     * unless the login screen is already open. With [keepData] only the welcome screen is shown.
+     * Clears the local state of the current account and shows the welcome screen, with the auth
+     * error to report and the SAML logout page to open, unless the login screen is already open.
+     * With [keepData] only the welcome screen is shown.
      */
-    private suspend fun clear(email: String, password: String, keepData: Boolean) {
+    internal suspend fun clearAccountData(authErrorMessage: String?, samlRedirectUrl: String?, keepData: Boolean) {
         // This is read up front because it decides at the end whether the welcome screen is
         // started.
         val isOpenLoginActivity = sharedPrefs.getBoolean("IS_OPEN_LOGIN_ACTIVITY", false)
@@ -235,10 +237,10 @@ class MeImpl(
             // The passcode is overwritten with an empty string, and the flags above switch
             // passcode and fingerprint off.
             securePrefs.edit().putString("KEY_SECURITY_PASSCODE_PASSWORD", "").apply()
-            preferencesUtils.reset()
+            (preferencesUtils as PreferencesUtilsImpl).resetPreferences()
             dataBaseUseCase.resetDatabase()
 
-            User.cache.clear()
+            UserDataStore.usersById.clear()
             try {
                 CwImage.getDiskLruCache(appContext).delete()
             } catch (e: IOException) {
@@ -247,10 +249,10 @@ class MeImpl(
 
             val accountRepositoryImpl = accountRepository as AccountRepositoryImpl
             val planEditor = ((accountRepositoryImpl.planRepository as PlanRepositoryImpl).planDataSource
-                    as PlanDataSourceImpl).prefs.edit()
+                    as PlanDataSourceImpl).preferences.edit()
             planEditor.remove("isKcw")
             planEditor.apply()
-            val accountPrefs = accountRepositoryImpl.sharedPrefs
+            val accountPrefs = accountRepositoryImpl.sharedPreferences
             accountPrefs.edit()
                 .remove("lastid")
                 .remove("plan")
@@ -264,7 +266,7 @@ class MeImpl(
             val authedEditor = accountPrefs.edit()
             authedEditor.remove("AUTHED")
             authedEditor.apply()
-            accountRepositoryImpl.securePrefs.edit()
+            accountRepositoryImpl.securePreferences.edit()
                 .remove("email")
                 .remove("token")
                 .remove("LOGIN_TOKEN")
@@ -303,7 +305,7 @@ class MeImpl(
         // The welcome screen is skipped when the login screen is already open, including when
         // keepData is true.
         if (!isOpenLoginActivity) {
-            appContext.startActivity(WelcomeActivity.createIntent(appContext, email, password))
+            appContext.startActivity(WelcomeActivity.createIntent(appContext, authErrorMessage, samlRedirectUrl))
         }
     }
 
@@ -315,47 +317,51 @@ class MeImpl(
         val csrf = CSRFToken(securePrefs.getString("token", null) ?: "")
         val isKcw = getIsKcwPlan()
         val tmpLoginToken = LoginToken(
-            accountRepository.getAccountDataMap(accountRepository.getCurrentAccountId())?.tmpLoginToken?.value
+            accountRepository.findLoginData(multiAccountUseCase.getCurrentAccountId())?.loginToken?.value
                 ?: ""
         )
 
         // The email path also requires the device to be authorized. An unauthorized device always
         // ends in the IllegalStateException.
         val isAuthorized = authorizationService.isAuthorized()
-        (loginProcessStateHolder as LoginProcessStateHolderImpl).inLoginProcess.set(true)
+        (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(true)
         delay(100)
         defaultClient.dispatcher.cancelAll()
         try {
             if (isAuthorized && email.isNotBlank() && password.isNotBlank()) {
                 emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
             } else {
-                if (!isAuthorized || aid.isBlank() || tmpLoginToken.valueOrEmpty().isBlank()) {
+                if (!isAuthorized || aid.isBlank() || tmpLoginToken.value.isBlank()) {
                     throw IllegalStateException("This device is not authorized")
                 }
                 tokenLogin(aid = aid, token = tmpLoginToken, isKcw = isKcw)
             }
         } finally {
-            loginProcessStateHolder.inLoginProcess.set(false)
+            (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(false)
             // Authorization is checked again after the attempt, so pending requests run with the
             // state that resulted from it.
             val res = authorizationService.isAuthorized()
-            pendingRequestProcessor.run({ }, res)
+            pendingRequestProcessor.drainPendingRequests(MeImplLogin2(), res)
         }
     }
 
-    // Empty credentials mean the welcome screen opens with no prefilled login.
-    override suspend fun logout() = withContext(coroutineDispatcher) {
-        clear("", "", false)
+    // Ends the session on the server. The SAML logout page to open comes back, or "".
+    override suspend fun logout(): String = withContext(coroutineDispatcher) {
+        requestLogout()
+    }
+
+    override suspend fun showLogin(authErrorMessage: String?, samlRedirectUrl: String?) = withContext(coroutineDispatcher) {
+        clearAccountData(authErrorMessage, samlRedirectUrl, false)
     }
 
     override suspend fun getIsKcwPlan(): Boolean {
-        val plan = getCurrentPlanUseCase.execute()
-        return plan.isKcw()
+        val plan = getCurrentPlanUseCase.getCurrentPlan()
+        return plan.isKcw
     }
 
     override suspend fun tokenLogin(aid: String, token: LoginToken, isKcw: Boolean) {
-        // This bridges the callback API. loginSuccess suspends, so it runs in a coroutine launched
-        // on this scope, and any exception it throws is delivered through resumeWith.
+        // This bridges the callback API: the callback releases the authorize lock and resumes the
+        // continuation once loginSuccess has stored the response.
         suspendCancellableCoroutine<Unit> { continuation ->
             val params = CwAPIParams<String, Any?>(3)
             params["aid"] = aid
@@ -364,15 +370,7 @@ class MeImpl(
             params["with_unconnected_in_organization"] = true
             // Cookies are cleared so a previous session is not sent with the token login.
             cookieHelper.getCookieManager().cookieStore.removeAll()
-            cwApi.client.request("api_token_login", params, { response: JsonObject? ->
-                if (response != null) {
-                    launch {
-                        continuation.resumeWith(runCatching { loginSuccess(response, "", token) })
-                    }
-                } else {
-                    resumeWithLoginError(continuation)
-                }
-            }, isKcw)
+            cwApi.client.postRequest("api_token_login", params, MeImplTokenLoginCallback(this, continuation, token), isKcw)
         }
     }
 
@@ -383,7 +381,7 @@ class MeImpl(
         token: CSRFToken?
     ) {
         // The network is checked before anything is stored or sent.
-        if (!(networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isNetworkAvailable) {
+        if (!networkAvailabilityChecker.isAvailable) {
             throw NetworkException.create()
         }
         cookieHelper.getCookieManager().cookieStore.removeAll()
@@ -404,21 +402,11 @@ class MeImpl(
             val savedToken = securePrefs.getString("token", null)?.takeIf { it.isNotBlank() }
             params["previous_token"] = (savedToken ?: if (token != null) token.value else "")!!
             params["with_unconnected_in_organization"] = true
-            cwApi.client.request("api_login", params, { response: JsonObject? ->
-                if (response != null) {
-                    launch {
-                        // The password is persisted with the account. The empty LoginToken lets
-                        // the server's login_token be kept.
-                        continuation.resumeWith(runCatching { loginSuccess(response, password, LoginToken()) })
-                    }
-                } else {
-                    resumeWithLoginError(continuation)
-                }
-            }, isKcw)
+            cwApi.client.postRequest("api_login", params, MeImplEmailLoginCallback(this, continuation, email, password), isKcw)
         }
     }
 
-    private suspend fun loginSuccess(
+    internal suspend fun loginSuccess(
         e: JsonObject,
         f: String,
         g: LoginToken
@@ -451,11 +439,11 @@ class MeImpl(
             (e["external_contact_limit"] as? JsonPrimitive)?.intOrNull
 
         // Another account was logged in before: drop its cached data
-        if (getCurrentUserUseCase.execute() != User.EMPTY &&
-            getCurrentUserUseCase.execute().id != aId.toLong()
+        if (getCurrentUserUseCase.getCurrentUser() != User.empty &&
+            getCurrentUserUseCase.getCurrentUser().userId != aId.toLong()
         ) {
-            preferencesUtils.reset()
-            User.cache.clear()
+            (preferencesUtils as PreferencesUtilsImpl).resetPreferences()
+            UserDataStore.usersById.clear()
             try {
                 CwImage.getDiskLruCache(appContext).delete()
             } catch (e: IOException) {
@@ -466,7 +454,7 @@ class MeImpl(
         // A token login passes its own token in g, and that token is kept. An email login passes
         // an empty LoginToken, so the server's login_token is stored instead, or an empty token if
         // the response has none.
-        val savedLoginToken = if (g.valueOrEmpty().isBlank()) {
+        val savedLoginToken = if (g.value.isBlank()) {
             if (loginToken.isNotBlank()) LoginToken(loginToken) else LoginToken()
         } else {
             g
@@ -475,13 +463,13 @@ class MeImpl(
         val accountRepositoryImpl = accountRepository as AccountRepositoryImpl
         val planDataSource =
             (accountRepositoryImpl.planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl
-        val planEditor = planDataSource.prefs.edit()
+        val planEditor = planDataSource.preferences.edit()
         planEditor.putString("plan", plan)
         planEditor.apply()
         // isKcw is true only for the plan value "kcw_business".
-        planDataSource.prefs.edit().putBoolean("isKcw", plan == "kcw_business").apply()
+        planDataSource.preferences.edit().putBoolean("isKcw", plan == "kcw_business").apply()
         // pelnorel_id must parse as a Long, or this throws before the account is marked authed.
-        accountRepositoryImpl.sharedPrefs.edit()
+        accountRepositoryImpl.sharedPreferences.edit()
             .putString("lastid", lastId)
             .putLong("GROUP_ID", pelnorelId.toLong())
             .putBoolean("IS_SHOW_AD", ad)
@@ -490,7 +478,7 @@ class MeImpl(
             .putString("adminAccountId", adminAccountId)
             .apply()
         accountRepositoryImpl.setAuthed(true)
-        accountRepositoryImpl.securePrefs.edit()
+        accountRepositoryImpl.securePreferences.edit()
             .putString("email", loginMail)
             .putString("token", csrf.value ?: "")
             .putString("LOGIN_TOKEN", savedLoginToken.value ?: "")
@@ -502,15 +490,15 @@ class MeImpl(
         dataBaseUseCase.resetDatabase()
 
         val accountId = aId.toLong()
-        val accountDataStore = accountDao.dataStore as AccountDataStoreImpl
+        val accountDataStore = accountDao.accountDataStore as AccountDataStoreImpl
         // The account row is inserted only once per id.
-        if (!accountDataStore.exists(accountId)) {
-            accountDataStore.insert(accountId)
+        if (!accountDataStore.containsId(accountId)) {
+            accountDataStore.add(accountId)
         }
 
         // Failures in these two fetches are only logged and do not fail the login.
         try {
-            ((fetchUserGrowthUseCase as FetchUserGrowthUseCaseImpl).repository as UserGrowthRepositoryImpl).fetch()
+            ((fetchUserGrowthUseCase as FetchUserGrowthUseCaseImpl).userGrowthRepository as UserGrowthRepositoryImpl).fetch()
             fetchReactionTypesUseCase.execute()
         } catch (e: Throwable) {
             logger.e(TAG, e)
@@ -518,44 +506,41 @@ class MeImpl(
 
         // Contacts are stored before rooms are built, because the room loop reads names and
         // avatars through userDao.
-        initializeHelper.initializeContacts(contactDat, mentionDat)
+        initializeHelper.generateUsers(contactDat, mentionDat)
 
         val roomDat = e["room_dat"]!!.jsonObject
-        initializeHelper.prepareRooms(roomDat)
-        val currentAccountId = (initializeHelper.accountRepository as AccountRepositoryImpl).getCurrentAccountId()
+        initializeHelper.generateMyChat(roomDat)
+        val currentAccountId = (initializeHelper.accountRepository as AccountRepositoryImpl).getMyId()
         val draftRoomIds = (initializeHelper.draftChatRepository as DraftChatRepositoryImpl)
-            .getDraftRoomIds(currentAccountId)
+            .findIdsByAccountId(currentAccountId)
             .map { it.toString() }
         val rooms = ArrayList<Room>(roomDat.size)
         for ((roomId, roomJson) in roomDat) {
             // Draft room ids are converted to strings so they match the JSON keys of room_dat.
             val hasDraft = draftRoomIds.contains(roomId)
-            val myChatName = initializeHelper.context.getString(R.string.mychat)
-            val isDirectChatGuideEnabled =
-                (initializeHelper.getDirectChatGuideABTestUseCase as GetDirectChatGuideABTestUseCaseImpl).execute()
-            val room = Room.fromJson(roomId, aId, roomJson.jsonObject, hasDraft, myChatName, isDirectChatGuideEnabled)
+            val room = Room.fromJson(roomId, roomJson.jsonObject, hasDraft)
             val userDao = initializeHelper.userDao as UserDaoImpl
             // My chat takes the user's own avatar, and a direct chat takes the partner's name when
             // it is known. Otherwise the values from the JSON stay.
             if (room.isMyChat()) {
-                val user = userDao.getUser(aId)
+                val user = userDao.findUserByIdString(aId)
                 if (user.avatarUrl.isNotBlank()) {
-                    room.setIconPath(user.avatarUrl)
+                    room.iconPath = user.avatarUrl
                 }
             } else if (room.isDirect()) {
-                val user = userDao.findUser(room.directAccountId)
-                if (user != null && user.name.isNotBlank()) {
-                    room.setName(user.name)
+                val user = userDao.findUserById(room.directAccountId)
+                if (user.name.isNotBlank()) {
+                    room.name = user.name
                 }
             }
             rooms.add(room)
         }
         // Nothing is written when room_dat is empty.
         if (rooms.isNotEmpty()) {
-            (initializeHelper.roomDataStore as RoomDataStoreImpl).insertOrReplace(rooms.map { it.toRoomData() })
+            (initializeHelper.roomDataStore as RoomDataStoreImpl).addAll(ArrayList(rooms.map { it.toRoomData() }))
         }
 
-        initializeHelper.initializeAccount(aId)
+        initializeHelper.generateRooms(aId)
         // Each optional section is initialized only when the response contains it.
         if (requestDat != null) {
             val requests = ArrayList<ContactRequestData>(requestDat.size)
@@ -563,33 +548,33 @@ class MeImpl(
                 requests.add(ContactRequestData.fromJson(requestJson.jsonObject))
             }
             if (requests.isNotEmpty()) {
-                (initializeHelper.contactRequestDataStore as ContactRequestDataStoreImpl).insert(requests)
+                (initializeHelper.contactRequestDataStore as ContactRequestDataStoreImpl).addAll(requests)
             }
         }
         if (myRequestDat != null) {
-            initializeHelper.initializeMyRequests(myRequestDat)
+            initializeHelper.generateContactSearchData(myRequestDat)
         }
         if (settingData != null) {
-            initializeHelper.initializeSettings(settingData)
+            initializeHelper.generateSettings(settingData)
         }
         if (securityDat != null) {
-            initializeHelper.initializeSecurity(securityDat)
+            initializeHelper.generatePermissions(securityDat)
         }
         if (limit != null) {
-            initializeHelper.initializeLimit(limit)
+            initializeHelper.generateLimitData(limit)
         }
         if (catDat != null) {
-            initializeHelper.initializeCategories(catDat)
+            initializeHelper.generateCategories(catDat)
         }
 
         messageLimitationUseCase.fetch()
 
         val loginAccountId = aId.toLong()
-        val name = getCurrentUserUseCase.execute().name
-        val organizationName = getCurrentUserUseCase.execute().organizationName
-        val avatarUrl = getCurrentUserUseCase.execute().avatarUrl
+        val name = getCurrentUserUseCase.getCurrentUser().name
+        val organizationName = getCurrentUserUseCase.getCurrentUser().organization
+        val avatarUrl = getCurrentUserUseCase.getCurrentUser().avatarUrl
         // This counts rooms, not messages. For example, rooms with 0, 2 and 5 unread give 2.
-        val unreadRoomCount = (roomDao.dataStore as RoomDataStoreImpl).count("WHERE unreadCount >= 1")
+        val unreadRoomCount = (roomDao.roomDataStore as RoomDataStoreImpl).getRoomsWhere("WHERE unreadCount >= 1").size
         accountRepository.saveLoginData(
             LoginDataList.LoginData(
                 loginAccountId,
@@ -602,23 +587,23 @@ class MeImpl(
                 savedLoginToken,
                 loginMail,
                 f,
-                cookieHelper.getCookieString()
+                cookieHelper.getPelnorelCookie()
             )
         )
         notificationChannelService.createNotificationGroup()
         notificationChannelService.migrateNotificationChannels()
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
-        inAppMessagingUtils.setDataToFirebaseAnalytics(
+        inAppMessagingUtils.setAnalyticsProperties(
             firebaseAnalytics,
             accountRepositoryImpl.groupId,
-            accountRepositoryImpl.sharedPrefs.getBoolean("IS_ADMIN", false),
-            accountRepositoryImpl.getCurrentAccountId()
+            accountRepositoryImpl.sharedPreferences.getBoolean("IS_ADMIN", false),
+            accountRepositoryImpl.getMyId()
         )
         // The installation id is fetched asynchronously and only logged on success.
         FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                logger.d("InstallationId:${task.result}")
+                logger.d(TAG, "InstallationId:${task.result}")
             }
         }
 

@@ -17,10 +17,10 @@ internal class DeletedChatsLoader(
         // mapper.
         val useCase = viewModel.getChatListByChatIdUseCase as GetChatListByChatIdUseCaseImpl
         val chatRepository = useCase.chatRepository as ChatRepositoryImpl
-        return chatRepository.dataSource.findChatsByIds(chatIds)
+        return chatRepository.dataSource.findChatsByIds(chatIds).orEmpty()
             .map { chatRepository.chatMapper.toChat(it) }
             .map { chat ->
-                val message = viewModel.getAppContext().getString(R.string.chat_deleted)
+                val message = viewModel.appContext.getString(R.string.chat_deleted)
                 // Each mapped chat is changed in place, and results keep the order from
                 // findChatsByIds.
                 chat.also {
