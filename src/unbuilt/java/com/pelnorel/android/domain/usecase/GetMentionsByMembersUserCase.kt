@@ -4,15 +4,8 @@ import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.User
 
 /**
-<<<<<<< HEAD
- * The users a room's members can mention.
- */
-interface GetMentionsByMembersUserCase {
-    suspend fun getMentionsByMembers(room: Room, isContact: Boolean): ArrayList<User>
-=======
  * The members of a room that can be mentioned.
  */
 interface GetMentionsByMembersUserCase {
     suspend fun execute(room: Room, isDisplayToAllCandidate: Boolean): List<User>
->>>>>>> main
 }

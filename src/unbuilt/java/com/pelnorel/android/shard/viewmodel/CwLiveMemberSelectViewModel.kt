@@ -41,7 +41,7 @@ class CwLiveMemberSelectViewModel(
     fun fetchUsers() {
         viewModelScope.launch {
             getRoomByIdUseCase.execute(roomId).also { room ->
-                members = getMentionsByMembersUserCase.getMentionsByMembers(room, true)
+                members = getMentionsByMembersUserCase.execute(room, true)
                 mutableRoom.emit(room)
                 mutableUsers.emit(members)
             }
