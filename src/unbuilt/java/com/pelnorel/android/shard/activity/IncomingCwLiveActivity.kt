@@ -97,7 +97,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
         }
     }
 
-    private val binding by dataBinding<ActivityIncomingCwLiveBinding>()
+    internal val binding by dataBinding<ActivityIncomingCwLiveBinding>()
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
@@ -398,7 +398,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
     /**
      * Read from the current intent on every access, not cached.
      */
-    private val cwLiveParam: CwLiveParam?
+    internal val cwLiveParam: CwLiveParam?
         get() = intent
             ?.run {
                 // The typed getParcelableExtra exists only from TIRAMISU on.
