@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.PopupMenu
 import com.pelnorel.android.shard.syntax.widget.InflationContext
 import com.pelnorel.android.shard.syntax.widget.LiveMenuItemClickListener
+import com.pelnorel.android.shard.ui.notifier.LiveStartEventNotifier
 import com.pelnorel.syntax.domain.model.token.Token
 import jp.ecstudio.chatworkandroid.R
 
@@ -15,7 +16,7 @@ class LiveStartMenuListener(
     val liveValue: Token.Value.Live,
     val inflationContext: InflationContext,
     val anchorView: View,
-    val liveStartEventNotifier: Lazy<*>
+    val liveStartEventNotifier: Lazy<LiveStartEventNotifier>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val liveData = liveValue.value

@@ -516,6 +516,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
   private fun injectIncomingCwLiveActivity(instance: IncomingCwLiveActivity): IncomingCwLiveActivity {
     instance.incomingLiveFinishEventReceiver = singletonCImpl.incomingLiveFinishEventServiceProvider.get()
     instance.cwLiveReceiveEventReceiver = singletonCImpl.cwLiveReceiveEventServiceProvider.get()
+    instance.multiAccountUseCase = singletonCImpl.multiAccountUseCaseImpl()
     return instance
   }
 

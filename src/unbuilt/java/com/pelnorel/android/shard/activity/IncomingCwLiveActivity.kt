@@ -26,6 +26,7 @@ import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.ext.dataBinding
+import com.pelnorel.android.shard.helper.CwLiveHelper
 import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityIncomingCwLiveBinding
@@ -59,7 +60,8 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
     private var bound: Boolean = false
     private var serviceBound: Boolean = false
     internal val viewModel by viewModels<CwLiveViewModel>()
-    internal var multiAccountUseCase: MultiAccountUseCase? = null
+    @Inject
+    internal lateinit var multiAccountUseCase: MultiAccountUseCase
     private val keyguardManager by lazy {
         checkNotNull(getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager) {
             "Can not get keyguard manager"
@@ -99,26 +101,12 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
 
     internal val binding by dataBinding<ActivityIncomingCwLiveBinding>()
 
+    /**
+     * ActivityResultDispatcher (kind 0) shows the notice on refusal, and once granted opens the
+     * call, from TopActivity when it is for another account.
+     */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            val notGranted = it.filter { entry -> entry.value.not() }
-
-            if (notGranted.isEmpty()) {
-                startCwLive()
-                return@registerForActivityResult
-            }
-
-            // A refused permission leaves the call unanswered; the notice names what the call
-            // needs, as the call screen does.
-            showNotice(
-                false,
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                    R.string.require_mic_and_camera_permission
-                } else {
-                    R.string.require_mic_and_camera_phone_nearby_permission
-                }
-            )
-        }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultDispatcher(this, 0))
 
     /**
      * Keeps the screen on, wakes it, and shows this screen over the lock screen so the incoming
@@ -361,6 +349,11 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
 
         super.onDestroy()
     }
+
+    /**
+     * Stops the ringtone and vibration once the call is being answered.
+     */
+    internal fun stopIncomingAlert() = CwLiveHelper.stopAlerts()
 
     // Shows the preparation dialog unless one with the same tag is already added
     private fun startCwLive() =
