@@ -659,8 +659,8 @@ class Room() {
 
         json["f"]?.also { allFileCount = it.jsonPrimitive.content.toLong() }
 
-        // Any "s" value, even 0, sets stick; a missing "s" leaves it unchanged.
-        if (json["s"] != null) stick = true
+        // A missing "s" leaves stick unchanged.
+        if (json["s"] != null) stick = (json["s"] as? JsonPrimitive)?.longOrNull == 1L
 
         allowSeeMember = (json["aml"] as? JsonPrimitive)?.longOrNull?.let { it == 1L } ?: true
         allowUploadFile = (json["af"] as? JsonPrimitive)?.longOrNull?.let { it == 1L } ?: true
