@@ -17,7 +17,7 @@ import com.pelnorel.android.shard.domainservice.PelnorelIdExistenceServiceImpl
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.error.LoginByIdTokenException
-import com.pelnorel.android.shard.model.PelnorelId
+import com.pelnorel.android.domain.model.PelnorelId
 import com.pelnorel.android.shard.model.IdToken
 import com.pelnorel.android.shard.model.LoginToken
 import com.pelnorel.android.shard.model.Me
