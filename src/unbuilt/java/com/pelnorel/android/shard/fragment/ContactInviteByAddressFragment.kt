@@ -27,7 +27,7 @@ import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInvi
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressViewModel
 import com.pelnorel.android.feature.contact.invite.contentresolver.EmailAddressContentResolver
 import com.pelnorel.android.feature.contact.invite.messagebuilder.InviteContactResultMessageBuilder
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.shard.ext.registerStartActivityForResultFragment
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.helper.ContactLimitHelpLauncher
@@ -102,7 +102,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                 val uiState = viewModel.uiState.collectAsStateWithLifecycle(
                     initialValue = ContactInviteByAddressUiState()
                 )
-                ContactInviteAddressScreen(state = uiState, action = { viewModel.handleAction(it) })
+                ContactInviteAddressScreen(onAction = { viewModel.handleAction(it) }, uiState = uiState)
             }
         }
     }
@@ -116,7 +116,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
         // nothing.
         mailLauncher = registerStartActivityForResultFragment { result ->
             result.data?.let { intent ->
-                tracker.trackingService.track("contact_add_address_tap_user", 0L, LinkedHashMap())
+                tracker.trackingService.trackEventWithValue("contact_add_address_tap_user", 0L, LinkedHashMap())
                 // Collects the distinct email addresses of the picked contact
                 val emails = ArrayList<String>()
                 val contentResolver = emailAddressContentResolver.context.contentResolver
@@ -158,7 +158,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                 // query returned null.
                 viewModel.handleAction(
                     ContactInviteByAddressUiAction.OnContactTargetSelected(
-                        contactEmails = emails
+                        emailAddresses = emails
                     )
                 )
             }
@@ -175,7 +175,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                         .commit()
                 }
                 // Tracked on every emission with isSending set, not once per send.
-                tracker.trackingService.track("contact_add_send_invite", 0L, LinkedHashMap())
+                tracker.trackingService.trackEventWithValue("contact_add_send_invite", 0L, LinkedHashMap())
             } else {
                 FragmentUtils.ifProgressDialogShown(childFragmentManager) {
                     CwProgressDialog.dismissProgressDialog(childFragmentManager)
@@ -203,7 +203,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                     }
                     val completeParams = LinkedHashMap<String, Any>()
                     completeParams["type"] = completeType
-                    tracker.trackingService.track("contact_add_invite_complete", 0L, completeParams)
+                    tracker.trackingService.trackEventWithValue("contact_add_invite_complete", 0L, completeParams)
 
                     // If something was sent, a toast is shown. Otherwise an alert is shown, so the
                     // outcome is still reported when nothing went out.
@@ -253,27 +253,27 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                     try {
                         mailLauncher.launch(intent)
                         // Tracked only after launch returned without throwing.
-                        tracker.trackingService.track(
+                        tracker.trackingService.trackEventWithValue(
                             "contact_add_address_fetch_contacts",
                             0L,
                             LinkedHashMap()
                         )
                     } catch (e: ActivityNotFoundException) {
                         if (isDetached.not()) {
-                            activity?.showNotice(R.string.not_found_app_to_open_with, false)
+                            activity?.showNotice(false, R.string.not_found_app_to_open_with)
                         }
                     }
                 }
 
                 is ContactInviteByAddressUiEffect.NetworkError -> {
                     if (isDetached.not()) {
-                        activity?.showNotice(R.string.connection_offline, false)
+                        activity?.showNotice(false, R.string.connection_offline)
                     }
                 }
 
                 is ContactInviteByAddressUiEffect.EmailAddressNotSet -> {
                     if (isDetached.not()) {
-                        activity?.showNotice(R.string.not_set_email_address, false)
+                        activity?.showNotice(false, R.string.not_set_email_address)
                     }
                 }
 
@@ -289,7 +289,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                     // Defaults to the first address to match checked item 0 below. A list with no
                     // items would throw here.
                     var selectedEmailAddress = items[0]
-                    tracker.trackingService.track(
+                    tracker.trackingService.trackEventWithValue(
                         "contact_add_address_select_dialog_show",
                         0L,
                         LinkedHashMap()
@@ -340,7 +340,7 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
             }
             val confirmParams = LinkedHashMap<String, Any>()
             confirmParams["select_mail"] = selectMailType
-            tracker.trackingService.track(
+            tracker.trackingService.trackEventWithValue(
                 "contact_add_address_confirm_dialog_show",
                 0L,
                 confirmParams

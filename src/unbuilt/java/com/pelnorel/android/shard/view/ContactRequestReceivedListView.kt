@@ -23,7 +23,6 @@ import com.pelnorel.android.shard.ext.findFragmentByTag
 import com.pelnorel.android.shard.fragment.ContactFragment
 import com.pelnorel.android.shard.fragment.dialog.ContactRequestReceivedCancelConfirmDialog
 import com.pelnorel.android.shard.helper.ContactLimitHelpLauncher
-import com.pelnorel.android.shard.helper.ContactLimitHelpLauncherImpl
 import com.pelnorel.android.shard.legacy.databinding.ViewContactRequestReceivedListBinding
 import com.pelnorel.android.shard.updater.UpdateEventReceiver
 import com.pelnorel.android.shard.updater.UpdateEventService
@@ -145,7 +144,7 @@ class ContactRequestReceivedListView(context: Context) :
                     dialog.show(this, tag)
                 }
                 ContactRequestReceivedEffect.NavigateToContactLimitHelp ->
-                    (contactLimitHelpLauncher as ContactLimitHelpLauncherImpl).launch()
+                    contactLimitHelpLauncher.openContactLimitHelp()
                 is ContactRequestReceivedEffect.NotifyCannotAcceptByMyContactLimitReached -> activity.supportFragmentManager.notExists(
                     TAG_DIALOG_CANNOT_ACCEPT_CONTACT_REQUEST
                 ) { tag ->
@@ -165,11 +164,13 @@ class ContactRequestReceivedListView(context: Context) :
         // FragmentManager keeps one listener per key, so a later registration under this key
         // replaces this one. It is tied to the activity lifecycle, not to this view.
         activity.supportFragmentManager.setFragmentResultListener(
-            ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY,
+            ContactRequestReceivedCancelConfirmDialog.REQUEST_KEY,
             activity
         ) { _, bundle ->
 
-            val contactRequest = bundle.getParcelable<ContactRequest>("CONTACT_REQUEST")
+            @Suppress("DEPRECATION")
+            val contactRequest =
+                bundle.getParcelable<ContactRequest>(ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY)
 
             // A result without a contact request under this key is ignored.
             if (contactRequest != null) {
@@ -184,7 +185,7 @@ class ContactRequestReceivedListView(context: Context) :
             REQUEST_KEY_DIALOG_CANNOT_ACCEPT_CONTACT_REQUEST,
             activity
         ) { _, _ ->
-            (contactLimitHelpLauncher as ContactLimitHelpLauncherImpl).launch()
+            contactLimitHelpLauncher.openContactLimitHelp()
         }
     }
 
@@ -216,7 +217,7 @@ class ContactRequestReceivedListView(context: Context) :
 
         val properties = LinkedHashMap<String, Any>()
         properties["exist_message"] = hasMessage
-        (contactRequestReceivedListTracker.trackingService as TDTrackingService).track(
+        (contactRequestReceivedListTracker.trackingService as TDTrackingService).trackEventWithValue(
             "contact_request_received_list_tap_user",
             0L,
             properties

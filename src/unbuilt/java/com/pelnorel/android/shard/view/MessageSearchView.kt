@@ -58,6 +58,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.pelnorel.android.shard.tracker.TrackerImpl
+import com.pelnorel.android.domain.model.Room
+import kotlinx.coroutines.flow.filterIsInstance
+import com.pelnorel.android.shard.event.CwFilePreviewEvent
+import com.pelnorel.android.shard.updater.FilePreviewEventService
+import com.pelnorel.android.shard.util.CwDateUtilsImpl
 
 @AndroidEntryPoint
 class MessageSearchView(context: Context) : ConstraintLayout(context) {
@@ -113,10 +119,10 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
      * the generated superclass constructor, before this class's initializers run. The adapter
      * setup in init relies on the same order.
      */
-    private val dateFormatter = cwDateUtils.getDateFormatter(true)
+    private val dateFormatter = (cwDateUtils as CwDateUtilsImpl).getDateFormatter(true)
 
     private val appContext = context.applicationContext!!
-    private var eventScope: CoroutineScope? = null
+    internal var eventScope: CoroutineScope? = null
 
     var roomMessageSearch = false
 
@@ -133,7 +139,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
     private val lifecycleScope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val binding = DataBindingUtil.inflate<ViewMessageSearchBinding>(
+    internal val binding = DataBindingUtil.inflate<ViewMessageSearchBinding>(
         LayoutInflater.from(context),
         R.layout.view_message_search,
         this,
@@ -150,8 +156,8 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
 
     private val adapter: MessageSearchAdapter
 
-    private fun hideEmptyMessage() {
-        binding.emptySearch.emptySearchMessage.run {
+    internal fun hideEmptyMessage() {
+        binding.emptySearch.emptyMessage.run {
             visibility = View.GONE
         }
     }
@@ -168,7 +174,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
         }
     }
 
-    private fun showEmptyState() {
+    internal fun showEmptyState() {
         binding.emptySearch.root.run {
             visibility = View.VISIBLE
         }
@@ -185,14 +191,15 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
         // per event.
         eventScope?.cancel()
         eventScope = MainScope().also { scope ->
-            filePreviewReceiver.events.onEach {
+            (filePreviewReceiver as FilePreviewEventService).events.filterIsInstance<CwFilePreviewEvent>().onEach {
                 val activity = (context as? Activity)
                     ?: return@onEach
+                val fileId = it.fileId?.toLong() ?: return@onEach
                 activity.startActivity(
                     FilePreviewActivity.createIntent(
                         appContext,
-                        it.fileId.toLong(),
-                        transition = ActivityTransitionAnimation.FastFade
+                        fileId,
+                        animation = ActivityTransitionAnimation.FastFade
                     )
                 )
             }.launchIn(scope)
@@ -212,8 +219,8 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                 // view hidden.
                 view.showMessageList()
                 view.showEmptyState()
-                view.binding.emptySearch.emptySearchMessage.setText(R.string.empty_message)
-                view.binding.emptySearch.emptySearchMessage.run {
+                view.binding.emptySearch.emptyMessage.setText(R.string.empty_message)
+                view.binding.emptySearch.emptyMessage.run {
                     visibility = View.VISIBLE
                 }
             } else {
@@ -226,15 +233,15 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                 uiChat.rooms.clear()
                 uiChat.messageIds = arrayOf()
                 uiChat.run {
-                    refresh()
+                    notifyDataSetChanged()
                 }
-                uiChat.mentionedAccounts = result.keywords
+                uiChat.mentionedAccounts = result.keywords.filterIsInstance<String>()
                 uiChat.rooms.clear()
-                uiChat.rooms.addAll(result.rooms)
+                uiChat.rooms.addAll(result.rooms.filterIsInstance<Room>())
                 uiChat.chatMap.putAll(chats)
                 uiChat.run {
                     messageIds = chatMap.keys.toTypedArray()
-                    refresh()
+                    notifyDataSetChanged()
                     // The list stacks from the end, so index size - 1 is the newest row. Chats are
                     // non-empty here, so the index is at least 0.
                     view.binding.messageSearchList.scrollToPosition(chats.size - 1)
@@ -258,9 +265,9 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
             }
             // Set on both the empty and the non-empty path.
             if (view.viewModel.messageSearchUseCase.hasMoreResults) {
-                view.binding.limitationHeader.frameLayout.visibility = View.VISIBLE
+                view.binding.limitationHeader.headerView.visibility = View.VISIBLE
             } else {
-                view.binding.limitationHeader.frameLayout.visibility = View.GONE
+                view.binding.limitationHeader.headerView.visibility = View.GONE
             }
             view.searching.compareAndSet(true, false)
         }
@@ -269,7 +276,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
     init {
         binding.emptySearch.run {
             emptyImage.setImageResource(R.drawable.empty_search_message)
-            emptySearchMessage.run {
+            emptyMessage.run {
                 setText(R.string.empty_message)
                 visibility = View.GONE
             }
@@ -283,14 +290,14 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
         }
         adapter = MessageSearchAdapter(
             context = context,
-            isShowDeleteMessage = sharedPrefs.getBoolean("IS_SHOW_DELETE_MESSAGE", false),
-            onClickMessageListener = { chat ->
+            showDeletedChat = sharedPrefs.getBoolean("IS_SHOW_DELETE_MESSAGE", false),
+            onChatClick = { chat ->
                 if (networkAvailabilityChecker.isAvailable) {
                     // Only the event name sent differs between room search and global search.
                     if (roomMessageSearch) {
-                        viewModel.tracker.dispatchDefault(chat.roomId, "room_message_search_tap_message")
+                        (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom("room_message_search_tap_message", chat.roomId, null)
                     } else {
-                        viewModel.tracker.dispatchDefault(chat.roomId, "search_tap_message")
+                        (viewModel.tracker as TrackerImpl).tdUtils.trackActionWithRoom("search_tap_message", chat.roomId, null)
                     }
                     context?.startActivity(
                         TimelineActivity.createIntent(
@@ -305,13 +312,13 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
             },
             onClickUserIcon = { imageView, user ->
                 (context as? AppCompatActivity)?.let {
-                    val options = ActivityOptionsCompat.makeSceneTransitionAnimation(it, imageView)
+                    val options = ActivityOptionsCompat.makeSceneTransitionAnimation(it, imageView, "profile_icon")
                     val userId = user.userId
-                    val imageUrl = user.imageUrl
+                    val imageUrl = user.avatarUrl
                     it.startActivity(
                         ContactProfileActivity.newIntent(
                             it,
-                            "",
+                            user.name,
                             userId,
                             imageUrl,
                             "message_search"
@@ -320,17 +327,17 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                     )
                 }
             },
-            fetchEmbedAction = viewModel::fetchLinkPreview,
+            linkPreviewLoader = viewModel::fetchLinkPreview,
             chatService = chatService,
             userDao = userDao,
-            allowFetchLinkPreview = sharedPrefs.getBoolean("prefs_link_preview", true),
-            trackerImpl = timelineTracker,
+            isLinkPreviewEnabled = sharedPrefs.getBoolean("prefs_link_preview", true),
+            timelineTracker = timelineTracker,
             messageLimitTracker = messageLimitTracker,
             logger = logger,
             buildConfigProvider = buildConfig
         )
-        // Runs before the adapter is attached to the list.
-        adapter.initialize()
+        // Stable ids must be set before the adapter is attached to the list.
+        adapter.setHasStableIds(true)
         binding.messageSearchList.adapter = adapter
 
         val scrollListener = TimelineScrollListener()
@@ -379,7 +386,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         if (isShowing.compareAndSet(true, false)) {
                             // animate dateText
-                            binding.messageSearchDateText.startAnimation(FadeOutAnimation(400L, onAnimationEnd = {
+                            binding.messageSearchDateText.startAnimation(FadeOutAnimation(400L, onAnimationFinished = {
                                 binding.messageSearchDateText.visibility = View.GONE
                             }))
                         }
@@ -388,7 +395,7 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                     RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                         if (isShowing.compareAndSet(false, true)) {
                             // animate dateText
-                            binding.messageSearchDateText.startAnimation(FadeInAnimation(onAnimationStart = {
+                            binding.messageSearchDateText.startAnimation(FadeInAnimation(onAnimationStarted = {
                                 binding.messageSearchDateText.visibility = View.VISIBLE
                             }))
                         }
@@ -430,8 +437,8 @@ class MessageSearchView(context: Context) : ConstraintLayout(context) {
                     searching.compareAndSet(true, false)
                     showMessageList()
                     showEmptyState()
-                    binding.emptySearch.emptySearchMessage.setText(R.string.empty_message)
-                    binding.emptySearch.emptySearchMessage.run {
+                    binding.emptySearch.emptyMessage.setText(R.string.empty_message)
+                    binding.emptySearch.emptyMessage.run {
                         visibility = View.VISIBLE
                     }
                 }

@@ -22,14 +22,14 @@ class ContactAddSearchRequestConfirmDialogViewModel(
    */
   fun onConfirmTapped(selectedAccountId: Long, partnerExternalContactLimited: Boolean) {
     viewModelScope.launch {
-      val externalContactCount: Int = getContactCountUseCase().externalCount
+      val externalContactCount: Int = getContactCountUseCase.execute().externalCount
       // linkedMapOf keeps the parameters in insertion order.
       val params = linkedMapOf<String, Any>(
         "selected_account_id" to selectedAccountId,
         "external_contact_count" to externalContactCount,
         "partner_external_contact_limited" to partnerExternalContactLimited
       )
-      (tracker.trackingService as TDTrackingService).track(
+      (tracker.trackingService as TDTrackingService).trackEventWithValue(
         "contact_add_user_search_confirm_tap_ok",
         0L,
         params
@@ -43,14 +43,14 @@ class ContactAddSearchRequestConfirmDialogViewModel(
       partnerExternalContactLimited: Boolean
   ) {
     viewModelScope.launch {
-      val externalContactCount: Int = getContactCountUseCase().externalCount
+      val externalContactCount: Int = getContactCountUseCase.execute().externalCount
       val params = linkedMapOf<String, Any>(
         "selected_account_id" to selectedAccountId,
         "type" to type,
         "external_contact_count" to externalContactCount,
         "partner_external_contact_limited" to partnerExternalContactLimited
       )
-      (tracker.trackingService as TDTrackingService).track(
+      (tracker.trackingService as TDTrackingService).trackEventWithValue(
         "contact_add_user_search_confirm_tap_cancel_action",
         0L,
         params

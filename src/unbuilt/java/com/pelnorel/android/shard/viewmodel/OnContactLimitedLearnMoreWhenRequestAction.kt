@@ -2,13 +2,13 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.feature.profile.ProfileEffect
 
-internal suspend fun ProfileViewModel.onContactLimitedLearnMoreWhenRequestAction() {
-    val profileTracker = tracker
+internal suspend fun ProfileViewModel.onContactLimitedLearnMoreWhenRequestActionAction() {
+    val profileTracker = this.profileTracker
     // The account id comes from multiAccountUseCase here, not from the selectedAccountId property
     // the cancel handler uses.
     val selectedAccountId = multiAccountUseCase.getCurrentAccountId()
     val externalContactCount = getExternalContactCount()
-    profileTracker.trackingService.track(
+    profileTracker.trackingService.trackEventWithValue(
         "profile_tap_contact_request_confirm_check_details",
         0L,
         linkedMapOf<String, Any>(

@@ -2,11 +2,11 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal suspend fun ProfileViewModel.trackContactRequest() {
-    val tracker = this.tracker
+internal suspend fun ProfileViewModel.trackContactRequestAction() {
+    val tracker = this.profileTracker
     val source = this.source
     val selectedAccountId = this.selectedAccountId
-    val externalContactCount = countExternalContacts()
+    val externalContactCount = getExternalContactCount()
     // Keys keep insertion order; the cast throws ClassCastException if trackingService is any
     // other type.
     val params = linkedMapOf<String, Any>(
@@ -14,5 +14,5 @@ internal suspend fun ProfileViewModel.trackContactRequest() {
         "selected_account_id" to selectedAccountId,
         "external_contact_count" to externalContactCount
     )
-    (tracker.trackingService as TDTrackingService).track("profile_send_request", 0L, params)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_send_request", 0L, params)
 }

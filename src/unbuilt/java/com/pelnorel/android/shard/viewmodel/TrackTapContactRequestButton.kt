@@ -4,7 +4,7 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 
 import java.util.LinkedHashMap
 
-internal suspend fun ProfileViewModel.`trackTapContactRequestButton`() {
+internal suspend fun ProfileViewModel.trackTapContactRequestButtonAction() {
     // Tracker, source and account are captured before the contact count is loaded
     val tracker = profileTracker
     // Source and account are read before the suspending call, so the event reports their values
@@ -16,5 +16,5 @@ internal suspend fun ProfileViewModel.`trackTapContactRequestButton`() {
     map["source"] = trackingSource
     map["selected_account_id"] = accountId
     map["external_contact_count"] = externalContactCount
-    (tracker.trackingService as TDTrackingService).track("profile_tap_contact_request_button", 0L, map)
+    (tracker.trackingService as TDTrackingService).trackEventWithValue("profile_tap_contact_request_button", 0L, map)
 }

@@ -12,9 +12,10 @@ import jp.ecstudio.chatworkandroid.R
 class MessageRemoveConfirmDialog : Hilt_MessageRemoveConfirmDialog() {
 
     /**
-     * Optional callback taking a Boolean; left null unless the caller sets it.
+     * Takes the chat, its file ids and whether the files are deleted too; left null unless the
+     * caller sets it.
      */
-    var onConfirm: ((receiveFileConsume: Boolean) -> Unit)? = null
+    var onConfirm: ((result: Bundle) -> Unit)? = null
     /**
      * Used only as the starting state of the file checkbox, so set it before the dialog is built.
      */
@@ -26,7 +27,7 @@ class MessageRemoveConfirmDialog : Hilt_MessageRemoveConfirmDialog() {
         // Null when no file IDs were passed; a null or empty array shows no file checkbox.
         val fileIdsArray = arguments.getLongArray("FILE_IDS")
         val builder = AlertDialog.Builder(requireActivity())
-        builder.e(R.string.confirm_delete_message)
+        builder.setMessage(R.string.confirm_delete_message)
         // The shared listener gets the arguments and file IDs; 4 selects its action. Cancel only
         // dismisses.
         builder
