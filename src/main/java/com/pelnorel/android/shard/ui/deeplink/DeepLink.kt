@@ -109,9 +109,11 @@ sealed interface DeepLink : Parcelable {
     /**
      * Marker for links that carry a pelnorelId.
      */
-    sealed interface HasPelnorelId
+    sealed interface HasPelnorelId {
+        val pelnorelId: String
+    }
 
-    data class Profile(val pelnorelId: String) : DeepLink, HasPelnorelId {
+    data class Profile(override val pelnorelId: String) : DeepLink, HasPelnorelId {
 
         companion object {
             @JvmField
