@@ -4,20 +4,20 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
 class FileUploadLocalNotificationServiceBuilderImpl(
-    private val context: Context
+    internal val context: Context
 ) : FileUploadLocalNotificationServiceBuilder {
     /**
      * Every setting starts null, meaning it has not been set yet.
      */
-    private var notificationId: Long? = null
-    private var fileSize: Long? = null
-    private var channelId: String? = null
-    private var isTimeline: Boolean? = null
+    var userId: Long? = null
+    var roomId: Long? = null
+    var roomName: String? = null
+    var existRoom: Boolean? = null
 
     /**
      * Lazy, so the manager is fetched only on first use.
      */
-    private val notificationManager by lazy {
+    internal val notificationManager by lazy {
         NotificationManagerCompat.from(context)
     }
 }

@@ -22,7 +22,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.pelnorel.android.shard.application.locale.CwLocale
 import com.pelnorel.android.shard.databinding.ActivityLoginBinding
-import com.pelnorel.android.shard.error.CwAuthorizeError
+import com.pelnorel.android.datasource.remote.error.CwAuthorizeError
 import com.pelnorel.android.shard.error.LoginByIdTokenException
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted

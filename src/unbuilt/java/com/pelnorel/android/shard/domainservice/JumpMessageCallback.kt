@@ -21,7 +21,7 @@ class JumpMessageCallback(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.SUCCESS) {
+        if (status != Status.Success) {
             continuation.resume(Result.failure(Exception("Jump Message is failure")))
         } else {
             // Every section is optional: a missing key, or a value of another JSON type, becomes
@@ -40,13 +40,13 @@ class JumpMessageCallback(
                 chats[it.messageId] = it
             }
 
-            val actualTasks = taskData?.asSequence()?.map(TASK_MAPPER)?.toList()
-            val files = fileList?.asSequence()?.map(FILE_MAPPER)?.toList()
+            val actualTasks = taskData?.asSequence()?.map(TaskMapper)?.toList()
+            val files = fileList?.asSequence()?.map(FileMapper)?.toList()
             // mapNotNull drops entries the mapper returns null for, and the set collapses repeated
             // ids.
-            val bookmarks = bookmarkList?.asSequence()?.mapNotNull(MESSAGE_ID_MAPPER)?.toSet()
+            val bookmarks = bookmarkList?.asSequence()?.mapNotNull(MessageIdMapper)?.toSet()
             // A fresh UnbrowsableMessageMapper is built per response from the service.
-            val unbrowsables = unbrowsableList?.asSequence()?.map(UnbrowsableMessageMapper(service))?.toList()
+            val unbrowsables = unbrowsableList?.asSequence()?.map(UnBrowsableMessagesMapper(service))?.toList()
 
             continuation.resume(Result.success(ApiService.RoomInfo(chats, actualTasks, files, bookmarks, unbrowsables)))
         }

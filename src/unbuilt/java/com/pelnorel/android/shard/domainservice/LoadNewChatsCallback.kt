@@ -15,7 +15,7 @@ class LoadNewChatsCallback(
 ) : (Status, JsonObject) -> Unit {
 
     override fun invoke(status: Status, responseJson: JsonObject) {
-        if (status != Status.SUCCESS) {
+        if (status != Status.Success) {
             continuation.resume(Result.failure(Exception("Load chats is failure")))
         } else {
             // A missing chat_list, or one that is not an array, is a failure; an empty array still

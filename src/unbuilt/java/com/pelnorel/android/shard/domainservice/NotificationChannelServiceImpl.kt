@@ -5,7 +5,7 @@ import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import com.pelnorel.android.domain.model.CwNotificationChannel
+import com.pelnorel.android.shard.type.CwNotificationChannel
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.shard.application.authorization.AuthorizationService
@@ -38,7 +38,7 @@ class NotificationChannelServiceImpl(
         val user = currentUserUseCase.getCurrentUser()
         val accountId = getCurrentAccountId()
         val loginData = ((multiAccountUseCase as MultiAccountUseCaseImpl).accountRepository as AccountRepositoryImpl)
-            .getLoginData(accountId)
+            .findLoginData(accountId)
 
         return "${user.name} - ${loginData?.email}"
     }
@@ -254,7 +254,7 @@ class NotificationChannelServiceImpl(
             CwNotificationChannel.values().any {
                 // This compares against the enum's plain id, not the per-account getChannelId form
                 // used by createNotificationGroup.
-                if (it.id == channel.id) {
+                if (it.channelPrefix == channel.id) {
                     channel.group = getGroupId()
                     return@any true
                 }

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.helper
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.pelnorel.android.shard.CwApplication
-import com.pelnorel.android.shard.error.CwAuthorizeError
+import com.pelnorel.android.datasource.remote.error.CwAuthorizeError
 import com.pelnorel.android.shard.model.LoginInfo
 import com.pelnorel.android.shard.model.Me
 import kotlinx.serialization.json.Json

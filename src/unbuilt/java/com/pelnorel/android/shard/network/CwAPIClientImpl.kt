@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.webkit.MimeTypeMap
+import androidx.core.os.bundleOf
 import com.pelnorel.android.core.BuildConfigProvider
 import com.pelnorel.android.core.LocaleProvider
 import com.pelnorel.android.core.ServerSetting
@@ -721,6 +722,17 @@ class CwAPIClientImpl(
                 }
             }
             "KCW RELOAD" -> throw CwAuthorizeError("kcw_reload", error)
+            // The login screen opens the two-step screen with these arguments (TwoStepAuthActivity).
+            "MFA REQUIRED" -> throw CwAuthorizeError("mfa_required", error, bundleOf(
+                "EMAIL" to params?.get("email")?.toString(),
+                "PASSWORD" to params?.get("password")?.toString(),
+                "MFA_TOKEN" to (result["mfa_token"] as? JsonPrimitive)?.content,
+                "ACCOUNT_ID" to (result["aid"] as? JsonPrimitive)?.content?.toLongOrNull(),
+                "MAIN_MFA_TYPE" to (result["main_mfa_type"] as? JsonPrimitive)?.content,
+                "BACKUP_MFA_TYPES" to (result["backup_mfa_types"] as? JsonArray)?.map { it.jsonPrimitive.content }?.toTypedArray(),
+                "SMS_NUMBER" to (result["sms_number"] as? JsonPrimitive)?.content,
+                "FALLBACK_SMS_NUMBER" to (result["fallback_sms_number"] as? JsonPrimitive)?.content
+            ))
             "SUSPENDED_ACCOUNT_ERROR", "INVALID USER", "BAD PAY STATUS",
             "LOCK", "LOCKED", "IAP LIMITED", "BAD LOGIN INFO",
             "NO ACCOUNT INFO USER", "NO TOKEN", "IP ERROR",
@@ -765,7 +777,7 @@ class CwAPIClientImpl(
                             }
                             handler.appContext.showNotice(false, R.string.error_force_logout)
                             handler.appContext.startActivity(
-                                TopActivity.createIntent(handler.appContext, accountId = accountId)
+                                TopActivity.createLogoutIntent(handler.appContext, accountId = accountId)
                             )
                             return
                         }
@@ -779,7 +791,7 @@ class CwAPIClientImpl(
                             }
                             handler.appContext.showNotice(false, R.string.error_message_suspended_account)
                             handler.appContext.startActivity(
-                                TopActivity.createIntent(handler.appContext, accountId = accountId)
+                                TopActivity.createLogoutIntent(handler.appContext, accountId = accountId)
                             )
                             return
                         }

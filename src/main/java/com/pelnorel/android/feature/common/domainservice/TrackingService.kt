@@ -8,4 +8,8 @@ interface TrackingService {
         value: Long,
         properties: LinkedHashMap<String, Any>
     )
+
+    /** The short form the screens call: the event with its room (or 0) and properties. */
+    fun track(event: String, value: Long, properties: LinkedHashMap<String, Any>) =
+        trackEventWithValue(event, value, properties)
 }
