@@ -44,9 +44,8 @@ UNSCOPED = {'BrowserLauncherImpl', 'LocaleProviderImpl', 'ReactionServiceImpl', 
 CTX = 'ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)'
 SPECIAL = {
     # key: (level, scoped, member name or None for inline, kotlin type, expression, imports)
-    # FeatureFlag declares no members; its only implementation in the tree is MultiFactory
-    'app.components.MultiFactory': ('S', False, None, 'MultiFactory', 'MultiFactory(0)', ['app.components.MultiFactory']),
-    A + 'core.featureflag.FeatureFlag': ('S', False, None, 'MultiFactory', 'MultiFactory(0)', ['app.components.MultiFactory']),
+    # FeatureFlag declares no members and has no implementation in the tree (MultiFactory is left out)
+    A + 'core.featureflag.FeatureFlag': ('S', False, None, 'FeatureFlag', 'object : FeatureFlag {}', [A + 'core.featureflag.FeatureFlag']),
     'ctx': ('S', False, None, 'Context', CTX,
             ['dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory']),
     'android.app.Application': ('S', False, None, 'Application',

@@ -6,13 +6,13 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
 import app.auth.BasicAuthenticator
-import app.components.MultiFactory
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pelnorel.android.core.builds.BuildProviderImpl
 import com.pelnorel.android.core.coroutines.DispatcherModule
 import com.pelnorel.android.core.coroutines.DispatcherModule_ProvidesDispatchersIOFactory
+import com.pelnorel.android.core.featureflag.FeatureFlag
 import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxIconBitmapCacheDataSourceImpl
 import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxMentionBitmapCacheDataSourceImpl
 import com.pelnorel.android.datasource.local.cache.bitmap.SyntaxReplyBitmapCacheDataSourceImpl
@@ -1053,16 +1053,16 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   @JvmField
   val contactLimitationFlagRepositoryProvider: Provider<ContactLimitationFlagRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationFlagRepositoryImpl>(singletonCImpl, 136))
 
-  fun isContactLimitationEnabledUseCaseImpl(): IsContactLimitationEnabledUseCaseImpl = IsContactLimitationEnabledUseCaseImpl(singletonCImpl.contactLimitationFlagRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), MultiFactory(0))
+  fun isContactLimitationEnabledUseCaseImpl(): IsContactLimitationEnabledUseCaseImpl = IsContactLimitationEnabledUseCaseImpl(singletonCImpl.contactLimitationFlagRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), object : FeatureFlag {})
 
   @JvmField
   val contactLimitationRepositoryProvider: Provider<ContactLimitationRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<ContactLimitationRepositoryImpl>(singletonCImpl, 137))
 
-  fun streamContactLimitStatusUseCaseImpl(): StreamContactLimitStatusUseCaseImpl = StreamContactLimitStatusUseCaseImpl(singletonCImpl.contactLimitationFlagRepositoryProvider.get(), singletonCImpl.contactLimitationRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.contactRepositoryProvider.get(), MultiFactory(0))
+  fun streamContactLimitStatusUseCaseImpl(): StreamContactLimitStatusUseCaseImpl = StreamContactLimitStatusUseCaseImpl(singletonCImpl.contactLimitationFlagRepositoryProvider.get(), singletonCImpl.contactLimitationRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.contactRepositoryProvider.get(), object : FeatureFlag {})
 
   fun getContactRequestByIdUseCaseImpl(): GetContactRequestByIdUseCaseImpl = GetContactRequestByIdUseCaseImpl(singletonCImpl.contactRequestRepositoryProvider.get())
 
-  fun isContactLimitReachedUseCaseImpl(): IsContactLimitReachedUseCaseImpl = IsContactLimitReachedUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), MultiFactory(0))
+  fun isContactLimitReachedUseCaseImpl(): IsContactLimitReachedUseCaseImpl = IsContactLimitReachedUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), object : FeatureFlag {})
 
   @JvmField
   val developerModeRepositoryProvider: Provider<DeveloperModeRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<DeveloperModeRepositoryImpl>(singletonCImpl, 138))

@@ -2,9 +2,9 @@ package com.pelnorel.android.shard
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.components.MultiFactory
 import com.pelnorel.android.core.coroutines.DispatcherModule_ProvidesDispatchersDefaultFactory
 import com.pelnorel.android.core.coroutines.DispatcherModule_ProvidesDispatchersIOFactory
+import com.pelnorel.android.core.featureflag.FeatureFlag
 import com.pelnorel.android.feature.contact.contact.requestreceived.viewmodel.ContactRequestReceivedViewModel
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressViewModel
 import com.pelnorel.android.feature.developermode.DeveloperModeViewModel
@@ -128,7 +128,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
 
   fun auth0LoginViewModel(): Auth0LoginViewModel = Auth0LoginViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.dataBaseUseCaseImpl(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.appRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.tdTrackingServiceProvider.get())
 
-  fun contactFragmentViewModel(): ContactFragmentViewModel = ContactFragmentViewModel(singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), viewModelCImpl.savedStateHandle, MultiFactory(0))
+  fun contactFragmentViewModel(): ContactFragmentViewModel = ContactFragmentViewModel(singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), viewModelCImpl.savedStateHandle, object : FeatureFlag {})
 
   fun contactInviteSmsViewModel(): ContactInviteSmsViewModel = ContactInviteSmsViewModel(singletonCImpl.phoneNumberValidatorProvider.get(), viewModelCImpl.savedStateHandle)
 
@@ -531,7 +531,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       15 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
       16 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
       17 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      18 -> ContactFragmentViewModel(singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), viewModelCImpl.savedStateHandle, MultiFactory(0)) as T
+      18 -> ContactFragmentViewModel(singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), viewModelCImpl.savedStateHandle, object : FeatureFlag {}) as T
       19 -> ContactInviteSmsViewModel(singletonCImpl.phoneNumberValidatorProvider.get(), viewModelCImpl.savedStateHandle) as T
       20 -> ContactInviteViewModel(singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.emailAddressValidatorProvider.get(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), viewModelCImpl.savedStateHandle) as T
       21 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T

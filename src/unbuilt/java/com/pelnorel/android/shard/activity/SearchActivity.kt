@@ -43,7 +43,7 @@ import ru.ldralighieri.corbind.viewpager.pageSelections
 import unnamed.applyTransition
 
 @AndroidEntryPoint
-class SearchActivity : AppCompatActivity(), RoomSearchView.SearchViewConnector {
+class SearchActivity : Hilt_SearchActivity(), RoomSearchView.SearchViewConnector {
     private val binding: ActivitySearchBinding by dataBinding()
     private val viewModel by viewModels<SearchViewModel>()
 

@@ -14,7 +14,7 @@ import dialog.DialogResultListener
  * Settings travel in arguments rather than fields so they survive fragment recreation.
  */
 @AndroidEntryPoint
-class SimpleMessageDialog : DialogFragment() {
+class SimpleMessageDialog : Hilt_SimpleMessageDialog() {
 
     companion object {
 

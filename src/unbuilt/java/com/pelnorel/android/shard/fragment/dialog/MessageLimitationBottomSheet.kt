@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * REQUEST_KEY.
  */
 @AndroidEntryPoint
-class MessageLimitationBottomSheet : BottomSheetDialogFragment() {
+class MessageLimitationBottomSheet : Hilt_MessageLimitationBottomSheet() {
 
     companion object {
         val REQUEST_KEY: String = "MessageLimitationBottomSheet" + "KEY_REQUEST"
