@@ -3,6 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.util.FragmentUtils
 import kotlinx.coroutines.launch
@@ -61,8 +62,8 @@ class ActivityActionRunnable(
                         val tag = "CwProgressDialog"
                         // The tag check keeps repeated runs from stacking a second progress
                         // dialog.
-                        FragmentUtils.showIfAbsent(supportFragmentManager, tag) {
-                            searchProgressAction()
+                        FragmentUtils.showIfAbsent(supportFragmentManager, tag) { fm, t ->
+                            CwProgressDialog.newInstance().show(fm, t)
                         }
                     }
                 }

@@ -261,7 +261,7 @@ class ActivityResultDispatcher(
 
     @Suppress("DEPRECATION")
     private fun handleCallbackSelectRoomDialog(activity: TaskAddActivity, bundle: Bundle) {
-        val key = SelectRoomDialog.RESULT_SELECTED_ROOM
+        val key = SelectRoomDialog.resultKey
         val room = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(key, SelectRoomDialog.SelectedRoom::class.java)
         } else {

@@ -8,4 +8,4 @@ import androidx.lifecycle.ViewModelProvider
  */
 internal fun defaultViewModelProviderFactoryOf(
     activity: ComponentActivity
-): () -> ViewModelProvider.Factory = activity::getDefaultViewModelProviderFactory
+): () -> ViewModelProvider.Factory = activity::defaultViewModelProviderFactory

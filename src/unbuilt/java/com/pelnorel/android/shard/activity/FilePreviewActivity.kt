@@ -46,7 +46,6 @@ import jp.ecstudio.chatworkandroid.R
 import unnamed.applyTransition
 import unnamed.applyTransitionUnchecked
 import app.dialog.BackKeyDismissListener
-import app.dialog.CancelDialogListener
 
 /**
  * ファイルプレビューを表示する
@@ -125,7 +124,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         val alertDialogBuilder = AlertDialog.Builder(this)
             .setView(layout.root)
             .setOnKeyListener(BackKeyDismissListener())
-            .setOnCancelListener(CancelDialogListener(this))
+            .setOnCancelListener { finish() }
             .setCancelable(true)
 
         // Back may cancel the dialog, but touches outside it do not.

@@ -30,8 +30,8 @@ class MapCameraIdleListener(
             .icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_flag))
             .position(cameraPosition)
         // When activity.map is null, no marker is added, but the address lookup below still runs.
-        activity.map?.let { activity.marker = it.addMarker(options) }
+        activity.mMap?.let { activity.marker = it.addMarker(options) }
 
-        activity.reverseGeocode(cameraPosition) { activity.onAddressResolved(it) }
+        activity.reverseGeocode(cameraPosition, OnMapReadyAddressCallback(activity))
     }
 }

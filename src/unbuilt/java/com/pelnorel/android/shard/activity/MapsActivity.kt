@@ -70,7 +70,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
     }
     private val weakLocationCallback: WeakLocationCallback by lazy { WeakLocationCallback(locationCallback) }
 
-    private var mMap: GoogleMap? = null
+    internal var mMap: GoogleMap? = null
 
     private var locationSettingsRequest: LocationSettingsRequest? = null
     private var locationRequest: LocationRequest? = null

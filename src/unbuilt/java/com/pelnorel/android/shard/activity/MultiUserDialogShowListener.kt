@@ -3,6 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.pelnorel.android.shard.adapter.MultiUserChoiceAdapter
+import com.pelnorel.android.shard.usecase.TaskAddUseCaseImpl
 import app.dialog.ActionClickListener
 
 /**
@@ -26,7 +27,7 @@ class MultiUserDialogShowListener(
             )
 
             // Listの選択数に応じたボタンのステーター(有効・無効)を設定
-            adapter.checkStateListener = { checkedCount: Int -> isEnabled = checkedCount > 0 }
+            adapter.checkStateListener = { _ -> isEnabled = (activity.viewModel.useCase as TaskAddUseCaseImpl).selectedUsers.containsValue(true) }
         }
     }
 

@@ -335,16 +335,18 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
             @Suppress("DEPRECATION")
             val room = result.getParcelable<SelectRoomDialog.SelectedRoom>(SelectRoomDialog.resultKey)
                 ?: return@setFragmentResultListener
-            lifecycleScope.launch {
-                // The room id must be set before loadRoom so the new room is the one loaded.
-                viewModel.roomId = room.roomId
-                viewModel.loadRoom(true)
-                if (viewModel.isChatViewVisible) {
-                    updateChatView(true)
-                } else {
-                    binding.taskAddChatViewContainer.removeAllViews()
-                }
-            }
+            lifecycleScope.launch { selectRoom(room) }
+        }
+    }
+
+    internal suspend fun selectRoom(room: SelectRoomDialog.SelectedRoom) {
+        // The room id must be set before loadRoom so the new room is the one loaded.
+        viewModel.roomId = room.roomId
+        viewModel.loadRoom(true)
+        if (viewModel.isChatViewVisible) {
+            updateChatView(true)
+        } else {
+            binding.taskAddChatViewContainer.removeAllViews()
         }
     }
 

@@ -8,4 +8,4 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 internal fun viewModelCreationExtrasOf(
     activity: ComponentActivity
-): () -> CreationExtras = activity::getDefaultViewModelCreationExtras
+): () -> CreationExtras = activity::defaultViewModelCreationExtras

@@ -8,4 +8,4 @@ import androidx.lifecycle.ViewModelStore
  */
 internal fun viewModelStoreOf(
     activity: ComponentActivity
-): () -> ViewModelStore = activity::getViewModelStore
+): () -> ViewModelStore = activity::viewModelStore

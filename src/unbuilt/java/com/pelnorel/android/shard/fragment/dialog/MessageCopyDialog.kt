@@ -15,6 +15,7 @@ import com.pelnorel.android.core.Logger
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.shard.helper.PelnorelMessageFormatter
+import com.pelnorel.android.shard.helper.PelnorelMessageFormatterImpl
 import com.pelnorel.android.shard.legacy.databinding.DialogCopyMessageBinding
 import com.pelnorel.android.shard.log.MessageCopyDialogTrack
 import com.pelnorel.android.tracker.generated.MessageCopyDialogTracker
@@ -100,7 +101,7 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
                 )
             }
         return AlertDialog.Builder(activity)
-            .e(R.string.chat_action_copy_desc)
+            .setTitle(R.string.chat_action_copy_desc)
             .setView(binding.root)
             .setNegativeButton(R.string.button_close) { _, _ -> dismiss() }
             .create()
@@ -129,7 +130,7 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
                     )
 
-                    val quotedText = messageFormatter.formatQuote(userId, time, selectedText)
+                    val quotedText = (messageFormatter as PelnorelMessageFormatterImpl).formatQuote(userId, time, selectedText)
                     // A failure to post the result is only logged, and the dialog is still
                     // dismissed below.
                     runCatching {
@@ -176,7 +177,7 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
             }
             return false
         } catch (e: AbstractMethodError) {
-            logger.e(javaClass.simpleName, e, true)
+            logger.e(javaClass.simpleName, e, report = true)
             return false
         }
     }

@@ -3,6 +3,7 @@ package com.pelnorel.android.shard.fragment.dialog
 import android.app.Dialog
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.dispatch4.GlobalLayoutListener
@@ -37,7 +39,7 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
     lateinit var roomService: RoomService
     internal lateinit var binding: DialogPresetDialogBinding
     private lateinit var layoutListener: GlobalLayoutListener
-    var onIconSelected: ((String) -> Unit)? = null
+    var onIconSelected: ((Bundle) -> Unit)? = null
 
     /**
      * Column count and sheet height depend on window width, so they are recomputed on rotation or
@@ -76,9 +78,9 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
     internal fun adjustBottomSheetHeight() {
         (binding.root.parent as? View)?.let {
             val sheetBehavior = BottomSheetBehavior.from(it)
-            sheetBehavior.J(binding.root.measuredHeight)
+            sheetBehavior.setPeekHeight(binding.root.measuredHeight)
 
-            (it.layoutParams as? CoordinatorLayout.LayoutParams)?.c =
+            (it.layoutParams as? CoordinatorLayout.LayoutParams)?.gravity =
                 Gravity.CENTER_HORIZONTAL or Gravity.TOP
         }
     }
@@ -96,7 +98,7 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
             // Position indexes Constants.keys, the same list the adapter shows, so the chosen key
             // matches the tapped icon.
             binding.gridView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                onIconSelected?.invoke(Constants.keys[position])
+                onIconSelected?.invoke(bundleOf("RESULT_PRESET_ICON_NAME" to Constants.keys[position]))
             }
 
             dialog.setContentView(binding.root)
@@ -141,7 +143,7 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
             // null key.
             val item = getItem(position) ?: error("Invalid position")
 
-            val glide = (Glide.e(context.applicationContext) as GlideRequests)
+            val glide = (Glide.with(context.applicationContext) as GlideRequests)
                 .load((roomService as RoomServiceImpl).buildIconUrl(item))
                 .circleCrop()
 
