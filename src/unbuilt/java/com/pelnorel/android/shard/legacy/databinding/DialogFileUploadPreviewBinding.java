@@ -17,15 +17,15 @@ import jp.ecstudio.chatworkandroid.R;
  */
 public abstract class DialogFileUploadPreviewBinding extends ViewDataBinding {
     public final CwViewPagerIndicator indicator;
-    public final CwViewPager viewPager;
+    public final CwViewPager dialogFileUploadPreviewViewPager;
 
     public DialogFileUploadPreviewBinding(Object _bindingComponent, View _root,
-            CwViewPagerIndicator indicator, CwViewPager viewPager) {
+            CwViewPagerIndicator indicator, CwViewPager dialogFileUploadPreviewViewPager) {
         // 0 observed fields: DialogFileUploadPreviewBindingImpl.n returns false for every change,
         // so no field change starts a rebind.
         super(_bindingComponent, _root, 0);
         this.indicator = indicator;
-        this.viewPager = viewPager;
+        this.dialogFileUploadPreviewViewPager = dialogFileUploadPreviewViewPager;
     }
 
     public static DialogFileUploadPreviewBinding inflate(LayoutInflater inflater) {

@@ -15,8 +15,8 @@ public class DialogFileUploadPreviewItemBindingImpl extends DialogFileUploadPrev
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slot numbers do not follow constructor order. The image at slot 1 is the third view
-        // argument, and the fallback Flow at slot 2 is the first.
+        // Slot numbers do not follow constructor order. The fileUploadPreviewItemImage at slot 1 is the third view
+        // argument, and the fileUploadPreviewItemFallback Flow at slot 2 is the first.
         sViewsWithIds.put(R.id.file_upload_preview_item_image, 1);
         sViewsWithIds.put(R.id.file_upload_preview_item_fallback, 2);
         sViewsWithIds.put(R.id.file_upload_preview_item_icon, 3);
