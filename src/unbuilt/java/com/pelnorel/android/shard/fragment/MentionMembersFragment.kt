@@ -100,7 +100,7 @@ class MentionMembersFragment : Hilt_MentionMembersFragment(),
         binding.emptyContactBinding.emptyImage.setImageResource(R.drawable.empty_search_contact)
         binding.emptyContactBinding.emptyMessage.setText(R.string.contact_error_search_user_not_found)
         // The empty state starts hidden.
-        binding.emptyContactBinding.emptyContact.visibility = View.GONE
+        binding.emptyContactBinding.root.visibility = View.GONE
 
         // Disposes the composition with the fragment's view lifecycle rather than on window
         // detach.

@@ -74,9 +74,9 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
         // fow DataBinding
         binding.lifecycleOwner = this
 
-        binding.emptyContact.emptyContactImage.setImageResource(R.drawable.empty_search_contact)
-        binding.emptyContact.emptyContactMessage.setText(R.string.contact_error_search_user_not_found)
-        binding.emptyContact.emptyContactMessage.visibility = View.VISIBLE
+        binding.emptyContact.emptyImage.setImageResource(R.drawable.empty_search_contact)
+        binding.emptyContact.emptyMessage.setText(R.string.contact_error_search_user_not_found)
+        binding.emptyContact.emptyMessage.visibility = View.VISIBLE
 
         launchDialogWhenStarted {
             if (viewModel.initializeRoom()) {
