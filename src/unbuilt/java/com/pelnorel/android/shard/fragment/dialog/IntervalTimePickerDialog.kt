@@ -71,14 +71,14 @@ class IntervalTimePickerDialog : Hilt_IntervalTimePickerDialog() {
         }
 
         val is24HourView = DateFormat.is24HourFormat(requireContext())
-        binding.dialogTimePicker.setIs24HourView(is24HourView)
+        binding.timePicker.setIs24HourView(is24HourView)
 
-        binding.dialogTimePicker.isSaveFromParentEnabled = false
-        binding.dialogTimePicker.isSaveEnabled = true
+        binding.timePicker.isSaveFromParentEnabled = false
+        binding.timePicker.isSaveEnabled = true
 
-        binding.dialogTimePicker.hour = viewModel.hour
-        binding.dialogTimePicker.minute = viewModel.minute
-        binding.dialogTimePicker.setOnTimeChangedListener { _, hourOfDay, minute ->
+        binding.timePicker.hour = viewModel.hour
+        binding.timePicker.minute = viewModel.minute
+        binding.timePicker.setOnTimeChangedListener { _, hourOfDay, minute ->
             viewModel.hour = hourOfDay
             viewModel.minute = minute
         }
@@ -86,10 +86,10 @@ class IntervalTimePickerDialog : Hilt_IntervalTimePickerDialog() {
         try {
             // 分を選択するNumberPickerを取得
             val minutePickerView = if(Build.VERSION.SDK_INT >= 30) {
-                binding.dialogTimePicker.findMinuteView()
+                binding.timePicker.findMinuteView()
             } else {
                 val field = Class.forName("com.android.internal.R\$id").getField("minute")
-                binding.dialogTimePicker.findViewById<View>(field.getInt(null))
+                binding.timePicker.findViewById<View>(field.getInt(null))
             }
             if (minutePickerView == null || minutePickerView !is NumberPicker) {
                 throw IllegalStateException("NumberPicker not found")

@@ -41,7 +41,7 @@ public abstract class ActivityRoomAddBinding extends ViewDataBinding {
         , TextInputEditText textInput
         , Toolbar toolbar
     ) {
-        // 3 matches the observable slots 0 to 2 that ActivityRoomAddBindingImpl.n handles.
+        // 3 matches the observable slots 0 to 2 that ActivityRoomAddBindingImpl.onFieldChange handles.
         super(_bindingComponent, _root, 3);
         this.applyButton = applyButton;
         this.flowTop = flowTop;

@@ -42,7 +42,7 @@ public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
         , Toolbar toolbar
     ) {
         // 5 matches the five observable slots, 0 to 4, handled in
-        // ActivityRoomDescriptionBindingImpl.n.
+        // ActivityRoomDescriptionBindingImpl.onFieldChange.
         super(_bindingComponent, _root, 5);
         this.roomInfoLayout = roomInfoLayout;
         this.dividerTop = dividerTop;

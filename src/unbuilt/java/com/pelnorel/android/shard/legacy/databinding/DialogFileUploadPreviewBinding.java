@@ -21,7 +21,7 @@ public abstract class DialogFileUploadPreviewBinding extends ViewDataBinding {
 
     public DialogFileUploadPreviewBinding(Object _bindingComponent, View _root,
             CwViewPagerIndicator indicator, CwViewPager dialogFileUploadPreviewViewPager) {
-        // 0 observed fields: DialogFileUploadPreviewBindingImpl.n returns false for every change,
+        // 0 observed fields: DialogFileUploadPreviewBindingImpl.onFieldChange returns false for every change,
         // so no field change starts a rebind.
         super(_bindingComponent, _root, 0);
         this.indicator = indicator;

@@ -11,7 +11,7 @@ public abstract class DialogTimePickerBinding extends ViewDataBinding {
 
     public DialogTimePickerBinding(Object bindingComponent, View root
         , TimePicker timePicker) {
-        // DialogTimePickerBindingImpl observes nothing, and its n always returns false.
+        // DialogTimePickerBindingImpl observes nothing, and its onFieldChange always returns false.
         super(bindingComponent, root, 0);
         this.timePicker = timePicker;
     }
