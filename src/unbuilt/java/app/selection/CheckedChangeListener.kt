@@ -19,12 +19,12 @@ class CheckedChangeListener(private val target: Any, private val kind: Int) : Co
                     adapter.selectedMemberIds.addAll(adapter.members.map { it.id }.toSet())
                     adapter.setAllChecked(true)
                     // The label offers the opposite action to the current state.
-                    dialog.binding.checkAllLabel.setText(R.string.uncheck_all)
+                    dialog.binding.checkText.setText(R.string.uncheck_all)
                 } else {
                     val adapter = dialog.adapter
                     adapter.selectedMemberIds.clear()
                     adapter.setAllChecked(false)
-                    dialog.binding.checkAllLabel.setText(R.string.check_all)
+                    dialog.binding.checkText.setText(R.string.check_all)
                 }
             }
             else -> {

@@ -25,7 +25,7 @@ class ActivityClickListener(
                     supportActionBar?.f()
                     // The loading overlay shows at once, while the finish step waits until the
                     // activity is resumed.
-                    binding.loadingLayout.root.visibility = View.VISIBLE
+                    binding.progressBinding.root.visibility = View.VISIBLE
                     launchActivityWhenResumed {
                         deleteAccountPageFinished()
                     }

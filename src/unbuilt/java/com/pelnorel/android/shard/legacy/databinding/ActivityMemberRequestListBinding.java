@@ -21,7 +21,7 @@ public abstract class ActivityMemberRequestListBinding extends ViewDataBinding {
     public final View borderView;
     public final TextView memberRequestListDescription;
     public final ViewEmptyContactBinding emptyContactLayout;
-    public final RecyclerView recyclerView;
+    public final RecyclerView memberRequestListRecyclerView;
     public final MaterialButton memberRequestListReject;
     public final ConstraintLayout rootLayout;
     public final MaterialToolbar toolbar;
@@ -30,14 +30,14 @@ public abstract class ActivityMemberRequestListBinding extends ViewDataBinding {
      * Parameter order differs from field order. memberRequestListAccept and memberRequestListReject share a type, so
      * swapping them compiles but wires the wrong buttons.
      */
-    public ActivityMemberRequestListBinding(Object _bindingComponent, View _root, Group memberRequestButtonGroup, MaterialButton memberRequestListAccept, View borderView, TextView memberRequestListDescription, ViewEmptyContactBinding emptyContactLayout, RecyclerView recyclerView, MaterialButton memberRequestListReject, MaterialToolbar toolbar, ConstraintLayout rootLayout) {
+    public ActivityMemberRequestListBinding(Object _bindingComponent, View _root, Group memberRequestButtonGroup, MaterialButton memberRequestListAccept, View borderView, TextView memberRequestListDescription, ViewEmptyContactBinding emptyContactLayout, RecyclerView memberRequestListRecyclerView, MaterialButton memberRequestListReject, MaterialToolbar toolbar, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, 1);
         this.memberRequestButtonGroup = memberRequestButtonGroup;
         this.memberRequestListAccept = memberRequestListAccept;
         this.borderView = borderView;
         this.memberRequestListDescription = memberRequestListDescription;
         this.emptyContactLayout = emptyContactLayout;
-        this.recyclerView = recyclerView;
+        this.memberRequestListRecyclerView = memberRequestListRecyclerView;
         this.memberRequestListReject = memberRequestListReject;
         this.toolbar = toolbar;
         this.rootLayout = rootLayout;

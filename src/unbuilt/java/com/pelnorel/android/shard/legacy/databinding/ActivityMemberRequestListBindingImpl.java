@@ -59,7 +59,7 @@ public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestL
         Guideline guideline = (Guideline) bindings[7];
         this.mDirtyFlags = -1L;
         setContainedBinding(this.emptyContactLayout);
-        this.recyclerView.setTag(null);
+        this.memberRequestListRecyclerView.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -80,7 +80,7 @@ public class ActivityMemberRequestListBindingImpl extends ActivityMemberRequestL
         if ((j & 2) != 0) {
             // Example: flags of 2 or 3 add the divider, while a value of 1 (include change only)
             // skips it.
-            RecyclerViewExtKt.addDrawableDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.addDrawableDecoration(this.memberRequestListRecyclerView, AppCompatResources.getDrawable(this.memberRequestListRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         // The include is rebound on every pass, whichever bits were set.
         executeBindingsOn(this.emptyContactLayout);
