@@ -354,16 +354,16 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
         viewModel.tracker.sendLogMessageSafe("room_member_add_search_empty_view_invite_link")
 
         with(binding.emptyView) {
-            image.setImageResource(imageId)
-            text.setText(textId)
-            list.setScrollContainer(false)
+            emptyImage.setImageResource(imageId)
+            emptyMessage.setText(textId)
+            scrollView.setScrollContainer(false)
         }
 
         binding.memberEditEmptyViewGroup.visibility = View.VISIBLE
         binding.memberEditRecyclerView.visibility = View.GONE
 
         // The invite button opens the invite screen for this room.
-        binding.emptyView.inviteLink.button.setOnClickListener {
+        binding.emptyView.addMembersDifferentWay.addMembersDifferentWayInviteButton.setOnClickListener {
             startActivity(RoomInviteActivity.createIntent(this, viewModel.roomId))
         }
     }
