@@ -49,7 +49,7 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
 
         messageSearchView = MessageSearchView(this).apply {
             roomMessageSearch = true
-            binding.emptySearch.emptySearchMessage.apply {
+            binding.emptySearch.emptyMessage.apply {
                 setText(R.string.room_message_search_placeholder)
                 visibility = View.VISIBLE
             }
@@ -90,7 +90,7 @@ class RoomMessageSearchActivity : Hilt_RoomMessageSearchActivity() {
                             // Clearing the text brings back the placeholder; non-blank text
                             // changes nothing until submit.
                             keyword.takeIf { it.isBlank() }?.let {
-                                messageSearchView.binding.emptySearch.emptySearchMessage.apply {
+                                messageSearchView.binding.emptySearch.emptyMessage.apply {
                                     setText(R.string.room_message_search_placeholder)
                                     visibility = View.VISIBLE
                                 }

@@ -41,7 +41,7 @@ class ReactionMenuAdapter(
          * without a binding.
          */
         val binding: DialogReactionMenuItemBinding =
-            DataBindingUtil.a(view) ?: throw IllegalStateException("Can not binding: DialogReactionMenuItemBinding")
+            DataBindingUtil.bind(view) ?: throw IllegalStateException("Can not binding: DialogReactionMenuItemBinding")
     }
 
     private val context = activity

@@ -12,6 +12,6 @@ class InitialMessageCollector(
   private val view: TimelineInputView
 ) : FlowCollector<TextViewTextChangeEvent> {
   override suspend fun emit(value: TextViewTextChangeEvent) {
-    view.binding.inputEditText?.message?.let { downstream.emit(it) }
+    view.binding.inputView?.message?.let { downstream.emit(it) }
   }
 }

@@ -9,10 +9,10 @@ internal class SendButtonUpdater(private val view: TimelineInputView) : suspend 
     // Counts UTF-8 bytes, not characters. For example, 30,000 three-byte characters make 90,000
     // bytes, which is over the limit.
     val isTooLong = text.utf8Size() > 65535L
-    val sendButton = view.binding.sendButton
+    val sendButton = view.binding.iconQuote
     // Blank text only disables the button. The warning appears only for text over the byte limit.
     sendButton.isEnabled = text.isNotBlank() && !isTooLong
     sendButton.setImageResource(R.drawable.ic_send)
-    view.binding.timelineInputWarning.isVisible = isTooLong
+    view.binding.counterText.isVisible = isTooLong
   }
 }

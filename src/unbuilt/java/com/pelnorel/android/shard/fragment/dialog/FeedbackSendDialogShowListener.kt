@@ -34,14 +34,14 @@ internal class FeedbackSendDialogShowListener(
 
             // catch only sees errors from the steps above it and then ends the flow, so after the
             // first error, text changes are no longer observed.
-            binding.dialogFeedbackEditText
+            binding.messageEdit
                 .textChanges()
                 .map { it.toString() }
                 .onEach(feedbackSendDialogMessageHandler(feedbackSendDialog, positive, binding))
                 .catch(feedbackSendDialogMessageError(feedbackSendDialog))
                 .launchIn(feedbackSendDialog.lifecycleScope)
 
-            binding.dialogFeedbackCategory
+            binding.categorySpinner
                 .itemSelections()
                 .onEach(feedbackSendDialogCategoryHandler(feedbackSendDialog, positive, binding))
                 .catch(feedbackSendDialogCategoryError(feedbackSendDialog))

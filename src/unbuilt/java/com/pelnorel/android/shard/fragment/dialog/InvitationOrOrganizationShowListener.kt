@@ -50,7 +50,7 @@ class InvitationOrOrganizationShowListener internal constructor(
                             // text handler runs on every change, while the URL handler runs only
                             // after 1000 ms without a change. For example, three quick keystrokes
                             // give three text-handler calls and one URL-handler call.
-                            binding.invitationLinkEditUrl.textChanges()
+                            binding.urlInput.textChanges()
                                 .drop(1)
                                 .onEach(invitationLinkEditDialogTextHandler(positiveView))
                                 .debounce(1000)

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for one link preview card: favicon, main image, fallback icon image, title and url.
+ * Binding for one link preview card: favicon, main linkPreviewIcImage, fallback icon linkPreviewIcImage, title and url.
  */
 public abstract class TimelineLinkPreviewItemBinding extends ViewDataBinding {
   public static final int ZERO = 0;
@@ -20,7 +20,7 @@ public abstract class TimelineLinkPreviewItemBinding extends ViewDataBinding {
   public final ImageView linkPreviewImage;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView linkPreviewIcImage;
 
   @NonNull
   public final TextView title;
@@ -29,16 +29,16 @@ public abstract class TimelineLinkPreviewItemBinding extends ViewDataBinding {
   public final TextView url;
 
   /**
-   * image and linkPreviewImage are both ImageView and sit next to each other, so swapping them compiles
+   * linkPreviewIcImage and linkPreviewImage are both ImageView and sit next to each other, so swapping them compiles
    * silently.
    */
   public TimelineLinkPreviewItemBinding(Object _bindingComponent, View _root,
-      ImageView favicon, ImageView image, ImageView linkPreviewImage, TextView title,
+      ImageView favicon, ImageView linkPreviewIcImage, ImageView linkPreviewImage, TextView title,
       TextView url) {
     // No local fields, so the five views are the whole state.
     super(_bindingComponent, _root, 0);
     this.favicon = favicon;
-    this.image = image;
+    this.linkPreviewIcImage = linkPreviewIcImage;
     this.linkPreviewImage = linkPreviewImage;
     this.title = title;
     this.url = url;
