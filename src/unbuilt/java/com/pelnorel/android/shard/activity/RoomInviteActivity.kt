@@ -57,7 +57,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         }
 
         binding.roomInviteInvitationLinkShare.clicks().onEach { _ ->
-            viewModel.userActionTrackingService.track(eventName = "room_invitation_page_tap_share_link")
+            viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_share_link")
             // Any failure here, including from getInvitationMessage, shows the "no app to open
             // with" notice rather than an error.
             try {
@@ -68,7 +68,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 intent.putExtra(Intent.EXTRA_TEXT, message)
                 startActivity(intent)
             } catch (e: Throwable) {
-                showNotice(isError = false, R.string.not_found_app_to_open_with)
+                showNotice(false, R.string.not_found_app_to_open_with)
             }
         }.launchIn(lifecycleScope)
 
@@ -91,7 +91,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 } else {
                     "room_invitation_page_disable_link"
                 }
-                viewModel.userActionTrackingService.track(eventName = label)
+                viewModel.userActionTrackingService.track(name = label)
             } catch (throwable: Throwable) {
                 binding.roomInviteInvitationLinkProgress.visibility = View.INVISIBLE
                 logger.logWithError(TAG, throwable, true)
@@ -102,28 +102,28 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 // Code 1 gets the offline notice; every other failure gets the generic error
                 // notice.
                 if (throwable is RoomSettingsException && throwable.code == 1) {
-                    showNotice(isError = false, R.string.connection_offline)
+                    showNotice(false, R.string.connection_offline)
                 } else {
-                    showNotice(isError = false, R.string.raise_error)
+                    showNotice(false, R.string.raise_error)
                 }
             }
         }.launchIn(lifecycleScope)
 
         // roomInviteInvitationLinkCopy....リンクをコピーボタン押下
         binding.roomInviteInvitationLinkCopy.clicks().onEach {
-            viewModel.userActionTrackingService.track(eventName = "room_invitation_page_tap_copy_link")
+            viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_copy_link")
             (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
                 // The copied text is the current invitationMessageFlow value, so it matches what
                 // is shown when the tap happens.
                 it.setPrimaryClip(ClipData.newPlainText("invitationLinkUrl",
                     viewModel.invitationMessageFlow.value))
-                showNotice(isError = false, R.string.text_copied)
+                showNotice(false, R.string.text_copied)
             }
         }.launchIn(lifecycleScope)
 
         // roomInviteInvitationLinkSetting..URLを編集する
         binding.roomInviteInvitationLinkSetting.clicks().onEach {
-            viewModel.userActionTrackingService.track(eventName = "room_invitation_page_tap_edit_link")
+            viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_edit_link")
             // With no saved value, the dialog gets an empty string as the old token.
             val oldToken = viewModel.savedStateHandle.b<String>("ROOM_PUBLIC_CHAT_NAME") ?: ""
             val isAdmin = viewModel.judgeAdminState.value
@@ -153,14 +153,14 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 } else {
                     "room_invitation_page_administrator_need_off"
                 }
-                viewModel.userActionTrackingService.track(eventName = label)
+                viewModel.userActionTrackingService.track(name = label)
             } catch (throwable: Throwable) {
                 logger.logWithError(TAG, throwable, true)
                 // Code 1 gets the offline notice; any other failure gets the generic error notice.
                 if (throwable is RoomSettingsException && throwable.code == 1) {
-                    showNotice(isError = false, R.string.connection_offline)
+                    showNotice(false, R.string.connection_offline)
                 } else {
-                    showNotice(isError = false, R.string.raise_error)
+                    showNotice(false, R.string.raise_error)
                 }
             }
         }.launchIn(lifecycleScope)
@@ -200,7 +200,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.userActionTrackingService.track(eventName = "room_invitation_page_open", params = mapOf(
+        viewModel.userActionTrackingService.track(name = "room_invitation_page_open", params = mapOf(
             "is_room_public" to viewModel.invitationLinkShow,
             "is_room_admin" to viewModel.isJudgeAdmin
         ))

@@ -13,7 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.pelnorel.android.design.button.primarybutton.PrimaryIconButtonWithVector
+import com.pelnorel.android.design.button.primarybutton.PrimaryIconButton
 import com.pelnorel.android.design.theme.PelnorelTheme
 import com.pelnorel.android.design.topappbar.FixedColorTopAppBarWithBackIcon
 import com.pelnorel.android.domain.model.MyProfile
@@ -37,7 +37,7 @@ fun ProfileLinkShareScreen(
     onShareLinkClick: () -> Unit,
     onProfileClick: () -> Unit,
     onBackClick: () -> Unit,
-    myProfileState: MutableState<MyProfile>,
+    myProfileState: State<MyProfile>,
 ) {
     PelnorelTheme {
         // The inner padding goes on before verticalScroll, so the scrolled content starts below
@@ -108,10 +108,10 @@ private fun MyProfileShareLinkButton(
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier comes first, and fillMaxWidth and the 48 dp height are added after it.
-    PrimaryIconButtonWithVector(
+    PrimaryIconButton(
         onClick = onClick,
         text = stringResource(R.string.profile_link_share_share_link_button),
-        iconVector = Icons.Filled.Share,
+        vector = Icons.Filled.Share,
         modifier = modifier.fillMaxWidth().height(48.dp),
     )
 }
@@ -126,8 +126,8 @@ private fun SharedMyProfileLayout(
         SharedMyProfileDescription()
         Spacer(modifier = Modifier.height(16.dp))
         ProfileCard(
-            onProfileClick = onProfileClick,
-            profile = profile,
+            onClickOfShareContact = onProfileClick,
+            myProfile = profile,
             modifier = Modifier.fillMaxWidth(),
         )
     }
