@@ -188,7 +188,7 @@ class RoomSettingsActivity : Hilt_RoomSettingsActivity() {
                 }
             }.launchIn(lifecycleScope)
 
-        binding.roomSettingsInvitationLinkSwitchLayout.clicks().onEach {
+        binding.inviteLinkSwitchLayout.clicks().onEach {
             // The switch state read before the tap is sent inverted, so the link follows the tap.
             toggleInvitationLink()
         }.launchIn(lifecycleScope)

@@ -35,6 +35,8 @@ public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
 
   public final SwitchMaterial invitationLinkSwitch;
 
+  public final ConstraintLayout inviteLinkSwitchLayout;
+
   public final ConstraintLayout inviteLinkContentLayout;
 
   public final TextView leaveRoomLabel;
@@ -120,7 +122,8 @@ public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
       ConstraintLayout inviteLinkLayout, TextView copyRoomLabel, TextView deleteRoomLabel,
       ConstraintLayout inviteLinkSectionLayout, MaterialButton inviteLinkCopyButton,
       CircularProgressIndicator invitationLinkProgress, MaterialButton inviteLinkSettingButton,
-      SwitchMaterial invitationLinkSwitch, ConstraintLayout inviteLinkContentLayout,
+      SwitchMaterial invitationLinkSwitch,
+      ConstraintLayout inviteLinkSwitchLayout, ConstraintLayout inviteLinkContentLayout,
       TextView leaveRoomLabel, ConstraintLayout muteSwitchLayout, ConstraintLayout muteLayout,
       TextView muteMessage, CircularProgressIndicator muteProgress, SwitchMaterial muteSwitch,
       TextView othersLabel, ConstraintLayout permissionSubOptionLayout,
@@ -146,6 +149,7 @@ public abstract class ActivityRoomSettingsBinding extends ViewDataBinding {
     this.invitationLinkProgress = invitationLinkProgress;
     this.inviteLinkSettingButton = inviteLinkSettingButton;
     this.invitationLinkSwitch = invitationLinkSwitch;
+    this.inviteLinkSwitchLayout = inviteLinkSwitchLayout;
     this.inviteLinkContentLayout = inviteLinkContentLayout;
     this.leaveRoomLabel = leaveRoomLabel;
     this.muteSwitchLayout = muteSwitchLayout;

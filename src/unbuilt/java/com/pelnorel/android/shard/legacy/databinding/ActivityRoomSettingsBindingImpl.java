@@ -83,8 +83,6 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
     public final TextView inviteLinkSwitchLabel;
 
-    public final ConstraintLayout inviteLinkSwitchLayout;
-
     public final View inviteLinkDivider;
 
     /**
@@ -114,6 +112,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                 (CircularProgressIndicator) bindings[35],
                 (MaterialButton) bindings[40],
                 (SwitchMaterial) bindings[38],
+                (ConstraintLayout) bindings[7],
                 (ConstraintLayout) bindings[2],
                 (TextView) bindings[60],
                 (ConstraintLayout) bindings[13],
@@ -160,7 +159,6 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
         this.inviteLinkSwitchLabel.setTag(null);
         this.inviteLinkDivider = (View) bindings[6];
         this.inviteLinkDivider.setTag(null);
-        this.inviteLinkSwitchLayout = (ConstraintLayout) bindings[7];
         this.inviteLinkSwitchLayout.setTag(null);
         this.inviteLinkSectionLayout.setTag(null);
         this.inviteLinkContentLayout.setTag(null);
