@@ -27,11 +27,11 @@ public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
      * Flows. Their order is the only thing keeping them apart.
      */
     public ActivityRoomDescriptionBinding(Object _bindingComponent, View _root
-        , LinearLayout roomInfoLayout
+        , LinearLayout roomDescriptionDescriptionLayout
         , View dividerTop
         , View dividerBottom
         , MaterialButton roomDescriptionInvitationLinkCopy
-        , MaterialButton shareButton
+        , MaterialButton roomDescriptionInvitationLinkSetting
         , MaterialButton roomDescriptionInvitationLinkShare
         , Flow linkFlow
         , ShapeableImageView roomIcon
@@ -44,11 +44,11 @@ public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
         // 5 matches the five observable slots, 0 to 4, handled in
         // ActivityRoomDescriptionBindingImpl.onFieldChange.
         super(_bindingComponent, _root, 5);
-        this.roomInfoLayout = roomInfoLayout;
+        this.roomDescriptionDescriptionLayout = roomDescriptionDescriptionLayout;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.roomDescriptionInvitationLinkCopy = roomDescriptionInvitationLinkCopy;
-        this.shareButton = shareButton;
+        this.roomDescriptionInvitationLinkSetting = roomDescriptionInvitationLinkSetting;
         this.roomDescriptionInvitationLinkShare = roomDescriptionInvitationLinkShare;
         this.linkFlow = linkFlow;
         this.roomIcon = roomIcon;
@@ -58,11 +58,11 @@ public abstract class ActivityRoomDescriptionBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.toolbar = toolbar;
     }
-    public final LinearLayout roomInfoLayout;
+    public final LinearLayout roomDescriptionDescriptionLayout;
     public final View dividerTop;
     public final View dividerBottom;
     public final MaterialButton roomDescriptionInvitationLinkCopy;
-    public final MaterialButton shareButton;
+    public final MaterialButton roomDescriptionInvitationLinkSetting;
     public final MaterialButton roomDescriptionInvitationLinkShare;
     public final Flow linkFlow;
     public final ShapeableImageView roomIcon;

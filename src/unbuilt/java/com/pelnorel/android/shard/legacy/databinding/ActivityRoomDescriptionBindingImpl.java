@@ -89,8 +89,8 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
         // because executeBindings writes to it. Tags are cleared only on indices 0 to 6.
         this.readOnlyGroup = (Group) bindings[6];
         this.readOnlyGroup.setTag(null);
-        this.roomInfoLayout.setTag(null);
-        this.shareButton.setTag(null);
+        this.roomDescriptionDescriptionLayout.setTag(null);
+        this.roomDescriptionInvitationLinkSetting.setTag(null);
         this.linkFlow.setTag(null);
         this.roomNameText.setTag(null);
         this.descriptionText.setTag(null);
@@ -279,7 +279,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                     // above every mask tested below.
                     dirtyFlags |= hasDescription ? 17408L : 8704L;
                 }
-                    // The two results are opposite, so exactly one of roomInfoLayout and linkFlow
+                    // The two results are opposite, so exactly one of roomDescriptionDescriptionLayout and linkFlow
                     // is visible once this branch has run.
                     viewModelHasDescriptionViewVISIBLEViewGONE = hasDescription ? View.VISIBLE : View.GONE;
                     if (hasDescription) {
@@ -345,11 +345,11 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             this.readOnlyGroup.setVisibility(viewModelIsReadOnlyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.roomInfoLayout.setVisibility(viewModelHasDescriptionViewVISIBLEViewGONE);
+            this.roomDescriptionDescriptionLayout.setVisibility(viewModelHasDescriptionViewVISIBLEViewGONE);
             this.linkFlow.setVisibility(viewModelHasDescriptionViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.shareButton.setVisibility(viewModelIsEditEnabledViewVISIBLEViewGONE);
+            this.roomDescriptionInvitationLinkSetting.setVisibility(viewModelIsEditEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.roomNameText, viewModelRoomObserverValue);
