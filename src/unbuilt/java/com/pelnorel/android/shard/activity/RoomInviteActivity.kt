@@ -76,7 +76,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         // if the call fails.
         binding.roomInviteInvitationLinkSwitchLayout.clicks().onEach { _ ->
             // 状態の反転
-            val currentInvitationLinkShow = binding.judgeAdminSwitch.isChecked
+            val currentInvitationLinkShow = binding.invitationLinkSwitch.isChecked
             try {
                 binding.roomInviteInvitationLinkProgress.visibility = View.VISIBLE
                 val newInvitationLinkShow = !currentInvitationLinkShow
@@ -85,7 +85,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                     invitationNeedApproval = null)
                 binding.roomInviteInvitationLinkProgress.visibility = View.INVISIBLE
                 // The switch shows the state returned by the view model, not the requested one.
-                binding.judgeAdminSwitch.isChecked = isPublicChat
+                binding.invitationLinkSwitch.isChecked = isPublicChat
                 val label = if (isPublicChat) {
                     "room_invitation_page_enable_link"
                 } else {
@@ -97,7 +97,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 logger.logWithError(TAG, throwable, true)
 
                 binding.roomInviteInvitationLinkProgress.visibility = View.INVISIBLE
-                binding.judgeAdminSwitch.isChecked = currentInvitationLinkShow
+                binding.invitationLinkSwitch.isChecked = currentInvitationLinkShow
 
                 // Code 1 gets the offline notice; every other failure gets the generic error
                 // notice.
@@ -141,7 +141,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         // roomInvitationLinkEditJudgeAdminSwitchLayout...管理者の承認要否を切り替える
         binding.roomInvitationLinkEditJudgeAdminSwitchLayout.clicks().onEach {
             // 状態の反転
-            val newInvitationNeedApproval = !binding.invitationLinkSwitch.isChecked
+            val newInvitationNeedApproval = !binding.judgeAdminSwitch.isChecked
             // This toggle always sends invitationLinkShow = true along with the new approval
             // value.
             try {
@@ -169,7 +169,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         if (viewModel.isJudgeAdmin) {
             // The initial switch state is set from the view model only for admins; other users
             // keep the layout default.
-            binding.judgeAdminSwitch.isChecked = viewModel.invitationLinkShow
+            binding.invitationLinkSwitch.isChecked = viewModel.invitationLinkShow
         }
 
         supportFragmentManager.setFragmentResultListener(InvitationLinkEditDialog.requestKey,

@@ -17,14 +17,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  */
 public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
     public final SwitchMaterial judgeAdminSwitch;
-    public final ConstraintLayout invitationLinkGroup;
-    public final ConstraintLayout linkAboutGroup;
+    public final ConstraintLayout roomInvitationLinkEditJudgeAdminSwitchLayout;
+    public final ConstraintLayout roomInviteInvitationLinkCopy;
     public final CircularProgressIndicator roomInviteInvitationLinkProgress;
-    public final ConstraintLayout linkCopyGroup;
-    public final ConstraintLayout linkShareGroup;
+    public final ConstraintLayout roomInviteInvitationLinkSetting;
+    public final ConstraintLayout roomInviteInvitationLinkShare;
     public final SwitchMaterial invitationLinkSwitch;
+    public final ConstraintLayout roomInviteInvitationLinkSwitchLayout;
     public final ConstraintLayout noPermissionGroup;
-    public final ConstraintLayout settingGroup;
     public final Toolbar toolbar;
     public final TextView shareUrlText;
     /**
@@ -39,14 +39,14 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
     public ActivityRoomInviteBinding(Object bindingComponent,
                             View root,
                             SwitchMaterial judgeAdminSwitch
-                          , ConstraintLayout invitationLinkGroup
-                          , ConstraintLayout linkAboutGroup
+                          , ConstraintLayout roomInvitationLinkEditJudgeAdminSwitchLayout
+                          , ConstraintLayout roomInviteInvitationLinkCopy
                           , CircularProgressIndicator roomInviteInvitationLinkProgress
-                          , ConstraintLayout linkCopyGroup
-                          , ConstraintLayout linkShareGroup
+                          , ConstraintLayout roomInviteInvitationLinkSetting
+                          , ConstraintLayout roomInviteInvitationLinkShare
                           , SwitchMaterial invitationLinkSwitch
+                          , ConstraintLayout roomInviteInvitationLinkSwitchLayout
                           , ConstraintLayout noPermissionGroup
-                          , ConstraintLayout settingGroup
                           , Toolbar toolbar
                           , TextView shareUrlText
         ) {
@@ -55,14 +55,14 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
             super(bindingComponent, root, 4
         );
         this.judgeAdminSwitch = judgeAdminSwitch;
-        this.invitationLinkGroup = invitationLinkGroup;
-        this.linkAboutGroup = linkAboutGroup;
+        this.roomInvitationLinkEditJudgeAdminSwitchLayout = roomInvitationLinkEditJudgeAdminSwitchLayout;
+        this.roomInviteInvitationLinkCopy = roomInviteInvitationLinkCopy;
         this.roomInviteInvitationLinkProgress = roomInviteInvitationLinkProgress;
-        this.linkCopyGroup = linkCopyGroup;
-        this.linkShareGroup = linkShareGroup;
+        this.roomInviteInvitationLinkSetting = roomInviteInvitationLinkSetting;
+        this.roomInviteInvitationLinkShare = roomInviteInvitationLinkShare;
         this.invitationLinkSwitch = invitationLinkSwitch;
+        this.roomInviteInvitationLinkSwitchLayout = roomInviteInvitationLinkSwitchLayout;
         this.noPermissionGroup = noPermissionGroup;
-        this.settingGroup = settingGroup;
         this.toolbar = toolbar;
         this.shareUrlText = shareUrlText;
     }

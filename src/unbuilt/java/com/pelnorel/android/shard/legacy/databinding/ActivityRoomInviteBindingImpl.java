@@ -96,12 +96,12 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
         this.linkCopySectionTitle = (TextView) bindings[9];
         this.linkCopySectionTitle.setTag(null);
         this.judgeAdminSwitch.setTag(null);
-        this.invitationLinkGroup.setTag(null);
-        this.linkAboutGroup.setTag(null);
-        this.linkCopyGroup.setTag(null);
-        this.linkShareGroup.setTag(null);
+        this.roomInvitationLinkEditJudgeAdminSwitchLayout.setTag(null);
+        this.roomInviteInvitationLinkCopy.setTag(null);
+        this.roomInviteInvitationLinkSetting.setTag(null);
+        this.roomInviteInvitationLinkShare.setTag(null);
+        this.roomInviteInvitationLinkSwitchLayout.setTag(null);
         this.noPermissionGroup.setTag(null);
-        this.settingGroup.setTag(null);
         this.shareUrlText.setTag(null);
         setRootTag(root);
         // The -1 start value is replaced here by 0x20, so the first pass runs every branch.
@@ -167,7 +167,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
         return false;
     }
     /**
-     * Bit 1 feeds 0x32 for the link sections and 0x3a for the copy and setting groups.
+     * Bit 1 feeds 0x32 for the link sections and 0x3a for the setting row and the no-permission group.
      */
     private boolean onChangeViewModelInvitationLinkShowState(StateFlow<Boolean> ViewModelInvitationLinkShowState, int fieldId) {
         if (fieldId == 0) {
@@ -302,7 +302,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
                 if (viewModelJudgeAdminFlow != null) {
                     viewModelJudgeAdminFlowGetValue = (Boolean) viewModelJudgeAdminFlow.getValue();
                 }
-                // A null flow or value gives false, which hides the no-permission title and group.
+                // A null flow or value gives false, which hides the link switch row and its title.
                 judgeAdmin = ViewDataBinding.safeUnbox(viewModelJudgeAdminFlowGetValue);
                 if (judgeAdminDirty != 0L) {
                     if (judgeAdmin) {
@@ -346,7 +346,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
                 dirtyFlags |= !judgeAdmin ? 0x400L : 0x800L;
             }
             if ((dirtyFlags & 0x8000L) != 0L) {
-                // The setting group can only show while the link is hidden.
+                // The no-permission group can only show while the link is hidden.
                 settingShown = !judgeAdmin;
             } else {
                 settingShown = false;
@@ -357,9 +357,9 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
         long linkDirty = dirtyFlags & 0x3aL;
         int linkAndJudgeAdminVisibility;
         int settingVisibility;
-        // At most one of the copy and setting groups is visible. Shown and on gives copy VISIBLE
-        // and setting GONE. Hidden and off gives copy GONE and setting VISIBLE. Either mixed case
-        // gives both GONE.
+        // At most one of the setting row and the no-permission group is visible. Shown and on gives
+        // setting VISIBLE and no-permission GONE. Hidden and off gives setting GONE and
+        // no-permission VISIBLE. Either mixed case gives both GONE.
         if (linkDirty != 0L) {
             // Shown link and judge admin on / hidden link and judge admin off
             if (!linkShown) {
@@ -386,19 +386,19 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             this.noPermissionSectionTitle.setVisibility(judgeAdminVisibility);
-            this.noPermissionGroup.setVisibility(judgeAdminVisibility);
+            this.roomInviteInvitationLinkSwitchLayout.setVisibility(judgeAdminVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             this.linkAboutSectionTitle.setVisibility(linkVisibility);
             this.linkShareSectionTitle.setVisibility(linkVisibility);
-            this.linkAboutGroup.setVisibility(linkVisibility);
-            this.linkShareGroup.setVisibility(linkVisibility);
+            this.roomInviteInvitationLinkCopy.setVisibility(linkVisibility);
+            this.roomInviteInvitationLinkShare.setVisibility(linkVisibility);
         }
         if ((dirtyFlags & 0x3aL) != 0L) {
             this.linkCopySectionTitle.setVisibility(linkAndJudgeAdminVisibility);
-            this.invitationLinkGroup.setVisibility(linkAndJudgeAdminVisibility);
-            this.linkCopyGroup.setVisibility(linkAndJudgeAdminVisibility);
-            this.settingGroup.setVisibility(settingVisibility);
+            this.roomInvitationLinkEditJudgeAdminSwitchLayout.setVisibility(linkAndJudgeAdminVisibility);
+            this.roomInviteInvitationLinkSetting.setVisibility(linkAndJudgeAdminVisibility);
+            this.noPermissionGroup.setVisibility(settingVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             // The switch follows judgeAdminState, not judgeAdminFlow, so the two flows can differ.
