@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityRoomMemberListBinding extends ViewDataBinding {
     public final ViewEmptyContactBinding emptyContactBinding;
-    public final RecyclerView memberRecyclerView;
+    public final RecyclerView roomMemberListRecyclerView;
     public final Toolbar toolbar;
 
     public ActivityRoomMemberListBinding(Object bindingComponent,
                             View root,
                             ViewEmptyContactBinding emptyContactBinding
-                          , RecyclerView memberRecyclerView
+                          , RecyclerView roomMemberListRecyclerView
                           , Toolbar toolbar
         ) {
             // The one observer slot matches case 0, the included binding, in the subclass switch.
             super(bindingComponent, root, 1
         );
         this.emptyContactBinding = emptyContactBinding;
-        this.memberRecyclerView = memberRecyclerView;
+        this.roomMemberListRecyclerView = roomMemberListRecyclerView;
         this.toolbar = toolbar;
     }
 }

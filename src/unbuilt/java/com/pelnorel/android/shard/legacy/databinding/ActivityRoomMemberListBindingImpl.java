@@ -48,7 +48,7 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.emptyContactBinding);
-        this.memberRecyclerView.setTag(null);
+        this.roomMemberListRecyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class ActivityRoomMemberListBindingImpl extends ActivityRoomMemberListBin
         }
         // The divider is applied only on a full invalidation (bit 1).
         if ((dirtyFlags & 0x2L) != 0) {
-            RecyclerViewExtKt.setDivider(this.memberRecyclerView, AppCompatResources.getDrawable(this.memberRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
+            RecyclerViewExtKt.setDivider(this.roomMemberListRecyclerView, AppCompatResources.getDrawable(this.roomMemberListRecyclerView.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         executeBindingsOn(emptyContactBinding);
     }

@@ -19,17 +19,17 @@ public abstract class ActivityTopBinding extends ViewDataBinding {
     public final AppBarLayout topAppBar;
     public final BottomNavigationView topBottomNavigation;
     public final FrameLayout topContentFrame;
-    public final ViewProgressFullScreenBinding progressFullScreenBinding;
+    public final ViewProgressFullScreenBinding topLoginLayout;
     public final Spinner topSpinner;
     public final Toolbar topToolbar;
 
-    public ActivityTopBinding(Object _bindingComponent, View _root, TextView topTextView, AppBarLayout topAppBar, BottomNavigationView topBottomNavigation, FrameLayout topContentFrame, ViewProgressFullScreenBinding progressFullScreenBinding, Spinner topSpinner, Toolbar topToolbar) {
+    public ActivityTopBinding(Object _bindingComponent, View _root, TextView topTextView, AppBarLayout topAppBar, BottomNavigationView topBottomNavigation, FrameLayout topContentFrame, ViewProgressFullScreenBinding topLoginLayout, Spinner topSpinner, Toolbar topToolbar) {
         super(_bindingComponent, _root, 2);
         this.topTextView = topTextView;
         this.topAppBar = topAppBar;
         this.topBottomNavigation = topBottomNavigation;
         this.topContentFrame = topContentFrame;
-        this.progressFullScreenBinding = progressFullScreenBinding;
+        this.topLoginLayout = topLoginLayout;
         this.topSpinner = topSpinner;
         this.topToolbar = topToolbar;
     }

@@ -56,7 +56,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
         this.mDirtyFlags = -1L;
         this.topTextView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.progressFullScreenBinding);
+        setContainedBinding(this.topLoginLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        progressFullScreenBinding.invalidateAll();
+        topLoginLayout.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
                 return true;
             }
         }
-        if (progressFullScreenBinding.hasPendingBindings()) {
+        if (topLoginLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        progressFullScreenBinding.setLifecycleOwner(lifecycleOwner);
+        topLoginLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -159,6 +159,6 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
         if (viewModelDirtyFlags != 0L) {
             ViewExtKt.setVisible(this.topTextView, viewModelBottomNavigationBadgeBoolean);
         }
-        executeBindingsOn(progressFullScreenBinding);
+        executeBindingsOn(topLoginLayout);
     }
 }
