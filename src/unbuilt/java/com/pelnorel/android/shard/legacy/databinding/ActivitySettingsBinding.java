@@ -29,7 +29,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final View secondDivider;
 
   @NonNull
-  public final Flow secondFlow;
+  public final Flow settingsDisplayMessage;
 
   @NonNull
   public final NoAnimSwitchMaterial firstSwitch;
@@ -38,7 +38,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final Flow thirdFlow;
 
   @NonNull
-  public final Flow fourthFlow;
+  public final Flow settingsGeneralBadge;
 
   @NonNull
   public final NoAnimSwitchMaterial secondSwitch;
@@ -56,7 +56,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final NoAnimSwitchMaterial thirdSwitch;
 
   @NonNull
-  public final Flow seventhFlow;
+  public final Flow settingsGeneralMail;
 
   @NonNull
   public final NoAnimSwitchMaterial fourthSwitch;
@@ -92,7 +92,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final CircularProgressIndicator progressIndicator;
 
   @NonNull
-  public final Flow twelfthFlow;
+  public final Flow settingsPushHoliday;
 
   @NonNull
   public final Flow thirteenthFlow;
@@ -104,13 +104,13 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final NoAnimSwitchMaterial seventhSwitch;
 
   @NonNull
-  public final Flow fourteenthFlow;
+  public final Flow settingsPushTime;
 
   @NonNull
   public final Flow fifteenthFlow;
 
   @NonNull
-  public final Flow sixteenthFlow;
+  public final Flow settingsPushTimeFrom;
 
   @NonNull
   public final TextView fifthLabel;
@@ -119,13 +119,13 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final NoAnimSwitchMaterial eighthSwitch;
 
   @NonNull
-  public final Flow seventeenthFlow;
+  public final Flow settingsPushTimeTo;
 
   @NonNull
   public final TextView sixthLabel;
 
   @NonNull
-  public final Flow eighteenthFlow;
+  public final Flow settingsPushType;
 
   @NonNull
   public final TextView seventhLabel;
@@ -134,13 +134,13 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final Flow settingsSecurityPassCode;
 
   @NonNull
-  public final Flow twentiethFlow;
+  public final Flow settingsSecurityPassCodeBiometricAuth;
 
   @NonNull
   public final NoAnimSwitchMaterial ninthSwitch;
 
   @NonNull
-  public final TextView eighthLabel;
+  public final TextView settingsSecurityPassCodeChange;
 
   @NonNull
   public final NoAnimSwitchMaterial tenthSwitch;
@@ -154,34 +154,34 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
    * in a field. The parameter order also differs from the order in which the fields are declared.
    */
   public ActivitySettingsBinding(Object _bindingComponent, View _root, View topDivider, Flow settingsDeviceNotification,
-      View secondDivider, Flow secondFlow, NoAnimSwitchMaterial firstSwitch, Flow thirdFlow,
-      Flow fourthFlow, NoAnimSwitchMaterial secondSwitch, Flow settingsGeneralImage, TextView firstLabel,
-      Flow settingsGeneralLive, NoAnimSwitchMaterial thirdSwitch, Flow seventhFlow,
+      View secondDivider, Flow settingsDisplayMessage, NoAnimSwitchMaterial firstSwitch, Flow thirdFlow,
+      Flow settingsGeneralBadge, NoAnimSwitchMaterial secondSwitch, Flow settingsGeneralImage, TextView firstLabel,
+      Flow settingsGeneralLive, NoAnimSwitchMaterial thirdSwitch, Flow settingsGeneralMail,
       NoAnimSwitchMaterial fourthSwitch, Flow settingsGeneralTheme, TextView secondLabel, Flow settingsGeneralVideo,
       TextView thirdLabel, Flow settingsGeneralWeb, NoAnimSwitchMaterial fifthSwitch, Flow settingsLinkPreview,
       NoAnimSwitchMaterial sixthSwitch, ConstraintLayout rootLayout,
-      CircularProgressIndicator progressIndicator, Flow twelfthFlow, Flow thirteenthFlow,
-      TextView fourthLabel, NoAnimSwitchMaterial seventhSwitch, Flow fourteenthFlow,
-      Flow fifteenthFlow, Flow sixteenthFlow, TextView fifthLabel, NoAnimSwitchMaterial eighthSwitch,
-      Flow seventeenthFlow, TextView sixthLabel, Flow eighteenthFlow, TextView seventhLabel,
-      Flow settingsSecurityPassCode, Flow twentiethFlow, NoAnimSwitchMaterial ninthSwitch,
-      TextView eighthLabel, NoAnimSwitchMaterial tenthSwitch, Toolbar toolbar) {
+      CircularProgressIndicator progressIndicator, Flow settingsPushHoliday, Flow thirteenthFlow,
+      TextView fourthLabel, NoAnimSwitchMaterial seventhSwitch, Flow settingsPushTime,
+      Flow fifteenthFlow, Flow settingsPushTimeFrom, TextView fifthLabel, NoAnimSwitchMaterial eighthSwitch,
+      Flow settingsPushTimeTo, TextView sixthLabel, Flow settingsPushType, TextView seventhLabel,
+      Flow settingsSecurityPassCode, Flow settingsSecurityPassCodeBiometricAuth, NoAnimSwitchMaterial ninthSwitch,
+      TextView settingsSecurityPassCodeChange, NoAnimSwitchMaterial tenthSwitch, Toolbar toolbar) {
     // The leading count is the number of local field ids the implementing class observes.
     // ActivityTaskAddBinding passes 8 in this position for its ids 0 to 7.
     super(_bindingComponent, _root, 24);
     this.topDivider = topDivider;
     this.settingsDeviceNotification = settingsDeviceNotification;
     this.secondDivider = secondDivider;
-    this.secondFlow = secondFlow;
+    this.settingsDisplayMessage = settingsDisplayMessage;
     this.firstSwitch = firstSwitch;
     this.thirdFlow = thirdFlow;
-    this.fourthFlow = fourthFlow;
+    this.settingsGeneralBadge = settingsGeneralBadge;
     this.secondSwitch = secondSwitch;
     this.settingsGeneralImage = settingsGeneralImage;
     this.firstLabel = firstLabel;
     this.settingsGeneralLive = settingsGeneralLive;
     this.thirdSwitch = thirdSwitch;
-    this.seventhFlow = seventhFlow;
+    this.settingsGeneralMail = settingsGeneralMail;
     this.fourthSwitch = fourthSwitch;
     this.settingsGeneralTheme = settingsGeneralTheme;
     this.secondLabel = secondLabel;
@@ -193,23 +193,23 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     this.sixthSwitch = sixthSwitch;
     this.rootLayout = rootLayout;
     this.progressIndicator = progressIndicator;
-    this.twelfthFlow = twelfthFlow;
+    this.settingsPushHoliday = settingsPushHoliday;
     this.thirteenthFlow = thirteenthFlow;
     this.fourthLabel = fourthLabel;
     this.seventhSwitch = seventhSwitch;
-    this.fourteenthFlow = fourteenthFlow;
+    this.settingsPushTime = settingsPushTime;
     this.fifteenthFlow = fifteenthFlow;
-    this.sixteenthFlow = sixteenthFlow;
+    this.settingsPushTimeFrom = settingsPushTimeFrom;
     this.fifthLabel = fifthLabel;
     this.eighthSwitch = eighthSwitch;
-    this.seventeenthFlow = seventeenthFlow;
+    this.settingsPushTimeTo = settingsPushTimeTo;
     this.sixthLabel = sixthLabel;
-    this.eighteenthFlow = eighteenthFlow;
+    this.settingsPushType = settingsPushType;
     this.seventhLabel = seventhLabel;
     this.settingsSecurityPassCode = settingsSecurityPassCode;
-    this.twentiethFlow = twentiethFlow;
+    this.settingsSecurityPassCodeBiometricAuth = settingsSecurityPassCodeBiometricAuth;
     this.ninthSwitch = ninthSwitch;
-    this.eighthLabel = eighthLabel;
+    this.settingsSecurityPassCodeChange = settingsSecurityPassCodeChange;
     this.tenthSwitch = tenthSwitch;
     this.toolbar = toolbar;
   }

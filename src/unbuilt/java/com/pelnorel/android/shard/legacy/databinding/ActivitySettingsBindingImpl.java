@@ -192,7 +192,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     };
     public final InverseBindingListener generalVideoSwitchListener = new InverseBindingListener() {
         // Pairs eighthSwitch with offTimeEnabled, bit 17. Bit 17 is also in the 0x3820000 mask, so
-        // a write here also recomputes whether sixteenthFlow and seventeenthFlow are shown.
+        // a write here also recomputes whether settingsPushTimeFrom and settingsPushTimeTo are shown.
         @Override
         public final void onChange() {
             // Inverse of viewModel.offTimeEnabled
@@ -223,7 +223,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     };
     public final InverseBindingListener biometricAuthSwitchListener = new InverseBindingListener() {
         // Pairs tenthSwitch with passcodeEnabled, bit 14. The same field controls whether
-        // eighthLabel is visible, so toggling this switch also shows or hides that label.
+        // settingsSecurityPassCodeChange is visible, so toggling this switch also shows or hides that label.
         @Override
         public final void onChange() {
             // Inverse of viewModel.passcodeEnabled
@@ -298,12 +298,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         // in slots 32 and up are left alone.
         this.topDivider.setTag(null);
         this.firstSwitch.setTag(null);
-        this.secondFlow.setTag(null);
-        this.fourthFlow.setTag(null);
+        this.settingsDisplayMessage.setTag(null);
+        this.settingsGeneralBadge.setTag(null);
         this.secondSwitch.setTag(null);
         this.firstLabel.setTag(null);
         this.thirdSwitch.setTag(null);
-        this.seventhFlow.setTag(null);
+        this.settingsGeneralMail.setTag(null);
         this.fourthSwitch.setTag(null);
         this.secondLabel.setTag(null);
         this.thirdLabel.setTag(null);
@@ -311,22 +311,22 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         this.sixthSwitch.setTag(null);
         this.rootLayout.setTag(null);
         this.progressIndicator.setTag(null);
-        this.twelfthFlow.setTag(null);
+        this.settingsPushHoliday.setTag(null);
         this.thirteenthFlow.setTag(null);
         this.fourthLabel.setTag(null);
         this.seventhSwitch.setTag(null);
-        this.fourteenthFlow.setTag(null);
+        this.settingsPushTime.setTag(null);
         this.fifteenthFlow.setTag(null);
-        this.sixteenthFlow.setTag(null);
+        this.settingsPushTimeFrom.setTag(null);
         this.fifthLabel.setTag(null);
         this.eighthSwitch.setTag(null);
-        this.seventeenthFlow.setTag(null);
+        this.settingsPushTimeTo.setTag(null);
         this.sixthLabel.setTag(null);
-        this.eighteenthFlow.setTag(null);
+        this.settingsPushType.setTag(null);
         this.seventhLabel.setTag(null);
-        this.twentiethFlow.setTag(null);
+        this.settingsSecurityPassCodeBiometricAuth.setTag(null);
         this.ninthSwitch.setTag(null);
-        this.eighthLabel.setTag(null);
+        this.settingsSecurityPassCodeChange.setTag(null);
         this.tenthSwitch.setTag(null);
         setRootTag(root);
         // This call comes last, after every view field is assigned, because it requests a rebind
@@ -1006,8 +1006,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             } else {
                 viewModelHolidayEnabledGet = false;
             }
-            // The mask includes bit 17 as well as bit 23, because sixteenthFlow and
-            // seventeenthFlow depend on both fields. A lone offTimeEnabled change therefore also
+            // The mask includes bit 17 as well as bit 23, because settingsPushTimeFrom and
+            // settingsPushTimeTo depend on both fields. A lone offTimeEnabled change therefore also
             // rereads pushTriggerEnabled.
             if ((dirtyFlags & 0x3820000L) != 0L) {
                 MutableLiveData viewModelPushTriggerEnabled;
@@ -1101,10 +1101,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             // The six views share one value: VISIBLE when pushTriggerEnabled is true, GONE
             // otherwise. A null trigger therefore takes them out of layout.
             this.topDivider.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
-            this.secondFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
-            this.twelfthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
+            this.settingsDisplayMessage.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
+            this.settingsPushHoliday.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.thirteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
-            this.fourteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
+            this.settingsPushTime.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.fifteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x3000001L) != 0L) {
@@ -1128,7 +1128,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             CompoundButtonBindingAdapter.b(this.tenthSwitch, this.biometricAuthSwitchListener);
         }
         if ((dirtyFlags & 0x3010000L) != 0L) {
-            ViewExtKt.setVisible(this.fourthFlow, viewModelShortcutBadgeEnabledGet);
+            ViewExtKt.setVisible(this.settingsGeneralBadge, viewModelShortcutBadgeEnabledGet);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelHomeBadgeEnabledGet);
@@ -1142,9 +1142,9 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         if ((dirtyFlags & 0x3000002L) != 0L) {
             // All four follow mailNotificationBusy. A null value unboxes to false, which leaves
             // them unclickable, disabled and unfocusable.
-            this.seventhFlow.setClickable(viewModelMailNotificationBusyGet);
-            this.seventhFlow.setEnabled(viewModelMailNotificationBusyGet);
-            this.seventhFlow.setFocusable(viewModelMailNotificationBusyGet);
+            this.settingsGeneralMail.setClickable(viewModelMailNotificationBusyGet);
+            this.settingsGeneralMail.setEnabled(viewModelMailNotificationBusyGet);
+            this.settingsGeneralMail.setFocusable(viewModelMailNotificationBusyGet);
             this.fourthSwitch.setEnabled(viewModelMailNotificationBusyGet);
         }
         if ((dirtyFlags & 0x3200000L) != 0L) {
@@ -1168,21 +1168,21 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         if ((dirtyFlags & 0x3000010L) != 0L) {
             // Five flows follow pushEnabled. A null value makes them unclickable, disabled and
             // unfocusable.
-            this.twelfthFlow.setClickable(viewModelPushEnabledGet);
-            this.twelfthFlow.setEnabled(viewModelPushEnabledGet);
-            this.twelfthFlow.setFocusable(viewModelPushEnabledGet);
-            this.fourteenthFlow.setClickable(viewModelPushEnabledGet);
-            this.fourteenthFlow.setEnabled(viewModelPushEnabledGet);
-            this.fourteenthFlow.setFocusable(viewModelPushEnabledGet);
-            this.sixteenthFlow.setClickable(viewModelPushEnabledGet);
-            this.sixteenthFlow.setEnabled(viewModelPushEnabledGet);
-            this.sixteenthFlow.setFocusable(viewModelPushEnabledGet);
-            this.seventeenthFlow.setClickable(viewModelPushEnabledGet);
-            this.seventeenthFlow.setEnabled(viewModelPushEnabledGet);
-            this.seventeenthFlow.setFocusable(viewModelPushEnabledGet);
-            this.eighteenthFlow.setClickable(viewModelPushEnabledGet);
-            this.eighteenthFlow.setEnabled(viewModelPushEnabledGet);
-            this.eighteenthFlow.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushHoliday.setClickable(viewModelPushEnabledGet);
+            this.settingsPushHoliday.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushHoliday.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushTime.setClickable(viewModelPushEnabledGet);
+            this.settingsPushTime.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushTime.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushTimeFrom.setClickable(viewModelPushEnabledGet);
+            this.settingsPushTimeFrom.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushTimeFrom.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushTimeTo.setClickable(viewModelPushEnabledGet);
+            this.settingsPushTimeTo.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushTimeTo.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushType.setClickable(viewModelPushEnabledGet);
+            this.settingsPushType.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushType.setFocusable(viewModelPushEnabledGet);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
             // fourthLabel takes its text from holidayWeekdays and its visibility from
@@ -1198,8 +1198,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         if (pushTriggerOrOffTimeDirty != 0L) {
             // Both flows use the combined value, which is applied under the same 0x3820000 test
             // that computed it.
-            ViewExtKt.setVisible(this.sixteenthFlow, viewModelPushTriggerEnabledGetViewModelOffTimeEnabledGetBooleanFalse);
-            ViewExtKt.setVisible(this.seventeenthFlow, viewModelPushTriggerEnabledGetViewModelOffTimeEnabledGetBooleanFalse);
+            ViewExtKt.setVisible(this.settingsPushTimeFrom, viewModelPushTriggerEnabledGetViewModelOffTimeEnabledGetBooleanFalse);
+            ViewExtKt.setVisible(this.settingsPushTimeTo, viewModelPushTriggerEnabledGetViewModelOffTimeEnabledGetBooleanFalse);
         }
         if ((dirtyFlags & 0x3002000L) != 0L) {
             TextViewBindingAdapter.setText(this.fifthLabel, viewModelOffTimeFromGet);
@@ -1216,15 +1216,15 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             TextViewBindingAdapter.setText(this.seventhLabel, viewModelPushTriggerLabelGet);
         }
         if ((dirtyFlags & 0x3000040L) != 0L) {
-            ViewExtKt.setVisible(this.twentiethFlow, viewModelPasscodeLockEnabledGet);
+            ViewExtKt.setVisible(this.settingsSecurityPassCodeBiometricAuth, viewModelPasscodeLockEnabledGet);
         }
         if ((dirtyFlags & 0x3000800L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.ninthSwitch, viewModelFingerprintEnabledGet);
         }
         if ((dirtyFlags & 0x3004000L) != 0L) {
-            // One field, bit 14, drives both eighthLabel's visibility and tenthSwitch's state, and
+            // One field, bit 14, drives both settingsSecurityPassCodeChange's visibility and tenthSwitch's state, and
             // tenthSwitch writes back to that field.
-            ViewExtKt.setVisible(this.eighthLabel, viewModelPasscodeEnabledGet);
+            ViewExtKt.setVisible(this.settingsSecurityPassCodeChange, viewModelPasscodeEnabledGet);
             CompoundButtonBindingAdapter.setChecked(this.tenthSwitch, viewModelPasscodeEnabledGet);
         }
     }
