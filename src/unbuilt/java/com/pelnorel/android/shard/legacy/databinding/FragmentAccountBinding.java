@@ -36,7 +36,7 @@ public final TextView accountPelnorelPrivacy;
 
 public final Flow accountPelnorelVersion;
 
-public final TextView accountMyChatLabel;
+public final TextView accountDeleteAccount;
 
 public final TextView accountHiddenLabel;
 
@@ -87,7 +87,7 @@ public AccountViewModel viewModel;
  * here without reordering there puts views into the wrong fields, and same-typed TextViews would
  * swap without any cast failing.
  */
-public FragmentAccountBinding(Object _bindingComponent, View _root, View accountAboutPelnorelBorder, View accountAccountBorder, View accountAccountBorderBackground, View accountAccountBottomBorder, TextView accountAccountChange, TextView accountAccountSettings, ImageView accountAvatar, TextView accountInfoLabel, TextView accountLicenseLabel, TextView accountPelnorelLicense, TextView accountPelnorelPrivacy, Flow accountPelnorelVersion, TextView accountMyChatLabel, TextView accountHiddenLabel, TextView accountHelp, TextView accountInternalTestSwitchValue, Flow accountInternalTestFlow, View accountLogoutBorder, TextView accountMyChat, TextView accountOrganization, TextView accountOtherLogout, TextView accountOtherReload, TextView accountProfile, TextView accountSettings, MaterialButton accountSupportAccountIdCopy, TextView accountOrganizationText, TextView accountSupportFeedback, MaterialButton accountSupportLoginMailAddressCopy, TextView accountAvatarUrlText, Flow accountUserNameFlow, TextView accountUserName, TextView accountHiddenText) {
+public FragmentAccountBinding(Object _bindingComponent, View _root, View accountAboutPelnorelBorder, View accountAccountBorder, View accountAccountBorderBackground, View accountAccountBottomBorder, TextView accountAccountChange, TextView accountAccountSettings, ImageView accountAvatar, TextView accountInfoLabel, TextView accountLicenseLabel, TextView accountPelnorelLicense, TextView accountPelnorelPrivacy, Flow accountPelnorelVersion, TextView accountDeleteAccount, TextView accountHiddenLabel, TextView accountHelp, TextView accountInternalTestSwitchValue, Flow accountInternalTestFlow, View accountLogoutBorder, TextView accountMyChat, TextView accountOrganization, TextView accountOtherLogout, TextView accountOtherReload, TextView accountProfile, TextView accountSettings, MaterialButton accountSupportAccountIdCopy, TextView accountOrganizationText, TextView accountSupportFeedback, MaterialButton accountSupportLoginMailAddressCopy, TextView accountAvatarUrlText, Flow accountUserNameFlow, TextView accountUserName, TextView accountHiddenText) {
     // 8 observed fields with local ids 0–7: searchQuery, isInternalTestUser, appVersion,
     // organization, isInternalTestEnabled, avatarUrl, accountStatus and userName, in that order.
     super(_bindingComponent, _root, 8);
@@ -103,7 +103,7 @@ public FragmentAccountBinding(Object _bindingComponent, View _root, View account
     this.accountPelnorelLicense = accountPelnorelLicense;
     this.accountPelnorelPrivacy = accountPelnorelPrivacy;
     this.accountPelnorelVersion = accountPelnorelVersion;
-    this.accountMyChatLabel = accountMyChatLabel;
+    this.accountDeleteAccount = accountDeleteAccount;
     this.accountHiddenLabel = accountHiddenLabel;
     this.accountHelp = accountHelp;
     this.accountInternalTestSwitchValue = accountInternalTestSwitchValue;

@@ -118,7 +118,7 @@ private FragmentAccountBindingImpl(View root, Object[] b) {
     // lookup.
     accountInfoLabel.setTag(null);
     accountLicenseLabel.setTag(null);
-    accountMyChatLabel.setTag(null);
+    accountDeleteAccount.setTag(null);
     accountHiddenLabel.setTag(null);
     accountInternalTestSwitchValue.setTag(null);
     accountInternalTestFlow.setTag(null);
@@ -407,7 +407,7 @@ public final void executeBindings() {
         TextViewBindingAdapter.setText(this.accountLicenseLabel, viewModelAppVersionValue);
     }
     if ((dirtyFlags & 0x340L) != 0) {
-        ViewExtKt.setVisible(this.accountMyChatLabel, viewModelAccountStatusValue);
+        ViewExtKt.setVisible(this.accountDeleteAccount, viewModelAccountStatusValue);
     }
     // On 0x100 or 0x200, both hidden views are set to not visible with a constant, independent of
     // any field.
