@@ -46,7 +46,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             // With no view model, or a null LiveData, the typed text is dropped and nothing is
             // written.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelErrorMessage = viewModel.errorMessage;
+                MutableLiveData<String> viewModelErrorMessage = viewModel.getErrorMessage();
                 if (viewModelErrorMessage != null) {
                     viewModelErrorMessage.setValue(text);
                 }
@@ -117,7 +117,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             if ((dirtyFlags & 0x61L) != 0) {
                 MutableLiveData<Boolean> isSuccessData;
                 if (viewModel != null) {
-                    isSuccessData = viewModel.isSuccess;
+                    isSuccessData = viewModel.isSuccess();
                 } else {
                     isSuccessData = null;
                 }
@@ -133,7 +133,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             if ((dirtyFlags & 0x62L) != 0) {
                 MutableLiveData<String> errorMessageData;
                 if (viewModel != null) {
-                    errorMessageData = viewModel.errorMessage;
+                    errorMessageData = viewModel.getErrorMessage();
                 } else {
                     errorMessageData = null;
                 }
@@ -150,7 +150,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             if ((dirtyFlags & 0x64L) != 0) {
                 MutableLiveData<Boolean> isCodeSentData;
                 if (viewModel != null) {
-                    isCodeSentData = viewModel.isCodeSent;
+                    isCodeSentData = viewModel.isCodeSent();
                 } else {
                     isCodeSentData = null;
                 }
@@ -162,7 +162,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             if ((dirtyFlags & 0x68L) != 0) {
                 MutableLiveData<Boolean> isSmsSentData;
                 if (viewModel != null) {
-                    isSmsSentData = viewModel.isSmsSent;
+                    isSmsSentData = viewModel.isSmsSent();
                 } else {
                     isSmsSentData = null;
                 }
@@ -174,7 +174,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             if ((dirtyFlags & 0x70L) != 0) {
                 MutableLiveData<Boolean> isFallbackAvailableData;
                 if (viewModel != null) {
-                    isFallbackAvailableData = viewModel.isFallbackAvailable;
+                    isFallbackAvailableData = viewModel.isFallbackAvailable();
                 } else {
                     isFallbackAvailableData = null;
                 }

@@ -43,7 +43,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             TwoStepAuthViewModel viewModel = FragmentTwoStepAuthCodeBindingImpl.this.mViewModel;
             // With no view model, or a null LiveData, the typed text is dropped.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCodeInput = viewModel.codeInput;
+                MutableLiveData<String> viewModelCodeInput = viewModel.getCodeInput();
                 if (viewModelCodeInput != null) {
                     viewModelCodeInput.setValue(text);
                 }
@@ -58,7 +58,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             TwoStepAuthViewModel viewModel = FragmentTwoStepAuthCodeBindingImpl.this.mViewModel;
             // With no view model, or a null LiveData, the edited message is dropped.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelMessage = viewModel.message;
+                MutableLiveData<String> viewModelMessage = viewModel.getMessage();
                 if (viewModelMessage != null) {
                     viewModelMessage.setValue(text);
                 }
@@ -122,7 +122,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             if ((dirtyFlags & 0x31L) != 0) {
                 MutableLiveData<Boolean> isLoadingData;
                 if (viewModel != null) {
-                    isLoadingData = viewModel.isLoading;
+                    isLoadingData = viewModel.isLoading();
                 } else {
                     isLoadingData = null;
                 }
@@ -135,7 +135,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             if ((dirtyFlags & 0x32L) != 0) {
                 MutableLiveData<String> messageData;
                 if (viewModel != null) {
-                    messageData = viewModel.message;
+                    messageData = viewModel.getMessage();
                 } else {
                     messageData = null;
                 }
@@ -151,7 +151,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             if ((dirtyFlags & 0x34L) != 0) {
                 MutableLiveData<Boolean> isErrorData;
                 if (viewModel != null) {
-                    isErrorData = viewModel.isError;
+                    isErrorData = viewModel.isError();
                 } else {
                     isErrorData = null;
                 }
@@ -165,7 +165,7 @@ public class FragmentTwoStepAuthCodeBindingImpl extends FragmentTwoStepAuthCodeB
             if ((dirtyFlags & 0x38L) != 0) {
                 MutableLiveData<String> codeInputData;
                 if (viewModel != null) {
-                    codeInputData = viewModel.codeInput;
+                    codeInputData = viewModel.getCodeInput();
                 } else {
                     codeInputData = null;
                 }

@@ -40,7 +40,7 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
             String text = TextViewBindingAdapter.getTextString(emailCodeEditText);
             TwoStepAuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCodeInput = viewModel.codeInput;
+                MutableLiveData<String> viewModelCodeInput = viewModel.getCodeInput();
                 if (viewModelCodeInput != null) {
                     viewModelCodeInput.setValue(text);
                 }
@@ -58,7 +58,7 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
             String text = TextViewBindingAdapter.getTextString(messageView);
             TwoStepAuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelMessage = viewModel.message;
+                MutableLiveData<String> viewModelMessage = viewModel.getMessage();
                 if (viewModelMessage != null) {
                     viewModelMessage.setValue(text);
                 }
@@ -66,9 +66,9 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
         }
     };
     /* flag mapping
-        flag 0 (0x1L): viewModel.isLoading
-        flag 1 (0x2L): viewModel.message
-        flag 2 (0x4L): viewModel.codeInput
+        flag 0 (0x1L): viewModel.isLoading()
+        flag 1 (0x2L): viewModel.getMessage()
+        flag 2 (0x4L): viewModel.getCodeInput()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll
     flag mapping end*/
@@ -132,7 +132,7 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
             if ((dirtyFlags & 0x19L) != 0L) {
                 MutableLiveData<Boolean> viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -146,7 +146,7 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
             if ((dirtyFlags & 0x1aL) != 0L) {
                 MutableLiveData<String> viewModelMessage;
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                 } else {
                     viewModelMessage = null;
                 }
@@ -162,7 +162,7 @@ public class FragmentTwoStepAuthEmailCodeBindingImpl extends FragmentTwoStepAuth
             if ((dirtyFlags & 0x1cL) != 0L) {
                 MutableLiveData<String> viewModelCodeInput;
                 if (viewModel != null) {
-                    viewModelCodeInput = viewModel.codeInput;
+                    viewModelCodeInput = viewModel.getCodeInput();
                 } else {
                     viewModelCodeInput = null;
                 }

@@ -37,7 +37,7 @@ public class FragmentTwoStepAuthReservePhoneSendBindingImpl extends FragmentTwoS
             String text = TextViewBindingAdapter.getTextString(phoneText);
             TwoStepAuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelLoginStatus = viewModel.loginStatus;
+                MutableLiveData<String> viewModelLoginStatus = viewModel.getLoginStatus();
                 if (viewModelLoginStatus != null) {
                     viewModelLoginStatus.setValue(text);
                 }
@@ -45,7 +45,7 @@ public class FragmentTwoStepAuthReservePhoneSendBindingImpl extends FragmentTwoS
         }
     };
     /* flag mapping
-        flag 0 (0x1L): viewModel.loginStatus
+        flag 0 (0x1L): viewModel.getLoginStatus()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
@@ -91,7 +91,7 @@ public class FragmentTwoStepAuthReservePhoneSendBindingImpl extends FragmentTwoS
         if (loginStatusFlags != 0L) {
             MutableLiveData<String> viewModelLoginStatus;
             if (viewModel != null) {
-                viewModelLoginStatus = viewModel.loginStatus;
+                viewModelLoginStatus = viewModel.getLoginStatus();
             } else {
                 viewModelLoginStatus = null;
             }

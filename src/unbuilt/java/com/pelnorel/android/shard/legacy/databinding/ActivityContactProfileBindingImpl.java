@@ -158,7 +158,7 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // viewModel.multiAccountUseCase must be a MultiAccountUseCaseImpl, or this cast
                 // throws ClassCastException.
-                currentAccount = ((MultiAccountUseCaseImpl) viewModel.multiAccountUseCase).getCurrentAccount();
+                currentAccount = ((MultiAccountUseCaseImpl) viewModel.getMultiAccountUseCase()).getCurrentAccount();
             }
         }
         // With a null viewModel the included binding is given null login data.

@@ -90,7 +90,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
 
                     if (viewmodel != null) {
                         // read viewModel.isButtonEnabled
-                        buttonEnableViewmodelIsButtonEnable = viewmodel.isButtonEnabled;
+                        buttonEnableViewmodelIsButtonEnable = viewmodel.isButtonEnabled();
                     }
                 // Slot 0 matches case 0 in onFieldChange(), which routes isButtonEnabled changes to bit 0x1.
                 updateLiveDataRegistration(0, buttonEnableViewmodelIsButtonEnable);
@@ -108,7 +108,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
 
                     if (viewmodel != null) {
                         // read viewModel.descriptionText
-                        editTextTextViewmodelDescriptionText = viewmodel.descriptionText;
+                        editTextTextViewmodelDescriptionText = viewmodel.getDescriptionText();
                     }
                 // Slot 1 matches case 1 in onFieldChange(), bit 0x2.
                 updateLiveDataRegistration(1, editTextTextViewmodelDescriptionText);
@@ -122,7 +122,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
 
                     if (viewmodel != null) {
                         // read viewModel.isButtonVisible
-                        buttonVisibilityViewmodelIsButtonVisib = viewmodel.isButtonVisible;
+                        buttonVisibilityViewmodelIsButtonVisib = viewmodel.isButtonVisible();
                     }
                 // Slot 2 matches case 2 in onFieldChange(), bit 0x4.
                 updateLiveDataRegistration(2, buttonVisibilityViewmodelIsButtonVisib);
@@ -278,7 +278,7 @@ public class ActivityEditRoomDescriptionBindingImpl extends ActivityEditRoomDesc
             viewModelDescriptionTextJavaLangObjectNull = (viewModel) != (null);
             if (viewModelDescriptionTextJavaLangObjectNull) {
 
-                viewModelDescriptionText = viewModel.descriptionText;
+                viewModelDescriptionText = viewModel.getDescriptionText();
 
                 if (viewModelDescriptionText != null) {
                     viewModelDescriptionText.setValue(callbackArg0);

@@ -65,7 +65,7 @@ public class ActivityFileListBindingImpl extends ActivityFileListBinding {
 
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             // Slot 0 matches case 0 in onFieldChange(), which routes isLoading changes to bit 0x1.
             updateLiveDataRegistration(0, viewModelIsLoading);

@@ -116,25 +116,25 @@ public class ActivityInvitationLinkBindingImpl extends ActivityInvitationLinkBin
                 // disabled.
                 if (uiState != null) {
                     // read uiState.invitationLinkDescription
-                    uiStateInvitationLinkDescription = uiState.invitationLinkDescription;
+                    uiStateInvitationLinkDescription = uiState.getInvitationLinkDescription();
                     // read uiState.isInvitationLinkButtonEnabled
-                    uiStateIsInvitationLinkButtonEnabled = uiState.isInvitationLinkButtonEnabled;
+                    uiStateIsInvitationLinkButtonEnabled = uiState.isInvitationLinkButtonEnabled();
                     // read uiState.invitationLinkRoomName
-                    uiStateInvitationLinkRoomName = uiState.invitationLinkRoomName;
+                    uiStateInvitationLinkRoomName = uiState.getInvitationLinkRoomName();
                     // read uiState.currentAccount
-                    uiStateCurrentAccount = uiState.currentAccount;
+                    uiStateCurrentAccount = uiState.getCurrentAccount();
                     // read uiState.invitationLinkButtonLabel
-                    uiStateInvitationLinkButtonLabel = uiState.invitationLinkButtonLabel;
+                    uiStateInvitationLinkButtonLabel = uiState.getInvitationLinkButtonLabel();
                     // read uiState.isInvitationLinkButtonShow
-                    uiStateIsInvitationLinkButtonShow = uiState.isInvitationLinkButtonShow;
+                    uiStateIsInvitationLinkButtonShow = uiState.isInvitationLinkButtonShow();
                     // read uiState.isJoinedRoom
-                    uiStateIsJoinedRoom = uiState.isJoinedRoom;
+                    uiStateIsJoinedRoom = uiState.isJoinedRoom();
                     // read uiState.isInactiveLinkShow
-                    uiStateIsInactiveLinkShow = uiState.isInactiveLinkShow;
+                    uiStateIsInactiveLinkShow = uiState.isInactiveLinkShow();
                     // read uiState.isInvitationRoomInfoShow
-                    uiStateIsInvitationRoomInfoShow = uiState.isInvitationRoomInfoShow;
+                    uiStateIsInvitationRoomInfoShow = uiState.isInvitationRoomInfoShow();
                     // read uiState.isMultiLoggedIn
-                    uiStateIsMultiLoggedIn = uiState.isMultiLoggedIn;
+                    uiStateIsMultiLoggedIn = uiState.isMultiLoggedIn();
                 }
                 else {
                     uiStateInvitationLinkRoomName = null;

@@ -232,7 +232,7 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
                     MutableLiveData viewModelDescriptionTitle;
                     if (viewModel != null) {
                         // read viewModel.descriptionTitle
-                        viewModelDescriptionTitle = viewModel.descriptionTitle;
+                        viewModelDescriptionTitle = viewModel.getDescriptionTitle();
                     } else {
                         viewModelDescriptionTitle = null;
                     }

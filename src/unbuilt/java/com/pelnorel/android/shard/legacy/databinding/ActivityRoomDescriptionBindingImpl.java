@@ -267,7 +267,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                     StateFlow viewModelHasDescription;
                     if (viewModel != null) {
                         // read viewModel.hasDescription
-                        viewModelHasDescription = viewModel.hasDescription;
+                        viewModelHasDescription = viewModel.getHasDescription();
                     } else {
                         viewModelHasDescription = null;
                     }
@@ -296,7 +296,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                     StateFlow viewModelRoomName;
                     if (viewModel != null) {
                         // read viewModel.roomName
-                        viewModelRoomName = viewModel.roomName;
+                        viewModelRoomName = viewModel.getRoomName();
                     } else {
                         viewModelRoomName = null;
                     }
@@ -315,7 +315,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                     StateFlow viewModelIsReadOnly;
                     if (viewModel != null) {
                         // read viewModel.isReadOnly
-                        viewModelIsReadOnly = viewModel.isReadOnly;
+                        viewModelIsReadOnly = viewModel.isReadOnly();
                     } else {
                         viewModelIsReadOnly = null;
                     }

@@ -239,7 +239,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
             if (hasDescriptionDirty != 0L) {
                 StateFlow viewModelHasDescription;
                 if (viewModel != null) {
-                    viewModelHasDescription = viewModel.hasDescription;
+                    viewModelHasDescription = viewModel.getHasDescription();
                 } else {
                     viewModelHasDescription = null;
                 }

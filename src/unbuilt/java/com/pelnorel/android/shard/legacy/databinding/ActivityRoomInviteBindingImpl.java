@@ -227,7 +227,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
             if ((dirtyFlags & 0x31L) != 0L) {
                 StateFlow viewModelJudgeAdminState;
                 if (viewModel != null) {
-                    viewModelJudgeAdminState = viewModel.judgeAdminState;
+                    viewModelJudgeAdminState = viewModel.getJudgeAdminState();
                 } else {
                     viewModelJudgeAdminState = null;
                 }
@@ -240,7 +240,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
             if ((dirtyFlags & 0x3aL) != 0L) {
                 StateFlow viewModelInvitationLinkShowState;
                 if (viewModel != null) {
-                    viewModelInvitationLinkShowState = viewModel.invitationLinkShowState;
+                    viewModelInvitationLinkShowState = viewModel.getInvitationLinkShowState();
                 } else {
                     viewModelInvitationLinkShowState = null;
                 }
@@ -278,7 +278,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
             if ((dirtyFlags & 0x34L) != 0L) {
                 MutableStateFlow viewModelInvitationMessageFlow;
                 if (viewModel != null) {
-                    viewModelInvitationMessageFlow = viewModel.invitationMessageFlow;
+                    viewModelInvitationMessageFlow = viewModel.getInvitationMessageFlow();
                 } else {
                     viewModelInvitationMessageFlow = null;
                 }
@@ -294,7 +294,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
             long judgeAdminDirty = dirtyFlags & 0x38L;
             if (judgeAdminDirty != 0L) {
                 if (viewModel != null) {
-                    viewModelJudgeAdminFlow = viewModel.judgeAdminFlow;
+                    viewModelJudgeAdminFlow = viewModel.getJudgeAdminFlow();
                 } else {
                     viewModelJudgeAdminFlow = null;
                 }
@@ -337,7 +337,7 @@ public class ActivityRoomInviteBindingImpl extends ActivityRoomInviteBinding {
         // is still current below. With no view model, the flow kept from the first block is used.
         if ((dirtyFlags & 0xa000L) != 0L) {
             if (viewModel != null) {
-                viewModelJudgeAdminFlow = viewModel.judgeAdminFlow;
+                viewModelJudgeAdminFlow = viewModel.getJudgeAdminFlow();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelJudgeAdminFlow);
             judgeAdmin = ViewDataBinding.safeUnbox(viewModelJudgeAdminFlow != null

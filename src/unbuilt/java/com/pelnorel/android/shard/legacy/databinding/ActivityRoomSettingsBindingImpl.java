@@ -251,7 +251,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.invitationLink
-                        viewModelInvitationLink = viewModel.invitationLink;
+                        viewModelInvitationLink = viewModel.getInvitationLink();
                     }
                     // Called with id 0 even when the LiveData is null. The id must match case 0 in
                     // onFieldChange() and bit 0x1.
@@ -267,7 +267,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.pinned
-                        viewModelPinned = viewModel.pinned;
+                        viewModelPinned = viewModel.getPinned();
                     }
                     // Id 1 must match case 1 in onFieldChange() and bit 0x2.
                     updateLiveDataRegistration(1, viewModelPinned);
@@ -300,7 +300,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.invitationLinkEnabled
-                        viewModelInvitationLinkEnabled = viewModel.invitationLinkEnabled;
+                        viewModelInvitationLinkEnabled = viewModel.getInvitationLinkEnabled();
                     }
                     updateLiveDataRegistration(2, viewModelInvitationLinkEnabled);
 
@@ -329,7 +329,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.invitationLinkPending
-                        viewModelInvitationLinkPending = viewModel.invitationLinkPending;
+                        viewModelInvitationLinkPending = viewModel.getInvitationLinkPending();
                     }
                     updateLiveDataRegistration(3, viewModelInvitationLinkPending);
 
@@ -358,7 +358,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.muted
-                        viewModelMuted = viewModel.muted;
+                        viewModelMuted = viewModel.getMuted();
                     }
                     // muted drives only the visibility of permissionProgress, in the 0xd0 block
                     // below.
@@ -379,7 +379,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.canEditRoom
-                        viewModelCanEditRoom = viewModel.canEditRoom;
+                        viewModelCanEditRoom = viewModel.getCanEditRoom();
                     }
                 if((dirtyFlags & 0xc0L) != 0) {
                     if(viewModelCanEditRoom) {
@@ -399,7 +399,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.notificationEnabled
-                        viewModelNotificationEnabled = viewModel.notificationEnabled;
+                        viewModelNotificationEnabled = viewModel.getNotificationEnabled();
                     }
                     updateLiveDataRegistration(5, viewModelNotificationEnabled);
 

@@ -86,7 +86,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = firstSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelPushTextEnabled = viewModel.pushTextEnabled;
+                MutableLiveData viewModelPushTextEnabled = viewModel.getPushTextEnabled();
                 if (viewModelPushTextEnabled != null) {
                     // LiveData.setValue must run on the main thread; this listener is reached from
                     // the switch's own check change. The write sets dirty bit 0, and the rebind
@@ -107,7 +107,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = secondSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelHomeBadgeEnabled = viewModel.homeBadgeEnabled;
+                MutableLiveData viewModelHomeBadgeEnabled = viewModel.getHomeBadgeEnabled();
                 if (viewModelHomeBadgeEnabled != null) {
                     viewModelHomeBadgeEnabled.setValue(checked);
                 }
@@ -122,7 +122,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = thirdSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelCwLiveEnabled = viewModel.cwLiveEnabled;
+                MutableLiveData viewModelCwLiveEnabled = viewModel.getCwLiveEnabled();
                 if (viewModelCwLiveEnabled != null) {
                     viewModelCwLiveEnabled.setValue(checked);
                 }
@@ -138,7 +138,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = fourthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelMailNotificationEnabled = viewModel.mailNotificationEnabled;
+                MutableLiveData viewModelMailNotificationEnabled = viewModel.getMailNotificationEnabled();
                 if (viewModelMailNotificationEnabled != null) {
                     viewModelMailNotificationEnabled.setValue(checked);
                 }
@@ -153,7 +153,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = fifthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelOpenWebInternalBrowser = viewModel.openWebInternalBrowser;
+                MutableLiveData viewModelOpenWebInternalBrowser = viewModel.getOpenWebInternalBrowser();
                 if (viewModelOpenWebInternalBrowser != null) {
                     viewModelOpenWebInternalBrowser.setValue(checked);
                 }
@@ -168,7 +168,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = sixthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelLinkPreviewEnabled = viewModel.linkPreviewEnabled;
+                MutableLiveData viewModelLinkPreviewEnabled = viewModel.getLinkPreviewEnabled();
                 if (viewModelLinkPreviewEnabled != null) {
                     viewModelLinkPreviewEnabled.setValue(checked);
                 }
@@ -183,7 +183,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = seventhSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelHolidayEnabled = viewModel.holidayEnabled;
+                MutableLiveData viewModelHolidayEnabled = viewModel.getHolidayEnabled();
                 if (viewModelHolidayEnabled != null) {
                     viewModelHolidayEnabled.setValue(checked);
                 }
@@ -199,7 +199,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = eighthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelOffTimeEnabled = viewModel.offTimeEnabled;
+                MutableLiveData viewModelOffTimeEnabled = viewModel.getOffTimeEnabled();
                 if (viewModelOffTimeEnabled != null) {
                     viewModelOffTimeEnabled.setValue(checked);
                 }
@@ -214,7 +214,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = ninthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelFingerprintEnabled = viewModel.fingerprintEnabled;
+                MutableLiveData viewModelFingerprintEnabled = viewModel.getFingerprintEnabled();
                 if (viewModelFingerprintEnabled != null) {
                     viewModelFingerprintEnabled.setValue(checked);
                 }
@@ -230,7 +230,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = tenthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelPasscodeEnabled = viewModel.passcodeEnabled;
+                MutableLiveData viewModelPasscodeEnabled = viewModel.getPasscodeEnabled();
                 if (viewModelPasscodeEnabled != null) {
                     viewModelPasscodeEnabled.setValue(checked);
                 }
@@ -689,7 +689,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000001L) != 0L) {
                 MutableLiveData viewModelPushTextEnabled;
                 if (viewModel != null) {
-                    viewModelPushTextEnabled = viewModel.pushTextEnabled;
+                    viewModelPushTextEnabled = viewModel.getPushTextEnabled();
                 } else {
                     viewModelPushTextEnabled = null;
                 }
@@ -705,7 +705,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000002L) != 0L) {
                 MutableLiveData viewModelMailNotificationBusy;
                 if (viewModel != null) {
-                    viewModelMailNotificationBusy = viewModel.mailNotificationBusy;
+                    viewModelMailNotificationBusy = viewModel.getMailNotificationBusy();
                 } else {
                     viewModelMailNotificationBusy = null;
                 }
@@ -717,7 +717,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000004L) != 0L) {
                 MutableLiveData viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -729,7 +729,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000008L) != 0L) {
                 MutableLiveData viewModelOpenWebInternalBrowser;
                 if (viewModel != null) {
-                    viewModelOpenWebInternalBrowser = viewModel.openWebInternalBrowser;
+                    viewModelOpenWebInternalBrowser = viewModel.getOpenWebInternalBrowser();
                 } else {
                     viewModelOpenWebInternalBrowser = null;
                 }
@@ -741,7 +741,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000010L) != 0L) {
                 MutableLiveData viewModelPushEnabled;
                 if (viewModel != null) {
-                    viewModelPushEnabled = viewModel.pushEnabled;
+                    viewModelPushEnabled = viewModel.getPushEnabled();
                 } else {
                     viewModelPushEnabled = null;
                 }
@@ -753,7 +753,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000020L) != 0L) {
                 MutableLiveData viewModelPushTimeEnabled;
                 if (viewModel != null) {
-                    viewModelPushTimeEnabled = viewModel.pushTimeEnabled;
+                    viewModelPushTimeEnabled = viewModel.getPushTimeEnabled();
                 } else {
                     viewModelPushTimeEnabled = null;
                 }
@@ -765,7 +765,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000040L) != 0L) {
                 MutableLiveData viewModelPasscodeLockEnabled;
                 if (viewModel != null) {
-                    viewModelPasscodeLockEnabled = viewModel.passcodeLockEnabled;
+                    viewModelPasscodeLockEnabled = viewModel.getPasscodeLockEnabled();
                 } else {
                     viewModelPasscodeLockEnabled = null;
                 }
@@ -777,7 +777,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000080L) != 0L) {
                 MutableLiveData viewModelCwLiveEnabled;
                 if (viewModel != null) {
-                    viewModelCwLiveEnabled = viewModel.cwLiveEnabled;
+                    viewModelCwLiveEnabled = viewModel.getCwLiveEnabled();
                 } else {
                     viewModelCwLiveEnabled = null;
                 }
@@ -789,7 +789,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000100L) != 0L) {
                 MutableLiveData viewModelThemeLabel;
                 if (viewModel != null) {
-                    viewModelThemeLabel = viewModel.themeLabel;
+                    viewModelThemeLabel = viewModel.getThemeLabel();
                 } else {
                     viewModelThemeLabel = null;
                 }
@@ -807,7 +807,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000200L) != 0L) {
                 MutableLiveData viewModelPhotoQualityLabel;
                 if (viewModel != null) {
-                    viewModelPhotoQualityLabel = viewModel.photoQualityLabel;
+                    viewModelPhotoQualityLabel = viewModel.getPhotoQualityLabel();
                 } else {
                     viewModelPhotoQualityLabel = null;
                 }
@@ -823,7 +823,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000400L) != 0L) {
                 MutableLiveData viewModelVideoQualityLabel;
                 if (viewModel != null) {
-                    viewModelVideoQualityLabel = viewModel.videoQualityLabel;
+                    viewModelVideoQualityLabel = viewModel.getVideoQualityLabel();
                 } else {
                     viewModelVideoQualityLabel = null;
                 }
@@ -839,7 +839,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000800L) != 0L) {
                 MutableLiveData viewModelFingerprintEnabled;
                 if (viewModel != null) {
-                    viewModelFingerprintEnabled = viewModel.fingerprintEnabled;
+                    viewModelFingerprintEnabled = viewModel.getFingerprintEnabled();
                 } else {
                     viewModelFingerprintEnabled = null;
                 }
@@ -851,7 +851,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3001000L) != 0L) {
                 MutableLiveData viewModelOffTimeTo;
                 if (viewModel != null) {
-                    viewModelOffTimeTo = viewModel.offTimeTo;
+                    viewModelOffTimeTo = viewModel.getOffTimeTo();
                 } else {
                     viewModelOffTimeTo = null;
                 }
@@ -867,7 +867,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3002000L) != 0L) {
                 MutableLiveData viewModelOffTimeFrom;
                 if (viewModel != null) {
-                    viewModelOffTimeFrom = viewModel.offTimeFrom;
+                    viewModelOffTimeFrom = viewModel.getOffTimeFrom();
                 } else {
                     viewModelOffTimeFrom = null;
                 }
@@ -883,7 +883,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3004000L) != 0L) {
                 MutableLiveData viewModelPasscodeEnabled;
                 if (viewModel != null) {
-                    viewModelPasscodeEnabled = viewModel.passcodeEnabled;
+                    viewModelPasscodeEnabled = viewModel.getPasscodeEnabled();
                 } else {
                     viewModelPasscodeEnabled = null;
                 }
@@ -895,7 +895,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3008000L) != 0L) {
                 MutableLiveData viewModelLinkPreviewEnabled;
                 if (viewModel != null) {
-                    viewModelLinkPreviewEnabled = viewModel.linkPreviewEnabled;
+                    viewModelLinkPreviewEnabled = viewModel.getLinkPreviewEnabled();
                 } else {
                     viewModelLinkPreviewEnabled = null;
                 }
@@ -907,7 +907,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3010000L) != 0L) {
                 MutableLiveData viewModelShortcutBadgeEnabled;
                 if (viewModel != null) {
-                    viewModelShortcutBadgeEnabled = viewModel.shortcutBadgeEnabled;
+                    viewModelShortcutBadgeEnabled = viewModel.getShortcutBadgeEnabled();
                 } else {
                     viewModelShortcutBadgeEnabled = null;
                 }
@@ -920,7 +920,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             // fall back to this value.
             if ((dirtyFlags & 0x3020000L) != 0L) {
                 if (viewModel != null) {
-                    viewModelOffTimeEnabled = viewModel.offTimeEnabled;
+                    viewModelOffTimeEnabled = viewModel.getOffTimeEnabled();
                 } else {
                     viewModelOffTimeEnabled = null;
                 }
@@ -941,7 +941,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3040000L) != 0L) {
                 MutableLiveData viewModelHomeBadgeEnabled;
                 if (viewModel != null) {
-                    viewModelHomeBadgeEnabled = viewModel.homeBadgeEnabled;
+                    viewModelHomeBadgeEnabled = viewModel.getHomeBadgeEnabled();
                 } else {
                     viewModelHomeBadgeEnabled = null;
                 }
@@ -953,7 +953,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3080000L) != 0L) {
                 MutableLiveData viewModelPushTriggerLabel;
                 if (viewModel != null) {
-                    viewModelPushTriggerLabel = viewModel.pushTriggerLabel;
+                    viewModelPushTriggerLabel = viewModel.getPushTriggerLabel();
                 } else {
                     viewModelPushTriggerLabel = null;
                 }
@@ -969,7 +969,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3100000L) != 0L) {
                 MutableLiveData viewModelHolidayWeekdays;
                 if (viewModel != null) {
-                    viewModelHolidayWeekdays = viewModel.holidayWeekdays;
+                    viewModelHolidayWeekdays = viewModel.getHolidayWeekdays();
                 } else {
                     viewModelHolidayWeekdays = null;
                 }
@@ -985,7 +985,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3200000L) != 0L) {
                 MutableLiveData viewModelMailNotificationEnabled;
                 if (viewModel != null) {
-                    viewModelMailNotificationEnabled = viewModel.mailNotificationEnabled;
+                    viewModelMailNotificationEnabled = viewModel.getMailNotificationEnabled();
                 } else {
                     viewModelMailNotificationEnabled = null;
                 }
@@ -997,7 +997,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3400000L) != 0L) {
                 MutableLiveData viewModelHolidayEnabled;
                 if (viewModel != null) {
-                    viewModelHolidayEnabled = viewModel.holidayEnabled;
+                    viewModelHolidayEnabled = viewModel.getHolidayEnabled();
                 } else {
                     viewModelHolidayEnabled = null;
                 }
@@ -1012,7 +1012,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3820000L) != 0L) {
                 MutableLiveData viewModelPushTriggerEnabled;
                 if (viewModel != null) {
-                    viewModelPushTriggerEnabled = viewModel.pushTriggerEnabled;
+                    viewModelPushTriggerEnabled = viewModel.getPushTriggerEnabled();
                 } else {
                     viewModelPushTriggerEnabled = null;
                 }
@@ -1076,7 +1076,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         // offTimeEnabled is only needed while the push trigger is on
         if ((dirtyFlags & 0x20000000L) != 0L) {
             if (viewModel != null) {
-                viewModelOffTimeEnabled = viewModel.offTimeEnabled;
+                viewModelOffTimeEnabled = viewModel.getOffTimeEnabled();
             }
             // This repeats the id 17 registration when the block above already ran. It matters
             // when only bit 23 was dirty, because offTimeEnabled was not read above in that case.

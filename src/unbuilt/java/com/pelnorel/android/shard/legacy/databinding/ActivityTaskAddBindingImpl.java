@@ -57,7 +57,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             TaskAddViewModel viewModel = binding.viewModel;
             // With no view model, or no body LiveData, the edited text is not written anywhere.
             if (viewModel != null) {
-                MutableLiveData viewModelBody = viewModel.body;
+                MutableLiveData viewModelBody = viewModel.getBody();
                 if (viewModelBody != null) {
                     viewModelBody.setValue(callbackArg_0);
                 }
@@ -296,7 +296,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 MutableLiveData viewModelBody;
                 if (viewModel != null) {
                     // read viewModel.body
-                    viewModelBody = viewModel.body;
+                    viewModelBody = viewModel.getBody();
                 } else {
                     viewModelBody = null;
                 }
@@ -315,7 +315,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 MutableLiveData viewModelRoomName;
                 if (viewModel != null) {
                     // read viewModel.roomName
-                    viewModelRoomName = viewModel.roomName;
+                    viewModelRoomName = viewModel.getRoomName();
                 } else {
                     viewModelRoomName = null;
                 }
@@ -336,7 +336,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 MutableLiveData viewModelLimited;
                 if (viewModel != null) {
                     // read viewModel.limited
-                    viewModelLimited = viewModel.limited;
+                    viewModelLimited = viewModel.getLimited();
                 } else {
                     viewModelLimited = null;
                 }
@@ -355,7 +355,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 MutableLiveData viewModelSelectedDestination;
                 if (viewModel != null) {
                     // read viewModel.selectedDestination
-                    viewModelSelectedDestination = viewModel.selectedDestination;
+                    viewModelSelectedDestination = viewModel.getSelectedDestination();
                 } else {
                     viewModelSelectedDestination = null;
                 }
@@ -380,7 +380,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 MutableLiveData viewModelTaskEnabled;
                 if (viewModel != null) {
                     // read viewModel.taskEnabled
-                    viewModelTaskEnabled = viewModel.taskEnabled;
+                    viewModelTaskEnabled = viewModel.getTaskEnabled();
                 } else {
                     viewModelTaskEnabled = null;
                 }
@@ -398,7 +398,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
                 MutableLiveData viewModelShowLimitLabel;
                 if (viewModel != null) {
                     // read viewModel.showLimitLabel
-                    viewModelShowLimitLabel = viewModel.showLimitLabel;
+                    viewModelShowLimitLabel = viewModel.getShowLimitLabel();
                 } else {
                     viewModelShowLimitLabel = null;
                 }
@@ -425,7 +425,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             MutableLiveData viewModelSubmitting;
             if (viewModel != null) {
                 // read viewModel.submitting
-                viewModelSubmitting = viewModel.submitting;
+                viewModelSubmitting = viewModel.getSubmitting();
             } else {
                 viewModelSubmitting = null;
             }

@@ -144,7 +144,7 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
         if (viewModelDirtyFlags != 0L) {
             MutableLiveData viewModelBottomNavigationBadgeLiveData;
             if (viewModel != null) {
-                viewModelBottomNavigationBadgeLiveData = viewModel.bottomNavigationBadgeLiveData;
+                viewModelBottomNavigationBadgeLiveData = viewModel.getBottomNavigationBadgeLiveData();
             } else {
                 viewModelBottomNavigationBadgeLiveData = null;
             }

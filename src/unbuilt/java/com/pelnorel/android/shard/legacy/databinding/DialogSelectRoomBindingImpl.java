@@ -145,7 +145,7 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
             Boolean isEmptyValue = null;
             MutableLiveData isEmpty;
             if (viewModel != null) {
-                isEmpty = viewModel.isEmpty;
+                isEmpty = viewModel.isEmpty();
             } else {
                 isEmpty = null;
             }

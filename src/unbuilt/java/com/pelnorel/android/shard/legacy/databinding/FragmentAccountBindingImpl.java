@@ -293,7 +293,7 @@ public final void executeBindings() {
                 MutableLiveData viewModelSearchQuery = null;
                 if (viewModel != null) {
                     // read viewModel.searchQuery
-                    viewModelSearchQuery = viewModel.searchQuery;
+                    viewModelSearchQuery = viewModel.getSearchQuery();
                 }
                 // Registration still runs when the view model is null, passing null for the
                 // stream.
@@ -306,7 +306,7 @@ public final void executeBindings() {
                 MutableLiveData viewModelIsInternalTestUser = null;
                 if (viewModel != null) {
                     // read viewModel.isInternalTestUser
-                    viewModelIsInternalTestUser = viewModel.isInternalTestUser;
+                    viewModelIsInternalTestUser = viewModel.isInternalTestUser();
                 }
                 updateLiveDataRegistration(1, viewModelIsInternalTestUser);
                 // safeUnbox turns a null Boolean (no view model, no stream, or no value yet) into
@@ -317,7 +317,7 @@ public final void executeBindings() {
                 MutableLiveData viewModelAppVersion = null;
                 if (viewModel != null) {
                     // read viewModel.appVersion
-                    viewModelAppVersion = viewModel.appVersion;
+                    viewModelAppVersion = viewModel.getAppVersion();
                 }
                 updateLiveDataRegistration(2, viewModelAppVersion);
                 if (viewModelAppVersion != null) {
@@ -328,7 +328,7 @@ public final void executeBindings() {
                 StateFlow viewModelOrganization = null;
                 if (viewModel != null) {
                     // read viewModel.organization
-                    viewModelOrganization = viewModel.organization;
+                    viewModelOrganization = viewModel.getOrganization();
                 }
                 // StateFlow fields use the coroutine registration and LiveData fields the plain
                 // one. Either way, the local id must match the case in onFieldChange.
@@ -341,7 +341,7 @@ public final void executeBindings() {
                 MutableLiveData viewModelIsInternalTestEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.isInternalTestEnabled
-                    viewModelIsInternalTestEnabled = viewModel.isInternalTestEnabled;
+                    viewModelIsInternalTestEnabled = viewModel.isInternalTestEnabled();
                 }
                 updateLiveDataRegistration(4, viewModelIsInternalTestEnabled);
                 boolean viewModelIsInternalTestEnabledValue = ViewDataBinding.safeUnbox(viewModelIsInternalTestEnabled != null ? (Boolean) viewModelIsInternalTestEnabled.getValue() : null);
@@ -358,7 +358,7 @@ public final void executeBindings() {
                 StateFlow viewModelAvatarUrl = null;
                 if (viewModel != null) {
                     // read viewModel.avatarUrl
-                    viewModelAvatarUrl = viewModel.avatarUrl;
+                    viewModelAvatarUrl = viewModel.getAvatarUrl();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelAvatarUrl);
                 if (viewModelAvatarUrl != null) {
@@ -369,7 +369,7 @@ public final void executeBindings() {
                 StateFlow viewModelAccountStatus = null;
                 if (viewModel != null) {
                     // read viewModel.accountStatus
-                    viewModelAccountStatus = viewModel.accountStatus;
+                    viewModelAccountStatus = viewModel.getAccountStatus();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelAccountStatus);
                 viewModelAccountStatusValue = ViewDataBinding.safeUnbox(viewModelAccountStatus != null ? (Boolean) viewModelAccountStatus.getValue() : null);
@@ -378,7 +378,7 @@ public final void executeBindings() {
                 StateFlow viewModelUserName = null;
                 if (viewModel != null) {
                     // read viewModel.userName
-                    viewModelUserName = viewModel.userName;
+                    viewModelUserName = viewModel.getUserName();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, viewModelUserName);
                 // userName is read as a Boolean, not a String. It drives only the visibility of

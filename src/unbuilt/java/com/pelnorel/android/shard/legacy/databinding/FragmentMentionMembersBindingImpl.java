@@ -79,7 +79,7 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
             if ((dirtyFlags & 49L) != 0L) {
                 MutableLiveData guideVisibleData;
                 if (viewModel != null) {
-                    guideVisibleData = viewModel.guideVisible;
+                    guideVisibleData = viewModel.getGuideVisible();
                 } else {
                     guideVisibleData = null;
                 }
@@ -91,7 +91,7 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
             if ((dirtyFlags & 52L) != 0L) {
                 MutableLiveData toAllVisibleData;
                 if (viewModel != null) {
-                    toAllVisibleData = viewModel.toAllVisible;
+                    toAllVisibleData = viewModel.getToAllVisible();
                 } else {
                     toAllVisibleData = null;
                 }
@@ -104,7 +104,7 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
             if (errorFlags != 0L) {
                 MutableLiveData hasErrorData;
                 if (viewModel != null) {
-                    hasErrorData = viewModel.hasError;
+                    hasErrorData = viewModel.getHasError();
                 } else {
                     hasErrorData = null;
                 }

@@ -100,7 +100,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
 
             if (viewModel != null) {
                 // read viewModel.uiStateFlow
-                viewModelUiStateFlow = viewModel.uiStateFlow;
+                viewModelUiStateFlow = viewModel.getUiStateFlow();
             }
             // Slot 1 must match case 1 in onFieldChange(), which sets 0x2 when the flow changes. The call is
             // made even when the flow is null.
@@ -113,7 +113,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
             // With no view model or no UI state, all four checks stay false and all three views
             // end up GONE.
             if (uiState != null) {
-                ContactListUiState.ViewState uiStateViewState = uiState.viewState;
+                ContactListUiState.ViewState uiStateViewState = uiState.getViewState();
 
                 uiStateViewStateIsSearchContactsNotFound = uiStateViewState instanceof ContactListUiState.ViewState.SearchContactsNotFound;
 

@@ -85,7 +85,7 @@ public class ViewContactRequestReceivedListBindingImpl extends ViewContactReques
 
                 if (viewModel != null) {
                     // read viewModel.isEmpty
-                    viewModelIsEmpty = viewModel.isEmpty;
+                    viewModelIsEmpty = viewModel.isEmpty();
                 }
                 // Slot 1 must match case 1 in onFieldChange(). Registering again on every pass keeps the
                 // observer on whichever LiveData the current view model holds.

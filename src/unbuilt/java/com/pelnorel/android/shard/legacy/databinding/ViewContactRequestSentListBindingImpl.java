@@ -85,7 +85,7 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
 
                 if (viewModel != null) {
                     // read viewModel.emptyLiveData
-                    viewModelEmptyLiveData = viewModel.emptyLiveData;
+                    viewModelEmptyLiveData = viewModel.getEmptyLiveData();
                 }
                 // Slot 0 must match case 0 in onFieldChange(), which sets 0x1 when the LiveData changes.
                 updateLiveDataRegistration(0, viewModelEmptyLiveData);

@@ -52,9 +52,9 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding {
             // A null LoginData leaves all three strings null. The texts are then cleared and the
             // organization line is hidden.
             if (loginData != null) {
-                loginDataAvatarUrl = loginData.avatarUrl;
-                loginDataOrganization = loginData.organization;
-                loginDataName = loginData.name;
+                loginDataAvatarUrl = loginData.getAvatarUrl();
+                loginDataOrganization = loginData.getOrganization();
+                loginDataName = loginData.getName();
             }
             boolean loginDataOrganizationIsEmpty = TextUtils.isEmpty(loginDataOrganization);
             if (loginDataChanged != 0L) {
