@@ -58,7 +58,7 @@ public class FragmentFilePreviewBindingImpl extends FragmentFilePreviewBinding {
         int actionButtonVisibilityForLoadFailureErrorVisible = 0;
         if ((dirtyFlags & 7) != 0) {
             int previewContainerVisibilityForShowFailedGoneVisible;
-            MutableLiveData<FilePreviewViewModel.LoadingState> loadingState = viewModel != null ? viewModel.loadingStateData : null;
+            MutableLiveData<FilePreviewViewModel.LoadingState> loadingState = viewModel != null ? viewModel.getLoadingState() : null;
             updateLiveDataRegistration(0, loadingState);
             FilePreviewViewModel.LoadingState currentLoadingState = loadingState != null ? (FilePreviewViewModel.LoadingState) loadingState.getValue() : null;
             int isLoading = currentLoadingState == FilePreviewViewModel.LoadingState.LOADING ? 1 : 0;

@@ -177,22 +177,22 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
       if ((dirtyFlags & 0xc1L) != 0) {
           MutableLiveData viewModelLimitText = null;
           if (viewModel != null) {
-            // read viewModel.limitText
-            viewModelLimitText = viewModel.limitText;
+            // read viewModel.getLimitTimeText()
+            viewModelLimitText = viewModel.getLimitTimeText();
           }
           // Index 0 pairs with case 0 in onFieldChange(). When the model is null, this is called with null.
           updateLiveDataRegistration(0, viewModelLimitText);
 
           if (viewModelLimitText != null) {
-            // read viewModel.limitText.getValue()
+            // read viewModel.getLimitTimeText().getValue()
             viewModelLimitTextGetValue = (String) viewModelLimitText.getValue();
           }
       }
       if ((dirtyFlags & 0xc2L) != 0) {
           MutableLiveData viewModelIsHighlight = null;
           if (viewModel != null) {
-            // read viewModel.isHighlight
-            viewModelIsHighlight = viewModel.isHighlight;
+            // read viewModel.isLimitTimeSelected()
+            viewModelIsHighlight = viewModel.isLimitTimeSelected();
           }
           updateLiveDataRegistration(1, viewModelIsHighlight);
 
@@ -213,20 +213,20 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
       if ((dirtyFlags & 0xc4L) != 0) {
           MutableLiveData viewModelIsSwitchEnabled = null;
           if (viewModel != null) {
-            // read viewModel.isSwitchEnabled
-            viewModelIsSwitchEnabled = viewModel.isSwitchEnabled;
+            // read viewModel.getSubmitting()
+            viewModelIsSwitchEnabled = viewModel.getSubmitting();
           }
           updateLiveDataRegistration(2, viewModelIsSwitchEnabled);
 
-          // The value is negated, so the wrapper and the switch get the opposite of the
-          // isSwitchEnabled result.
+          // The value is negated, so the wrapper and the switch are disabled while the task is
+          // being submitted.
           viewModelIsSwitchEnabledNot = !ViewDataBinding.safeUnbox(viewModelIsSwitchEnabled != null ? (Boolean) viewModelIsSwitchEnabled.getValue() : null);
       }
       if ((dirtyFlags & 0xc8L) != 0) {
           MutableLiveData viewModelIsSwitchOn = null;
           if (viewModel != null) {
-            // read viewModel.isSwitchOn
-            viewModelIsSwitchOn = viewModel.isSwitchOn;
+            // read viewModel.getShowLimitLabel()
+            viewModelIsSwitchOn = viewModel.getShowLimitLabel();
           }
           updateLiveDataRegistration(3, viewModelIsSwitchOn);
 
@@ -246,8 +246,8 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
       if ((dirtyFlags & 0xd0L) != 0) {
           MutableLiveData viewModelIsLimit = null;
           if (viewModel != null) {
-            // read viewModel.isLimit
-            viewModelIsLimit = viewModel.isLimit;
+            // read viewModel.getLimited()
+            viewModelIsLimit = viewModel.getLimited();
           }
           updateLiveDataRegistration(4, viewModelIsLimit);
 
@@ -256,13 +256,13 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
       if ((dirtyFlags & 0xe0L) != 0) {
           MutableLiveData viewModelLimitTitleText = null;
           if (viewModel != null) {
-            // read viewModel.limitTitleText
-            viewModelLimitTitleText = viewModel.limitTitleText;
+            // read viewModel.getDateLabel()
+            viewModelLimitTitleText = viewModel.getDateLabel();
           }
           updateLiveDataRegistration(5, viewModelLimitTitleText);
 
           if (viewModelLimitTitleText != null) {
-            // read viewModel.limitTitleText.getValue()
+            // read viewModel.getDateLabel().getValue()
             viewModelLimitTitleTextGetValue = (String) viewModelLimitTitleText.getValue();
           }
       }
@@ -315,12 +315,12 @@ public class ViewTaskAddLimitBindingImpl extends ViewTaskAddLimitBinding {
       invalidateAll();
   }
   /* flag mapping
-      flag 0 (0x1L): viewModel.limitText
-      flag 1 (0x2L): viewModel.isHighlight
-      flag 2 (0x4L): viewModel.isSwitchEnabled
-      flag 3 (0x8L): viewModel.isSwitchOn
-      flag 4 (0x10L): viewModel.isLimit
-      flag 5 (0x20L): viewModel.limitTitleText
+      flag 0 (0x1L): viewModel.getLimitTimeText()
+      flag 1 (0x2L): viewModel.isLimitTimeSelected()
+      flag 2 (0x4L): viewModel.getSubmitting()
+      flag 3 (0x8L): viewModel.getShowLimitLabel()
+      flag 4 (0x10L): viewModel.getLimited()
+      flag 5 (0x20L): viewModel.getDateLabel()
       flag 6 (0x40L): viewModel
       flag 7 (0x80L): invalidate all
     flag mapping end*/
