@@ -203,8 +203,8 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
             if (loadingFlags != 0) {
                 MutableLiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    // read viewModel.loading
+                    viewModelIsLoading = viewModel.getLoading();
                 } else {
                     viewModelIsLoading = null;
                 }

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.pelnorel.android.shard.viewmodel.RoomDescriptionViewModel;
@@ -220,13 +219,13 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             if (editFlags != 0) {
                 StateFlow viewModelIsEditEnabled;
                 if (viewModel != null) {
-                    // read viewModel.isEditEnabled
-                    viewModelIsEditEnabled = viewModel.isEditEnabled;
+                    // read viewModel.canInvite
+                    viewModelIsEditEnabled = viewModel.getCanInvite();
                 } else {
                     viewModelIsEditEnabled = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsEditEnabled);
-                // A null view model or null value reads as false, which hides the share button.
+                // A null view model or null value reads as false, which hides the link setting button.
                 boolean isEditEnabled = ViewDataBinding.safeUnbox(
                         viewModelIsEditEnabled != null ? (Boolean) viewModelIsEditEnabled.getValue() : null);
                 if (editFlags != 0) {
@@ -244,10 +243,10 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             }
 
             if ((dirtyFlags & 0x62L) != 0) {
-                    CoroutineLiveData viewModelRoomObserver;
+                    LiveData viewModelRoomObserver;
                     if (viewModel != null) {
-                        // read viewModel.roomObserver
-                        viewModelRoomObserver = viewModel.roomObserver;
+                        // read viewModel.descriptionLiveData
+                        viewModelRoomObserver = viewModel.getDescriptionLiveData();
                     } else {
                         viewModelRoomObserver = null;
                     }

@@ -135,7 +135,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number passed to updateStateFlowRegistration: 0 is
-        // descriptionTitle, 1 is isNameBlankFlow and 2 is hasDescription. The casts below rely on
+        // roomDescriptionTitle, 1 is hasRoomName and 2 is hasDescription. The casts below rely on
         // that pairing. An unknown slot marks nothing dirty.
         switch (localFieldId) {
             case 0 :
@@ -206,7 +206,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
             if ((dirtyFlags & 0x19L) != 0L) {
                 StateFlow viewModelDescriptionTitle;
                 if (viewModel != null) {
-                    viewModelDescriptionTitle = viewModel.descriptionTitle;
+                    viewModelDescriptionTitle = viewModel.getRoomDescriptionTitle();
                 } else {
                     viewModelDescriptionTitle = null;
                 }
@@ -224,7 +224,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
             if ((dirtyFlags & 0x1aL) != 0L) {
                 StateFlow viewModelIsNameBlankFlow;
                 if (viewModel != null) {
-                    viewModelIsNameBlankFlow = viewModel.isNameBlankFlow;
+                    viewModelIsNameBlankFlow = viewModel.getHasRoomName();
                 } else {
                     viewModelIsNameBlankFlow = null;
                 }
@@ -278,7 +278,7 @@ public class ActivityRoomInfoEditBindingImpl extends ActivityRoomInfoEditBinding
             EditTextExtKt.setFullscreenInput(this.nameInput, false);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            // The enabled state is the isNameBlankFlow value as it stands. It is false when there
+            // The enabled state is the hasRoomName value as it stands. It is false when there
             // is no view model.
             this.saveButton.setEnabled(viewModelIsNameBlankFlowGetValue);
         }
