@@ -1116,16 +1116,16 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         // on each field change. Each switch is given the listener that writes the same field its
         // setChecked call reads.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            CompoundButtonBindingAdapter.b(this.firstSwitch, this.generalLiveSwitchListener);
-            CompoundButtonBindingAdapter.b(this.secondSwitch, this.pushSwitchListener);
-            CompoundButtonBindingAdapter.b(this.thirdSwitch, this.displayBorderSwitchListener);
-            CompoundButtonBindingAdapter.b(this.fourthSwitch, this.linkPreviewSwitchListener);
-            CompoundButtonBindingAdapter.b(this.fifthSwitch, this.generalWebSwitchListener);
-            CompoundButtonBindingAdapter.b(this.sixthSwitch, this.generalImageSwitchListener);
-            CompoundButtonBindingAdapter.b(this.seventhSwitch, this.generalThemeSwitchListener);
-            CompoundButtonBindingAdapter.b(this.eighthSwitch, this.generalVideoSwitchListener);
-            CompoundButtonBindingAdapter.b(this.ninthSwitch, this.passCodeSwitchListener);
-            CompoundButtonBindingAdapter.b(this.tenthSwitch, this.biometricAuthSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalLiveSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.pushSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.displayBorderSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.fourthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.linkPreviewSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.fifthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalWebSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.sixthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalImageSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.seventhSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalThemeSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.eighthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalVideoSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.ninthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.passCodeSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.tenthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.biometricAuthSwitchListener);
         }
         if ((dirtyFlags & 0x3010000L) != 0L) {
             ViewExtKt.setVisible(this.settingsGeneralBadge, viewModelShortcutBadgeEnabledGet);
