@@ -17,21 +17,21 @@ import jp.ecstudio.chatworkandroid.R;
  * Base binding for a media picker cell: four views and no variables.
  */
 public abstract class MediaPickerItemBinding extends ViewDataBinding {
-    public final View alpha;
-    public final ImageView image;
+    public final View mediaPickerItemAlpha;
+    public final ImageView mediaPickerItemCheck;
     public final SquareImageView squareImage;
     public final FrameLayout container;
 
     public MediaPickerItemBinding(Object _bindingComponent, View _root
-        , View alpha
-        , ImageView image
+        , View mediaPickerItemAlpha
+        , ImageView mediaPickerItemCheck
         , SquareImageView squareImage
         , FrameLayout container
     ) {
         // Zero local fields; the Impl observes nothing.
         super(_bindingComponent, _root, 0);
-        this.alpha = alpha;
-        this.image = image;
+        this.mediaPickerItemAlpha = mediaPickerItemAlpha;
+        this.mediaPickerItemCheck = mediaPickerItemCheck;
         this.squareImage = squareImage;
         this.container = container;
     }
