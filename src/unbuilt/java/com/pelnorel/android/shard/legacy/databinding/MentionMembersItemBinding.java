@@ -18,27 +18,27 @@ import jp.ecstudio.chatworkandroid.R;
  */
 public abstract class MentionMembersItemBinding extends ViewDataBinding {
     public final ImageView avatar;
-    public final CheckBox checkbox;
+    public final CheckBox mentionMembersCheckbox;
     public final TextView name;
     public final TextView organizationAndDepartmentName;
-    public final ImageView outsideIcon;
+    public final ImageView mentionMembersOutsideIcon;
     public final ConstraintLayout container;
 
     public MentionMembersItemBinding(Object _bindingComponent, View _root
         , ImageView avatar
-        , CheckBox checkbox
+        , CheckBox mentionMembersCheckbox
         , TextView name
         , TextView organizationAndDepartmentName
-        , ImageView outsideIcon
+        , ImageView mentionMembersOutsideIcon
         , ConstraintLayout container
     ) {
         // Zero local fields; the Impl's onFieldChange() always returns false.
         super(_bindingComponent, _root, 0);
         this.avatar = avatar;
-        this.checkbox = checkbox;
+        this.mentionMembersCheckbox = mentionMembersCheckbox;
         this.name = name;
         this.organizationAndDepartmentName = organizationAndDepartmentName;
-        this.outsideIcon = outsideIcon;
+        this.mentionMembersOutsideIcon = mentionMembersOutsideIcon;
         this.container = container;
     }
 

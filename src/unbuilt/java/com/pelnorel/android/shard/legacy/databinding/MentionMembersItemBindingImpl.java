@@ -18,7 +18,7 @@ public class MentionMembersItemBindingImpl extends MentionMembersItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 5 for the avatar, name, organization, checkbox and outside icon ids.
+        // Slots 1 to 5 for the avatar, name, organization, mentionMembersCheckbox and outside icon ids.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mention_members_avatar, 1);
         sViewsWithIds.put(R.id.mention_members_name, 2);

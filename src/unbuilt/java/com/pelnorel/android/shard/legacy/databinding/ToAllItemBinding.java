@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import jp.ecstudio.chatworkandroid.R;
 
 /**
- * Row for one entry of a checkable list: name, checkbox and root layout.
+ * Row for one entry of a checkable list: name, toallCheckbox and root layout.
  */
 public abstract class ToAllItemBinding extends ViewDataBinding {
   public static final int ZERO = 0;
 
   @NonNull
-  public final CheckBox checkbox;
+  public final CheckBox toallCheckbox;
 
   @NonNull
   public final TextView name;
@@ -29,14 +29,14 @@ public abstract class ToAllItemBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   /**
-   * Parameter order is name, checkbox, root, which differs from the field order.
+   * Parameter order is name, toallCheckbox, root, which differs from the field order.
    */
   public ToAllItemBinding(Object _bindingComponent, View _root,
-      TextView name, CheckBox checkbox, ConstraintLayout root) {
-    // No local fields, so the checkbox state is not observed by this binding.
+      TextView name, CheckBox toallCheckbox, ConstraintLayout root) {
+    // No local fields, so the toallCheckbox state is not observed by this binding.
     super(_bindingComponent, _root, 0);
     this.name = name;
-    this.checkbox = checkbox;
+    this.toallCheckbox = toallCheckbox;
     this.root = root;
   }
 
