@@ -15,14 +15,14 @@ public abstract class ViewMultiUserChoiceRowBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final ImageView avatarImage;
     public final TextView nameText;
-    public final TextView organizationText;
+    public final TextView viewMultiUserChoiceOrganization;
 
-  public ViewMultiUserChoiceRowBinding(Object bindingComponent, View root, ImageView avatarImage, CheckBox checkBox, TextView nameText, TextView organizationText) {
+  public ViewMultiUserChoiceRowBinding(Object bindingComponent, View root, ImageView avatarImage, CheckBox checkBox, TextView nameText, TextView viewMultiUserChoiceOrganization) {
     // Zero local fields, so nothing is observed.
     super(bindingComponent, root, 0);
     this.avatarImage = avatarImage;
     this.checkBox = checkBox;
     this.nameText = nameText;
-    this.organizationText = organizationText;
+    this.viewMultiUserChoiceOrganization = viewMultiUserChoiceOrganization;
   }
 }
