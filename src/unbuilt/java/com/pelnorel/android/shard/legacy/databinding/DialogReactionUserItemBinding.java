@@ -15,7 +15,7 @@ public abstract class DialogReactionUserItemBinding extends ViewDataBinding {
 
     public static final int NONE;
 
-    public final ImageView imageView;
+    public final ImageView reactionUserItemImage;
 
     public final TextView nameText;
 
@@ -27,9 +27,9 @@ public abstract class DialogReactionUserItemBinding extends ViewDataBinding {
      * Unlike the other bindings here, bindingComponent comes last.
      * DialogReactionUserItemBindingImpl passes null in that position.
      */
-    public DialogReactionUserItemBinding(View root, ImageView imageView, TextView nameText, Object bindingComponent) {
+    public DialogReactionUserItemBinding(View root, ImageView reactionUserItemImage, TextView nameText, Object bindingComponent) {
         super(bindingComponent, root, 0);
-        this.imageView = imageView;
+        this.reactionUserItemImage = reactionUserItemImage;
         this.nameText = nameText;
     }
 
