@@ -6,22 +6,22 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the profile header: two Flow helpers and a separator, with no variables.
+ * Base binding for the profile header: two Flow helpers and a profileShareSeparator, with no variables.
  */
 public abstract class MyProfileHeaderBinding extends ViewDataBinding {
-    public final Flow pelnorelIdFlow;
+    public final Flow profileSharePelnorelId;
     public final Flow myChatFlow;
-    public final View separator;
+    public final View profileShareSeparator;
 
     public MyProfileHeaderBinding(Object _bindingComponent, View _root
-        , Flow pelnorelIdFlow
+        , Flow profileSharePelnorelId
         , Flow myChatFlow
-        , View separator
+        , View profileShareSeparator
     ) {
         // Zero local fields; the Impl observes nothing.
         super(_bindingComponent, _root, 0);
-        this.pelnorelIdFlow = pelnorelIdFlow;
+        this.profileSharePelnorelId = profileSharePelnorelId;
         this.myChatFlow = myChatFlow;
-        this.separator = separator;
+        this.profileShareSeparator = profileShareSeparator;
     }
 }
