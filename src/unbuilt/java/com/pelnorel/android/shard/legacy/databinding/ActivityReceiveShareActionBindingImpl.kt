@@ -81,14 +81,14 @@ class ActivityReceiveShareActionBindingImpl private constructor(
             }
     }
 
-    // Writes the edited text back into viewModel.message (two-way binding).
+    // Writes the edited text back into viewModel.messageText (two-way binding).
     val textInverseListener =
         InverseBindingListener {
             val text = (shareActionSendMessage as TextView).text.toString()
             val model = viewModel
             // If viewModel or its message is null, the typed text is dropped rather than stored.
             if (model != null) {
-                val message = model.message
+                val message = model.messageText
                 if (message != null) {
                     message.setValue(text)
                 }
@@ -143,7 +143,7 @@ class ActivityReceiveShareActionBindingImpl private constructor(
         // binding alone therefore reads nothing from the model.
         if ((dirtyFlags and 0xffeL) != 0L) {
             if ((dirtyFlags and 0xc02L) != 0L) {
-                val attachmentNameText = model?.attachmentNameText
+                val attachmentNameText = model?.fileName
                 // Field id 1 is the slot onFieldChange() routes to onChangeAttachmentNameText, which sets bit
                 // 0x2.
                 updateLiveDataRegistration(1, attachmentNameText)
@@ -156,13 +156,13 @@ class ActivityReceiveShareActionBindingImpl private constructor(
                 loginData = (model.multiAccountUseCase as MultiAccountUseCaseImpl).getCurrentAccount()
             }
             if ((dirtyFlags and 0xc04L) != 0L) {
-                val isSendEnabled = model?.isSendEnabled
+                val isSendEnabled = model?.sendEnabled
                 updateLiveDataRegistration(2, isSendEnabled)
                 sendEnabled = ViewDataBinding.safeUnbox(isSendEnabled?.value as Boolean?)
             }
             val labelDirty = dirtyFlags and 0xc08L
             if (labelDirty != 0L) {
-                val isLabelVisible = model?.isLabelVisible
+                val isLabelVisible = model?.isLoading
                 updateLiveDataRegistration(3, isLabelVisible)
                 val visible = ViewDataBinding.safeUnbox(isLabelVisible?.value as Boolean?)
                 if (labelDirty != 0L) {
@@ -173,7 +173,7 @@ class ActivityReceiveShareActionBindingImpl private constructor(
             }
             val messageVisibleDirty = dirtyFlags and 0xc10L
             if (messageVisibleDirty != 0L) {
-                val isMessageVisible = model?.isMessageVisible
+                val isMessageVisible = model?.isLoading
                 updateLiveDataRegistration(4, isMessageVisible)
                 val visible = ViewDataBinding.safeUnbox(isMessageVisible?.value as Boolean?)
                 if (messageVisibleDirty != 0L) {
@@ -182,14 +182,14 @@ class ActivityReceiveShareActionBindingImpl private constructor(
                 messageVisibility = if (!visible) 8 else 0
             }
             if ((dirtyFlags and 0xc20L) != 0L) {
-                val attachmentIconRes = model?.attachmentIconRes
+                val attachmentIconRes = model?.fileIconResId
                 updateLiveDataRegistration(5, attachmentIconRes)
                 val iconRes = attachmentIconRes?.value as Int?
                 attachmentIconValue = iconRes ?: 0
             }
             val attachmentDirty = dirtyFlags and 0xc40L
             if (attachmentDirty != 0L) {
-                val isAttachmentVisible = model?.isAttachmentVisible
+                val isAttachmentVisible = model?.isPreparing
                 updateLiveDataRegistration(6, isAttachmentVisible)
                 val visible = ViewDataBinding.safeUnbox(isAttachmentVisible?.value as Boolean?)
                 if (attachmentDirty != 0L) {
@@ -199,7 +199,7 @@ class ActivityReceiveShareActionBindingImpl private constructor(
             }
             val previewImageDirty = dirtyFlags and 0xc80L
             if (previewImageDirty != 0L) {
-                val isPreviewImageVisible = model?.isPreviewImageVisible
+                val isPreviewImageVisible = model?.isUploading
                 updateLiveDataRegistration(7, isPreviewImageVisible)
                 val visible = ViewDataBinding.safeUnbox(isPreviewImageVisible?.value as Boolean?)
                 if (previewImageDirty != 0L) {
@@ -208,12 +208,12 @@ class ActivityReceiveShareActionBindingImpl private constructor(
                 previewImageVisibility = if (visible) 0 else 8
             }
             if ((dirtyFlags and 0xd00L) != 0L) {
-                val message = model?.message
+                val message = model?.messageText
                 updateLiveDataRegistration(8, message)
                 messageValue = message?.value as String?
             }
             if ((dirtyFlags and 0xe00L) != 0L) {
-                val title = model?.title
+                val title = model?.roomName
                 updateLiveDataRegistration(9, title)
                 titleValue = title?.value as String?
             }
