@@ -92,10 +92,10 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
 
         viewModel.apply {
             // Missing extras fall back to 0 or empty strings rather than null.
-            savedUserId = intent.getLongExtra(EXTRA_USER_ID, 0)
-            savedPelnorelId = intent.getStringExtra(EXTRA_PELNOREL_ID) ?: ""
-            profileImageUrl.j(intent.getStringExtra(EXTRA_AVATAR_URL) ?: "")
-            userName.j(intent.getStringExtra(EXTRA_USER_NAME) ?: "")
+            selectedAccountId = intent.getLongExtra(EXTRA_USER_ID, 0)
+            pelnorelId = intent.getStringExtra(EXTRA_PELNOREL_ID) ?: ""
+            avatarUrl.value = intent.getStringExtra(EXTRA_AVATAR_URL) ?: ""
+            name.value = intent.getStringExtra(EXTRA_USER_NAME) ?: ""
             source = intent.getStringExtra(EXTRA_SOURCE) ?: ""
         }
 
@@ -114,7 +114,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
         }
 
         setSupportActionBar(profileBinding.toolbar)
-        supportActionBar?.apply { n(true) }
+        supportActionBar?.apply { setDisplayHomeAsUpEnabled(true) }
 
         initializeProfile()
 
@@ -124,7 +124,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
                     val progress = CwProgressDialog.newInstance()
                     val action = supportFragmentManager.beginTransaction()
                     action.add(0, progress, it)
-                    action.f()
+                    action.commit()
                 }
             }
             onDirectChatEnd = {
@@ -141,7 +141,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
         }
 
         lifecycleScope.launch {
-            viewModel.finishEvent.collect {
+            viewModel.onFinishedEvent.collect {
                 finish()
             }
         }
@@ -154,7 +154,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
             binding.activityProfileView.initializeHeaderView()
             // 自己紹介文があれば構文を展開して表示する
             val profileView = binding.activityProfileView
-            val introduction = profileView.profile.introduction
+            val introduction = user.introduction
             val profileViewBinding = profileView.binding
             if (introduction.isNotBlank()) {
                 // Old views are cleared first so re-renders do not append a second copy of the
@@ -170,18 +170,19 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
     }
 
     /**
-     * Any fetch failure logs, shows a notice and finishes. fetchUser runs before fetchProfile, and
-     * the menu is rebuilt only after both succeed, so onCreateOptionsMenu sees the fetched user
-     * id.
+     * Any fetch failure logs, shows a notice and finishes. The menu is rebuilt only after the
+     * connection and the user are loaded, so onCreateOptionsMenu sees the fetched user id.
      */
     private fun initializeProfile() {
         launchActivityWhenStarted {
             try {
-                viewModel.fetchUser()
-                viewModel.fetchProfile()
+                // The connection is known before the user arrives, so the header the user
+                // observer builds already shows the right action.
+                viewModel.bindConnectType()
+                viewModel.bindUser()
                 invalidateOptionsMenu()
             } catch (cause: Throwable) {
-                logger.fatal(TAG, throwable = cause)
+                logger.logWithError(TAG, cause, true)
                 if (cause is NetworkException) {
                     // A NetworkException with code 0 gets the offline message. Every other failure
                     // gets the generic error.
@@ -198,7 +199,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The edit menu is shown only when the fetched user is the current account.
-        return if (viewModel.currentAccount().id == viewModel.fetchedUserId) {
+        return if (viewModel.accountId == viewModel.currentUser().userId) {
             menuInflater.inflate(R.menu.menu_account, menu)
             super.onCreateOptionsMenu(menu)
         } else {
@@ -216,7 +217,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
                 val source = viewModel.source
                 // The saved id from the intent is tracked, while the editor receives the id that
                 // was actually fetched.
-                val selectedAccountId = viewModel.savedUserId
+                val selectedAccountId = viewModel.selectedAccountId
                 val profileTracker = viewModel.profileTracker
                 val properties = LinkedHashMap<String, Any>()
                 properties["source"] = source
@@ -224,7 +225,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
                 profileTracker.trackingService.trackEventWithValue("profile_tap_edit", 0L, properties)
                 val launcher = profileEditActivityLauncher
                 val editIntent = Intent(this, ProfileEditActivity::class.java)
-                editIntent.putExtra(EXTRA_USER_ID, viewModel.fetchedUserId)
+                editIntent.putExtra(EXTRA_USER_ID, viewModel.currentUser().userId)
                 launcher.launch(editIntent)
                 true
             }
@@ -234,7 +235,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.trackOpen()
     }
 
     override fun onStart() {

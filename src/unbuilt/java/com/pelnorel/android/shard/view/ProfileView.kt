@@ -23,12 +23,12 @@ import com.pelnorel.android.domain.contact.ConnectType
 import com.pelnorel.android.domain.usecase.GetMyChatIdUseCase
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.ext.showNotice
+import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.feature.common.ext.showToast
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.feature.contact.tracker.ContactRequestEventTrack.EventScreen
 import com.pelnorel.android.feature.profile.ProfileEffect
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 import com.pelnorel.android.shard.helper.BrowserLauncher
 import com.pelnorel.android.shard.helper.ContactLimitHelpLauncher
 import com.pelnorel.android.shard.legacy.databinding.MyProfileHeaderBinding
@@ -162,10 +162,10 @@ class ProfileView(
         info.isFocusable = true
         // Builds e.g. "Alice, Acme, Sales". An empty organization adds no part of its own, and a
         // null name or department becomes "".
-        val name = viewModel.displayName.value?.let { "$it, " } ?: ""
+        val name = viewModel.name.value?.let { "$it, " } ?: ""
         val organization = viewModel.organizationName.value?.takeIf { it.isNotEmpty() }?.let { "$it, " } ?: ""
         val department = viewModel.department.value ?: ""
-        info.l(name + organization + department)
+        info.contentDescription = name + organization + department
       }
     })
   }
@@ -177,7 +177,7 @@ class ProfileView(
   fun initializeHeaderView() {
 
     val meTargetUser = viewModel.currentUser()
-    val isMyProfile = meTargetUser.accountId == viewModel.myAccountId
+    val isMyProfile = meTargetUser.userId == viewModel.accountId
 
     if (isMyProfile) {
       val view = DataBindingUtil.inflate<MyProfileHeaderBinding>(layoutInflater, R.layout.my_profile_header, null, false)
@@ -195,7 +195,7 @@ class ProfileView(
 
         profileSharePelnorelId.setOnClickListener {
           scope.launch {
-            val shareText = viewModel.createSharePelnorelIdText()
+            val shareText = viewModel.buildMessageBody()
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
             intent.type = "text/plain"
@@ -205,7 +205,7 @@ class ProfileView(
         }
 
         pelnorelIdFlow.setOnClickListener {
-          viewModel.clipPelnorelId()
+          viewModel.onClickPelnorelIdCopy()
         }
 
         // Inside with(view), root is the header binding's root; binding still refers to the outer
@@ -218,47 +218,38 @@ class ProfileView(
         val view = DataBindingUtil.inflate<UserProfileRequestedHeaderBinding>(layoutInflater, R.layout.user_profile_requested_header, null, false)
         view.requestView.setContent {
           ContactProfileView(
-            onRejectClick = {
-              viewModel.onRejectTapped()
+            onReject = {
+              viewModel.sendProfileTapRejectButton()
               if (!networkAvailabilityChecker.isAvailable) {
-                context.showNotice(
-                  isError = false,
-                  message = R.string.connection_offline
-                )
+                context.showNotice(false, R.string.connection_offline)
               } else {
                 scope.launch {
                   val result = alertRejectContactConfirmDialog()
                   if (!result) return@launch
-                  viewModel.rejectContact().apply {
+                  viewModel.rejectContactRequest().apply {
                     if (isSuccess) {
                       tracker.trackRejected(
                         screen = EventScreen.PROFILE,
-                        targetId = viewModel.currentUser().accountId,
-                        selectedAccountId = viewModel.myAccountId
+                        targetId = viewModel.currentUser().userId,
+                        selectedAccountId = viewModel.accountId
                       )
-                      context.showNotice(isError = false, message = R.string.refused)
+                      context.showNotice(false, R.string.refused)
                       // Swaps the approve/reject header for the plain user header; its label then
                       // follows the updated connectType.
                       showUserProfileHeader()
                     }
                     if (this.exceptionOrNull() != null) {
                       val mes = R.string.contact_request_cancel_error
-                      context.showNotice(
-                        isError = false,
-                        message = mes
-                      )
+                      context.showNotice(false, mes)
                     }
                   }
                 }
               }
             },
-            onApproveClick = {
-              viewModel.onApproveTapped()
+            onAccept = {
+              viewModel.sendProfileTapAcceptButton()
               if (!networkAvailabilityChecker.isAvailable) {
-                context.showNotice(
-                  isError = false,
-                  message = R.string.connection_offline
-                )
+                context.showNotice(false, R.string.connection_offline)
               } else {
                 // The limit dialog takes the place of the request. The flag is reset as soon as
                 // the dialog is shown, not when it is dismissed.
@@ -272,27 +263,26 @@ class ProfileView(
                     .setNegativeButton(R.string.cancel) { _, _ -> }
                     .show()
 
-                  viewModel.resetLimitDialog()
+                  viewModel.trackShowContactLimitOver()
                 } else {
                   scope.launch {
-                    viewModel.approveContact().apply {
+                    viewModel.acceptContactRequest().apply {
                       if (isSuccess) {
                         tracker.trackApproved(
                           screen = EventScreen.PROFILE,
-                          targetId = viewModel.currentUser().accountId,
-                          selectedAccountId = viewModel.myAccountId
+                          targetId = viewModel.currentUser().userId,
+                          selectedAccountId = viewModel.accountId
                         )
-                        context.showNotice(isError = false, message = R.string.approved)
+                        context.showNotice(false, R.string.approved)
+                        // Now a contact, so the header is rebuilt for the new connection.
                         scope.launch {
-                          viewModel.approvedFlag.emit(true)
+                          viewModel.bindConnectType()
+                          showUserProfileHeader()
                         }
                       }
                       if (this.exceptionOrNull() != null) {
                         val mes = R.string.contact_request_cancel_error
-                        context.showNotice(
-                          isError = false,
-                          message = mes
-                        )
+                        context.showNotice(false, mes)
                       }
                     }
                   }
@@ -333,7 +323,9 @@ class ProfileView(
       .setMessage(context.getString(R.string.contact_request_reject_ask, viewModel.currentUser().name))
       .setPositiveButton(R.string.yes) { _, _ -> scope.launch { channel.send(true) } }
       .setNegativeButton(R.string.no) { _, _ -> scope.launch { channel.send(false) } }
-      .setOnCancelListener { viewModel.onRejectDialogCanceled() }
+      .setOnCancelListener {
+        viewModel.profileTracker.trackDialogCancel(viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
+      }
       .show()
     return channel.receive()
   }
@@ -345,11 +337,11 @@ class ProfileView(
     val view = DataBindingUtil.inflate<UserProfileHeaderBinding>(layoutInflater, R.layout.user_profile_header, null, false)
     view.headerText.setText(
       when (viewModel.connectType) {
-        ConnectType.CONTACT -> R.string.direct_chat
-        ConnectType.REQUEST_CONTACT -> R.string.add_contact
+        ConnectType.KNOWN_CONTACT -> R.string.direct_chat
+        ConnectType.UNKNOWN_CONTACT -> R.string.add_contact
         ConnectType.REQUESTED_CONTACT -> R.string.direct_chat
-        ConnectType.WAITING_CONTACT -> R.string.contact_request_cancel
-        ConnectType.NONE -> R.string.direct_chat
+        ConnectType.REQUESTING_CONTACT -> R.string.contact_request_cancel
+        ConnectType.ME -> R.string.direct_chat
       }
     )
     view.headerImage.setOnClickListener { scope.launch { onClickUserProfileHeader(view) } }
@@ -367,7 +359,7 @@ class ProfileView(
   private fun showAddContactDialog(): Channel<Boolean> {
     val channel = Channel<Boolean>()
     scope.launch {
-      val isOtherContactsLimitReached = viewModel.isOtherContactsLimitReached(viewModel.currentUser().accountId)
+      val isOtherContactsLimitReached = viewModel.isContactLimitReached(viewModel.currentUser().userId)
       val name = viewModel.currentUser().name
       val message = if (isOtherContactsLimitReached) {
         context.getString(R.string.contact_other_contacts_limit_reached, name)
@@ -380,16 +372,16 @@ class ProfileView(
       }
       builder.setMessage(message)
         .setPositiveButton(R.string.yes) { _, _ ->
-          viewModel.onAddContactConfirmed(isOtherContactsLimitReached)
+          viewModel.trackContactRequestConfirmTapOk(isOtherContactsLimitReached)
           scope.launch { channel.send(true) }
         }
         .setNegativeButton(R.string.no) { _, _ ->
-          viewModel.onAddContactCanceled(isOtherContactsLimitReached)
+          viewModel.trackContactRequestConfirmTapCancelButton(isOtherContactsLimitReached)
           scope.launch { channel.send(false) }
         }
-        .setOnCancelListener { viewModel.onAddContactCanceled(isOtherContactsLimitReached) }
+        .setOnCancelListener { viewModel.trackContactRequestConfirmTapCancelOther(isOtherContactsLimitReached) }
         .show()
-      viewModel.onAddContactDialogShown(isOtherContactsLimitReached)
+      viewModel.trackProfileTapContactRequestConfirm(isOtherContactsLimitReached)
     }
     return channel
   }
@@ -397,14 +389,11 @@ class ProfileView(
   private suspend fun onClickUserProfileHeader(view: UserProfileHeaderBinding) {
     // The offline check runs before any tracking, so taps while offline are not tracked.
     if (!viewModel.networkAvailabilityChecker.isAvailable) {
-      context.showNotice(
-        isError = false,
-        message = R.string.connection_offline
-      )
+      context.showNotice(false, R.string.connection_offline)
       return
     }
     when (viewModel.connectType) {
-      ConnectType.CONTACT, ConnectType.NONE -> {
+      ConnectType.KNOWN_CONTACT, ConnectType.ME -> {
         val targetUser = viewModel.currentUser()
         val source = viewModel.source
         val profileSelectedAccountId = viewModel.selectedAccountId
@@ -414,34 +403,33 @@ class ProfileView(
           linkedMapOf<String, Any>("source" to source, "selected_account_id" to profileSelectedAccountId)
         )
         // note: 既にトークが始められる前提は正しいのか?
-        if (!targetUser.hasRoom) {
+        if (!targetUser.hasDirectChat) {
           // onDirectChatEnd runs after both success and failure, so callers can pair it with
           // onDirectChatStart, e.g. to hide a progress indicator.
           scope.launch {
             onDirectChatStart?.invoke()
-            val result = viewModel.fetchRoomIdForDirectChat(targetUser.accountId).onSuccess {
+            val result = viewModel.startDirectChat(targetUser.userId).onSuccess {
               context.startActivity(TimelineActivity.createIntent(context, it))
             }
             val error = result.exceptionOrNull()
             if (error != null) {
               logger.logWithError(TAG, throwable = error)
-              context.showNotice(
-                isError = false,
-                message = R.string.empty_chat
-              )
+              context.showNotice(false, R.string.empty_chat)
             }
             onDirectChatEnd?.invoke()
           }
         } else {
-          // Assumes roomRepository is a RoomRepositoryImpl; any other implementation throws
-          // ClassCastException here.
-          val room = (viewModel.profileUseCase.roomRepository as RoomRepositoryImpl).getCachedRoom(targetUser.accountId)
-          context.startActivity(TimelineActivity.createIntent(context, room.id))
+          // The existing direct chat is taken from the cached rooms by the same use case.
+          scope.launch {
+            viewModel.startDirectChat(targetUser.userId).onSuccess {
+              context.startActivity(TimelineActivity.createIntent(context, it))
+            }
+          }
         }
       }
       // Both request states take the send-request path: ask to confirm, then send.
-      ConnectType.REQUEST_CONTACT, ConnectType.REQUESTED_CONTACT -> {
-        viewModel.onAddContactTapped()
+      ConnectType.UNKNOWN_CONTACT, ConnectType.REQUESTED_CONTACT -> {
+        viewModel.trackTapContactRequestButton()
         if (viewModel.isLimitReached.value) {
           AlertDialog.Builder(context)
             .setTitle(R.string.contact_request_cannot_be_sent)
@@ -450,39 +438,39 @@ class ProfileView(
               contactLimitHelpLauncher.openContactLimitHelp()
             }
             .setNegativeButton(R.string.cancel) { _, _ ->
-              viewModel.onContactLimitDialogCanceled()
+              viewModel.onContactLimitedCancelWhenRequestAction(true)
             }
-            .setOnCancelListener { viewModel.onContactLimitDialogCanceled() }
+            .setOnCancelListener { viewModel.onContactLimitedCancelWhenRequestAction(false) }
             .show()
           // Returning here means no request is sent while the limit is reached.
-          viewModel.resetSendLimitDialog()
+          viewModel.trackProfileTapContactRequestConfirm()
           return
         }
         val confirmed = showAddContactDialog().receive()
         if (!confirmed) return
-        viewModel.requestContact().apply {
+        viewModel.addRequest().apply {
           if (isSuccess) {
-            viewModel.onContactRequestSent()
+            viewModel.trackContactRequest()
             tracker.trackRequested(
               screen = EventScreen.PROFILE,
-              targetId = viewModel.myAccountId,
-              selectedAccountId = viewModel.currentUser().accountId
+              targetId = viewModel.accountId,
+              selectedAccountId = viewModel.currentUser().userId
             )
             // Updates the label in place instead of rebuilding the header, so the next tap follows
             // viewModel.connectType.
             view.headerText.setText(R.string.contact_request_cancel)
-            context.showNotice(isError = false, message = R.string.send_contact_request)
+            context.showNotice(false, R.string.send_contact_request)
           }
           exceptionOrNull()?.let { error ->
             logger.logWithError(TAG, throwable = error)
             // An IOException with a non-empty message shows that message; any other error, or an
             // empty message, shows the generic contact_request_error text.
             val mes = (error as? IOException)?.message?.takeIf { it.isNotEmpty() } ?: context.getString(R.string.contact_request_error)
-            context.showToast(message = mes, isError = false)
+            context.showToast(mes, false)
           }
         }
       }
-      ConnectType.WAITING_CONTACT -> {
+      ConnectType.REQUESTING_CONTACT -> {
         val source = viewModel.source
         val profileSelectedAccountId = viewModel.selectedAccountId
         viewModel.profileTracker.trackingService.trackEventWithValue(
@@ -495,7 +483,9 @@ class ProfileView(
           .setMessage(context.getString(R.string.contact_request_cancel_ask, viewModel.currentUser().name))
           .setPositiveButton(R.string.yes) { _, _ -> scope.launch { channel.send(true) } }
           .setNegativeButton(R.string.no) { _, _ -> scope.launch { channel.send(false) } }
-          .setOnCancelListener { viewModel.onCancelRequestDialogCanceled() }
+          .setOnCancelListener {
+            viewModel.profileTracker.trackDialogCancel(viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
+          }
           .show()
         // Cancelling this dialog sends nothing, so this coroutine waits here until scope is
         // cancelled.
@@ -513,20 +503,17 @@ class ProfileView(
               )
               tracker.trackCanceled(
                 screen = EventScreen.PROFILE,
-                targetId = viewModel.myAccountId,
-                selectedAccountId = targetUser.accountId
+                targetId = viewModel.accountId,
+                selectedAccountId = targetUser.userId
               )
 
               // The label goes back to the add-contact text once the pending request is gone.
               view.headerText.setText(R.string.add_contact)
-              context.showNotice(isError = false, message = R.string.contact_request_canceled)
+              context.showNotice(false, R.string.contact_request_canceled)
             }
             if (this.exceptionOrNull() != null) {
               val mes = R.string.contact_request_cancel_error
-              context.showNotice(
-                isError = false,
-                message = mes
-              )
+              context.showNotice(false, mes)
             }
           }
         }
@@ -557,9 +544,9 @@ class ProfileView(
     // Only a SecurityException is reported as an invalid link; every other error is shown as "no
     // app to open with".
     if (throwable is SecurityException) {
-      context.showNotice(isError = false, message = R.string.invalid_link)
+      context.showNotice(false, R.string.invalid_link)
     } else {
-      context.showNotice(isError = false, message = R.string.not_found_app_to_open_with)
+      context.showNotice(false, R.string.not_found_app_to_open_with)
     }
   }
 
@@ -576,7 +563,7 @@ class ProfileView(
             // The label "pelnorelId" is only the clip description; the copied text is the ID
             // itself.
             clipboardManager.setPrimaryClip(ClipData.newPlainText("pelnorelId", effect.pelnorelId))
-            context.showNotice(isError = false, message = R.string.text_copied)
+            context.showNotice(false, R.string.text_copied)
           }
         }
       }
