@@ -118,9 +118,9 @@ class ProfileView(
     binding.textTelMobile.setOnClickListener { openUri(Uri.parse("tel:${binding.textTelMobile.text}")) }
     binding.textSkype.setOnClickListener { openUri(Uri.parse("skype:${binding.textSkype.text}")) }
     binding.textUrl.setOnClickListener {
-      browserLauncher.launch(context, Uri.parse(binding.textUrl.text.toString())) { error ->
+      browserLauncher.openWebBrowser(context, Uri.parse(binding.textUrl.text.toString()), catchError = { error ->
         showLinkError(error)
-      }
+      })
     }
     binding.textAddress.setOnClickListener {
       // The address is encoded so that spaces, '&' or '#' stay inside the q parameter; "1 Main St"
