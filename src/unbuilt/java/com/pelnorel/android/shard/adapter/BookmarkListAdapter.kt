@@ -47,7 +47,7 @@ class BookmarkListAdapter(
     interface BookmarkListListener
 
     private val chatService: ChatService = chatService
-    private val bookmarks: MutableList<BookmarkListItem> = ArrayList()
+    internal val bookmarks: MutableList<BookmarkListItem> = ArrayList()
 
     private var recyclerView: RecyclerView? = null
     private val inflater = LayoutInflater.from(context)
@@ -84,45 +84,45 @@ class BookmarkListAdapter(
         holder.binding.run {
             val chat = item.chat
             // 一度ViewGroupの子を全削除する
-            bookmarkListItemMessage.removeAllViews()
+            nameLayout.removeAllViews()
             val syntax = PelnorelSyntax(context, chat, emptyList())
-            bookmarkListItemMessage.removeAllViews()
+            nameLayout.removeAllViews()
             val tokens = syntax.tokens
             if (tokens == null) {
                 // No tokens: show the plain text
                 val textBinding = CwViewTextBinding.inflate(syntax.inflater)
                 textBinding.textView.text = syntax.text
-                bookmarkListItemMessage.addView(textBinding.root)
+                nameLayout.addView(textBinding.root)
             } else {
                 val syntaxChat = syntax.chat
                 // A deleted chat shows "[<chat_deleted>]" instead of its tokens.
-                if (syntaxChat != null && syntaxChat.isDeleted) {
+                if (syntaxChat != null && syntaxChat.deleted) {
                     val textBinding = CwViewTextBinding.inflate(syntax.inflater)
                     val deleted = syntax.context.getString(R.string.chat_deleted)
                     textBinding.textView.text = "[$deleted]"
-                    bookmarkListItemMessage.addView(textBinding.root)
+                    nameLayout.addView(textBinding.root)
                 } else {
                     val inflationContext = InflationContext(
                         syntax.context,
                         syntax.messageId,
-                        syntax.userName,
+                        syntax.messageType,
                         syntax.roomId,
                         emptyList(),
                         syntax.cwDateUtils,
                         syntax.localeProvider
                     )
                     // With attachToRoot true, inflate returns the root it was given, so parent is
-                    // bookmarkListItemMessage itself. If inflation throws IOException, the tokens
+                    // nameLayout itself. If inflation throws IOException, the tokens
                     // are shown as a single text view instead.
                     try {
-                        val parent = inflationContext.inflater.inflate(
+                        val parent = inflationContext.layoutInflater.inflate(
                             R.layout.cw_view_parent_merge,
-                            bookmarkListItemMessage,
+                            nameLayout,
                             true
                         ) as ViewGroup
-                        inflateTokens(tokens.items, parent, inflationContext)
+                        inflateTokens(tokens.tokens, parent, inflationContext)
                     } catch (e: IOException) {
-                        bookmarkListItemMessage.addView(buildTokens(tokens, syntax.context).textView)
+                        nameLayout.addView(tokens.buildTokens(syntax.context).textView)
                     }
                 }
             }
@@ -162,12 +162,12 @@ class BookmarkListAdapter(
                     DateTimeFormatter.ofPattern(pattern, fallbackLocale)
                 }
             } else {
-                formatterProvider.dateTimeFormatter(locale)
+                formatterProvider.createDateTimeFormatter(locale)
             }
             titleText.text = time.format(formatter)
 
             messageText.text = item.userName
-            bookmarkListItemEdited.visibility = if (chat.isUpdatedSinceTalk) {
+            editedIcon.visibility = if (chat.isUpdatedSinceTalk()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -177,10 +177,10 @@ class BookmarkListAdapter(
             // previous row's mention styling.
             if (chat.mention) {
                 root.setBackgroundColor(context.getColor(R.color.hummingbird))
-                bookmarkListItemMentionBorder.visibility = View.VISIBLE
+                mentionBorderView.visibility = View.VISIBLE
             } else {
                 root.setBackgroundColor(Color.TRANSPARENT)
-                bookmarkListItemMentionBorder.visibility = View.GONE
+                mentionBorderView.visibility = View.GONE
             }
 
             (Glide.with(context) as GlideRequests)
@@ -219,7 +219,7 @@ class BookmarkListAdapter(
                     val messageId = bookmark.messageId
                     // A deleted bookmark does not open the timeline. The dialog's positive button
                     // is handled by BookmarkItemClickListener.
-                    if (bookmark.isDeleted) {
+                    if (bookmark.deleted) {
                         val builder = AlertDialog.Builder(context)
                         builder.setMessage(R.string.bookmark_message_deleted_dialog_message)
                         builder.setNegativeButton(R.string.cancel, null)
@@ -241,7 +241,7 @@ class BookmarkListAdapter(
                         // the current account.
                         fragment.tdUtils.trackMessageEvent(
                             "bookmark_message_jump",
-                            bookmark.accountId == fragment.viewModel.myAccountId,
+                            bookmark.accountId == fragment.viewModel.accountId,
                             bookmark.talkTime.toLong(),
                             messageId,
                             roomId,

@@ -27,7 +27,7 @@ class SelectRoomAdapter(
      * Row positions index into this list, so it must not change between binding and a click
      * without the adapter being notified.
      */
-    private val rooms = arrayListOf<Room>()
+    internal val rooms = arrayListOf<Room>()
     /**
      * Kept only while attached so onClick can map a clicked view to its position; null after
      * detaching, which makes clicks ignored.
@@ -58,7 +58,7 @@ class SelectRoomAdapter(
         val glideRequest =
             ViewUtils.withCrossFade(
                 (Glide.with(context.applicationContext) as GlideRequests).load(room.iconPath)
-                    .b0(R.drawable.ico_group).error(R.drawable.ico_group)
+                    .placeholder(R.drawable.ico_group).error(R.drawable.ico_group)
             )
 
         glideRequest.into(holder.binding.avatar)

@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.pelnorel.android.domain.model.MultiAccount
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.shard.ui.register.PreRegisterUriBuilder
 
@@ -8,11 +9,11 @@ import com.pelnorel.android.shard.ui.register.PreRegisterUriBuilder
  * マルチアカウント画面のViewModel。
  */
 class MultiAccountViewModel(
-    private val multiAccountUseCase: MultiAccountUseCase,
-    private val preRegisterUriBuilder: PreRegisterUriBuilder
+    internal val multiAccountUseCase: MultiAccountUseCase,
+    internal val preRegisterUriBuilder: PreRegisterUriBuilder
 ) : ViewModel() {
 
-    var accounts = emptyList<AccountListItem>()
-        private set
+    var accounts = emptyList<MultiAccount>()
+        internal set
 
 }

@@ -4,7 +4,7 @@ import com.pelnorel.android.shard.event.CwFilePreviewEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * One instance can be passed where either empty interface is expected.
+ * One instance serves both the notifier and the receiver side.
  */
 class FilePreviewEventService : FilePreviewEventNotifier, FilePreviewEventReceiver {
     /**
@@ -12,4 +12,8 @@ class FilePreviewEventService : FilePreviewEventNotifier, FilePreviewEventReceiv
      * with no collector are lost.
      */
     val events = MutableSharedFlow<CwFilePreviewEvent>()
+
+    override suspend fun updateSafe(event: CwFilePreviewEvent) {
+        events.emit(event)
+    }
 }
