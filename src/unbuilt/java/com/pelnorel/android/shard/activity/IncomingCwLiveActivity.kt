@@ -25,11 +25,15 @@ import com.pelnorel.android.domain.model.CwLiveParam
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.util.notExists
+import com.pelnorel.android.shard.ext.dataBinding
+import com.pelnorel.android.shard.helper.CwLiveHelper
 import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityIncomingCwLiveBinding
 import com.pelnorel.android.shard.misc.CWTelephonyCallback
 import com.pelnorel.android.shard.service.IncomingCwLiveService
+import com.pelnorel.android.shard.service.live.CwLiveReceiveEventService
+import com.pelnorel.android.shard.service.live.IncomingLiveFinishEventService
 import com.pelnorel.android.shard.ui.receiver.CwLiveReceiveEventReceiver
 import com.pelnorel.android.shard.ui.receiver.IncomingLiveFinishEventReceiver
 import com.pelnorel.android.shard.viewmodel.CwLiveViewModel
@@ -56,7 +60,8 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
     private var bound: Boolean = false
     private var serviceBound: Boolean = false
     internal val viewModel by viewModels<CwLiveViewModel>()
-    internal var multiAccountUseCase: MultiAccountUseCase? = null
+    @Inject
+    internal lateinit var multiAccountUseCase: MultiAccountUseCase
     private val keyguardManager by lazy {
         checkNotNull(getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager) {
             "Can not get keyguard manager"
@@ -94,39 +99,14 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
         }
     }
 
-    internal val binding by viewBinding<ActivityIncomingCwLiveBinding>()
+    internal val binding by dataBinding<ActivityIncomingCwLiveBinding>()
 
+    /**
+     * ActivityResultDispatcher (kind 0) shows the notice on refusal, and once granted opens the
+     * call, from TopActivity when it is for another account.
+     */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            val notGranted = it.filter { entry -> entry.value.not() }
-
-            if (notGranted.isEmpty()) {
-                startCwLive()
-                return@registerForActivityResult
-            }
-
-            // A refused permission with no rationale to show can no longer be asked for in-app, so
-            // only when that holds for every refused permission does the settings sheet appear.
-            if (notGranted.all { entry -> entry.value.not() && shouldShowRequestPermissionRationale(entry.key).not() }) {
-                permissionSettingShowBottomSheetDialog(
-                    takeFeatureStringUseCase(this, TakeFeatureStringUseCase.Param.AUDIO_PUSH_TO_TALK),
-                    takeFeatureStringUseCase(
-                        this,
-                        TakeFeatureStringUseCase.Param.AUDIO_PUSH_TO_TALK_SHORT
-                    )
-                )
-                return@registerForActivityResult
-            }
-
-            // At least one refused permission can still be requested again.
-            showCwLiveRequestDialog(
-                CwLiveRequestDialogBuilderAction.MicrophoneFragmentPermissionDeniedDialogBuilderAction(
-                    chatId = viewModel.roomId,
-                    sessionId = viewModel.sessionId,
-                    isStartLive = true
-                )
-            )
-        }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultDispatcher(this, 0))
 
     /**
      * Keeps the screen on, wakes it, and shows this screen over the lock screen so the incoming
@@ -185,7 +165,6 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 ?.let { viewModel.sessionId = it }
                 ?: run {
                     showNotice(
-                        this,
                         false,
                         R.string.cw_live_failed_start_call
                     )
@@ -196,7 +175,6 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 ?.let { viewModel.liveToken = it }
                 ?: run {
                     showNotice(
-                        this,
                         false,
                         R.string.cw_live_failed_start_call
                     )
@@ -206,7 +184,6 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 ?.let { viewModel.liveUrl = it }
                 ?: run {
                     showNotice(
-                        this,
                         false,
                         R.string.cw_live_failed_start_call
                     )
@@ -217,7 +194,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
 
         // A room id of 0 counts as missing.
         if (viewModel.roomId == 0L) {
-            showNotice(this, false, R.string.chat_information_failed_obtain)
+            showNotice(false, R.string.chat_information_failed_obtain)
             finish()
             return
         }
@@ -234,7 +211,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
             }
         }
 
-        cwLiveReceiveEventReceiver
+        (cwLiveReceiveEventReceiver as CwLiveReceiveEventService)
             .eventFlow
             .onEach {
                 // Only events for the current session close this screen.
@@ -244,7 +221,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
             .launchIn(MainScope())
 
         // The first finish event closes the screen and ends this collection.
-        incomingLiveFinishEventReceiver
+        (incomingLiveFinishEventReceiver as IncomingLiveFinishEventService)
             .eventFlow
             .take(1)
             .onEach { finish() }
@@ -258,11 +235,11 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
 
             // Permissions are requested first; the launcher result starts the live only when all
             // are granted.
-            incomingCwLiveAnswer.clicks()
+            callerIcon.clicks()
                 .onEach { permissionLauncher.launch(requiredPermissions()) }
                 .launchIn(lifecycleScope)
 
-            incomingCwLiveDenial.clicks()
+            denialIcon.clicks()
                 .onEach {
                     viewModel.tracker.sendLog(
                         viewModel.roomId,
@@ -372,6 +349,11 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
 
         super.onDestroy()
     }
+
+    /**
+     * Stops the ringtone and vibration once the call is being answered.
+     */
+    internal fun stopIncomingAlert() = CwLiveHelper.stopAlerts()
 
     // Shows the preparation dialog unless one with the same tag is already added
     private fun startCwLive() =
