@@ -8,7 +8,7 @@ class ContactTracker {
     /**
      * Logs contact_select_tab under the ContactTracker name with type as its only parameter.
      */
-    fun logSelectTab(type: String) = trackWithMap("ContactTracker", eventName = "contact_select_tab", data =
+    fun logSelectTab(type: String) = trackWithMap("ContactTracker", track = "contact_select_tab", map =
     linkedMapOf("type" to type), 0L)
   }
 }

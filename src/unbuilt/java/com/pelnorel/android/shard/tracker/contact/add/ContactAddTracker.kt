@@ -9,10 +9,10 @@ class ContactAddTracker {
     /**
      * Both events send a single type entry; linkedMapOf keeps the parameter order fixed.
      */
-    fun logTapBackAction(type: String) = trackWithMap("ContactAddTracker", eventName = "contact_add_tap_back_action", data =
+    fun logTapBackAction(type: String) = trackWithMap("ContactAddTracker", track = "contact_add_tap_back_action", map =
     linkedMapOf("type" to type), 0L)
 
-    fun logSelectTab(type: String) = trackWithMap("ContactAddTracker", eventName = "contact_add_select_tab", data = linkedMapOf
+    fun logSelectTab(type: String) = trackWithMap("ContactAddTracker", track = "contact_add_select_tab", map = linkedMapOf
     ("type" to type), 0L)
   }
 }

@@ -13,8 +13,8 @@ class ContactSearchTracker {
     fun logConfirmTapCancelAction(selectedAccount: SelectedAccount, type: String) =
       trackWithMap(
         "ContactSearchTracker",
-        eventName = "contact_add_user_search_confirm_tap_cancel_action",
-        data = linkedMapOf(
+        track = "contact_add_user_search_confirm_tap_cancel_action",
+        map = linkedMapOf(
           "selected_account_id" to selectedAccount.accountId,
           "type" to type
         ),
