@@ -22,7 +22,7 @@ internal class ProfileUseCaseImpl(
     }
 
     override suspend fun requestContact(user: User): Result<Unit> {
-        return contactRepository.requestContact(user)
+        return contactRepository.request(user)
     }
 
     override fun fetchUserById(userId: Long): Flow<User> = userRepository.fetchUserById(userId)
