@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.view.CwTextInputLayout
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.button.MaterialButton
