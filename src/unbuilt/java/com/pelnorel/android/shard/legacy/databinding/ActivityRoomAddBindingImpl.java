@@ -26,6 +26,7 @@ import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
 import com.pelnorel.android.shard.viewmodel.RoomAddViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.pelnorel.android.shard.view.CwTextInputLayout;
 
 import jp.ecstudio.chatworkandroid.R;
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelnorel.android.shard.ext.EditTextExtKt;
 import com.google.android.material.textfield.TextInputEditText;
+import com.pelnorel.android.shard.view.CwTextInputLayout;
 
 import jp.ecstudio.chatworkandroid.R;
 
