@@ -37,7 +37,7 @@ class ProfileViewModel(
     private val profileUseCase: ProfileUseCase,
     private val startDirectChatByUserIdIfNeededUseCase: StartDirectChatByUserIdIfNeededUseCase,
     internal val networkAvailabilityChecker: NetworkAvailabilityChecker,
-    internal val multiAccountUseCase: MultiAccountUseCase,
+    val multiAccountUseCase: MultiAccountUseCase,
     private val getCurrentPlanUseCase: GetCurrentPlanUseCase,
     internal val getContactConnectTypeUseCase: GetContactConnectTypeUseCase,
     private val getContactRequestByIdUseCase: GetContactRequestByIdUseCase,

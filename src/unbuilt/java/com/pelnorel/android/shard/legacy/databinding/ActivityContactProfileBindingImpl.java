@@ -97,7 +97,7 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
     }
 
     /**
-     * Id 0 is viewModel.checkAccount, matching the updateLiveDataRegistration(0, ...) call in executeBindings(); id 1 is the included
+     * Id 0 is viewModel.isOtherAccount, matching the updateLiveDataRegistration(0, ...) call in executeBindings(); id 1 is the included
      * binding.
      */
     @Override
@@ -144,12 +144,12 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
         LoginDataList.LoginData currentAccount = null;
         boolean checkAccountValue = false;
 
-        // 0xd is 0x1|0x4|0x8: a checkAccount change alone (0x1) refreshes visibility below but
+        // 0xd is 0x1|0x4|0x8: an isOtherAccount change alone (0x1) refreshes visibility below but
         // skips getCurrentAccount, which needs 0x4 or 0x8.
         if ((dirtyFlags & 0xdL) != 0) {
             MutableLiveData viewModelCheckAccount = null;
             if (viewModel != null) {
-                viewModelCheckAccount = viewModel.checkAccount;
+                viewModelCheckAccount = viewModel.isOtherAccount();
             }
             // Slot 0 gets null when viewModel is null.
             updateLiveDataRegistration(0, viewModelCheckAccount);
@@ -170,6 +170,6 @@ public class ActivityContactProfileBindingImpl extends ActivityContactProfileBin
         }
         executeBindingsOn(currentAccountBinding);
     }
-    // 0x1: viewModel.checkAccount changed, 0x2: included account binding changed, 0x8: rebind everything
+    // 0x1: viewModel.isOtherAccount changed, 0x2: included account binding changed, 0x8: rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
 }
