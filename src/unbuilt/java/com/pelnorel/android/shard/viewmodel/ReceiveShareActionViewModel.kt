@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.app.ShareCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.ext.isAndroidQOrLater
 import com.pelnorel.android.shard.fragment.dialog.SelectRoomDialog
@@ -31,6 +32,7 @@ class ReceiveShareActionViewModel(
     uploadFilesUseCase: UploadFilesUseCaseImpl,
     startDirectChatUseCase: StartDirectChatUseCaseImpl,
     internal val fileIconResourceProvider: FileIconResourceProvider,
+    val multiAccountUseCase: MultiAccountUseCase,
 ) : ViewModel() {
     companion object
 
