@@ -177,7 +177,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoadingState
-                    viewModelIsLoadingState = viewModel.isLoadingState();
+                    viewModelIsLoadingState = viewModel.isLoadingState;
                 }
                 // Called even when the LiveData is null, so the registration under id 0 always
                 // follows the current view model.
@@ -196,7 +196,7 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isError
-                    viewModelIsError = viewModel.isError();
+                    viewModelIsError = viewModel.isError;
                 }
                 // Id 2 routes isError changes to onChangeViewModelIsError.
                 updateLiveDataRegistration(2, viewModelIsError);
