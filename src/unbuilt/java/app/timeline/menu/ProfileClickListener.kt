@@ -61,7 +61,7 @@ class ProfileClickListener(
                     .track("profile_tap_my_chat", 0L, params)
                 // Read from preferences. If the key is absent, 0 is passed unchanged to
                 // TimelineActivity.
-                val mychatId = ((profileView.getMyChatIdUseCase as GetMyChatIdUseCaseImpl).repository as MyChatRepositoryImpl)
+                val mychatId = ((profileView.getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
                     .preferences.getLong("mychatid", 0L)
                 val context = profileView.context
                 val timelineActivity = profileView.context

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -102,6 +103,11 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         fun context(): Context = instance.applicationContext
 
         fun getAppContext(): Context = context()
+
+        /**
+         * The application's shared preferences, as the singleton component provides them.
+         */
+        fun sharedPrefs(): SharedPreferences = singletonC().sharedPreferencesProvider.get()
 
         /**
          * Marks that an external app (picker, camera) is being opened, so the next start of an
@@ -442,7 +448,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             (migrateOldTokensUseCase.get() as MigrateOldTokensUseCaseImpl).accountRepository as AccountRepositoryImpl
         val loginDataList = accountRepository.loadLoginDataList()
         if (loginDataList != null) {
-            val loginDatas = loginDataList.list
+            val loginDatas = loginDataList.loginDataList
             // The rewrite runs only if some account has a blank CSRF token. Then every account
             // gets its CSRF token from its token, even accounts whose CSRF token is not blank.
             if (loginDatas.any { it.csrfToken.value.isBlank() }) {

@@ -4,5 +4,5 @@ package com.pelnorel.android.domain.developermode
  * Gets its repository through the constructor.
  */
 class ForceShowReactionOnboardingUseCaseImpl(
-    private val developerModeRepository: DeveloperModeRepository
+    internal val repository: DeveloperModeRepository
 ) : ForceShowReactionOnboardingUseCase

@@ -1,3 +1,3 @@
 package com.pelnorel.android.domain.usecase
 
-internal class RefreshAccessTokenUseCaseImpl
+class RefreshAccessTokenUseCaseImpl

@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.videoquality
 
 internal class SaveVideoQualitySettingUseCaseImpl(
-    private val videoQualitySettingRepository: VideoQualitySettingRepository,
+    internal val repository: VideoQualitySettingRepository,
 ) : SaveVideoQualitySettingUseCase {
 
 }

@@ -1,5 +1,5 @@
 package com.pelnorel.android.domain.wildwest
 
 internal class GetShowFtuxUsageSurveyUseCaseImpl(
-    private val wildWestRepository: WildWestRepository
+    internal val repository: WildWestRepository
 ) : GetShowFtuxUsageSurveyUseCase

@@ -1,5 +1,5 @@
 package com.pelnorel.android.domain.wildwest
 
 internal class UpdateShowFtuxSimpleInvitationUseCaseImpl(
-    private val wildWestRepository: WildWestRepository
+    internal val repository: WildWestRepository
 ) : UpdateShowFtuxSimpleInvitationUseCase

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.repository.AccountRepository
  * Keeps an AccountRepository but defines no members of its own.
  */
 class ClearMentionGuideMessageUseCaseImpl(
-    private val accountRepository: AccountRepository
+    internal val repository: AccountRepository
 ) : ClearMentionGuideMessageUseCase

@@ -27,7 +27,7 @@ class IsTargetInternalTestUseCaseImpl(
             // With no cache or no condition this is false and the preference is never read. A
             // missing preference counts as enabled, so only a stored false excludes the user.
             return (condition?.internalTestUser ?: false)
-                    && ((internalTestRepository as InternalTestRepositoryImpl).dataSource as InternalTestDataSourceImpl)
+                    && ((internalTestRepository as InternalTestRepositoryImpl).internalTestDataSource as InternalTestDataSourceImpl)
                 .preferences.getBoolean("is_enabled_internal_test", true)
         }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized under key "loginDataList", so renaming the property keeps the JSON format.
  */
 @Serializable
-data class LoginDataList(@SerialName("loginDataList") val list: List<LoginData>) {
+data class LoginDataList(@SerialName("loginDataList") val loginDataList: List<LoginData>) {
 
     @Serializable
     data class LoginData(

@@ -4,6 +4,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class LoginToken(var value: String = "") : Token() {
+    fun valueOrEmpty(): String = value
+
     /**
      * Tokens are equal when their value strings match, and hashCode uses the same field.
      */

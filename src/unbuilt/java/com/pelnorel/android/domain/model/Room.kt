@@ -422,7 +422,14 @@ class Room() {
          * The id must be decimal or this throws. Draft text is always cleared; only the
          * hasDraftMessage flag is passed in.
          */
-        fun fromJson(id: String, json: JsonObject, hasDraftMessage: Boolean): Room {
+        fun fromJson(
+            id: String,
+            accountId: String,
+            json: JsonObject,
+            hasDraftMessage: Boolean,
+            myChatName: String,
+            isDirectChatMentionEnabled: Boolean
+        ): Room {
             return Room().apply {
                 var allCount = (json["c"] as? JsonPrimitive)?.longOrNull ?: 0L
                 val readCount = (json["r"] as? JsonPrimitive)?.longOrNull ?: 0L
@@ -440,7 +447,7 @@ class Room() {
                 // members added here and the title set below reach the field assignments.
                 json.let { obj ->
                     if (!obj.containsKey("m")) obj.putValue("m", buildJsonObject {
-                        put(Me.myId().toString(), JsonPrimitive(1))
+                        put(accountId, JsonPrimitive(1))
                     }) else obj
                 }.let { obj ->
 
@@ -449,7 +456,7 @@ class Room() {
 
                     // roomType must already be set, since isMyChat() reads it. "tp" 1, 2 and 3
                     // give roomType 0 (direct), 1 (group) and 2 (my chat); a missing "tp" throws.
-                    if (isMyChat()) obj.putValue("n", JsonPrimitive(CONTEXT.getString(R.string.mychat))) else obj
+                    if (isMyChat()) obj.putValue("n", JsonPrimitive(myChatName)) else obj
 
                 }.let { obj ->
 

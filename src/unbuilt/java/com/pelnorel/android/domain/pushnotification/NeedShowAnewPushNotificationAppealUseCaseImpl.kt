@@ -32,8 +32,8 @@ class NeedShowAnewPushNotificationAppealUseCaseImpl(
         roomId: Long,
     ): Boolean {
         // 一度表示したことがあれば表示しない
-        if (((pushNotificationAppealRepository as PushNotificationAppealRepositoryImpl).dataSource as PushNotificationAppealDataSourceImpl)
-                .sharedPreferences.getBoolean("showed_push_notification_appeal", false)
+        if (((pushNotificationAppealRepository as PushNotificationAppealRepositoryImpl).pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl)
+                .preferences.getBoolean("showed_push_notification_appeal", false)
         ) return false
 
         // TIRAMISU is API 33, the first level with a runtime notification permission.
@@ -45,8 +45,8 @@ class NeedShowAnewPushNotificationAppealUseCaseImpl(
 
         // A stored value of 0 means no first appeal time was recorded, so the appeal is shown
         // right away.
-        val firstAppealTime = ((pushNotificationAppealRepository as PushNotificationAppealRepositoryImpl).dataSource as PushNotificationAppealDataSourceImpl)
-            .sharedPreferences.getLong("first_push_notification_appeal_time", 0L)
+        val firstAppealTime = ((pushNotificationAppealRepository as PushNotificationAppealRepositoryImpl).pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl)
+            .preferences.getLong("first_push_notification_appeal_time", 0L)
         if (firstAppealTime == 0L) return true
         // 28 days is 28 × 86,400,000 = 2,419,200,000 ms.
         val periodMillis = TimeUnit.MILLISECONDS.convert(SHOW_PERIOD_DAY, TimeUnit.DAYS)

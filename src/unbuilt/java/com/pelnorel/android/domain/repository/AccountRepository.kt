@@ -2,10 +2,9 @@ package com.pelnorel.android.domain.repository
 
 import com.pelnorel.android.domain.model.LoginDataList
 import com.pelnorel.android.domain.model.PelnorelId
-import kotlinx.serialization.json.JsonObject
 
 interface AccountRepository {
-    suspend fun createPelnorelId(): Result<JsonObject>
+    suspend fun createPelnorelId(): Result<PelnorelId>
     suspend fun existPelnorelId(pelnorelId: PelnorelId): Result<Boolean>
     fun findLoginData(accountId: Long): LoginDataList.LoginData?
     val groupId: Long

@@ -5,7 +5,7 @@ import com.pelnorel.android.domain.repository.MyChatRepository
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.shard.data.repository.MyChatRepositoryImpl
 
-internal class FetchJoinedRoomListUseCaseImpl(
+class FetchJoinedRoomListUseCaseImpl(
     private val roomRepository: RoomRepository,
     private val myChatRepository: MyChatRepository
 ) : FetchJoinedRoomListUseCase {
@@ -17,7 +17,7 @@ internal class FetchJoinedRoomListUseCaseImpl(
         val myChat = roomRepository.getMyChat() ?: error("MyChat is null")
         // Persist the id of the user's own chat room
         val editor: SharedPreferences.Editor =
-            (myChatRepository as MyChatRepositoryImpl).sharedPreferences.edit()
+            (myChatRepository as MyChatRepositoryImpl).preferences.edit()
         editor.putLong("mychatid", myChat.roomId)
         // apply writes asynchronously, so the id may not be on disk when this returns.
         editor.apply()

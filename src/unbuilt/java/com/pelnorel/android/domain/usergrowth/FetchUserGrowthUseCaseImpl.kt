@@ -4,5 +4,5 @@ package com.pelnorel.android.domain.usergrowth
  * Holds the repository but defines no members of its own.
  */
 class FetchUserGrowthUseCaseImpl(
-    private val userGrowthRepository: UserGrowthRepository,
+    internal val userGrowthRepository: UserGrowthRepository,
 ) : FetchUserGrowthUseCase

@@ -39,8 +39,8 @@ class NeedShowReactionOnboardingUseCaseImpl(
         // When this developer-mode preference is set, it overrides every later check, including
         // locale and target status.
         if (
-            ((developerModeRepository as DeveloperModeRepositoryImpl).localDataSource as DeveloperModeLocalDataSourceImpl)
-                .sharedPreferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
+            ((developerModeRepository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl)
+                .preferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
         ) return true
 
         // Non-Japanese locales never see the onboarding unless developer mode forces it.

@@ -17,7 +17,7 @@ internal class GetVideoQualitySettingUseCaseImpl(
             as VideoQualitySettingDataSourceImpl
         // The preference is stored as a string. Only "0" maps to Low. A missing key (null), "1"
         // and any unknown value all fall back to Standard.
-        return when (dataSource.sharedPreferences.getString("prefs_send_video_quality", null)) {
+        return when (dataSource.preferences.getString("prefs_send_video_quality", null)) {
             "0" -> VideoQuality.Low
             "1" -> VideoQuality.Standard
             else -> VideoQuality.Standard

@@ -100,11 +100,11 @@ class DeveloperModeViewModel(
             // source must be exactly these Impl types, or the cast throws ClassCastException
             // inside this coroutine.
             val showOnboarding = (((getShowOnboardingUseCase as GetShowOnboardingUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl)
-                .needShowOnboarding()
+                .shouldShowOnboarding()
             val showFtuxUsageSurvey = (((getShowFtuxUsageSurveyUseCase as GetShowFtuxUsageSurveyUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl)
-                .needShowUsageSurvey()
+                .shouldShowUsageSurvey()
             val showFtuxSimpleInvitation = (((getShowFtuxSimpleInvitationUseCase as GetShowFtuxSimpleInvitationUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl)
-                .needShowSimpleInvitation()
+                .shouldShowSimpleInvitation()
             val account = (((needDirectChatGuideMessageUseCase as NeedDirectChatGuideMessageUseCaseImpl).repository as AccountRepositoryImpl).accountDao as AccountDaoImpl)
                 .findAccount()
             // With no stored account the mention guide reads as off.
@@ -115,7 +115,7 @@ class DeveloperModeViewModel(
                 .preferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
             // This key must match the one written under KEY_SHOW_PUSH_NOTIFICATION_APPEAL, and a
             // missing value reads as false.
-            val showPushNotificationAppeal = (((forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).repository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl)
+            val showPushNotificationAppeal = (((forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl)
                 .preferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
             val state = DeveloperModeState(
                 showOnboarding = showOnboarding,
@@ -165,7 +165,7 @@ class DeveloperModeViewModel(
                         val accountId = accountDao.currentAccountId()
                         (accountDao.dataStore as AccountDataStoreImpl).update(values, accountId)
                     } else {
-                        val accountDao = ((closeMentionGuideMessageUseCase as CloseMentionGuideMessageUseCaseImpl).repository as AccountRepositoryImpl).accountDao as AccountDaoImpl
+                        val accountDao = ((closeMentionGuideMessageUseCase as CloseMentionGuideMessageUseCaseImpl).accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl
                         val values = ContentValues()
                         values.put("needMentionGuide", 0)
                         val accountId = accountDao.currentAccountId()

@@ -29,8 +29,8 @@ class InternalTestMenuViewModel(
       // 内部テストが有効かどうかを保存値から読み出す（未保存なら有効）
       enabledInternalTest = (
         (isEnabledInternalTestUseCase.repository as InternalTestRepositoryImpl)
-          .dataSource as InternalTestDataSourceImpl
-        ).sharedPreferences
+          .internalTestDataSource as InternalTestDataSourceImpl
+        ).preferences
         .getBoolean("is_enabled_internal_test", true),
       internalTestContents = listOf(),
     )

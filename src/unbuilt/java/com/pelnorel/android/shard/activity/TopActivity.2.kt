@@ -332,8 +332,8 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         // If no login list is stored, nothing is rewritten. When the removed account was the last
         // one, the key is deleted rather than storing an empty list.
         accountRepository.getLoginDataList()?.let { loginDataList ->
-            val remaining = loginDataList.items.filter { it.accountId != accountId }
-            val loginPrefs = accountRepository.prefs
+            val remaining = loginDataList.loginDataList.filter { it.accountId != accountId }
+            val loginPrefs = accountRepository.securePreferences
             if (remaining.isEmpty()) {
                 loginPrefs.edit().remove("login_info").apply()
             } else {
@@ -362,7 +362,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
 
         // The next account is the first entry of the login list, read after the rewrite above.
         val nextAccount = (multiAccountUseCase as MultiAccountUseCaseImpl).accountRepository
-            .getLoginDataList()?.items?.firstOrNull()
+            .getLoginDataList()?.loginDataList?.firstOrNull()
         if (nextAccount != null) {
             // The redirect URL is passed along so it is not lost when switching accounts.
             changeAccount(nextAccount.accountId, samlRedirectUrl)
@@ -522,7 +522,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         val shortcutManager = getSystemService(ShortcutManager::class.java) ?: return
         // 0 when no my-chat id has been stored yet.
         val myChatId = ((getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
-            .prefs.getLong("mychatid", 0L)
+            .preferences.getLong("mychatid", 0L)
         val shortcuts = listOf(
             ShortcutInfo.Builder(applicationContext, "myChat")
                 .setShortLabel(getString(R.string.mychat))

@@ -1583,7 +1583,7 @@ class ApiServiceImpl(
      * A missing cache at any level counts as disabled.
      */
     internal fun isDirectChatMentionEnabled(): Boolean =
-        (userGrowthCacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache
+        (userGrowthCacheDataSource as UserGrowthCacheDataSourceImpl).cache
             ?.userGrowthConditionCache?.directChatMentionConditionCache?.isTargetUser == true
 
     /**

@@ -34,22 +34,22 @@ import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
 
 class InitializeHelperImpl(
-    private val context: Context,
-    private val draftChatRepository: DraftChatRepository,
-    private val accountRepository: AccountRepository,
+    internal val context: Context,
+    internal val draftChatRepository: DraftChatRepository,
+    internal val accountRepository: AccountRepository,
     private val accountDao: AccountDaoImpl,
-    private val userDao: UserDaoImpl,
+    internal val userDao: UserDaoImpl,
     private val categoryRepository: CategoryRepository,
     private val roomDao: RoomDaoImpl,
     private val userRepository: UserRepository,
     private val userMapper: UserMapperImpl,
-    private val contactRequestDataStore: ContactRequestDataStore,
+    internal val contactRequestDataStore: ContactRequestDataStore,
     private val contactSearchDataStore: ContactSearchDataStore,
-    private val roomDataStore: RoomDataStore,
+    internal val roomDataStore: RoomDataStore,
     private val sharedPrefs: SharedPreferences,
     private val myChatRepository: MyChatRepository,
     private val buildConfigProvider: BuildConfigProviderImpl,
-    private val getDirectChatGuideABTestUseCase: GetDirectChatGuideABTestUseCase,
+    internal val getDirectChatGuideABTestUseCase: GetDirectChatGuideABTestUseCase,
 ) : InitializeHelper {
 
     fun generateCategories(element: JsonElement) {

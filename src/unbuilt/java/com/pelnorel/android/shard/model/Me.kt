@@ -2,15 +2,36 @@ package com.pelnorel.android.shard.model
 
 import android.content.Context
 import android.net.ConnectivityManager
+import com.pelnorel.android.domain.model.CSRFToken
+import com.pelnorel.android.domain.model.LoginToken
 import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.dao.datastore.UserDataStore
 
-/**
- * Any implementer other than MeImpl throws ClassCastException when fetchMe runs.
- */
 interface Me {
-    // Delegates to the MeImpl implementation
-    suspend fun fetchMe(accountId: String? = null, sessionId: String? = null) = (this as MeImpl).clearAccountData(accountId, sessionId, false)
+    suspend fun changeAccount(
+        id: String,
+        pass: String,
+        accountId: String,
+        csrfToken: CSRFToken?,
+        loginToken: LoginToken?,
+        isKcw: Boolean
+    )
+
+    suspend fun login()
+
+    suspend fun logout(): String
+
+    suspend fun showLogin(message: String?, samlRedirectUrl: String?)
+
+    suspend fun fetchMe(backEndLogoutError: String? = null)
+
+    suspend fun getIsKcwPlan(): Boolean
+
+    suspend fun tokenLogin(aid: String, token: LoginToken, isKcw: Boolean)
+
+    suspend fun emailLogin(email: String, password: String, isKcw: Boolean, token: CSRFToken?)
+
+    fun saveDisplayPlayStoreReview()
 
     /**
      * The signed-in account as the app's preferences and data stores hold it.

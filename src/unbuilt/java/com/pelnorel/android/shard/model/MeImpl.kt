@@ -99,7 +99,7 @@ class MeImpl(
     private val notificationChannelService: NotificationChannelService,
     private val multiAccountUseCase: MultiAccountUseCase,
     private val authorizationService: AuthorizationServiceImpl,
-    private val cwApi: CwAPIImpl,
+    internal val cwApi: CwAPIImpl,
     private val sharedPrefs: SharedPreferences,
     internal val securePrefs: SharedPreferences,
     private val preferencesUtils: PreferencesUtils,
@@ -156,17 +156,17 @@ class MeImpl(
         continuation.resumeWithException(IllegalStateException("Login is failure"))
     }
 
-    override suspend fun change(
-        email: String,
-        password: String,
-        aid: String,
-        csrf: CSRFToken?,
+    override suspend fun changeAccount(
+        id: String,
+        pass: String,
+        accountId: String,
+        csrfToken: CSRFToken?,
         loginToken: LoginToken?,
         isKcw: Boolean
     ) {
-        // Token logins have a blank email, so the lock is keyed by aid instead. A lock held by
+        // Token logins have a blank id, so the lock is keyed by accountId instead. A lock held by
         // another caller aborts before any stored state is cleared.
-        val lockKey = if (email.isBlank()) aid else email
+        val lockKey = if (id.isBlank()) accountId else id
         if (authorizeLock.lock(lockKey) == AuthorizeLock.LockResult.OTHER_LOCKED) {
             throw AuthorizeLockException()
         }
@@ -184,7 +184,7 @@ class MeImpl(
         editor.remove("IS_PROHIBIT_THIRD_PARTY")
         editor.remove("myid")
         editor.apply()
-        val accountEditor = (accountRepository as AccountRepositoryImpl).sharedPrefs.edit()
+        val accountEditor = (accountRepository as AccountRepositoryImpl).sharedPreferences.edit()
         accountEditor.remove("AUTHED")
         accountEditor.apply()
         val secureEditor = securePrefs.edit()
@@ -192,24 +192,24 @@ class MeImpl(
         secureEditor.remove("LOGIN_TOKEN")
         secureEditor.apply()
 
-        (loginProcessStateHolder as LoginProcessStateHolderImpl).inLoginProcess.set(true)
+        (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(true)
         delay(100)
         defaultClient.dispatcher.cancelAll()
         try {
-            // Email login needs both email and password. Otherwise aid and a non-blank token are
+            // Email login needs both id and pass. Otherwise accountId and a non-blank token are
             // required, and the error is thrown before any request is made.
-            if (email.isNotBlank() && password.isNotBlank()) {
-                emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
+            if (id.isNotBlank() && pass.isNotBlank()) {
+                emailLogin(email = id, password = pass, isKcw = isKcw, token = csrfToken)
             } else {
-                if (aid.isBlank() || loginToken == null || loginToken.valueOrEmpty().isBlank()) {
+                if (accountId.isBlank() || loginToken == null || loginToken.valueOrEmpty().isBlank()) {
                     throw IllegalStateException("This device is not authorized")
                 }
-                tokenLogin(aid = aid, token = loginToken, isKcw = isKcw)
+                tokenLogin(aid = accountId, token = loginToken, isKcw = isKcw)
             }
         } finally {
             // This runs on success, failure and cancellation. Here pending requests are always run
             // with false, unlike login(), which passes the fresh authorization state.
-            loginProcessStateHolder.inLoginProcess.set(false)
+            loginProcessStateHolder.loginInProgress.set(false)
             pendingRequestProcessor.run({ }, false)
         }
     }
@@ -218,7 +218,7 @@ class MeImpl(
      * Clears the local state of the current account and shows the welcome screen
      * unless the login screen is already open. With [keepData] only the welcome screen is shown.
      */
-    private suspend fun clear(email: String, password: String, keepData: Boolean) {
+    private suspend fun clear(authErrorMessage: String, samlRedirectUrl: String, keepData: Boolean) {
         // This is read up front because it decides at the end whether the welcome screen is
         // started.
         val isOpenLoginActivity = sharedPrefs.getBoolean("IS_OPEN_LOGIN_ACTIVITY", false)
@@ -238,7 +238,7 @@ class MeImpl(
             preferencesUtils.reset()
             dataBaseUseCase.resetDatabase()
 
-            User.cache.clear()
+            User.groupIds.value.clear()
             try {
                 CwImage.getDiskLruCache(appContext).delete()
             } catch (e: IOException) {
@@ -250,7 +250,7 @@ class MeImpl(
                     as PlanDataSourceImpl).prefs.edit()
             planEditor.remove("isKcw")
             planEditor.apply()
-            val accountPrefs = accountRepositoryImpl.sharedPrefs
+            val accountPrefs = accountRepositoryImpl.sharedPreferences
             accountPrefs.edit()
                 .remove("lastid")
                 .remove("plan")
@@ -264,7 +264,7 @@ class MeImpl(
             val authedEditor = accountPrefs.edit()
             authedEditor.remove("AUTHED")
             authedEditor.apply()
-            accountRepositoryImpl.securePrefs.edit()
+            accountRepositoryImpl.securePreferences.edit()
                 .remove("email")
                 .remove("token")
                 .remove("LOGIN_TOKEN")
@@ -303,7 +303,7 @@ class MeImpl(
         // The welcome screen is skipped when the login screen is already open, including when
         // keepData is true.
         if (!isOpenLoginActivity) {
-            appContext.startActivity(WelcomeActivity.createIntent(appContext, email, password))
+            appContext.startActivity(WelcomeActivity.createIntent(appContext, authErrorMessage, samlRedirectUrl))
         }
     }
 
@@ -315,14 +315,14 @@ class MeImpl(
         val csrf = CSRFToken(securePrefs.getString("token", null) ?: "")
         val isKcw = getIsKcwPlan()
         val tmpLoginToken = LoginToken(
-            accountRepository.getAccountDataMap(accountRepository.getCurrentAccountId())?.tmpLoginToken?.value
+            accountRepository.findLoginData(accountRepository.getMyId())?.loginToken?.value
                 ?: ""
         )
 
         // The email path also requires the device to be authorized. An unauthorized device always
         // ends in the IllegalStateException.
         val isAuthorized = authorizationService.isAuthorized()
-        (loginProcessStateHolder as LoginProcessStateHolderImpl).inLoginProcess.set(true)
+        (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(true)
         delay(100)
         defaultClient.dispatcher.cancelAll()
         try {
@@ -335,7 +335,7 @@ class MeImpl(
                 tokenLogin(aid = aid, token = tmpLoginToken, isKcw = isKcw)
             }
         } finally {
-            loginProcessStateHolder.inLoginProcess.set(false)
+            loginProcessStateHolder.loginInProgress.set(false)
             // Authorization is checked again after the attempt, so pending requests run with the
             // state that resulted from it.
             val res = authorizationService.isAuthorized()
@@ -343,13 +343,17 @@ class MeImpl(
         }
     }
 
-    // Empty credentials mean the welcome screen opens with no prefilled login.
-    override suspend fun logout() = withContext(coroutineDispatcher) {
-        clear("", "", false)
+    // The server logout: the SAML redirect URL, or "" when the server gives none.
+    override suspend fun logout(): String = requestLogout()
+
+    override suspend fun showLogin(message: String?, samlRedirectUrl: String?) = withContext(coroutineDispatcher) {
+        clear(message ?: "", samlRedirectUrl ?: "", false)
     }
 
+    override suspend fun fetchMe(backEndLogoutError: String?) = showLogin(backEndLogoutError, null)
+
     override suspend fun getIsKcwPlan(): Boolean {
-        val plan = getCurrentPlanUseCase.execute()
+        val plan = getCurrentPlanUseCase.getCurrentPlan()
         return plan.isKcw()
     }
 
@@ -383,7 +387,7 @@ class MeImpl(
         token: CSRFToken?
     ) {
         // The network is checked before anything is stored or sent.
-        if (!(networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isNetworkAvailable) {
+        if (!(networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable) {
             throw NetworkException.create()
         }
         cookieHelper.getCookieManager().cookieStore.removeAll()
@@ -418,7 +422,7 @@ class MeImpl(
         }
     }
 
-    private suspend fun loginSuccess(
+    internal suspend fun loginSuccess(
         e: JsonObject,
         f: String,
         g: LoginToken
@@ -451,11 +455,11 @@ class MeImpl(
             (e["external_contact_limit"] as? JsonPrimitive)?.intOrNull
 
         // Another account was logged in before: drop its cached data
-        if (getCurrentUserUseCase.execute() != User.EMPTY &&
-            getCurrentUserUseCase.execute().id != aId.toLong()
+        if (getCurrentUserUseCase.getCurrentUser() != User.empty &&
+            getCurrentUserUseCase.getCurrentUser().userId != aId.toLong()
         ) {
             preferencesUtils.reset()
-            User.cache.clear()
+            User.groupIds.value.clear()
             try {
                 CwImage.getDiskLruCache(appContext).delete()
             } catch (e: IOException) {
@@ -481,7 +485,7 @@ class MeImpl(
         // isKcw is true only for the plan value "kcw_business".
         planDataSource.prefs.edit().putBoolean("isKcw", plan == "kcw_business").apply()
         // pelnorel_id must parse as a Long, or this throws before the account is marked authed.
-        accountRepositoryImpl.sharedPrefs.edit()
+        accountRepositoryImpl.sharedPreferences.edit()
             .putString("lastid", lastId)
             .putLong("GROUP_ID", pelnorelId.toLong())
             .putBoolean("IS_SHOW_AD", ad)
@@ -490,7 +494,7 @@ class MeImpl(
             .putString("adminAccountId", adminAccountId)
             .apply()
         accountRepositoryImpl.setAuthed(true)
-        accountRepositoryImpl.securePrefs.edit()
+        accountRepositoryImpl.securePreferences.edit()
             .putString("email", loginMail)
             .putString("token", csrf.value ?: "")
             .putString("LOGIN_TOKEN", savedLoginToken.value ?: "")
@@ -502,15 +506,15 @@ class MeImpl(
         dataBaseUseCase.resetDatabase()
 
         val accountId = aId.toLong()
-        val accountDataStore = accountDao.dataStore as AccountDataStoreImpl
+        val accountDataStore = accountDao.accountDataStore as AccountDataStoreImpl
         // The account row is inserted only once per id.
-        if (!accountDataStore.exists(accountId)) {
-            accountDataStore.insert(accountId)
+        if (!accountDataStore.containsId(accountId)) {
+            accountDataStore.add(accountId)
         }
 
         // Failures in these two fetches are only logged and do not fail the login.
         try {
-            ((fetchUserGrowthUseCase as FetchUserGrowthUseCaseImpl).repository as UserGrowthRepositoryImpl).fetch()
+            ((fetchUserGrowthUseCase as FetchUserGrowthUseCaseImpl).userGrowthRepository as UserGrowthRepositoryImpl).fetch()
             fetchReactionTypesUseCase.execute()
         } catch (e: Throwable) {
             logger.e(TAG, e)
@@ -518,13 +522,13 @@ class MeImpl(
 
         // Contacts are stored before rooms are built, because the room loop reads names and
         // avatars through userDao.
-        initializeHelper.initializeContacts(contactDat, mentionDat)
+        initializeHelper.generateUsers(contactDat, mentionDat)
 
         val roomDat = e["room_dat"]!!.jsonObject
-        initializeHelper.prepareRooms(roomDat)
-        val currentAccountId = (initializeHelper.accountRepository as AccountRepositoryImpl).getCurrentAccountId()
+        initializeHelper.generateMyChat(roomDat)
+        val currentAccountId = (initializeHelper.accountRepository as AccountRepositoryImpl).getMyId()
         val draftRoomIds = (initializeHelper.draftChatRepository as DraftChatRepositoryImpl)
-            .getDraftRoomIds(currentAccountId)
+            .findIdsByAccountId(currentAccountId)
             .map { it.toString() }
         val rooms = ArrayList<Room>(roomDat.size)
         for ((roomId, roomJson) in roomDat) {
@@ -532,30 +536,30 @@ class MeImpl(
             val hasDraft = draftRoomIds.contains(roomId)
             val myChatName = initializeHelper.context.getString(R.string.mychat)
             val isDirectChatGuideEnabled =
-                (initializeHelper.getDirectChatGuideABTestUseCase as GetDirectChatGuideABTestUseCaseImpl).execute()
+                (initializeHelper.getDirectChatGuideABTestUseCase as GetDirectChatGuideABTestUseCaseImpl).isDirectChatGuideEnabled()
             val room = Room.fromJson(roomId, aId, roomJson.jsonObject, hasDraft, myChatName, isDirectChatGuideEnabled)
             val userDao = initializeHelper.userDao as UserDaoImpl
             // My chat takes the user's own avatar, and a direct chat takes the partner's name when
             // it is known. Otherwise the values from the JSON stay.
             if (room.isMyChat()) {
-                val user = userDao.getUser(aId)
+                val user = userDao.findUserByIdString(aId)
                 if (user.avatarUrl.isNotBlank()) {
-                    room.setIconPath(user.avatarUrl)
+                    room.iconPath = user.avatarUrl
                 }
             } else if (room.isDirect()) {
-                val user = userDao.findUser(room.directAccountId)
+                val user = userDao.findUserByIdOrNull(room.directAccountId)
                 if (user != null && user.name.isNotBlank()) {
-                    room.setName(user.name)
+                    room.name = user.name
                 }
             }
             rooms.add(room)
         }
         // Nothing is written when room_dat is empty.
         if (rooms.isNotEmpty()) {
-            (initializeHelper.roomDataStore as RoomDataStoreImpl).insertOrReplace(rooms.map { it.toRoomData() })
+            (initializeHelper.roomDataStore as RoomDataStoreImpl).addAll(ArrayList(rooms.map { it.toRoomData() }))
         }
 
-        initializeHelper.initializeAccount(aId)
+        initializeHelper.generateRooms(aId)
         // Each optional section is initialized only when the response contains it.
         if (requestDat != null) {
             val requests = ArrayList<ContactRequestData>(requestDat.size)
@@ -563,33 +567,33 @@ class MeImpl(
                 requests.add(ContactRequestData.fromJson(requestJson.jsonObject))
             }
             if (requests.isNotEmpty()) {
-                (initializeHelper.contactRequestDataStore as ContactRequestDataStoreImpl).insert(requests)
+                (initializeHelper.contactRequestDataStore as ContactRequestDataStoreImpl).addAll(requests)
             }
         }
         if (myRequestDat != null) {
-            initializeHelper.initializeMyRequests(myRequestDat)
+            initializeHelper.generateContactSearchData(myRequestDat)
         }
         if (settingData != null) {
-            initializeHelper.initializeSettings(settingData)
+            initializeHelper.generateSettings(settingData)
         }
         if (securityDat != null) {
-            initializeHelper.initializeSecurity(securityDat)
+            initializeHelper.generatePermissions(securityDat)
         }
         if (limit != null) {
-            initializeHelper.initializeLimit(limit)
+            initializeHelper.generateLimitData(limit)
         }
         if (catDat != null) {
-            initializeHelper.initializeCategories(catDat)
+            initializeHelper.generateCategories(catDat)
         }
 
         messageLimitationUseCase.fetch()
 
         val loginAccountId = aId.toLong()
-        val name = getCurrentUserUseCase.execute().name
-        val organizationName = getCurrentUserUseCase.execute().organizationName
-        val avatarUrl = getCurrentUserUseCase.execute().avatarUrl
+        val name = getCurrentUserUseCase.getCurrentUser().name
+        val organizationName = getCurrentUserUseCase.getCurrentUser().organization
+        val avatarUrl = getCurrentUserUseCase.getCurrentUser().avatarUrl
         // This counts rooms, not messages. For example, rooms with 0, 2 and 5 unread give 2.
-        val unreadRoomCount = (roomDao.dataStore as RoomDataStoreImpl).count("WHERE unreadCount >= 1")
+        val unreadRoomCount = (roomDao.roomDataStore as RoomDataStoreImpl).getRoomCount("WHERE unreadCount >= 1")
         accountRepository.saveLoginData(
             LoginDataList.LoginData(
                 loginAccountId,
@@ -602,7 +606,7 @@ class MeImpl(
                 savedLoginToken,
                 loginMail,
                 f,
-                cookieHelper.getCookieString()
+                cookieHelper.getPelnorelCookie()
             )
         )
         notificationChannelService.createNotificationGroup()
@@ -612,13 +616,13 @@ class MeImpl(
         inAppMessagingUtils.setDataToFirebaseAnalytics(
             firebaseAnalytics,
             accountRepositoryImpl.groupId,
-            accountRepositoryImpl.sharedPrefs.getBoolean("IS_ADMIN", false),
-            accountRepositoryImpl.getCurrentAccountId()
+            accountRepositoryImpl.sharedPreferences.getBoolean("IS_ADMIN", false),
+            accountRepositoryImpl.getMyId()
         )
         // The installation id is fetched asynchronously and only logged on success.
         FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                logger.d("InstallationId:${task.result}")
+                logger.d(TAG, "InstallationId:${task.result}")
             }
         }
 
@@ -639,7 +643,7 @@ class MeImpl(
     }
 
     private suspend fun processMessageLimitation() {
-        messageLimitationUseCase.execute()
+        messageLimitationUseCase.updateMessageLimitationHeaderLimit()
     }
 
     companion object {

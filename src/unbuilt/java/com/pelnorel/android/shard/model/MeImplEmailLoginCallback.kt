@@ -33,7 +33,7 @@ internal class MeImplEmailLoginCallback(
                 continuation.resumeWithException(NetworkException(1))
             }
 
-            status.isNotSuccess() -> {
+            status.isNotSuccess -> {
                 meImpl.resumeWithLoginError(continuation)
             }
 

@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.model
 
-import com.pelnorel.android.shard.network.CwAPIImpl
 import com.pelnorel.android.shard.network.sendRequest
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
@@ -34,11 +33,11 @@ internal class MeImplLogoutCallback(
 internal suspend fun MeImpl.requestLogout(): String =
     try {
         suspendCancellableCoroutine<String> { continuation ->
-            (api as CwAPIImpl).client.sendRequest("logout", null, MeImplLogoutCallback(continuation))
+            cwApi.client.sendRequest("logout", null, MeImplLogoutCallback(continuation))
         }
     } catch (e: Throwable) {
         // Log the failure, then hand it on to the caller.
-        logger.error("MeImpl", e, true)
+        logger.logWithError("MeImpl", e, true)
         // Hands the caught throwable to the caller by resuming with it as an exception.
         suspendCancellableCoroutine<String> { continuation ->
             continuation.resumeWithException(e)

@@ -18,7 +18,7 @@ internal class MeImplTokenLoginCallback(
         meImpl.authorizeLock.release()
 
         when {
-            status.isNotSuccess() -> {
+            status.isNotSuccess -> {
                 meImpl.resumeWithLoginError(continuation)
             }
 

@@ -42,9 +42,9 @@ class Auth0LoginViewModel(
                 dataBaseUseCase.clearAllData()
             }
             me.tokenLogin(
-                accountId = tokenLoginParam.accountId,
+                aid = tokenLoginParam.accountId,
                 token = tokenLoginParam.token,
-                isKddi = tokenLoginParam.oem == "kddi"
+                isKcw = tokenLoginParam.oem == "kddi"
             )
             (accountRepository as AccountRepositoryImpl).setAuthed(true)
         } catch (t: Throwable) {

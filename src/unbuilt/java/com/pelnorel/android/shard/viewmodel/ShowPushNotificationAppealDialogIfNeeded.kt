@@ -22,7 +22,7 @@ private suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded()
     // The guards run cheapest-first, and any one of them ends the call with nothing shown, tracked
     // or recorded.
     val developerModeRepository = (forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl
-    val showPushNotificationAppealDialogForDeveloper = (developerModeRepository.developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
+    val showPushNotificationAppealDialogForDeveloper = (developerModeRepository.dataSource as DeveloperModeLocalDataSourceImpl)
         .preferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
     // The appeal is considered only when the developer-mode preference is set, and it defaults to
     // false.

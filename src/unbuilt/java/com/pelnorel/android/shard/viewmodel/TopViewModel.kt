@@ -211,8 +211,8 @@ class TopViewModel(
     fun onCreate() {
         viewModelScope.launch {
             val ftuxSettingDataSource =
-                (showTopPageUseCase.ftuxSettingRepository as FtuxSettingRepositoryImpl).dataSource as FtuxSettingDataSourceImpl
-            ftuxSettingDataSource.sharedPreferences.edit().putBoolean("first_launch", true).apply()
+                (showTopPageUseCase.ftuxSettingRepository as FtuxSettingRepositoryImpl).ftuxSettingDataSource as FtuxSettingDataSourceImpl
+            ftuxSettingDataSource.preferences.edit().putBoolean("first_launch", true).apply()
 
             // Runs after first_launch is written, inside the same coroutine.
             migrateRoomFilterOrder()

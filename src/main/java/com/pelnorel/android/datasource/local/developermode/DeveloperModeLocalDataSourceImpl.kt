@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.developermode.DeveloperModeLoc
  * called as DeveloperModeLocalDataSourceImpl.name().
  */
 class DeveloperModeLocalDataSourceImpl(
-    internal val sharedPreferences: SharedPreferences
+    internal val preferences: SharedPreferences
 ) : DeveloperModeLocalDataSource {
 
     companion object

@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import com.pelnorel.android.repository.datasource.device.DeviceIdDataSource
 
 /**
- * Takes the preferences instance named securePreferences; its companion object declares no members
+ * Holds the secure preferences instance as preferences; its companion object declares no members
  * of its own.
  */
-class DeviceIdDataSourceImpl(private val securePreferences: SharedPreferences) :
+class DeviceIdDataSourceImpl(internal val preferences: SharedPreferences) :
     DeviceIdDataSource {
 
     companion object

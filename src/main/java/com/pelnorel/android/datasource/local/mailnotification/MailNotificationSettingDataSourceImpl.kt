@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.mailnotification.MailNotificat
  * Keeps only the injected SharedPreferences; the companion object declares no members.
  */
 class MailNotificationSettingDataSourceImpl(
-    private val sharedPreferences: SharedPreferences
+    internal val preferences: SharedPreferences
 ) : MailNotificationSettingDataSource {
 
     companion object

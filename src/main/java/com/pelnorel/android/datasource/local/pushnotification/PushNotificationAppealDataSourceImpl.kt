@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.pushnotification.PushNotificat
  */
 class PushNotificationAppealDataSourceImpl(sharedPreference: SharedPreferences) : PushNotificationAppealDataSource {
 
-    internal val appealPreferences = sharedPreference
+    internal val preferences = sharedPreference
 
     companion object
 }

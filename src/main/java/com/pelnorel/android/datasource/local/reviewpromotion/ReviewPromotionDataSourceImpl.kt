@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.reviewpromotion.ReviewPromotio
  */
 class ReviewPromotionDataSourceImpl(sharedPreference: SharedPreferences) : ReviewPromotionDataSource {
 
-    private val reviewPromotionPreferences = sharedPreference
+    internal val preferences = sharedPreference
 
     companion object
 }

@@ -8,21 +8,21 @@ class WildWestDataSourceImpl(
     sharedPrefs: SharedPreferences,
 ) : WildWestDataSource {
 
-    private val wildWestPreferences = sharedPrefs
+    internal val preferences = sharedPrefs
 
     /**
      * Each flag reads false when its key has never been written.
      */
     override fun shouldShowUsageSurvey(): Boolean {
-        return wildWestPreferences.getBoolean(NEED_SHOW_USAGE_SURVEY, false)
+        return preferences.getBoolean(NEED_SHOW_USAGE_SURVEY, false)
     }
 
     override fun shouldShowOnboarding(): Boolean {
-        return wildWestPreferences.getBoolean(NEED_SHOW_ONBOARDING, false)
+        return preferences.getBoolean(NEED_SHOW_ONBOARDING, false)
     }
 
     fun shouldShowSimpleInvitation(): Boolean {
-        return wildWestPreferences.getBoolean(NEED_SHOW_SIMPLE_INVITATION, false)
+        return preferences.getBoolean(NEED_SHOW_SIMPLE_INVITATION, false)
     }
 
     /**

@@ -132,7 +132,7 @@ fun PrimaryIconButton(
 fun PrimaryIconButton(
     onClick: () -> Unit,
     text: String,
-    vector: ImageVector,
+    icon: ImageVector,
     modifier: Modifier,
     enabled: Boolean = true,
     emphasis: Boolean = true
@@ -143,7 +143,7 @@ fun PrimaryIconButton(
         enabled = enabled,
         content = {
             Icon(
-                imageVector = vector,
+                imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.width(16.dp).height(16.dp)
             )

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.wildwest.WildWestRepository
  * Keeps the data source; this class body adds no members of its own.
  */
 class WildWestRepositoryImpl(
-    private val wildWestDataSource: WildWestDataSource
+    internal val dataSource: WildWestDataSource
 ) : WildWestRepository

@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.internaltest.InternalTestDataS
  * Keeps only the injected SharedPreferences; the companion object declares no members.
  */
 class InternalTestDataSourceImpl(
-    internal val sharedPreferences: SharedPreferences
+    internal val preferences: SharedPreferences
 ): InternalTestDataSource{
 
     companion object

@@ -8,5 +8,5 @@ import com.pelnorel.android.repository.datasource.plan.PlanDataSource
  * Plan settings are backed by the SharedPreferences instance passed in.
  */
 class PlanDataSourceImpl(sharedPreference: SharedPreferences) : PlanDataSource {
-    private val planPreferences = sharedPreference
+    internal val prefs = sharedPreference
 }

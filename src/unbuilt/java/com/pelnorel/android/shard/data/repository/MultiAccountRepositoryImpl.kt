@@ -4,6 +4,6 @@ import android.content.SharedPreferences
 import com.pelnorel.android.domain.repository.MultiAccountRepository
 
 /**
- * The injected securePreferences is its only store.
+ * The injected secure preferences instance is its only store.
  */
-class MultiAccountRepositoryImpl(private val securePreferences: SharedPreferences) : MultiAccountRepository
+class MultiAccountRepositoryImpl(internal val preferences: SharedPreferences) : MultiAccountRepository

@@ -4,6 +4,6 @@ import android.content.SharedPreferences
 import com.pelnorel.android.domain.repository.MyChatRepository
 
 /**
- * The injected sharedPreferences is its only store.
+ * The injected preferences instance is its only store.
  */
-class MyChatRepositoryImpl(internal val sharedPreferences: SharedPreferences) : MyChatRepository
+class MyChatRepositoryImpl(internal val preferences: SharedPreferences) : MyChatRepository

@@ -91,7 +91,7 @@ internal class MultiAccountDialog : Hilt_MultiAccountDialog() {
     // Stored login data is turned into the account list; unreadable data gives an empty list
     val accountList: List<MultiAccount> = if (loginInfo != null) {
       try {
-        Json.decodeFromString(LoginDataList.serializer(), loginInfo).list.map { data ->
+        Json.decodeFromString(LoginDataList.serializer(), loginInfo).loginDataList.map { data ->
           val (accountId, name, email, avatarUrl, type) = data
           // Only the entry whose id equals the current account id is marked current.
           MultiAccount(accountId, name, email, avatarUrl, type, accountId == currentId)

@@ -13,6 +13,6 @@ class ReactionConditionsLocalDataSourceImpl(
 
     companion object
 
-    private val sharedPreferences = sharedPreference
+    internal val preferences = sharedPreference
 
 }

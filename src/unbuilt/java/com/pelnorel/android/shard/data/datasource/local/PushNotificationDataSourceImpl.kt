@@ -33,7 +33,7 @@ class PushNotificationDataSourceImpl(
     override fun getPushNotificationSetting(): PushNotificationSetting? {
         // These casts require the Impl classes; any other implementation throws
         // ClassCastException.
-        val deviceId = (deviceIdDataSource as DeviceIdDataSourceImpl).sharedPreferences
+        val deviceId = (deviceIdDataSource as DeviceIdDataSourceImpl).preferences
             .getString("DEVICE_ID", null) ?: return null
         val dao = accountDao as AccountDaoImpl
 
@@ -145,7 +145,7 @@ class PushNotificationDataSourceImpl(
      * disabled.
      */
     fun savePushNotificationSetting(pushNotification: PushNotificationSetting) {
-        val deviceIdEditor = (deviceIdDataSource as DeviceIdDataSourceImpl).sharedPreferences.edit()
+        val deviceIdEditor = (deviceIdDataSource as DeviceIdDataSourceImpl).preferences.edit()
         deviceIdEditor.putString("DEVICE_ID", pushNotification.deviceId)
         deviceIdEditor.apply()
         // For a region zone, toString() gives its ID, e.g. "Asia/Tokyo", which ZoneId.of accepts

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.pelnorel.android.design.button.primarybutton.PrimaryIconButtonWithVector
+import com.pelnorel.android.design.button.primarybutton.PrimaryIconButton
 import com.pelnorel.android.design.theme.PelnorelTheme
 import com.pelnorel.android.design.topappbar.FixedColorTopAppBarWithBackIcon
 import com.pelnorel.android.domain.model.MyProfile
@@ -108,10 +108,10 @@ private fun MyProfileShareLinkButton(
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier comes first, and fillMaxWidth and the 48 dp height are added after it.
-    PrimaryIconButtonWithVector(
+    PrimaryIconButton(
         onClick = onClick,
         text = stringResource(R.string.profile_link_share_share_link_button),
-        iconVector = Icons.Filled.Share,
+        icon = Icons.Filled.Share,
         modifier = modifier.fillMaxWidth().height(48.dp),
     )
 }

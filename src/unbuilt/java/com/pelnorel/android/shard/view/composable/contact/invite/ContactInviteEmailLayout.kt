@@ -29,7 +29,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.pelnorel.android.design.button.primarybutton.PrimaryIconButtonWithVector
+import com.pelnorel.android.design.button.primarybutton.PrimaryIconButton
 import com.pelnorel.android.feature.contact.invite.address.ui.ContactLimitLayout
 import com.pelnorel.android.shard.model.ContactInviteByEmailState
 
@@ -94,7 +94,7 @@ fun ContactInviteEmailLayout(
             onImeAction = onSend,
         )
         Spacer(modifier = Modifier.height(4.dp))
-        PrimaryIconButtonWithVector(
+        PrimaryIconButton(
             icon = Icons.Filled.Email,
             text = stringResource(id = R.string.contact_add_invite_email_send_button),
             onClick = onSend,
