@@ -131,7 +131,7 @@ class DialogActionClickListener(
                 val channel = param1 as Channel<String>
                 val selectedItem = param2 as Ref.ObjectRef<String>
                 val properties = LinkedHashMap<String, Any>()
-                (this_.tracker.trackingService as TDTrackingService).sendEvent(
+                (this_.tracker.trackingService as TDTrackingService).track(
                     "contact_add_address_select_dialog_tap_ok",
                     0L,
                     properties
@@ -148,7 +148,7 @@ class DialogActionClickListener(
                 val properties = LinkedHashMap<String, Any>()
                 // LinkedHashMap keeps the property keys in insertion order.
                 properties["select_mail"] = selectMailType
-                (this_.tracker.trackingService as TDTrackingService).sendEvent(
+                (this_.tracker.trackingService as TDTrackingService).track(
                     "contact_add_address_confirm_dialog_tap_ok",
                     0L,
                     properties

@@ -77,7 +77,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
         val dialog: ContactRequestSentCancelConfirmDialog = target as ContactRequestSentCancelConfirmDialog
         val contact: ContactSearch = data as ContactSearch
         val tracker: ContactRequestSentListTracker = dialog.tracker.value
-        (tracker.trackingService as TDTrackingService).sendEvent("contact_request_sent_list_cancel_confirm_tap_ok", 0L, LinkedHashMap())
+        (tracker.trackingService as TDTrackingService).track("contact_request_sent_list_cancel_confirm_tap_ok", 0L, LinkedHashMap())
         // The listener registered under requestKey receives the selected contact.
         dialog.setFragmentResult(
           ContactRequestSentCancelConfirmDialog.requestKey,
@@ -98,7 +98,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
         val type: LogoutConfirmDialog.LogoutType = LogoutConfirmDialog.LogoutType.SETTINGS
         if (target === type) {
           val tracker: SettingsTracker = confirmDialog.settingsTracker.value
-          (tracker.trackingService as TDTrackingService).sendEvent("settings_tap_logout_cancel", 0L, LinkedHashMap())
+          (tracker.trackingService as TDTrackingService).track("settings_tap_logout_cancel", 0L, LinkedHashMap())
         } else {
           confirmDialog.tracker.sendLogMessage("ip_error_dialog_tap_logout_cancel")
         }

@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.ftux
 
-/**
- * Declares no members; behavior lives only in implementing classes.
- */
-interface FinishFtuxUseCase
+interface FinishFtuxUseCase {
+    suspend operator fun invoke(): Result<Unit>
+}

@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.ftux
 
-/**
- * Declares no members; behavior lives only in implementing classes.
- */
-interface GetFtuxStepsUseCase
+interface GetFtuxStepsUseCase {
+    suspend operator fun invoke(): Result<List<FtuxStep>>
+}

@@ -1,3 +1,5 @@
 package com.pelnorel.android.domain.wildwest
 
-interface GetShowOnboardingUseCase
+interface GetShowOnboardingUseCase {
+    fun shouldOnboarding(): Boolean
+}

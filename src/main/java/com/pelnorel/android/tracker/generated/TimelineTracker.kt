@@ -7,6 +7,6 @@ class TimelineTracker(
 ) {
   fun trackTimelineTapHelpPageOnLimitMessageCell(roomId: Long): Unit {
     val properties = LinkedHashMap<String, Any>()
-    return trackingService.trackEventWithValue("timeline_tap_help_page_on_limit_message_cell", roomId, properties)
+    return trackingService.track("timeline_tap_help_page_on_limit_message_cell", roomId, properties)
   }
 }

@@ -10,5 +10,7 @@ interface ContactListUseCase {
     suspend fun getContactReceivedUsers(): List<ContactListUser>
     suspend fun getContactSentUsers(): List<ContactListUser>
     suspend fun rejectContact(sendRequest: ContactRequest): Result<Any>
-    suspend fun searchContacts(query: CharSequence): Any
+    suspend fun searchContacts(query: CharSequence): List<ContactListUser>
+    suspend fun getDefaultContactUsers(): List<ContactListUser>
+    val query: String
 }

@@ -18,7 +18,8 @@ class ContactListUseCaseImpl(
     /**
      * Overwritten by every searchContacts call with the trimmed query.
      */
-    private var searchQuery: String = ""
+    override var query: String = ""
+        private set
 
     override suspend fun getContactSentUsers(): List<ContactListUser> {
         return contactRepository.getContactSearchDefaults().map { contactSearch ->
@@ -52,14 +53,17 @@ class ContactListUseCaseImpl(
         }
     }
 
-    override suspend fun searchContacts(query: CharSequence): Any {
-        searchQuery = query.toString().trim()
+    override suspend fun searchContacts(query: CharSequence): List<ContactListUser> {
+        this.query = query.toString().trim()
         // A blank or whitespace-only query returns an empty list without calling the repository.
-        if (searchQuery.isEmpty()) {
+        if (this.query.isEmpty()) {
             return emptyList<ContactListUser>()
         }
-        return contactRepository.getMatchContactUsers(searchQuery)
+        return contactRepository.getMatchContactUsers(this.query)
     }
+
+    override suspend fun getDefaultContactUsers(): List<ContactListUser> =
+        contactRepository.getDefaultContactUsers()
 
     override suspend fun acceptContact(sendRequest: ContactRequest): Result<Any> {
         val result = contactRepository.acceptContact(sendRequest)

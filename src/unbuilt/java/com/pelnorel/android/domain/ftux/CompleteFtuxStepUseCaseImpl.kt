@@ -4,9 +4,9 @@ import com.pelnorel.android.repository.datasource.ftux.FtuxRepositoryImpl
 
 /**
  * ftuxRepository must be an FtuxRepositoryImpl; any other implementation throws ClassCastException
- * on invoke.
+ * on execute.
  */
 internal class CompleteFtuxStepUseCaseImpl(private val ftuxRepository: FtuxRepository) :
     CompleteFtuxStepUseCase {
-    suspend operator fun invoke(step: FtuxStep) = (ftuxRepository as FtuxRepositoryImpl).completeFtuxStep(step.key)
+    override suspend fun execute(step: FtuxStep) = (ftuxRepository as FtuxRepositoryImpl).completeFtuxStep(step.key)
 }

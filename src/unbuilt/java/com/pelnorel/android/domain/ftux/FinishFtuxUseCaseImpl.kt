@@ -16,7 +16,7 @@ class FinishFtuxUseCaseImpl(
      * Returns success without a server call when the local flag is set. A null account counts as
      * unfinished.
      */
-    suspend operator fun invoke(): Result<Unit> {
+    override suspend operator fun invoke(): Result<Unit> {
         // 完了済みの場合は何もしない
         val account = ((accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl).getAccount()
         if (account?.isFTUXFinished == true) return Result.success(Unit)

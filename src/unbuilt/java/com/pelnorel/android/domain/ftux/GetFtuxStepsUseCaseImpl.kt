@@ -17,7 +17,7 @@ class GetFtuxStepsUseCaseImpl(
      * steps with order 2 READY, order 1 READY and order 3 not READY give [order 1, order 2]. A
      * failed status fetch is returned without writing anything.
      */
-    suspend operator fun invoke(): Result<List<FtuxStep>> {
+    override suspend operator fun invoke(): Result<List<FtuxStep>> {
         // 完了済みの場合はステップなし
         val account = ((accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl).getAccount()
         if (account?.isFTUXFinished == true) return Result.success(emptyList())

@@ -3,6 +3,7 @@ package com.pelnorel.android.domain.repository
 import com.pelnorel.android.domain.model.BookmarkItem
 
 interface BookmarkRepository {
+    val bookmarkIdsByRoom: MutableMap<Long, MutableSet<String>>
     suspend fun addBookmark(roomId: Long, messageId: String)
     suspend fun deleteBookmark(roomId: Long, messageId: String)
     suspend fun deleteBookmarkItems(messageIds: Set<String>)
@@ -16,7 +17,11 @@ interface BookmarkRepository {
      * As a data class, two instances with the same errorCode are equal.
      */
     data class AddBookmarkException(val errorCode: Int) : RuntimeException() {
-        companion object
+        companion object {
+            // The timeline shows the bookmark limit dialog for LIMIT_REACHED (0) only.
+            const val LIMIT_REACHED = 0
+            const val API_ERROR = 1
+        }
     }
 
     class DeleteBookmarkException : RuntimeException()

@@ -3,5 +3,5 @@ package com.pelnorel.android.domain.repository
 import com.pelnorel.android.domain.model.SearchMessageInfo
 
 interface MessageRepository {
-    suspend fun searchMessage(query: String, offset: Long?): Result<SearchMessageInfo>
+    suspend fun searchMessage(query: String, roomId: Long?): Result<SearchMessageInfo>
 }

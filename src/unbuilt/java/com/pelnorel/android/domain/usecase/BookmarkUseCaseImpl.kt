@@ -15,4 +15,7 @@ class BookmarkUseCaseImpl(
         // False when the room has no entry or lacks the message.
         return bookmarkRepository.bookmarkIdsByRoom[roomId]?.contains(messageId) == true
     }
+
+    override suspend fun deleteBookmark(roomId: Long, messageId: String) =
+        bookmarkRepository.deleteBookmark(roomId, messageId)
 }

@@ -1,6 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members, so this type exposes no operation by itself.
- */
-interface GetMentionsByMembersUserCase
+import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.User
+
+interface GetMentionsByMembersUserCase {
+    suspend fun execute(room: Room, isDisplayToAllCandidate: Boolean): List<User>
+}

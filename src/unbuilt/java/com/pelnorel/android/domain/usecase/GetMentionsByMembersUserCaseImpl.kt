@@ -1,10 +1,15 @@
 package com.pelnorel.android.domain.usecase
 
+import com.pelnorel.android.domain.model.Room
+import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.repository.UserRepository
 
 /**
- * Keeps the user repository but defines no methods of its own.
+ * The room's members as users, the repository's mention candidates.
  */
 class GetMentionsByMembersUserCaseImpl(
     private val userRepository: UserRepository
-) : GetMentionsByMembersUserCase
+) : GetMentionsByMembersUserCase {
+    override suspend fun execute(room: Room, isDisplayToAllCandidate: Boolean): List<User> =
+        userRepository.getMentionsByMembers(room, isDisplayToAllCandidate)
+}

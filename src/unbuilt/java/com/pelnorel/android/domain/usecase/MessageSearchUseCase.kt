@@ -1,6 +1,10 @@
 package com.pelnorel.android.domain.usecase
 
-/**
- * Declares no members, so code typed against this interface can call nothing through it.
- */
-interface MessageSearchUseCase
+import com.pelnorel.android.domain.model.MessageSearchResult
+
+interface MessageSearchUseCase {
+    /**
+     * Searches messages for the words of [word], in one room when [roomId] is given.
+     */
+    suspend fun execute(word: String, roomId: Long?): Result<MessageSearchResult>
+}

@@ -17,14 +17,14 @@ class MessageSearchUseCaseImpl(
     var hasMoreResults: Boolean = false
         private set
 
-    suspend fun searchMessage(word: String, limit: Long?): Result<MessageSearchResult> {
+    override suspend fun execute(word: String, roomId: Long?): Result<MessageSearchResult> {
         // Splits on runs of ideographic spaces or on single whitespace characters. Consecutive
         // ASCII spaces therefore yield empty tokens: "a  b" gives ["a", "", "b"].
         val splitWords = word.split(whitespacePattern)
         // At most the first 10 tokens are sent to the query, but the result's words keep every
         // token.
         val queryWords = splitWords.subList(0, splitWords.size.coerceAtMost(10))
-        val apiResult = messageRepository.searchMessage(queryWords.joinToString(" "), limit)
+        val apiResult = messageRepository.searchMessage(queryWords.joinToString(" "), roomId)
             .getOrElse { return Result.failure(it) }
 
         // True only when the response carries a non-empty limitedMessageList.

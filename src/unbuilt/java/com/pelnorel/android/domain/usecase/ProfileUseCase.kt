@@ -1,10 +1,14 @@
 package com.pelnorel.android.domain.usecase
 
+import kotlinx.coroutines.flow.Flow
 import com.pelnorel.android.domain.model.User
 
 interface ProfileUseCase {
     suspend fun cancelContactRequest(userId: Long): Result<Unit>
     suspend fun requestContact(user: User): Result<Unit>
+    fun fetchUserById(userId: Long): Flow<User>
+    fun getUserByPelnorelId(pelnorelId: String): Flow<User>
+    fun getMyProfileFlow(accountId: Long): Flow<User>
 
     abstract class ProfileException : IllegalStateException {
         /**

@@ -1,5 +1,6 @@
 package com.pelnorel.android.domain.usecase
 
+import kotlinx.coroutines.flow.Flow
 import com.pelnorel.android.domain.contact.ContactRepository
 import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.repository.RoomRepository
@@ -23,4 +24,12 @@ internal class ProfileUseCaseImpl(
     override suspend fun requestContact(user: User): Result<Unit> {
         return contactRepository.requestContact(user)
     }
+
+    override fun fetchUserById(userId: Long): Flow<User> = userRepository.fetchUserById(userId)
+
+    override fun getUserByPelnorelId(pelnorelId: String): Flow<User> =
+        userRepository.getUserByPelnorelId(pelnorelId)
+
+    // The signed-in account's own user, as its id gives it.
+    override fun getMyProfileFlow(accountId: Long): Flow<User> = userRepository.fetchUserById(accountId)
 }

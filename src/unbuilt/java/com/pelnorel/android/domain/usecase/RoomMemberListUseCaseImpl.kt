@@ -91,7 +91,7 @@ class RoomMemberListUseCaseImpl @Inject constructor(
             val readers = ArrayList<UserMemberListItem>()
             val contacters = ArrayList<UserMemberListItem>()
 
-            userRepository.getMentionsByMembers(room, withAll = false).forEach {
+            userRepository.getMentionsByMembers(room, isContact = false).forEach {
                 val user = UserMemberListItem(it)
 
                 if (it.isContacted) {

@@ -106,7 +106,7 @@ class DeveloperModeViewModel(
             val showFtuxSimpleInvitation = (((getShowFtuxSimpleInvitationUseCase as GetShowFtuxSimpleInvitationUseCaseImpl).repository as WildWestRepositoryImpl).dataSource as WildWestDataSourceImpl)
                 .shouldShowSimpleInvitation()
             val account = (((needDirectChatGuideMessageUseCase as NeedDirectChatGuideMessageUseCaseImpl).repository as AccountRepositoryImpl).accountDao as AccountDaoImpl)
-                .findAccount()
+                .getAccount()
             // With no stored account the mention guide reads as off.
             val showMentionGuide = account != null && account.needMentionGuide
             // This key must match the one written under KEY_SHOW_REACTION_ONBOARDING, and a

@@ -66,7 +66,7 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
       )
     }
 
-    contactInviteTracker.trackingService.sendEvent(
+    contactInviteTracker.trackingService.track(
       "contact_invite_profile_link_share_show_view",
       0L,
       linkedMapOf("source" to source),
@@ -107,7 +107,7 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
     viewModel.inviteEffectsFlow.onEach { effect ->
       when (effect) {
         is InviteContactByProfileLinkShareEffect.GeneratedPelnorelId -> {
-          contactInviteTracker.trackingService.sendEvent(
+          contactInviteTracker.trackingService.track(
             "contact_add_invite_generate_pelnorel_id",
             0L,
             linkedMapOf("source" to source),
@@ -130,7 +130,7 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
       }
 
       // The tap is tracked before the ID fetch, so it is counted even when the fetch fails.
-      contactInviteTracker.trackingService.sendEvent(
+      contactInviteTracker.trackingService.track(
         "contact_add_invite_tap_share_profile_link_button",
         0L,
         linkedMapOf("source" to source),
@@ -176,7 +176,7 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
       )
       return
     }
-    contactInviteTracker.trackingService.sendEvent(
+    contactInviteTracker.trackingService.track(
       "contact_add_invite_tap_edit_profile_button",
       0L,
       linkedMapOf("source" to source),

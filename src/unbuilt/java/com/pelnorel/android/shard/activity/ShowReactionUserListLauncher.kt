@@ -24,7 +24,7 @@ class ShowReactionUserListLauncher(
             // account.
             val reactionType = chat.findReactionByAccount(timelineActivity.viewModel.multiAccountUseCase.getCurrentAccountId())?.type.orEmpty()
             // The room id is the label, and the map carries the message, author and reaction type.
-            trackingService.trackEventWithValue(
+            trackingService.track(
                 event = "timeline_open_reaction_user_list",
                 label = roomId,
                 value = mapOf(

@@ -13,7 +13,7 @@ internal class VideoSelectUploadAction(
 ) : (FragmentManager, String) -> Unit {
 
     override fun invoke(fm: FragmentManager, tag: String) {
-        val name = file.getTitle()
+        val name = file.title
         val roomId = activity.viewModel.roomId
         // The third argument is false here and true in VideoIntentUploadAction; that flag is the
         // only difference between the two actions.

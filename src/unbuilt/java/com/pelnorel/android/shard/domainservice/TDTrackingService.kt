@@ -21,7 +21,7 @@ class TDTrackingService(
         }
     }
 
-    override fun trackEventWithValue(
+    override fun track(
         event: String,
         value: Long,
         properties: LinkedHashMap<String, Any>

@@ -12,14 +12,14 @@ import okio.BufferedSink
 import okio.source
 import java.util.Locale
 
-class UriFile(private val context: Context, private val uri: Uri) : MediaFile {
+class UriFile(private val context: Context, override val uri: Uri) : MediaFile {
     companion object {
         fun fromPath(context: Context, path: String): UriFile {
             return UriFile(context, Uri.parse(path))
         }
     }
     // Invoked once the content stream has been opened for upload
-    var openCallback: (() -> Unit)? = null
+    var callback: (() -> Unit)? = null
     /**
      * Queried once on first use; a null cursor or no rows gives an empty name.
      */
@@ -44,43 +44,46 @@ class UriFile(private val context: Context, private val uri: Uri) : MediaFile {
      * A name without a dot gives an empty extension; "a.tar.gz" gives "gz".
      */
     private val extensionLazy = lazy {
-        getName().substringAfterLast('.', "")
+        name.substringAfterLast('.', "")
     }
     /**
      * True when the provider returns at least one row; a null cursor counts as false.
      */
-    override fun isUploaded(): Boolean {
-        return context.contentResolver.query(uri, null, null, null, null)
-            ?.use { it.count > 0 } ?: false
-    }
+    override val isUploaded: Boolean
+        get() {
+            return context.contentResolver.query(uri, null, null, null, null)
+                ?.use { it.count > 0 } ?: false
+        }
     /**
      * A null descriptor or any failure while opening reports 0.
      */
-    override fun getSize(): Long {
-        return runCatching {
-            context.contentResolver.openFileDescriptor(uri, "r")
-                ?.use { it.statSize } ?: 0L
-        }.getOrDefault(0L)
-    }
+    override val size: Long
+        get() {
+            return runCatching {
+                context.contentResolver.openFileDescriptor(uri, "r")
+                    ?.use { it.statSize } ?: 0L
+            }.getOrDefault(0L)
+        }
     // Deletes the content; true when exactly one row was removed
-    override fun isImage(): Boolean {
-        return runCatching {
-            context.contentResolver.delete(uri, null, null) == 1
-        }.getOrDefault(false)
-    }
-    override fun toRequestBody(type: MediaType?): RequestBody {
+    override val isImage: Boolean
+        get() {
+            return runCatching {
+                context.contentResolver.delete(uri, null, null) == 1
+            }.getOrDefault(false)
+        }
+    override fun toRequestBody(type: MediaType): RequestBody {
         // Resolved once when the body is built, not on each contentType call.
         val mediaType = context.contentResolver.getType(uri)?.toMediaTypeOrNull()
         return object : RequestBody() {
             override fun contentLength(): Long {
                 // Looked up again on every call rather than cached with the body.
-                return getSize()
+                return size
             }
 
             override fun writeTo(sink: BufferedSink) {
-                // A null stream writes nothing and never fires openCallback.
+                // A null stream writes nothing and never fires callback.
                 context.contentResolver.openInputStream(uri)?.use { stream ->
-                    openCallback?.invoke()
+                    callback?.invoke()
                     sink.writeAll(stream.source())
                 }
             }
@@ -90,23 +93,24 @@ class UriFile(private val context: Context, private val uri: Uri) : MediaFile {
             }
         }
     }
-    override fun getUri(): Uri {
-        return uri
-    }
-    override fun getMimeType(): String {
-        // Locale.US keeps the lowercasing independent of the device locale; unknown extensions
-        // give an empty string.
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension().lowercase(Locale.US)).orEmpty()
-    }
-    override fun isVideo(): Boolean {
-        return getMimeType().startsWith("image/")
-    }
-    override fun getName(): String {
-        return nameLazy.value
-    }
-    override fun getTitle(): String {
-        return uri.toString()
-    }
+    override val mimeType: String
+        get() {
+            // Locale.US keeps the lowercasing independent of the device locale; unknown extensions
+            // give an empty string.
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.US)).orEmpty()
+        }
+    override val isVideo: Boolean
+        get() {
+            return mimeType.startsWith("image/")
+        }
+    override val name: String
+        get() {
+            return nameLazy.value
+        }
+    override val title: String
+        get() {
+            return uri.toString()
+        }
     // Marks the media entry as no longer pending and keeps it from expiring
     override fun release() {
         val contentValues = ContentValues().apply {
@@ -115,10 +119,12 @@ class UriFile(private val context: Context, private val uri: Uri) : MediaFile {
         }
         context.contentResolver.update(uri, contentValues, null, null)
     }
-    override fun getExtension(): String {
-        return extensionLazy.value
-    }
-    override fun isLocal(): Boolean {
-        return false
-    }
+    override val extension: String
+        get() {
+            return extensionLazy.value
+        }
+    override val isLocal: Boolean
+        get() {
+            return false
+        }
 }

@@ -20,7 +20,7 @@ internal class BookmarkListUseCaseImpl(
     /**
      * Each emission first fetches unknown authors, then maps bookmarks to list rows.
      */
-    fun bookmarkListFlow() = (bookmarkRepository as BookmarkRepositoryImpl).bookmarkItemsFlow.asSharedFlow()
+    override fun bookmarkFlow() = (bookmarkRepository as BookmarkRepositoryImpl).bookmarkItemsFlow.asSharedFlow()
         .onEach { items ->
 
             if (items == null) {
@@ -58,4 +58,11 @@ internal class BookmarkListUseCaseImpl(
                 )
             }
         }
+
+    // Offline, only the cached list is emitted again; online, newer bookmarks are fetched too.
+    override suspend fun getBookmarks(isOffline: Boolean) = bookmarkRepository.getLatestBookmarks(isOffline)
+
+    override suspend fun loadBookmarks(reset: Boolean) = bookmarkRepository.getBookmarks(reset)
+
+    override suspend fun loadLimitedBookmarkCount() = bookmarkRepository.loadLimitedBookmarkCount()
 }

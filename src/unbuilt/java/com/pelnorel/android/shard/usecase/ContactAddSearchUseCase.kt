@@ -1,6 +1,9 @@
 package com.pelnorel.android.shard.usecase
 
-/**
- * Declares no members, so it exposes nothing without the implementation type.
- */
-interface ContactAddSearchUseCase
+import com.pelnorel.android.domain.contact.search.SearchContactResult
+import com.pelnorel.android.domain.model.User
+
+interface ContactAddSearchUseCase {
+    suspend fun searchContactList(query: String): Result<SearchContactResult>
+    suspend fun requestContact(user: User): Result<Unit>
+}

@@ -11,7 +11,7 @@ class TaskListUseCaseImpl(
   private val roomRepository: RoomRepository
 ) : TaskListUseCase {
 
-  suspend fun getMyTasks(): Result<List<Task>> {
+  override suspend fun getMyTasks(): Result<List<Task>> {
     return taskRepository.getMyTasks()
   }
 

@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
-/**
- * Declares no members. Callers use uploadFiles on the implementation.
- */
-interface UploadFilesUseCase
+import com.pelnorel.android.shard.model.MediaFile
+
+interface UploadFilesUseCase {
+    suspend fun uploadFiles(roomId: Long, files: List<MediaFile>, fileType: FileType): Result<Unit>
+}

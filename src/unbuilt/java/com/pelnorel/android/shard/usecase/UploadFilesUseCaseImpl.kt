@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.usecase
 
+import com.pelnorel.android.shard.model.MediaFile
 import com.pelnorel.android.domain.repository.AccountRepository
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.data.repository.FileRepositoryImpl
@@ -14,14 +15,14 @@ class UploadFilesUseCaseImpl(
      * Sends as the current account. Only FileType.Image sets the image flag; every other type
      * passes false. Returns whatever saveFiles returns.
      */
-    suspend fun uploadFiles(
-        toRoomId: Long,
-        filePath: List<String>,
+    override suspend fun uploadFiles(
+        roomId: Long,
+        files: List<MediaFile>,
         fileType: FileType
     ) = (fileRepository as FileRepositoryImpl).saveFiles(
         (accountRepository as AccountRepositoryImpl).getMyId(),
-        toRoomId,
-        filePath,
+        roomId,
+        files,
         fileType is FileType.Image
     )
 }

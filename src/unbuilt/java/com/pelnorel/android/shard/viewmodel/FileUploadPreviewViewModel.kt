@@ -91,7 +91,7 @@ class FileUploadPreviewViewModel @ViewModelInject constructor(
     }
     // The start event is tracked before the upload begins, whether or not it later succeeds.
     trackEventName?.let {
-      fileUploadTracker.trackingService.trackEventWithValue(it, roomId, linkedMapOf())
+      fileUploadTracker.trackingService.track(it, roomId, linkedMapOf())
     }
 
     // Runs in GlobalScope rather than a ViewModel scope, so the resize, upload and tracking
@@ -163,7 +163,7 @@ class FileUploadPreviewViewModel @ViewModelInject constructor(
             uploadFileInfoList
               .forEach {
                 if (it.isImageFile) {
-                  fileUploadTracker.trackingService.trackEventWithValue(
+                  fileUploadTracker.trackingService.track(
                     "timeline_upload_finish_uploaded_file",
                     0L,
                     linkedMapOf(

@@ -211,10 +211,10 @@ class MainViewModel(
             setLaunchNavigationState(LaunchNavigationState.FTUX_COMPLETE)
             return false
         }
-        val ftuxStepsResult = ftuxStepsUseCase.execute()
+        val ftuxStepsResult = ftuxStepsUseCase()
         // ステップ項目がない場合はFTUXは表示しない
         if (ftuxStepsResult.isSuccess && ftuxStepsResult.getOrNull()?.isEmpty() == true) {
-            finishFtuxUseCase.execute()
+            finishFtuxUseCase()
         }
         val ftuxSteps = ftuxStepsResult.getOrNull()
         if (!ftuxSteps.isNullOrEmpty()) {

@@ -72,7 +72,7 @@ class MemberRequestListViewModel(
       throw IllegalStateException("Currently offline")
     }
     memberRequestTracker.sendReject(roomId)
-    rejectRequestUseCase.reject(roomId, memberUserIdList).getOrThrow()
+    rejectRequestUseCase.execute(roomId, memberUserIdList).getOrThrow()
   }
   companion object {
     private const val RoomId = "ROOM_ID"

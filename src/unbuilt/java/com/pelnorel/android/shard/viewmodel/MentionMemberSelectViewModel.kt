@@ -92,7 +92,7 @@ class MentionMemberSelectViewModel(
                 val account = getUserByIdUseCase.execute(multiAccountUseCase.getCurrentAccountId())
                 mutableListOf(UserMemberListItem(account))
             }
-            else  -> getMentionsByMembersUseCase.getMentionsByMembers(room, true).asSequence()
+            else  -> getMentionsByMembersUseCase.execute(room, true).asSequence()
                 .map { user -> UserMemberListItem(user) as MemberListItem }
                 .toMutableList()
         }
@@ -118,7 +118,7 @@ class MentionMemberSelectViewModel(
             val account = getUserByIdUseCase.execute(multiAccountUseCase.getCurrentAccountId())
             mutableListOf(UserMemberListItem(account))
         } else {
-            getMentionsByMembersUseCase.getMentionsByMembers(room, true).asSequence()
+            getMentionsByMembersUseCase.execute(room, true).asSequence()
                 .filter { user ->
                     regex.matches(user.name.toLowerCase(locale)) ||
                             regex.matches(user.organization.toLowerCase(locale)) ||

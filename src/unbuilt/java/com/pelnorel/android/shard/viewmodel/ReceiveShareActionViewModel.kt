@@ -120,7 +120,7 @@ class ReceiveShareActionViewModel(
             if (roomId < 0) {
                 roomId = startDirectChat()
             }
-            uploadFilesUseCase.execute(roomId, files, FileType.Document)
+            uploadFilesUseCase.uploadFiles(roomId, files, FileType.Document)
             TDUtils.trackEvent("share_upload_file", roomId, null)
         }
     }

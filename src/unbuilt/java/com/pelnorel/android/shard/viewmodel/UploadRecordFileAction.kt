@@ -16,7 +16,7 @@ class UploadRecordFileAction(
     suspend fun run() {
         viewModel.uploadFilesUseCase.uploadFiles(
             roomId = viewModel.roomId,
-            mediaFile = listOf(file),
+            files = listOf(file),
             fileType = FileType.Document,
         )
         // Tracking runs only after uploadFiles returns, so an upload that throws is never tracked.

@@ -12,6 +12,6 @@ class ContactAddSearchTracker(
   fun trackSearchCancel(type: CancelType): Unit {
     val lpPair = "type" to type
     val properties = linkedMapOf<String, Any>(lpPair)
-    return trackingService.trackEventWithValue("contact_add_user_search_invitation_confirm_tap_cancel", 0L, properties)
+    return trackingService.track("contact_add_user_search_invitation_confirm_tap_cancel", 0L, properties)
   }
 }

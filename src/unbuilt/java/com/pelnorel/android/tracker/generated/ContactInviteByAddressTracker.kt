@@ -12,7 +12,7 @@ class ContactInviteByAddressTracker(
     val lpPair2 = "type" to type
     // mapOf with two pairs keeps insertion order, so select_mail is always listed before type.
     val properties = linkedMapOf<String, Any>(lpPair, lpPair2)
-    return trackingService.trackEventWithValue("contact_add_address_confirm_dialog_tap_cancel", 0L, properties)
+    return trackingService.track("contact_add_address_confirm_dialog_tap_cancel", 0L, properties)
   }
 
   /**
@@ -21,6 +21,6 @@ class ContactInviteByAddressTracker(
   fun trackSelectDialogCancel(type: CancelType): Unit {
     val lpPair = "type" to type
     val properties = linkedMapOf<String, Any>(lpPair)
-    return trackingService.trackEventWithValue("contact_add_address_select_dialog_tap_cancel", 0L, properties)
+    return trackingService.track("contact_add_address_select_dialog_tap_cancel", 0L, properties)
   }
 }

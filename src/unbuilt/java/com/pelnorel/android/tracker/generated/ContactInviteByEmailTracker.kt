@@ -11,6 +11,6 @@ class ContactInviteByEmailTracker(
     // source may be null; the pair is still added, so the key is always present.
     val lpPair2 = "source" to (source ?: "")
     val properties = linkedMapOf<String, Any>(lpPair, lpPair2)
-    return trackingService.trackEventWithValue("contact_invite_by_email_confirm_dialog_tap_cancel", 0L, properties)
+    return trackingService.track("contact_invite_by_email_confirm_dialog_tap_cancel", 0L, properties)
   }
 }

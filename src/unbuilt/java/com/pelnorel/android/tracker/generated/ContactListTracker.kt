@@ -9,9 +9,9 @@ class ContactListTracker(
   /**
    * Sends one event whose only property is invite_source, with 0L as the numeric argument.
    */
-  fun trackInviteTap(inviteSource: InviteSource): Unit {
+  fun sendTapInviteBtnEvent(inviteSource: InviteSource): Unit {
     val lpPair = "invite_source" to inviteSource
     val properties = linkedMapOf<String, Any>(lpPair)
-    return trackingService.trackEventWithValue("contact_list_tap_invite", 0L, properties)
+    return trackingService.track("contact_list_tap_invite", 0L, properties)
   }
 }

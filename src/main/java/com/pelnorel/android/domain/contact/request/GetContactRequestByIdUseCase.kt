@@ -1,7 +1,5 @@
 package com.pelnorel.android.domain.contact.request
 
-/**
- * marker type for GetContactRequestByIdUseCaseImpl; it declares no members of its own
- */
 interface GetContactRequestByIdUseCase {
+    fun findContactRequest(requestId: Long): ContactRequest
 }

@@ -1,9 +1,8 @@
 package com.pelnorel.android.domain.contact.request
 
-/**
- * holds a ContactRequestRepository and declares no operations of its own
- */
 class GetContactRequestByIdUseCaseImpl(
     internal val contactRequestRepository: ContactRequestRepository
 ) : GetContactRequestByIdUseCase {
+    override fun findContactRequest(requestId: Long): ContactRequest =
+        contactRequestRepository.findContactRequest(requestId)
 }

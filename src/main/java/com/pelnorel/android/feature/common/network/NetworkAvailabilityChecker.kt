@@ -1,4 +1,5 @@
 package com.pelnorel.android.feature.common.network
 
 interface NetworkAvailabilityChecker {
+    val isAvailable: Boolean
 }

@@ -10,7 +10,8 @@ internal class NetworkAvailabilityCheckerImpl(context: Context) : NetworkAvailab
      * Stays false until the system delivers onAvailable, so reads made right after construction
      * report no network. It also stays false if no ConnectivityManager is available.
      */
-    internal var isAvailable: Boolean = false
+    override var isAvailable: Boolean = false
+        internal set
 
     init {
         val callback by lazy {

@@ -1,10 +1,10 @@
 package com.pelnorel.android.domain.chat.reaction
 
+import com.pelnorel.android.domain.model.ReactionType
 import com.pelnorel.android.domain.repository.ReactionRepository
 
-/**
- * The interface declares no members, so this class only stores its repository.
- */
 class GetAllReactionTypesUseCaseImpl(
     private val reactionRepository: ReactionRepository
-) : GetAllReactionTypesUseCase
+) : GetAllReactionTypesUseCase {
+    override fun invoke(): List<ReactionType> = reactionRepository.getAllReactionTypes()
+}

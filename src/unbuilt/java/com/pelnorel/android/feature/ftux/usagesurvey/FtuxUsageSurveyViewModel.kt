@@ -187,7 +187,7 @@ internal class FtuxUsageSurveyViewModel(
                     )
 
                     val answerRequest = AnswerRequest(answers = answers)
-                    val sendResult = sendSurveyQuestionUseCase.send(answerRequest)
+                    val sendResult = sendSurveyQuestionUseCase.execute(answerRequest)
 
                     if (sendResult.isSuccess) {
                         sendResult.getOrThrow().let {

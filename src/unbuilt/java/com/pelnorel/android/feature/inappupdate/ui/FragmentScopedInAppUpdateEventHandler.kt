@@ -45,7 +45,7 @@ class FragmentScopedInAppUpdateEventHandler(
             val destinationAppVer = appUpdateInfo.availableVersionCode().toString()
             val params = LinkedHashMap<String, Any>()
             params["destination_app_ver"] = destinationAppVer
-            (tracker.trackingService as TDTrackingService).trackEventWithValue(
+            (tracker.trackingService as TDTrackingService).track(
                 "room_list_show_inapp_update_notification",
                 0L,
                 params

@@ -27,7 +27,7 @@ class BookmarkRepositoryImpl constructor(
      * DROP_OLDEST keeps emit from ever suspending. Collectors see the most recent count.
      */
     val bookmarkCountFlow = MutableSharedFlow<Int>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    private val bookmarkIdsByRoomId = mutableMapOf<Long, MutableSet<String>>()
+    override val bookmarkIdsByRoom = mutableMapOf<Long, MutableSet<String>>()
     private val mutex = Mutex()
     private var nextPageToken: String? = null
 
@@ -100,7 +100,7 @@ class BookmarkRepositoryImpl constructor(
         mutex.withLock {
             bookmarkItems.clear()
             bookmarkItemsFlow.tryEmit(null)
-            bookmarkIdsByRoomId.clear()
+            bookmarkIdsByRoom.clear()
             nextPageToken = null
         }
     }
@@ -129,13 +129,13 @@ class BookmarkRepositoryImpl constructor(
                     }
                     val item = BookmarkItem(
                         chat = Chat.create(
-                            messageId = it.chat.id,
+                            chatId = it.chat.id,
                             message = it.chat.message,
-                            senderId = it.chat.accountId,
+                            accountId = it.chat.accountId,
                             roomId = it.roomId,
-                            createdAt = it.chat.talkTime,
-                            editedAt = it.chat.editTime ?: 0L,
-                            spanningType = ""
+                            talkTime = it.chat.talkTime,
+                            updateTime = it.chat.editTime ?: 0L,
+                            reactionsJson = ""
                         ),
                         createdAt = it.createdAt.toString()
                     )
@@ -181,13 +181,13 @@ class BookmarkRepositoryImpl constructor(
                 response.bookmarkMessageList?.map {
                     BookmarkItem(
                         chat = Chat.create(
-                            messageId = it.chat.id,
+                            chatId = it.chat.id,
                             message = it.chat.message,
-                            senderId = it.chat.accountId,
+                            accountId = it.chat.accountId,
                             roomId = it.roomId,
-                            createdAt = it.chat.talkTime,
-                            editedAt = it.chat.editTime ?: 0L,
-                            spanningType = ""
+                            talkTime = it.chat.talkTime,
+                            updateTime = it.chat.editTime ?: 0L,
+                            reactionsJson = ""
                         ),
                         createdAt = it.createdAt.toString()
                     )
@@ -226,13 +226,13 @@ class BookmarkRepositoryImpl constructor(
         grouped.forEach { (roomId, list) ->
             val messageIds = list.map { it.chat.messageId }.toSet()
             // Ids are added only for rooms that already have a set.
-            bookmarkIdsByRoomId[roomId]?.addAll(messageIds)
+            bookmarkIdsByRoom[roomId]?.addAll(messageIds)
         }
         bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
     }
 
     private fun getRoomIds(roomId: Long): MutableSet<String> {
-        return bookmarkIdsByRoomId.getOrPut(roomId) { mutableSetOf() }
+        return bookmarkIdsByRoom.getOrPut(roomId) { mutableSetOf() }
     }
 
     private suspend fun onLoadMyBookmarkMessages(items: List<BookmarkItem>) {

@@ -3,6 +3,7 @@ package com.pelnorel.android.shard.data.repository
 import android.database.sqlite.SQLiteFullException
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.model.MessageMap
+import com.pelnorel.android.domain.model.ReactionType
 import com.pelnorel.android.domain.repository.ChatRepository
 import com.pelnorel.android.repository.datasource.chat.ChatDataSource
 import com.pelnorel.android.repository.datasource.chat.ChatErrorHandler
@@ -28,7 +29,7 @@ class ChatRepositoryImpl(
         }
     }
 
-    fun addChat(chat: Chat) {
+    override fun addChat(chat: Chat) {
         try {
             dataSource.saveChat(chatMapper.toChatDataSource(chat))
         } catch (e: SQLiteFullException) {
@@ -41,7 +42,23 @@ class ChatRepositoryImpl(
      */
     fun saveMessages(messages: MessageMap) = addChats(messages)
 
-    fun findChat(chatId: String): Chat? = dataSource.findChat(chatId)?.let(chatMapper::toChat)
+    override fun findChat(chatId: String): Chat? = dataSource.findChat(chatId)?.let(chatMapper::toChat)
+
+    // A message not in the local store reads as Chat.EMPTY.
+    override fun getChat(chatId: String): Chat = findChat(chatId) ?: Chat.EMPTY
+
+    override suspend fun setReaction(chat: Chat, reactionType: ReactionType): Result<Unit> =
+        apiService.setReaction(chat.roomId, chat.messageId, reactionType.type)
+
+    override suspend fun unsetReaction(chat: Chat): Result<Unit> =
+        apiService.unsetReaction(chat.roomId, chat.messageId)
+
+    // The server takes the message by its id and room.
+    override suspend fun deleteChat(chatId: String, roomId: String): Result<Unit> =
+        apiService.deleteChat(Chat().apply {
+            messageId = chatId
+            this.roomId = roomId.toLong()
+        })
 
     fun countByRoomId(roomId: Long): Long = dataSource.countByRoomId(roomId)
 

@@ -3,6 +3,7 @@ package com.pelnorel.android.shard.data.repository
 import android.content.SharedPreferences
 import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.repository.datasource.file.File
+import com.pelnorel.android.shard.model.MediaFile
 import com.pelnorel.android.repository.datasource.file.FileDataSource
 import com.pelnorel.android.repository.datasource.room.RoomDao
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
@@ -27,7 +28,7 @@ class FileRepositoryImpl(
     override suspend fun saveFiles(
         accountId: Long,
         roomId: Long,
-        files: List<UploadFile>,
+        files: List<MediaFile>,
         isRetry: Boolean,
     ): Result<Unit> {
         // The cast requires roomDao to be a RoomDaoImpl; any other implementation throws

@@ -12,8 +12,8 @@ class MessageRepositoryImpl(private val apiService: ApiService) : MessageReposit
     /**
      * A failed search is returned unchanged, and only successful responses are converted.
      */
-    override suspend fun searchMessage(query: String, offset: Long?): Result<SearchMessageInfo> =
-        apiService.searchMessage(query, offset).fold(
+    override suspend fun searchMessage(query: String, roomId: Long?): Result<SearchMessageInfo> =
+        apiService.searchMessage(query, roomId).fold(
             onSuccess = { response ->
                 val messages = MessageMap()
                 response.message.toList().forEach {
@@ -21,13 +21,13 @@ class MessageRepositoryImpl(private val apiService: ApiService) : MessageReposit
                     // in messageId.
                     messages[it.first] =
                         Chat.create(
-                            messageId = it.second.id,
+                            chatId = it.second.id,
                             message = it.second.message,
-                            from = it.second.accountId,
+                            accountId = it.second.accountId,
                             roomId = it.second.roomId ?: 0,
-                            date = it.second.talkTime,
-                            editTime = it.second.editTime ?: 0,
-                            info = ""
+                            talkTime = it.second.talkTime,
+                            updateTime = it.second.editTime ?: 0,
+                            reactionsJson = ""
                         )
                 }
                 val limitedMessageData = response.messageLimitData?.limitedMessageList?.map {

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.domain.repository
 
 import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.repository.datasource.file.File
+import com.pelnorel.android.shard.model.MediaFile
 
 interface FileRepository {
     suspend fun addFiles(files: List<CwFile>?)
@@ -18,7 +19,7 @@ interface FileRepository {
     suspend fun saveFiles(
         accountId: Long,
         roomId: Long,
-        files: List<UploadFile>,
+        files: List<MediaFile>,
         isRetry: Boolean,
     ): Result<Unit>
 }

@@ -1,6 +1,9 @@
 package com.pelnorel.android.shard.usecase
 
+import com.pelnorel.android.domain.model.Task
+
 interface TaskListUseCase {
+    suspend fun getMyTasks(): Result<List<Task>>
 
     /**
      * Groups open, done and assigned tasks. The element type is Any.
