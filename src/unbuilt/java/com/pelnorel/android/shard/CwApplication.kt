@@ -110,6 +110,11 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         fun sharedPrefs(): SharedPreferences = singletonC().sharedPreferencesProvider.get()
 
         /**
+         * The application's secure (encrypted) preferences, as the singleton component provides them.
+         */
+        fun securePrefs(): SharedPreferences = singletonC().securePreferencesProvider.get()
+
+        /**
          * Marks that an external app (picker, camera) is being opened, so the next start of an
          * activity skips the passcode check.
          */
@@ -476,7 +481,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         // A cache that cannot be deleted is ignored and does not stop startup.
         try {
             // clear all cache
-            CwImage.createCacheLruCache(this).delete()
+            CwImage.diskCache(this).delete()
         } catch (e: IOException) {
             // Do nothing.
         }

@@ -4,10 +4,10 @@ import android.content.Context
 import jp.ecstudio.chatworkandroid.R
 
 /**
- * label is what toString returns. searchValue is the digit string that fromSearchValue can match
+ * label is what toString returns. value is the digit string that fromValue can match
  * instead.
  */
-enum class PushNotificationTrigger(val label: String, val searchValue: String) {
+enum class PushNotificationTrigger(val label: String, val value: String) {
     ALWAYS("Always", "0"),
     SOMETHING_TO_ME("SomethingToMe", "1"),
     NEVER("Never", "2"),
@@ -24,11 +24,11 @@ enum class PushNotificationTrigger(val label: String, val searchValue: String) {
 
     companion object {
         /**
-         * bySearchValue picks the field to compare. For example, ("1", true) and ("SomethingToMe",
+         * byValue picks the field to compare. For example, ("1", true) and ("SomethingToMe",
          * false) both give SOMETHING_TO_ME, and no match throws NoSuchElementException.
          */
-        fun fromSearchValue(searchValue: String, bySearchValue: Boolean): PushNotificationTrigger =
-            values().first { if (bySearchValue) it.searchValue == searchValue else it.label == searchValue }
+        fun fromValue(value: String, byValue: Boolean): PushNotificationTrigger =
+            values().first { if (byValue) it.value == value else it.label == value }
     }
 
     /**

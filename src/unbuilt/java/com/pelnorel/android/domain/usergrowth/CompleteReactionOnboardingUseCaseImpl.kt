@@ -12,7 +12,7 @@ class CompleteReactionOnboardingUseCaseImpl(
      * cached condition so later cache reads no longer target this user.
      */
     suspend fun execute(): Result<Unit> =
-        (userGrowthRepository as UserGrowthRepositoryImpl).completeOneTimeEvent(oneTimeEventId = "reaction_onboarding").also {
+        (userGrowthRepository as UserGrowthRepositoryImpl).completeOneTimeEvent(eventName = "reaction_onboarding").also {
             // A failed completion leaves the cache unchanged and is returned as is.
             if (it.isFailure) return it
 

@@ -10,9 +10,9 @@ class GetDirectChatGuideABTestUseCaseImpl(
 
     /**
      * Reads only the cache. Returns false when the cache, condition cache or direct-chat mention
-     * condition is missing, otherwise that condition's targetUser.
+     * condition is missing, otherwise that condition's isTargetUser.
      */
     override fun isDirectChatGuideEnabled(): Boolean =
-        (((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).cache?.userGrowthConditionCache?.directChatMentionConditionCache?.let { DirectChatMentionABTestCondition(it.targetUser) }
-            ?: return false).targetUser
+        ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).cache?.userGrowthConditionCache?.directChatMentionConditionCache?.let { DirectChatMentionABTestCondition(it.isTargetUser) }
+            ?.isTargetUser ?: false
 }

@@ -44,7 +44,7 @@ class NeedShowReactionOnboardingUseCaseImpl(
         ) return true
 
         // Non-Japanese locales never see the onboarding unless developer mode forces it.
-        if (!(localeProvider as LocaleProviderImpl).isJapanese()) return false
+        if (!(localeProvider as LocaleProviderImpl).isJapanese) return false
 
         val reactionOnboardingCondition = ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl)
             .cache?.userGrowthConditionCache?.reactionOnboardingConditionCache

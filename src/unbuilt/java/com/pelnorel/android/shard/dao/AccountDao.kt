@@ -10,16 +10,16 @@ import com.pelnorel.android.shard.model.Me
 object AccountDao {
 
   /**
-   * Looked up again on every access using Me.instance.accountId; null when the store has no such
+   * Looked up again on every access using Me.myId(); null when the store has no such
    * row.
    */
-  private val currentAccount: Account?
+  internal val currentAccount: Account?
     get() = AccountDataStore.findById(currentAccountId)
 
   internal val currentAccountId: Long
-    get() = Me.instance.accountId
+    get() = Me.myId()
 
-  internal val notifyPrefs: SharedPreferences = CwApplication.getNotifyPreferences()
+  internal val notifyPrefs: SharedPreferences = CwApplication.securePrefs()
 
   /**
    * The account column wins unless it is null or blank; otherwise the preferences value is
@@ -103,7 +103,7 @@ object AccountDao {
       AccountDataStore.updateAccount(values, currentAccountId)
     }
 
-  internal val appPrefs: SharedPreferences = CwApplication.getAppPreferences()
+  internal val appPrefs: SharedPreferences = CwApplication.sharedPrefs()
 
   /**
    * When the account row has no value, the preferences value (default true) is stored as 1 or 0

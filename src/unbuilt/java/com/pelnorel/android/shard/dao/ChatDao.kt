@@ -28,7 +28,7 @@ object ChatDao {
             val chatId = entry.key
             val chat = entry.value
             // Empty chats are neither inserted nor cached.
-            if (chat.isEmptyChat) continue
+            if (chat.isEmptyChat()) continue
             // The cache is keyed by the map key, not by a field of the chat.
             db.insert("chats", chat.toContentValues())
             (ChatDataStore.chatCache).put(chatId, chat)

@@ -22,7 +22,7 @@ object DraftChatDao {
         val draftChat = try {
             // The cache key pairs the decimal chat id with the account id, so drafts of different
             // accounts never share an entry.
-            DraftChatDataStore.draftCache[id to Me.accountId] ?: run {
+            DraftChatDataStore.draftCache[id to Me.myId()] ?: run {
                 val database = Db.getDatabase()
                 // Access to the shared database object is serialised on it, here and in the other
                 // DAOs.
@@ -33,9 +33,9 @@ object DraftChatDao {
                         database.beginTransaction()
                         // The lookup result goes to saveDraft even when no row matched and it is
                         // null.
-                        DraftChatDataStore.fromCursor(
-                                database.query("SELECT * FROM draft_chats WHERE _id = ? AND accountId = ?", arrayOf(id, Me.accountId))
-                        ).firstOrNull().also { DraftChatDataStore.saveDraft(it) }
+                        with(DraftChatDataStore) {
+                                database.query("SELECT * FROM draft_chats WHERE _id = ? AND accountId = ?", arrayOf(id, Me.myId())).fromCursor()
+                        }.firstOrNull().also { DraftChatDataStore.saveDraft(it) }
                     } finally {
                         database.endTransaction()
                     }
@@ -70,9 +70,9 @@ object DraftChatDao {
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    DraftChatDataStore.fromCursor(
-                            database.query("SELECT * FROM draft_chats WHERE accountId = ?", arrayOf(Me.accountId))
-                    )
+                    with(DraftChatDataStore) {
+                            database.query("SELECT * FROM draft_chats WHERE accountId = ?", arrayOf(Me.myId())).fromCursor()
+                    }
                 } finally {
                     database.endTransaction()
                 }
@@ -110,10 +110,10 @@ object DraftChatDao {
                         synchronized(database) {
                             try {
                                 database.beginTransaction()
-                                database.delete("draft_chats", "_id = ? AND accountId = ?", arrayOf(id, Me.accountId))
+                                database.delete("draft_chats", "_id = ? AND accountId = ?", arrayOf(id, Me.myId()))
                                 // The entry is evicted only after delete returns, so a throwing
                                 // delete leaves the cache unchanged.
-                                DraftChatDataStore.draftCache.remove(id to Me.accountId)
+                                DraftChatDataStore.draftCache.remove(id to Me.myId())
                                 database.setTransactionSuccessful()
                             } finally {
                                 database.endTransaction()

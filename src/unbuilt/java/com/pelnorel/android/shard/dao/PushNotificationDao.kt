@@ -47,7 +47,7 @@ object PushNotificationDao {
             // The holiday list is replaced only when present; otherwise the previously stored list
             // stays.
             holidaySetting?.setting?.apply {
-                AccountDao.setDoNotNotifyHolidaysList(Json.encodeToString(this@apply))
+                AccountDao.doNotNotifyHolidaysList = Json.encodeToString(this@apply)
             }
 
             // 通知しない時間

@@ -28,7 +28,7 @@ object TaskDao {
                 Toast.makeText(this, resID, Toast.LENGTH_SHORT).show()
             }
         } catch (e: Throwable) {
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
         }
     }
 
@@ -53,7 +53,7 @@ object TaskDao {
                         db.insert("tasks", task.toContentValues())
                         // The cache entry is set as each row is inserted, before the transaction
                         // commits.
-                        cache[task.taskId] = task
+                        cache[task.messageId] = task
                     }
                     db.setTransactionSuccessful()
                 } finally {
@@ -62,7 +62,7 @@ object TaskDao {
             }
         } catch (e: SQLiteFullException) {
             appContext().showErrorToast(R.string.no_space_error)
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             // The exception is rethrown after the toast and log, so callers still see the failure.
             throw e
         }
@@ -103,7 +103,7 @@ object TaskDao {
             }
         } catch (e: SQLiteFullException) {
             appContext().showErrorToast(R.string.no_space_error)
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }

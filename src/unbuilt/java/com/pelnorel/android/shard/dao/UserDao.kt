@@ -32,7 +32,7 @@ object UserDao {
                 Toast.makeText(this, resID, Toast.LENGTH_SHORT).show()
             }
         } catch (e: Throwable) {
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
         }
     }
 
@@ -48,7 +48,7 @@ object UserDao {
                         db.beginTransaction()
                         val selectQuery = "SELECT * FROM users WHERE pelnorelId = ?"
                         db.query(selectQuery, arrayOf(pelnorelId)).let { cursor ->
-                            user = UserDataStore.readUser(cursor)
+                            user = with(UserDataStore) { cursor.readUser() }
                         }
                         // The read result is handed to the data store even when it is null.
                         UserDataStore.saveUser(user)
@@ -61,7 +61,7 @@ object UserDao {
                 ?: User.getCanceled()
         } catch (e: SQLiteFullException) {
             appContext().showErrorToast(R.string.no_space_error)
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -121,11 +121,11 @@ object UserDao {
                     try {
                         db.beginTransaction()
                         db.query(selectQuery.toString(), arrayOf(*notCachedIds.toTypedArray())).let { cursor ->
-                            val sqlResults = UserDataStore.readUsers(cursor)
+                            val sqlResults = with(UserDataStore) { cursor.readUsers() }
                             // Fetched users are cached under id.toString(), so a later call finds
                             // them without querying.
                             sqlResults.forEach { user ->
-                                UserDataStore.usersById[user.id.toString()] = user
+                                UserDataStore.usersById[user.userId.toString()] = user
                             }
                             results.addAll(sqlResults)
                             db.setTransactionSuccessful()
@@ -137,7 +137,7 @@ object UserDao {
             }
         } catch (e: SQLiteFullException) {
             appContext().showErrorToast(R.string.no_space_error)
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
         return results
@@ -147,7 +147,7 @@ object UserDao {
         return if (withoutRooms) {
             // When withoutRooms is true, the current user's id is passed in the second list.
             // Otherwise that list is empty.
-            UserDataStore.searchUsers(keyword, listOf(Me.getUserId().toString()), includeIds, true)
+            UserDataStore.searchUsers(keyword, listOf(Me.myId().toString()), includeIds, true)
         } else {
             UserDataStore.searchUsers(keyword, emptyList(), includeIds, true)
         }
@@ -158,9 +158,9 @@ object UserDao {
         // when fetchOnDatastore is true and added otherwise.
         val accountIds = mapUsers.keys.toMutableSet()
         if (fetchOnDatastore) {
-            accountIds.remove(Me.getUserId().toString())
+            accountIds.remove(Me.myId().toString())
         } else {
-            accountIds.add(Me.getUserId().toString())
+            accountIds.add(Me.myId().toString())
         }
 
         if (accountIds.isEmpty()) {
@@ -198,7 +198,7 @@ object UserDao {
                 }
             } catch (e: SQLiteFullException) {
                 appContext().showErrorToast(R.string.no_space_error)
-                LogUtils.error(e, null)
+                LogUtils.logError(e, null)
                 throw e
             }
         }
@@ -233,7 +233,7 @@ object UserDao {
             }
         } catch (e: SQLiteFullException) {
             appContext().showErrorToast(R.string.no_space_error)
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }

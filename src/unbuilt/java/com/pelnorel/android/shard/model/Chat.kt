@@ -115,7 +115,7 @@ class Chat : Message {
         } else {
             // A reaction type that is not present yet is added as a placeholder holding only my
             // account.
-            current += ReactionType(type = reactionType, accountIds = listOf(Me.getAccountId()), isPlaceholder = true)
+            current += ReactionType(type = reactionType, accountIds = listOf(Me.myId()), isPlaceholder = true)
         }
         val baseSortOrder = ReactionTypeDao.getEnabledReactionTypes().map { it.type }
         // Types missing from the enabled list get index -1 and sort before all listed ones. The

@@ -210,7 +210,7 @@ class MeImpl(
             // This runs on success, failure and cancellation. Here pending requests are always run
             // with false, unlike login(), which passes the fresh authorization state.
             loginProcessStateHolder.loginInProgress.set(false)
-            pendingRequestProcessor.run({ }, false)
+            pendingRequestProcessor.drainPendingRequests({ }, false)
         }
     }
 
@@ -235,12 +235,12 @@ class MeImpl(
             // The passcode is overwritten with an empty string, and the flags above switch
             // passcode and fingerprint off.
             securePrefs.edit().putString("KEY_SECURITY_PASSCODE_PASSWORD", "").apply()
-            preferencesUtils.reset()
+            preferencesUtils.resetPreferences()
             dataBaseUseCase.resetDatabase()
 
             User.groupIds.value.clear()
             try {
-                CwImage.getDiskLruCache(appContext).delete()
+                CwImage.diskCache(appContext).delete()
             } catch (e: IOException) {
                 // A failure to delete the image cache is ignored
             }
@@ -339,7 +339,7 @@ class MeImpl(
             // Authorization is checked again after the attempt, so pending requests run with the
             // state that resulted from it.
             val res = authorizationService.isAuthorized()
-            pendingRequestProcessor.run({ }, res)
+            pendingRequestProcessor.drainPendingRequests({ }, res)
         }
     }
 
@@ -354,7 +354,7 @@ class MeImpl(
 
     override suspend fun getIsKcwPlan(): Boolean {
         val plan = getCurrentPlanUseCase.getCurrentPlan()
-        return plan.isKcw()
+        return plan.isKcw
     }
 
     override suspend fun tokenLogin(aid: String, token: LoginToken, isKcw: Boolean) {
@@ -458,10 +458,10 @@ class MeImpl(
         if (getCurrentUserUseCase.getCurrentUser() != User.empty &&
             getCurrentUserUseCase.getCurrentUser().userId != aId.toLong()
         ) {
-            preferencesUtils.reset()
+            preferencesUtils.resetPreferences()
             User.groupIds.value.clear()
             try {
-                CwImage.getDiskLruCache(appContext).delete()
+                CwImage.diskCache(appContext).delete()
             } catch (e: IOException) {
                 // A failure to delete the image cache is ignored
             }

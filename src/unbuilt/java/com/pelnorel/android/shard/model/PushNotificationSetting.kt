@@ -41,9 +41,9 @@ class PushNotificationSetting(val deviceId: String,
         val timeZone: ZoneId) {
 
     companion object {
-        private val securePrefs by lazy { CwApplication.getSecurePreferences() }
+        private val securePrefs by lazy { CwApplication.securePrefs() }
         @Suppress("DEPRECATION")
-        private val sharedPrefs by lazy { CwApplication.getDefaultPreferences() }
+        private val sharedPrefs by lazy { CwApplication.sharedPrefs() }
         /**
          * Lives for the process and only grows. Entries read from securePrefs are merged in, never
          * removed, so an account marked true stays skipped.
@@ -140,7 +140,7 @@ class PushNotificationSetting(val deviceId: String,
                 migrationMap.putAll(savedMigrationMap.keys.associateWith { savedMigrationMap[it]!!.jsonPrimitive.boolean })
 
                 // Base-10 account id, the same key format written back below.
-                val myId = Me.getAccountId().toString(10)
+                val myId = Me.myId().toString(10)
                 if (migrationMap[myId] == true) {
                     return@withContext
                 }

@@ -34,17 +34,17 @@ class ReactionType(
      */
     fun addMyReaction() {
         if (isMyReaction()) return
-        accountIds?.add(Me.accountId)
+        accountIds?.add(Me.myId())
         isPlaceholder = true
     }
 
     fun removeMyReaction() {
         if (!isMyReaction()) return
-        accountIds?.removeAll { it == Me.accountId }
+        accountIds?.removeAll { it == Me.myId() }
         isPlaceholder = true
     }
 
-    fun isMyReaction(): Boolean = accountIds?.any { it == Me.accountId } ?: false
+    fun isMyReaction(): Boolean = accountIds?.any { it == Me.myId() } ?: false
 
     // Sorted by the user store's order; my own account always comes first.
     fun getMentionSortedAccountIds(): List<Long>? {
@@ -57,8 +57,8 @@ class ReactionType(
             .map { it.userId }.toMutableList()
         // Puts my id exactly once at index 0, even if the store did not return it.
         return if (isMyReaction()) {
-            users.removeAll { it == Me.accountId }
-            users.add(0, Me.accountId)
+            users.removeAll { it == Me.myId() }
+            users.add(0, Me.myId())
             users
         } else {
             users

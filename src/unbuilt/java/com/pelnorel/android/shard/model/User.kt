@@ -70,11 +70,11 @@ class User {
      * wins. In Japanese the raw name gets the honorific suffix.
      */
     fun getDisplayName(preferNickname: Boolean): String {
-        val useAlwaysNickname = CwApplication.getPreferences()
+        val useAlwaysNickname = CwApplication.sharedPrefs()
             .getBoolean("IS_USE_ALWAYS_NICKNAME", false)
         val isJa = CwLocale.isJapanese()
         return when {
-            userId == Me.getId() -> name
+            userId == Me.myId() -> name
             !useAlwaysNickname && preferNickname -> if (isJa) "$name さん" else name
             nickname.isNotBlank() -> nickname
             isJa -> "$name さん"

@@ -6,6 +6,6 @@ class UserMemberListItem(val user: User) : MemberListItem {
     override fun isMe(): Boolean {
         // True only when the current user is neither personal nor guest and their group differs
         // from this user's group.
-        return !Me.isPersonalUser() && !Me.isGuestUser() && Me.getGroupId() != user.groupId
+        return !Me.isPersonalUser() && !Me.isGuest() && Me.myAccountId() != user.groupId
     }
 }

@@ -1,8 +1,10 @@
 package com.pelnorel.android.datasource.local.common
 
 /**
- * Implemented by PreferencesUtilsImpl; declares no members of its own.
+ * Implemented by PreferencesUtilsImpl.
  */
 interface PreferencesUtils {
+    fun resetPreferences()
+
     companion object
 }

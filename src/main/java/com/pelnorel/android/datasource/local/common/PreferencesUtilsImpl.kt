@@ -20,7 +20,7 @@ class PreferencesUtilsImpl(
      * Every kept value is read first, because both stores are cleared before anything is written
      * back. A key not read here does not survive the reset.
      */
-    fun resetPreferences() {
+    override fun resetPreferences() {
         // With these fallbacks a missing entry is written back as the fallback text, so after a
         // reset the key always exists.
         val savedDoNotNotifyMigrationPref = securePrefs.getString("SAVED_DO_NOT_NOTIFY_MIGRATION", null) ?: "{}"

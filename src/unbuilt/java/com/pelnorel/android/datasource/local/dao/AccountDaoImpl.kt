@@ -14,7 +14,7 @@ import com.pelnorel.android.repository.datasource.account.AccountData
  */
 class AccountDaoImpl(
   internal val accountDataStore: AccountDataStore,
-  private val securePrefs: SharedPreferences,
+  internal val securePrefs: SharedPreferences,
   internal val sharedPrefs: SharedPreferences
 ) : AccountDao {
 

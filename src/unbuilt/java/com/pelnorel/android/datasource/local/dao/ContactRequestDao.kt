@@ -1,6 +1,7 @@
 package com.pelnorel.android.datasource.local.dao
 
-/**
- * Declares no members; ContactRequestDaoImpl adds none of its own.
- */
-interface ContactRequestDao
+import com.pelnorel.android.repository.datasource.contact.ContactRequestData
+
+interface ContactRequestDao {
+    fun getDefaultContactRequests(): List<ContactRequestData>
+}

@@ -1,10 +1,11 @@
 package com.pelnorel.android.datasource.local.dao
 
+import com.pelnorel.android.repository.datasource.contact.ContactRequestData
 import com.pelnorel.android.datasource.local.datastore.ContactRequestDataStore
 
-/**
- * Holds the data store but exposes no members of its own.
- */
 class ContactRequestDaoImpl(
   internal val contactRequestDataStore: ContactRequestDataStore
-) : ContactRequestDao
+) : ContactRequestDao {
+  override fun getDefaultContactRequests(): List<ContactRequestData> =
+    contactRequestDataStore.getDefaultContactRequests()
+}

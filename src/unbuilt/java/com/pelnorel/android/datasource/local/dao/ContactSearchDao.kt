@@ -1,6 +1,10 @@
 package com.pelnorel.android.datasource.local.dao
 
-/**
- * Declares no members; ContactSearchDaoImpl adds none of its own.
- */
-interface ContactSearchDao
+import com.pelnorel.android.repository.datasource.contact.ContactSearchData
+
+interface ContactSearchDao {
+    fun add(data: ContactSearchData)
+    fun containsId(searchId: String?): Boolean
+    fun getDefaultContactSearches(): List<ContactSearchData>
+    fun remove(data: ContactSearchData)
+}

@@ -2,12 +2,12 @@ package com.pelnorel.android.datasource.local.datastore
 
 import android.content.ContentValues
 import com.pelnorel.android.datasource.local.db.Db
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.datasource.local.db.DatabaseAccessErrorHandler
 import com.pelnorel.android.datasource.local.db.deleteAll
 import com.pelnorel.android.datasource.local.db.deleteById
 import com.pelnorel.android.datasource.local.db.updateById
 import com.pelnorel.android.repository.datasource.account.AccountData
-import com.pelnorel.android.shard.DatabaseAccessErrorHandlerImpl
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -23,13 +23,13 @@ internal class AccountDataStoreImpl(
   private val cache = ConcurrentHashMap<String, AccountData>()
 
   fun add(id: Long) {
-    (errorHandler as DatabaseAccessErrorHandlerImpl).handle {
-      val database = db.getDatabase()
+    errorHandler.execute {
+      val database = db.writableDatabase
       synchronized(database) {
         try {
           database.beginTransaction()
-          val data = AccountData().apply { this.id = id }
-          database.x0(TABLE, data.toContentValues())
+          val data = AccountData().apply { this.rowId = id }
+          database.insert(TABLE, data.toContentValues())
           // The cached entry holds only the id, the same values as the inserted row.
           cache[id.toString()] = data
           database.setTransactionSuccessful()
@@ -41,8 +41,8 @@ internal class AccountDataStoreImpl(
   }
 
   fun clear() {
-    (errorHandler as DatabaseAccessErrorHandlerImpl).handle {
-      val database = db.getDatabase()
+    errorHandler.execute {
+      val database = db.writableDatabase
       synchronized(database) {
         try {
           database.beginTransaction()
@@ -57,10 +57,10 @@ internal class AccountDataStoreImpl(
   }
 
   fun containsId(id: Long): Boolean =
-    (errorHandler as DatabaseAccessErrorHandlerImpl).handle {
+    errorHandler.execute {
       // A cache hit answers without opening a transaction. A miss counts the rows with that _id.
       if (cache.containsKey(id.toString())) return@handle true
-      val database = db.getDatabase()
+      val database = db.writableDatabase
       synchronized(database) {
         try {
           database.beginTransaction()
@@ -74,11 +74,11 @@ internal class AccountDataStoreImpl(
     }
 
   fun getById(id: Long): AccountData? =
-    (errorHandler as DatabaseAccessErrorHandlerImpl).handle {
+    errorHandler.execute {
       // Only rows that are found get cached, so a missing id queries the database on every call.
       val cached = cache[id.toString()]
       if (cached != null) return@handle cached
-      val database = db.getDatabase()
+      val database = db.writableDatabase
       synchronized(database) {
         try {
           database.beginTransaction()
@@ -98,8 +98,8 @@ internal class AccountDataStoreImpl(
     }
 
   fun removeById(id: Long) {
-    (errorHandler as DatabaseAccessErrorHandlerImpl).handle {
-      val database = db.getDatabase()
+    errorHandler.execute {
+      val database = db.writableDatabase
       synchronized(database) {
         try {
           database.beginTransaction()
@@ -114,8 +114,8 @@ internal class AccountDataStoreImpl(
   }
 
   fun update(values: ContentValues, id: Long) {
-    (errorHandler as DatabaseAccessErrorHandlerImpl).handle {
-      val database = db.getDatabase()
+    errorHandler.execute {
+      val database = db.writableDatabase
       synchronized(database) {
         try {
           database.beginTransaction()

@@ -1,6 +1,7 @@
 package com.pelnorel.android.datasource.local.datastore
 
 import com.pelnorel.android.datasource.local.db.Db
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.datasource.local.db.DatabaseAccessErrorHandler
 import com.pelnorel.android.datasource.local.db.deleteAll
 import com.pelnorel.android.datasource.local.db.deleteById
@@ -42,7 +43,7 @@ class ContactSearchDataStoreImpl(val db: Db, private val errorHandler: DatabaseA
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    database.x0(CONTACT_SEARCHES, data.toContentValues())
+                    database.insert(CONTACT_SEARCHES, data.toContentValues())
                     // Keyed by the string form of rowId, matching the _id lookups in getById.
                     cache[data.rowId.toString()] = data
                     database.setTransactionSuccessful()
@@ -63,7 +64,7 @@ class ContactSearchDataStoreImpl(val db: Db, private val errorHandler: DatabaseA
                     database.beginTransaction()
                     // All inserts share one transaction, so they commit or roll back together.
                     for (data in list) {
-                        database.x0(CONTACT_SEARCHES, data.toContentValues())
+                        database.insert(CONTACT_SEARCHES, data.toContentValues())
                         cache[data.rowId.toString()] = data
                     }
                     database.setTransactionSuccessful()

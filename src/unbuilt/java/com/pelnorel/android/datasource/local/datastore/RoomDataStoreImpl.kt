@@ -3,6 +3,7 @@ package com.pelnorel.android.datasource.local.datastore
 import android.content.ContentValues
 import android.database.Cursor
 import com.pelnorel.android.datasource.local.db.DatabaseAccessErrorHandler
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.datasource.local.db.Db
 import com.pelnorel.android.datasource.local.db.deleteAll
 import com.pelnorel.android.datasource.local.db.deleteById
@@ -25,7 +26,7 @@ class RoomDataStoreImpl(private val db: Db, private val errorHandler: DatabaseAc
             synchronized(database) {
                 try {
                     database.beginTransaction()
-                    database.x0(TABLE_ROOMS, room.toContentValues())
+                    database.insert(TABLE_ROOMS, room.toContentValues())
                     roomCache[room.roomId.toString()] = room
                     database.setTransactionSuccessful()
                 } finally {
@@ -50,7 +51,7 @@ class RoomDataStoreImpl(private val db: Db, private val errorHandler: DatabaseAc
                         if (room == RoomData.EMPTY || room.title.isBlank()) {
                             continue
                         }
-                        database.x0(TABLE_ROOMS, room.toContentValues())
+                        database.insert(TABLE_ROOMS, room.toContentValues())
                         roomCache[room.roomId.toString()] = room
                     }
                     database.setTransactionSuccessful()

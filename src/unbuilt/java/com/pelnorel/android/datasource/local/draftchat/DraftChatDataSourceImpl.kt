@@ -3,6 +3,7 @@ package com.pelnorel.android.datasource.local.draftchat
 import android.content.ContentValues
 
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.pelnorel.android.datasource.local.db.insert
 
 import com.pelnorel.android.repository.datasource.draftchat.DraftChatDataSource
 import com.pelnorel.android.repository.datasource.draftchat.DraftChatResult
@@ -17,7 +18,7 @@ class DraftChatDataSourceImpl(
      */
     fun saveDraftChat(draftChat: DraftChatResult, accountId: Long) {
         with(database) {
-            H()
+            beginTransaction()
             // Null values in draftChat are passed to ContentValues.put as is; nothing is filtered
             // out here.
             val result = ContentValues().apply {
@@ -25,9 +26,9 @@ class DraftChatDataSourceImpl(
                 put("accountId", accountId)
                 put("message", draftChat.message)
             }
-            x0(DRAFT_CHATS, result)
-            R()
-            X()
+            insert(DRAFT_CHATS, result)
+            setTransactionSuccessful()
+            endTransaction()
         }
     }
 

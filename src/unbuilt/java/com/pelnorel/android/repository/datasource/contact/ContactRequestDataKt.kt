@@ -10,14 +10,15 @@ fun ContactRequest.toContactRequestData(): ContactRequestData {
     val value = this
     return ContactRequestData()
             .apply {
-                contactId = value.contactId
-                roomId = value.roomId
-                status = value.status
-                fromAccountId = value.fromAccountId
+                rowId = value.requestId
+                // The request's account id is stored as groupId.
+                groupId = value.accountId
+                name = value.name
+                organization = value.organization
+                department = value.department
+                title = value.title
+                avatarImage = value.avatarImage
+                avatarUrl = value.avatarUrl
                 message = value.message
-                createdTime = value.createdTime
-                updatedTime = value.updatedTime
-                fromName = value.fromName
-                subject = value.subject
             }
 }

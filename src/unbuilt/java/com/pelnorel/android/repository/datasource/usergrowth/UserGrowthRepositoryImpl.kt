@@ -1,5 +1,6 @@
 package com.pelnorel.android.repository.datasource.usergrowth
 
+import com.pelnorel.android.datasource.local.usergrowth.UserGrowthCacheDataSourceImpl
 import com.pelnorel.android.domain.usergrowth.UserGrowthRepository
 import com.pelnorel.android.repository.datasource.usergrowth.model.AddReactionTypesConditionCache
 import com.pelnorel.android.repository.datasource.usergrowth.model.DirectChatMentionABTestConditionCache
@@ -20,50 +21,53 @@ internal class UserGrowthRepositoryImpl(
         // additions limited, so earlier cached conditions do not survive a failure.
         apiDataSource.getUserGrowth()
             .onSuccess { response ->
-                cacheDataSource.setUserGrowthCache(
+                (cacheDataSource as UserGrowthCacheDataSourceImpl).cache =
                     UserGrowthCache(
-                        internalTest = response.internalTestConditionResponse?.let {
+                        internalTestConditionCache = response.internalTestConditionResponse?.let {
                             // When the response lacks internal_test or user_growth, that cache
                             // field is stored as null rather than filled with defaults.
                             InternalTestConditionCache(isInternalTestUser = it.isInternalTestUser)
                         },
-                        userGrowth = response.userGrowthConditionResponse?.let {
+                        userGrowthConditionCache = response.userGrowthConditionResponse?.let {
                             // Absent sub-blocks collapse to false, so a missing entry means not
                             // targeted and not limited. messageReadEvent is the exception: it
                             // stays limited unless the server says otherwise. A missing
                             // abTestPattern is stored as an empty string.
                             UserGrowthConditionCache(
-                                myChatOnboarding = MyChatOnboardingConditionCache(
-                                    isTargetUser = it.myChatOnboarding?.isTargetUser == true,
-                                    showsWelcomeMessage = it.myChatOnboarding?.showsWelcomeMessage == true
+                                myChatOnboardingConditionCache = MyChatOnboardingConditionCache(
+                                    isTargetUser = it.myChatOnboardingConditionResponse?.isTargetUser == true,
+                                    showsWelcomeMessage = it.myChatOnboardingConditionResponse?.showsWelcomeMessage == true
                                 ),
-                                directChatMentionABTest = DirectChatMentionABTestConditionCache(
-                                    isTargetUser = it.directChatMentionABTest?.isTargetUser == true
+                                directChatMentionConditionCache = DirectChatMentionABTestConditionCache(
+                                    isTargetUser = it.directChatMentionABTestConditionResponse?.isTargetUser == true
                                 ),
-                                reactionOnboarding = ReactionOnboardingConditionCache(
-                                    isTargetUser = it.reactionOnboarding?.isTargetUser?.androidApp == true,
-                                    abTestPattern = it.reactionOnboarding?.abTestPattern ?: ""
+                                reactionOnboardingConditionCache = ReactionOnboardingConditionCache(
+                                    isTargetUser = it.reactionOnboardingResponse?.isTargetUser?.androidApp == true,
+                                    abTestPattern = it.reactionOnboardingResponse?.abTestPattern ?: ""
                                 ),
-                                addReactionTypes = AddReactionTypesConditionCache(
-                                    isFeatureLimited = it.addReactionTypes?.isFeatureLimited == true
+                                addReactionTypesConditionCache = AddReactionTypesConditionCache(
+                                    isFeatureLimited = it.addReactionTypesResponse?.isFeatureLimited == true
                                 ),
-                                messageReadEvent = MessageReadEventConditionCache(
-                                    isFeatureLimited = it.messageReadEvent?.isFeatureLimited ?: true
+                                messageReadEventConditionCache = MessageReadEventConditionCache(
+                                    isFeatureLimited = it.messageReadEventResponse?.isFeatureLimited ?: true
                                 )
                             )
                         }
                     )
-                )
             }
             .onFailure {
                 // API呼び出しに失敗した場合はリアクション種類追加の機能制限をONにする
-                cacheDataSource.setUserGrowthCache(
+                (cacheDataSource as UserGrowthCacheDataSourceImpl).cache =
                     UserGrowthCache(
-                        userGrowth = UserGrowthConditionCache(
-                            addReactionTypes = AddReactionTypesConditionCache(isFeatureLimited = true)
+                        internalTestConditionCache = null,
+                        userGrowthConditionCache = UserGrowthConditionCache(
+                            myChatOnboardingConditionCache = null,
+                            directChatMentionConditionCache = null,
+                            reactionOnboardingConditionCache = null,
+                            addReactionTypesConditionCache = AddReactionTypesConditionCache(isFeatureLimited = true),
+                            messageReadEventConditionCache = null
                         )
                     )
-                )
             }
     }
 

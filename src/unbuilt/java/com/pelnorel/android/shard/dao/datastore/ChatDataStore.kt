@@ -31,7 +31,7 @@ object ChatDataStore {
                 try {
                     database.beginTransaction()
                     database.insert("chats", chat.toContentValues())
-                    chatCache[chat.id] = chat
+                    chatCache[chat.messageId] = chat
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

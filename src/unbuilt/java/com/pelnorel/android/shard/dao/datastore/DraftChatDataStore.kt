@@ -18,7 +18,7 @@ import jp.ecstudio.chatworkandroid.R
 
 /**
  * Draft messages from the "draft_chats" table, cached by the pair (decimal chat id,
- * Me.accountId()).
+ * Me.myId()).
  */
 object DraftChatDataStore {
 
@@ -36,10 +36,10 @@ object DraftChatDataStore {
                     // example, a draft for chat 42 under account 7 is cached under ("42", 7).
                     database.insert("draft_chats", ContentValues().also {
                         it.put("_id", chat.chatId)
-                        it.put("accountId", Me.accountId())
+                        it.put("accountId", Me.myId())
                         it.put("message", chat.message)
                     })
-                    val key: Pair<String, Long> = chat.chatId.toString(10) to Me.accountId()
+                    val key: Pair<String, Long> = chat.chatId.toString(10) to Me.myId()
                     draftCache[key] = chat
                     database.setTransactionSuccessful()
                 } finally {
@@ -62,7 +62,7 @@ object DraftChatDataStore {
 
     /**
      * Deletes the draft rows for accountId, then drops the cache entries whose account part equals
-     * Me.accountId().
+     * Me.myId().
      */
     fun deleteByAccountId(accountId: Long) {
         try {
@@ -73,7 +73,7 @@ object DraftChatDataStore {
                     database.delete("draft_chats", "accountId = ?", arrayOf(accountId))
                     // filter copies the matching keys into a list first, so removal does not run
                     // over the live key view.
-                    draftCache.keys.filter { it.second == Me.accountId() }.forEach {
+                    draftCache.keys.filter { it.second == Me.myId() }.forEach {
                         draftCache.remove(it)
                     }
                     database.setTransactionSuccessful()

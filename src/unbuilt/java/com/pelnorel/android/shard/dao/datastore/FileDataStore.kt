@@ -52,9 +52,9 @@ object FileDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -87,9 +87,9 @@ object FileDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -114,9 +114,9 @@ object FileDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }

@@ -44,9 +44,9 @@ object ReactionTypeDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -64,7 +64,7 @@ object ReactionTypeDataStore {
                 val name = it.getString(1)
                 val defaultRepresentation = it.getString(2)
                 val selected = 1 == it.getInt(3)
-                reactionTypes += ReactionType(id, name, defaultRepresentation = defaultRepresentation, selected = selected)
+                reactionTypes += ReactionType(id, name, caption = defaultRepresentation, isEnable = selected)
             }
         }
         return reactionTypes

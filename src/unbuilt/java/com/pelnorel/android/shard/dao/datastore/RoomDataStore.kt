@@ -23,7 +23,7 @@ object RoomDataStore {
 
     fun save(room: Room?) {
         // Rooms with isEmpty2 set or a blank title are never written or cached.
-        if (room == null || room.isEmpty2 || room.title.isBlank()) {
+        if (room == null || room.isEmpty2() || room.title.isBlank()) {
             return
         }
 
@@ -46,9 +46,9 @@ object RoomDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -68,7 +68,7 @@ object RoomDataStore {
                 db.beginTransaction()
                 try {
                     for (room in list) {
-                        if (room.isEmpty2 || room.title.isBlank()) {
+                        if (room.isEmpty2() || room.title.isBlank()) {
                             continue
                         }
                         db.insert("rooms", room.toContentValues())
@@ -86,9 +86,9 @@ object RoomDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -134,9 +134,9 @@ object RoomDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -172,9 +172,9 @@ object RoomDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -208,9 +208,9 @@ object RoomDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }
@@ -262,9 +262,9 @@ object RoomDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.error(t, null)
+                LogUtils.logError(t, null)
             }
-            LogUtils.error(e, null)
+            LogUtils.logError(e, null)
             throw e
         }
     }

@@ -18,8 +18,8 @@ import kotlinx.serialization.json.Json
 
 object SettingsDataStore {
 
-    internal val defaultPreferences: SharedPreferences = CwApplication.defaultPreferences()
-    internal val devicePreferences: SharedPreferences = CwApplication.devicePreferences()
+    internal val defaultPreferences: SharedPreferences = CwApplication.sharedPrefs()
+    internal val devicePreferences: SharedPreferences = CwApplication.securePrefs()
 
     /**
      * Returns null when no device id is stored or no notification trigger can be found; holiday
@@ -30,13 +30,13 @@ object SettingsDataStore {
         // A non-blank trigger on the account row wins. Otherwise the legacy pref value is copied
         // into the account row and removed from prefs, so this migration runs at most once per
         // stored value.
-        val notificationTrigger = (AccountDao.loadCurrent()?.notificationTrigger?.takeIf { it.isNotBlank() }
+        val notificationTrigger = (AccountDao.currentAccount?.notificationTrigger?.takeIf { it.isNotBlank() }
             ?: AccountDao.notifyPrefs.getString("NOTIFICATION_TRIGGER", null)?.also {
                 AccountDao.notifyPrefs.edit { remove("NOTIFICATION_TRIGGER") }
                 AccountDataStore.updateAccount(ContentValues().apply {
                     put("notificationTrigger", it)
-                }, AccountDao.currentAccountId())
-            })?.let { PushNotificationTrigger.fromSearchValue(it, false) } ?: return null
+                }, AccountDao.currentAccountId)
+            })?.let { PushNotificationTrigger.fromValue(it, false) } ?: return null
         val timezone: ZoneId = defaultPreferences.getString("TIME_ZONE", null)?.let {
             // The stored id Asia/Hanoi is mapped to Asia/Ho_Chi_Minh before parsing.
             if (it == "Asia/Hanoi") {
@@ -50,17 +50,17 @@ object SettingsDataStore {
 
         //おやすみは下位互換性の為の処理分岐が複雑
         val doNotNotifyHolidays =
-            AccountDao.loadCurrent()?.doNotNotifyHolidays ?: AccountDao.appPrefs
+            AccountDao.currentAccount?.doNotNotifyHolidays ?: AccountDao.appPrefs
             .getBoolean("prefs_do_not_notify_holidays", false)
             .also {
                 AccountDao.appPrefs.edit { remove("prefs_do_not_notify_holidays") }
                 AccountDataStore.updateAccount(ContentValues().apply {
                     put("doNotNotifyHolidays", if (it) 1 else 0)
-                }, AccountDao.currentAccountId())
+                }, AccountDao.currentAccountId)
             }
         // A blank value gives the default list; otherwise it must be a JSON array of booleans such
         // as [true,false], and malformed JSON throws.
-        val doNotNotifyHolidaysList = AccountDao.getDoNotNotifyHolidaysList().takeIf { it.isNotBlank() }?.let {
+        val doNotNotifyHolidaysList = AccountDao.doNotNotifyHolidaysList.takeIf { it.isNotBlank() }?.let {
             val serializer = ListSerializer(Boolean.serializer())
             Json.decodeFromString(serializer, it)
         } ?: HolidaySetting.defaultHolidays
@@ -68,28 +68,28 @@ object SettingsDataStore {
         val holidaySetting = HolidaySetting(doNotNotifyHolidays, doNotNotifyHolidaysList)
 
         val doNotNotifySpecifiedTime =
-            AccountDao.loadCurrent()?.doNotNotifySpecifiedTime ?: AccountDao.appPrefs
+            AccountDao.currentAccount?.doNotNotifySpecifiedTime ?: AccountDao.appPrefs
             .getBoolean("prefs_do_not_notify_specified_time", false)
             .also {
                 AccountDao.appPrefs.edit { remove("prefs_do_not_notify_specified_time") }
                 AccountDataStore.updateAccount(ContentValues().apply {
                     put("doNotNotifySpecifiedTime", it)
-                }, AccountDao.currentAccountId())
+                }, AccountDao.currentAccountId)
             }
         // A non-blank value must match offTimeFormat or parse throws; a blank value gives the
         // default bound.
-        val doNotNotifySpecifiedTimeFrom = AccountDao.getDoNotNotifySpecifiedTimeFrom().takeIf { it.isNotBlank() }?.let {
+        val doNotNotifySpecifiedTimeFrom = AccountDao.doNotNotifySpecifiedTimeFrom.takeIf { it.isNotBlank() }?.let {
             LocalTime.parse(it, OffTimeSetting.offTimeFormat)
-        } ?: OffTimeSetting.DEFAULT_FROM
+        } ?: OffTimeSetting.defaultFrom
 
-        val doNotNotifySpecifiedTimeTo = AccountDao.getDoNotNotifySpecifiedTimeTo().takeIf { it.isNotBlank() }?.let {
+        val doNotNotifySpecifiedTimeTo = AccountDao.doNotNotifySpecifiedTimeTo.takeIf { it.isNotBlank() }?.let {
             LocalTime.parse(it, OffTimeSetting.offTimeFormat)
-        } ?: OffTimeSetting.DEFAULT_TO
+        } ?: OffTimeSetting.defaultTo
 
         val offTimeSetting = OffTimeSetting(doNotNotifySpecifiedTime, doNotNotifySpecifiedTimeFrom, doNotNotifySpecifiedTimeTo)
 
         // No current account, or a null flag, means false.
-        val enableMessageDisplay = AccountDao.loadCurrent()?.enableMessageDisplay == true
+        val enableMessageDisplay = AccountDao.currentAccount?.enableMessageDisplay == true
 
         return PushNotificationSetting(deviceId, notificationTrigger, holidaySetting, offTimeSetting, enableMessageDisplay, timezone)
     }

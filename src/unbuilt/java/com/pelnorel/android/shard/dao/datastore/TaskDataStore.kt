@@ -44,7 +44,7 @@ object TaskDataStore {
 
                     // The cache is updated only after the insert succeeds, so a failed insert
                     // leaves the cache unchanged.
-                    tasksById[task.taskId] = task
+                    tasksById[task.messageId] = task
 
                     db.setTransactionSuccessful()
                 } finally {

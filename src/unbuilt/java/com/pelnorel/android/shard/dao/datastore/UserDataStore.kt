@@ -265,7 +265,7 @@ object UserDataStore {
 
     }
 
-    private fun Cursor.readUsers(): ArrayList<User> {
+    internal fun Cursor.readUsers(): ArrayList<User> {
         // The starting capacity of 100 matches the page size used by fetchUsers.
         val users = ArrayList<User>(100)
         use { c ->
@@ -282,7 +282,7 @@ object UserDataStore {
      */
     private fun List<String>.toSqlInList(): String = joinToString { DatabaseUtils.sqlEscapeString(it) }
 
-    private fun Cursor.readUser(): User? = use { c ->
+    internal fun Cursor.readUser(): User? = use { c ->
         if (c.count == 0 || !c.moveToNext()) return@use null
         User.fromCursor(c)
     }

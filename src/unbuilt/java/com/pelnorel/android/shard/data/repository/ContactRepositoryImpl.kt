@@ -50,8 +50,8 @@ class ContactRepositoryImpl(
     override suspend fun getContactRequestDefaults(): List<ContactRequest> = withContext(ioDispatcher) {
         contactRequestDao.getDefaultContactRequests().map {
             ContactRequest(
-                requestId = it.requestId,
-                groupId = it.groupId,
+                requestId = it.rowId,
+                accountId = it.groupId,
                 name = it.name,
                 organization = it.organization,
                 department = it.department,
@@ -73,19 +73,19 @@ class ContactRepositoryImpl(
     override suspend fun request(user: User): Result<Unit> {
         return apiService.requestContact(user.userId).onSuccess {
             val contactSearch = ContactSearch.fromUser(user).apply {
-                requested = true
+                selected = true
             }
             contactSearchDao.add(
                 ContactSearchData(
-                    contactSearch.rowId,
-                    contactSearch.groupId,
+                    contactSearch.accountId,
+                    contactSearch.contactId,
                     contactSearch.name,
                     contactSearch.organization,
                     contactSearch.department,
                     contactSearch.title,
                     contactSearch.avatarImage,
                     contactSearch.avatarUrl,
-                    contactSearch.requested
+                    contactSearch.selected
                 )
             )
         }
@@ -98,15 +98,15 @@ class ContactRepositoryImpl(
     override suspend fun getContactSearchDefaults(): List<ContactSearch> = withContext(ioDispatcher) {
         contactSearchDao.getDefaultContactSearches().map {
             ContactSearch(
-                rowId = it.rowId,
-                groupId = it.groupId,
+                accountId = it.rowId,
+                contactId = it.groupId,
                 name = it.name,
                 organization = it.organization,
                 department = it.department,
                 title = it.title,
                 avatarImage = it.avatarImage,
                 avatarUrl = it.avatarUrl,
-                requested = it.requested
+                selected = it.requested
             )
         }
     }

@@ -12,14 +12,14 @@ class ContactRequestRepositoryImpl(
 ) : ContactRequestRepository {
     /**
      * Held as the interface, but both methods cast it back to ContactRequestDaoImpl and its
-     * dataStore to ContactRequestDataStoreImpl; other types throw ClassCastException.
+     * contactRequestDataStore to ContactRequestDataStoreImpl; other types throw ClassCastException.
      */
     private val contactRequestDao: ContactRequestDao = contactRequestDaoImpl
 
     override fun findContactRequest(requestId: Long): ContactRequest {
         val dao = contactRequestDao as ContactRequestDaoImpl
         // Falls back to the empty record when nothing is stored for this id
-        val requestData = (dao.dataStore as ContactRequestDataStoreImpl).findById(requestId.toString(10)) ?: ContactRequestData.EMPTY
+        val requestData = (dao.contactRequestDataStore as ContactRequestDataStoreImpl).getById(requestId.toString(10)) ?: ContactRequestData.defaultInstance
 
         // Arguments are positional, so their order must match the ContactRequest constructor.
         return ContactRequest(
@@ -50,6 +50,6 @@ class ContactRequestRepositoryImpl(
             message = contactRequest.message
         }
         val dao = contactRequestDao as ContactRequestDaoImpl
-        (dao.dataStore as ContactRequestDataStoreImpl).save(requestData)
+        (dao.contactRequestDataStore as ContactRequestDataStoreImpl).addAll(arrayListOf(requestData))
     }
 }

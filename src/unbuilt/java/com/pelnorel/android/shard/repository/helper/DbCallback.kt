@@ -305,8 +305,8 @@ internal class DbCallback : SupportSQLiteOpenHelper.Callback(23) {
         // NULL until the update below.
         database.execSQL("ALTER TABLE draft_chats ADD COLUMN accountId integer;")
 
-        // Every existing draft is assigned to the account returned by Me.accountId().
-        val draftAccountId = ContentValues().apply { put("accountId", Me.accountId()) }
+        // Every existing draft is assigned to the account returned by Me.myId().
+        val draftAccountId = ContentValues().apply { put("accountId", Me.myId()) }
 
         // Null selection and arguments mean all rows are updated.
         database.update(

@@ -15,6 +15,7 @@ import com.pelnorel.android.repository.datasource.device.DeviceTimezoneDataSourc
 import java.time.LocalTime
 import java.time.ZoneId
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
@@ -38,12 +39,12 @@ class PushNotificationDataSourceImpl(
         val dao = accountDao as AccountDaoImpl
 
         // Notification trigger, migrated from the legacy preferences when not stored yet.
-        val triggerAccountId = dao.currentAccountId()
+        val triggerAccountId = dao.getMyId()
         val triggerDataStore = dao.accountDataStore
-        var notificationTrigger = (triggerDataStore as AccountDataStoreImpl).find(triggerAccountId)?.notificationTrigger
+        var notificationTrigger = (triggerDataStore as AccountDataStoreImpl).getById(triggerAccountId)?.notificationTrigger
         // A blank stored trigger counts as missing, so "" also triggers the legacy lookup.
         if (notificationTrigger == null || notificationTrigger.isBlank()) {
-            val preferences = dao.preferences
+            val preferences = dao.securePrefs
             notificationTrigger = preferences.getString("NOTIFICATION_TRIGGER", null)
             // Migrates only when the legacy key exists. Copying the value into the account record
             // lets later reads skip this branch.
@@ -53,7 +54,7 @@ class PushNotificationDataSourceImpl(
                 editor.apply()
                 val values = ContentValues()
                 values.put("notificationTrigger", notificationTrigger)
-                val accountId = dao.currentAccountId()
+                val accountId = dao.getMyId()
                 triggerDataStore.update(values, accountId)
             }
         }
@@ -64,14 +65,14 @@ class PushNotificationDataSourceImpl(
         }
 
         // Holiday setting, migrated from the legacy preferences when not stored yet.
-        val holidaysAccountId = dao.currentAccountId()
+        val holidaysAccountId = dao.getMyId()
         val holidaysDataStore = dao.accountDataStore
-        val storedDoNotNotifyHolidays = (holidaysDataStore as AccountDataStoreImpl).find(holidaysAccountId)?.doNotNotifyHolidays
+        val storedDoNotNotifyHolidays = (holidaysDataStore as AccountDataStoreImpl).getById(holidaysAccountId)?.doNotNotifyHolidays
         val doNotNotifyHolidays: Boolean
         // Unlike the trigger, this runs even when the legacy key is absent, and then the false
         // default is written. Later reads take the stored value instead.
         if (storedDoNotNotifyHolidays == null) {
-            val settingsPreferences = dao.settingsPreferences
+            val settingsPreferences = dao.sharedPrefs
             doNotNotifyHolidays = settingsPreferences.getBoolean("prefs_do_not_notify_holidays", false)
             val editor = settingsPreferences.edit()
             editor.remove("prefs_do_not_notify_holidays")
@@ -79,58 +80,58 @@ class PushNotificationDataSourceImpl(
             val values = ContentValues()
             // Stored as an integer, 1 or 0.
             values.put("doNotNotifyHolidays", if (doNotNotifyHolidays) 1 else 0)
-            val accountId = dao.currentAccountId()
+            val accountId = dao.getMyId()
             holidaysDataStore.update(values, accountId)
         } else {
             doNotNotifyHolidays = storedDoNotNotifyHolidays
         }
-        val holidaysJson = dao.holidaysJson()
+        val holidaysJson = dao.getDoNotNotifyHolidaysList()
         // Blank JSON falls back to the defaults. Anything else must decode as a JSON array of
         // booleans such as "[true,false]", or decoding throws.
-        val holidays: List<Boolean> = if (!holidaysJson.isBlank()) {
+        val holidays: List<Boolean?> = if (!holidaysJson.isBlank()) {
             Json.decodeFromString(ListSerializer(Boolean.serializer()), holidaysJson)
         } else {
-            HolidaySetting.defaultHolidays
+            HolidaySetting.defaultHolidays.value
         }
         val holidaySetting = HolidaySetting(doNotNotifyHolidays, holidays)
 
         // Off time setting, migrated from the legacy preferences when not stored yet.
-        val offTimeAccountId = dao.currentAccountId()
+        val offTimeAccountId = dao.getMyId()
         val offTimeDataStore = dao.accountDataStore
-        val storedDoNotNotifySpecifiedTime = (offTimeDataStore as AccountDataStoreImpl).find(offTimeAccountId)?.doNotNotifySpecifiedTime
+        val storedDoNotNotifySpecifiedTime = (offTimeDataStore as AccountDataStoreImpl).getById(offTimeAccountId)?.doNotNotifySpecifiedTime
         val doNotNotifySpecifiedTime: Boolean
         // The same one-time migration as for holidays, with false as the default.
         if (storedDoNotNotifySpecifiedTime == null) {
-            val settingsPreferences = dao.settingsPreferences
+            val settingsPreferences = dao.sharedPrefs
             doNotNotifySpecifiedTime = settingsPreferences.getBoolean("prefs_do_not_notify_specified_time", false)
             val editor = settingsPreferences.edit()
             editor.remove("prefs_do_not_notify_specified_time")
             editor.apply()
             val values = ContentValues()
             values.put("doNotNotifySpecifiedTime", doNotNotifySpecifiedTime)
-            val accountId = dao.currentAccountId()
+            val accountId = dao.getMyId()
             offTimeDataStore.update(values, accountId)
         } else {
             doNotNotifySpecifiedTime = storedDoNotNotifySpecifiedTime
         }
-        val offTimeFromText = dao.offTimeFrom()
-        // Blank text uses the default time; text that does not match OffTimeSetting.timeFormatter
+        val offTimeFromText = dao.getDoNotNotifySpecifiedTimeFrom()
+        // Blank text uses the default time; text that does not match OffTimeSetting.offTimeFormat
         // throws DateTimeParseException.
         val from: LocalTime = if (!offTimeFromText.isBlank()) {
-            LocalTime.parse(offTimeFromText, OffTimeSetting.timeFormatter)
+            LocalTime.parse(offTimeFromText, OffTimeSetting.offTimeFormat)
         } else {
             OffTimeSetting.defaultFrom
         }
-        val offTimeToText = dao.offTimeTo()
+        val offTimeToText = dao.getDoNotNotifySpecifiedTimeTo()
         val to: LocalTime = if (!offTimeToText.isBlank()) {
-            LocalTime.parse(offTimeToText, OffTimeSetting.timeFormatter)
+            LocalTime.parse(offTimeToText, OffTimeSetting.offTimeFormat)
         } else {
             OffTimeSetting.defaultTo
         }
         val offTimeSetting = OffTimeSetting(doNotNotifySpecifiedTime, from, to)
 
         // A missing account and a null flag both count as false.
-        val enableMessageDisplay = dao.currentAccount()?.enableMessageDisplay == true
+        val enableMessageDisplay = dao.getAccount()?.enableMessageDisplay == true
         val timeZone = (deviceTimezoneDataSource as DeviceTimezoneDataSourceImpl).sharedPreferences
             .getString("TIME_ZONE", null)
         // Stored IDs resolve through SHORT_IDS, so an abbreviation like "JST" maps to
@@ -150,17 +151,17 @@ class PushNotificationDataSourceImpl(
         deviceIdEditor.apply()
         // For a region zone, toString() gives its ID, e.g. "Asia/Tokyo", which ZoneId.of accepts
         // on load.
-        val timeZone = pushNotification.zoneId.toString()
+        val timeZone = pushNotification.timeZone.toString()
         val timeZoneEditor = (deviceTimezoneDataSource as DeviceTimezoneDataSourceImpl).sharedPreferences.edit()
         timeZoneEditor.putString("TIME_ZONE", timeZone)
         timeZoneEditor.apply()
 
-        val notificationTrigger = pushNotification.trigger.value
+        val notificationTrigger = pushNotification.notificationTrigger.label
         val dao = accountDao as AccountDaoImpl
         // Each column is written in its own update against currentAccountId() read just before it.
         val triggerValues = ContentValues()
         triggerValues.put("notificationTrigger", notificationTrigger)
-        val triggerAccountId = dao.currentAccountId()
+        val triggerAccountId = dao.getMyId()
         (dao.accountDataStore as AccountDataStoreImpl).update(triggerValues, triggerAccountId)
 
         val holidaySetting = pushNotification.holidaySetting
@@ -168,38 +169,38 @@ class PushNotificationDataSourceImpl(
         val doNotNotifyHolidays = if (holidaySetting != null && holidaySetting.enabled) 1 else 0
         val holidaysValues = ContentValues()
         holidaysValues.put("doNotNotifyHolidays", doNotNotifyHolidays)
-        val holidaysAccountId = dao.currentAccountId()
+        val holidaysAccountId = dao.getMyId()
         (dao.accountDataStore as AccountDataStoreImpl).update(holidaysValues, holidaysAccountId)
-        val holidays = holidaySetting?.holidays
+        val holidays = holidaySetting?.setting
         // Without a holiday list, the saved JSON is left untouched by this call.
         if (holidays != null) {
-            dao.saveHolidaysJson(Json.encodeToString(ListSerializer(Boolean.serializer()), holidays))
+            dao.setDoNotNotifyHolidaysList(Json.encodeToString(ListSerializer(Boolean.serializer().nullable), holidays))
         }
 
         val offTimeSetting = pushNotification.offTimeSetting
         val doNotNotifySpecifiedTime = offTimeSetting != null && offTimeSetting.enabled
         val specifiedTimeValues = ContentValues()
         specifiedTimeValues.put("doNotNotifySpecifiedTime", doNotNotifySpecifiedTime)
-        val specifiedTimeAccountId = dao.currentAccountId()
+        val specifiedTimeAccountId = dao.getMyId()
         val accountDataStore = dao.accountDataStore
         (accountDataStore as AccountDataStoreImpl).update(specifiedTimeValues, specifiedTimeAccountId)
         // Without an off-time setting, both times are stored as empty strings.
-        val from = offTimeSetting?.from?.format(OffTimeSetting.timeFormatter) ?: ""
+        val from = offTimeSetting?.from?.format(OffTimeSetting.offTimeFormat) ?: ""
         val fromValues = ContentValues()
         fromValues.put("doNotNotifySpecifiedTimeFrom", from)
-        val fromAccountId = dao.currentAccountId()
+        val fromAccountId = dao.getMyId()
         accountDataStore.update(fromValues, fromAccountId)
-        val to = offTimeSetting?.to?.format(OffTimeSetting.timeFormatter) ?: ""
+        val to = offTimeSetting?.to?.format(OffTimeSetting.offTimeFormat) ?: ""
         val toValues = ContentValues()
         toValues.put("doNotNotifySpecifiedTimeTo", to)
-        val toAccountId = dao.currentAccountId()
+        val toAccountId = dao.getMyId()
         accountDataStore.update(toValues, toAccountId)
 
         // A null flag is stored as 0.
-        val enableMessageDisplay = if (pushNotification.enableMessageDisplay == true) 1 else 0
+        val enableMessageDisplay = if (pushNotification.messageDisplaySetting == true) 1 else 0
         val messageDisplayValues = ContentValues()
         messageDisplayValues.put("enableMessageDisplay", enableMessageDisplay)
-        val messageDisplayAccountId = dao.currentAccountId()
+        val messageDisplayAccountId = dao.getMyId()
         (dao.accountDataStore as AccountDataStoreImpl).update(messageDisplayValues, messageDisplayAccountId)
     }
 }
