@@ -27,7 +27,7 @@ interface RoomRepository {
     suspend fun getRoomListFilterInfo(): RoomFilterInfo
     suspend fun getRooms(roomListFilterInfo: RoomFilterInfo): Result<List<Room>>
     suspend fun getUnreadRoomCount(): Int?
-    suspend fun joinPublicRoom(roomId: Long): Result<Unit>
+    suspend fun joinPublicRoom(roomId: Long): Result<Boolean>
     suspend fun leaveFromRoom(roomId: Long): Result<Unit>
     suspend fun rejectRequestToJoin(roomId: Long, accountIds: List<Long>): Result<Any?>
     suspend fun saveRoomSetting(
@@ -40,11 +40,11 @@ interface RoomRepository {
     suspend fun stickRoom(room: Room): Result<Unit>
     suspend fun updateRoom(
         roomId: Long,
-        roomTitle: String,
-        roomMemberId: String,
-        mention: LinkedHashMap<String, Int>,
-        roomIcon: RoomInfoIcon
-    ): Result<Room>
+        name: String,
+        description: String,
+        role: Map<String, Any?>,
+        icon: RoomInfoIcon?
+    ): Result<Unit>
     suspend fun updateRoomDescription(roomId: Long, description: String): Result<Unit>
 
     /**

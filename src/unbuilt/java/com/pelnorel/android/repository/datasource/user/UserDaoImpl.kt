@@ -26,11 +26,11 @@ class UserDaoImpl(
         // An empty list, or one where every user fails isNotEmpty, returns without touching the
         // store.
         if (validUsers.isEmpty()) return
-        (userDataStore as UserDataStoreImpl).addAll(validUsers.map {
+        (userDataStore as UserDataStoreImpl).addAll(ArrayList(validUsers.map {
             com.pelnorel.android.repository.datasource.user.UserMapper.toEntity(
                 it
             )
-        })
+        }))
     }
 
     /**
@@ -125,9 +125,9 @@ class UserDaoImpl(
         // With isIncludeMine, the caller's own id goes in the second argument; otherwise that list
         // is empty.
         val users = if (isIncludeMine) {
-            (userDataStore as UserDataStoreImpl).getKeywordUsers(keyword, listOf(userId.toString()), includeIds, true)
+            (userDataStore as UserDataStoreImpl).getKeywordUsers(keyword, listOf(userId), includeIds.map { it.toLong() }, true)
         } else {
-            (userDataStore as UserDataStoreImpl).getKeywordUsers(keyword, listOf(), includeIds, true)
+            (userDataStore as UserDataStoreImpl).getKeywordUsers(keyword, listOf(), includeIds.map { it.toLong() }, true)
         }
 
         return arrayListOf<User>().apply {
@@ -148,7 +148,7 @@ class UserDaoImpl(
      */
     fun findUsersWithIds(withIds: List<String>, hasLimit: Boolean, roomId: Long): List<User> {
         return arrayListOf<User>().apply {
-            (userDataStore as UserDataStoreImpl).getMentionUsers(withIds, hasLimit, roomId).forEach {
+            (userDataStore as UserDataStoreImpl).getMentionUsers(withIds.map { it.toLong() }, hasLimit, roomId).forEach {
                 com.pelnorel.android.repository.datasource.user.UserMapper.toDomain(
                     it
                 ).let { user -> add(user) }
@@ -174,7 +174,7 @@ class UserDaoImpl(
             // runs.
             userIds.isEmpty() -> arrayListOf()
             else -> arrayListOf<User>().apply {
-                (userDataStore as UserDataStoreImpl).getMentionUsers(userIds.toList(), true, 0).forEach {
+                (userDataStore as UserDataStoreImpl).getMentionUsers(userIds.map { it.toLong() }, true, 0).forEach {
                     com.pelnorel.android.repository.datasource.user.UserMapper.toDomain(
                         it
                     ).let { user -> add(user) }
@@ -206,7 +206,7 @@ class UserDaoImpl(
      */
     override fun findUsersById(id: Long): ArrayList<User> {
         return arrayListOf<User>().apply {
-            (userDataStore as UserDataStoreImpl).getDefaultUsers(listOf(id.toString())).forEach {
+            (userDataStore as UserDataStoreImpl).getDefaultUsers(listOf(id)).forEach {
                 com.pelnorel.android.repository.datasource.user.UserMapper.toDomain(
                     it
                 ).let { user -> add(user) }

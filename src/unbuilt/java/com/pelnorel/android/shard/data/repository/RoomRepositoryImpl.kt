@@ -17,6 +17,7 @@ import com.pelnorel.android.shard.data.datasource.remote.RoomListDataSource
 import com.pelnorel.android.shard.domainservice.ApiService
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class RoomRepositoryImpl(
@@ -99,7 +100,7 @@ class RoomRepositoryImpl(
      * Not suspending, so the DAO read runs on the caller's thread; a room missing from the cache
      * yields Room.EMPTY instead of null.
      */
-    override fun getCachedRoom(roomId: Long): Room = roomDao.getRoomByRoomId(roomId)?.toRoom() ?: Room.EMPTY
+    override fun getCachedRoom(roomId: Long): Room = roomDao.getRoom(roomId)
 
     /**
      * The methods from here on delegate straight to apiService without switching to ioDispatcher.
@@ -136,11 +137,44 @@ class RoomRepositoryImpl(
 
     override suspend fun updateRoom(
         roomId: Long,
-        roomTitle: String,
-        roomMemberId: String,
-        mention: LinkedHashMap<String, Int>,
-        roomIcon: RoomInfoIcon
-    ) = apiService.updateRoom(roomId = roomId, roomName = roomTitle, roomDescription = roomMemberId, reason = mention, roomIcon = roomIcon)
+        name: String,
+        description: String,
+        role: Map<String, Any?>,
+        icon: RoomInfoIcon?
+    ) = apiService.updateRoom(roomId = roomId, name = name, description = description, role = role, icon = icon)
 
     override suspend fun existLinkInvitation(link: String) = apiService.existLinkInvitation(link)
+
+    // Each helper hands the call to the action class that does the work.
+    private suspend fun fetchAction(roomId: Long) = FetchRoomAction(this, roomId)()
+
+    private suspend fun fetchAllAction() = FetchAllRoomsAction(this)()
+
+    private suspend fun fetchMultipleAction(roomIds: Set<Long>) =
+        FetchMultipleRoomsAction(this, roomIds)().map { it.toList() }
+
+    private suspend fun getDefaultsAction() = GetDefaultRoomsAction(this)()
+
+    private fun getRoomListFilterInfoAction() = RoomRepositoryImplGetRoomListFilterInfo(this)()
+
+    // A room missing from the DAO reads as Room.EMPTY.
+    private fun getRoomByRoomIdAction(roomId: Long) =
+        RoomRepositoryImplGetRoomByRoomId(this, roomId)() ?: Room.EMPTY
+
+    private fun getMyChatAction() = RoomRepositoryImplGetMyChat(this)()
+
+    private fun getMyTaskCountAction() = RoomRepositoryImplGetMyTaskCount(this)()
+
+    private fun getUnreadRoomCountAction() = RoomRepositoryImplGetUnreadRoomCount(this)()
+
+    private fun getRoomsAction(roomListFilterInfo: RoomFilterInfo) =
+        RoomRepositoryImplGetRooms2(roomListFilterInfo, this)()
+
+    private suspend fun getKeywordRoomsAction(keyword: String) = GetKeywordRoomsAction(this, keyword)()
+
+    private suspend fun addRoomAction(room: Room) = AddRoomAction(this, room)()
+
+    private suspend fun startDirectChatAction(accountId: Long) = coroutineScope {
+        StartDirectChatLambda(this@RoomRepositoryImpl, accountId)(this)
+    }
 }

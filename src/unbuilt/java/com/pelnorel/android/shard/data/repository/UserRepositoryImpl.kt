@@ -11,8 +11,11 @@ import com.pelnorel.android.repository.datasource.contact.ContactCount
 import com.pelnorel.android.repository.datasource.contact.ContactCountDataSource
 import com.pelnorel.android.repository.datasource.user.UserDaoImpl
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxIconBitmapCacheService
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxIconBitmapCacheServiceImpl
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxMentionBitmapCacheService
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxMentionBitmapCacheServiceImpl
 import com.pelnorel.android.shard.application.cache.bitmap.SyntaxReplyBitmapCacheService
+import com.pelnorel.android.shard.application.cache.bitmap.SyntaxReplyBitmapCacheServiceImpl
 import com.pelnorel.android.shard.domainservice.ApiService
 import com.pelnorel.android.shard.domainservice.CanceledUserProviderImpl
 import com.pelnorel.android.shard.domainservice.ContactCountService
@@ -78,7 +81,7 @@ class UserRepositoryImpl(
             // Stops on API failure before mapping, so nothing is saved.
             return Result.failure(result.exceptionOrNull() as Throwable)
         }
-        val user = userMapper.toUser(result.getOrThrow(), isContact = false)
+        val user = userMapper.toUser(result.getOrThrow(), isContacted = false)
         // saveUser also recomputes and emits the contact count.
         withContext(dispatcher) { saveUser(user) }
         return Result.success(user)
@@ -89,12 +92,12 @@ class UserRepositoryImpl(
             val user = userDao.findUserById(userId)
             if (user.isNotEmpty()) emit(user)
             val result = apiService.getDetailAccountInfoByUserId(userId)
-            val userFromRemote = userMapper.toUser(result.getOrThrow(), isContact = false)
+            val userFromRemote = userMapper.toUser(result.getOrThrow(), isContacted = false)
 
             // Emits the cached user first when the local store has one, then the remote result.
             // getOrThrow ends the flow with the API error, so collectors may already hold the
             // cached user.
-            val result2 = if ((userDao.userDataStore as UserDataStoreImpl).existsById(userId.toString())) {
+            val result2 = if ((userDao.userDataStore as UserDataStoreImpl).containsId(userId.toString())) {
                 userDao.findUserById(userId).let {
                     when (it) {
                         User.empty -> null
@@ -102,9 +105,9 @@ class UserRepositoryImpl(
                             // A changed avatar drops this user's icon, reply and mention bitmaps
                             // so they are redrawn from the new image.
                             if (it.avatarImage != userFromRemote.avatarImage) {
-                                syntaxIconBitmapCacheService.removeBitmap(it.userId)
-                                syntaxReplyBitmapCacheService.removeBitmap(it.userId)
-                                syntaxMentionBitmapCacheService.removeBitmap(it.userId)
+                                (syntaxIconBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).removeBitmap(it.userId)
+                                (syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl).removeBitmap(it.userId)
+                                (syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl).removeBitmap(it.userId)
                             }
                             // Updates the locally held instance in place rather than replacing it
                             // with the remote object.
@@ -128,7 +131,7 @@ class UserRepositoryImpl(
         return if (result.isSuccess) {
             withContext(dispatcher) {
                 val list = ArrayList(
-                    result.requireSuccessValue().map { userMapper.toUser(it, isContact = false) },
+                    result.requireSuccessValue().map { userMapper.toUser(it, isContacted = false) },
                 )
                 // Saves through the DAO directly, so unlike saveUsers this does not refresh the
                 // contact count.
@@ -143,7 +146,7 @@ class UserRepositoryImpl(
 
     override suspend fun getByIds(ids: Collection<Long>): ArrayList<User> {
         return withContext(dispatcher) {
-            userDao.findUsersByIdList(ids)
+            userDao.findUsersByIdList(ids.map { it.toString() })
         }
     }
 
@@ -169,7 +172,7 @@ class UserRepositoryImpl(
 
     override suspend fun getMentionsByMembers(room: Room, isContact: Boolean): ArrayList<User> {
         return withContext(dispatcher) {
-            val members = room.membersJson()
+            val members = room.parseMembers()
             userDao.getUsersFromMembers(accountRepository.getMyId(), members, isContact)
         }
     }
@@ -181,17 +184,17 @@ class UserRepositoryImpl(
             val user = userDao.findUserByPelnorelId(pelnorelId)
             if (user.isNotEmpty()) emit(user)
             val result = apiService.getDetailAccountInfoByPelnorelId(pelnorelId)
-            val userFromRemote = userMapper.toUser(result.getOrThrow(), isContact = false)
+            val userFromRemote = userMapper.toUser(result.getOrThrow(), isContacted = false)
 
-            val result2 = if ((userDao.userDataStore as UserDataStoreImpl).existsByPelnorelId(pelnorelId)) {
+            val result2 = if ((userDao.userDataStore as UserDataStoreImpl).containsPelnorelId(pelnorelId)) {
                 userDao.findUserByPelnorelId(pelnorelId).let {
                     when (it) {
                         User.empty -> null
                         else -> {
                             if (it.avatarImage != userFromRemote.avatarImage) {
-                                syntaxIconBitmapCacheService.removeBitmap(it.userId)
-                                syntaxReplyBitmapCacheService.removeBitmap(it.userId)
-                                syntaxMentionBitmapCacheService.removeBitmap(it.userId)
+                                (syntaxIconBitmapCacheService as SyntaxIconBitmapCacheServiceImpl).removeBitmap(it.userId)
+                                (syntaxReplyBitmapCacheService as SyntaxReplyBitmapCacheServiceImpl).removeBitmap(it.userId)
+                                (syntaxMentionBitmapCacheService as SyntaxMentionBitmapCacheServiceImpl).removeBitmap(it.userId)
                             }
                             copyUserFields(it, userFromRemote)
                             it
@@ -220,7 +223,7 @@ class UserRepositoryImpl(
             val ids = ArrayList<Long>(count)
             // Read the ids from the database when the in-memory cache does not hold every user
             if (count != ds.usersById.size) {
-                val db = ds.db.openDatabase()
+                val db = ds.db.writableDatabase
                 // Locks on the database object for the whole transaction.
                 synchronized(db) {
                     try {

@@ -5,7 +5,7 @@ import com.pelnorel.android.domain.model.Room
 /**
  * The rooms the account has joined, read over GraphQL.
  */
-internal interface RoomListDataSource {
+interface RoomListDataSource {
 
     suspend fun getAllJoinedRooms(roomIds: ArrayList<String>): List<Room>
 }
