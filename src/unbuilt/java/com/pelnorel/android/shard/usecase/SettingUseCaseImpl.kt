@@ -28,7 +28,7 @@ class SettingUseCaseImpl(
         // returns its result.
         return settingRepository.setPushNotificationHolidaySetting(
             holidaySetting = holidaySetting,
-            setting = pushNotificationSetting
+            pushNotificationSetting = pushNotificationSetting
         )
     }
 
@@ -45,7 +45,7 @@ class SettingUseCaseImpl(
         )
         return settingRepository.setPushNotificationOffTimeSetting(
             offTimeSetting = newOffTimeSetting,
-            setting = pushNotificationSetting
+            pushNotificationSetting = pushNotificationSetting
         )
     }
 
@@ -55,7 +55,7 @@ class SettingUseCaseImpl(
     ): Result<PushNotificationSetting> {
         return settingRepository.setPushNotificationTriggerSetting(
             trigger = pushNotificationTrigger,
-            setting = pushNotificationSetting
+            pushNotificationSetting = pushNotificationSetting
         )
     }
 
@@ -103,8 +103,8 @@ class SettingUseCaseImpl(
         pushNotificationSetting: PushNotificationSetting
     ): Result<PushNotificationSetting> {
         return settingRepository.setPushNotificationDisplaySetting(
-            isSendPreviewPush = isSendPreviewPush,
-            setting = pushNotificationSetting
+            enabled = isSendPreviewPush,
+            pushNotificationSetting = pushNotificationSetting
         )
     }
 
@@ -124,7 +124,7 @@ class SettingUseCaseImpl(
         )
         return settingRepository.setPushNotificationOffTimeSetting(
             offTimeSetting = newOffTimeSetting,
-            setting = pushNotificationSetting
+            pushNotificationSetting = pushNotificationSetting
         )
     }
 
@@ -142,7 +142,7 @@ class SettingUseCaseImpl(
         )
         return settingRepository.setPushNotificationOffTimeSetting(
             offTimeSetting = newOffTimeSetting,
-            setting = pushNotificationSetting
+            pushNotificationSetting = pushNotificationSetting
         )
     }
 }

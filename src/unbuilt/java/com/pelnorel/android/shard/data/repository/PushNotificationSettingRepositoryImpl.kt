@@ -27,7 +27,7 @@ class PushNotificationSettingRepositoryImpl(
             HolidaySetting(
                 enabled = rawHolidaySetting.enabled,
                 // 曜日ごとの設定
-                weekDaySettings = rawHolidaySetting.weekDaySetting?.map { it.enabled }
+                setting = rawHolidaySetting.weekDaySetting?.map { it.enabled }
                     ?: emptyList()
             )
         }
@@ -65,7 +65,7 @@ class PushNotificationSettingRepositoryImpl(
         }
 
         // 通知トリガー
-        val notificationTrigger = PushNotificationTrigger.fromValue(setting.notificationTrigger)
+        val notificationTrigger = PushNotificationTrigger.fromValue(setting.notificationTrigger, true)
 
         // The time zone comes from the device at sync time, not from the server response.
         val timeZone = ZoneId.systemDefault()
@@ -77,7 +77,7 @@ class PushNotificationSettingRepositoryImpl(
                 notificationTrigger = notificationTrigger,
                 holidaySetting = holidaySetting,
                 offTimeSetting = offTimeSetting,
-                messageDisplay = setting.messageDisplaySetting,
+                messageDisplaySetting = setting.messageDisplaySetting,
                 timeZone = timeZone
             )
         )

@@ -121,7 +121,7 @@ class SettingRepositoryImpl(
     override suspend fun setPushNotificationDisplaySetting(
         enabled: Boolean,
         pushNotificationSetting: PushNotificationSetting,
-    ): Result<Unit> =
+    ): Result<PushNotificationSetting> =
         apiService.setPushNotificationDisplaySetting(
             deviceId = pushNotificationSetting.deviceId,
             enabled = enabled,
@@ -133,7 +133,7 @@ class SettingRepositoryImpl(
     override suspend fun setPushNotificationHolidaySetting(
         holidaySetting: HolidaySetting,
         pushNotificationSetting: PushNotificationSetting,
-    ): Result<Unit> =
+    ): Result<PushNotificationSetting> =
         apiService.setPushNotificationHolidaySetting(
             deviceId = pushNotificationSetting.deviceId,
             holidaySetting = holidaySetting,
@@ -145,7 +145,7 @@ class SettingRepositoryImpl(
     override suspend fun setPushNotificationOffTimeSetting(
         offTimeSetting: OffTimeSetting,
         pushNotificationSetting: PushNotificationSetting,
-    ): Result<Unit> =
+    ): Result<PushNotificationSetting> =
         apiService.setPushNotificationOffTimeSetting(
             deviceId = pushNotificationSetting.deviceId,
             offTimeSetting = offTimeSetting,
@@ -157,7 +157,7 @@ class SettingRepositoryImpl(
     override suspend fun setPushNotificationTriggerSetting(
         trigger: PushNotificationTrigger,
         pushNotificationSetting: PushNotificationSetting,
-    ): Result<Unit> =
+    ): Result<PushNotificationSetting> =
         apiService.setPushNotificationTriggerSetting(
             deviceId = pushNotificationSetting.deviceId,
             trigger = trigger,
@@ -374,7 +374,7 @@ class SettingRepositoryImpl(
             old: PushNotificationSetting,
         ) = old.copy(
             deviceId,
-            PushNotificationTrigger.from(notificationTrigger),
+            PushNotificationTrigger.fromValue(notificationTrigger, true),
             holidaySetting?.let { HolidaySetting(it.enabled, it.holidays) },
             offTimeSetting?.let { OffTimeSetting(it.enabled, it.startTime, it.endTime) },
             msgDisplaySetting == true,

@@ -23,24 +23,24 @@ interface SettingRepository {
         oldPushNotificationSetting: PushNotificationSetting,
         timeZoneId: String,
     ): Result<Unit>
-    suspend fun setMuteSetting(roomId: Long, enable: Boolean): Result<Unit>
+    suspend fun setMuteSetting(roomId: Long, enable: Boolean): Result<Boolean>
     suspend fun setPushNotificationDisplaySetting(
         enabled: Boolean,
         pushNotificationSetting: PushNotificationSetting,
-    ): Result<Unit>
+    ): Result<PushNotificationSetting>
     suspend fun setPushNotificationHolidaySetting(
         holidaySetting: HolidaySetting,
         pushNotificationSetting: PushNotificationSetting,
-    ): Result<Unit>
+    ): Result<PushNotificationSetting>
     suspend fun setPushNotificationOffTimeSetting(
         offTimeSetting: OffTimeSetting,
         pushNotificationSetting: PushNotificationSetting,
-    ): Result<Unit>
+    ): Result<PushNotificationSetting>
     suspend fun setPushNotificationTriggerSetting(
         trigger: PushNotificationTrigger,
         pushNotificationSetting: PushNotificationSetting,
-    ): Result<Unit>
-    suspend fun setRoomPermission(roomId: Long, permission: RoomPermission): Result<Unit>
+    ): Result<PushNotificationSetting>
+    suspend fun setRoomPermission(roomId: Long, permission: RoomPermission): Result<RoomPermission>
     suspend fun setRoomPushNotificationTrigger(
         roomId: Long,
         trigger: PushNotificationTrigger,

@@ -19,16 +19,19 @@ class FtuxMockDataSourceImpl(
         // ClassCastException.
         return with(wildWestDataSource as WildWestDataSourceImpl) {
             // Checks run in order and the first match wins, so the survey outranks onboarding,
-            // which outranks simple invitation.
+            // which outranks simple invitation. The one step is ready, so it is shown.
             when {
                 shouldShowUsageSurvey() -> FtuxStatusResponse(
-                    steps = listOf(FtuxStatusResponse.StepResponse(type = "survey_question"))
+                    isFtuxTarget = true,
+                    steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "survey_question", status = "ready"))
                 )
                 shouldShowOnboarding() -> FtuxStatusResponse(
-                    steps = listOf(FtuxStatusResponse.StepResponse(type = "contact_suggest"))
+                    isFtuxTarget = true,
+                    steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "contact_suggest", status = "ready"))
                 )
                 shouldShowSimpleInvitation() -> FtuxStatusResponse(
-                    steps = listOf(FtuxStatusResponse.StepResponse(type = "contact_invite"))
+                    isFtuxTarget = true,
+                    steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "contact_invite", status = "ready"))
                 )
                 else -> failureFromMessage("FTUX is not mock target")
             }

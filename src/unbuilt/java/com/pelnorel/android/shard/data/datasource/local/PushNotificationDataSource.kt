@@ -4,4 +4,5 @@ import com.pelnorel.android.domain.model.PushNotificationSetting
 
 interface PushNotificationDataSource {
     fun getPushNotificationSetting(): PushNotificationSetting?
+    fun save(pushNotification: PushNotificationSetting): PushNotificationSetting
 }

@@ -143,9 +143,9 @@ class PushNotificationDataSourceImpl(
 
     /**
      * Every field is written on each call; a null holiday or off-time setting is saved as
-     * disabled.
+     * disabled. The saved setting is returned.
      */
-    fun savePushNotificationSetting(pushNotification: PushNotificationSetting) {
+    override fun save(pushNotification: PushNotificationSetting): PushNotificationSetting {
         val deviceIdEditor = (deviceIdDataSource as DeviceIdDataSourceImpl).preferences.edit()
         deviceIdEditor.putString("DEVICE_ID", pushNotification.deviceId)
         deviceIdEditor.apply()
@@ -202,5 +202,6 @@ class PushNotificationDataSourceImpl(
         messageDisplayValues.put("enableMessageDisplay", enableMessageDisplay)
         val messageDisplayAccountId = dao.getMyId()
         (dao.accountDataStore as AccountDataStoreImpl).update(messageDisplayValues, messageDisplayAccountId)
+        return pushNotification
     }
 }
