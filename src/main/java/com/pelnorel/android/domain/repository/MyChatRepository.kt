@@ -1,6 +1,9 @@
 package com.pelnorel.android.domain.repository
 
 /**
- * Declares no members, so implementing it needs no overrides.
+ * The id of the signed-in account's my chat room.
  */
-interface MyChatRepository
+interface MyChatRepository {
+    fun getIdFromShardPreferences(): Long
+    fun saveMyChatId(myChatId: Long)
+}

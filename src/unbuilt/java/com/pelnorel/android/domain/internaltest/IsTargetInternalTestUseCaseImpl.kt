@@ -22,11 +22,11 @@ class IsTargetInternalTestUseCaseImpl(
         get() {
             val cache: UserGrowthCache? =
                 ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).cache
-            val conditionCache: InternalTestConditionCache? = cache?.internalTestCondition
-            val condition = conditionCache?.let { InternalTestCondition(it.internalTestUser) }
+            val conditionCache: InternalTestConditionCache? = cache?.internalTestConditionCache
+            val condition = conditionCache?.let { InternalTestCondition(it.isInternalTestUser) }
             // With no cache or no condition this is false and the preference is never read. A
             // missing preference counts as enabled, so only a stored false excludes the user.
-            return (condition?.internalTestUser ?: false)
+            return (condition?.isInternalTestUser ?: false)
                     && ((internalTestRepository as InternalTestRepositoryImpl).internalTestDataSource as InternalTestDataSourceImpl)
                 .preferences.getBoolean("is_enabled_internal_test", true)
         }

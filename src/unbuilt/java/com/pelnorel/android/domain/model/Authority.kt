@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.model
 
 enum class Authority(
-    val id: Long,
+    val value: Long,
     val label: String
 ) {
     NONE(0, "none"),
@@ -13,8 +13,8 @@ enum class Authority(
 
     companion object {
         /**
-         * Throws NoSuchElementException when no constant has the id, for example 4.
+         * Throws NoSuchElementException when no constant has the value, for example 4.
          */
-        fun fromId(id: Long) : Authority = values().first { it.id == id }
+        fun fromValue(value: Long) : Authority = values().first { it.value == value }
     }
 }

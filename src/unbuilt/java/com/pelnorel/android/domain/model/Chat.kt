@@ -194,7 +194,7 @@ class Chat : Message() {
             list.add(
                 ReactionType(
                     type = reactionType,
-                    accountIds = listOf(accountId),
+                    accountIds = mutableListOf(accountId),
                     isPlaceholder = true
                 )
             )

@@ -11,7 +11,7 @@ class Task : Message() {
     var status:String = ""
     var limitTime:Long = 0
     var limitType:String = ""
-    override var timestamp:Long = 0
+    var timestamp:Long = 0
     var roomId2 = ""
     /**
      * A missing aid or bid leaves 0 in the set, since both default to 0.

@@ -36,7 +36,7 @@ interface RoomRepository {
         roomDescription: String?,
         roomNotificationWhenCallEnabled: Boolean?
     ): Result<Unit>
-    suspend fun startDirectChat(accountId: Long, flag: Boolean): Result<Long>
+    suspend fun startDirectChat(accountId: Long, flag: Boolean = false): Result<Long>
     suspend fun stickRoom(room: Room): Result<Unit>
     suspend fun updateRoom(
         roomId: Long,

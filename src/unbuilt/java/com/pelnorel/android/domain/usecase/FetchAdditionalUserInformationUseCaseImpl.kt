@@ -16,7 +16,7 @@ internal class FetchAdditionalUserInformationUseCaseImpl(
         // A room id of zero or less skips the room lookup; only message ids are gathered.
         if (roomId > 0) {
             val room = roomRepository.getRoomByRoomId(roomId)
-            accountIds.addAll(room.memberMap.keys.map { it.toLong() })
+            accountIds.addAll(room.parseMembers().keys.map { it.toLong() })
         }
         // Only fetch users that are not stored locally yet
         accountIds -= userRepository.getUserIds()

@@ -35,9 +35,9 @@ class MessageSearchUseCaseImpl(
 
         return Result.success(
             MessageSearchResult(
-                messages = apiResult.messages,
-                words = splitWords,
-                rooms = messages.map { it.roomId }.distinct().map { getRoomByIdUseCase(it) },
+                chats = apiResult.messages,
+                keywords = splitWords,
+                rooms = messages.map { it.roomId }.distinct().map { getRoomByIdUseCase.execute(it) },
             )
         )
     }

@@ -3,6 +3,7 @@ package com.pelnorel.android.domain.usecase
 import app.dispatch.CommonUtils
 import com.pelnorel.android.domain.model.LoginDataList
 import com.pelnorel.android.domain.repository.AccountRepository
+import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.domain.repository.MultiAccountRepository
 import kotlinx.serialization.json.Json
 
@@ -100,7 +101,7 @@ class MultiAccountUseCaseImpl(
             val jsonString = Json.encodeToString(LoginDataList.serializer(), newLoginDataList)
             // Writes the whole serialized list under "login_info" in the account repository's
             // securePreferences.
-            CommonUtils.putStringPref("login_info", accountRepository.securePreferences, jsonString)
+            CommonUtils.putStringPref("login_info", (accountRepository as AccountRepositoryImpl).securePreferences, jsonString)
         }
     }
 }

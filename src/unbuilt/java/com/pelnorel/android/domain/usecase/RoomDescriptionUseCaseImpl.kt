@@ -22,7 +22,7 @@ internal class RoomDescriptionUseCaseImpl(
 
     suspend fun fetchLatestRoom(roomId: Long) {
         // Only a successful fetch replaces the current room state
-        roomRepository.fetchLatestRoom(roomId).onSuccess { room ->
+        roomRepository.fetch(roomId).onSuccess { room ->
             roomState.value = room
         }
     }

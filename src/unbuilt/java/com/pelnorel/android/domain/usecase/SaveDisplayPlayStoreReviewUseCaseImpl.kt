@@ -15,7 +15,7 @@ class SaveDisplayPlayStoreReviewUseCaseImpl @Inject constructor(
         val plan = planRepository.getPlan()
 
         // Only plans that are not Free and lack Kcw access clear the flag.
-        if (plan !is Plan.Free && !plan.hasKcwAccess) {
+        if (plan !is Plan.Free && !plan.hasKcwAccess()) {
             // Both casts throw ClassCastException if another repository or data source
             // implementation is injected.
             val dataSource =

@@ -6,6 +6,7 @@ import com.pelnorel.android.domain.repository.AccountRepository
 import com.pelnorel.android.domain.repository.ChatRepository
 import com.pelnorel.android.domain.service.reaction.ReactionService
 import com.pelnorel.android.domain.service.reaction.ReactionServiceImpl
+import com.pelnorel.android.domain.usecase.SetReactionUseCase.ResultSetReaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow

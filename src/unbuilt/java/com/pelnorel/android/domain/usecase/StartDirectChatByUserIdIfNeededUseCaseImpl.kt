@@ -15,6 +15,6 @@ class StartDirectChatByUserIdIfNeededUseCaseImpl @Inject constructor(
      * Use the cached room only when it is a direct chat. Otherwise fall back to getRoom, whose
      * Result is returned unchanged.
      */
-    override suspend fun execute(userId: Long): Result<Long> = roomRepository.getCachedRoom(userId).takeIf { it.isDirectChat }
+    override suspend fun execute(userId: Long): Result<Long> = roomRepository.getCachedRoom(userId).takeIf { it.isDirectChat() }
         ?.let { Result.success(it.roomId) } ?: roomRepository.getRoom(userId)
 }

@@ -31,7 +31,7 @@ internal class AuthorityPermissionClick(private val activity: RoomAddActivity) :
             val checkedItem = AtomicInteger(-1)
 
             // default select
-            val authorityId = activity.viewModel.authorityMap[member.accountId]?.id ?: Authority.NONE.id
+            val authorityId = activity.viewModel.authorityMap[member.accountId]?.value ?: Authority.NONE.value
             // The preselected index is the id minus one; for example, an id of 2 preselects index
             // 1, the member item.
             AlertDialog.Builder(activity)

@@ -14,7 +14,7 @@ object ReactionTypeDao {
     /**
      * Returns the reaction types with isEnable = 1. They are read from the database on every call.
      */
-    fun getEnableReactionTypes() = ReactionTypeDataStore.reactionTypeCache.let {
+    fun getEnabledReactionTypes() = ReactionTypeDataStore.reactionTypeCache.let {
         try {
             val database = Db.getDatabase()
             synchronized(database) {

@@ -57,7 +57,7 @@ class Chat : Message {
         updateFromJson(json)
     }
 
-    override fun parseMentionedIds(): HashSet<Long?> {
+    override fun parseMentionedIds(): HashSet<Long> {
         super.parseMentionedIds()
         // The author's own accountId is always part of the returned set.
         accountIds.add(accountId)
@@ -103,7 +103,7 @@ class Chat : Message {
                 it.isPlaceholder = false
             }
         }
-        current.firstOrNull { it.isMyReaction }?.removeMyReaction()
+        current.firstOrNull { it.isMyReaction() }?.removeMyReaction()
         // Every placeholder flag was cleared above, so this drops each entry whose account list is
         // now empty, including one just emptied by removing my reaction. Entries with null
         // accountIds are kept.
@@ -115,7 +115,7 @@ class Chat : Message {
         } else {
             // A reaction type that is not present yet is added as a placeholder holding only my
             // account.
-            current += ReactionType(type = reactionType, accountIds = listOf(Me.myId()), isPlaceholder = true)
+            current += ReactionType(type = reactionType, accountIds = mutableListOf(Me.myId()), isPlaceholder = true)
         }
         val baseSortOrder = ReactionTypeDao.getEnabledReactionTypes().map { it.type }
         // Types missing from the enabled list get index -1 and sort before all listed ones. The
@@ -160,7 +160,7 @@ class Chat : Message {
     }
 
     fun getMyReactionType(): String {
-        return getReactionTypes().firstOrNull { it.isMyReaction }?.type.orEmpty()
+        return getReactionTypes().firstOrNull { it.isMyReaction() }?.type.orEmpty()
     }
 
     fun getTalkTimeText(long: Boolean): String {
@@ -274,7 +274,7 @@ class Chat : Message {
                 it.isPlaceholder = false
             }
         }
-        val myReaction = allReactions.firstOrNull { it.isMyReaction }
+        val myReaction = allReactions.firstOrNull { it.isMyReaction() }
         myReaction?.removeMyReaction()
         reactions = Json.encodeToString(allReactions)
         ChatDataStore.saveChat(this)

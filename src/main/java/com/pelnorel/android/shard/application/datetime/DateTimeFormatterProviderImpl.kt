@@ -12,7 +12,7 @@ class DateTimeFormatterProviderImpl(private val context: Context) : DateTimeForm
         /**
          * Used for both the skeleton and the formatting when the requested locale fails.
          */
-        private val FB_LOCALE = Locale.US
+        internal val FB_LOCALE = Locale.US
     }
 
     fun createDateFormatter(locale: Locale): DateTimeFormatter =

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
  * Flat account row. fromCursor and toContentValues must cover the same columns, and fromCursor
  * depends on the query returning them in this field order.
  */
-internal class AccountData {
+class AccountData {
     var rowId: Long = 0
     var enableReceiveCwLive: Boolean? = null
     var notificationTrigger: String = ""

@@ -27,47 +27,47 @@ object InviteContactMapper {
           sentInvitationsEmailAddresses = responseJson["sent_invitations"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.SENT_INVITATIONS))
-                  .map { jsonElement -> jsonElement.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonPrimitive.content }
           },
           sentContactResultsEmailAddresses = responseJson["sent_contact_requests"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.SENT_CONTACT_REQUESTS))
-                  .map { jsonElement -> jsonElement.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonPrimitive.content }
           },
           unreachableEmailAddresses = responseJson["unreachable_email_addresses"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.UNREACHABLE_EMAIL_ADDRESSES))
-                  .map { jsonElement -> jsonElement.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonPrimitive.content }
           },
           alreadyRequestedEmailAddresses = responseJson["already_requested"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.ALREADY_REQUESTED))
-                  .map { jsonElement -> jsonElement.jsonObject["email_address"]!!.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonObject["email_address"]!!.jsonPrimitive.content }
           },
           alreadyConnectedEmailAddresses = responseJson["already_connected"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.ALREADY_CONNECTED))
-                  .map { jsonElement -> jsonElement.jsonObject["email_address"]!!.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonObject["email_address"]!!.jsonPrimitive.content }
           },
           requestAlreadyReceivedEmailAddresses = responseJson["request_already_received"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.REQUEST_ALREADY_RECEIVED))
-                  .map { jsonElement -> jsonElement.jsonObject["email_address"]!!.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonObject["email_address"]!!.jsonPrimitive.content }
           },
           establishedEmailAddresses = responseJson["established"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.ESTABLISHED))
-                  .map { jsonElement -> jsonElement.jsonObject["email_address"]!!.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonObject["email_address"]!!.jsonPrimitive.content }
           },
           notAllowedConnectingEmailAddresses = responseJson["not_allowed_connecting"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.NOT_ALLOWED_CONNECTING))
-                  .map { jsonElement -> jsonElement.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonPrimitive.content }
           },
           contactRequestLimitExceededEmailAddresses = responseJson["contact_request_limit_exceeded"].let { json ->
               (json as? JsonArray
                   ?: throw InviteContactApiException(InviteContactApiException.Type.CONTACT_REQUEST_LIMIT_EXCEEDED))
-                  .map { jsonElement -> jsonElement.jsonPrimitive.content }
+                  .mapTo(ArrayList()) { jsonElement -> jsonElement.jsonPrimitive.content }
           },
           yourEmailAddress = (responseJson["your_email_address"] as? JsonPrimitive)?.content
       )

@@ -46,9 +46,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -89,9 +89,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -125,9 +125,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -162,9 +162,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -253,9 +253,9 @@ object UserDataStore {
                         Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                     }
                 } catch (t: Throwable) {
-                    LogUtils.logError(t)
+                    LogUtils.logError(t, null)
                 }
-                LogUtils.logError(e)
+                LogUtils.logError(e, null)
                 throw e
             }
 
@@ -319,9 +319,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -367,9 +367,9 @@ object UserDataStore {
                         Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                     }
                 } catch (t: Throwable) {
-                    LogUtils.logError(t)
+                    LogUtils.logError(t, null)
                 }
-                LogUtils.logError(e)
+                LogUtils.logError(e, null)
                 throw e
             }
 

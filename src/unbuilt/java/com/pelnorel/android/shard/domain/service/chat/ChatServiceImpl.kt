@@ -24,7 +24,7 @@ class ChatServiceImpl @Inject constructor(
     override suspend fun canAddReaction(chat: Chat): Boolean {
         // These chats are rejected before the repository is queried, so no lookup happens for
         // them.
-        if (chat.isNotRealChat || chat.isAutoCreatedMessage || chat.isDeleted) {
+        if (!chat.isRealChat() || chat.isAutoCreatedMessage || chat.deleted) {
             return false
         }
         val presetTypes = reactionRepository.getPresetReactionTypes()
@@ -37,7 +37,7 @@ class ChatServiceImpl @Inject constructor(
 
     override fun formatDateTime(chat: Chat): String {
         val locale = localeProvider.locale
-        val formatter = dateTimeFormatterProvider.createDateFormatter(locale)
+        val formatter = (dateTimeFormatterProvider as DateTimeFormatterProviderImpl).createDateFormatter(locale)
         // talkTime is in epoch seconds and is shown in the device zone, so talkTime 0 reads as
         // 1970-01-01 00:00 in UTC but 09:00 in UTC+9.
         return Instant.ofEpochSecond(chat.talkTime)
