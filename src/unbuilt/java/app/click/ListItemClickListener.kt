@@ -34,11 +34,11 @@ class ListItemClickListener constructor(
                 // the item's scope is set.
                 when (v.id) {
                     R.id.profile_open_range_public -> {
-                        profileEditAdapter.itemEvents.tryEmit(ProfileEditAdapter.ProfileScopeEvent(this.position, Profile.Scope.PUBLIC))
-                        item.scope.set(Profile.Scope.PUBLIC)
+                        profileEditAdapter.scopeEvents.tryEmit(ProfileEditAdapter.ProfileScopeEvent(this.position, Profile.Scope.PUBLIC))
+                        item.scope.value = Profile.Scope.PUBLIC
                     } else -> {
-                    profileEditAdapter.itemEvents.tryEmit(ProfileEditAdapter.ProfileScopeEvent(this.position, Profile.Scope.CONTACT))
-                    item.scope.set(Profile.Scope.CONTACT)
+                    profileEditAdapter.scopeEvents.tryEmit(ProfileEditAdapter.ProfileScopeEvent(this.position, Profile.Scope.CONTACT))
+                    item.scope.value = Profile.Scope.CONTACT
                     }
                 }
                 profileEditAdapter.notifyItemChanged(this.position)

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.pelnorel.android.domain.model.Authority
 import com.pelnorel.android.domain.model.Member
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressUiAction
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.shard.activity.RoomAddActivity
 import com.pelnorel.android.shard.activity.RoomMemberEditActivity
 import com.pelnorel.android.shard.domainservice.TDTrackingService
@@ -66,9 +66,9 @@ class DialogActionClickListener(
 
                         // Both null and NONE are logged as a deselection.
                         if (member.authority != Authority.NONE && member.authority != null) {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_add_group_chat_select_member")
+                            activity.viewModel.tracker.sendLogMessage("room_add_group_chat_select_member")
                         } else {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_add_group_chat_deselect_member")
+                            activity.viewModel.tracker.sendLogMessage("room_add_group_chat_deselect_member")
                         }
 
                         // indexOf compares with equals. Reassigning the same object and calling
@@ -110,9 +110,9 @@ class DialogActionClickListener(
                         }
 
                         if (member.authority != Authority.NONE && member.authority != null) {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_member_edit_select_member")
+                            activity.viewModel.tracker.sendLogMessage("room_member_edit_select_member")
                         } else {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_member_edit_deselect_member")
+                            activity.viewModel.tracker.sendLogMessage("room_member_edit_deselect_member")
                         }
 
                         activity.adapter.value.run {
@@ -131,7 +131,7 @@ class DialogActionClickListener(
                 val channel = param1 as Channel<String>
                 val selectedItem = param2 as Ref.ObjectRef<String>
                 val properties = LinkedHashMap<String, Any>()
-                (this_.tracker.trackingService as TDTrackingService).track(
+                (this_.tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "contact_add_address_select_dialog_tap_ok",
                     0L,
                     properties
@@ -148,12 +148,12 @@ class DialogActionClickListener(
                 val properties = LinkedHashMap<String, Any>()
                 // LinkedHashMap keeps the property keys in insertion order.
                 properties["select_mail"] = selectMailType
-                (this_.tracker.trackingService as TDTrackingService).track(
+                (this_.tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "contact_add_address_confirm_dialog_tap_ok",
                     0L,
                     properties
                 )
-                this_.viewModel.dispatchAction(
+                this_.viewModel.handleAction(
                     ContactInviteByAddressUiAction.OnClickConfirmButton(
                         mailAddress
                     )
@@ -171,9 +171,9 @@ class DialogActionClickListener(
                     ).also { bundle ->
                         bundle.putBoolean(
                             "IS_CHECKED",
-                            fragment.isChecked
+                            fragment.fileChecked
                         )
-                        fragment.fragmentListener(
+                        fragment.onConfirm?.invoke(
                             bundle
                         )
                     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import com.pelnorel.android.domain.contact.search.ContactSearch
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.log.DialogCancelType
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.shard.activity.DeleteAccountActivity
 import com.pelnorel.android.shard.activity.TaskAddActivity
 import com.pelnorel.android.shard.activity.TimelineActivity
@@ -48,7 +48,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
         val activity: TimelineActivity = target as TimelineActivity
         val text: String = data as String
         activity.taskAddOrUpdateLauncher.launch(
-          TaskAddActivity.createIntent(activity.applicationContext, activity.viewModel.roomId, message = text, fromTimeline = true)
+          TaskAddActivity.createIntent(activity.applicationContext, activity.viewModel.roomId, message = text, isMessageCopy = true)
         )
       }
 
@@ -62,7 +62,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
       3 -> {
         val fragment: ContactInviteByAddressFragment = target as ContactInviteByAddressFragment
         val channel: Channel<String> = data as Channel<String>
-        fragment.tracker.trackDialogCancel(DialogCancelType.BUTTON)
+        fragment.tracker.trackSelectDialogCancel(ContactInviteByAddressTrack.CancelType.BUTTON)
         // An empty string is what tells the receiver that the dialog was cancelled.
         channel.trySendBlocking("")
       }
@@ -70,17 +70,17 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
       4 -> {
         target as ContactInviteByAddressFragment
         val selectType: ContactInviteByAddressTrack.SelectMailType = data as ContactInviteByAddressTrack.SelectMailType
-        target.tracker.trackSelectMailType(selectType, DialogCancelType.BUTTON)
+        target.tracker.trackConfirmDialogCancel(selectType, ContactInviteByAddressTrack.CancelType.BUTTON)
       }
 
       5 -> {
         val dialog: ContactRequestSentCancelConfirmDialog = target as ContactRequestSentCancelConfirmDialog
         val contact: ContactSearch = data as ContactSearch
-        val tracker: ContactRequestSentListTracker = dialog.tracker.value
-        (tracker.trackingService as TDTrackingService).track("contact_request_sent_list_cancel_confirm_tap_ok", 0L, LinkedHashMap())
-        // The listener registered under requestKey receives the selected contact.
+        val tracker: ContactRequestSentListTracker = dialog.contactRequestSentListTracker
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("contact_request_sent_list_cancel_confirm_tap_ok", 0L, LinkedHashMap())
+        // The listener registered under REQUEST_KEY receives the selected contact.
         dialog.setFragmentResult(
-          ContactRequestSentCancelConfirmDialog.requestKey,
+          ContactRequestSentCancelConfirmDialog.REQUEST_KEY,
           bundleOf(ContactRequestSentCancelConfirmDialog.RESULT_CONTACT_KEY to contact)
         )
       }
@@ -98,7 +98,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
         val type: LogoutConfirmDialog.LogoutType = LogoutConfirmDialog.LogoutType.SETTINGS
         if (target === type) {
           val tracker: SettingsTracker = confirmDialog.settingsTracker.value
-          (tracker.trackingService as TDTrackingService).track("settings_tap_logout_cancel", 0L, LinkedHashMap())
+          (tracker.trackingService as TDTrackingService).sendEvent("settings_tap_logout_cancel", 0L, LinkedHashMap())
         } else {
           confirmDialog.tracker.sendLogMessage("ip_error_dialog_tap_logout_cancel")
         }

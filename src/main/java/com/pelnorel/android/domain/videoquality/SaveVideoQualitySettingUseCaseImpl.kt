@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.videoquality
 
-internal class SaveVideoQualitySettingUseCaseImpl(
-    internal val repository: VideoQualitySettingRepository,
+class SaveVideoQualitySettingUseCaseImpl(
+    internal val videoQualitySettingRepository: VideoQualitySettingRepository,
 ) : SaveVideoQualitySettingUseCase {
 
 }

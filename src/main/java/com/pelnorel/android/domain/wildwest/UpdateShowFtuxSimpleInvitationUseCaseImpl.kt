@@ -1,5 +1,5 @@
 package com.pelnorel.android.domain.wildwest
 
 internal class UpdateShowFtuxSimpleInvitationUseCaseImpl(
-    internal val repository: WildWestRepository
+    internal val wildWestRepository: WildWestRepository
 ) : UpdateShowFtuxSimpleInvitationUseCase

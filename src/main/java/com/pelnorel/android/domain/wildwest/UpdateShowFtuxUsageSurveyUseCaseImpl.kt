@@ -1,5 +1,5 @@
 package com.pelnorel.android.domain.wildwest
 
 internal class UpdateShowFtuxUsageSurveyUseCaseImpl(
-    internal val repository: WildWestRepository
+    internal val wildWestRepository: WildWestRepository
 ) : UpdateShowFtuxUsageSurveyUseCase

@@ -1,5 +1,5 @@
 package com.pelnorel.android.domain.wildwest
 
 internal class UpdateShowOnboardingUseCaseImpl(
-    internal val repository: WildWestRepository
+    internal val wildWestRepository: WildWestRepository
 ) : UpdateShowOnboardingUseCase

@@ -18,8 +18,16 @@ class ContactListUseCaseImpl(
     /**
      * Overwritten by every searchContacts call with the trimmed query.
      */
-    override var query: String = ""
-        private set
+    private var searchQuery: String = ""
+
+    /**
+     * The query of the last search, which a reload repeats.
+     */
+    override val query: String
+        get() = searchQuery
+
+    override suspend fun getDefaultContactUsers(): List<ContactListUser> =
+        contactRepository.getDefaultContactUsers()
 
     override suspend fun getContactSentUsers(): List<ContactListUser> {
         return contactRepository.getContactSearchDefaults().map { contactSearch ->
@@ -54,16 +62,13 @@ class ContactListUseCaseImpl(
     }
 
     override suspend fun searchContacts(query: CharSequence): List<ContactListUser> {
-        this.query = query.toString().trim()
+        searchQuery = query.toString().trim()
         // A blank or whitespace-only query returns an empty list without calling the repository.
-        if (this.query.isEmpty()) {
+        if (searchQuery.isEmpty()) {
             return emptyList<ContactListUser>()
         }
-        return contactRepository.getMatchContactUsers(this.query)
+        return contactRepository.getMatchContactUsers(searchQuery)
     }
-
-    override suspend fun getDefaultContactUsers(): List<ContactListUser> =
-        contactRepository.getDefaultContactUsers()
 
     override suspend fun acceptContact(sendRequest: ContactRequest): Result<Any> {
         val result = contactRepository.acceptContact(sendRequest)

@@ -5,7 +5,7 @@ import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.repository.UserRepository
 
 /**
- * The room's members as users, the repository's mention candidates.
+ * Reads the room's members from the user repository.
  */
 class GetMentionsByMembersUserCaseImpl(
     private val userRepository: UserRepository

@@ -1,8 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
-import kotlinx.coroutines.flow.Flow
 import com.pelnorel.android.domain.contact.ContactRepository
 import com.pelnorel.android.domain.model.User
+import kotlinx.coroutines.flow.Flow
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.domain.repository.UserRepository
 
@@ -22,7 +22,7 @@ internal class ProfileUseCaseImpl(
     }
 
     override suspend fun requestContact(user: User): Result<Unit> {
-        return contactRepository.requestContact(user)
+        return contactRepository.request(user)
     }
 
     override fun fetchUserById(userId: Long): Flow<User> = userRepository.fetchUserById(userId)
@@ -30,6 +30,8 @@ internal class ProfileUseCaseImpl(
     override fun getUserByPelnorelId(pelnorelId: String): Flow<User> =
         userRepository.getUserByPelnorelId(pelnorelId)
 
-    // The signed-in account's own user, as its id gives it.
+    /**
+     * The signed-in account's own user, as the profile link shows it.
+     */
     override fun getMyProfileFlow(accountId: Long): Flow<User> = userRepository.fetchUserById(accountId)
 }

@@ -3,5 +3,5 @@ package com.pelnorel.android.domain.usecase
 import com.pelnorel.android.domain.repository.ThemeRepository
 
 class SaveThemeUseCaseImpl constructor(
-    internal val repository: ThemeRepository
+    internal val themeRepository: ThemeRepository
 ) : SaveThemeUseCase

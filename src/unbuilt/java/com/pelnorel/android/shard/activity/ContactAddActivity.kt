@@ -42,7 +42,7 @@ class ContactAddActivity : Hilt_ContactAddActivity(), ContactTapListener {
     private const val EXTRA_SOURCE = "display_source"
     private const val EXTRA_TAB_INDEX = "tab_index"
 
-    fun createIntent(context: Context, source: DisplaySource, tabIndex: Int): Intent {
+    fun createIntent(context: Context, source: DisplaySource, tabIndex: Int = 0): Intent {
       return Intent(context, ContactAddActivity::class.java).apply {
         putExtra(EXTRA_SOURCE, source.value)
         putExtra(EXTRA_TAB_INDEX, tabIndex)
@@ -91,7 +91,7 @@ class ContactAddActivity : Hilt_ContactAddActivity(), ContactTapListener {
     }
   }
 
-  private val binding by dataBinding<ActivityContactAddBinding>()
+  internal val binding by dataBinding<ActivityContactAddBinding>()
 
   // Only accessed so that the view model is created together with this screen.
   private val viewModel by viewModels<ContactAddViewModel>()

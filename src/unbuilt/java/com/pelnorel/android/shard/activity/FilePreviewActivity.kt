@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.activity
 
-import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.pelnorel.android.core.ext.isAndroidQOrLater
 import com.pelnorel.android.feature.common.ext.showNotice
+import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.registerPermissionRequest
 import com.pelnorel.android.shard.ext.showSnack
@@ -30,16 +30,21 @@ import com.pelnorel.android.shard.fragment.internal.PreviewAction
 import com.pelnorel.android.shard.legacy.databinding.ActivityFilePreviewBinding
 import com.pelnorel.android.shard.legacy.databinding.DialogCwProgressBinding
 import com.pelnorel.android.shard.ui.notifier.ImageDownloadEventNotifier
+import com.pelnorel.android.shard.ui.notifier.ImageDownloadEventService
 import com.pelnorel.android.shard.ui.notifier.ImageShareEventNotifier
+import com.pelnorel.android.shard.ui.notifier.ImageShareEventService
 import com.pelnorel.android.shard.ui.receiver.ImageDownloadEventReceiver
 import com.pelnorel.android.shard.ui.receiver.ImageShareEventReceiver
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.util.notExists
+import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
+import com.pelnorel.android.shard.data.repository.FileRepositoryImpl
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
-import unnamed.applyTransitionUnchecked
 import unnamed.applyTransition
+import unnamed.applyTransitionUnchecked
 import app.dialog.BackKeyDismissListener
 import app.dialog.CancelDialogListener
 
@@ -91,7 +96,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
     lateinit var imageShareEventNotifier: ImageShareEventNotifier
 
     private val viewModel: FilePreviewViewModel by viewModels()
-    private val binding by viewBinding<ActivityFilePreviewBinding>()
+    private val binding by dataBinding<ActivityFilePreviewBinding>()
 
     private val adapter: FilePreviewPagerAdapter by lazy {
         FilePreviewPagerAdapter(this, roomId = roomId)
@@ -135,7 +140,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
      */
     override fun finish() {
         super.finish()
-        applyTransition(ActivityTransitionAnimation.FastFade)
+        applyTransitionUnchecked(ActivityTransitionAnimation.FastFade)
     }
 
     @Suppress("DEPRECATION")
@@ -151,7 +156,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
                         .getSerializableExtra("TRANSITION_ANIMATION") as? ActivityTransitionAnimation
                 }
             animation?.let { transition ->
-                applyTransitionUnchecked(transition)
+                applyTransition(transition)
             }
         }
 
@@ -176,7 +181,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         // When downloads are prohibited, the screen closes before the toolbar, pager or dialog
         // listeners are set up. The return keeps the rest of onCreate from running.
         val isProhibitDownloadFile =
-            viewModel.prohibitDownloadFileUseCase.fileRepository.sharedPreferences
+            (viewModel.prohibitDownloadFileUseCase.fileRepository as FileRepositoryImpl).sharedPreferences
                 .getBoolean("IS_PROHIBIT_DOWNLOAD_FILE", false)
 
         if (isProhibitDownloadFile) {
@@ -233,10 +238,10 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         // Both confirm dialogs report through fragment results. A download starts only when the
         // result carries a true confirm flag.
         supportFragmentManager.setFragmentResultListener(
-            FileDownloadConfirmDialog.requestKey,
+            FileDownloadConfirmDialog.KEY_REQUEST,
             this
         ) { _, bundle ->
-            if (bundle.getBoolean(FileDownloadConfirmDialog.KEY_CONFIRM)) {
+            if (bundle.getBoolean(FileDownloadConfirmDialog.RESULT_KEY)) {
                 launchActivityWhenStarted {
                     downloadFile()
                 }
@@ -246,7 +251,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
             ReDownloadConfirmDialog.requestKey,
             this
         ) { _, bundle ->
-            if (bundle.getBoolean(ReDownloadConfirmDialog.KEY_CONFIRM)) {
+            if (bundle.getBoolean(ReDownloadConfirmDialog.RESULT_KEY)) {
                 launchActivityWhenStarted {
                     downloadFile()
                 }
@@ -365,7 +370,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
     }
 
     private suspend fun initializeViewPagerData() {
-        val fileIds = viewModel.getFileIdsUseCase.getFileIds(roomId, keyword)
+        val fileIds = viewModel.getFileIdsUseCase.execute(roomId, keyword)
         // indexOf gives -1 when the requested file is not in the fetched list. In that case the
         // pager falls back to that single file. Example: fileIds [10, 20, 30] with firstFileId 20
         // opens at position 1.
@@ -398,24 +403,24 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
      * Permission launchers are created as property initializers so they are registered before the
      * activity is started, which the Activity Result API requires.
      */
-    private val downloadFilePermissionLauncher = registerPermissionRequest(
-        onGrant = {
+    internal val downloadFilePermissionLauncher = registerPermissionRequest(
+        onGranted = {
             launchActivityWhenStarted {
                 downloadFile()
             }
         },
-        onDeny = {
+        onDenied = {
             onDeniedWriteExternalStorage()
         }
     )
 
     private val shareFilePermissionLauncher = registerPermissionRequest(
-        onGrant = {
+        onGranted = {
             launchActivityWhenStarted {
                 shareFile()
             }
         },
-        onDeny = {
+        onDenied = {
             onDeniedWriteExternalStorage()
         }
     )
@@ -424,7 +429,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         viewModel.tracker.tdUtils.dispatchDefault(viewModel.file.roomId, action)
     }
 
-    private fun startDownload() {
+    internal fun startDownload() {
         if (!viewModel.isDeleted) {
             val fileName = viewModel.file.name
             if (viewModel.mediaHelper.isFileDownloaded(fileName)) {
@@ -441,7 +446,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
                     // saved. A dialog added that way may not survive recreation.
                     beginTransaction().add(fragment, tag).commitAllowingStateLoss()
                 }
-            } else if (viewModel.immediateDownloadFileUseCase.fileRepository.sharedPreferences
+            } else if ((viewModel.immediateDownloadFileUseCase.fileRepository as FileRepositoryImpl).sharedPreferences
                     .getBoolean("IMMEDIATE_DOWNLOAD", false)
             ) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
@@ -460,7 +465,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         }
     }
 
-    private suspend fun downloadFile() {
+    internal suspend fun downloadFile() {
         try {
             trackMenuAction("file_preview_download")
             val file = viewModel.file
@@ -469,7 +474,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
 
             // Files of type 0 are saved through the image download event
             if (fileType == 0 && !isAndroidQOrLater()) {
-                imageDownloadEventNotifier.eventFlow.emit(ImageDownloadEventReceiver.ImageDownloadEvent)
+                (imageDownloadEventNotifier as ImageDownloadEventService).eventFlow.emit(ImageDownloadEventReceiver.ImageDownloadEvent)
             } else {
                 viewModel.download()
             }
@@ -489,7 +494,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
             val file = viewModel.file
             // Files of type 0 are shared through the image share event
             if (viewModel.fileService.getFileType(file) == 0) {
-                imageShareEventNotifier.eventFlow.emit(ImageShareEventReceiver.ImageShareEvent)
+                (imageShareEventNotifier as ImageShareEventService).eventFlow.emit(ImageShareEventReceiver.ImageShareEvent)
             } else {
                 startActivity(viewModel.createShareIntent())
             }
@@ -501,7 +506,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         }
     }
 
-    private suspend fun onDeleteRequest() {
+    internal suspend fun onDeleteRequest() {
         try {
             viewModel.deleteFile()
             showNotice(false, R.string.deleted)

@@ -24,10 +24,10 @@ class ShowReactionUserListLauncher(
             // account.
             val reactionType = chat.findReactionByAccount(timelineActivity.viewModel.multiAccountUseCase.getCurrentAccountId())?.type.orEmpty()
             // The room id is the label, and the map carries the message, author and reaction type.
-            trackingService.track(
-                event = "timeline_open_reaction_user_list",
-                label = roomId,
-                value = mapOf(
+            trackingService.trackEventWithValue(
+                "timeline_open_reaction_user_list",
+                roomId,
+                linkedMapOf<String, Any>(
                     "message_id" to messageId,
                     "message_author_id" to messageAuthorId,
                     "reaction_type" to reactionType,
@@ -44,8 +44,8 @@ class ShowReactionUserListLauncher(
         arguments.putBoolean("has_external_members", isRoomRefreshing)
         fragment.arguments = arguments
 
-        val transaction = manager.d()
-        transaction.h(0, fragment, tag, 1)
-        transaction.f()
+        val transaction = manager.beginTransaction()
+        transaction.add(fragment, tag)
+        transaction.commit()
     }
 }

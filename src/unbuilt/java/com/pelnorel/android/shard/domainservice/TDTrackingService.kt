@@ -21,7 +21,7 @@ class TDTrackingService(
         }
     }
 
-    override fun track(
+    override fun trackEventWithValue(
         event: String,
         value: Long,
         properties: LinkedHashMap<String, Any>

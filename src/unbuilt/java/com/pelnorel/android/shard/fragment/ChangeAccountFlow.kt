@@ -11,14 +11,14 @@ import jp.ecstudio.chatworkandroid.R
  */
 internal class ChangeAccountFlow(private val accountFragment: AccountFragment) {
     suspend operator fun invoke() {
-        accountFragment.viewModel.tracker.sendLogMessage(tag = "account_tap_change_account")
+        accountFragment.viewModel.tracker.sendLogMessage("account_tap_change_account")
 
         // CW Live利用中
         if (CwLiveService.isRunning) {
             AlertDialog.Builder(accountFragment.requireActivity())
-                .a(R.string.cw_live_can_not_change_account)
+                .setMessage(R.string.cw_live_can_not_change_account)
                 .setPositiveButton(R.string.ok, null)
-                .f()
+                .show()
             return
         }
 

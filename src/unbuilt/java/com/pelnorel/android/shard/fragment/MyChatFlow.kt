@@ -6,16 +6,16 @@ import com.pelnorel.android.shard.data.repository.MyChatRepositoryImpl
 
 internal class MyChatFlow(private val accountFragment: AccountFragment) {
     suspend operator fun invoke() {
-        accountFragment.viewModel.tracker.sendLogMessage(tag = "account_tap_mychat")
+        accountFragment.viewModel.tracker.sendLogMessage("account_tap_mychat")
 
         // Reads the stored id straight from shared preferences. When no "mychatid" entry exists,
-        // 0L is passed on as initRoomId unchanged.
+        // 0L is passed on as the room id unchanged.
         val myChatId = ((accountFragment.getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
             .preferences.getLong("mychatid", 0L)
         accountFragment.startActivity(
             TimelineActivity.createIntent(
                 context = accountFragment.requireActivity(),
-                initRoomId = myChatId
+                roomId = myChatId
             )
         )
     }

@@ -62,21 +62,21 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                 val uri = viewModel.fetchUri()
                 // An empty Uri means there is no file to show, so the empty-file notice is used
                 // instead of loading.
-                if (!viewModel.isUnavailable() && uri != Uri.EMPTY) {
+                if (!viewModel.isEmptyFile() && uri != Uri.EMPTY) {
                     // イベントの設定
                     initializeEvents(this@PreviewImageFragment)
                     // 画像を表示する
                     initializeView(this@PreviewImageFragment, uri = uri)
                 } else if (!isDetached) {
                     activity?.showNotice(
-                        isError = false,
-                        noticeType = R.string.empty_file,
+                        false,
+                        R.string.empty_file,
                     )
                 }
             }.onFailure { throwable ->
                 if (throwable !is CancellationException) {
                     logger.logWithError(logTag, throwable, true)
-                    viewModel.onLoadError()
+                    viewModel.onLoadFailed()
                 }
             }
         }
@@ -101,8 +101,8 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                         fragment.logger.logWithError(logTag, throwable)
                         if (!isDetached) {
                             activity?.showNotice(
-                                isError = false,
-                                noticeType = R.string.empty_file,
+                                false,
+                                R.string.empty_file,
                             )
                         }
                     }
@@ -122,8 +122,8 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                         fragment.logger.logWithError(logTag, throwable)
                         if (!isDetached) {
                             activity?.showNotice(
-                                isError = false,
-                                noticeType = R.string.empty_file,
+                                false,
+                                R.string.empty_file,
                             )
                         }
                     }
@@ -132,7 +132,7 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
 
             // GIF画像の拡大率の変化をViewModelに反映する
             binding.previewImageGif.scaleChange().onEach { isMinimumScale ->
-                viewModel.isMinimumScale.j(isMinimumScale)
+                viewModel.isMinimumScale.value = isMinimumScale
             }.launchIn(fragment.viewLifecycleOwner.lifecycleScope)
             // 画像の拡大率の変化をViewModelに反映する
             binding.previewImageSubSampling.ready()
@@ -141,7 +141,7 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                     binding.previewImageSubSampling.scaleChange(scale)
                 }
                 .onEach { isMinimumScale ->
-                    viewModel.isMinimumScale.j(isMinimumScale)
+                    viewModel.isMinimumScale.value = isMinimumScale
                 }
                 .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
         }
@@ -161,9 +161,9 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
         runCatching {
             // The loading state is set before the load starts so it already shows while loadImage
             // suspends.
-            viewModel.loadingState.j(FilePreviewViewModel.LoadingState.SHOW)
+            viewModel.loadingState.value = FilePreviewViewModel.LoadingState.SHOW
             previewImageViewModel.loadImage(
-                viewModel.currentFile(),
+                viewModel.file,
                 uri,
             )
         }.onFailure { throwable ->
@@ -174,8 +174,8 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                     fragment.logger.logWithError(logTag, throwable, true)
                     if (!isDetached) {
                         activity?.showNotice(
-                            isError = false,
-                            noticeType = R.string.out_of_memory_error,
+                            false,
+                            R.string.out_of_memory_error,
                         )
                     }
                 } else {
@@ -183,7 +183,7 @@ class PreviewImageFragment : Hilt_PreviewImageFragment(R.layout.fragment_preview
                 }
                 // Every non-cancellation failure, out-of-memory included, ends in the same error
                 // state.
-                viewModel.onLoadError()
+                viewModel.onLoadFailed()
             }
         }
     }

@@ -1,35 +1,52 @@
 package com.pelnorel.android.shard.model
 
-import android.content.Context
-import android.net.ConnectivityManager
+import android.preference.PreferenceManager
 import com.pelnorel.android.domain.model.CSRFToken
 import com.pelnorel.android.domain.model.LoginToken
+import android.content.Context
+import android.net.ConnectivityManager
 import com.pelnorel.android.shard.CwApplication
+import com.pelnorel.android.shard.type.Either
 import com.pelnorel.android.shard.dao.datastore.UserDataStore
 
+/**
+ * Any implementer other than MeImpl throws ClassCastException when fetchMe runs.
+ */
 interface Me {
-    suspend fun changeAccount(
-        id: String,
-        pass: String,
-        accountId: String,
-        csrfToken: CSRFToken?,
-        loginToken: LoginToken?,
-        isKcw: Boolean
-    )
+    // Delegates to the MeImpl implementation
+    suspend fun fetchMe(authErrorMessage: String? = null, samlRedirectUrl: String? = null) = (this as MeImpl).clearAccountData(authErrorMessage, samlRedirectUrl, false)
 
+    /**
+     * Switches to another stored account: by email and password, or else by its login token.
+     */
+    suspend fun change(email: String, password: String, aid: String, csrf: CSRFToken?, loginToken: LoginToken?, isKcw: Boolean)
+
+    /**
+     * Logs the current account in again with what is stored for it.
+     */
     suspend fun login()
 
+    /**
+     * Ends the session on the server and returns the SAML logout page to open, or "".
+     */
     suspend fun logout(): String
 
-    suspend fun showLogin(message: String?, samlRedirectUrl: String?)
-
-    suspend fun fetchMe(backEndLogoutError: String? = null)
+    /**
+     * Clears the local account data and shows the welcome screen.
+     */
+    suspend fun showLogin(authErrorMessage: String?, samlRedirectUrl: String?)
 
     suspend fun getIsKcwPlan(): Boolean
 
     suspend fun tokenLogin(aid: String, token: LoginToken, isKcw: Boolean)
 
     suspend fun emailLogin(email: String, password: String, isKcw: Boolean, token: CSRFToken?)
+
+    suspend fun loginByIdToken(idToken: IdToken)
+
+    suspend fun verifyMfa(code: String, mfaToken: String, accountId: Long, mfaType: String): Either<Int, Unit>
+
+    suspend fun loginWithMfa(code: String, mfaToken: String, accountId: Long, mfaType: String, password: String, retryAllowed: Boolean): Either<Int, Unit>
 
     fun saveDisplayPlayStoreReview()
 
@@ -40,17 +57,17 @@ interface Me {
         /**
          * Stored as a string under "myid"; 0 when nobody is signed in.
          */
-        fun myId(): Long = CwApplication.sharedPrefs().getString("myid", null)?.toLong() ?: 0L
+        fun myId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getString("myid", null)?.toLong() ?: 0L
 
         /**
          * The group (organization) id of the signed-in account.
          */
-        fun myAccountId(): Long = CwApplication.sharedPrefs().getLong("GROUP_ID", 0)
+        fun myAccountId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getLong("GROUP_ID", 0)
 
         /**
          * The id of the signed-in account's my chat room.
          */
-        fun myRoomId(): Long = CwApplication.sharedPrefs().getLong("mychatid", 0L)
+        fun myRoomId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getLong("mychatid", 0L)
 
         fun myUser(): User = UserDataStore.findUserById(myId().toString()) ?: User()
 

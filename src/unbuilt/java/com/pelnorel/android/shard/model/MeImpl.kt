@@ -1,5 +1,11 @@
 package com.pelnorel.android.shard.model
 
+import kotlin.coroutines.resume
+import com.pelnorel.android.shard.network.Status
+import com.pelnorel.android.shard.error.MfaException
+import com.pelnorel.android.shard.type.Right
+import com.pelnorel.android.shard.type.Left
+import com.pelnorel.android.shard.type.Either
 import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -34,7 +40,6 @@ import com.pelnorel.android.domain.usergrowth.FetchUserGrowthUseCase
 import com.pelnorel.android.domain.usergrowth.FetchUserGrowthUseCaseImpl
 import com.pelnorel.android.domain.usergrowth.GetDirectChatGuideABTestUseCaseImpl
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
-import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
 import com.pelnorel.android.repository.datasource.contact.ContactRequestData
 import com.pelnorel.android.repository.datasource.contact.limitation.ContactLimitationDataSource
 import com.pelnorel.android.repository.datasource.draftchat.DraftChatRepositoryImpl
@@ -50,7 +55,9 @@ import com.pelnorel.android.shard.application.login.LoginProcessStateHolder
 import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.domainservice.NotificationChannelService
+import com.pelnorel.android.shard.domainservice.NotificationChannelServiceImpl
 import com.pelnorel.android.shard.error.LoginByIdTokenException
+import com.pelnorel.android.shard.dao.datastore.UserDataStore
 import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.shard.ext.applyTheme
 import com.pelnorel.android.shard.helper.CookieHelper
@@ -93,7 +100,7 @@ class MeImpl(
     private val messageLimitationUseCase: MessageLimitationUseCaseImpl,
     private val loginProcessStateHolder: LoginProcessStateHolder,
     private val accountRepository: AccountRepository,
-    private val planRepository: PlanRepository,
+    internal val planRepository: PlanRepository,
     private val accountDao: AccountDaoImpl,
     private val roomDao: RoomDaoImpl,
     private val notificationChannelService: NotificationChannelService,
@@ -156,24 +163,24 @@ class MeImpl(
         continuation.resumeWithException(IllegalStateException("Login is failure"))
     }
 
-    override suspend fun changeAccount(
-        id: String,
-        pass: String,
-        accountId: String,
-        csrfToken: CSRFToken?,
+    override suspend fun change(
+        email: String,
+        password: String,
+        aid: String,
+        csrf: CSRFToken?,
         loginToken: LoginToken?,
         isKcw: Boolean
     ) {
-        // Token logins have a blank id, so the lock is keyed by accountId instead. A lock held by
+        // Token logins have a blank email, so the lock is keyed by aid instead. A lock held by
         // another caller aborts before any stored state is cleared.
-        val lockKey = if (id.isBlank()) accountId else id
+        val lockKey = if (email.isBlank()) aid else email
         if (authorizeLock.lock(lockKey) == AuthorizeLock.LockResult.OTHER_LOCKED) {
             throw AuthorizeLockException()
         }
         // The previous account's plan flag, restrictions, id, auth flag and tokens are removed
         // before the new login. A failed switch therefore leaves no half-valid session behind.
         val planEditor =
-            ((planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).prefs.edit()
+            ((planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).preferences.edit()
         planEditor.remove("isKcw")
         planEditor.apply()
         val editor = sharedPrefs.edit()
@@ -196,29 +203,30 @@ class MeImpl(
         delay(100)
         defaultClient.dispatcher.cancelAll()
         try {
-            // Email login needs both id and pass. Otherwise accountId and a non-blank token are
+            // Email login needs both email and password. Otherwise aid and a non-blank token are
             // required, and the error is thrown before any request is made.
-            if (id.isNotBlank() && pass.isNotBlank()) {
-                emailLogin(email = id, password = pass, isKcw = isKcw, token = csrfToken)
+            if (email.isNotBlank() && password.isNotBlank()) {
+                emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
             } else {
-                if (accountId.isBlank() || loginToken == null || loginToken.valueOrEmpty().isBlank()) {
+                if (aid.isBlank() || loginToken == null || loginToken.value.isBlank()) {
                     throw IllegalStateException("This device is not authorized")
                 }
-                tokenLogin(aid = accountId, token = loginToken, isKcw = isKcw)
+                tokenLogin(aid = aid, token = loginToken, isKcw = isKcw)
             }
         } finally {
             // This runs on success, failure and cancellation. Here pending requests are always run
             // with false, unlike login(), which passes the fresh authorization state.
-            loginProcessStateHolder.loginInProgress.set(false)
-            pendingRequestProcessor.drainPendingRequests({ }, false)
+            (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(false)
+            pendingRequestProcessor.drainPendingRequests(MeImplChange4(), false)
         }
     }
 
     /**
-     * Clears the local state of the current account and shows the welcome screen
-     * unless the login screen is already open. With [keepData] only the welcome screen is shown.
+     * Clears the local state of the current account and shows the welcome screen, with the auth
+     * error to report and the SAML logout page to open, unless the login screen is already open.
+     * With [keepData] only the welcome screen is shown.
      */
-    private suspend fun clear(authErrorMessage: String, samlRedirectUrl: String, keepData: Boolean) {
+    internal suspend fun clearAccountData(authErrorMessage: String?, samlRedirectUrl: String?, keepData: Boolean) {
         // This is read up front because it decides at the end whether the welcome screen is
         // started.
         val isOpenLoginActivity = sharedPrefs.getBoolean("IS_OPEN_LOGIN_ACTIVITY", false)
@@ -235,19 +243,19 @@ class MeImpl(
             // The passcode is overwritten with an empty string, and the flags above switch
             // passcode and fingerprint off.
             securePrefs.edit().putString("KEY_SECURITY_PASSCODE_PASSWORD", "").apply()
-            preferencesUtils.resetPreferences()
+            (preferencesUtils as PreferencesUtilsImpl).resetPreferences()
             dataBaseUseCase.resetDatabase()
 
-            User.groupIds.value.clear()
+            UserDataStore.usersById.clear()
             try {
-                CwImage.diskCache(appContext).delete()
+                CwImage.getDiskLruCache(appContext).delete()
             } catch (e: IOException) {
                 // A failure to delete the image cache is ignored
             }
 
             val accountRepositoryImpl = accountRepository as AccountRepositoryImpl
             val planEditor = ((accountRepositoryImpl.planRepository as PlanRepositoryImpl).planDataSource
-                    as PlanDataSourceImpl).prefs.edit()
+                    as PlanDataSourceImpl).preferences.edit()
             planEditor.remove("isKcw")
             planEditor.apply()
             val accountPrefs = accountRepositoryImpl.sharedPreferences
@@ -315,7 +323,7 @@ class MeImpl(
         val csrf = CSRFToken(securePrefs.getString("token", null) ?: "")
         val isKcw = getIsKcwPlan()
         val tmpLoginToken = LoginToken(
-            accountRepository.findLoginData(accountRepository.getMyId())?.loginToken?.value
+            accountRepository.findLoginData(multiAccountUseCase.getCurrentAccountId())?.loginToken?.value
                 ?: ""
         )
 
@@ -329,28 +337,28 @@ class MeImpl(
             if (isAuthorized && email.isNotBlank() && password.isNotBlank()) {
                 emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
             } else {
-                if (!isAuthorized || aid.isBlank() || tmpLoginToken.valueOrEmpty().isBlank()) {
+                if (!isAuthorized || aid.isBlank() || tmpLoginToken.value.isBlank()) {
                     throw IllegalStateException("This device is not authorized")
                 }
                 tokenLogin(aid = aid, token = tmpLoginToken, isKcw = isKcw)
             }
         } finally {
-            loginProcessStateHolder.loginInProgress.set(false)
+            (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(false)
             // Authorization is checked again after the attempt, so pending requests run with the
             // state that resulted from it.
             val res = authorizationService.isAuthorized()
-            pendingRequestProcessor.drainPendingRequests({ }, res)
+            pendingRequestProcessor.drainPendingRequests(MeImplLogin2(), res)
         }
     }
 
-    // The server logout: the SAML redirect URL, or "" when the server gives none.
-    override suspend fun logout(): String = requestLogout()
-
-    override suspend fun showLogin(message: String?, samlRedirectUrl: String?) = withContext(coroutineDispatcher) {
-        clear(message ?: "", samlRedirectUrl ?: "", false)
+    // Ends the session on the server. The SAML logout page to open comes back, or "".
+    override suspend fun logout(): String = withContext(coroutineDispatcher) {
+        requestLogout()
     }
 
-    override suspend fun fetchMe(backEndLogoutError: String?) = showLogin(backEndLogoutError, null)
+    override suspend fun showLogin(authErrorMessage: String?, samlRedirectUrl: String?) = withContext(coroutineDispatcher) {
+        clearAccountData(authErrorMessage, samlRedirectUrl, false)
+    }
 
     override suspend fun getIsKcwPlan(): Boolean {
         val plan = getCurrentPlanUseCase.getCurrentPlan()
@@ -358,8 +366,8 @@ class MeImpl(
     }
 
     override suspend fun tokenLogin(aid: String, token: LoginToken, isKcw: Boolean) {
-        // This bridges the callback API. loginSuccess suspends, so it runs in a coroutine launched
-        // on this scope, and any exception it throws is delivered through resumeWith.
+        // This bridges the callback API: the callback releases the authorize lock and resumes the
+        // continuation once loginSuccess has stored the response.
         suspendCancellableCoroutine<Unit> { continuation ->
             val params = CwAPIParams<String, Any?>(3)
             params["aid"] = aid
@@ -368,17 +376,65 @@ class MeImpl(
             params["with_unconnected_in_organization"] = true
             // Cookies are cleared so a previous session is not sent with the token login.
             cookieHelper.getCookieManager().cookieStore.removeAll()
-            cwApi.client.request("api_token_login", params, { response: JsonObject? ->
-                if (response != null) {
-                    launch {
-                        continuation.resumeWith(runCatching { loginSuccess(response, "", token) })
-                    }
-                } else {
-                    resumeWithLoginError(continuation)
-                }
-            }, isKcw)
+            cwApi.client.postRequest("api_token_login", params, MeImplTokenLoginCallback(this, continuation, token), isKcw)
         }
     }
+
+    override suspend fun loginByIdToken(idToken: IdToken) {
+        // The reply carries a login token, which loginSuccess keeps for later token logins.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val params = CwAPIParams<String, Any?>(2)
+            params["id_token"] = idToken.value
+            params["with_unconnected_in_organization"] = true
+            cookieHelper.getCookieManager().cookieStore.removeAll()
+            cwApi.client.postRequest("api_id_token_login", params, MeImplTokenLoginCallback(this, continuation, LoginToken()), false)
+        }
+    }
+
+    /**
+     * Two-step login without stored credentials: the code buys a login token, and the token login
+     * signs in. Left carries the attempts left after a wrong code.
+     */
+    override suspend fun verifyMfa(code: String, mfaToken: String, accountId: Long, mfaType: String): Either<Int, Unit> {
+        val published = requestMfa("api_mfa_publish_login_token", code, mfaToken, accountId, mfaType, false)
+        if (published !is Right) return Left((published as Left).value)
+        val aid = published.value["aid"]?.jsonPrimitive?.content ?: accountId.toString()
+        val loginToken = LoginToken(published.value["login_token"]?.jsonPrimitive?.content ?: "")
+        tokenLogin(aid = aid, token = loginToken, isKcw = false)
+        return Right(Unit)
+    }
+
+    override suspend fun loginWithMfa(code: String, mfaToken: String, accountId: Long, mfaType: String, password: String, retryAllowed: Boolean): Either<Int, Unit> {
+        val loggedIn = requestMfa("api_mfa_login", code, mfaToken, accountId, mfaType, retryAllowed)
+        if (loggedIn !is Right) return Left((loggedIn as Left).value)
+        loginSuccess(loggedIn.value, password, LoginToken())
+        return Right(Unit)
+    }
+
+    // The client answers a wrong code with the attempts left, and a locked, expired or unknown
+    // ticket with its reason; anything else is a network failure.
+    private suspend fun requestMfa(command: String, code: String, mfaToken: String, accountId: Long, mfaType: String, forceRequestKcw: Boolean): Either<Int, JsonObject> =
+        suspendCancellableCoroutine { continuation ->
+            val params = CwAPIParams<String, Any?>(4)
+            params["mfa_token"] = mfaToken
+            params["aid"] = accountId
+            params["code"] = code
+            params["mfa_type"] = mfaType
+            cwApi.client.postRequest(command, params, { status, responseJson ->
+                val reason = (responseJson["reason"] as? JsonPrimitive)?.content
+                val remaining = (responseJson["remaining"] as? JsonPrimitive)?.intOrNull
+                when {
+                    status == Status.Success -> continuation.resume(Right(responseJson))
+                    reason != null -> continuation.resumeWithException(MfaException(when (reason) {
+                        "MFA LOCKED" -> MfaException.ErrorCode.LOCKED
+                        "MFA TOKEN ERROR" -> MfaException.ErrorCode.TOKEN_ERROR
+                        else -> MfaException.ErrorCode.TYPE_ERROR
+                    }))
+                    remaining != null -> continuation.resume(Left(remaining))
+                    else -> continuation.resumeWithException(com.pelnorel.android.shard.receiver.NetworkException.createDefault())
+                }
+            }, forceRequestKcw)
+        }
 
     override suspend fun emailLogin(
         email: String,
@@ -387,7 +443,7 @@ class MeImpl(
         token: CSRFToken?
     ) {
         // The network is checked before anything is stored or sent.
-        if (!(networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable) {
+        if (!networkAvailabilityChecker.isAvailable) {
             throw NetworkException.create()
         }
         cookieHelper.getCookieManager().cookieStore.removeAll()
@@ -408,17 +464,7 @@ class MeImpl(
             val savedToken = securePrefs.getString("token", null)?.takeIf { it.isNotBlank() }
             params["previous_token"] = (savedToken ?: if (token != null) token.value else "")!!
             params["with_unconnected_in_organization"] = true
-            cwApi.client.request("api_login", params, { response: JsonObject? ->
-                if (response != null) {
-                    launch {
-                        // The password is persisted with the account. The empty LoginToken lets
-                        // the server's login_token be kept.
-                        continuation.resumeWith(runCatching { loginSuccess(response, password, LoginToken()) })
-                    }
-                } else {
-                    resumeWithLoginError(continuation)
-                }
-            }, isKcw)
+            cwApi.client.postRequest("api_login", params, MeImplEmailLoginCallback(this, continuation, email, password), isKcw)
         }
     }
 
@@ -458,10 +504,10 @@ class MeImpl(
         if (getCurrentUserUseCase.getCurrentUser() != User.empty &&
             getCurrentUserUseCase.getCurrentUser().userId != aId.toLong()
         ) {
-            preferencesUtils.resetPreferences()
-            User.groupIds.value.clear()
+            (preferencesUtils as PreferencesUtilsImpl).resetPreferences()
+            UserDataStore.usersById.clear()
             try {
-                CwImage.diskCache(appContext).delete()
+                CwImage.getDiskLruCache(appContext).delete()
             } catch (e: IOException) {
                 // A failure to delete the image cache is ignored
             }
@@ -470,7 +516,7 @@ class MeImpl(
         // A token login passes its own token in g, and that token is kept. An email login passes
         // an empty LoginToken, so the server's login_token is stored instead, or an empty token if
         // the response has none.
-        val savedLoginToken = if (g.valueOrEmpty().isBlank()) {
+        val savedLoginToken = if (g.value.isBlank()) {
             if (loginToken.isNotBlank()) LoginToken(loginToken) else LoginToken()
         } else {
             g
@@ -479,11 +525,11 @@ class MeImpl(
         val accountRepositoryImpl = accountRepository as AccountRepositoryImpl
         val planDataSource =
             (accountRepositoryImpl.planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl
-        val planEditor = planDataSource.prefs.edit()
+        val planEditor = planDataSource.preferences.edit()
         planEditor.putString("plan", plan)
         planEditor.apply()
         // isKcw is true only for the plan value "kcw_business".
-        planDataSource.prefs.edit().putBoolean("isKcw", plan == "kcw_business").apply()
+        planDataSource.preferences.edit().putBoolean("isKcw", plan == "kcw_business").apply()
         // pelnorel_id must parse as a Long, or this throws before the account is marked authed.
         accountRepositoryImpl.sharedPreferences.edit()
             .putString("lastid", lastId)
@@ -534,10 +580,7 @@ class MeImpl(
         for ((roomId, roomJson) in roomDat) {
             // Draft room ids are converted to strings so they match the JSON keys of room_dat.
             val hasDraft = draftRoomIds.contains(roomId)
-            val myChatName = initializeHelper.context.getString(R.string.mychat)
-            val isDirectChatGuideEnabled =
-                (initializeHelper.getDirectChatGuideABTestUseCase as GetDirectChatGuideABTestUseCaseImpl).isDirectChatGuideEnabled()
-            val room = Room.fromJson(roomId, aId, roomJson.jsonObject, hasDraft, myChatName, isDirectChatGuideEnabled)
+            val room = Room.fromJson(roomId, roomJson.jsonObject, hasDraft)
             val userDao = initializeHelper.userDao as UserDaoImpl
             // My chat takes the user's own avatar, and a direct chat takes the partner's name when
             // it is known. Otherwise the values from the JSON stay.
@@ -547,8 +590,8 @@ class MeImpl(
                     room.iconPath = user.avatarUrl
                 }
             } else if (room.isDirect()) {
-                val user = userDao.findUserByIdOrNull(room.directAccountId)
-                if (user != null && user.name.isNotBlank()) {
+                val user = userDao.findUserById(room.directAccountId)
+                if (user.name.isNotBlank()) {
                     room.name = user.name
                 }
             }
@@ -593,7 +636,7 @@ class MeImpl(
         val organizationName = getCurrentUserUseCase.getCurrentUser().organization
         val avatarUrl = getCurrentUserUseCase.getCurrentUser().avatarUrl
         // This counts rooms, not messages. For example, rooms with 0, 2 and 5 unread give 2.
-        val unreadRoomCount = (roomDao.roomDataStore as RoomDataStoreImpl).getRoomCount("WHERE unreadCount >= 1")
+        val unreadRoomCount = (roomDao.roomDataStore as RoomDataStoreImpl).getRoomsWhere("WHERE unreadCount >= 1").size
         accountRepository.saveLoginData(
             LoginDataList.LoginData(
                 loginAccountId,
@@ -643,7 +686,7 @@ class MeImpl(
     }
 
     private suspend fun processMessageLimitation() {
-        messageLimitationUseCase.updateMessageLimitationHeaderLimit()
+        messageLimitationUseCase.fetch()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.model
 
+import com.pelnorel.android.shard.network.CwAPIImpl
 import com.pelnorel.android.shard.network.sendRequest
 import com.pelnorel.android.shard.network.Status
 import kotlinx.coroutines.CancellableContinuation
@@ -33,7 +34,7 @@ internal class MeImplLogoutCallback(
 internal suspend fun MeImpl.requestLogout(): String =
     try {
         suspendCancellableCoroutine<String> { continuation ->
-            cwApi.client.sendRequest("logout", null, MeImplLogoutCallback(continuation))
+            cwApi.client.postRequest("logout", null, MeImplLogoutCallback(continuation), false)
         }
     } catch (e: Throwable) {
         // Log the failure, then hand it on to the caller.

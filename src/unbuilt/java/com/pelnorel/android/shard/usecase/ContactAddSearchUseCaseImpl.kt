@@ -5,14 +5,16 @@ import com.pelnorel.android.domain.contact.search.SearchContactResult
 import com.pelnorel.android.domain.model.User
 
 /**
- * The contact-add search screen's searches and contact requests, as the contact repository does
- * them.
+ * Both calls go to the contact repository, which also keeps the requested user among the sent
+ * requests.
  */
-internal class ContactAddSearchUseCaseImpl(
+class ContactAddSearchUseCaseImpl(
     private val contactRepository: ContactRepository
 ) : ContactAddSearchUseCase {
+
     override suspend fun searchContactList(query: String): Result<SearchContactResult> =
         contactRepository.searchContactList(query)
 
-    override suspend fun requestContact(user: User): Result<Unit> = contactRepository.request(user)
+    override suspend fun requestContact(user: User): Result<Unit> =
+        contactRepository.request(user)
 }

@@ -1,23 +1,24 @@
 package com.pelnorel.android.shard.usecase
 
+import com.pelnorel.android.shard.dao.datastore.UserDataStore
 import com.pelnorel.android.shard.repository.helper.Db
 
 /**
- * Empties the app's local database, for a new login or a wiped account.
+ * Empties the app's database (cwdb.db) when an account's data is dropped or replaced by a login.
  */
 class DataBaseUseCaseImpl {
-
     /**
-     * Closes the database and deletes its file; the next access creates it again, empty.
+     * Deletes the database file; the next access creates it again, empty.
      */
     fun resetDatabase() {
         Db.reset()
     }
 
     /**
-     * Drops every stored room, message, user and setting of all accounts on this device.
+     * Empties the database and the user cache filled from it, before a first login.
      */
     fun clearAllData() {
         resetDatabase()
+        UserDataStore.usersById.clear()
     }
 }

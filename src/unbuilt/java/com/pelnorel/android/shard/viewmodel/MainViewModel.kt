@@ -1,5 +1,12 @@
 package com.pelnorel.android.shard.viewmodel
 
+import com.pelnorel.android.datasource.local.plan.PlanDataSourceImpl
+import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
+import com.pelnorel.android.domain.plan.SaveKcwUseCaseImpl
+import com.pelnorel.android.domain.ftux.FinishFtuxUseCaseImpl
+import com.pelnorel.android.domain.ftux.GetFtuxStepsUseCaseImpl
+import com.pelnorel.android.repository.datasource.wildwest.WildWestRepositoryImpl
+import com.pelnorel.android.domain.wildwest.GetShowOnboardingUseCaseImpl
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -19,8 +26,10 @@ import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.domain.wildwest.GetShowOnboardingUseCase
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.application.authorization.AuthorizationService
+import com.pelnorel.android.shard.application.authorization.AuthorizationServiceImpl
 import com.pelnorel.android.shard.domainservice.PelnorelIdExistenceService
 import com.pelnorel.android.shard.domainservice.NotificationChannelService
+import com.pelnorel.android.shard.domainservice.NotificationChannelServiceImpl
 import com.pelnorel.android.shard.model.LaunchNavigationEffect
 import com.pelnorel.android.shard.model.LaunchNavigationState
 import com.pelnorel.android.shard.model.Me
@@ -28,6 +37,7 @@ import com.pelnorel.android.shard.ui.deeplink.DeepLink
 import com.pelnorel.android.shard.ui.navigation.login.PushNotificationNextScreen
 import com.pelnorel.android.shard.ui.navigation.login.PushNotificationNextScreenHandler
 import com.pelnorel.android.shard.util.PassCodeUtils
+import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 import com.pelnorel.android.tracker.generated.DeepLinkTracker
 import com.pelnorel.android.tracker.generated.KcwDebugTracker
 import kotlinx.coroutines.CoroutineDispatcher
@@ -83,7 +93,7 @@ class MainViewModel(
 
     suspend fun offlineLoginRequest() = withContext(dispatcher) {
         // An account id of 0 is treated as no current account, the same as being unauthorized.
-        if (!authorizationService.isAuthorized() || multiAccountUseCase.getCurrentAccountId().value == 0L) {
+        if (!(authorizationService as AuthorizationServiceImpl).isAuthorized() || multiAccountUseCase.getCurrentAccountId() == 0L) {
             accountRepository.setAuthed(false)
             // Authed is cleared before throwing so that later checks see the failed offline boot.
             throw IllegalStateException("Offline boot is failure")
@@ -127,6 +137,43 @@ class MainViewModel(
         KEY_LAUNCH_NAVIGATION_STATE
     ) ?: LaunchNavigationState.APP_LAUNCH
 
+    /**
+     * Kept in the saved state, so the launch flow reads the values the launcher started with even
+     * after recreation.
+     */
+    fun setInitialStates(deepLink: DeepLink?, isAddAccount: Boolean, isLoggedInWhenLaunch: Boolean) {
+        savedStateHandle[KEY_DEEP_LINK] = deepLink
+        savedStateHandle[KEY_IS_ADD_ACCOUNT] = isAddAccount
+        savedStateHandle[KEY_IS_LOGGED_IN_WHEN_LAUNCH] = isLoggedInWhenLaunch
+    }
+
+    val themeName: String
+        get() = themeUseCase.execute().name
+
+    /**
+     * Free bytes of the storage that holds the app's files.
+     */
+    val freeSpace: Long
+        get() = getApplication<Application>().filesDir.freeSpace
+
+    fun getAccountCount(): Int = multiAccountUseCase.getAccountCount()
+
+    fun deleteAllChannelGroups() {
+        (notificationChannelService as NotificationChannelServiceImpl).deleteAllChannelGroups()
+    }
+
+    fun isAuthorized(): Boolean = (authorizationService as AuthorizationServiceImpl).isAuthorized()
+
+    fun getSharedPrefsBoolean(key: String, defaultValue: Boolean): Boolean =
+        (passCodeUtils as PassCodeUtilsImpl).sharedPrefs.getBoolean(key, defaultValue)
+
+    /**
+     * A kcw_reload answer means the account lives on the KCW host: the next login goes there.
+     */
+    fun saveKcw() {
+        (((saveKcwUseCase as SaveKcwUseCaseImpl).planRepository as PlanRepositoryImpl).planDataSource as PlanDataSourceImpl).preferences.edit().putBoolean("isKcw", true).apply()
+    }
+
     fun completePushNotificationSuggest() {
         viewModelScope.launch {
             setLaunchNavigationState(LaunchNavigationState.PUSH_NOTIFICATION_COMPLETE)
@@ -164,7 +211,7 @@ class MainViewModel(
     private suspend fun requestPrivacyPolicyOrSkip(): Boolean {
         if (getLaunchNavigationState() != LaunchNavigationState.APP_LAUNCH) return false
 
-        val shouldWildWestOnboarding = showOnboardingUseCase.shouldOnboarding()
+        val shouldWildWestOnboarding = (((showOnboardingUseCase as GetShowOnboardingUseCaseImpl).wildWestRepository as WildWestRepositoryImpl).wildWestDataSource).shouldShowOnboarding()
 
         val currentPrivacyPolicyInfoResult = privacyPolicyStatusUseCase.execute()
         // A failed status lookup marks the step complete so that launch is not blocked, and no
@@ -211,10 +258,10 @@ class MainViewModel(
             setLaunchNavigationState(LaunchNavigationState.FTUX_COMPLETE)
             return false
         }
-        val ftuxStepsResult = ftuxStepsUseCase()
+        val ftuxStepsResult = (ftuxStepsUseCase as GetFtuxStepsUseCaseImpl)()
         // ステップ項目がない場合はFTUXは表示しない
         if (ftuxStepsResult.isSuccess && ftuxStepsResult.getOrNull()?.isEmpty() == true) {
-            finishFtuxUseCase()
+            (finishFtuxUseCase as FinishFtuxUseCaseImpl)()
         }
         val ftuxSteps = ftuxStepsResult.getOrNull()
         if (!ftuxSteps.isNullOrEmpty()) {
@@ -233,14 +280,14 @@ class MainViewModel(
 
     private suspend fun trackKcwDebug() {
         val plan = currentPlanUseCase.getCurrentPlan()
-        val isKcwPlanActive = plan.isKcw()
+        val isKcwPlanActive = plan.isKcw
         val isKcwPlan = plan is Plan.Kcw
 
         // プランの有効状態とプラン種別が一致しない場合のみ送信する
         if (isKcwPlanActive != isKcwPlan) {
             kcwDebugTracker.trackTargetLoginCompleted(
                 isKcw = isKcwPlanActive,
-                plan = plan.getPlanName()
+                plan = plan.planName
             )
         }
     }

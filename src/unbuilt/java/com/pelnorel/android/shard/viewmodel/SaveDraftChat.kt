@@ -3,22 +3,20 @@ package com.pelnorel.android.shard.viewmodel
 import com.pelnorel.android.domain.model.DraftChat
 import com.pelnorel.android.domain.usecase.DeleteDraftChatUseCaseImpl
 import com.pelnorel.android.domain.usecase.UpdateHasDraftMessageUseCaseImpl
-import com.pelnorel.android.repository.datasource.draftchat.DraftChatRepositoryImpl
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
-import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 
 /**
  * Blank or whitespace-only text clears the stored draft instead of saving it.
  */
-private suspend fun TimelineViewModel.saveDraftChat(draftText: String) {
+internal suspend fun TimelineViewModel.saveDraftChat(draftText: String) {
     if (draftText.isNotBlank()) {
 
 // ドラフト保存
         saveDraftChatUseCase.execute(
             DraftChat(
                 roomId = roomId,
-                draftChat = draftText
+                message = draftText
             )
         )
     } else {
@@ -27,8 +25,8 @@ private suspend fun TimelineViewModel.saveDraftChat(draftText: String) {
         val deleteDraftChatUseCaseImpl = deleteDraftChatUseCase as DeleteDraftChatUseCaseImpl
         // The draft is deleted for the current account, and then the room's has-draft flag is set
         // to false so the room list stops showing a draft.
-        val accountId = (deleteDraftChatUseCaseImpl.accountRepository as AccountRepositoryImpl).getCurrentAccountId()
-        (deleteDraftChatUseCaseImpl.draftChatRepository as DraftChatRepositoryImpl).deleteDraftChat(roomId, accountId)
+        val accountId = deleteDraftChatUseCaseImpl.accountRepository.getMyId()
+        deleteDraftChatUseCaseImpl.draftChatRepository.deleteByRoomId(roomId, accountId)
 
 // RoomのドラフトFlagをクリア
         val roomRepository = (updateHasDraftMessageUseCase as UpdateHasDraftMessageUseCaseImpl).roomRepository as RoomRepositoryImpl

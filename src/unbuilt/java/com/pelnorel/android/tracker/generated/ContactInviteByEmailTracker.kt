@@ -11,6 +11,15 @@ class ContactInviteByEmailTracker(
     // source may be null; the pair is still added, so the key is always present.
     val lpPair2 = "source" to (source ?: "")
     val properties = linkedMapOf<String, Any>(lpPair, lpPair2)
-    return trackingService.track("contact_invite_by_email_confirm_dialog_tap_cancel", 0L, properties)
+    return trackingService.trackEventWithValue("contact_invite_by_email_confirm_dialog_tap_cancel", 0L, properties)
+  }
+
+  /**
+   * Sent when the contact limit's details are opened from the email invitation, with the external
+   * contact count.
+   */
+  fun contactInviteFreePlanLimitCheckDetails(externalContactCount: Int): Unit {
+    val properties = linkedMapOf<String, Any>("external_contact_count" to externalContactCount)
+    return trackingService.trackEventWithValue("contact_invite_free_plan_limit_check_details", 0L, properties)
   }
 }

@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.theme.ThemeDataSource
  */
 class ThemeDataSourceImpl(sharedPrefs: SharedPreferences) : ThemeDataSource {
 
-    internal val preferences = sharedPrefs
+    internal val themePreferences = sharedPrefs
 
     companion object
 

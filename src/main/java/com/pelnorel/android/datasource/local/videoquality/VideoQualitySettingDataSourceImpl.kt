@@ -13,6 +13,6 @@ class VideoQualitySettingDataSourceImpl(
 
     companion object
 
-    internal val preferences = sharedPreferences
+    internal val videoQualityPreferences = sharedPreferences
 
 }

@@ -8,21 +8,21 @@ class WildWestDataSourceImpl(
     sharedPrefs: SharedPreferences,
 ) : WildWestDataSource {
 
-    internal val preferences = sharedPrefs
+    internal val wildWestPreferences = sharedPrefs
 
     /**
      * Each flag reads false when its key has never been written.
      */
     override fun shouldShowUsageSurvey(): Boolean {
-        return preferences.getBoolean(NEED_SHOW_USAGE_SURVEY, false)
+        return wildWestPreferences.getBoolean(NEED_SHOW_USAGE_SURVEY, false)
     }
 
     override fun shouldShowOnboarding(): Boolean {
-        return preferences.getBoolean(NEED_SHOW_ONBOARDING, false)
+        return wildWestPreferences.getBoolean(NEED_SHOW_ONBOARDING, false)
     }
 
     fun shouldShowSimpleInvitation(): Boolean {
-        return preferences.getBoolean(NEED_SHOW_SIMPLE_INVITATION, false)
+        return wildWestPreferences.getBoolean(NEED_SHOW_SIMPLE_INVITATION, false)
     }
 
     /**

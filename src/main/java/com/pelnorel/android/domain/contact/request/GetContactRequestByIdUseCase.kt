@@ -1,5 +1,8 @@
 package com.pelnorel.android.domain.contact.request
 
+/**
+ * marker type for GetContactRequestByIdUseCaseImpl; it declares no members of its own
+ */
 interface GetContactRequestByIdUseCase {
-    fun findContactRequest(requestId: Long): ContactRequest
+    fun findContactRequest(userId: Long): ContactRequest
 }

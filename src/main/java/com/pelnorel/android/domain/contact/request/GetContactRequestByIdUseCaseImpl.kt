@@ -1,8 +1,14 @@
 package com.pelnorel.android.domain.contact.request
 
+/**
+ * holds a ContactRequestRepository and declares no operations of its own
+ */
 class GetContactRequestByIdUseCaseImpl(
     internal val contactRequestRepository: ContactRequestRepository
 ) : GetContactRequestByIdUseCase {
-    override fun findContactRequest(requestId: Long): ContactRequest =
-        contactRequestRepository.findContactRequest(requestId)
+    /**
+     * The request the user sent, or ContactRequest.EMPTY when there is none.
+     */
+    override fun findContactRequest(userId: Long): ContactRequest =
+        contactRequestRepository.findContactRequest(userId)
 }

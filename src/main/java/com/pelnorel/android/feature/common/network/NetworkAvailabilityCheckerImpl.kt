@@ -11,7 +11,7 @@ internal class NetworkAvailabilityCheckerImpl(context: Context) : NetworkAvailab
      * report no network. It also stays false if no ConnectivityManager is available.
      */
     override var isAvailable: Boolean = false
-        internal set
+        private set
 
     init {
         val callback by lazy {

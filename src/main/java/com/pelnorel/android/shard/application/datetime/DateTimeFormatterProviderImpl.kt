@@ -6,7 +6,7 @@ import android.text.format.DateFormat
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class DateTimeFormatterProviderImpl(private val context: Context) : DateTimeFormatterProvider  {
+class DateTimeFormatterProviderImpl(internal val context: Context) : DateTimeFormatterProvider  {
 
     companion object {
         /**

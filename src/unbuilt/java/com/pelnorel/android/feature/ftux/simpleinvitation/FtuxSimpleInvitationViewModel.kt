@@ -1,5 +1,6 @@
 package com.pelnorel.android.feature.ftux.simpleinvitation
 
+import com.pelnorel.android.domain.ftux.CompleteFtuxStepUseCaseImpl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,7 +24,7 @@ class FtuxSimpleInvitationViewModel(
     private val emailAddressValidator: EmailAddressValidator,
     private val trackingService: TrackingService,
 ) : ViewModel() {
-    private val ftuxSimpleInvitationTracker by lazy { FtuxSimpleInvitationTracker(trackingService) }
+    internal val ftuxSimpleInvitationTracker by lazy { FtuxSimpleInvitationTracker(trackingService) }
     /**
      * No replay or buffer is set, so an effect emitted while nothing is collecting is dropped
      * rather than delivered later.
@@ -45,7 +46,7 @@ class FtuxSimpleInvitationViewModel(
     )
 
     // Reads the latest state straight from the SavedStateHandle, falling back to the initial state.
-    private val currentUiState: FtuxSimpleInvitationUiState
+    internal val currentUiState: FtuxSimpleInvitationUiState
         get() = savedStateHandle.get<FtuxSimpleInvitationUiState>(UI_STATE_KEY) ?: createInitialState()
 
     fun finishSimpleInvitation() {
@@ -53,7 +54,7 @@ class FtuxSimpleInvitationViewModel(
             // Once at least one invite has succeeded, this method does not complete
             // CONTACT_INVITE.
             if (currentUiState.inviteCount == 0) {
-                completeFtuxStepUseCase.execute(FtuxStep.CONTACT_INVITE)
+                (completeFtuxStepUseCase as CompleteFtuxStepUseCaseImpl)(FtuxStep.CONTACT_INVITE)
             }
             // This runs only after the step completion call has returned, when that call is made.
             _finishEffects.emit(FinishEffect.SUCCESS)
@@ -67,7 +68,7 @@ class FtuxSimpleInvitationViewModel(
         setUiState(
             currentUiState.copy(confirmDialogState = FtuxSimpleInvitationUiState.ConfirmDialogState.CLOSED),
         )
-        ftuxSimpleInvitationTracker.trackingService.track(
+        ftuxSimpleInvitationTracker.trackingService.trackEventWithValue(
             "simple_invitation_invite_tap_send_confirm_dialog_yes_button",
             0L,
             LinkedHashMap(),
@@ -99,12 +100,12 @@ class FtuxSimpleInvitationViewModel(
                                 inviteCount = prevInviteCount + 1,
                             ),
                         )
-                        ftuxSimpleInvitationTracker.trackingService.track(
+                        ftuxSimpleInvitationTracker.trackingService.trackEventWithValue(
                             "simple_invitation_invite_result_success",
                             0L,
                             LinkedHashMap(),
                         )
-                        ftuxSimpleInvitationTracker.trackingService.track(
+                        ftuxSimpleInvitationTracker.trackingService.trackEventWithValue(
                             "simple_invitation_complete_show_view",
                             0L,
                             LinkedHashMap(),
@@ -137,11 +138,11 @@ class FtuxSimpleInvitationViewModel(
      * Writing under UI_STATE_KEY is what updates uiState, because getStateFlow follows that key.
      * The value must be storable in the saved-state Bundle.
      */
-    private fun setUiState(uiState: FtuxSimpleInvitationUiState) {
+    internal fun setUiState(uiState: FtuxSimpleInvitationUiState) {
         savedStateHandle[UI_STATE_KEY] = uiState
     }
 
-    private companion object {
+    internal companion object {
         const val UI_STATE_KEY = "FTUX_SIMPLE_INVITATION_UI_STATE"
 
         fun createInitialState(): FtuxSimpleInvitationUiState {

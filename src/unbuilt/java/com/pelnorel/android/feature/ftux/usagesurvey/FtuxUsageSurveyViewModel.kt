@@ -1,5 +1,6 @@
 package com.pelnorel.android.feature.ftux.usagesurvey
 
+import com.pelnorel.android.domain.ftux.CompleteFtuxStepUseCaseImpl
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class FtuxUsageSurveyViewModel(
+class FtuxUsageSurveyViewModel(
     val savedStateHandle: SavedStateHandle,
     val networkAvailabilityChecker: NetworkAvailabilityChecker,
     val getUsageSurveyUseCase: GetUsageSurveyUseCase,
@@ -123,7 +124,7 @@ internal class FtuxUsageSurveyViewModel(
                 finishEffects.emit(FinishEffect.Failure)
             }
         }
-        (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+        (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
             "usage_survey_show_view",
             0L,
             LinkedHashMap<String, Any>()
@@ -158,7 +159,7 @@ internal class FtuxUsageSurveyViewModel(
                     // reports the same count a send would.
                     val answers = currentUiState().ftuxUsageSurvey.questions
                         .filter { it.selectedAnswerKey.isNotBlank() }
-                        .map { AnswerRequest.Answer(key = it.key, answer = it.selectedAnswerKey) }
+                        .map { AnswerRequest.Answer(questionKey = it.key, answerKey = it.selectedAnswerKey) }
 
                     if (!networkAvailabilityChecker.isAvailable) {
                         messageEffects.emit(MessageEffect.Offline)
@@ -173,7 +174,7 @@ internal class FtuxUsageSurveyViewModel(
                     // TDTrackingService. The same applies to the other direct track calls.
                     val sendButtonParams = LinkedHashMap<String, Any>()
                     sendButtonParams["answered_count"] = answers.size
-                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "usage_survey_tap_send_button",
                         0L,
                         sendButtonParams
@@ -229,14 +230,14 @@ internal class FtuxUsageSurveyViewModel(
 
                     val skipButtonParams = LinkedHashMap<String, Any>()
                     skipButtonParams["answered_count"] = answeredCount
-                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).track(
+                    (ftuxUsageSurveyTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "usage_survey_tap_skip_button",
                         0L,
                         skipButtonParams
                     )
                     // The step is marked complete before the finish effect is emitted, inside the
                     // same coroutine.
-                    completeFtuxStepUseCase.execute(FtuxStep.SURVEY_QUESTION)
+                    (completeFtuxStepUseCase as CompleteFtuxStepUseCaseImpl)(FtuxStep.SURVEY_QUESTION)
                     finishEffects.emit(FinishEffect.Success)
                 }
             }

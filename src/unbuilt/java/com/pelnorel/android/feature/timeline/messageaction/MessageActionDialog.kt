@@ -18,7 +18,7 @@ import timeline.messageaction.MessageActionClickListener
 import app.params.ComposeHelpers
 
 @AndroidEntryPoint
-class MessageActionDialog : BottomSheetDialogFragment() {
+class MessageActionDialog : Hilt_MessageActionDialog() {
   private val viewModel: MessageActionViewModel by viewModels(ownerProducer = { this })
 
   override fun onCreateView(
@@ -50,10 +50,10 @@ class MessageActionDialog : BottomSheetDialogFragment() {
         // action.
         onItemClickListener =
             MessageActionClickListener(
-                actions = actions,
-                dialog = this@MessageActionDialog,
-                messageId = messageId,
-                messageIndex = messageIndex,
+                actions,
+                this@MessageActionDialog,
+                messageId,
+                messageIndex,
             )
       }
     }

@@ -27,7 +27,7 @@ class BookmarkRepositoryImpl constructor(
      * DROP_OLDEST keeps emit from ever suspending. Collectors see the most recent count.
      */
     val bookmarkCountFlow = MutableSharedFlow<Int>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    override val bookmarkIdsByRoom = mutableMapOf<Long, MutableSet<String>>()
+    internal val bookmarkIdsByRoomId = mutableMapOf<Long, MutableSet<String>>()
     private val mutex = Mutex()
     private var nextPageToken: String? = null
 
@@ -100,7 +100,7 @@ class BookmarkRepositoryImpl constructor(
         mutex.withLock {
             bookmarkItems.clear()
             bookmarkItemsFlow.tryEmit(null)
-            bookmarkIdsByRoom.clear()
+            bookmarkIdsByRoomId.clear()
             nextPageToken = null
         }
     }
@@ -129,13 +129,13 @@ class BookmarkRepositoryImpl constructor(
                     }
                     val item = BookmarkItem(
                         chat = Chat.create(
-                            chatId = it.chat.id,
+                            messageId = it.chat.id,
                             message = it.chat.message,
-                            accountId = it.chat.accountId,
+                            senderId = it.chat.accountId,
                             roomId = it.roomId,
-                            talkTime = it.chat.talkTime,
-                            updateTime = it.chat.editTime ?: 0L,
-                            reactionsJson = ""
+                            createdAt = it.chat.talkTime,
+                            editedAt = it.chat.editTime ?: 0L,
+                            spanningType = ""
                         ),
                         createdAt = it.createdAt.toString()
                     )
@@ -181,13 +181,13 @@ class BookmarkRepositoryImpl constructor(
                 response.bookmarkMessageList?.map {
                     BookmarkItem(
                         chat = Chat.create(
-                            chatId = it.chat.id,
+                            messageId = it.chat.id,
                             message = it.chat.message,
-                            accountId = it.chat.accountId,
+                            senderId = it.chat.accountId,
                             roomId = it.roomId,
-                            talkTime = it.chat.talkTime,
-                            updateTime = it.chat.editTime ?: 0L,
-                            reactionsJson = ""
+                            createdAt = it.chat.talkTime,
+                            editedAt = it.chat.editTime ?: 0L,
+                            spanningType = ""
                         ),
                         createdAt = it.createdAt.toString()
                     )
@@ -226,16 +226,16 @@ class BookmarkRepositoryImpl constructor(
         grouped.forEach { (roomId, list) ->
             val messageIds = list.map { it.chat.messageId }.toSet()
             // Ids are added only for rooms that already have a set.
-            bookmarkIdsByRoom[roomId]?.addAll(messageIds)
+            bookmarkIdsByRoomId[roomId]?.addAll(messageIds)
         }
         bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
     }
 
     private fun getRoomIds(roomId: Long): MutableSet<String> {
-        return bookmarkIdsByRoom.getOrPut(roomId) { mutableSetOf() }
+        return bookmarkIdsByRoomId.getOrPut(roomId) { mutableSetOf() }
     }
 
-    private suspend fun onLoadMyBookmarkMessages(items: List<BookmarkItem>) {
+    internal suspend fun onLoadMyBookmarkMessages(items: List<BookmarkItem>) {
         mutex.withLock {
             // Prepending in reverse keeps the response order at the head. For example, [a, b] adds
             // b at 0, then a at 0, giving [a, b, ...].

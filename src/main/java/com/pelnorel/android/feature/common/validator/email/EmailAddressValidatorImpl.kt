@@ -3,10 +3,12 @@ package com.pelnorel.android.feature.common.validator.email
 import android.util.Patterns
 
 /**
- * Adds no state, so all instances behave the same.
+ * Holds no state, so all instances behave the same.
  */
 class EmailAddressValidatorImpl: EmailAddressValidator {
-    // The whole text must be one address, as the login screen checks it.
+    /**
+     * True when the whole text has the form of an email address.
+     */
     override fun isValid(emailAddress: String): Boolean =
         Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches()
 }
