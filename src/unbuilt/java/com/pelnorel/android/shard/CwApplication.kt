@@ -36,7 +36,7 @@ import com.pelnorel.android.shard.activity.WelcomeActivity
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
 import com.pelnorel.android.shard.application.ApplicationLifecycleStateImpl
 import com.pelnorel.android.shard.badge.ShortcutBadgerInitializer
-import com.pelnorel.android.shard.badge.XperiaBadger
+import me.leolin.shortcutbadger.impl.SonyHomeBadger
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.ext.applyTheme
 import com.pelnorel.android.shard.misc.PreferenceInitializer
@@ -167,16 +167,16 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 QuavaVio.startSession(tdUtils.appContext)
                 tdUtils.sessionStartTime = System.currentTimeMillis() / 1000.0
             } catch (e: Throwable) {
-                tdUtils.logger.logException("TDUtilsImpl", e)
+                tdUtils.logger.logWithError("TDUtilsImpl", e)
             }
         }
 
         if (shouldShowBiometricConfirm) {
             if (state.authorizationService.isAuthorized()) {
                 if (activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                    state.remoteNotificationTracker.track("authorized", "cold_boot_and_hot_boot")
+                    state.remoteNotificationTracker.send("authorized", "cold_boot_and_hot_boot")
                 } else {
-                    state.remoteNotificationTracker.track("denied", "cold_boot_and_hot_boot")
+                    state.remoteNotificationTracker.send("denied", "cold_boot_and_hot_boot")
                 }
             }
         }
@@ -274,9 +274,9 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     val context = tdUtils.appContext
                     val preferences = tdUtils.sharedPrefs
                     val record = mapOf(
-                        "account_id" to tdUtils.multiAccountUseCase.currentAccountId(),
-                        "pelnorel_id" to tdUtils.accountRepository.pelnorelId(),
-                        "plan" to tdUtils.planRepository.currentPlan().planName,
+                        "account_id" to tdUtils.multiAccountUseCase.getCurrentAccountId(),
+                        "pelnorel_id" to tdUtils.accountRepository.groupId,
+                        "plan" to tdUtils.planRepository.getPlan().planName,
                         "action" to "settings",
                         "setting_allow_live_incoming_call" to tdUtils.accountDao.isReceiveCwLiveEnabled(null),
                         "setting_photo_quality" to preferences.getString("prefs_send_photo_quality", ""),
@@ -304,9 +304,9 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                             }
                         ),
                         "setting_use_linkpreview" to preferences.getBoolean("prefs_link_preview", false),
-                        "account_count" to tdUtils.multiAccountUseCase.accountCount(),
+                        "account_count" to tdUtils.multiAccountUseCase.getAccountCount(),
                         "instance_id" to preferences.getString("INSTANCE_ID", ""),
-                        "is_internal_testing" to tdUtils.isTargetInternalTestUseCase.execute(),
+                        "is_internal_testing" to tdUtils.isTargetInternalTestUseCase.isTarget,
                     )
                     quavaVio.addEvent("mobile_android_action", record)
                     // Events are uploaded right away, because the process may be killed while the
@@ -314,7 +314,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     tdUtils.quavaVio.uploadEvents()
                 }
             } catch (e: Throwable) {
-                tdUtils.logger.logException("TDUtilsImpl", e)
+                tdUtils.logger.logWithError("TDUtilsImpl", e)
             }
 
             // End the session and send the time spent in the foreground
@@ -333,13 +333,13 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     // The account id is sent only when the user is authorized and the last
                     // activity was not Auth0LoginActivity.
                     if (sendAccountInfo) {
-                        record["account_id"] = tdUtils.multiAccountUseCase.currentAccountId()
+                        record["account_id"] = tdUtils.multiAccountUseCase.getCurrentAccountId()
                     }
                     tdUtils.quavaVio.addEvent("mobile_android_activetime", record)
                     tdUtils.quavaVio.uploadEvents()
                 }
             } catch (e: Throwable) {
-                tdUtils.logger.logException("TDUtilsImpl", e)
+                tdUtils.logger.logWithError("TDUtilsImpl", e)
             }
             // started is cleared here, so the next start in onActivityStarted sees started as
             // false.
@@ -406,7 +406,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 }
             })
         } catch (e: Throwable) {
-            logger.get().logError("CwApplication", e, true)
+            logger.get().logWithError("CwApplication", e, true)
         }
 
         // Copy the default preferences once, then make sure an install UUID exists
@@ -442,7 +442,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             (migrateOldTokensUseCase.get() as MigrateOldTokensUseCaseImpl).accountRepository as AccountRepositoryImpl
         val loginDataList = accountRepository.loadLoginDataList()
         if (loginDataList != null) {
-            val loginDatas = loginDataList.list
+            val loginDatas = loginDataList.loginDataList
             // The rewrite runs only if some account has a blank CSRF token. Then every account
             // gets its CSRF token from its token, even accounts whose CSRF token is not blank.
             if (loginDatas.any { it.csrfToken.value.isBlank() }) {
@@ -481,13 +481,13 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         inAppUpdateServiceImpl.appUpdateManager.registerListener(inAppUpdateServiceImpl.appUpdateListener)
 
         shortcutBadgerInitializer.run {
-            // Add XperiaBadger to the badgers ShortcutBadger tries
-            val declaredField = ShortcutBadger::class.java.getDeclaredField("a")
+            // Add the Xperia badger (SonyHomeBadger) to the badgers ShortcutBadger tries
+            val declaredField = ShortcutBadger::class.java.getDeclaredField("BADGERS")
             // getDeclaredField also returns non-public fields, which get would refuse to read
             // without this.
             declaredField.isAccessible = true
             @Suppress("UNCHECKED_CAST")
-            (declaredField.get(null) as LinkedList<Class<out Badger>>).add(XperiaBadger::class.java)
+            (declaredField.get(null) as LinkedList<Class<out Badger>>).add(SonyHomeBadger::class.java)
         }
     }
 

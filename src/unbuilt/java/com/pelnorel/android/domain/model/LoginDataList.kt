@@ -21,6 +21,8 @@ data class LoginDataList(@SerialName("loginDataList") val loginDataList: List<Lo
         val loginToken: LoginToken = LoginToken(),
         val email: String,
         val password: String,
-        val cookie: String
+        val cookie: String,
+        // Kept by older versions; the token migration at start-up reads it.
+        val accessToken: String = ""
     )
 }

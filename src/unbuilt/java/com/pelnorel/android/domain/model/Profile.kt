@@ -37,6 +37,9 @@ class Profile() : Parcelable {
                 throw IllegalStateException("Invalid value")
             }
 
+            /** Like fromValue, but an unknown or missing value gives CONTACT. */
+            fun findOrDefault(value: String?): Scope = values().firstOrNull { it.value == value } ?: CONTACT
+
             @JvmField
             val CREATOR: Parcelable.Creator<Scope> = object : Parcelable.Creator<Scope> {
                 // A null read is replaced before valueOf, which then throws
@@ -115,6 +118,23 @@ class Profile() : Parcelable {
      * Null means no field is hidden, and isFieldVisible relies on that.
      */
     var hiddenFields: List<String>? = null
+
+    /** The scope names the gateway client and the profile screens use for the *Priv fields. */
+    var introductionScope: Scope by this::introductionPriv
+    var facebookScope: Scope by this::facebookPriv
+    var twitterScope: Scope by this::twitterPriv
+    var skypeScope: Scope by this::skypePriv
+    var organizationNameScope: Scope by this::organizationPriv
+    var departmentScope: Scope by this::departmentPriv
+    var titleScope: Scope by this::titlePriv
+    var addressScope: Scope by this::addressPriv
+    var urlScope: Scope by this::urlPriv
+    var emailScope: Scope by this::emailPriv
+    var telOrganizationScope: Scope by this::telOrganizationPriv
+    var telExtensionScope: Scope by this::telExtensionPriv
+    var telMobileScope: Scope by this::telMobilePriv
+    var avatarScope: Scope by this::avatarPriv
+    var coverScope: Scope by this::coverPriv
 
     /**
      * Compares fieldName exactly against the entries, e.g. with ["email"] the field "email" is

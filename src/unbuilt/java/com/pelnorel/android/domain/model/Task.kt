@@ -13,6 +13,8 @@ class Task : Message() {
     var limitType:String = ""
     var timestamp:Long = 0
     var roomId2 = ""
+    /** The task list screens, its sorter and use case call the message id the task id. */
+    var taskId: String by this::messageId
     /**
      * A missing aid or bid leaves 0 in the set, since both default to 0.
      */

@@ -30,7 +30,7 @@ class InternalTestMenuViewModel(
       enabledInternalTest = (
         (isEnabledInternalTestUseCase.internalTestRepository as InternalTestRepositoryImpl)
           .internalTestDataSource as InternalTestDataSourceImpl
-        ).sharedPreferences
+        ).preferences
         .getBoolean("is_enabled_internal_test", true),
       internalTestContents = listOf(),
     )
@@ -49,7 +49,7 @@ class InternalTestMenuViewModel(
     } else {
       (disableInternalTestUseCase as DisableInternalTestUseCaseImpl).internalTestRepository
     }
-    ((repository as InternalTestRepositoryImpl).internalTestDataSource as InternalTestDataSourceImpl).sharedPreferences
+    ((repository as InternalTestRepositoryImpl).internalTestDataSource as InternalTestDataSourceImpl).preferences
       .edit()
       .putBoolean("is_enabled_internal_test", enabled)
       .apply()

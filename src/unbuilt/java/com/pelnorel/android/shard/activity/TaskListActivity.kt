@@ -141,7 +141,7 @@ class TaskListActivity : Hilt_TaskListActivity(), PeriodicUpdatable, TaskListAda
                 (taskListTracker as TaskListTrackerImpl).tracker.sendEvent(
                     "TaskListTracker",
                     "room_task_show_with_limit_message",
-                    linkedMapOf("message_create_time" to task.createTime)
+                    linkedMapOf("message_create_time" to task.timestamp)
                 )
             }
         }
@@ -151,7 +151,7 @@ class TaskListActivity : Hilt_TaskListActivity(), PeriodicUpdatable, TaskListAda
         (viewModel.taskListTracker as TaskListTrackerImpl).tracker.sendEvent(
             "TaskListTracker",
             "room_task_detail_show_limit_message_alert",
-            linkedMapOf("message_create_time" to task.createTime)
+            linkedMapOf("message_create_time" to task.timestamp)
         )
         binding.run {
             Snackbar.make(root, root.resources.getText(R.string.message_limitation_jump_alert), Snackbar.LENGTH_LONG).show()

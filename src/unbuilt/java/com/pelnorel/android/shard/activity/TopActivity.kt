@@ -78,6 +78,7 @@ import com.pelnorel.android.shard.helper.BrowserLauncher
 import com.pelnorel.android.shard.legacy.databinding.ActivityTopBinding
 import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.service.IncomingCwLiveService
+import com.pelnorel.android.shard.ui.notifier.LiveStartEventService
 import com.pelnorel.android.shard.ui.receiver.LiveStartEventReceiver
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.updater.UpdateEventReceiver
@@ -348,7 +349,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         // If no login list is stored, nothing is rewritten. When the removed account was the last
         // one, the key is deleted rather than storing an empty list.
         accountRepository.loadLoginDataList()?.let { loginDataList ->
-            val remaining = loginDataList.list.filter { it.accountId != accountId }
+            val remaining = loginDataList.loginDataList.filter { it.accountId != accountId }
             val loginPrefs = accountRepository.securePreferences
             if (remaining.isEmpty()) {
                 loginPrefs.edit().remove("login_info").apply()
@@ -378,7 +379,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
 
         // The next account is the first entry of the login list, read after the rewrite above.
         val nextAccount = (multiAccountUseCase as MultiAccountUseCaseImpl).accountRepository
-            .loadLoginDataList()?.list?.firstOrNull()
+            .loadLoginDataList()?.loginDataList?.firstOrNull()
         if (nextAccount != null) {
             // The redirect URL is passed along so it is not lost when switching accounts.
             changeAccount(nextAccount.accountId, samlRedirectUrl)
@@ -538,7 +539,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         val shortcutManager = getSystemService(ShortcutManager::class.java) ?: return
         // 0 when no my-chat id has been stored yet.
         val myChatId = ((getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
-            .sharedPreferences.getLong("mychatid", 0L)
+            .preferences.getLong("mychatid", 0L)
         val shortcuts = listOf(
             ShortcutInfo.Builder(applicationContext, "myChat")
                 .setShortLabel(getString(R.string.mychat))
@@ -1036,7 +1037,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         }
         viewModel.startUpdater()
 
-        liveStartEventReceiver.eventFlow
+        (liveStartEventReceiver as LiveStartEventService).eventFlow
             .onEach { handleLiveStartEvent(it) }
             .launchIn(scope)
 

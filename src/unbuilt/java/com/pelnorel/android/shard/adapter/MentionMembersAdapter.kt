@@ -78,7 +78,7 @@ class MentionMembersAdapter(
                     (Glide.with(context) as GlideRequests)
                         .load(item.user.avatarUrl?.takeIf { it.isNotBlank() }?.trim())
                         .placeholder(R.drawable.ico_avatar_not_found)
-                        .Y(R.drawable.ico_avatar_not_found)
+                        .error(R.drawable.ico_avatar_not_found)
                         .circleCrop()
                 )
                     .into(holder.binding.avatar)
@@ -166,7 +166,7 @@ class MentionMembersAdapter(
         // onMemberClick runs before the local checkbox toggle, so the caller can update
         // toAllChecked first.
         recyclerView?.let { rv ->
-            val position = RecyclerView.L(v)
+            val position = rv.getChildAdapterPosition(v)
             if (position != RecyclerView.NO_POSITION) {
                 onMemberClick.invoke(items[position])
             }
@@ -174,7 +174,7 @@ class MentionMembersAdapter(
             if (!hideCheckboxes) {
                 when (getItemViewType(position)) {
                     1 -> {
-                        (rv.I(position) as ToAllHolder).binding.apply {
+                        (rv.findViewHolderForAdapterPosition(position) as ToAllHolder).binding.apply {
                             toallCheckbox.isChecked = !toallCheckbox.isChecked
                         }
                         // This rebinds from 0 across as many rows as are laid out, so member rows
@@ -182,7 +182,7 @@ class MentionMembersAdapter(
                         notifyItemRangeChanged(0, rv.childCount)
                     }
                     else -> {
-                        (rv.I(position) as ViewHolder).binding.apply {
+                        (rv.findViewHolderForAdapterPosition(position) as ViewHolder).binding.apply {
                             // Only the box is flipped here. selectedMembers is left to the caller.
                             mentionMembersCheckbox.isChecked = !mentionMembersCheckbox.isChecked
                         }

@@ -178,7 +178,7 @@ class TaskListAdapter(
         // the name is blank.
         viewModel.viewModelScope.launch { // room
             val roomModel = viewModel.useCase.getByRoomId(task.roomId)
-            if (roomModel.hasAvatar()) {
+            if (roomModel.iconUrl.isNotBlank()) {
                 val requestBuilder = (Glide.with(activity.applicationContext) as GlideRequests).load(roomModel.iconUrl).placeholder(R.drawable.ico_avatar_not_found).error(R.drawable.ico_avatar_not_found).circleCrop()
                 ViewUtils.withCrossFade(requestBuilder).into(holder.binding.taskItemAssignRoomAvatar)
                 holder.binding.taskItemAssignRoomName.text = roomModel.name

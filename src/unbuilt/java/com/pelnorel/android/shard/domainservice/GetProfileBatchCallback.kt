@@ -68,14 +68,14 @@ class GetProfileBatchCallback(
                             // INDIVIDUAL.
                             val useCommon = (result["use_common"]!!.jsonPrimitive.long == 1L)
 
-                            profile.commonOrganizationName = onm
+                            profile.organizationCommon = onm
                             profile.organizationType = if (useCommon) Profile.OrganizationType.COMMON else Profile.OrganizationType.INDIVIDUAL
                         }
                     }
                     "get_uneditable_profile_items" -> if (batchResult is JsonObject) {
                         // If "items" is absent, uneditableItems becomes null, not an empty list.
                         batchResult.jsonObject.let { result ->
-                            profile.uneditableItems = result["items"]?.let { items ->
+                            profile.hiddenFields = result["items"]?.let { items ->
                                 Json.decodeFromJsonElement(ListSerializer(String.serializer()), items)
                             }
                         }
@@ -89,7 +89,7 @@ class GetProfileBatchCallback(
                                 // If a *_priv key is absent, the scope stays CONTACT. A present
                                 // value, even null, goes through findOrDefault.
                                 profile.introductionScope = account["intro_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.organizationName = account["onm"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.organization = account["onm"]?.jsonPrimitive?.contentOrNull ?: ""
                                 profile.organizationNameScope = account["onm_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
                                 profile.department = account["dp"]?.jsonPrimitive?.contentOrNull ?: ""
                                 profile.departmentScope = account["dp_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
@@ -99,14 +99,14 @@ class GetProfileBatchCallback(
                                 profile.addressScope = account["ad_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
                                 profile.url = account["url"]?.jsonPrimitive?.contentOrNull ?: ""
                                 profile.urlScope = account["url_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.mail = account["mail"]?.jsonPrimitive?.contentOrNull ?: ""
-                                profile.mailScope = account["mail_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.officeTel = account["otel"]?.jsonPrimitive?.contentOrNull ?: ""
-                                profile.officeTelScope = account["otel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.extensionTel = account["etel"]?.jsonPrimitive?.contentOrNull ?: ""
-                                profile.extensionTelScope = account["etel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.mobileTel = account["mtel"]?.jsonPrimitive?.contentOrNull ?: ""
-                                profile.mobileTelScope = account["mtel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
+                                profile.email = account["mail"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.emailScope = account["mail_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
+                                profile.telOrganization = account["otel"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.telOrganizationScope = account["otel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
+                                profile.telExtension = account["etel"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.telExtensionScope = account["etel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
+                                profile.telMobile = account["mtel"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.telMobileScope = account["mtel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
                                 //facebook
                                 profile.facebook = account["fb"]?.jsonPrimitive?.contentOrNull ?: ""
                                 profile.facebookScope = account["fb_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT

@@ -18,7 +18,7 @@ class MigratePushNotificationSettingCallback(
         } else {
             // runCatching turns anything fromJson throws into a failed Result, so the continuation
             // is always resumed; the device's current zone is used.
-            runCatching { setting.fromJson(responseJson, ZoneId.systemDefault()) }
+            runCatching { PushNotificationSetting.fromJson(responseJson, ZoneId.systemDefault()) }
                 .onSuccess { continuation.resume(Result.success(it)) }
                 .onFailure { continuation.resume(Result.failure(it)) }
         }

@@ -33,7 +33,7 @@ internal class RoomDetailCallback constructor(
 
       // The passed-in room is updated in place before the sections below are parsed, so the caller
       // sees the update even if parsing later throws.
-      room.update(accountId, roomJson, service.isDirectChatMentionEnabled())
+      room.updateFromJson(roomJson)
 
       // Every section is optional: a missing or wrongly typed value leaves its RoomInfo field
       // null, not empty.
@@ -43,7 +43,7 @@ internal class RoomDetailCallback constructor(
       val bookmarksSource = roomJson["bookmark_list"] as? JsonArray
       val limitedMessagesSource = (roomJson["message_limit_dat"] as? JsonObject)?.get("unbrowsable_message_list") as? JsonArray
 
-      val unBrowsableMessages = MessageMap<Chat>()
+      val unBrowsableMessages = MessageMap()
 
       chatSource
       ?.map { Chat.fromJson(room.id, it.jsonObject) }

@@ -152,13 +152,13 @@ class AccountFragment : Hilt_AccountFragment() {
             .onEach { LogoutFlow(this@AccountFragment)() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The dialog is shown as a child, so its result arrives on childFragmentManager. The
-        // result bundle is ignored. Registering again for the same key replaces the earlier
+        // result is handed on to the host screen. Registering again for the same key replaces the earlier
         // listener, so view recreation does not stack handlers.
         childFragmentManager.setFragmentResultListener(
             MultiAccountDialog.requestKey,
             this
-        ) { _, _ ->
-            onAccountResultComplete(this@AccountFragment)
+        ) { _, result ->
+            onAccountResultComplete(this@AccountFragment, result)
         }
 
         // Effects are handled only while the view exists, because collection is tied to the view

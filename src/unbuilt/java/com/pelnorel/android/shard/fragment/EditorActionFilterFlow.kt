@@ -12,7 +12,7 @@ internal class EditorActionFilterFlow(
     override suspend fun collect(collector: FlowCollector<EditorActionEvent>) {
         // Only IME_ACTION_DONE events pass through; all other editor actions are dropped.
         upstream.collect { event ->
-            if (event.actionType == EditorInfo.IME_ACTION_DONE) {
+            if (event.actionId == EditorInfo.IME_ACTION_DONE) {
                 collector.emit(event)
             }
         }

@@ -9,6 +9,6 @@ import com.pelnorel.android.shard.fragment.dialog.FeedbackSendDialog
 internal object FeedbackSendDialogAction : Function2<FragmentManager, String, Unit> {
     override fun invoke(manager: FragmentManager, tag: String) {
         val dialog = FeedbackSendDialog()
-        manager.beginTransaction().add(dialog, tag).f()
+        manager.beginTransaction().add(dialog, tag).commit()
     }
 }

@@ -9,6 +9,6 @@ import com.pelnorel.android.shard.fragment.dialog.LogoutConfirmDialog
 internal object LogoutConfirmDialogAction : Function2<FragmentManager, String, Unit> {
     override fun invoke(manager: FragmentManager, tag: String) {
         val dialog = LogoutConfirmDialog()
-        manager.beginTransaction().add(dialog, tag).d()
+        manager.beginTransaction().add(dialog, tag).commit()
     }
 }

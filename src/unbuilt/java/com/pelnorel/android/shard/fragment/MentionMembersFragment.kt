@@ -111,7 +111,7 @@ class MentionMembersFragment : Hilt_MentionMembersFragment(),
         binding.composeView.setContent {
             DirectChatMentionGuideView(
                 {
-                    (_mentionMemberTracker.trackingService as TDTrackingService).trackEvent(
+                    (_mentionMemberTracker.trackingService as TDTrackingService).trackEventWithValue(
                         "timeline_tap_mention_guide_do_not_show_again_button",
                         0L,
                         LinkedHashMap(),
@@ -121,7 +121,7 @@ class MentionMembersFragment : Hilt_MentionMembersFragment(),
                             .accountRepository as AccountRepositoryImpl).accountDao as AccountDaoImpl
                     val values = ContentValues()
                     values.put("needMentionGuide", 0)
-                    val accountId = accountDao.getAccountId()
+                    val accountId = accountDao.getMyId()
                     (accountDao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
                     // Hides the guide right away instead of waiting for the stored flag to be read
                     // again.

@@ -72,12 +72,12 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                             (viewModel.completePushNotificationAppealUseCase as CompletePushNotificationAppealUseCaseImpl)
                                 .ftuxSettingRepository as FtuxSettingRepositoryImpl
                         AppUtils.savePrefBoolean(
-                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
+                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences,
                             "is_open_push_notification_appeal",
                             false
                         )
                         AppUtils.savePrefBoolean(
-                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
+                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences,
                             "is_done_push_notification_appeal",
                             true
                         )
@@ -106,7 +106,7 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                 .ftuxSettingRepository as FtuxSettingRepositoryImpl)
                 .ftuxSettingDataSource as FtuxSettingDataSourceImpl
         // Marks the appeal as open; tapping next clears this flag and sets the done flag.
-        AppUtils.savePrefBoolean(dataSource.sharedPreferences, "is_open_push_notification_appeal", true)
+        AppUtils.savePrefBoolean(dataSource.preferences, "is_open_push_notification_appeal", true)
     }
 
     companion object

@@ -28,16 +28,16 @@ import kotlinx.serialization.json.JsonObject
 
 class MentionMembersViewModel(
     private val getRoomUseCase: GetRoomUseCase,
-    private val userService: UserService,
+    internal val userService: UserService,
     private val savedStateHandle: SavedStateHandle,
     private val multiAccountUseCase: MultiAccountUseCase,
     private val needDirectChatGuideMessageUseCase: NeedDirectChatGuideMessageUseCase,
-    private val closeMentionGuideMessageUseCase: CloseMentionGuideMessageUseCase,
+    internal val closeMentionGuideMessageUseCase: CloseMentionGuideMessageUseCase,
     private val getDirectChatGuideABTestUseCase: GetDirectChatGuideABTestUseCase,
     private val getRoomByIdUseCase: GetRoomByIdUseCase,
     private val getUserByIdUseCase: GetUserByIdUseCase,
     private val getMentionsByMembersUseCase: GetMentionsByMembersUserCase,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     private val logger: Logger,
     private val dispatcher: CoroutineDispatcher,
     trackingService: TrackingService,
@@ -108,7 +108,7 @@ class MentionMembersViewModel(
             }
 
             this.room = room
-            this.members = room.members
+            this.members = room.parseMembers()
             // To-all is offered only for rooms of three or more members.
             this.showToAll = members!!.size >= 3
             toAllVisible.value = showToAll
@@ -122,7 +122,7 @@ class MentionMembersViewModel(
             // Must run after `guideVisible` is set, because it reads that value.
             trackMentionGuideShown(room)
         }.onFailure {
-            logger.logWithError(TAG, it, throwError = false)
+            logger.logWithError(TAG, it, shouldRecord = false)
             hasError.value = true
         }
             .map { true }

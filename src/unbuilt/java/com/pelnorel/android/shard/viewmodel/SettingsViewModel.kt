@@ -223,7 +223,7 @@ class SettingsViewModel(
 
         // The selected index is passed as a string value. The label changes before the server call
         // completes.
-        val trigger = PushNotificationTrigger.fromSearchValue(type.toString(), true)
+        val trigger = PushNotificationTrigger.fromValue(type.toString(), true)
         pushTriggerLabel.postValue(pushTriggerLabel(trigger, context))
         // pushEnabled becomes true again only when the request succeeds.
         pushEnabled.postValue(false)

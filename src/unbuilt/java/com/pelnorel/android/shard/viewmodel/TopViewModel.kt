@@ -255,7 +255,7 @@ class TopViewModel(
         viewModelScope.launch {
             val ftuxSettingDataSource =
                 (showTopPageUseCase.ftuxSettingRepository as FtuxSettingRepositoryImpl).ftuxSettingDataSource as FtuxSettingDataSourceImpl
-            ftuxSettingDataSource.sharedPreferences.edit().putBoolean("first_launch", true).apply()
+            ftuxSettingDataSource.preferences.edit().putBoolean("first_launch", true).apply()
 
             // Runs after first_launch is written, inside the same coroutine.
             migrateRoomFilterOrder()

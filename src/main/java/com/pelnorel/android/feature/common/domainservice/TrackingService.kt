@@ -10,6 +10,6 @@ interface TrackingService {
     )
 
     /** The short form the screens call: the event with its room (or 0) and properties. */
-    fun track(event: String, value: Long, properties: LinkedHashMap<String, Any>) =
-        trackEventWithValue(event, value, properties)
+    fun track(event: String, value: Long, properties: Map<String, Any>) =
+        trackEventWithValue(event, value, LinkedHashMap(properties))
 }

@@ -1,6 +1,12 @@
 package com.pelnorel.android.shard.application.datetime
 
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
 /**
- * Declares no members; the operations live on the implementing class.
+ * Formatters for dates, and for dates with times, in the given locale.
  */
-interface DateTimeFormatterProvider
+interface DateTimeFormatterProvider {
+    fun createDateFormatter(locale: Locale): DateTimeFormatter
+    fun createDateTimeFormatter(locale: Locale): DateTimeFormatter
+}

@@ -15,7 +15,7 @@ class DateTimeFormatterProviderImpl(internal val context: Context) : DateTimeFor
         internal val FB_LOCALE = Locale.US
     }
 
-    fun createDateFormatter(locale: Locale): DateTimeFormatter =
+    override fun createDateFormatter(locale: Locale): DateTimeFormatter =
         try {
             // Only the skeleton follows the given locale; without a locale argument, ofPattern
             // formats with the default format locale.
@@ -32,7 +32,7 @@ class DateTimeFormatterProviderImpl(internal val context: Context) : DateTimeFor
             )
         }
 
-    fun createDateTimeFormatter(locale: Locale): DateTimeFormatter =
+    override fun createDateTimeFormatter(locale: Locale): DateTimeFormatter =
         try {
             DateTimeFormatter.ofPattern(
                 DateFormat

@@ -27,7 +27,7 @@ import jp.ecstudio.chatworkandroid.R
 @Composable
 fun DirectChatMentionGuideView(
     onClick: () -> Unit,
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
 ) {
     // The outer Column has no padding, so the divider spans the full width while the text block is
     // inset by 16dp.

@@ -255,7 +255,9 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
             .launchIn(lifecycleScope)
     }
 
-    companion object
+    companion object {
+        const val TAG = "MentionMemberSelectDialog"
+    }
 
     interface OnMentionMemberSelectClickListener {
         fun insertMentions(mentionMembers: List<User>, toAll: Boolean)

@@ -4,7 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.dialog2.SettingClickListener
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.pelnorel.android.datasource.local.dao.AccountDao
 import com.pelnorel.android.domain.model.OffTimeSetting
 import com.pelnorel.android.shard.legacy.databinding.DialogTimePickerBinding
@@ -103,7 +104,10 @@ class TimePickerDialog : Hilt_TimePickerDialog() {
 
         return AlertDialog.Builder(context)
             .setTitle(title)
-            .setPositiveButton(R.string.setting, SettingClickListener(this, isFrom))
+            .setPositiveButton(R.string.setting) { _, _ ->
+                // The picked time goes back as "HH:mm" with the end it sets.
+                setFragmentResult(requestKey, bundleOf(resultTimeKey to LocalTime.of(hour, minute).format(OffTimeSetting.offTimeFormat), resultIsFromKey to isFrom))
+            }
             .setNegativeButton(R.string.cancel, null)
             .setView(binding.root)
             .create()

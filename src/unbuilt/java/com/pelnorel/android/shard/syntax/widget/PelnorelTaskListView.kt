@@ -21,6 +21,7 @@ import com.pelnorel.android.shard.ext.viewScope
 import com.pelnorel.android.shard.legacy.databinding.ViewTaskListBinding
 import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.usecase.TaskListUseCaseImpl
+import com.pelnorel.android.shard.data.repository.TaskRepositoryImpl
 import com.pelnorel.android.shard.viewmodel.TaskListViewModel
 import com.pelnorel.android.shard.viewmodel.TaskSorter
 import dagger.hilt.android.AndroidEntryPoint
@@ -127,7 +128,7 @@ class PelnorelTaskListView(
                 }
                 // Throws ClassCastException if useCase is another implementation. runCatching
                 // catches it.
-                val tasks = (viewModel.useCase as TaskListUseCaseImpl).taskRepository
+                val tasks = ((viewModel.useCase as TaskListUseCaseImpl).taskRepository as TaskRepositoryImpl)
                     .getTasksByRoomId(viewModel.roomId, type)
                 startTaskRendering(tasks)
             }.onFailure {
