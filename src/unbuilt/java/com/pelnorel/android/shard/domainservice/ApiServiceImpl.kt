@@ -714,11 +714,11 @@ class ApiServiceImpl(
 
     override suspend fun updateProfile(profile: Profile): Result<Unit> {
         val params = CwAPIParams<String, Any?>(32)
-        params.put("name", profile.displayName)
+        params.put("name", profile.name)
         // allowSearch goes out as the string "1" or "0", unlike toggleTask, which passes its
         // Boolean as is.
         params.put("allow_search", if (profile.allowSearch) "1" else "0")
-        params.put("cwid", profile.cwId)
+        params.put("cwid", profile.pelnorelId)
         params.put("introduction", profile.introduction)
         // Each field is paired with an _priv entry taken from the matching scope's value. A new
         // profile field needs both entries.
@@ -729,10 +729,10 @@ class ApiServiceImpl(
         params.put("twitter_priv", profile.twitterScope.value)
         params.put("skype", profile.skype)
         params.put("skype_priv", profile.skypeScope.value)
-        params.put("orgname", profile.orgName)
-        params.put("orgname_priv", profile.orgNameScope.value)
+        params.put("orgname", profile.organizationName)
+        params.put("orgname_priv", profile.organizationNameScope.value)
         // orgname_type sits outside the field and _priv pairing and has no _priv entry of its own.
-        params.put("orgname_type", profile.orgNameType.value)
+        params.put("orgname_type", profile.organizationType.label)
         params.put("department", profile.department)
         params.put("department_priv", profile.departmentScope.value)
         params.put("title", profile.title)

@@ -99,14 +99,14 @@ class GetProfileBatchCallback(
                                 profile.addressScope = account["ad_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
                                 profile.url = account["url"]?.jsonPrimitive?.contentOrNull ?: ""
                                 profile.urlScope = account["url_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.mail = account["mail"]?.jsonPrimitive?.contentOrNull ?: ""
-                                profile.mailScope = account["mail_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.officeTel = account["otel"]?.jsonPrimitive?.contentOrNull ?: ""
-                                profile.officeTelScope = account["otel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.extensionTel = account["etel"]?.jsonPrimitive?.contentOrNull ?: ""
-                                profile.extensionTelScope = account["etel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.mobileTel = account["mtel"]?.jsonPrimitive?.contentOrNull ?: ""
-                                profile.mobileTelScope = account["mtel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
+                                profile.email = account["mail"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.emailScope = account["mail_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
+                                profile.telOrganization = account["otel"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.telOrganizationScope = account["otel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
+                                profile.telExtension = account["etel"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.telExtensionScope = account["etel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
+                                profile.telMobile = account["mtel"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.telMobileScope = account["mtel_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
                                 //facebook
                                 profile.facebook = account["fb"]?.jsonPrimitive?.contentOrNull ?: ""
                                 profile.facebookScope = account["fb_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT

@@ -27,10 +27,10 @@ class ProfileEditUseCaseImpl(private val userRepository: UserRepository) : Profi
                 userRepository.updateProfile(profile)
             },
             async {
-                userRepository.uploadProfilePhoto(profile.avatarPriv, avatar)
+                userRepository.uploadProfilePhoto(profile.avatarScope, avatar)
             },
             async {
-                userRepository.uploadProfileIcon(profile.coverPriv, cover)
+                userRepository.uploadProfileIcon(profile.coverScope, cover)
             },
         ).awaitAll()
             .firstOrNull { it.isFailure }

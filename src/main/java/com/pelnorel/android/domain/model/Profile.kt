@@ -37,6 +37,16 @@ class Profile() : Parcelable {
                 throw IllegalStateException("Invalid value")
             }
 
+            /**
+             * Like fromValue, but a null or unknown string gives CONTACT instead of throwing.
+             */
+            fun findOrDefault(value: String?): Scope {
+                values().forEach {
+                    if (it.value == value) return it
+                }
+                return CONTACT
+            }
+
             @JvmField
             val CREATOR: Parcelable.Creator<Scope> = object : Parcelable.Creator<Scope> {
                 // A null read is replaced before valueOf, which then throws
@@ -81,47 +91,47 @@ class Profile() : Parcelable {
     var pelnorelId: String = ""
     var allowSearch: Boolean = false
     var introduction: String = ""
-    var introductionPriv: Scope = Scope.CONTACT
+    var introductionScope: Scope = Scope.CONTACT
     var facebook: String = ""
-    var facebookPriv: Scope = Scope.CONTACT
+    var facebookScope: Scope = Scope.CONTACT
     var twitter: String = ""
-    var twitterPriv: Scope = Scope.CONTACT
+    var twitterScope: Scope = Scope.CONTACT
     var skype: String = ""
-    var skypePriv: Scope = Scope.CONTACT
-    var organization: String = ""
-    var organizationCommon: String = ""
-    var organizationPriv: Scope = Scope.CONTACT
+    var skypeScope: Scope = Scope.CONTACT
+    var organizationName: String = ""
+    var commonOrganizationName: String = ""
+    var organizationNameScope: Scope = Scope.CONTACT
     var organizationType: OrganizationType = OrganizationType.INDIVIDUAL
     var department: String = ""
-    var departmentPriv: Scope = Scope.CONTACT
+    var departmentScope: Scope = Scope.CONTACT
     var title: String = ""
-    var titlePriv: Scope = Scope.CONTACT
+    var titleScope: Scope = Scope.CONTACT
     var address: String = ""
-    var addressPriv: Scope = Scope.CONTACT
+    var addressScope: Scope = Scope.CONTACT
     var url: String = ""
-    var urlPriv: Scope = Scope.CONTACT
+    var urlScope: Scope = Scope.CONTACT
     var email: String = ""
-    var emailPriv: Scope = Scope.CONTACT
+    var emailScope: Scope = Scope.CONTACT
     var telOrganization: String = ""
-    var telOrganizationPriv: Scope = Scope.CONTACT
+    var telOrganizationScope: Scope = Scope.CONTACT
     var telExtension: String = ""
-    var telExtensionPriv: Scope = Scope.CONTACT
+    var telExtensionScope: Scope = Scope.CONTACT
     var telMobile: String = ""
-    var telMobilePriv: Scope = Scope.CONTACT
-    var avatarPriv: Scope = Scope.CONTACT
-    var coverPriv: Scope = Scope.CONTACT
+    var telMobileScope: Scope = Scope.CONTACT
+    var avatarScope: Scope = Scope.CONTACT
+    var coverScope: Scope = Scope.CONTACT
 
     /**
-     * Null means no field is hidden, and isFieldVisible relies on that.
+     * Null means every field is editable, and isEditable relies on that.
      */
-    var hiddenFields: List<String>? = null
+    var uneditableItems: List<String>? = null
 
     /**
      * Compares fieldName exactly against the entries, e.g. with ["email"] the field "email" is
-     * hidden and "Email" stays visible.
+     * not editable and "Email" stays editable.
      */
-    fun isFieldVisible(fieldName: String): Boolean {
-        return hiddenFields == null || !hiddenFields!!.contains(fieldName)
+    fun isEditable(fieldName: String): Boolean {
+        return uneditableItems == null || !uneditableItems!!.contains(fieldName)
     }
 
     /**
@@ -168,42 +178,42 @@ class Profile() : Parcelable {
         this.pelnorelId = pelnorelId
         this.allowSearch = allowSearch
         this.introduction = introduction
-        this.introductionPriv = introductionPriv
+        this.introductionScope = introductionPriv
         this.facebook = facebook
-        this.facebookPriv = facebookPriv
+        this.facebookScope = facebookPriv
         this.twitter = twitter
-        this.twitterPriv = twitterPriv
+        this.twitterScope = twitterPriv
         this.skype = skype
-        this.skypePriv = skypePriv
-        this.organization = organization
-        this.organizationCommon = organizationCommon
-        this.organizationPriv = organizationPriv
+        this.skypeScope = skypePriv
+        this.organizationName = organization
+        this.commonOrganizationName = organizationCommon
+        this.organizationNameScope = organizationPriv
         this.organizationType = organizationType
         this.department = department
-        this.departmentPriv = departmentPriv
+        this.departmentScope = departmentPriv
         this.title = title
-        this.titlePriv = titlePriv
+        this.titleScope = titlePriv
         this.address = address
-        this.addressPriv = addressPriv
+        this.addressScope = addressPriv
         this.url = url
-        this.urlPriv = urlPriv
+        this.urlScope = urlPriv
         this.email = email
-        this.emailPriv = emailPriv
+        this.emailScope = emailPriv
         this.telOrganization = telOrganization
-        this.telOrganizationPriv = telOrganizationPriv
+        this.telOrganizationScope = telOrganizationPriv
         this.telExtension = telExtension
-        this.telExtensionPriv = telExtensionPriv
+        this.telExtensionScope = telExtensionPriv
         this.telMobile = telMobile
-        this.telMobilePriv = telMobilePriv
-        this.avatarPriv = avatarPriv
-        this.coverPriv = coverPriv
-        this.hiddenFields = hiddenFields
+        this.telMobileScope = telMobilePriv
+        this.avatarScope = avatarPriv
+        this.coverScope = coverPriv
+        this.uneditableItems = hiddenFields
     }
 
     override fun describeContents(): Int = 0
 
     /**
-     * Writes 33 values plus hiddenFields, and createFromParcel reads them back by position only.
+     * Writes 33 values plus uneditableItems, and createFromParcel reads them back by position only.
      * Adding, removing or reordering a field needs the same change in both places.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -215,44 +225,44 @@ class Profile() : Parcelable {
             writeInt(if (allowSearch) 1 else 0)
             writeString(introduction)
             // Each Scope writes its own name string, so it takes exactly one slot in the sequence.
-            introductionPriv.writeToParcel(dest, flags)
+            introductionScope.writeToParcel(dest, flags)
             writeString(facebook)
-            facebookPriv.writeToParcel(dest, flags)
+            facebookScope.writeToParcel(dest, flags)
             writeString(twitter)
-            twitterPriv.writeToParcel(dest, flags)
+            twitterScope.writeToParcel(dest, flags)
             writeString(skype)
-            skypePriv.writeToParcel(dest, flags)
-            writeString(organization)
-            writeString(organizationCommon)
-            organizationPriv.writeToParcel(dest, flags)
+            skypeScope.writeToParcel(dest, flags)
+            writeString(organizationName)
+            writeString(commonOrganizationName)
+            organizationNameScope.writeToParcel(dest, flags)
             organizationType.writeToParcel(dest, flags)
             writeString(department)
-            departmentPriv.writeToParcel(dest, flags)
+            departmentScope.writeToParcel(dest, flags)
             writeString(title)
-            titlePriv.writeToParcel(dest, flags)
+            titleScope.writeToParcel(dest, flags)
             writeString(address)
-            addressPriv.writeToParcel(dest, flags)
+            addressScope.writeToParcel(dest, flags)
             writeString(url)
-            urlPriv.writeToParcel(dest, flags)
+            urlScope.writeToParcel(dest, flags)
             writeString(email)
-            emailPriv.writeToParcel(dest, flags)
+            emailScope.writeToParcel(dest, flags)
             writeString(telOrganization)
-            telOrganizationPriv.writeToParcel(dest, flags)
+            telOrganizationScope.writeToParcel(dest, flags)
             writeString(telExtension)
-            telExtensionPriv.writeToParcel(dest, flags)
+            telExtensionScope.writeToParcel(dest, flags)
             writeString(telMobile)
-            telMobilePriv.writeToParcel(dest, flags)
-            avatarPriv.writeToParcel(dest, flags)
-            coverPriv.writeToParcel(dest, flags)
+            telMobileScope.writeToParcel(dest, flags)
+            avatarScope.writeToParcel(dest, flags)
+            coverScope.writeToParcel(dest, flags)
             // A null list is written as length -1, which createStringArrayList reads back as null,
-            // so "nothing hidden" survives the round trip.
-            writeStringList(hiddenFields)
+            // so "all editable" survives the round trip.
+            writeStringList(uneditableItems)
         }
     }
 
     override fun toString(): String {
-        // hiddenFields is left out of this text.
-        return "Profile(name='$name', pelnorelId='$pelnorelId', isAllowSearch=$allowSearch, introduction='$introduction', introductionPriv=$introductionPriv, facebook='$facebook', facebookPriv=$facebookPriv, twitter='$twitter', twitterPriv=$twitterPriv, skype='$skype', skypePriv=$skypePriv, organization='$organization', organizationCommon='$organizationCommon', organizationPriv=$organizationPriv, organizationType=$organizationType, department='$department', departmentPriv=$departmentPriv, title='$title', titlePriv=$titlePriv, address='$address', addressPriv=$addressPriv, url='$url', urlPriv=$urlPriv, email='$email', emailPriv=$emailPriv, telOrganization='$telOrganization', telOrganizationPriv=$telOrganizationPriv, telExtension='$telExtension', telExtensionPriv=$telExtensionPriv, telMobile='$telMobile', telMobilePriv=$telMobilePriv, avatarPriv=$avatarPriv, coverPriv=$coverPriv)"
+        // uneditableItems is left out of this text.
+        return "Profile(name='$name', pelnorelId='$pelnorelId', isAllowSearch=$allowSearch, introduction='$introduction', introductionScope=$introductionScope, facebook='$facebook', facebookScope=$facebookScope, twitter='$twitter', twitterScope=$twitterScope, skype='$skype', skypeScope=$skypeScope, organizationName='$organizationName', commonOrganizationName='$commonOrganizationName', organizationNameScope=$organizationNameScope, organizationType=$organizationType, department='$department', departmentScope=$departmentScope, title='$title', titleScope=$titleScope, address='$address', addressScope=$addressScope, url='$url', urlScope=$urlScope, email='$email', emailScope=$emailScope, telOrganization='$telOrganization', telOrganizationScope=$telOrganizationScope, telExtension='$telExtension', telExtensionScope=$telExtensionScope, telMobile='$telMobile', telMobileScope=$telMobileScope, avatarScope=$avatarScope, coverScope=$coverScope)"
     }
 
     companion object {
