@@ -1,11 +1,11 @@
 package com.pelnorel.android.shard.usecase
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.serialization.json.JsonObject
+import com.pelnorel.android.domain.model.PelnorelId
 
 interface AccountInfoUseCase {
     val canCreateFlow: MutableStateFlow<Boolean>
-    suspend fun createPelnorelId(): Result<JsonObject>
+    suspend fun createPelnorelId(): Result<PelnorelId>
     val emailFlow: MutableStateFlow<String>
     suspend fun fetchAccountInfo()
     val hasEmailFlow: MutableStateFlow<Boolean>
