@@ -204,7 +204,7 @@ class ProfileView(
           }
         }
 
-        pelnorelIdFlow.setOnClickListener {
+        myProfileMyChat.setOnClickListener {
           viewModel.onClickPelnorelIdCopy()
         }
 

@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the profile header: two Flow helpers and a separator, with no variables.
  */
 public abstract class MyProfileHeaderBinding extends ViewDataBinding {
-    public final Flow pelnorelIdFlow;
-    public final Flow myChatFlow;
-    public final View separator;
+    public final Flow myProfileMyChat;
+    public final Flow profileSharePelnorelId;
+    public final View profileShareSeparator;
 
     public MyProfileHeaderBinding(Object _bindingComponent, View _root
-        , Flow pelnorelIdFlow
-        , Flow myChatFlow
-        , View separator
+        , Flow myProfileMyChat
+        , Flow profileSharePelnorelId
+        , View profileShareSeparator
     ) {
         // Zero local fields; the Impl observes nothing.
         super(_bindingComponent, _root, 0);
-        this.pelnorelIdFlow = pelnorelIdFlow;
-        this.myChatFlow = myChatFlow;
-        this.separator = separator;
+        this.myProfileMyChat = myProfileMyChat;
+        this.profileSharePelnorelId = profileSharePelnorelId;
+        this.profileShareSeparator = profileShareSeparator;
     }
 }
