@@ -4,5 +4,5 @@ package com.pelnorel.android.shard.ui.sharesheet
  * Builds the text handed to the share sheet for a profile link.
  */
 interface ProfileLinkShareSheetMessageBuilder {
-    fun buildShareMessage(): String
+    suspend fun buildShareMessage(): String
 }

@@ -9,9 +9,9 @@ import jp.ecstudio.chatworkandroid.R
  * Builds the text from the current user each time it is called, so it reflects any change to that
  * user.
  */
-class ProfileLinkShareSheetMessageBuilderImpl(private val context: Context) :
+class ProfileLinkShareSheetMessageBuilderImpl(private val context: Context, private val me: Me) :
     ProfileLinkShareSheetMessageBuilder {
-    override fun buildShareMessage(): String {
+    override suspend fun buildShareMessage(): String {
         // The organization is put before the name when it is not blank
         val name: String = if (Me.myUser().organization.isNotBlank()) {
             Me.myUser().organization + " " + Me.myUser().name
@@ -20,7 +20,7 @@ class ProfileLinkShareSheetMessageBuilderImpl(private val context: Context) :
         }
         // The base URL depends on the account type, and pelnorelId is appended with no separator
         // after it.
-        val url: String = if (Me.isKcwAccount()) Constants.kcwUrl else Constants.pelnorelUrl
+        val url: String = if (me.getIsKcwPlan()) Constants.kcwUrl else Constants.pelnorelUrl
         return context.getString(R.string.contact_invite_share_pelnorel_id, name) + "\n" + url + Me.myUser().pelnorelId
     }
 }
