@@ -1,7 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import com.pelnorel.android.domain.model.PelnorelId
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface AccountInfoUseCase {
     val canCreateFlow: MutableStateFlow<Boolean>
