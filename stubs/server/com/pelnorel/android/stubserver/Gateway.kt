@@ -204,7 +204,7 @@ class Gateway(private val state: StubState) {
         "get_common_organization_info" to {
             obj("onm" to me.profile["onm"].orEmpty(), "use_common" to if (me.orgId != 0L) 1 else 0)
         },
-        "get_uneditable_profile_items" to { obj("items" to if (me.orgId != 0L && !me.admin) listOf("onm") else emptyList()) },
+        "get_uneditable_profile_items" to { obj("items" to if (me.orgId != 0L && !me.admin) listOf("orgname") else emptyList()) },
         "get_setting" to { obj("setting_data" to me.settings) },
         "get_priv_setting" to { obj("priv_setting" to me.scopes) },
         "get_contact_list" to { state.contactListJson(aid) },
