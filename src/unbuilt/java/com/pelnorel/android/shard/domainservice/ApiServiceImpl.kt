@@ -729,7 +729,7 @@ class ApiServiceImpl(
         params.put("twitter_priv", profile.twitterScope.value)
         params.put("skype", profile.skype)
         params.put("skype_priv", profile.skypeScope.value)
-        params.put("orgname", profile.organization)
+        params.put("orgname", profile.organizationName)
         params.put("orgname_priv", profile.organizationNameScope.value)
         // orgname_type sits outside the field and _priv pairing and has no _priv entry of its own.
         params.put("orgname_type", profile.organizationType.label)

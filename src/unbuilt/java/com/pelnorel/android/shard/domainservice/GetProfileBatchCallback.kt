@@ -68,14 +68,14 @@ class GetProfileBatchCallback(
                             // INDIVIDUAL.
                             val useCommon = (result["use_common"]!!.jsonPrimitive.long == 1L)
 
-                            profile.organizationCommon = onm
+                            profile.commonOrganizationName = onm
                             profile.organizationType = if (useCommon) Profile.OrganizationType.COMMON else Profile.OrganizationType.INDIVIDUAL
                         }
                     }
                     "get_uneditable_profile_items" -> if (batchResult is JsonObject) {
                         // If "items" is absent, uneditableItems becomes null, not an empty list.
                         batchResult.jsonObject.let { result ->
-                            profile.hiddenFields = result["items"]?.let { items ->
+                            profile.uneditableItems = result["items"]?.let { items ->
                                 Json.decodeFromJsonElement(ListSerializer(String.serializer()), items)
                             }
                         }
@@ -89,7 +89,7 @@ class GetProfileBatchCallback(
                                 // If a *_priv key is absent, the scope stays CONTACT. A present
                                 // value, even null, goes through findOrDefault.
                                 profile.introductionScope = account["intro_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
-                                profile.organization = account["onm"]?.jsonPrimitive?.contentOrNull ?: ""
+                                profile.organizationName = account["onm"]?.jsonPrimitive?.contentOrNull ?: ""
                                 profile.organizationNameScope = account["onm_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
                                 profile.department = account["dp"]?.jsonPrimitive?.contentOrNull ?: ""
                                 profile.departmentScope = account["dp_priv"]?.let { Profile.Scope.findOrDefault(it.jsonPrimitive.contentOrNull) } ?: Profile.Scope.CONTACT
