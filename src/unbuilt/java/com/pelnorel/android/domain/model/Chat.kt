@@ -31,7 +31,7 @@ class Chat : Message() {
         }
     var systemMessage: String = ""
     var reactionsJson: String = ""
-    val reactionTypes: ArrayList<ReactionType> = arrayListOf()
+    val links: ArrayList<Link> = arrayListOf()
 
     override fun extractAccountIds(): HashSet<Long> {
         super.extractAccountIds()

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.adapter
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnorel.android.shard.activity.TopActivity
 import com.pelnorel.android.shard.databinding.DialogPushMigrationItemBinding
@@ -50,20 +51,20 @@ class PushMigrationAdapter(
             val deviceName = when {
                 // The prefix match ignores case, so a name such as "IPHONE12,1" is shown as
                 // "iPhone"; names without these prefixes are shown unchanged.
-                device.name.startsWith("iphone", true) -> "iPhone"
-                device.name.startsWith("ipad", true) -> "iPad"
-                device.name.startsWith("ipod", true) -> "iPod"
-                else -> device.name
+                device.deviceName.startsWith("iphone", true) -> "iPhone"
+                device.deviceName.startsWith("ipad", true) -> "iPad"
+                device.deviceName.startsWith("ipod", true) -> "iPod"
+                else -> device.deviceName
             }
 
             this.deviceName.text = deviceName
-            this.lastUseDate.text = device.lastUseDate
+            this.lastUseDate.text = device.lastDateOfUse
         }
 
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         return when(viewType) {
@@ -87,12 +88,12 @@ class PushMigrationAdapter(
         }
         // Clicks that arrive while the adapter is detached are ignored.
         recyclerView ?: return
-        val position = RecyclerView.I(view)
+        val position = (recyclerView ?: return).getChildAdapterPosition(view)
         // A NO_POSITION result leaves the current selection unchanged.
         if (position != RecyclerView.NO_POSITION) {
-            selectedType = devices[position].id
+            selectedType = devices[position].deviceId
             selectedPosition = position
-            i(0, itemCount)
+            notifyItemRangeChanged(0, itemCount)
         }
     }
 }

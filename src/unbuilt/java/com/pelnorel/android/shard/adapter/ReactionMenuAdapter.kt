@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.adapter
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -96,7 +97,7 @@ class ReactionMenuAdapter(
 
     // リスト Root View のレイアウトファイルを指定
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding: DialogReactionMenuItemBinding = DialogReactionMenuItemBinding.inflate(inflater, parent, false)
@@ -117,7 +118,7 @@ class ReactionMenuAdapter(
         }
         // Clicks that arrive while the adapter is detached are ignored.
         recyclerView ?: return
-        val position = RecyclerView.I(view)
+        val position = (recyclerView ?: return).getChildAdapterPosition(view)
         if (position != RecyclerView.NO_POSITION) {
             val rt = reactionTypes[position]
             // Picking the type that is already selected skips the rebind, but onSelected still

@@ -33,7 +33,7 @@ class ReactionUserListPagerAdapter(
     val inflater: Lazy<LayoutInflater> = lazy { LayoutInflater.from(this.context) }
 
     // コンテナからすべてのビューを取り除く
-    override fun a(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // Removes every view in the container, not only the page for `object`.
         container.removeAllViews()
     }
@@ -48,7 +48,7 @@ class ReactionUserListPagerAdapter(
             R.layout.reaction_user_list, container, false
         )!!
 
-        val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.reactionUserList.layoutManager = layoutManager
         binding.reactionUserList.adapter = ReactionUserListAdapter(
             (context as FragmentActivity),

@@ -469,7 +469,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
 
     override fun onRoomClick(room: Room) {
         // A row without a room record opens a new direct chat, which opens its timeline.
-        if (room.hasRoom()) {
+        if (room.isValidId()) {
             targetActivity.startActivity(
                 TimelineActivity.createIntent(
                     context = targetActivity,
@@ -477,7 +477,7 @@ class RoomListFragment : Hilt_RoomListFragment(),
                 )
             )
         } else {
-            startDirectChat(room.accountId, false)
+            startDirectChat(room.directAccountId, false)
         }
     }
 
@@ -507,12 +507,12 @@ class RoomListFragment : Hilt_RoomListFragment(),
         mainHandler.postDelayed({
             // A room without a room record is opened as a direct chat with shouldShow = true,
             // which reloads the list instead of opening the timeline.
-            if (room.hasRoom()) {
+            if (room.isValidId()) {
                 launchFragmentWhenStarted {
                     stickRequest(room)
                 }
             } else {
-                startDirectChat(room.accountId, true)
+                startDirectChat(room.directAccountId, true)
             }
         }, stickSucDelay)
         val roomListView: RecyclerView = binding.roomListView
@@ -531,12 +531,12 @@ class RoomListFragment : Hilt_RoomListFragment(),
                     .setAction(actionText) {
                         // The undo action repeats the same request with the same room object
                         // captured at the long press.
-                        if (room.hasRoom()) {
+                        if (room.isValidId()) {
                             launchFragmentWhenStarted {
                                 stickRequest(room)
                             }
                         } else {
-                            startDirectChat(room.accountId, true)
+                            startDirectChat(room.directAccountId, true)
                         }
                     }
                     .addCallback(object : Snackbar.Callback() {

@@ -133,19 +133,19 @@ class PelnorelSyntax {
             }
         }
 
-        // Set chat.reactionTypes
+        // Set chat.links
         chat.let { c ->
             tokens?.let { t ->
                 val tokens = t.tokens
                 val type = messageType
 
-                // Done and undone task messages, and empty token lists, leave reactionTypes as it
+                // Done and undone task messages, and empty token lists, leave links as it
                 // was.
                 if (tokens.isNotEmpty() &&
                     (type != "done_task_message_type" && type != "undone_task_message_type")) {
                     // The existing list is cleared in place and refilled, so the Chat keeps the
                     // same list instance.
-                    val links = c.reactionTypes.also { it.clear() }
+                    val links = c.links.also { it.clear() }
                     tokens.forEach {
                         collectLinks(it, links)
                     }

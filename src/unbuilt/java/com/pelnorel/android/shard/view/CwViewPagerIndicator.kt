@@ -13,7 +13,7 @@ class CwViewPagerIndicator(
 ) : LinearLayout(context, attr, 0) {
 
     companion object {
-        private val wrapContentParams = ViewGroup.LayoutParams(
+        internal val wrapContentParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

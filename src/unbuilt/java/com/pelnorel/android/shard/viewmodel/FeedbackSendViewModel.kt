@@ -8,8 +8,8 @@ class FeedbackSendViewModel(
 ) : ViewModel() {
 
     /**
-     * A null title or body goes to the use case unchanged.
+     * The title and body go to the use case unchanged.
      */
-    suspend fun onSendFeedbackTapped(title: String?, body: String?) =
+    suspend fun sendFeedback(title: String, body: String) =
         sendFeedbackUseCase.execute(title, body)
 }

@@ -107,7 +107,7 @@ class FileUploadPreviewViewModel @Inject constructor(
       // Only images are resized; other types go through unchanged. If any image fails to resize,
       // the error is logged, a notice is shown and nothing is uploaded.
       val uploadTarget = if (fileType == FileType.Image) {
-        runCatching { target.map { imageResizer.resizeBitmap.resize(it) } }
+        runCatching { target.map { imageResizer.resizeBitmap.compressToFile(it) } }
           .onFailure {
             logger.logWithError(fileUploadPreviewViewModelLogTag, it, true)
             fileUploadErrorNotifier.context.showNotice(
@@ -124,7 +124,7 @@ class FileUploadPreviewViewModel @Inject constructor(
       uploadTarget
         .map { f ->
           val imageFileInfo = if (f.isImage) {
-            imageFileService.readImageFileInfo(f.uri)
+            imageFileService.getImageFileInfo(f.uri)
           } else {
             null
           }

@@ -77,7 +77,7 @@ class RoomListViewModel(
             val plan = (useCase.planRepository as PlanRepositoryImpl).getPlan()
             // Outside the free plan, the stored flag decides whether the review prompt is available
             val state = if (plan !is Plan.Free && !plan.isTrial()) {
-                val dataSource = (useCase.playStoreReviewRepository as PlayStoreReviewRepositoryImpl).reviewPromotionDataSource
+                val dataSource = (useCase.playStoreReviewRepository as PlayStoreReviewRepositoryImpl).dataSource
                         as ReviewPromotionDataSourceImpl
                 // A missing REVIEW_DISPLAY_FLAG reads as false and yields NotAvailable.
                 if (dataSource.reviewPromotionPreferences.getBoolean("REVIEW_DISPLAY_FLAG", false)) {

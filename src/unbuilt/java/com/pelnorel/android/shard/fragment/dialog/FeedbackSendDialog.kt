@@ -92,7 +92,7 @@ class FeedbackSendDialog : Hilt_FeedbackSendDialog() {
                     .catch {
                         // On a stream error, the error is logged and reported and the dialog
                         // closes, since the button state could go stale.
-                        logger.logWithError(tag = TAG, throwable = it, report = true)
+                        logger.logWithError(tag = TAG, throwable = it, shouldRecord = true)
                         dismissAllowingStateLoss()
                     }
                     .launchIn(lifecycleScope)
@@ -108,7 +108,7 @@ class FeedbackSendDialog : Hilt_FeedbackSendDialog() {
                         }
                     }
                     .catch {
-                        logger.logWithError(tag = TAG, throwable = it, report = true)
+                        logger.logWithError(tag = TAG, throwable = it, shouldRecord = true)
                         dismissAllowingStateLoss()
                     }
                     .launchIn(lifecycleScope)
@@ -164,7 +164,7 @@ class FeedbackSendDialog : Hilt_FeedbackSendDialog() {
             val plan = getCurrentPlanUseCase.getCurrentPlan()
             // The support link shows only for a Japanese locale, a plan other than Free, and no
             // hasKcwAccess.
-            val enabled = !plan.hasKcwAccess() && localeProvider.isJapanese() && plan !is Plan.Free
+            val enabled = !plan.hasKcwAccess() && localeProvider.isJapanese && plan !is Plan.Free
             binding.dialogFeedbackSupportText.visibility = if (enabled) View.VISIBLE else View.GONE
             if (!enabled) return@launch
 

@@ -162,7 +162,7 @@ class FileUploadPreviewDialog : Hilt_FileUploadPreviewDialog() {
                             indicator.removeAllViews()
                             repeat(items.size) {
                                 ImageView(indicator.context).apply {
-                                    layoutParams = CwViewPagerIndicator.indicatorLayoutParams
+                                    layoutParams = CwViewPagerIndicator.wrapContentParams
 
                                     setImageDrawable(
                                         ResourcesCompat.getDrawable(
@@ -242,7 +242,7 @@ class FileUploadPreviewDialog : Hilt_FileUploadPreviewDialog() {
 
             // The extension icon is set before loading, so it shows regardless of whether the
             // preview loads.
-            val resId = fileIconResourceProvider.getResourceIdForExtension(item.extension)
+            val resId = FileIconResourceProvider.getResourceIdForExtension(item.extension)
             binding.icon.setImageResource(resId)
             // The fallback starts hidden and is shown only by onLoadFailed.
             binding.fileUploadPreviewItemFallback.visibility = GONE

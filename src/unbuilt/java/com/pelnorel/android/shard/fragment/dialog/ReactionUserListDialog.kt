@@ -15,6 +15,7 @@ import com.pelnorel.android.domain.model.ReactionType
 import com.pelnorel.android.domain.repository.ChatRepository
 import com.pelnorel.android.domain.service.reaction.ReactionService
 import com.pelnorel.android.domain.service.user.UserService
+import com.pelnorel.android.shard.domain.service.user.UserServiceImpl
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.adapter.ReactionUserListPagerAdapter
 import com.pelnorel.android.shard.ext.launchDialogWhenStarted
@@ -86,7 +87,7 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
   }
 
   private fun getReactionTypes(): ArrayList<ReactionType> {
-    return message.getReactions(isOrderLabel = true)
+    return message.getReactions(nonEmptyOnly = true)
   }
 
   /**
@@ -122,7 +123,7 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
       launchDialogWhenStarted {
         val viewPager = binding.viewPager
         // Keeps every reaction page alive, so swiping between tabs never rebuilds a page.
-        viewPager.offscreenPageLimit = message.getReactions(isOrderLabel = true).size
+        viewPager.offscreenPageLimit = message.getReactions(nonEmptyOnly = true).size
 
         val reactions = getReactionWithUserUseCase.fetchReactionsWithUsers(getReactionTypes())
         viewPager.adapter =
@@ -130,7 +131,7 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
             requireActivity(),
             requireArguments().getBoolean(KEY_HAS_EXTERNAL_MEMBERS),
             reactions,
-            userService
+            userService as UserServiceImpl
           )
         // Restores the tab chosen before the content was rebuilt.
         viewPager.currentItem = selectedTabPosition
@@ -224,11 +225,10 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
           val itemBinding = ReactionUserListTabItemBinding.bind(customView)
 
           val gifDrawable = GifDrawable(context.resources, type.getDrawable(context))
-          Glide.b(context)
-            .e(context)
-            .k()
-            .R(gifDrawable)
-            .L(itemBinding.timelineReactionIcon)
+          Glide.with(context)
+            .asDrawable()
+            .load(gifDrawable)
+            .into(itemBinding.timelineReactionIcon)
 
           val textColor = if (reactionService.hasAccountReacted(type)) {
             ContextCompat.getColor(context, R.color.black_white)
@@ -258,7 +258,7 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
     // message must be set here, before setupDialog's layouts read it; without a chat id it stays
     // unassigned.
     val chatId = requireArguments().getString(KEY_CHAT_ID) ?: return super.onCreateDialog(savedInstanceState)
-    message = chatRepository.findChat(chatId)
+    message = chatRepository.findChat(chatId) ?: return super.onCreateDialog(savedInstanceState)
     return super.onCreateDialog(savedInstanceState)
   }
 

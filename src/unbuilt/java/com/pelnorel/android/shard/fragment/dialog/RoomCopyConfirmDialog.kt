@@ -20,7 +20,7 @@ import app.params.ComposeHelpers
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireActivity())
-            .a(R.string.copy_room_confirm_contact_member)
+            .setMessage(R.string.copy_room_confirm_contact_member)
             .setPositiveButton(R.string.ok) { _, _ ->
                 parentFragmentManager.setFragmentResult(requestKey, Bundle().apply { putBoolean(resultKey, true) })
             }

@@ -54,10 +54,10 @@ class UUIDSendConfirmDialog : Hilt_UUIDSendConfirmDialog() {
                 "free" -> Plan.Free(false)
                 else -> error("unexpected value: $planType")
             }
-            plan = apiPlan.serviceType.value
+            plan = apiPlan.planName
         } else {
             // A missing or blank plan is shown as Free.
-            plan = Plan.Free(false).serviceType.value
+            plan = Plan.Free(false).planName
         }
 
         val uuid = securePrefs.getString("UUID", "") ?: ""
