@@ -9,4 +9,7 @@ import com.pelnorel.android.repository.datasource.ftux.FtuxRepositoryImpl
 internal class CompleteFtuxStepUseCaseImpl(private val ftuxRepository: FtuxRepository) :
     CompleteFtuxStepUseCase {
     override suspend fun execute(step: FtuxStep) = (ftuxRepository as FtuxRepositoryImpl).completeFtuxStep(step.key)
+
+    /** The first-run screens call the use case directly. */
+    suspend operator fun invoke(step: FtuxStep) = execute(step)
 }

@@ -1,6 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
 /**
- * Declares no members; execute lives only on the implementation.
+ * Deletes a message of a room; failure comes back in the Result.
  */
-interface DeleteChatUseCase
+interface DeleteChatUseCase {
+    suspend fun execute(chatId: String, roomId: String): Result<Unit>
+}

@@ -7,6 +7,6 @@ class DeleteChatUseCaseImpl(private val chatRepository: ChatRepository) : Delete
     /**
      * Both ids are Strings, so swapping chatId and roomId still compiles.
      */
-    suspend fun execute(chatId: String, roomId: String) =
+    override suspend fun execute(chatId: String, roomId: String) =
         chatRepository.deleteChat(chatId, roomId)
 }

@@ -39,7 +39,7 @@ class NeedShowReactionOnboardingUseCaseImpl(
         // When this developer-mode preference is set, it overrides every later check, including
         // locale and target status.
         if (
-            ((developerModeRepository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl)
+            ((developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
                 .preferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
         ) return true
 

@@ -16,7 +16,7 @@ class PassCodeSettingsActivity : Hilt_PassCodeSettingsActivity() {
 
     private val binding: ActivityPassCodeSettingsBinding by dataBinding()
 
-    companion object
+    companion object {}
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

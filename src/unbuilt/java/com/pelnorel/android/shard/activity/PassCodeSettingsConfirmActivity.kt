@@ -17,7 +17,7 @@ class PassCodeSettingsConfirmActivity : Hilt_PassCodeSettingsConfirmActivity() {
 
     private val binding: ActivityPassCodeSettingsConfirmBinding by dataBinding()
 
-    companion object
+    companion object {}
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

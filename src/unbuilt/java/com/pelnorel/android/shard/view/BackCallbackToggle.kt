@@ -10,11 +10,11 @@ internal class BackCallbackToggle(private val view: TimelineInputView) : (Boolea
   override fun invoke(isFocused: Boolean) {
     if (isFocused) {
       ArgumentExtractors.registerBackCallbackCompat(
-        view.anchorView.onBackInvokedDispatcher,
+        view.activity.onBackInvokedDispatcher,
         view.backCallback!!
       )
     } else {
-      view.anchorView.onBackInvokedDispatcher
+      view.activity.onBackInvokedDispatcher
         .unregisterOnBackInvokedCallback(view.backCallback!!)
     }
   }

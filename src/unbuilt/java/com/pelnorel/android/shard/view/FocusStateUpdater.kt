@@ -5,6 +5,6 @@ package com.pelnorel.android.shard.view
  */
 internal class FocusStateUpdater(private val view: TimelineInputView) : suspend (Boolean) -> Unit {
   override suspend fun invoke(isFocused: Boolean) {
-    view.setFocusState(isFocused)
+    view.updateBackground(isFocused)
   }
 }

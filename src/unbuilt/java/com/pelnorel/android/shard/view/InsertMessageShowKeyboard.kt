@@ -10,6 +10,6 @@ class InsertMessageShowKeyboard(
   private val editText: CwEditText
 ) : Runnable {
   override fun run() {
-    view.inputMethodManagerOf().showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    view.inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
   }
 }

@@ -25,9 +25,9 @@ class LinkPreviewRequestListener(private val linkPreviewView: LinkPreviewView) :
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

@@ -76,7 +76,7 @@ class TimelineInputView(
     /**
      * Throws on first use if the system service is unavailable.
      */
-    private val inputMethodManager by lazy {
+    internal val inputMethodManager by lazy {
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             ?: throw IllegalStateException("Can not get input method manager")
     }
@@ -104,7 +104,7 @@ class TimelineInputView(
     var isMentionShown = false
         private set
 
-    private var backCallback: OnBackInvokedCallback? = null
+    internal var backCallback: OnBackInvokedCallback? = null
     internal val cameraMenu: PopupMenu
     internal val otherMenu: PopupMenu
 

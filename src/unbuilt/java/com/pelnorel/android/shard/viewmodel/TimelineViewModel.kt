@@ -67,7 +67,7 @@ import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.tracker.TrackerImpl
 import com.pelnorel.android.shard.updater.PeriodicalUpdater
 import com.pelnorel.android.shard.updater.PeriodicalUpdaterImpl
-import com.pelnorel.android.shard.usecase.DeleteChatUseCase
+import com.pelnorel.android.domain.usecase.DeleteChatUseCase
 import com.pelnorel.android.shard.usecase.EditChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.GetFileIdsUseCaseImpl
 import com.pelnorel.android.shard.usecase.SaveDraftChatUseCaseImpl
@@ -387,7 +387,7 @@ class TimelineViewModel @Inject constructor(
     }
 
     suspend fun executeDeleteChat(chatId: String) {
-        deleteChatUseCase.execute(roomId.toString(), chatId).getOrThrow()
+        deleteChatUseCase.execute(chatId, roomId.toString()).getOrThrow()
     }
 
     /**

@@ -12,7 +12,7 @@ import jp.ecstudio.chatworkandroid.R
 
 internal class ExternalLinkSpan(uri: Uri) : LinkSpan(uri) {
 
-    companion object
+    companion object {}
 
     override fun onClick(widget: View) {
         uri?.let {

@@ -483,7 +483,7 @@ fun inflateTokens(
                 }
 
                 // The build config provider is resolved before the host is picked
-                val rootUrl = if (getCurrentPlanUseCase.value.getCurrentPlan().isTerminatedPlan()) {
+                val rootUrl = if (getCurrentPlanUseCase.value.getCurrentPlan().hasKcwAccess()) {
                     getBuildConfigProvider.value
                     "https://partner.example/"
                 } else {

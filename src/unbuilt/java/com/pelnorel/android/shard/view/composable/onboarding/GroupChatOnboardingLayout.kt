@@ -76,7 +76,6 @@ fun GroupChatOnboardingLayout(
             DefaultButton(
                 onClickOfShareContact,
                 stringResource(id = R.string.groupchat_onboarding_share_button),
-                isProgress = false
             )
         }
     }

@@ -58,7 +58,6 @@ fun GroupChatOnboardingView(
                 DefaultButton(
                     onClick = onClickShareButton,
                     text = stringResource(id = R.string.groupchat_onboarding_share_button),
-                    isLoading = false
                 )
             }
         }

@@ -111,7 +111,7 @@ private fun MyProfileShareLinkButton(
     PrimaryIconButton(
         onClick = onClick,
         text = stringResource(R.string.profile_link_share_share_link_button),
-        vector = Icons.Filled.Share,
+        icon = Icons.Filled.Share,
         modifier = modifier.fillMaxWidth().height(48.dp),
     )
 }

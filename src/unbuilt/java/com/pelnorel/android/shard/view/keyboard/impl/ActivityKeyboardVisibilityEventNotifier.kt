@@ -32,7 +32,7 @@ class ActivityKeyboardVisibilityEventNotifier(
    * Each call registers a new layout listener and lifecycle observer. Both are removed together
    * when the lifecycle owner is destroyed.
    */
-  override fun listen(listener: (KeyboardVisibilityEventNotifier.Event) -> Unit) {
+  override fun setListener(listener: (KeyboardVisibilityEventNotifier.Event) -> Unit) {
     val keyboardVisibilityChangedListener =
       OnKeyboardVisibilityChangedListener(activity, listener)
 
