@@ -78,6 +78,7 @@ import com.pelnorel.android.shard.helper.BrowserLauncher
 import com.pelnorel.android.shard.legacy.databinding.ActivityTopBinding
 import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.service.IncomingCwLiveService
+import com.pelnorel.android.shard.event.CwLiveStartEvent
 import com.pelnorel.android.shard.ui.notifier.LiveStartEventService
 import com.pelnorel.android.shard.ui.receiver.LiveStartEventReceiver
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
@@ -1038,7 +1039,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         viewModel.startUpdater()
 
         (liveStartEventReceiver as LiveStartEventService).eventFlow
-            .onEach { handleLiveStartEvent(it) }
+            .onEach { handleLiveStartEvent(it as CwLiveStartEvent) }
             .launchIn(scope)
 
         viewModel.bottomNavigationBadgeLiveData.value = viewModel.isTargetInternalTestUseCase.isTarget

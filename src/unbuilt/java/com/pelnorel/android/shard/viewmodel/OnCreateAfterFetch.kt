@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.viewmodel
 
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.repository.datasource.room.toRoomData
+import com.pelnorel.android.shard.updater.PeriodicalUpdaterImpl
 
 /**
  * 取得したRoomを保存し、タイムラインの状態を初期化する。
@@ -17,7 +18,7 @@ internal class OnCreateAfterFetch(
         // isRoomRefreshing follows whether the room has other members.
         viewModel.isRoomRefreshing = viewModel.roomService.hasOtherMembers(viewModel.room)
         viewModel.roomDataStore.add(viewModel.room.toRoomData())
-        viewModel.periodicalUpdater.interval = viewModel.roomId
+        (viewModel.periodicalUpdater as PeriodicalUpdaterImpl).interval = viewModel.roomId
         viewModel.isTimelineOpened = false
         viewModel.isLoadingNewChats = true
     }

@@ -52,11 +52,11 @@ internal class RoomSettingsViewModel(
      * leaves isPinnedRoom as it was. Reading room here forces the lazy DAO load in the
      * constructor.
      */
-    val canDeleteRoom: Boolean = room.canDelete
+    val canDeleteRoom: Boolean = roomService.canDeleteRoom(room)
     val isPrivateRoom: Boolean = room.isPrivate
     val canLeaveRoom: Boolean = roomService.isCurrentUserAdmin(room)
     val hasInvitationLink: Boolean = room.hasInvitationLink
-    val canEditRoom: Boolean = room.canEdit()
+    val canEditRoom: Boolean = roomService.canEditRoom(room)
     val canChangeNotification: Boolean = room.canChangeNotification
     val hasMuteSetting: Boolean = room.hasMuteSetting
     val canInviteMembers: Boolean = room.canInviteMembers

@@ -1,7 +1,9 @@
 package com.pelnorel.android.shard.application.googleapiavailability
 
 /**
- * Declares no members and imports nothing from Play services; the implementation carries that
- * dependency.
+ * Imports nothing from Play services; the implementation carries that dependency.
  */
-interface GoogleApiAvailabilityChecker
+interface GoogleApiAvailabilityChecker {
+    /** Play services' availability code for this device (ConnectionResult.SUCCESS when usable). */
+    fun checkPlayServices(): Int
+}

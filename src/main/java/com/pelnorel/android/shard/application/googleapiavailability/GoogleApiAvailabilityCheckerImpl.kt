@@ -13,4 +13,7 @@ class GoogleApiAvailabilityCheckerImpl(
         // Reads the shared availability instance when the checker is created.
         GoogleApiAvailability.getInstance()
     }
+
+    override fun checkPlayServices(): Int =
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
 }

@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import clicklistener.DialogDismissClickListener
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.pelnorel.android.shard.legacy.databinding.DialogDeleteRoomConfirmBinding
 import com.pelnorel.android.shard.tracker.Tracker
 import app.dialog2.CheckedChangeListener
@@ -44,7 +45,7 @@ class DeleteRoomConfirmDialog : Hilt_DeleteRoomConfirmDialog() {
             .setView(binding.root)
             .setPositiveButton(
                 R.string.delete,
-                DialogDismissClickListener(this, 5)
+                { _, _ -> setFragmentResult(KEY_REQUEST, bundleOf(KEY_RESULT to true)) }
             )
             .setNegativeButton(R.string.cancel, null)
             .create()

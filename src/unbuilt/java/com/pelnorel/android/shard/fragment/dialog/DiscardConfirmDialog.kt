@@ -3,7 +3,8 @@ package com.pelnorel.android.shard.fragment.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import clicklistener.DialogDismissClickListener
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import jp.ecstudio.chatworkandroid.R
 import app.params.ComposeHelpers
 
@@ -33,7 +34,7 @@ class DiscardConfirmDialog : Hilt_DiscardConfirmDialog() {
             .setMessage(R.string.discard_confirm_message)
             .setPositiveButton(
                 R.string.ok,
-                DialogDismissClickListener(this, 6)
+                { _, _ -> setFragmentResult(KEY_REQUEST, bundleOf(KEY_RESULT to true)) }
             )
             .setNegativeButton(R.string.cancel, null)
             .create()

@@ -12,6 +12,7 @@ import com.pelnorel.android.repository.datasource.room.RoomDao
 import com.pelnorel.android.repository.datasource.user.UserDao
 import com.pelnorel.android.shard.legacy.databinding.DialogFileInfoBinding
 import com.pelnorel.android.shard.util.CwDateUtils
+import com.pelnorel.android.shard.util.CwDateUtilsImpl
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -66,11 +67,11 @@ class FileInfoDialog : Hilt_FileInfoDialog() {
                     LocalDateTime.ofInstant(
                         Instant.ofEpochMilli(it.date.toLong() * 1000L), ZoneId.systemDefault()
                     ).format(
-                        cwDateUtils.dateTimeFormatter
+                        (cwDateUtils as CwDateUtilsImpl).getDateTimeFormatter()
                     )
             }
             // An invalid room leaves the chat name empty instead of showing its data.
-            val room = roomDao.getRoom(it.roomId).takeIf { room -> room.isValid() }
+            val room = roomDao.getRoom(it.roomId).takeIf { room -> room.isValidId() }
             binding.fileInfoChatName.text = room?.name.orEmpty()
         }
         dialog.setContentView(binding.root)

@@ -74,7 +74,7 @@ class HolidayPickerDialog : Hilt_HolidayPickerDialog() {
         selectedHolidays.forEachIndexed { index, checked -> defaultHolidaysArray[index] = checked }
         // DateFormatSymbols.weekdays has 8 entries with an empty slot 0 (Calendar.SUNDAY is 1).
         // Dropping blanks leaves 7 names, Sunday first, which lines up with the flag indexes.
-        val weekDays = DateFormatSymbols.getInstance(localeProvider.getLocale()).weekdays.filter { it.isNotBlank() }.toTypedArray()
+        val weekDays = DateFormatSymbols.getInstance(localeProvider.locale).weekdays.filter { it.isNotBlank() }.toTypedArray()
 
         // 行全体のタップでチェックを切り替える
         binding.dialogHolidayPickerSunday.clicks().onEach {
