@@ -36,10 +36,10 @@ class RoomInfoEditListener(
         with(activity) {
             when (type) {
                 0 -> {
-                    handleResult(result)
+                    onImageResult(result)
                 }
                 1 -> {
-                    handleResult(result)
+                    onImageResult(result)
                 }
                 else -> {
                     var resultData: Intent? = null

@@ -25,7 +25,7 @@ object FlowEventBus {
         events.tryEmit(event)
     }
 
-    fun subscribe(type: Class<*>): Flow<Any> {
+    fun <T : Any> subscribe(type: Class<T>): Flow<T> {
         // This matches the exact runtime class only, so instances of subclasses of type are not
         // delivered.
         return events

@@ -3,6 +3,8 @@ package com.pelnorel.android.domain.usecase
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.RoomInfoIcon
 import com.pelnorel.android.domain.repository.RoomRepository
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import com.pelnorel.android.domain.service.room.RoomService
 
 internal class RoomInfoEditUseCaseImpl(
@@ -14,7 +16,7 @@ internal class RoomInfoEditUseCaseImpl(
         room: Room,
         roomName: String,
         roomDescription: String,
-        settings: LinkedHashMap<Room.SettingItem, String>,
+        settings: LinkedHashMap<String, Int>,
         icon: RoomInfoIcon?
     ) : Result<Unit> {
         // The server update runs first, and the local room changes only once it succeeds.
@@ -23,7 +25,7 @@ internal class RoomInfoEditUseCaseImpl(
             roomName,
             roomDescription,
             settings,
-            icon,
+            icon ?: RoomInfoIcon.PresetIcon(null),
         )
         // On failure the failed Result goes back unchanged, and the room and stored copy keep
         // their old values.
@@ -33,12 +35,12 @@ internal class RoomInfoEditUseCaseImpl(
 
         // These lines change the passed-in room in place, so any caller holding it sees the new
         // values.
-        room.settings = Room.toSettings(settings)
+        room.membersJsonString = JsonObject(settings.mapValues { JsonPrimitive(it.value) }).toString()
         room.updateName(roomName)
         room.roomDescription = roomDescription
         // A null icon, another icon kind or a preset with an empty name clears hasPresetIcon and
         // leaves the icon URL as it was.
-        if (icon is RoomInfoIcon.PresetIcon && icon.iconName.isNotEmpty()) {
+        if (icon is RoomInfoIcon.PresetIcon && !icon.iconName.isNullOrEmpty()) {
             room.updateIcon(roomService.buildIconUrl(icon.iconName))
             room.hasPresetIcon = true
         } else {

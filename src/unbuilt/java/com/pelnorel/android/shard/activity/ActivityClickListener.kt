@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.view.View
 import com.pelnorel.android.shard.ext.launchActivityWhenResumed
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
-import com.pelnorel.android.shard.fragment.dialog.PresetIconDialog
 import com.pelnorel.android.shard.util.FragmentUtils
 
 /**
@@ -60,25 +59,21 @@ class ActivityClickListener(
                         // The tag check keeps repeated taps from opening a second preset icon
                         // dialog.
                         2 -> with("PresetIconDialog") {
-                            FragmentUtils.showIfAbsent(supportFragmentManager, this) {
-                                PresetIconDialog()
-                            }
+                            FragmentUtils.showIfAbsent(supportFragmentManager, this, PresetIconDialogLauncher)
                         }
                     }
                 }
                 // Same item mapping as the room add case.
                 4 -> (activity as RoomInfoEditActivity).apply {
                     when (which) {
-                        0 -> this.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                        0 -> this.requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                         1 -> RoomInfoEditActivity.ImageSelectType.LIBRARY.let { type ->
                             launchActivityWhenStarted {
-                                roomInfoEditShowImageSelectChooser(type)
+                                showImageSelectChooser(type)
                             }
                         }
                         2 -> with("PresetIconDialog") {
-                            FragmentUtils.showIfAbsent(supportFragmentManager, this) {
-                                PresetIconDialog()
-                            }
+                            FragmentUtils.showIfAbsent(supportFragmentManager, this, RoomInfoEditPresetIconDialogShower)
                         }
                     }
                 }

@@ -10,7 +10,7 @@ internal object PresetIconDialogLauncher : Function2<FragmentManager, String, Un
         // Each call builds a new dialog whose callback routes results back to this same manager.
         val listener = PresetIconDialogResultListener(manager)
         PresetIconDialog().also {
-            it.bundleCallback = listener
-        }.A(manager, tag)
+            it.onSelected = listener
+        }.show(manager, tag)
     }
 }

@@ -10,6 +10,6 @@ internal class PresetIconDialogResultListener(
 
     override fun invoke(bundle: Bundle) {
         // Forwards each result bundle to the manager under the fixed key.
-        manager.c0(bundle, "PRESET_ICON_DIALOG")
+        manager.setFragmentResult("PRESET_ICON_DIALOG", bundle)
     }
 }

@@ -33,9 +33,9 @@ import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.fragment.dialog.PresetIconDialog
-import com.pelnorel.android.shard.helper.MediaHelper
+import com.pelnorel.android.shard.helper.MediaHelperImpl
 import com.pelnorel.android.shard.misc.FlowEventBus
-import com.pelnorel.android.shard.model.CwLiveStart
+import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropRequest
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropResultProvider
@@ -47,13 +47,17 @@ import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.RoomInfoEditViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import com.yalantis.ucrop.UCrop
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -71,7 +75,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
     @Inject lateinit var keyboardVisibilityEventNotifier: KeyboardVisibilityEventNotifier
     @Inject lateinit var imageCropResultProvider: ImageCropResultProvider
-    internal lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
+    internal lateinit var captureImageLauncher: ActivityResultLauncher<Uri?>
     internal lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
     internal lateinit var editRoomDescriptionActivityLauncher: ActivityResultLauncher<Intent>
     private lateinit var requestImageCropLauncher: ActivityResultLauncher<ImageCropRequest>
@@ -83,6 +87,11 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     }
 
     private var coroutineScope: CoroutineScope? = null
+
+    // What the split-out RoomInfoEdit* pieces read from the screen.
+    internal val roomIdState: StateFlow<Long> by lazy { MutableStateFlow(roomId) }
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val livePermissionCallback get() = requestPermissionsLauncher
 
     val requestCameraPermissionLauncher =
         registerForActivityResult(
@@ -115,6 +124,8 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
     companion object {
         const val EXTRA_ROOM_ID = "ROOM_ID"
+        const val TAG = "RoomInfoEditActivity"
+        const val logTag = TAG
     }
 
     enum class ImageSelectType {
@@ -142,7 +153,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         }
     }
 
-    private fun onImageResult(result: ActivityResult) {
+    internal fun onImageResult(result: ActivityResult) {
         when (result.resultCode) {
             Activity.RESULT_OK -> {
                 val source = viewModel.run {
@@ -161,10 +172,10 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                                 viewModel.context.externalCacheDir,
                                 "tmp_img_file.jpg"
                             ).also { file ->
-                                MediaHelper.copyToFile(viewModel.context, it, file)
+                                (viewModel.mediaHelper as MediaHelperImpl).copyUriTo(it, file)
                             }
                         }.getOrNull()
-                        else -> MediaUtils.getPath(viewModel.context, it)?.let { File(it) }
+                        else -> MediaUtils.resolveFilePath(viewModel.context, it)?.let { File(it) }
                     }
                 }?.also {
                     // The change flags are set only once a readable file exists, so a failed pick
@@ -196,7 +207,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                 // delete temp file
                 if (isAndroidQOrLater()) {
                     viewModel.captureUri?.let {
-                        viewModel.mediaRepository.delete(it)
+                        viewModel.mediaFileUriService.processUri(it)
                         viewModel.captureUri = null
                     }
                 }
@@ -205,7 +216,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         }
     }
 
-    private fun showImageSelectChooser(type: ImageSelectType) {
+    internal fun showImageSelectChooser(type: ImageSelectType) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 if (type != ImageSelectType.CAMERA) {
@@ -216,7 +227,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                     // reserve the destination uri for the camera before launching it
                     launcher.launch(
                         suspendCancellableCoroutine<Uri> { continuation ->
-                            val uri = MediaHelper.createImageUri(model.context)
+                            val uri = (model.mediaHelper as MediaHelperImpl).createImageUri()
                             model.captureUri = uri
                             continuation.resume(uri)
                         }
@@ -229,7 +240,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         }
     }
 
-    private fun showImageSelectChooserDialog() {
+    internal fun showImageSelectChooserDialog() {
         val items = arrayOf(
             getString(R.string.camera_take_photo),
             getString(R.string.camera_choose_photo),
@@ -267,7 +278,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         val description = viewModel.description
 
         if (description.isNotBlank()) {
-            PelnorelSyntax(this, description, roomId, 4).render(binding.buttonContainer)
+            PelnorelSyntax(this, description, roomId = roomId).render(binding.buttonContainer)
         }
     }
 
@@ -275,12 +286,12 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_room_info_edit)
 
-        viewModel.tracker.client.track("room_info_edit_view", 0L, LinkedHashMap())
+        viewModel.roomInfoEditTracker.trackingService.track("room_info_edit_view", 0L, LinkedHashMap())
         binding.viewModel = viewModel
 
         // An empty room means nothing can be edited, so the activity finishes before the toolbar,
         // bindings and launchers are set up.
-        if (viewModel.room.isEmpty()) {
+        if (viewModel.room.isEmpty2()) {
             toast(R.string.chat_information_failed_obtain)
             finish()
             return
@@ -374,8 +385,10 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         }
 
         // A null Uri means no cropped image came back, and the current icon stays as it is.
-        requestImageCropLauncher = registerForActivityResult(ImageCropResultContract()) { croppedUri ->
+        requestImageCropLauncher = registerForActivityResult(ImageCropResultContract()) { result ->
+            val croppedUri = result.data?.let { UCrop.getOutput(it) }
             if (croppedUri != null) {
+                viewModel.onPhotoSelected(croppedUri)
                 GlideApp.with(applicationContext)
                     .load(croppedUri)
                     .circleCrop()
@@ -401,7 +414,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
     private fun onClickSave() {
         launchActivityWhenStarted {
-            viewModel.tracker.client.track("room_info_edit_tap_save", 0L, LinkedHashMap())
+            viewModel.roomInfoEditTracker.trackingService.track("room_info_edit_tap_save", 0L, LinkedHashMap())
             try {
                 // The progress dialog is added only if none with this tag exists, so repeated
                 // saves do not stack dialogs.
@@ -417,12 +430,12 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                 // any throw goes to the catch below.
                 viewModel.save()
                 CwProgressDialog.dismiss(supportFragmentManager)
-                viewModel.tracker.client.track("room_info_edit_group_chat", 0L, LinkedHashMap())
+                viewModel.roomInfoEditTracker.trackingService.track("room_info_edit_group_chat", 0L, LinkedHashMap())
                 toast(R.string.chatroom_updated)
                 setResult(Activity.RESULT_OK)
                 finish()
             } catch (e: Throwable) {
-                LogUtils.error(e, null)
+                LogUtils.logError(e, null)
                 CwProgressDialog.dismiss(supportFragmentManager)
                 if (e is RoomEditException) {
                     // The mapping relies on the enum's declaration order: 0 is offline and 1 is a
@@ -475,7 +488,6 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
             }
             val labelRes = if (isChanged) R.string.changed_description else R.string.edit_description
             viewModel.descriptionLabel.value = viewModel.context.getString(labelRes)
-            viewModel.hasDescription.value = description.isNotBlank()
             showDescription()
         }
     }
@@ -511,7 +523,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.tracker.client.track("room_info_edit_open", 0L, LinkedHashMap())
+        viewModel.roomInfoEditTracker.trackingService.track("room_info_edit_open", 0L, LinkedHashMap())
     }
 
     override fun onStart() {

@@ -19,26 +19,26 @@ internal class RoomInfoEditIconObserver(private val activity: RoomInfoEditActivi
             }
             is RoomInfoEditViewModel.RoomIconType.Photo -> {
                 // Photo icons load from the picked or captured local URI.
-                val photoRequest = (Glide.with(activity.applicationContext) as GlideRequests).load(type.imageUri).c0()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                val photoRequest = (Glide.with(activity.applicationContext) as GlideRequests).load(type.imageUri).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                 // Requires buildConfigProvider to be initialized
-                activity.buildConfigProvider
+                activity.buildConfig
                 // The color filter is applied before the circle crop.
                 val glideRequest = photoRequest
-                    .B(ColorFilterTransformation())
+                    .transform(ColorFilterTransformation())
                     .circleCrop()
 
                 // Photo and preset icons fall back to the group drawable while loading or on
                 // failure.
                 ViewUtils.withCrossFade(glideRequest)
-                    .Y(R.drawable.ico_group)
+                    .error(R.drawable.ico_group)
                     .into(activity.binding.roomIcon)
             }
             is RoomInfoEditViewModel.RoomIconType.PresetIcon -> {
                 val glideRequest = (Glide.with(activity.applicationContext) as GlideRequests).load(type.iconUrl).circleCrop()
 
                 ViewUtils.withCrossFade(glideRequest)
-                    .Y(R.drawable.ico_group)
+                    .error(R.drawable.ico_group)
                     .into(activity.binding.roomIcon)
             }
             else -> {}

@@ -8,7 +8,7 @@ internal class RoomInfoEditLiveStartListener(private val activity: RoomInfoEditA
     override suspend fun invoke(event: CwLiveStartEvent) {
         // Kept in the saved state, so the live info survives recreation while the permission
         // request is on screen.
-        activity.viewModel.savedStateHandle["LIVE_INFO"] = RoomInfoEditViewModel.PelnorelLiveEventInfo(event.roomId, event.liveId, event.isVideoMuted())
+        activity.viewModel.savedStateHandle["LIVE_INFO"] = RoomInfoEditViewModel.PelnorelLiveEventInfo(event.liveId, activity.roomIdState.value, event.type == "voice")
         activity.livePermissionCallback.launch(requiredPermissions())
     }
 }

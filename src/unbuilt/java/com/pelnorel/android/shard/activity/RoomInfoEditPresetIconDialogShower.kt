@@ -8,7 +8,7 @@ internal object RoomInfoEditPresetIconDialogShower : (FragmentManager, String) -
         PresetIconDialog().apply {
             // The chosen icon is relayed as a fragment result under "PRESET_ICON_DIALOG" on this
             // manager.
-            resultListener = {
+            onSelected = {
                 p1.setFragmentResult("PRESET_ICON_DIALOG", it)
             }
         }.show(p1, p2)

@@ -24,7 +24,7 @@ internal class RoomInfoEditSaveAction(private val activity: RoomInfoEditActivity
                     val fragment = CwProgressDialog.newInstance(activity.getString(R.string.chat_editing), false)
                     beginTransaction()
                         .add(fragment, tag)
-                        .f()
+                        .commit()
                 }
                 // Any exception here skips every success step below and goes to onFailure.
                 activity.viewModel.roomInfoUpdate()

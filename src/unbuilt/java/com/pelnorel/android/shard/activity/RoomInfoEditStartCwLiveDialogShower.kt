@@ -10,6 +10,6 @@ internal class RoomInfoEditStartCwLiveDialogShower(private val info: RoomInfoEdi
         val fragment = PrepareCwLiveDialog.newInstance(info.roomId, info.liveId, info.videoMuted)
         p1.beginTransaction()
             .add(fragment, p2)
-            .d()
+            .commitAllowingStateLoss()
     }
 }

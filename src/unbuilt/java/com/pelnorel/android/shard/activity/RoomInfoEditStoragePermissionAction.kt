@@ -8,9 +8,9 @@ internal class RoomInfoEditStoragePermissionAction(private val activity: RoomInf
         // Above API 28 the all-files access screen is used instead of the runtime permission
         // request.
         if (Build.VERSION.SDK_INT > 28) {
-            activity.openAllFilesAccess()
+            activity.showImageSelectChooserDialog()
         } else {
-            activity.storagePermissionCallback.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            activity.requestStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 }

@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.net.toFile
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.pelnorel.android.core.Constants
 import com.pelnorel.android.core.Logger
 import com.pelnorel.android.core.coroutines.MutableSavedStateFlow
 import com.pelnorel.android.domain.model.Authority
@@ -34,14 +36,15 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
-class RoomInfoEditViewModel(
+class RoomInfoEditViewModel internal constructor(
     private val useCase: RoomInfoEditUseCaseImpl,
     internal val savedStateHandle: SavedStateHandle,
-    private val mediaFileUriService: MediaFileUriService,
+    internal val mediaFileUriService: MediaFileUriService,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     internal val tracker: Tracker,
     private val logger: Logger,
@@ -187,15 +190,15 @@ class RoomInfoEditViewModel(
         // are read as long and mapped through Authority; entries that map to NONE are dropped.
         val authorities =
             HashMap<Long, Authority>().apply {
-                if (room.hasAuthority()) {
-                    room.authorities.toMap().forEach { (key, value) ->
-                        this[key.toLong()] = Authority.fromValue(value.jsonPrimitive.long)
+                if (room.membersJsonString.isNotBlank()) {
+                    room.members.roles.forEach { (key, value) ->
+                        this[key.toLong()] = Authority.fromId(value.jsonPrimitive.long)
                     }
                 }
             }.filterValues {
                 it != Authority.NONE
             }.mapValues {
-                it.value.value
+                it.value.id.toInt()
             }
         val roomIconType = roomIconTypeFlow.value
         // Default and PresetIcon both send a preset icon named by the "SELECTED_ICON_NAME"
@@ -213,7 +216,7 @@ class RoomInfoEditViewModel(
             }
         val fixedRoomName = roomNameFlow.value
         val fixedRoomDescription = roomDescriptionFlow.value
-        useCase.update(room, fixedRoomName, fixedRoomDescription, authorities, iconInfo)
+        useCase.update(room, fixedRoomName, fixedRoomDescription, LinkedHashMap(authorities.mapKeys { it.key.toString() }), iconInfo)
     }
 
     @Parcelize
@@ -221,7 +224,63 @@ class RoomInfoEditViewModel(
         val liveId: String,
         val roomId: Long,
         val videoMuted: Boolean,
-    ) : Parcelable
+    ) : Parcelable {
+        val isAudio: Boolean get() = videoMuted
+    }
+
+    // RoomInfoEditActivity's names for the state above.
+    val context: Context get() = appContext
+
+    /** Loaded on first read (the screen checks it in onCreate), seeding the edit state as initRoom does. */
+    val room: Room by lazy {
+        runBlocking { initRoom() }
+        roomState.value ?: Room.EMPTY
+    }
+
+    var roomName: String
+        get() = roomNameFlow.value
+        set(value) = editedRoomName(value)
+
+    var description: String
+        get() = roomDescriptionFlow.value
+        set(value) = roomDescriptionState.update { value }
+
+    var isChanged = false
+    var isIconChanged = false
+
+    /** Where the camera writes; kept in the saved state so a recreated screen still finds it. */
+    var captureUri: Uri?
+        get() = savedStateHandle.get<Uri>("FILE_URI")
+        set(value) { savedStateHandle["FILE_URI"] = value }
+
+    val isSaveEnabled by lazy { MutableStateFlow(room.name.isNotBlank()) }
+    val isNameBlankFlow: StateFlow<Boolean> get() = isSaveEnabled
+    val descriptionLabel = MutableStateFlow(appContext.getString(R.string.edit_description))
+    val descriptionTitle: StateFlow<String> get() = descriptionLabel
+
+    var liveId = ""
+    var isVoice = false
+
+    fun onRoomNameChanged(roomName: String) = editedRoomName(roomName)
+
+    fun onDescriptionEdited(data: Intent) = editedDescription(data)
+
+    fun setSelectedPhotoUri(iconUrl: String) = onPresetIconSelected(iconUrl)
+
+    /** The preset dialog's result: the tapped index into Constants.keys. */
+    fun onSelectPresetIcon(bundle: Bundle) {
+        val presetName = Constants.keys[bundle.getInt("PRESET_ICON_INDEX", 0)]
+        savedStateHandle["SELECTED_ICON_NAME"] = presetName
+        onPresetIconSelected(roomService.buildIconUrl(presetName))
+        isChanged = true
+        isIconChanged = true
+    }
+
+    suspend fun save() = roomInfoUpdate()
+
+    fun onStartCwLive() {
+        tracker.tdUtils.sendRoomEvent(room.roomId, if (isVoice) "live_join_audio_call" else "live_join_video_call")
+    }
 
     companion object {
     }

@@ -42,6 +42,8 @@ class CwProgressDialog : Hilt_CwProgressDialog() {
                 ?.dismiss()
 
         fun dismissProgressDialog(fragmentManager: FragmentManager) = fragmentManager.dismissProgressDialog()
+
+        fun dismiss(fragmentManager: FragmentManager) = fragmentManager.dismissProgressDialog()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.fragment.dialog
 
 import android.app.Dialog
 import android.content.res.Configuration
+import android.os.Bundle
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.Gravity
@@ -14,6 +15,7 @@ import android.widget.ArrayAdapter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import app.dialog.ItemClickListener
 import app.dispatch4.GlobalLayoutListener
 import com.bumptech.glide.Glide
 import com.pelnorel.android.core.Constants
@@ -38,6 +40,11 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
     internal lateinit var binding: DialogPresetDialogBinding
     private lateinit var layoutListener: GlobalLayoutListener
     var onIconSelected: ((String) -> Unit)? = null
+
+    /** Gets the tapped icon's index into Constants.keys as PRESET_ICON_INDEX (ItemClickListener). */
+    var onSelected: ((Bundle) -> Unit)? = null
+    internal val fragmentListener: (Bundle) -> Unit get() = { onSelected?.invoke(it) }
+    internal val listener: GlobalLayoutListener get() = layoutListener
 
     /**
      * Column count and sheet height depend on window width, so they are recomputed on rotation or
@@ -76,9 +83,9 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
     internal fun adjustBottomSheetHeight() {
         (binding.root.parent as? View)?.let {
             val sheetBehavior = BottomSheetBehavior.from(it)
-            sheetBehavior.J(binding.root.measuredHeight)
+            sheetBehavior.setPeekHeight(binding.root.measuredHeight)
 
-            (it.layoutParams as? CoordinatorLayout.LayoutParams)?.c =
+            (it.layoutParams as? CoordinatorLayout.LayoutParams)?.gravity =
                 Gravity.CENTER_HORIZONTAL or Gravity.TOP
         }
     }
@@ -95,8 +102,9 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
             binding.gridView.adapter = viewAdapter
             // Position indexes Constants.keys, the same list the adapter shows, so the chosen key
             // matches the tapped icon.
-            binding.gridView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            binding.gridView.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                 onIconSelected?.invoke(Constants.keys[position])
+                ItemClickListener(this, 1).onItemClick(parent, view, position, id)
             }
 
             dialog.setContentView(binding.root)
@@ -141,7 +149,7 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
             // null key.
             val item = getItem(position) ?: error("Invalid position")
 
-            val glide = (Glide.e(context.applicationContext) as GlideRequests)
+            val glide = (Glide.with(context.applicationContext) as GlideRequests)
                 .load((roomService as RoomServiceImpl).buildIconUrl(item))
                 .circleCrop()
 
