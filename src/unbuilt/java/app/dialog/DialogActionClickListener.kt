@@ -73,7 +73,7 @@ class DialogActionClickListener(
 
                         // indexOf compares with equals. Reassigning the same object and calling
                         // notifyItemChanged rebinds only that row.
-                        activity.adapter.value.run {
+                        activity.adapter.run {
                             val index = items.indexOf(member)
                             if (index != -1) {
                                 items[index] = member
@@ -115,7 +115,7 @@ class DialogActionClickListener(
                             activity.viewModel.tracker.sendLogMessage("room_member_edit_deselect_member")
                         }
 
-                        activity.adapter.value.run {
+                        activity.adapter.run {
                             val index = items.indexOf(member)
                             if (index != -1) {
                                 items[index] = member

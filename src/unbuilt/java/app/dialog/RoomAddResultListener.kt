@@ -27,8 +27,8 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
 
     override fun onActivityResult(result: ActivityResult) {
         when (type) {
-            0 -> activity.handleResult(result)
-            1 -> activity.handleResult(result)
+            0 -> activity.handleImageResult(result)
+            1 -> activity.handleImageResult(result)
             else -> {
                 var resultUri: Uri? = null
                 val resultCode = result.resultCode
@@ -67,7 +67,7 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
                 // cancelled.
                 activity.viewModel.let { viewModel ->
                     if (isAndroidQOrLater()) {
-                        val context: Context = viewModel.context.value
+                        val context: Context = viewModel.context
                         (viewModel.roomAddUseCase as RoomAddUseCaseImpl).run {
                             File(context.externalCacheDir, "tmp_img_file.jpg").also {
                                 if (it.exists()) {

@@ -50,10 +50,10 @@ class ActivityClickListener(
                     // which is the tapped item: 0 camera after the permission request, 1 image
                     // library, 2 preset icons. Any other index does nothing.
                     when (which) {
-                        0 -> this.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                        0 -> this.requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                         1 -> RoomAddActivity.ImageSelectType.LIBRARY.let { type ->
                             launchActivityWhenStarted {
-                                roomAddShowImageSelectChooser(type)
+                                showImageSelectChooser()
                             }
                         }
                         // The tag check keeps repeated taps from opening a second preset icon

@@ -2,11 +2,12 @@ package com.pelnorel.android.shard.activity
 
 import androidx.appcompat.app.AlertDialog
 import com.pelnorel.android.domain.model.Authority
-import com.pelnorel.android.shard.model.Member
+import com.pelnorel.android.domain.model.Member
+import app.dialog.DialogActionClickListener
+import com.pelnorel.android.shard.model.Me
 import java.util.concurrent.atomic.AtomicInteger
 import jp.ecstudio.chatworkandroid.R
 import kotlin.jvm.functions.Function1
-import listeners.PositiveClickListener
 
 /**
  * Builds the role picker for one member; the shown labels and preselection follow that member's
@@ -22,7 +23,7 @@ internal class AuthorityPermissionClick(private val activity: RoomAddActivity) :
             // The delete option is added only when the member has a non-NONE authority and is not
             // the current user, so the list has three or four items.
             activity.viewModel.authorityMap[member.accountId]?.let {
-                if (it != Authority.NONE && !member.isMe()) {
+                if (it != Authority.NONE && member.accountId != Me.myId()) {
                     definitions.add(activity.getString(R.string.delete_member_message_mobile))
                 }
             }
@@ -41,7 +42,7 @@ internal class AuthorityPermissionClick(private val activity: RoomAddActivity) :
                     definitions.toTypedArray<CharSequence>(),
                     (authorityId - 1).toInt()
                 ) { _, which -> checkedItem.set(which) }
-                .setPositiveButton(activity.getString(R.string.done), PositiveClickListener(0, checkedItem, activity, member))
+                .setPositiveButton(activity.getString(R.string.done), DialogActionClickListener(checkedItem, activity, member, 0))
                 .show()
         }
 

@@ -7,7 +7,7 @@ import app.dispatch.CommonUtils
 
 internal class KeyboardBottomMarginHandler(private val activity: RoomAddActivity) : Function1<KeyboardVisibilityEventNotifier.Event, Unit> {
     override fun invoke(event: KeyboardVisibilityEventNotifier.Event) {
-        with(activity.binding.bottomBar) {
+        with(activity.binding.applyButton) {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // With the keyboard open the bar sits flush; otherwise it keeps a fixed gap.
             params.bottomMargin = if (event == KeyboardVisibilityEventNotifier.Event.Opened) {

@@ -14,7 +14,7 @@ internal class PhotoIconDialogAction(private val activity: RoomAddActivity) {
         AlertDialog.Builder(activity)
             .let {
                 it.setTitle(R.string.chatroom_icon_edit)
-                it.setItems(definitions, ChatroomIconListener(activity, 4))
+                it.setItems(definitions, ActivityClickListener(activity, 3))
                 it.show()
             }
     }

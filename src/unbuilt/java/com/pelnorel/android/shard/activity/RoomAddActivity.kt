@@ -32,8 +32,6 @@ import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.registerStartActivityForResult
 import com.pelnorel.android.shard.ext.throttleFirst
 import com.pelnorel.android.shard.ext.toast
-import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
-import com.pelnorel.android.shard.fragment.dialog.PresetIconsFragment
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropRequest
 import com.pelnorel.android.shard.ui.imagecrop.ImageCropResultProvider
@@ -45,6 +43,7 @@ import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 import com.pelnorel.android.shard.viewmodel.RoomAddViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import com.yalantis.ucrop.UCrop
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.Dispatchers
@@ -64,6 +63,8 @@ import ru.ldralighieri.corbind.widget.textChanges
 @AndroidEntryPoint
 class RoomAddActivity : Hilt_RoomAddActivity() {
   companion object {
+    const val TAG = "RoomAddActivity"
+
     fun createIntent(context: Context, roomId: Long): Intent {
       return Intent(context, RoomAddActivity::class.java).apply {
         // This extra key must match whatever reads the room id.
@@ -81,7 +82,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
   internal val binding by dataBinding<ActivityRoomAddBinding>()
   internal val viewModel by viewModels<RoomAddViewModel>()
 
-  internal lateinit var captureImageLauncher: ActivityResultLauncher<Uri>
+  internal lateinit var captureImageLauncher: ActivityResultLauncher<Uri?>
   internal lateinit var selectImageLauncher: ActivityResultLauncher<Unit>
   private lateinit var intentLauncher: ActivityResultLauncher<Intent>
   private lateinit var requestImageCropLauncher: ActivityResultLauncher<ImageCropRequest>
@@ -90,7 +91,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
    * Registered as property initializers so they exist before the activity is STARTED, as
    * registerForActivityResult requires.
    */
-  private val requestCameraPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+  internal val requestCameraPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
     ActivityResultContracts.RequestPermission()
   ) { granted ->
     if (granted) {
@@ -111,7 +112,15 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
 
   internal val adapter by lazy {
     // Any member change counts as an edit for the discard prompt.
-    RoomMemberEditAdapter(this, { viewModel.modified = true }).apply { s() }
+    RoomMemberEditAdapter(this, { AuthorityPermissionClick(this).invoke(it) })
+  }
+
+  /** Brings the edited description back (RoomAddActivityInitializeResultLauncher3). */
+  internal val requestDescriptionEditLauncher =
+    registerStartActivityForResult(RoomAddActivityInitializeResultLauncher3(this))
+
+  enum class ImageSelectType {
+    CAMERA, LIBRARY;
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +131,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     // Contacts load off the main thread. initializeUserList switches to Main to submit them.
     launchActivityWhenStarted {
       withContext(Dispatchers.IO) {
-        initializeUserList()
+        setupRoom()
       }
     }
 
@@ -135,8 +144,8 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     // Preview starts with the first preset icon until the user picks another.
     ViewUtils.withCrossFade(
       GlideApp.with(applicationContext)
-        .load(Room.buildIconUrl(Constants.PRESET_ICON_NAMES[0]))
-        .g(R.drawable.ico_group)
+        .load(Room.buildIconUrl(Constants.presetIconKeys[0]))
+        .placeholder(R.drawable.ico_group)
         .circleCrop()
     )
       .into(binding.iconImage)
@@ -144,7 +153,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     // Dropping focus when the keyboard hides stops the title from keeping focus with no keyboard
     // shown.
     keyboardVisibilityEventNotifier.setListener { visible ->
-      if (!visible) {
+      if (visible != KeyboardVisibilityEventNotifier.Event.Opened) {
         binding.textInput.clearFocus()
       }
     }
@@ -156,7 +165,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       .textChanges()
       .drop(1)
       .map { it.toString() }
-      .onEach { viewModel.modified = true }
+      .onEach(RoomNameTextSync(this)::invoke)
       .map { it.isNotBlank() }
       .onEach { viewModel.enableSubmitButton(it) }
       .launchIn(lifecycleScope)
@@ -174,7 +183,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
         }.apply {
           setOnMenuItemClickListener {
             when (it.itemId) {
-              1 -> PresetIconsFragment.newInstance().show(supportFragmentManager, "PRESET_ICON_DIALOG")
+              1 -> PresetIconDialogLauncher(supportFragmentManager, "PRESET_ICON_DIALOG")
               2 -> requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
               3 -> requestStoragePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
@@ -189,31 +198,31 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     binding.applyButton.clicks()
       .throttleFirst(200L)
       .onEach {
-        viewModel.createChatRoom()
+        onClickSave()
       }
       .launchIn(lifecycleScope)
 
     binding.flowTop.clicks()
       .throttleFirst(200L)
       .onEach {
-        viewModel.onDescriptionClicked()
+        DescriptionEditAction(this@RoomAddActivity)(Unit)
       }
       .launchIn(lifecycleScope)
 
     binding.flowBottom.clicks()
       .throttleFirst(200L)
       .onEach {
-        viewModel.onInvitationLinkHelpClicked()
+        InvitationLinkHelpAction(this@RoomAddActivity)(Unit)
       }
       .launchIn(lifecycleScope)
 
     // The request key matches the tag the preset dialog is shown with. A missing or blank icon
     // name leaves the current icon and view-model state unchanged.
     supportFragmentManager.setFragmentResultListener("PRESET_ICON_DIALOG", this) { _, results ->
-      results.getString("RESULT_PRESET_ICON_NAME").orEmpty().let { presetIconKey ->
+      Constants.presetIconKeys[results.getInt("PRESET_ICON_INDEX", 0)].let { presetIconKey ->
         if (presetIconKey.isNotBlank()) {
           ViewUtils.withCrossFade(
-            GlideApp.with(applicationContext).load(Room.buildIconUrl(presetIconKey)).g(R.drawable.ico_group).circleCrop()
+            GlideApp.with(applicationContext).load(Room.buildIconUrl(presetIconKey)).placeholder(R.drawable.ico_group).circleCrop()
           )
             .into(binding.iconImage)
           viewModel.resetRoomIcon(presetIconKey)
@@ -238,13 +247,14 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
 
     requestImageCropLauncher = registerForActivityResult(
       ImageCropResultContract()
-    ) { result ->
+    ) { cropResult ->
+      val result = cropResult.data?.let { UCrop.getOutput(it) }
       if (result is Uri) {
         viewModel.setRoomIcon(result)
         ViewUtils.withCrossFade(
           GlideApp.with(applicationContext)
             .load(result)
-            .g(R.drawable.ico_group)
+            .placeholder(R.drawable.ico_group)
             .circleCrop()
         )
           .into(binding.iconImage)
@@ -254,7 +264,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     // Back and the toolbar Up button apply the same discard check, so keep the two in sync.
     onBackPressedDispatcher.addCallback {
       if (viewModel.modified) {
-        FragmentUtils.showDialog(supportFragmentManager, "DiscardConfirmDialog") { DiscardConfirmDialog() }
+        FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog", RoomAddActivityShowDiscardChangeDialog1)
       } else {
         finish()
       }
@@ -285,7 +295,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
       .map { it.trim() }
       .distinctUntilChanged()
       .onEach { query ->
-        val members = viewModel.repository.searchContacts(query.toString(), viewModel.memberAuthorities)
+        val members = viewModel.roomAddUseCase.search(query.toString(), viewModel.authorities)
         adapter.submitList(members)
         // The search-specific empty view is used only when the user has contacts. With no contacts
         // at all, the plain empty-contact view is shown instead.
@@ -302,7 +312,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     val searchSrcText = searchView.findViewById<View>(R.id.search_src_text)
     // The view model is told whether the search text field has focus.
     searchSrcText?.focusChanges()?.onEach {
-      viewModel.isSearchFocused.j(it)
+      viewModel.isSearchFocused.value = it
     }?.launchIn(lifecycleScope)
 
     return super.onCreateOptionsMenu(menu)
@@ -312,7 +322,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     when (item.itemId) {
       android.R.id.home -> {
         if (viewModel.modified) {
-          FragmentUtils.showDialog(supportFragmentManager, "DiscardConfirmDialog") { DiscardConfirmDialog() }
+          FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog", RoomAddActivityShowDiscardChangeDialog1)
         } else {
           finish()
         }
@@ -350,7 +360,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     }
   }
 
-  private fun showUserList() {
+  internal fun showUserList() {
     binding.recyclerView.visibility = View.VISIBLE
     binding.scrollView.visibility = View.GONE
   }
@@ -367,12 +377,12 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     binding.recyclerView.visibility = View.GONE
   }
 
-  private fun handleImageResult(result: ActivityResult) {
+  internal fun handleImageResult(result: ActivityResult) {
     when (result.resultCode) {
       RESULT_OK -> {
         // 画像ファイルのUriからcropedImageUriを生成して更新する
         val imageUri = (result.data?.data ?: viewModel.captureImageUri)?.let { source ->
-          viewModel.repository.copyToFile(
+          viewModel.copyToFile(
             viewModel.context,
             source,
             File(viewModel.context.externalCacheDir, "tmp_img_file.jpg")
@@ -405,7 +415,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
         // also stops a later RESULT_OK from falling back to this stale Uri.
         if (isAndroidQOrLater()) {
           viewModel.captureImageUri?.let { uri ->
-            viewModel.imageRepository.delete(uri)
+            viewModel.mediaFileUriService.processUri(uri)
             viewModel.captureImageUri = null
           }
         }

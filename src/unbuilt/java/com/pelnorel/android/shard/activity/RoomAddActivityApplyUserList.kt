@@ -1,15 +1,15 @@
 package com.pelnorel.android.shard.activity
 
-import com.pelnorel.android.shard.model.Member
+import com.pelnorel.android.domain.model.Member
 
 internal fun RoomAddActivity.applyUserList(members: List<Member>) {
   with(RoomAddActivity) {
-    adapter.value.updateMembers(members)
+    adapter.updateMembers(members)
     // An empty list shows the empty view instead of the list.
     if (members.isEmpty()) {
       showEmptyView(false)
     } else {
-      showList()
+      showUserList()
     }
   }
 }

@@ -5,8 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import com.pelnorel.android.shard.error.RoomAddException
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
-import com.pelnorel.android.shard.model.Me
+import android.preference.PreferenceManager
 import com.pelnorel.android.shard.util.FragmentUtils
+import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.util.TDUtils
 import jp.ecstudio.chatworkandroid.R
@@ -45,27 +46,27 @@ internal suspend fun RoomAddActivity.onClickSave() {
 private fun RoomAddActivity.showSaveError(throwable: Throwable) {
   if (throwable is RoomAddException) {
     when (throwable.errorCode) {
-      RoomAddException.ErrorCode.DISCONNECT_WEBVIEW ->
+      RoomAddException.ErrorCode.OFFLINE ->
         postToast(R.string.connection_offline)
 
-      RoomAddException.ErrorCode.NOT_FOUND_ROOM_NAME ->
+      RoomAddException.ErrorCode.BLANK_NAME ->
         postToast(R.string.chatroom_no_name)
 
-      RoomAddException.ErrorCode.GROUP_LIMIT ->
+      RoomAddException.ErrorCode.LIMITED ->
         AlertDialog.Builder(this).apply {
           setTitle(R.string.room_participation_counter_limit_title)
           // If no group_limit_num preference is stored, the message shows -1.
           setMessage(
             getString(
               R.string.room_group_participation_limit_message,
-              Me.preferences().getInt("group_limit_num", -1)
+              PreferenceManager.getDefaultSharedPreferences(this@showSaveError).getInt("group_limit_num", -1)
             )
           )
           setPositiveButton(getString(R.string.ok), null)
           show()
         }
 
-      RoomAddException.ErrorCode.CAN_NOT_CREATE_GROUP_CHAT ->
+      RoomAddException.ErrorCode.OTHER ->
         postToast(R.string.can_not_create_group_chat)
     }
   } else {

@@ -5,6 +5,6 @@ import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 internal class SaveRoomTrigger(private val activity: RoomAddActivity) {
     suspend operator fun invoke(unit: Unit) {
         // The save runs in a coroutine tied to this activity.
-        activity.launchActivityWhenStarted(SaveRoomAction(activity))
+        activity.launchActivityWhenStarted { activity.onClickSave() }
     }
 }

@@ -11,7 +11,7 @@ internal class ShowImageSelectChooserCoroutine(private val activity: RoomAddActi
         // Images are prepared off the main thread, and the launching flag is set only after that
         // finishes.
         withContext(Dispatchers.IO) {
-            activity.prepareChooserImages()
+            activity.showImageSelectChooser()
         }
         CwApplication.setLaunchingExternalActivity(true)
     }

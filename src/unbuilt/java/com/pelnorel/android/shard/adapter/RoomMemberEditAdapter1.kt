@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.adapter
 
-private object RoomMemberEditAdapter1 : () -> Unit {
+internal object RoomMemberEditAdapter1 : () -> Unit {
     override fun invoke() {
        // nothing
     }

@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.adapter
 
-private object RoomMemberEditAdapter2 : () -> Unit {
+internal object RoomMemberEditAdapter2 : () -> Unit {
     override fun invoke() {
 
     }

@@ -1,10 +1,12 @@
 package com.pelnorel.android.shard.viewmodel
 
 import android.app.Application
+import android.content.Context
 import android.net.Uri
 import android.os.Parcelable
 import androidx.core.net.toFile
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.pelnorel.android.domain.model.Authority
@@ -14,6 +16,7 @@ import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
 import com.pelnorel.android.shard.application.resource.ResourceProvider
 import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
+import com.pelnorel.android.shard.domain.service.room.RoomServiceImpl
 import com.pelnorel.android.shard.domainservice.MediaFileUriService
 import com.pelnorel.android.shard.error.RoomAddException
 import com.pelnorel.android.shard.helper.MediaHelperImpl
@@ -24,6 +27,7 @@ import com.pelnorel.android.shard.usecase.RoomAddUseCaseImpl
 import com.pelnorel.android.shard.util.TDUtils
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
@@ -84,9 +88,9 @@ class RoomAddViewModel(
   suspend fun initialize(roomId: Long) {
     val room =
       ((roomAddUseCase as RoomAddUseCaseImpl).roomRepository as RoomRepositoryImpl).getRoomByRoomId(roomId)
-    if (room.hasAuthorities) {
+    if (room.membersJsonString.isNotBlank()) {
       (roomAddUseCase as RoomAddUseCaseImpl).initializeAuthorities(
-        room.authoritiesJson,
+        room.members.roles,
         authorities
       )
     }
@@ -105,10 +109,10 @@ class RoomAddViewModel(
       if ((networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable.not()) {
         throw RoomAddException(RoomAddException.ErrorCode.OFFLINE)
       } else {
-        // Members set to NONE are left out, and the rest are sent as their raw Authority values.
+        // Members set to NONE are left out; the use case sends the rest as their raw Authority values.
         val newAuthorities = authorities
           .filterValues { it != Authority.NONE }
-          .mapValues { it.value.value }
+          .let { LinkedHashMap(it) }
 
         // A fixed file name in the external cache, passed whatever the icon type. The flag above
         // decides whether it is used.
@@ -138,6 +142,71 @@ class RoomAddViewModel(
 
   val iconType =
     savedStateHandle.getLiveData<RoomIconType>(KEY_ROOM_ICON_TYPE, RoomIconType.Default)
+
+  // RoomAddActivity's and its pieces' names for the state above.
+  val context: Context get() = appContext
+
+  /** The discard prompt's flag, under the names the screen and its pieces use. */
+  var modified: Boolean
+    get() = creating
+    set(value) { creating = value }
+  var isChanged: Boolean
+    get() = creating
+    set(value) { creating = value }
+  var iconChanged = false
+
+  val authorityMap: HashMap<Long, Authority> get() = authorities
+  val isContactListEmpty: Boolean get() = hasNoMembers
+  val isLoading: LiveData<Boolean> get() = loading
+  val isSearchFocused = MutableLiveData(false)
+  val canSave = MutableStateFlow(false)
+  val message: MutableLiveData<String> get() = descriptionTitle
+
+  var description: String
+    get() = savedStateHandle.get<String>(KEY_ROOM_DESCRIPTION) ?: ""
+    set(value) { savedStateHandle[KEY_ROOM_DESCRIPTION] = value }
+
+  var captureImageUri: Uri?
+    get() = savedStateHandle.get<Uri>(KEY_FILE_URI)
+    set(value) { savedStateHandle[KEY_FILE_URI] = value }
+  val haveUri: Boolean get() = captureImageUri != null
+
+  fun getOutUri(): Uri? = captureImageUri
+
+  /** A new capture target, or null when none can be made (the camera is then not launched). */
+  fun captureImage(): Uri? =
+    runCatching { ((roomAddUseCase as RoomAddUseCaseImpl).mediaHelper as MediaHelperImpl).createImageUri() }
+      .getOrNull()
+      ?.also { captureImageUri = it }
+
+  /** The copied file, or null when the picked image cannot be read. */
+  fun copyToFile(context: Context, uri: Uri, file: File): File? =
+    runCatching { ((roomAddUseCase as RoomAddUseCaseImpl).mediaHelper as MediaHelperImpl).copyUriTo(uri, file) }
+      .map { file }
+      .getOrNull()
+
+  fun enableSubmitButton(enabled: Boolean) {
+    canSave.value = enabled
+  }
+
+  suspend fun loadContacts() = getMembers()
+
+  suspend fun setRoomId(roomId: Long) = initialize(roomId)
+
+  suspend fun roomAdd() = roomCreate()
+
+  fun setRoomIcon(uri: Uri) {
+    creating = true
+    savedStateHandle[KEY_ROOM_ICON_TYPE] = RoomIconType.Photo(uri)
+  }
+
+  /** A preset pick: its key is what roomCreate sends as the preset. */
+  fun resetRoomIcon(presetIconKey: String) {
+    roomType = presetIconKey
+    creating = true
+    val roomService = (roomAddUseCase as RoomAddUseCaseImpl).roomService as RoomServiceImpl
+    savedStateHandle[KEY_ROOM_ICON_TYPE] = RoomIconType.PresetIcon(roomService.buildIconUrl(presetIconKey))
+  }
 
   /**
    * Parcelable so the choice can be stored in SavedStateHandle.

@@ -192,13 +192,13 @@ class RoomInfoEditViewModel internal constructor(
             HashMap<Long, Authority>().apply {
                 if (room.membersJsonString.isNotBlank()) {
                     room.members.roles.forEach { (key, value) ->
-                        this[key.toLong()] = Authority.fromId(value.jsonPrimitive.long)
+                        this[key.toLong()] = Authority.fromValue(value.jsonPrimitive.long)
                     }
                 }
             }.filterValues {
                 it != Authority.NONE
             }.mapValues {
-                it.value.id.toInt()
+                it.value.value
             }
         val roomIconType = roomIconTypeFlow.value
         // Default and PresetIcon both send a preset icon named by the "SELECTED_ICON_NAME"
@@ -216,7 +216,7 @@ class RoomInfoEditViewModel internal constructor(
             }
         val fixedRoomName = roomNameFlow.value
         val fixedRoomDescription = roomDescriptionFlow.value
-        useCase.update(room, fixedRoomName, fixedRoomDescription, LinkedHashMap(authorities.mapKeys { it.key.toString() }), iconInfo)
+        useCase.update(room, fixedRoomName, fixedRoomDescription, LinkedHashMap(authorities.entries.associate { it.key.toString() to it.value.toInt() }), iconInfo)
     }
 
     @Parcelize
