@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 class RoomMemberListUseCaseImpl @Inject constructor(
     private val roomRepository: RoomRepository,
-    private val roomService: RoomService,
+    internal val roomService: RoomService,
     private val userRepository: UserRepository,
     private val accountRepository: AccountRepository,
     private val localeProvider: LocaleProvider
@@ -28,8 +28,8 @@ class RoomMemberListUseCaseImpl @Inject constructor(
      * Stays 0 until setRoom is called.
      */
     private var roomId: Long = 0
-    private var room: Room = Room.EMPTY
-    private val members = ArrayList<UserMemberListItem>()
+    internal var room: Room = Room.EMPTY
+    internal val members = ArrayList<UserMemberListItem>()
     private val lock = ReentrantLock()
 
     /**
@@ -149,6 +149,11 @@ class RoomMemberListUseCaseImpl @Inject constructor(
         this.roomId = roomId
         this.room = roomRepository.getRoomByRoomId(roomId)
     }
+
+    /** The member list screen's names for setRoom and for rebuilding the members. */
+    suspend fun initialize(roomId: Long) = setRoom(roomId)
+
+    suspend fun fetchMembers() = initializeDefaultMembers()
 
     companion object {
         private const val MATCH = ".*"

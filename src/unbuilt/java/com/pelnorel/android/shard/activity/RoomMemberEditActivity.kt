@@ -11,6 +11,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.lifecycleScope
+import app.dialog.DialogActionClickListener
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelnorel.android.core.ext.throttleFirst
 import com.pelnorel.android.domain.model.Authority
@@ -72,9 +74,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
                     }
                 }
             },
-        ).apply {
-            q()
-        }
+        )
     }
 
     @Inject
@@ -110,7 +110,9 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
             .setSingleChoiceItems(actions.toTypedArray(), currentAuthority.value.dec().toInt()) { _, which ->
                 selectedIndex = which
             }
-            .setPositiveButton(getString(R.string.done)) { _, _ ->
+            .setPositiveButton(getString(R.string.done)) { dialog, _ ->
+                // The picked row is applied to the use case's authorities and to the row.
+                DialogActionClickListener(AtomicInteger(selectedIndex), this, member, 1).onClick(dialog, selectedIndex)
                 when (selectedIndex) {
                     0 -> {
                         // change role to admin
@@ -163,7 +165,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
 
             // The list's bottom margin is 0 while the keyboard is open and 48 converted to pixels
             // otherwise.
-            keyboardVisibilityEventNotifier.listen { event ->
+            keyboardVisibilityEventNotifier.setListener { event ->
                 val layoutParams = binding.memberEditRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.bottomMargin = when (event) {
                     KeyboardVisibilityEventNotifier.Event.Opened -> 0
@@ -202,7 +204,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
                             if (error != null) {
                                 if (error is RoomMemberEditException) {
                                     // reason ordinal 0: offline, 1: no admin left
-                                    when (error.reason.ordinal) {
+                                    when (error.errorCode.ordinal) {
                                         0 -> showNotice(false, R.string.connection_offline)
                                         1 -> showNotice(false, R.string.chatroom_no_admin)
                                     }
@@ -220,7 +222,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
                             setResult(RESULT_OK)
                             finish()
                         } catch (e: Throwable) {
-                            logger.e(TAG, e, true)
+                            logger.logWithError(TAG, e, true)
                             showNotice(false, R.string.raise_error)
                             CwProgressDialog.dismiss(supportFragmentManager)
                         }
@@ -254,7 +256,7 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
 
         // A failure to load members is only logged, and the list stays empty.
         runCatching {
-            val members = viewModel.getMembers()
+            val members = viewModel.members()
             adapter.submitList(members)
             if (members.isEmpty()) {
                 showEmptyView(isSearching = false)
@@ -354,16 +356,16 @@ class RoomMemberEditActivity : Hilt_RoomMemberEditActivity() {
         viewModel.tracker.sendLogMessageSafe("room_member_add_search_empty_view_invite_link")
 
         with(binding.emptyView) {
-            image.setImageResource(imageId)
-            text.setText(textId)
-            list.setScrollContainer(false)
+            emptyImage.setImageResource(imageId)
+            emptyMessage.setText(textId)
+            scrollView.setScrollContainer(false)
         }
 
         binding.memberEditEmptyViewGroup.visibility = View.VISIBLE
         binding.memberEditRecyclerView.visibility = View.GONE
 
         // The invite button opens the invite screen for this room.
-        binding.emptyView.inviteLink.button.setOnClickListener {
+        binding.emptyView.addMembersDifferentWay.addMembersDifferentWayInviteButton.setOnClickListener {
             startActivity(RoomInviteActivity.createIntent(this, viewModel.roomId))
         }
     }

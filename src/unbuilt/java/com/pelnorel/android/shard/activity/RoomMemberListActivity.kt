@@ -77,7 +77,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
             // before searchMembers, which read that lateinit property.
             initializeContactList()
 
-            binding.roomMemberListRecyclerView.apply {
+            binding.memberRecyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@RoomMemberListActivity)
                 adapter = roomMemberListAdapter
@@ -101,7 +101,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
             val useCase = viewModel.roomMemberListUseCase
             // The edit item shows only when the room allows member editing, and it is kept so
             // onMemberEditFinish can recompute its visibility.
-            isVisible = useCase.roomService.canEditMember(useCase.room)
+            isVisible = useCase.roomService.isCurrentUserAdmin(useCase.room)
             editMenuItem = this
         } ?: return false
 
@@ -171,7 +171,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including returns from the edit and profile screens.
-        viewModel.tracker.track(viewModel.roomId, "member_list_open")
+        viewModel.tracker.tdUtils.trackEvent(viewModel.roomId, "member_list_open")
     }
 
     private fun onMemberEditFinish() {
@@ -179,7 +179,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
             // Members are fetched again, then the current query is applied to the fresh list.
             viewModel.roomMemberListUseCase.fetchMembers()
             searchMembers(viewModel.query)
-            editMenuItem?.isVisible = viewModel.roomMemberListUseCase.roomService.canEditMember(viewModel.roomMemberListUseCase.room)
+            editMenuItem?.isVisible = viewModel.roomMemberListUseCase.roomService.isCurrentUserAdmin(viewModel.roomMemberListUseCase.room)
         }
     }
 
@@ -192,15 +192,15 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
                 val intent = ContactProfileActivity.newIntent(
                     context = this@RoomMemberListActivity,
                     userName = "",
-                    accountId = user.userId,
+                    userId = user.userId,
                     avatarUrl = user.avatarUrl,
-                    screenName = "room_member_list"
+                    source = "room_member_list"
                 ).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 val binding = DataBindingUtil.findBinding<RoomMemberListItemBinding>(view)
                     ?: throw IllegalStateException("Can not binding: RoomMemberListItemBinding")
                 startActivity(
                     intent,
-                    ActivityOptionsCompat.makeSceneTransitionAnimation(this@RoomMemberListActivity, binding.avatar).toBundle()
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(this@RoomMemberListActivity, binding.avatar, "profile_icon").toBundle()
                 )
             },
             userService = userService
@@ -231,7 +231,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
      */
     private fun updateEmptyState(members: List<UserMemberListItem>) {
         binding.emptyContactBinding.root.visibility = if (members.isEmpty()) View.VISIBLE else View.GONE
-        binding.roomMemberListRecyclerView.visibility = if (members.isEmpty()) View.GONE else View.VISIBLE
+        binding.memberRecyclerView.visibility = if (members.isEmpty()) View.GONE else View.VISIBLE
     }
 
     companion object {

@@ -19,7 +19,7 @@ import jp.ecstudio.chatworkandroid.R
 
 class RoomMemberListAdapter(
     private val context: Context,
-    private val onMemberClick: ((Room, User) -> Unit)?,
+    private val contactItemClickListener: ((View, UserMemberListItem) -> Unit)?,
     private val userService: UserService
 ) : RecyclerView.Adapter<RoomMemberListAdapter.RoomMemberListHolder>() {
 
@@ -46,8 +46,8 @@ class RoomMemberListAdapter(
 
         val request = (Glide.with(context.applicationContext) as GlideRequests)
             .load(user.avatarUrl.takeIf { !it.isNullOrBlank() }?.trim())
-            .b0(R.drawable.ico_avatar_not_found)
-            .Y(R.drawable.ico_avatar_not_found)
+            .placeholder(R.drawable.ico_avatar_not_found)
+            .error(R.drawable.ico_avatar_not_found)
             .circleCrop()
         ViewUtils.withCrossFade(request)
             .into(holder.binding.avatar)
@@ -55,8 +55,8 @@ class RoomMemberListAdapter(
         holder.binding.name.text = user.name
 
         // 組織名・部署名があるときはテキストをセットする
-        if (user.getOrganizationAndDepartment().isNotBlank()) {
-            holder.binding.roomMemberListOrganizationAndDepartmentName.text = user.getOrganizationAndDepartment()
+        if (user.organizationAndDepartment.isNotBlank()) {
+            holder.binding.roomMemberListOrganizationAndDepartmentName.text = user.organizationAndDepartment
             holder.binding.roomMemberListOrganizationAndDepartmentName.visibility = View.VISIBLE
         } else {
             holder.binding.roomMemberListOrganizationAndDepartmentName.visibility = View.GONE
@@ -81,7 +81,7 @@ class RoomMemberListAdapter(
             holder.binding.roomMemberListTitle.visibility = View.GONE
         }
 
-        holder.binding.nameAndOrganizationAndDepartment.setOnClickListener { onMemberClick?.invoke(item.room, user) }
+        holder.binding.nameAndOrganizationAndDepartment.setOnClickListener { contactItemClickListener?.invoke(holder.itemView, item) }
     }
 
     override fun getItemCount() = members.size

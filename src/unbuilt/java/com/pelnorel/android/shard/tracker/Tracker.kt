@@ -4,6 +4,7 @@ import com.pelnorel.android.domain.internaltest.IsTargetInternalTestUseCaseImpl
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
+import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.util.TDUtils
 import com.pelnorel.android.shard.util.TDUtilsImpl
 
@@ -54,6 +55,11 @@ interface Tracker {
 
     fun sendLogMessage(message: String) {
         tdUtils.dispatchDefault(0L, message)
+    }
+
+    /** sendLogMessage for callers that must not fail on tracking; a failure is only logged. */
+    fun sendLogMessageSafe(message: String) {
+        runCatching { sendLogMessage(message) }.onFailure { LogUtils.logThrowable(it) }
     }
 
     // Only the message is sent; the tag is not recorded.

@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.error.RoomMemberEditException
 import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
 
-class RoomMemberEditViewModel(
+class RoomMemberEditViewModel internal constructor(
     internal val roomMemberEditUseCase: RoomMemberEditUseCaseImpl,
     internal val multiAccountUseCase: MultiAccountUseCase,
     private val savedStateHandle: SavedStateHandle,
@@ -20,7 +20,11 @@ class RoomMemberEditViewModel(
 
     var isLoading: Boolean = false
     var hasNoMembers: Boolean = false
-    var isSaving: Boolean = false
+    /** Unsaved role changes (DialogActionClickListener sets isLoading on each). */
+    var isSaving: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    var isSearching: Boolean = false
     val roomId: Long
         get() {
             // A missing ROOM_ID gives 0 instead of null.

@@ -11,7 +11,7 @@ class RoomMemberListViewModel(
   private val savedStateHandle: SavedStateHandle,
   internal val tracker: Tracker,
 ) : ViewModel() {
-  internal val roomMemberListUseCase: RoomMemberListUseCase = roomMemberListUseCase
+  internal val roomMemberListUseCase: RoomMemberListUseCaseImpl = roomMemberListUseCase
 
   /**
    * Read from saved state on every access rather than cached, so it follows the handle; falls back
@@ -20,4 +20,8 @@ class RoomMemberListViewModel(
   val roomId: Long get() = savedStateHandle.get<Long>("ROOM_ID") ?: 0L
 
   var query = ""
+
+  fun dispatchSearchViewClickEvent() {
+    tracker.tdUtils.trackEvent(roomId, "member_list_tap_search")
+  }
 }
