@@ -359,7 +359,7 @@ class GetUpdaterImpl(
                 }
 
                 // The room is not stored locally. Unless the update also deletes it, its id is
-                // queued in deletedRoomIds, which createRoom fetches through getRooms. A missing
+                // queued in deletedRoomIds, which createRoom fetches through the use case. A missing
                 // room that is also deleted queues nothing but still sets roomChanged.
                 if (room == Room.EMPTY) {
                     if (!isDeleted) {
@@ -542,7 +542,7 @@ class GetUpdaterImpl(
             }
             // Added and updated bookmarks bring their messages.
             val bookmarks = bookmarkUpdate
-            if (bookmarks != null && (bookmarks.added.isNotEmpty() || bookmarks.updated.isNotEmpty())) {
+            if (bookmarks != null && (bookmarks.addMap.isNotEmpty() || bookmarks.updateMap.isNotEmpty())) {
                 batchKeys += batchEntry("load_my_bookmark_messages", emptyMap())
             }
         }
