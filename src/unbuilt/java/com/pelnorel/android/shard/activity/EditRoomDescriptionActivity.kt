@@ -39,7 +39,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
     internal val binding: ActivityEditRoomDescriptionBinding by dataBinding()
     internal val viewModel: EditRoomDescriptionViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,8 +91,8 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
         binding.editRoomDescriptionSave.clicks().onEach {
             // Without a loaded room there is nothing to update on the server, so the edited text
             // is handed back to the caller as the "description" result instead.
-            if (!viewModel.room.isLoaded() || viewModel.room.isEmpty()) {
-                setResult(RESULT_OK, Intent().putExtra("description", viewModel.getDescription()))
+            if (viewModel.room.isEmpty2()) {
+                setResult(RESULT_OK, Intent().putExtra("description", viewModel.description))
                 finish()
             } else {
                 // The check stops repeated taps from stacking several progress dialogs.
@@ -100,7 +100,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
                     val dialog = CwProgressDialog.newInstance(getString(R.string.edit_description), false)
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.add(dialog, it)
-                    transaction.f()
+                    transaction.commit()
                 }
                 // The update runs only while the activity is at least started.
                 this@EditRoomDescriptionActivity.launchActivityWhenStarted {
@@ -120,7 +120,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
         }
         if (Build.VERSION.SDK_INT < 30) {
             // Below API 30 the save button is shown only while the keyboard is closed.
-            keyboardVisibilityEventNotifier.listen { event ->
+            keyboardVisibilityEventNotifier.setListener { event ->
                 viewModel.savedStateHandle["IS_BUTTON_VISIBLE"] =
                     event == KeyboardVisibilityEventNotifier.Event.Closed
             }
@@ -144,24 +144,24 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
     override fun onResume() {
         super.onResume()
         // This logs on every resume, not only on first open.
-        viewModel.tracker.sendLog(viewModel.roomId, "room_description_edit_open")
+        viewModel.tracker.tdUtils.sendRoomEvent(viewModel.roomId, "room_description_edit_open")
     }
 
     private fun backToDescription() {
         // A missing initial description counts as empty, so an untouched empty field closes
         // without asking.
         if ((viewModel.savedStateHandle.get<String>("INITIAL_DESCRIPTION")
-                ?: "") != viewModel.getDescription()
+                ?: "") != viewModel.description
         ) {
             // Unsaved changes need confirmation; the check avoids showing the dialog twice.
             supportFragmentManager.notExists("DiscardConfirmDialog") {
                 val dialog = DiscardConfirmDialog.newInstance()
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(dialog, it)
-                transaction.f()
+                transaction.commit()
             }
         } else {
-            setResult(RESULT_OK, Intent().putExtra("description", viewModel.getDescription()))
+            setResult(RESULT_OK, Intent().putExtra("description", viewModel.description))
             finish()
         }
     }

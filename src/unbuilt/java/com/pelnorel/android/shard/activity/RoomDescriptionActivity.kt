@@ -28,8 +28,11 @@ import com.pelnorel.android.shard.legacy.databinding.ActivityRoomDescriptionBind
 import com.pelnorel.android.shard.log.MessageCopyDialogTrack
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.android.shard.tracker.TrackerImpl
+import com.pelnorel.android.shard.event.CwLiveStartEvent
+import com.pelnorel.android.shard.ui.notifier.LiveStartEventService
 import com.pelnorel.android.shard.ui.receiver.LiveStartEventReceiver
 import com.pelnorel.android.shard.updater.FilePreviewEventReceiver
+import com.pelnorel.android.shard.updater.FilePreviewEventService
 import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.util.ViewUtils
 import com.pelnorel.android.shard.viewmodel.RoomDescriptionViewModel
@@ -123,11 +126,11 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
                 // 概要部分をSyntaxで表示
                 PelnorelSyntax(
                     context = this,
-                    source = description,
+                    message = description,
                     roomId = roomId
-                ).build(binding.roomDescriptionDescriptionLayout)
+                ).render(binding.roomInfoLayout)
 
-                binding.roomDescriptionDescriptionLayout.longClicks()
+                binding.roomInfoLayout.longClicks()
                     .onEach {
                         // The tag checked for an existing dialog is the same tag the new dialog is
                         // added under.
@@ -157,7 +160,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
             .launchIn(lifecycleScope)
 
         // 招待リンク設定ボタン
-        binding.roomDescriptionInvitationLinkSetting.clicks()
+        binding.shareButton.clicks()
             .onEach {
                 with(viewModel) {
                     (tracker as TrackerImpl).tdUtils.sendRoomEvent(viewModel.roomId, "room_description_tap_invitation_link_setting")
@@ -275,7 +278,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
             R.id.action_open_room_edit -> {
                 // Users who may edit the whole room get the full editor. Everyone else who reached
                 // this item only gets the description editor.
-                if (viewModel.roomFlow.value.isRoomInfoEditable()) {
+                if (viewModel.roomService.canEditRoom(viewModel.roomFlow.value)) {
                     // ルーム情報の編集
                     (viewModel.tracker as TrackerImpl).tdUtils.sendRoomEvent(viewModel.roomId, "room_description_tap_menu_edit_room_info")
 
@@ -309,7 +312,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
 
         // ログ出力：ルーム概要画面を開く
         if (roomId != 0L) {
-            viewModel.tracker.sendRoomDescriptionLog(viewModel.roomId, "room_description_open")
+            (viewModel.tracker as TrackerImpl).tdUtils.sendRoomEvent(viewModel.roomId, "room_description_open")
         }
     }
 
@@ -319,18 +322,18 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
         // acted on only while the activity is started.
         activityScope = MainScope()
         with(checkNotNull(activityScope)) {
-            filePreviewReceiver.eventFlow
+            (filePreviewReceiver as FilePreviewEventService).events
                 .onEach { event ->
                     startActivity(FilePreviewActivity.createIntent(this@RoomDescriptionActivity, event.fileId.toLong(10)))
                 }
                 .launchIn(this)
 
-            liveStartEventReceiver.eventFlow
+            (liveStartEventReceiver as LiveStartEventService).eventFlow
                 .onEach { event ->
-                    viewModel.descriptionText = event.text
-                    viewModel.initialized = event.isPrivateOrSecret
+                    viewModel.descriptionText = (event as CwLiveStartEvent).liveId
+                    viewModel.initialized = event.type == "voice"
 
-                    permissionLauncher.launch(requiredPermissions)
+                    permissionLauncher.launch(requiredPermissions())
                 }
                 .launchIn(this)
         }

@@ -51,12 +51,12 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         binding.toolbar.let {
             setSupportActionBar(it)
             supportActionBar?.let {
-                it.n(true)
+                it.setDisplayHomeAsUpEnabled(true)
                 setTitle(getString(R.string.invite_group_chat))
             }
         }
 
-        binding.roomInviteInvitationLinkShare.clicks().onEach { _ ->
+        binding.linkShareGroup.clicks().onEach { _ ->
             viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_share_link")
             // Any failure here, including from getInvitationMessage, shows the "no app to open
             // with" notice rather than an error.
@@ -74,7 +74,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
 
         // The current state is read before the request so the catch block can put the switch back
         // if the call fails.
-        binding.roomInviteInvitationLinkSwitchLayout.clicks().onEach { _ ->
+        binding.invitationLinkGroup.clicks().onEach { _ ->
             // 状態の反転
             val currentInvitationLinkShow = binding.judgeAdminSwitch.isChecked
             try {
@@ -82,7 +82,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 val newInvitationLinkShow = !currentInvitationLinkShow
                 val isPublicChat = viewModel.setRoomInvitationLinkState(
                     invitationLinkShow = newInvitationLinkShow,
-                    invitationNeedApproval = null)
+                    judgeAdmin = null)
                 binding.roomInviteInvitationLinkProgress.visibility = View.INVISIBLE
                 // The switch shows the state returned by the view model, not the requested one.
                 binding.judgeAdminSwitch.isChecked = isPublicChat
@@ -110,7 +110,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         }.launchIn(lifecycleScope)
 
         // roomInviteInvitationLinkCopy....リンクをコピーボタン押下
-        binding.roomInviteInvitationLinkCopy.clicks().onEach {
+        binding.linkCopyGroup.clicks().onEach {
             viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_copy_link")
             (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
                 // The copied text is the current invitationMessageFlow value, so it matches what
@@ -122,10 +122,10 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         }.launchIn(lifecycleScope)
 
         // roomInviteInvitationLinkSetting..URLを編集する
-        binding.roomInviteInvitationLinkSetting.clicks().onEach {
+        binding.settingGroup.clicks().onEach {
             viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_edit_link")
             // With no saved value, the dialog gets an empty string as the old token.
-            val oldToken = viewModel.savedStateHandle.b<String>("ROOM_PUBLIC_CHAT_NAME") ?: ""
+            val oldToken = viewModel.savedStateHandle.get<String>("ROOM_PUBLIC_CHAT_NAME") ?: ""
             val isAdmin = viewModel.judgeAdminState.value
             // The dialog is shown under the same tag that notExists checks.
             supportFragmentManager.notExists("InvitationLinkEditDialog") { tag ->
@@ -134,12 +134,12 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                     oldToken,
                     isAdmin,
                     false
-                ).x(this, tag)
+                ).show(this, tag)
             }
         }.launchIn(lifecycleScope)
 
         // roomInvitationLinkEditJudgeAdminSwitchLayout...管理者の承認要否を切り替える
-        binding.roomInvitationLinkEditJudgeAdminSwitchLayout.clicks().onEach {
+        binding.linkAboutGroup.clicks().onEach {
             // 状態の反転
             val newInvitationNeedApproval = !binding.invitationLinkSwitch.isChecked
             // This toggle always sends invitationLinkShow = true along with the new approval
@@ -147,7 +147,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
             try {
                 viewModel.setRoomInvitationLinkState(
                     invitationLinkShow = true,
-                    invitationNeedApproval = newInvitationNeedApproval)
+                    judgeAdmin = newInvitationNeedApproval)
                 val label = if (newInvitationNeedApproval) {
                     "room_invitation_page_administrator_need_on"
                 } else {
@@ -175,10 +175,10 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         supportFragmentManager.setFragmentResultListener(InvitationLinkEditDialog.requestKey,
             this) { requestKey: String, result: Bundle ->
             if (InvitationLinkEditDialog.requestKey == requestKey) {
-                when (result.getString(InvitationLinkEditDialog.actionResultKey)) {
-                    InvitationLinkEditDialog.actionResultDismiss -> {}
-                    InvitationLinkEditDialog.actionResultOk -> {}
-                }
+                viewModel.onInvitationLinkEdited(
+                    result.getString(InvitationLinkEditDialog.resultNameKey) ?: "",
+                    result.getBoolean(InvitationLinkEditDialog.resultIsAdminKey)
+                )
             }
         }
     }
@@ -201,8 +201,8 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         super.onResume()
 
         viewModel.userActionTrackingService.track(name = "room_invitation_page_open", params = mapOf(
-            "is_room_public" to viewModel.invitationLinkShow,
-            "is_room_admin" to viewModel.isJudgeAdmin
+            "is_room_public" to viewModel.invitationLinkShow.toString(),
+            "is_room_admin" to viewModel.isJudgeAdmin.toString()
         ))
     }
 

@@ -11,6 +11,7 @@ import com.pelnorel.android.domain.usecase.GetRoomByIdUseCase
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.helper.PelnorelMessageFormatter
+import com.pelnorel.android.shard.helper.PelnorelMessageFormatterImpl
 import com.pelnorel.android.shard.tracker.Tracker
 import kotlinx.coroutines.launch
 
@@ -73,7 +74,7 @@ class EditRoomDescriptionViewModel(
             // Stays disabled after success; only the failure path re-enables it.
             savedStateHandle[IS_BUTTON_ENABLED_KEY] = false
 
-            val formattedDesc = pelnorelMessageFormatter.formatReply(description)
+            val formattedDesc = (pelnorelMessageFormatter as PelnorelMessageFormatterImpl).formatReply(description)
             // getOrThrow turns a failed result into an exception, which reaches the catch below.
             editRoomDescriptionUseCase.editRoomDescription(roomId, formattedDesc).getOrThrow()
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 
-class RoomDescriptionViewModel(
+class RoomDescriptionViewModel internal constructor(
     application: Application,
     val savedStateHandle: SavedStateHandle,
     roomDescriptionUseCase: RoomDescriptionUseCaseImpl,
@@ -32,7 +32,7 @@ class RoomDescriptionViewModel(
 
     internal var initialized = false
 
-    val roomDescriptionUseCase: RoomDescriptionUseCase = roomDescriptionUseCase
+    internal val roomDescriptionUseCase: RoomDescriptionUseCaseImpl = roomDescriptionUseCase
     val roomService: RoomService = roomService
     val invitationLinkProvider: InvitationLinkProvider = invitationLinkProvider
     val getCurrentUserUseCase: GetCurrentUserUseCase = getCurrentUserUseCase
@@ -67,6 +67,12 @@ class RoomDescriptionViewModel(
 
     var descriptionText = ""
 
+    // The screen's and RoomDescriptionListener's names: descriptionText and initialized keep the
+    // started live's id and whether it is a voice call until the permissions are granted.
+    val roomId: Long get() = getRoomId()
+    val room: StateFlow<Room> get() = roomFlow
+    val isAudio: Boolean get() = initialized
+
     /**
      * Lazy, so the application context is looked up on first use rather than at construction.
      */
@@ -86,7 +92,7 @@ class RoomDescriptionViewModel(
         // A whitespace-only description counts as no description.
         hasDescriptionState.value = room.description.isNotBlank()
         roomNameState.value = room.name
-        introductionState.value = room.introduction
+        introductionState.value = room.iconUrl
         descriptionState.value = room.description
     }
 

@@ -21,7 +21,7 @@ import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class RoomInviteViewModel(
+class RoomInviteViewModel internal constructor(
     application: Application,
     roomSettingsUseCase: RoomSettingsUseCaseImpl,
     roomService: RoomServiceImpl,
@@ -63,7 +63,7 @@ class RoomInviteViewModel(
         // getStateFlowは未設定のキーに初期値を書き込むため、その前にルームの値で初期化する
         if (!savedStateHandle.contains("INVITATION_LINK_SHOW")) {
             savedStateHandle["INVITATION_LINK_SHOW"] =
-                room.invitationLinkShow
+                room.hasInvitationLink
             savedStateHandle["ROOM_PUBLIC_CHAT_NAME"] =
                 room.publicChatName
             savedStateHandle["INVITATION_JUDGE_ADMIN"] =
@@ -158,12 +158,23 @@ class RoomInviteViewModel(
             judgeAdmin
         ).getOrElse {
             throw RoomSettingsException(9)
-        }.also {
-            // Stores the value returned by the save rather than the requested one.
+        }.let { invitationLinkShow }.also {
+            // Stores the state the save applied.
             savedStateHandle["INVITATION_LINK_SHOW"] = it
             // judgeAdminがnullの場合は更新しない、nullでない場合に更新する
             judgeAdmin?.let { flag -> savedStateHandle["INVITATION_JUDGE_ADMIN"] = flag }
         }
+    }
+
+    /**
+     * InvitationLinkEditDialog's result: the link's new name and whether joining needs an admin's
+     * approval; the shared and copied link follows the new name.
+     */
+    fun onInvitationLinkEdited(publicChatName: String, judgeAdmin: Boolean) {
+        savedStateHandle["ROOM_PUBLIC_CHAT_NAME"] = publicChatName
+        savedStateHandle["INVITATION_JUDGE_ADMIN"] = judgeAdmin
+        invitationMessageFlow.value =
+            invitationLinkProvider.buildInvitationLink(Room().apply { this.publicChatName = publicChatName })
     }
 
     companion object

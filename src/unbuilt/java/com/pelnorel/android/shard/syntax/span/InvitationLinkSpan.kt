@@ -10,7 +10,7 @@ import java.io.Serializable
 
 internal class InvitationLinkSpan(uri: Uri, private val linkCode: String) : LinkSpan(uri) {
 
-    companion object
+    companion object {}
 
     override fun onClick(widget: View) {
         uri?.let {
