@@ -43,7 +43,7 @@ class MemberRequestClickListener : View.OnClickListener {
                         .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 // The avatar image is passed with the adapter's activity for the start options.
                 // NEW_TASK lets the start work even when the adapter context is not an Activity.
-                context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, this.holder.binding.avatarImage, this.holder.binding.avatarImage.transitionName).toBundle())
+                context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, this.holder.binding.avatar, this.holder.binding.avatar.transitionName).toBundle())
             }
             else -> {
                 // The model is flipped first so getCheckedCount includes this row, then the count
@@ -51,7 +51,7 @@ class MemberRequestClickListener : View.OnClickListener {
                 memberRequest.checked = !memberRequest.checked
                 val checkedCount = this.adapter.getCheckedCount()
                 this.adapter.onSelectionCountChanged.invoke(checkedCount)
-                holder.binding.checkBox.setChecked(memberRequest.checked)
+                holder.binding.checkbox.setChecked(memberRequest.checked)
             }
         }
     }

@@ -27,7 +27,7 @@ interface RoomRepository {
     suspend fun getRoomListFilterInfo(): RoomFilterInfo
     suspend fun getRooms(roomListFilterInfo: RoomFilterInfo): Result<List<Room>>
     suspend fun getUnreadRoomCount(): Int?
-    suspend fun joinPublicRoom(roomId: Long): Result<Unit>
+    suspend fun joinPublicRoom(roomId: Long): Result<Boolean>
     suspend fun leaveFromRoom(roomId: Long): Result<Unit>
     suspend fun rejectRequestToJoin(roomId: Long, accountIds: List<Long>): Result<Any?>
     suspend fun saveRoomSetting(

@@ -1,5 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
 interface JoinPublicRoomUseCase {
-    suspend fun joinPublicRoom(roomId: Long): Result<Unit>
+    suspend fun joinPublicRoom(roomId: Long): Result<Boolean>
 }

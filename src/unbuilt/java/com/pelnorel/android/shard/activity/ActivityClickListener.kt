@@ -36,13 +36,13 @@ class ActivityClickListener(
                 }
                 2 -> (activity as MemberRequestListActivity).apply {
                     // Ids of the requests checked at click time; the list may be empty.
-                    binding.requestItems.asSequence()
+                    adapter.requests.asSequence()
                         .filter { it.isChecked }
                         .map { it.userId }
                         .toList()
                         .let { list ->
                             launchActivityWhenStarted {
-                                memberRequestRejectRequest(list)
+                                rejectRequest(list)
                             }
                         }
                 }

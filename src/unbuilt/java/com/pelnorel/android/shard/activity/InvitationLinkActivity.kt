@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.pelnorel.android.feature.common.ext.showToast
+import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
 import com.pelnorel.android.shard.legacy.databinding.ActivityInvitationLinkBinding
 import com.pelnorel.android.shard.tracker.TrackerImpl
+import com.pelnorel.android.shard.ui.image.GlideImageLoader
 import com.pelnorel.android.shard.ui.image.ImageLoader
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.viewmodel.InvitationLinkViewModel
@@ -96,7 +97,7 @@ class InvitationLinkActivity : Hilt_InvitationLinkActivity() {
                 supportActionBar?.title = getString(
                     if (state.isInactiveLinkShow) R.string.inactive_link else R.string.invitation_link_page
                 )
-                imageLoader
+                (imageLoader as GlideImageLoader)
                     .load(state.iconUrl)
                     .placeholder(R.drawable.ico_group)
                     .useViewTransform(true)
@@ -111,7 +112,7 @@ class InvitationLinkActivity : Hilt_InvitationLinkActivity() {
         viewModel.effectFlow.onEach { effect ->
             when (effect) {
                 is InvitationLinkViewModel.Effect.ShowToast -> {
-                    showToast(this, effect.message, effect.isLong)
+                    toast(effect.message, effect.isLong)
                 }
                 is InvitationLinkViewModel.Effect.ExitScreen -> {
                     finish()

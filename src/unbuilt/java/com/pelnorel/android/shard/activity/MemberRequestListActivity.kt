@@ -41,7 +41,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
       binding.memberRequestButtonGroup.visibility = if (count == 0){ View.GONE } else { View.VISIBLE }
     }
   }
-  private val adapter by adapterLazy
+  internal val adapter by adapterLazy
 
   /**
    * The extra tells the caller whether any requests remain. Every exit path sets it, including Up
@@ -65,7 +65,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
       setDisplayHomeAsUpEnabled(true)
     }
 
-    val recyclerView = binding.memberRequestListRecyclerView
+    val recyclerView = binding.recyclerView
     recyclerView.apply {
       setHasFixedSize(true)
       layoutManager = LinearLayoutManager(this@MemberRequestListActivity)
@@ -88,7 +88,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
             // instead.
             adapter.requests.addAll(requestList)
             adapter.notifyDataSetChanged()
-            binding.memberRequestListRecyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
           }
         }
         .launchIn(lifecycleScope)
@@ -211,7 +211,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
     }
   }
 
-  private suspend fun rejectRequest(userIds: List<String>) {
+  internal suspend fun rejectRequest(userIds: List<Long>) {
     try {
       viewModel.rejectRequest(userIds)
       // As with accept, rows are dropped only after the server call succeeds.

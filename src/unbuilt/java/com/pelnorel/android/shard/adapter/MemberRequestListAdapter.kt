@@ -27,7 +27,12 @@ class MemberRequestListAdapter(
         val name: String,
         val avatarUrl: String,
         var isChecked: Boolean = false
-    )
+    ) {
+        /** The screen's and MemberRequestClickListener's name for isChecked. */
+        var checked: Boolean
+            get() = isChecked
+            set(value) { isChecked = value }
+    }
 
     private val inflater = LayoutInflater.from(context)
     /**
@@ -37,6 +42,11 @@ class MemberRequestListAdapter(
     internal val requests = mutableListOf<MemberRequest>()
 
     override fun getItemCount() = requests.size
+
+    /** Rows keep their identity by user id (getItemId). */
+    fun initialize() {
+        setHasStableIds(true)
+    }
 
     /**
      * Item ids come from userId, so two requests for the same user share an id.
@@ -51,7 +61,7 @@ class MemberRequestListAdapter(
             (Glide.with(context.applicationContext) as GlideRequests)
                 .load(request.avatarUrl.takeIf { it.isNotBlank() }?.trim())
                 .placeholder(R.drawable.ico_avatar_not_found)
-                .Y(R.drawable.ico_avatar_not_found)
+                .error(R.drawable.ico_avatar_not_found)
                 .circleCrop()
         )
             .into(holder.binding.avatar)

@@ -74,7 +74,7 @@ class InvitationLinkViewModel(
     }
 
     sealed class Effect {
-        data class NavigateToScreen(val screen: ScreenType) : Effect()
+        data class NavigateToScreen(val screenType: ScreenType) : Effect()
         data object ExitScreen : Effect()
         data class ShowToast(val message: String, val isLong: Boolean) : Effect()
     }

@@ -35,6 +35,11 @@ class MemberRequestListViewModel(
 
   private val memberRequestTracker = MemberRequestTracker(trackingService)
 
+  /** The screen tracks its taps through this tracker's service, with the room as the value. */
+  internal val tracker: MemberRequestTracker get() = memberRequestTracker
+
+  fun trackingId(): Long = roomId
+
   /**
    * Each call launches a new load, and its result replaces the list previously emitted.
    */
@@ -72,7 +77,7 @@ class MemberRequestListViewModel(
       throw IllegalStateException("Currently offline")
     }
     memberRequestTracker.sendReject(roomId)
-    rejectRequestUseCase.reject(roomId, memberUserIdList).getOrThrow()
+    rejectRequestUseCase.execute(roomId, memberUserIdList).getOrThrow()
   }
   companion object {
     private const val RoomId = "ROOM_ID"

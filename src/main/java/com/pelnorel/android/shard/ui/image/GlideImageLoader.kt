@@ -6,6 +6,9 @@ import com.pelnorel.android.shard.application.infrastructure.GlideRequests
 import com.pelnorel.android.shard.util.ViewUtils
 
 class GlideImageLoader : ImageLoader {
+    /** Starts a request for url; the options below are set on the returned builder. */
+    fun load(url: String) = GlideImageLoaderBuilder(url)
+
     /**
      * Collects options for one url; nothing is loaded until loadInto is called.
      */
@@ -13,6 +16,14 @@ class GlideImageLoader : ImageLoader {
         var placeholderResId: Int? = null
         var circleCrop = false
         var useViewTransform = false
+
+        fun placeholder(resId: Int) = apply { placeholderResId = resId }
+
+        fun circleCrop(enabled: Boolean) = apply { circleCrop = enabled }
+
+        fun useViewTransform(enabled: Boolean) = apply { useViewTransform = enabled }
+
+        fun into(imageView: ImageView) = loadInto(imageView)
 
         fun loadInto(imageView: ImageView) {
             // The placeholder is applied only when placeholderResId is set; otherwise the request keeps its
