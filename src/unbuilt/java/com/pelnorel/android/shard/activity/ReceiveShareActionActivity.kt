@@ -84,46 +84,46 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
         // The ViewModel outlives recreation, so the placeholder is set only on first creation and
         // a restored value is kept.
         if (savedInstanceState == null) {
-            viewModel.placeholder.j(getString(R.string.select_chat))
+            viewModel.placeholder.value = getString(R.string.select_chat)
         }
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            u(R.string.share_to_pelnorel)
-            q()
-            n(true)
+            setTitle(R.string.share_to_pelnorel)
+            show()
+            setDisplayHomeAsUpEnabled(true)
         }
 
         launchActivityWhenStarted {
             // A share without a MIME type defaults to octet-stream, so it always takes the file
             // path.
-            val type = viewModel.shareData.intent.type ?: "application/octet-stream"
+            val type = viewModel.intentReader.type ?: "application/octet-stream"
             // Plain text counts as a message only when no stream URI came with it. Text with a
             // URI, like any type not listed below, is sent as a file.
             val shareType = if (type == "text/plain" && viewModel.shareUri == null) {
-                viewModel.isMessageMode.j(true)
+                viewModel.isMessageMode.value = true
                 ReceiveShareActionViewModel.ShareType.TEXT
             } else when (type) {
                 "image/jpeg",
                 "image/png",
                 "image/gif",
                 "video/mp4" -> {
-                    viewModel.addPreview.j(true)
+                    viewModel.addPreview.value = true
                     ReceiveShareActionViewModel.ShareType.PREVIEW
                 }
                 else -> {
-                    viewModel.addFile.j(true)
+                    viewModel.addFile.value = true
                     ReceiveShareActionViewModel.ShareType.FILE
                 }
             }
             when (shareType) {
                 ReceiveShareActionViewModel.ShareType.TEXT -> {
-                    val text = viewModel.shareData.intent.getCharSequenceExtra(Intent.EXTRA_TEXT)?.toString() ?: ""
-                    val subject = viewModel.shareData.intent.getStringExtra(Intent.EXTRA_SUBJECT) ?: ""
+                    val text = viewModel.intentReader.text?.toString() ?: ""
+                    val subject = viewModel.intentReader.subject ?: ""
                     // The subject goes on its own line before the text unless it is blank or
                     // already inside the text. Subject "Hi" with text "see link" gives "Hi\nsee
                     // link".
-                    viewModel.messageText.j(if (subject.isNotBlank() && text.contains(subject).not()) "$subject\n$text" else text)
+                    viewModel.messageText.value = (if (subject.isNotBlank() && text.contains(subject).not()) "$subject\n$text" else text)
                     // Send state is re-checked after every edit of the message text.
                     binding.shareActionSendMessage.afterTextChangeEvents().onEach {
                         viewModel.updateSendState()
@@ -131,7 +131,7 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
                 }
                 ReceiveShareActionViewModel.ShareType.PREVIEW -> {
                     viewModel.shareUri?.let { uri ->
-                        (Glide.with(applicationContext) as GlideRequests).load(uri).withCrossFade().L(binding.avatarImage)
+                        (Glide.with(applicationContext) as GlideRequests).load(uri).withCrossFade().into(binding.avatarImage)
                     }
                 }
                 ReceiveShareActionViewModel.ShareType.FILE -> {
@@ -144,7 +144,7 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
         }
 
         binding.shareActionChatLayout.clicks().onEach {
-            viewModel.inputMethodManager.hideSoftInputFromWindow(binding.shareActionChatLayout.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            viewModel.inputMethodManager?.hideSoftInputFromWindow(binding.shareActionChatLayout.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             // The dialog tag is checked first so repeated taps do not open a second room picker.
             supportFragmentManager.notExists("SelectRoomDialog") { tag ->
                 val fragment = if (viewModel.isMessageMode.value ?: false) {
@@ -152,17 +152,17 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
                 } else {
                     SelectRoomDialog.newInstance(SelectRoomDialogViewModel.Mode.File)
                 }
-                fragment.x(this, tag)
+                fragment.show(this, tag)
             }
         }.launchIn(lifecycleScope)
         binding.shareActionSend.clicks().onEach {
-            viewModel.inputMethodManager.hideSoftInputFromWindow(binding.shareActionSend.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            viewModel.inputMethodManager?.hideSoftInputFromWindow(binding.shareActionSend.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             if (networkAvailabilityChecker.isAvailable) {
                 try {
                     showNotice(false, R.string.sending)
                     // Send stays off while the request runs, and only the failure path below turns
                     // it back on.
-                    viewModel.sendEnabled.j(false)
+                    viewModel.sendEnabled.value = false
                     if (viewModel.isMessageMode.value ?: false) {
                         viewModel.sendMessage()
                         finish()
@@ -170,11 +170,11 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
                         // On Android Q or later the screen closes only from the sendFile callback.
                         // Earlier versions close as soon as sendFile returns.
                         viewModel.sendFile(applicationContext) {
-                            if (isAndroidQOrLater) {
+                            if (isAndroidQOrLater()) {
                                 finish()
                             }
                         }
-                        if (isAndroidQOrLater.not()) {
+                        if (isAndroidQOrLater().not()) {
                             finish()
                         }
                     }
@@ -189,7 +189,7 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
                     }
                     // Apart from cancellation, every failure re-enables send so the user can
                     // retry.
-                    viewModel.sendEnabled.j(true)
+                    viewModel.sendEnabled.value = true
                     return@onEach
                 }
 
@@ -198,8 +198,8 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
             }
         }.launchIn(lifecycleScope)
         // The room chosen in the picker becomes the target for sending and tracking.
-        supportFragmentManager.d0(SelectRoomDialog.REQUEST_KEY, this) { _, result ->
-            viewModel.roomId = result.getLong(SelectRoomDialog.BUNDLE_KEY_ROOM_ID)
+        supportFragmentManager.setFragmentResultListener(SelectRoomDialog.requestKey, this) { _, result ->
+            result.getParcelable<SelectRoomDialog.SelectedRoom>(SelectRoomDialog.resultKey)?.let { viewModel.onRoomSelected(it) }
         }
     }
 
@@ -216,6 +216,6 @@ class ReceiveShareActionActivity : Hilt_ReceiveShareActionActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so coming back to this screen records another open.
-        viewModel.tracker.track(viewModel.roomId, "share_open")
+        viewModel.tracker.tdUtils.trackEvent(viewModel.roomId, "share_open")
     }
 }

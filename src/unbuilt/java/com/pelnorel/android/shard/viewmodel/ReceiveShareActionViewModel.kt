@@ -4,14 +4,24 @@ import android.content.Context
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.ShareCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
+import com.pelnorel.android.domain.usecase.MultiAccountUseCase
+import com.pelnorel.android.shard.CwApplication
+import com.pelnorel.android.shard.application.authorization.AuthorizationService
+import com.pelnorel.android.shard.di.AuthorizationServiceEntryPoint
+import com.pelnorel.android.shard.di.MultiAccountUseCaseEntryPoint
+import com.pelnorel.android.shard.di.TrackerEntryPoint
 import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.ext.isAndroidQOrLater
 import com.pelnorel.android.shard.fragment.dialog.SelectRoomDialog
 import com.pelnorel.android.shard.model.LegacyFile
 import com.pelnorel.android.shard.model.MediaFile
 import com.pelnorel.android.shard.model.UriFile
+import com.pelnorel.android.shard.tracker.Tracker
 import com.pelnorel.android.shard.ui.image.FileIconResourceProvider
 import com.pelnorel.android.shard.usecase.FileType
 import com.pelnorel.android.shard.usecase.SendChatUseCase
@@ -21,6 +31,7 @@ import com.pelnorel.android.shard.usecase.UploadFilesUseCase
 import com.pelnorel.android.shard.usecase.UploadFilesUseCaseImpl
 import com.pelnorel.android.shard.util.MediaUtils
 import com.pelnorel.android.shard.util.TDUtils
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +45,7 @@ class ReceiveShareActionViewModel(
 ) : ViewModel() {
     companion object
 
-    val uploadFilesUseCase: UploadFilesUseCase = uploadFilesUseCase
+    val uploadFilesUseCase: UploadFilesUseCaseImpl = uploadFilesUseCase
     val startDirectChatUseCase: StartDirectChatUseCase = startDirectChatUseCase
 
     var roomId: Long = 0
@@ -49,6 +60,51 @@ class ReceiveShareActionViewModel(
     val fileIconResId = MutableLiveData(R.drawable.ic_file_unknown_e_vector)
     val fileName = MutableLiveData("")
     val sendEnabled = MutableLiveData(false)
+
+    // The screen's, its pieces' and its binding's names for the state above. isLoading, isUploading
+    // and isPreparing mark a text, a previewed image or video, and another file (updateSendEnabled
+    // asks for a message in text mode).
+    val isMessageMode: MutableLiveData<Boolean> get() = isLoading
+    val addPreview: MutableLiveData<Boolean> get() = isUploading
+    val addFile: MutableLiveData<Boolean> get() = isPreparing
+    val message: MutableLiveData<String> get() = messageText
+    val messageInput: MutableLiveData<String> get() = messageText
+    val isSendEnabled: LiveData<Boolean> get() = sendEnabled
+    val isMessageVisible: LiveData<Boolean> get() = isLoading
+    val isPreviewImageVisible: LiveData<Boolean> get() = isUploading
+    val isAttachmentVisible: LiveData<Boolean> get() = isPreparing
+    val attachmentIconRes: LiveData<Int> get() = fileIconResId
+    val attachmentNameText: LiveData<String> get() = fileName
+
+    /** The title shows the chosen room, or the placeholder until one is chosen; the label only then. */
+    val placeholder = MutableLiveData("")
+    val title: LiveData<String> = MediatorLiveData<String>().apply {
+        fun update() {
+            value = roomName.value.takeUnless { it.isNullOrEmpty() } ?: placeholder.value
+        }
+        addSource(roomName) { update() }
+        addSource(placeholder) { update() }
+    }
+    val isLabelVisible: LiveData<Boolean> = roomName.map { it.isNotEmpty() }
+
+    var currentFile: MediaFile?
+        get() = file
+        set(value) { file = value }
+    val shareUri: Uri? get() = getStreamUri()
+
+    val authorizationService: AuthorizationService by lazy {
+        EntryPointAccessors.fromApplication(CwApplication.context(), AuthorizationServiceEntryPoint::class.java).getAuthorizationService()
+    }
+    val tracker: Tracker by lazy {
+        EntryPointAccessors.fromApplication(CwApplication.context(), TrackerEntryPoint::class.java).getTracker()
+    }
+    val multiAccountUseCase: MultiAccountUseCase by lazy {
+        EntryPointAccessors.fromApplication(CwApplication.context(), MultiAccountUseCaseEntryPoint::class.java).getMultiAccountUseCase()
+    }
+
+    suspend fun loadFile(context: Context) = getFile(context)
+
+    fun updateSendState() = updateSendEnabled()
 
     enum class ShareType {
         TEXT,
@@ -83,10 +139,10 @@ class ReceiveShareActionViewModel(
                 streamUri
             ) else LegacyFile(
                 context,
-                File(MediaUtils.getPath(context, streamUri) ?: throw IllegalStateException("File upload is failure"))
+                File(MediaUtils.resolveFilePath(context, streamUri) ?: throw IllegalStateException("File upload is failure"))
             )
             file = mediaFile
-            val mediaFileResId = fileIconResourceProvider.getIconResId(mediaFile.extension)
+            val mediaFileResId = FileIconResourceProvider.getResourceIdForExtension(mediaFile.extension)
             // postValue is used because this runs on Dispatchers.Default, not the main thread.
             fileIconResId.postValue(mediaFileResId)
             fileName.postValue(mediaFile.name)
@@ -105,7 +161,7 @@ class ReceiveShareActionViewModel(
      */
     fun onRoomSelected(selectedRoom: SelectRoomDialog.SelectedRoom) {
         roomId = selectedRoom.roomId
-        roomName.value = selectedRoom.roomName
+        roomName.value = selectedRoom.roomTitle
         sendEnabled.value = roomId != 0L
     }
 
@@ -113,14 +169,14 @@ class ReceiveShareActionViewModel(
         withContext(Dispatchers.Default) {
             getFile(context)
             val file = file ?: throw IllegalStateException("File upload is failure")
-            (file as? UriFile)?.callback = onComplete
+            (file as? UriFile)?.openCallback = onComplete
             val files = listOf(file)
             // A negative roomId stands for a direct chat that has not been opened yet. It is
             // replaced by the id that startDirectChat returns, so later calls reuse that room.
             if (roomId < 0) {
                 roomId = startDirectChat()
             }
-            uploadFilesUseCase.execute(roomId, files, FileType.Document)
+            uploadFilesUseCase.uploadFiles(roomId, files, FileType.Document)
             TDUtils.trackEvent("share_upload_file", roomId, null)
         }
     }

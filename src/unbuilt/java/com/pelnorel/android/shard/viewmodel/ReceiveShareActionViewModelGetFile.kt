@@ -7,6 +7,7 @@ import com.pelnorel.android.core.ext.isAndroidQOrLater
 import com.pelnorel.android.shard.model.LegacyFile
 import com.pelnorel.android.shard.model.MediaFile
 import com.pelnorel.android.shard.model.UriFile
+import com.pelnorel.android.shard.ui.image.FileIconResourceProvider
 import com.pelnorel.android.shard.util.MediaUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ internal class ReceiveShareActionViewModelGetFile(private val viewModel: Receive
             return
         }
         // A missing EXTRA_STREAM Uri is treated as an upload failure.
-        val uri = viewModel.intentHolder.intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        val uri = viewModel.intentReader.stream
             ?: throw IllegalStateException("File upload is failure")
         // From Android Q the Uri is wrapped directly; older versions need a resolvable file path
         // or this throws.
@@ -30,7 +31,7 @@ internal class ReceiveShareActionViewModelGetFile(private val viewModel: Receive
             LegacyFile(context, file1 ?: throw IllegalStateException("File upload is failure"))
         }
         viewModel.currentFile = mediaFile
-        val resId: Int = with(viewModel.fileIconResourceProvider) {
+        val resId: Int = with(FileIconResourceProvider) {
             val fileExtension = mediaFile.extension
             getResourceIdForExtension(fileExtension)
         }
