@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.model
 
 enum class Authority(
-    val id: Long,
+    val value: Long,
     val label: String
 ) {
     NONE(0, "none"),
@@ -11,15 +11,10 @@ enum class Authority(
 
     override fun toString(): String = label
 
-    /** The id under the name the room screens' view models and use cases read. */
-    val value: Long get() = id
-
     companion object {
         /**
-         * Throws NoSuchElementException when no constant has the id, for example 4.
+         * Throws NoSuchElementException when no constant has the value, for example 4.
          */
-        fun fromId(id: Long) : Authority = values().first { it.id == id }
-
-        fun fromValue(value: Long): Authority = fromId(value)
+        fun fromValue(value: Long) : Authority = values().first { it.value == value }
     }
 }

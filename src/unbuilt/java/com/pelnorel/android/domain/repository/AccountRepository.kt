@@ -2,7 +2,6 @@ package com.pelnorel.android.domain.repository
 
 import com.pelnorel.android.domain.model.LoginDataList
 import com.pelnorel.android.domain.model.PelnorelId
-import kotlinx.serialization.json.JsonObject
 
 interface AccountRepository {
     suspend fun createPelnorelId(): Result<PelnorelId>

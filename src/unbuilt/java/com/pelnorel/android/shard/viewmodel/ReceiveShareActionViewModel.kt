@@ -13,7 +13,6 @@ import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.application.authorization.AuthorizationService
 import com.pelnorel.android.shard.di.AuthorizationServiceEntryPoint
-import com.pelnorel.android.shard.di.MultiAccountUseCaseEntryPoint
 import com.pelnorel.android.shard.di.TrackerEntryPoint
 import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.ext.isAndroidQOrLater
@@ -42,6 +41,7 @@ class ReceiveShareActionViewModel(
     uploadFilesUseCase: UploadFilesUseCaseImpl,
     startDirectChatUseCase: StartDirectChatUseCaseImpl,
     internal val fileIconResourceProvider: FileIconResourceProvider,
+    val multiAccountUseCase: MultiAccountUseCase,
 ) : ViewModel() {
     companion object
 
@@ -97,9 +97,6 @@ class ReceiveShareActionViewModel(
     }
     val tracker: Tracker by lazy {
         EntryPointAccessors.fromApplication(CwApplication.context(), TrackerEntryPoint::class.java).getTracker()
-    }
-    val multiAccountUseCase: MultiAccountUseCase by lazy {
-        EntryPointAccessors.fromApplication(CwApplication.context(), MultiAccountUseCaseEntryPoint::class.java).getMultiAccountUseCase()
     }
 
     suspend fun loadFile(context: Context) = getFile(context)
