@@ -7,6 +7,7 @@ import com.pelnorel.android.domain.contact.search.ContactSearchUser
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.model.Task
 import com.pelnorel.android.domain.model.User
+import android.widget.ImageView
 import com.pelnorel.android.domain.model.UserMemberListItem
 import com.pelnorel.android.feature.timeline.input.TimelineInputUiAction
 import com.pelnorel.android.shard.activity.TimelineActivity
@@ -54,7 +55,7 @@ class ActionClickListener(
             }
             2 -> ((target as ContactSearchListAdapter).listener as ContactSearchListFragment).onClickRequestAdd(payload as ContactSearchUser)
             // Kinds 3, 4 and 7 require a non-null view and throw NullPointerException without one.
-            3 -> (target as MessageSearchAdapter).onChatLongClick(view!!, payload as User)
+            3 -> (target as MessageSearchAdapter).onClickUserIcon(view as ImageView, payload as User)
             4 -> (target as RoomMemberListAdapter).onMemberClick(view!!, payload as UserMemberListItem)
             5 -> (target as TaskListAdapter).onChatTap(payload as TaskListAdapter.ListItem)
             6 -> (target as TaskListAdapter).onClickEdit(payload as Task)

@@ -31,7 +31,9 @@ class Chat : Message() {
         }
     var systemMessage: String = ""
     var reactionsJson: String = ""
-    val reactionTypes: ArrayList<ReactionType> = arrayListOf()
+    /** The body's links, in token order; PelnorelSyntax fills it when it parses the body. */
+    val reactionTypes: ArrayList<Link> = arrayListOf()
+    val links: ArrayList<Link> get() = reactionTypes
 
     override fun extractAccountIds(): HashSet<Long> {
         super.extractAccountIds()

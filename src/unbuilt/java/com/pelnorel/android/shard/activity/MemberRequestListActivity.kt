@@ -65,7 +65,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
       setDisplayHomeAsUpEnabled(true)
     }
 
-    val recyclerView = binding.recyclerView
+    val recyclerView = binding.memberRequestListRecyclerView
     recyclerView.apply {
       setHasFixedSize(true)
       layoutManager = LinearLayoutManager(this@MemberRequestListActivity)
@@ -88,7 +88,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
             // instead.
             adapter.requests.addAll(requestList)
             adapter.notifyDataSetChanged()
-            binding.recyclerView.adapter = adapter
+            binding.memberRequestListRecyclerView.adapter = adapter
           }
         }
         .launchIn(lifecycleScope)
@@ -103,7 +103,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
         .onEach {
           val trackingId = viewModel.trackingId()
           (viewModel.tracker.trackingService as TDTrackingService)
-              .track("member_request_tap_reject", trackingId, LinkedHashMap())
+              .trackEventWithValue("member_request_tap_reject", trackingId, LinkedHashMap())
           AlertDialog.Builder(this)
               .apply {
                 setMessage(R.string.confirm_member_request_reject)
@@ -158,14 +158,14 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
     super.onResume()
     val trackingId = viewModel.trackingId()
     (viewModel.tracker.trackingService as TDTrackingService)
-        .track("member_request_list_open", trackingId, LinkedHashMap())
+        .trackEventWithValue("member_request_list_open", trackingId, LinkedHashMap())
   }
 
   private fun showSelectRoleDialog() {
     FragmentUtils.showIfAbsent(supportFragmentManager, SelectRoleDialog.TAG) { fragmentManager, tag ->
       val trackingId = viewModel.trackingId()
       (viewModel.tracker.trackingService as TDTrackingService)
-          .track("member_request_tap_accept", trackingId, LinkedHashMap())
+          .trackEventWithValue("member_request_tap_accept", trackingId, LinkedHashMap())
       SelectRoleDialog().apply {
         try {
           // The Channel is unbuffered, so trySend only succeeds while a receiver is waiting. The

@@ -128,9 +128,9 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
                     context = this,
                     message = description,
                     roomId = roomId
-                ).render(binding.roomInfoLayout)
+                ).render(binding.roomDescriptionDescriptionLayout)
 
-                binding.roomInfoLayout.longClicks()
+                binding.roomDescriptionDescriptionLayout.longClicks()
                     .onEach {
                         // The tag checked for an existing dialog is the same tag the new dialog is
                         // added under.
@@ -160,7 +160,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
             .launchIn(lifecycleScope)
 
         // 招待リンク設定ボタン
-        binding.shareButton.clicks()
+        binding.roomDescriptionInvitationLinkSetting.clicks()
             .onEach {
                 with(viewModel) {
                     (tracker as TrackerImpl).tdUtils.sendRoomEvent(viewModel.roomId, "room_description_tap_invitation_link_setting")

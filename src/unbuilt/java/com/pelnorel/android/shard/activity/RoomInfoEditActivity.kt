@@ -286,7 +286,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_room_info_edit)
 
-        viewModel.roomInfoEditTracker.trackingService.track("room_info_edit_view", 0L, LinkedHashMap())
+        viewModel.roomInfoEditTracker.trackingService.trackEventWithValue("room_info_edit_view", 0L, LinkedHashMap())
         binding.viewModel = viewModel
 
         // An empty room means nothing can be edited, so the activity finishes before the toolbar,
@@ -414,7 +414,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
     private fun onClickSave() {
         launchActivityWhenStarted {
-            viewModel.roomInfoEditTracker.trackingService.track("room_info_edit_tap_save", 0L, LinkedHashMap())
+            viewModel.roomInfoEditTracker.trackingService.trackEventWithValue("room_info_edit_tap_save", 0L, LinkedHashMap())
             try {
                 // The progress dialog is added only if none with this tag exists, so repeated
                 // saves do not stack dialogs.
@@ -430,7 +430,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                 // any throw goes to the catch below.
                 viewModel.save()
                 CwProgressDialog.dismiss(supportFragmentManager)
-                viewModel.roomInfoEditTracker.trackingService.track("room_info_edit_group_chat", 0L, LinkedHashMap())
+                viewModel.roomInfoEditTracker.trackingService.trackEventWithValue("room_info_edit_group_chat", 0L, LinkedHashMap())
                 toast(R.string.chatroom_updated)
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -523,7 +523,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.roomInfoEditTracker.trackingService.track("room_info_edit_open", 0L, LinkedHashMap())
+        viewModel.roomInfoEditTracker.trackingService.trackEventWithValue("room_info_edit_open", 0L, LinkedHashMap())
     }
 
     override fun onStart() {

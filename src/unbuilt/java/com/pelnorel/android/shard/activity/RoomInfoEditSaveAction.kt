@@ -16,7 +16,7 @@ internal class RoomInfoEditSaveAction(private val activity: RoomInfoEditActivity
             val manager = activity.supportFragmentManager
 
             val tapTracker = activity.viewModel.roomInfoEditTracker
-            (tapTracker.trackingService as TDTrackingService).track("room_info_edit_tap_save", 0L, LinkedHashMap())
+            (tapTracker.trackingService as TDTrackingService).trackEventWithValue("room_info_edit_tap_save", 0L, LinkedHashMap())
 
             runCatching {
                 // The progress dialog is looked up by this tag before a new one is added.
@@ -30,7 +30,7 @@ internal class RoomInfoEditSaveAction(private val activity: RoomInfoEditActivity
                 activity.viewModel.roomInfoUpdate()
                 CwProgressDialog.dismiss(manager)
                 val savedTracker = activity.viewModel.roomInfoEditTracker
-                (savedTracker.trackingService as TDTrackingService).track("room_info_edit_group_chat", 0L, LinkedHashMap())
+                (savedTracker.trackingService as TDTrackingService).trackEventWithValue("room_info_edit_group_chat", 0L, LinkedHashMap())
                 activity.showNotice(false, R.string.chatroom_updated)
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()

@@ -56,7 +56,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
             }
         }
 
-        binding.linkShareGroup.clicks().onEach { _ ->
+        binding.roomInviteInvitationLinkShare.clicks().onEach { _ ->
             viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_share_link")
             // Any failure here, including from getInvitationMessage, shows the "no app to open
             // with" notice rather than an error.
@@ -74,7 +74,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
 
         // The current state is read before the request so the catch block can put the switch back
         // if the call fails.
-        binding.invitationLinkGroup.clicks().onEach { _ ->
+        binding.roomInviteInvitationLinkSwitchLayout.clicks().onEach { _ ->
             // 状態の反転
             val currentInvitationLinkShow = binding.invitationLinkSwitch.isChecked
             try {
@@ -110,7 +110,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         }.launchIn(lifecycleScope)
 
         // roomInviteInvitationLinkCopy....リンクをコピーボタン押下
-        binding.linkCopyGroup.clicks().onEach {
+        binding.roomInviteInvitationLinkCopy.clicks().onEach {
             viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_copy_link")
             (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
                 // The copied text is the current invitationMessageFlow value, so it matches what
@@ -122,7 +122,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         }.launchIn(lifecycleScope)
 
         // roomInviteInvitationLinkSetting..URLを編集する
-        binding.settingGroup.clicks().onEach {
+        binding.roomInviteInvitationLinkSetting.clicks().onEach {
             viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_edit_link")
             // With no saved value, the dialog gets an empty string as the old token.
             val oldToken = viewModel.savedStateHandle.get<String>("ROOM_PUBLIC_CHAT_NAME") ?: ""
@@ -139,7 +139,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         }.launchIn(lifecycleScope)
 
         // roomInvitationLinkEditJudgeAdminSwitchLayout...管理者の承認要否を切り替える
-        binding.linkAboutGroup.clicks().onEach {
+        binding.roomInvitationLinkEditJudgeAdminSwitchLayout.clicks().onEach {
             // 状態の反転
             val newInvitationNeedApproval = !binding.judgeAdminSwitch.isChecked
             // This toggle always sends invitationLinkShow = true along with the new approval

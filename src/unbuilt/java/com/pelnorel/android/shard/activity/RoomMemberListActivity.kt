@@ -77,7 +77,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
             // before searchMembers, which read that lateinit property.
             initializeContactList()
 
-            binding.memberRecyclerView.apply {
+            binding.roomMemberListRecyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@RoomMemberListActivity)
                 adapter = roomMemberListAdapter
@@ -186,7 +186,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
     private suspend fun initializeContactList() {
         roomMemberListAdapter = RoomMemberListAdapter(
             context = this,
-            contactItemClickListener = { view, roomMember ->
+            onMemberClick = { view, roomMember ->
                 viewModel.tracker.tdUtils.trackEvent(viewModel.roomId, "member_list_tap_member")
                 val user = roomMember.user
                 val intent = ContactProfileActivity.newIntent(
@@ -231,7 +231,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
      */
     private fun updateEmptyState(members: List<UserMemberListItem>) {
         binding.emptyContactBinding.root.visibility = if (members.isEmpty()) View.VISIBLE else View.GONE
-        binding.memberRecyclerView.visibility = if (members.isEmpty()) View.GONE else View.VISIBLE
+        binding.roomMemberListRecyclerView.visibility = if (members.isEmpty()) View.GONE else View.VISIBLE
     }
 
     companion object {

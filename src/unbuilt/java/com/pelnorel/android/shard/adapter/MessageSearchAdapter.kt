@@ -30,7 +30,6 @@ import com.pelnorel.android.repository.datasource.user.UserDaoImpl
 import com.pelnorel.android.shard.application.infrastructure.GlideRequests
 import com.pelnorel.android.shard.di.BrowserLauncherEntryPoint
 import com.pelnorel.android.shard.domain.service.chat.ChatServiceImpl
-import com.pelnorel.android.shard.fragment.dialog.MessageCopyDialog
 import com.pelnorel.android.shard.legacy.databinding.CwViewDeletedChatBinding
 import com.pelnorel.android.shard.legacy.databinding.TimelineBlankItemBinding
 import com.pelnorel.android.shard.legacy.databinding.TimelineItemBinding
@@ -60,8 +59,7 @@ class MessageSearchAdapter(
     private val context: Context,
     private val showDeletedChat: Boolean,
     private val onChatClick: (chat: Chat) -> Unit,
-    private val onClickUserIcon: (imageView: ImageView, user: User) -> Unit,
-    private val onChatLongClick: (chat: Chat, action: MessageCopyDialog.Action) -> Unit,
+    internal val onClickUserIcon: (imageView: ImageView, user: User) -> Unit,
     private val linkPreviewLoader: (List<Link>, onComplete: (pos: Int, linkPreview: LinkPreview) -> Unit) -> Unit,
     private val chatService: ChatService,
     private val userDao: UserDao,
@@ -126,26 +124,6 @@ class MessageSearchAdapter(
     internal val rooms = ArrayList<Room>()
     internal var messageIds: Array<String> = arrayOf()
     internal var mentionedAccounts = emptyList<String>()
-
-    /**
-     * Registers only when the context is a FragmentActivity, and the listener lives as long as
-     * that activity. The result must carry an ACTION that names an Action constant and a CHAT
-     * parcel. Otherwise valueOf or the !! throws.
-     */
-    init {
-        if (context is FragmentActivity) {
-            context.supportFragmentManager.setFragmentResultListener(
-                MessageCopyDialog.REQUEST_KEY,
-                context
-            ) { _, result ->
-                val action = MessageCopyDialog.Action.valueOf(
-                    result.getString(MessageCopyDialog.RequestBundleKey.ACTION)!!
-                )
-                val selectedChat = result.getParcelable<Chat>(MessageCopyDialog.RequestBundleKey.CHAT)!!
-                onChatLongClick(selectedChat, action)
-            }
-        }
-    }
 
     override fun getItemCount(): Int {
         return chatMap.size
@@ -405,7 +383,7 @@ class MessageSearchAdapter(
                                     view.tag = pos
                                     view.link = chat.reactionTypes[pos]
                                     view.linkPreview = linkPreview
-                                    view.timestamp = chat.roomId
+                                    view._timestamp = chat.roomId
 
                                     val group = holder.binding.timelineItemViewLinkPreviewWrapper
                                     val count = group.childCount

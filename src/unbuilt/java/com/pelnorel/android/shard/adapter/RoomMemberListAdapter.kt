@@ -19,7 +19,7 @@ import jp.ecstudio.chatworkandroid.R
 
 class RoomMemberListAdapter(
     private val context: Context,
-    private val contactItemClickListener: ((View, UserMemberListItem) -> Unit)?,
+    internal val onMemberClick: (View, UserMemberListItem) -> Unit,
     private val userService: UserService
 ) : RecyclerView.Adapter<RoomMemberListAdapter.RoomMemberListHolder>() {
 
@@ -81,7 +81,7 @@ class RoomMemberListAdapter(
             holder.binding.roomMemberListTitle.visibility = View.GONE
         }
 
-        holder.binding.nameAndOrganizationAndDepartment.setOnClickListener { contactItemClickListener?.invoke(holder.itemView, item) }
+        holder.binding.nameAndOrganizationAndDepartment.setOnClickListener { onMemberClick(holder.itemView, item) }
     }
 
     override fun getItemCount() = members.size

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.pelnorel.android.domain.linkpreview.FetchLinkPreviewUseCase
 import com.pelnorel.android.domain.linkpreview.LinkPreview
 import com.pelnorel.android.domain.model.Link
-import com.pelnorel.android.domain.usecase.MessageSearchUseCase
+import com.pelnorel.android.domain.usecase.MessageSearchUseCaseImpl
 import com.pelnorel.android.shard.tracker.Tracker
 import kotlinx.coroutines.launch
 
 class MessageSearchViewModel(
-    internal val messageSearchUseCase: MessageSearchUseCase,
+    internal val messageSearchUseCase: MessageSearchUseCaseImpl,
     private val fetchLinkPreviewUseCase: FetchLinkPreviewUseCase,
     internal val tracker: Tracker,
 ) : ViewModel() {

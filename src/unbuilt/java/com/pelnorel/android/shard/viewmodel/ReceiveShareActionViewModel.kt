@@ -166,7 +166,7 @@ class ReceiveShareActionViewModel(
         withContext(Dispatchers.Default) {
             getFile(context)
             val file = file ?: throw IllegalStateException("File upload is failure")
-            (file as? UriFile)?.openCallback = onComplete
+            (file as? UriFile)?.callback = onComplete
             val files = listOf(file)
             // A negative roomId stands for a direct chat that has not been opened yet. It is
             // replaced by the id that startDirectChat returns, so later calls reuse that room.

@@ -15,6 +15,7 @@ import com.pelnorel.android.core.Logger
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.shard.helper.PelnorelMessageFormatter
+import com.pelnorel.android.shard.helper.PelnorelMessageFormatterImpl
 import com.pelnorel.android.shard.legacy.databinding.DialogCopyMessageBinding
 import com.pelnorel.android.shard.log.MessageCopyDialogTrack
 import com.pelnorel.android.tracker.generated.MessageCopyDialogTracker
@@ -93,14 +94,14 @@ class MessageCopyDialog : DialogFragment(), ActionMode.Callback {
                 time = bundle.getLong("TIME", 0L)
 
                 // Runs on every onCreateDialog call, including when the dialog is recreated.
-                trackingService.track(
+                trackingService.trackEventWithValue(
                     "message_copy_dialog_show_view",
                     0L,
                     linkedMapOf("source" to bundle.getString("SOURCE", ""))
                 )
             }
         return AlertDialog.Builder(activity)
-            .e(R.string.chat_action_copy_desc)
+            .setTitle(R.string.chat_action_copy_desc)
             .setView(binding.root)
             .setNegativeButton(R.string.button_close) { _, _ -> dismiss() }
             .create()
@@ -123,13 +124,13 @@ class MessageCopyDialog : DialogFragment(), ActionMode.Callback {
             // Only the quote action is consumed here; the other actions are left to the default handling.
             when (item?.itemId) {
                 R.id.menu_message_quote -> {
-                    trackingService.track(
+                    trackingService.trackEventWithValue(
                         "message_copy_dialog_menu_tap_quote",
                         0L,
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
                     )
 
-                    val quotedText = messageFormatter.formatQuote(userId, time, selectedText)
+                    val quotedText = (messageFormatter as PelnorelMessageFormatterImpl).formatQuote(userId, time, selectedText)
                     // A failure to post the result is only logged, and the dialog is still
                     // dismissed below.
                     runCatching {
@@ -145,7 +146,7 @@ class MessageCopyDialog : DialogFragment(), ActionMode.Callback {
                 }
 
                 android.R.id.copy -> {
-                    trackingService.track(
+                    trackingService.trackEventWithValue(
                         "message_copy_dialog_menu_tap_copy",
                         0L,
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
@@ -156,7 +157,7 @@ class MessageCopyDialog : DialogFragment(), ActionMode.Callback {
                 }
 
                 android.R.id.shareText -> {
-                    trackingService.track(
+                    trackingService.trackEventWithValue(
                         "message_copy_dialog_menu_tap_share",
                         0L,
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
@@ -167,7 +168,7 @@ class MessageCopyDialog : DialogFragment(), ActionMode.Callback {
                 // The dialog is not dismissed, so the user can keep working with the new
                 // selection.
                 android.R.id.selectAll -> {
-                    trackingService.track(
+                    trackingService.trackEventWithValue(
                         "message_copy_dialog_menu_tap_select_all",
                         0L,
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
@@ -176,13 +177,13 @@ class MessageCopyDialog : DialogFragment(), ActionMode.Callback {
             }
             return false
         } catch (e: AbstractMethodError) {
-            logger.e(javaClass.simpleName, e, true)
+            logger.logWithError(javaClass.simpleName, e, true)
             return false
         }
     }
 
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-        trackingService.track(
+        trackingService.trackEventWithValue(
             "message_copy_dialog_show_menu",
             0L,
             linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
