@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.core.net.toFile
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.pelnorel.android.domain.model.Authority
@@ -157,7 +156,6 @@ class RoomAddViewModel(
 
   val authorityMap: HashMap<Long, Authority> get() = authorities
   val isContactListEmpty: Boolean get() = hasNoMembers
-  val isLoading: LiveData<Boolean> get() = loading
   val isSearchFocused = MutableLiveData(false)
   val canSave = MutableStateFlow(false)
   val message: MutableLiveData<String> get() = descriptionTitle

@@ -254,9 +254,7 @@ class RoomInfoEditViewModel internal constructor(
         set(value) { savedStateHandle["FILE_URI"] = value }
 
     val isSaveEnabled by lazy { MutableStateFlow(room.name.isNotBlank()) }
-    val isNameBlankFlow: StateFlow<Boolean> get() = isSaveEnabled
     val descriptionLabel = MutableStateFlow(appContext.getString(R.string.edit_description))
-    val descriptionTitle: StateFlow<String> get() = descriptionLabel
 
     var liveId = ""
     var isVoice = false
