@@ -6,22 +6,22 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the profile header: two Flow helpers and a profileShareSeparator, with no variables.
+ * Base binding for the profile header: two Flow helpers and a separator, with no variables.
  */
 public abstract class MyProfileHeaderBinding extends ViewDataBinding {
+    public final Flow myProfileMyChat;
     public final Flow profileSharePelnorelId;
-    public final Flow myChatFlow;
     public final View profileShareSeparator;
 
     public MyProfileHeaderBinding(Object _bindingComponent, View _root
+        , Flow myProfileMyChat
         , Flow profileSharePelnorelId
-        , Flow myChatFlow
         , View profileShareSeparator
     ) {
         // Zero local fields; the Impl observes nothing.
         super(_bindingComponent, _root, 0);
+        this.myProfileMyChat = myProfileMyChat;
         this.profileSharePelnorelId = profileSharePelnorelId;
-        this.myChatFlow = myChatFlow;
         this.profileShareSeparator = profileShareSeparator;
     }
 }
