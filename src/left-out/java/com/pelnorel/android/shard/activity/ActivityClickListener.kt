@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.view.View
 import com.pelnorel.android.shard.ext.launchActivityWhenResumed
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
-import com.pelnorel.android.shard.fragment.dialog.PresetIconDialog
 import com.pelnorel.android.shard.util.FragmentUtils
 
 /**
@@ -37,13 +36,13 @@ class ActivityClickListener(
                 }
                 2 -> (activity as MemberRequestListActivity).apply {
                     // Ids of the requests checked at click time; the list may be empty.
-                    binding.requestItems.asSequence()
+                    adapter.requests.asSequence()
                         .filter { it.isChecked }
                         .map { it.userId }
                         .toList()
                         .let { list ->
                             launchActivityWhenStarted {
-                                memberRequestRejectRequest(list)
+                                rejectRequest(list)
                             }
                         }
                 }
@@ -51,34 +50,30 @@ class ActivityClickListener(
                     // which is the tapped item: 0 camera after the permission request, 1 image
                     // library, 2 preset icons. Any other index does nothing.
                     when (which) {
-                        0 -> this.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                        0 -> this.requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                         1 -> RoomAddActivity.ImageSelectType.LIBRARY.let { type ->
                             launchActivityWhenStarted {
-                                roomAddShowImageSelectChooser(type)
+                                showImageSelectChooser()
                             }
                         }
                         // The tag check keeps repeated taps from opening a second preset icon
                         // dialog.
                         2 -> with("PresetIconDialog") {
-                            FragmentUtils.showIfAbsent(supportFragmentManager, this) {
-                                PresetIconDialog()
-                            }
+                            FragmentUtils.showIfAbsent(supportFragmentManager, this, PresetIconDialogLauncher)
                         }
                     }
                 }
                 // Same item mapping as the room add case.
                 4 -> (activity as RoomInfoEditActivity).apply {
                     when (which) {
-                        0 -> this.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                        0 -> this.requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                         1 -> RoomInfoEditActivity.ImageSelectType.LIBRARY.let { type ->
                             launchActivityWhenStarted {
-                                roomInfoEditShowImageSelectChooser(type)
+                                showImageSelectChooser(type)
                             }
                         }
                         2 -> with("PresetIconDialog") {
-                            FragmentUtils.showIfAbsent(supportFragmentManager, this) {
-                                PresetIconDialog()
-                            }
+                            FragmentUtils.showIfAbsent(supportFragmentManager, this, RoomInfoEditPresetIconDialogShower)
                         }
                     }
                 }

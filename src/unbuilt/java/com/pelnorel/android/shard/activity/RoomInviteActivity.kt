@@ -51,7 +51,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         binding.toolbar.let {
             setSupportActionBar(it)
             supportActionBar?.let {
-                it.n(true)
+                it.setDisplayHomeAsUpEnabled(true)
                 setTitle(getString(R.string.invite_group_chat))
             }
         }
@@ -82,7 +82,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                 val newInvitationLinkShow = !currentInvitationLinkShow
                 val isPublicChat = viewModel.setRoomInvitationLinkState(
                     invitationLinkShow = newInvitationLinkShow,
-                    invitationNeedApproval = null)
+                    judgeAdmin = null)
                 binding.roomInviteInvitationLinkProgress.visibility = View.INVISIBLE
                 // The switch shows the state returned by the view model, not the requested one.
                 binding.invitationLinkSwitch.isChecked = isPublicChat
@@ -125,7 +125,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         binding.roomInviteInvitationLinkSetting.clicks().onEach {
             viewModel.userActionTrackingService.track(name = "room_invitation_page_tap_edit_link")
             // With no saved value, the dialog gets an empty string as the old token.
-            val oldToken = viewModel.savedStateHandle.b<String>("ROOM_PUBLIC_CHAT_NAME") ?: ""
+            val oldToken = viewModel.savedStateHandle.get<String>("ROOM_PUBLIC_CHAT_NAME") ?: ""
             val isAdmin = viewModel.judgeAdminState.value
             // The dialog is shown under the same tag that notExists checks.
             supportFragmentManager.notExists("InvitationLinkEditDialog") { tag ->
@@ -134,7 +134,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
                     oldToken,
                     isAdmin,
                     false
-                ).x(this, tag)
+                ).show(this, tag)
             }
         }.launchIn(lifecycleScope)
 
@@ -147,7 +147,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
             try {
                 viewModel.setRoomInvitationLinkState(
                     invitationLinkShow = true,
-                    invitationNeedApproval = newInvitationNeedApproval)
+                    judgeAdmin = newInvitationNeedApproval)
                 val label = if (newInvitationNeedApproval) {
                     "room_invitation_page_administrator_need_on"
                 } else {
@@ -175,10 +175,10 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         supportFragmentManager.setFragmentResultListener(InvitationLinkEditDialog.requestKey,
             this) { requestKey: String, result: Bundle ->
             if (InvitationLinkEditDialog.requestKey == requestKey) {
-                when (result.getString(InvitationLinkEditDialog.actionResultKey)) {
-                    InvitationLinkEditDialog.actionResultDismiss -> {}
-                    InvitationLinkEditDialog.actionResultOk -> {}
-                }
+                viewModel.onInvitationLinkEdited(
+                    result.getString(InvitationLinkEditDialog.resultNameKey) ?: "",
+                    result.getBoolean(InvitationLinkEditDialog.resultIsAdminKey)
+                )
             }
         }
     }
@@ -201,8 +201,8 @@ class RoomInviteActivity : Hilt_RoomInviteActivity() {
         super.onResume()
 
         viewModel.userActionTrackingService.track(name = "room_invitation_page_open", params = mapOf(
-            "is_room_public" to viewModel.invitationLinkShow,
-            "is_room_admin" to viewModel.isJudgeAdmin
+            "is_room_public" to viewModel.invitationLinkShow.toString(),
+            "is_room_admin" to viewModel.isJudgeAdmin.toString()
         ))
     }
 

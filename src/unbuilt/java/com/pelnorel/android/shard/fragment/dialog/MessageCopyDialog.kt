@@ -29,7 +29,7 @@ import jp.ecstudio.chatworkandroid.R
  * RESULT_KEY.
  */
 @AndroidEntryPoint
-class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
+class MessageCopyDialog : DialogFragment(), ActionMode.Callback {
 
     companion object {
 
@@ -94,7 +94,7 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
                 time = bundle.getLong("TIME", 0L)
 
                 // Runs on every onCreateDialog call, including when the dialog is recreated.
-                trackingService.track(
+                trackingService.trackEventWithValue(
                     "message_copy_dialog_show_view",
                     0L,
                     linkedMapOf("source" to bundle.getString("SOURCE", ""))
@@ -124,7 +124,7 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
             // Only the quote action is consumed here; the other actions are left to the default handling.
             when (item?.itemId) {
                 R.id.menu_message_quote -> {
-                    trackingService.track(
+                    trackingService.trackEventWithValue(
                         "message_copy_dialog_menu_tap_quote",
                         0L,
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
@@ -146,7 +146,7 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
                 }
 
                 android.R.id.copy -> {
-                    trackingService.track(
+                    trackingService.trackEventWithValue(
                         "message_copy_dialog_menu_tap_copy",
                         0L,
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
@@ -157,7 +157,7 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
                 }
 
                 android.R.id.shareText -> {
-                    trackingService.track(
+                    trackingService.trackEventWithValue(
                         "message_copy_dialog_menu_tap_share",
                         0L,
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
@@ -168,7 +168,7 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
                 // The dialog is not dismissed, so the user can keep working with the new
                 // selection.
                 android.R.id.selectAll -> {
-                    trackingService.track(
+                    trackingService.trackEventWithValue(
                         "message_copy_dialog_menu_tap_select_all",
                         0L,
                         linkedMapOf("source" to requireArguments().getString("SOURCE", ""))
@@ -177,13 +177,13 @@ class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
             }
             return false
         } catch (e: AbstractMethodError) {
-            logger.e(javaClass.simpleName, e, report = true)
+            logger.logWithError(javaClass.simpleName, e, true)
             return false
         }
     }
 
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-        trackingService.track(
+        trackingService.trackEventWithValue(
             "message_copy_dialog_show_menu",
             0L,
             linkedMapOf("source" to requireArguments().getString("SOURCE", ""))

@@ -2,8 +2,8 @@ package com.pelnorel.android.shard.fragment.dialog
 
 import android.app.Dialog
 import android.content.res.Configuration
-import android.content.res.Resources
 import android.os.Bundle
+import android.content.res.Resources
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,9 +13,9 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import app.dialog.ItemClickListener
 import app.dispatch4.GlobalLayoutListener
 import com.bumptech.glide.Glide
 import com.pelnorel.android.core.Constants
@@ -39,7 +39,12 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
     lateinit var roomService: RoomService
     internal lateinit var binding: DialogPresetDialogBinding
     private lateinit var layoutListener: GlobalLayoutListener
-    var onIconSelected: ((Bundle) -> Unit)? = null
+    var onIconSelected: ((String) -> Unit)? = null
+
+    /** Gets the tapped icon's index into Constants.keys as PRESET_ICON_INDEX (ItemClickListener). */
+    var onSelected: ((Bundle) -> Unit)? = null
+    internal val fragmentListener: (Bundle) -> Unit get() = { onSelected?.invoke(it) }
+    internal val listener: GlobalLayoutListener get() = layoutListener
 
     /**
      * Column count and sheet height depend on window width, so they are recomputed on rotation or
@@ -97,8 +102,9 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
             binding.gridView.adapter = viewAdapter
             // Position indexes Constants.keys, the same list the adapter shows, so the chosen key
             // matches the tapped icon.
-            binding.gridView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                onIconSelected?.invoke(bundleOf("RESULT_PRESET_ICON_NAME" to Constants.keys[position]))
+            binding.gridView.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
+                onIconSelected?.invoke(Constants.keys[position])
+                ItemClickListener(this, 1).onItemClick(parent, view, position, id)
             }
 
             dialog.setContentView(binding.root)
