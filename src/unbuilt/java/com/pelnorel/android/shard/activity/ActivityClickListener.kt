@@ -21,7 +21,7 @@ class ActivityClickListener(
         with(mode) {
             when (this) {
                 0 -> (activity as DeleteAccountActivity).apply {
-                    supportActionBar?.f()
+                    supportActionBar?.hide()
                     // The loading overlay shows at once, while the finish step waits until the
                     // activity is resumed.
                     binding.progressBinding.root.visibility = View.VISIBLE
@@ -80,7 +80,7 @@ class ActivityClickListener(
                 else -> (activity as SettingsActivity).apply {
                     launchActivityWhenStarted {
                         // The selected index and the dialog are passed through unchanged.
-                        settingsPushTypeSelectDialog(which, dialog)
+                        selectPushType(activity as SettingsActivity, which, dialog)
                     }
                 }
             }

@@ -207,6 +207,12 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
         }
     }
 
+    /** The account is gone: cookies are cleared and the logout screen opens, as the completion dialog's OK does. */
+    internal suspend fun deleteAccountPageFinished() {
+        CookieHelper.removeAllCookies()
+        startActivity(TopActivity.createLogoutIntent(this))
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             finish()
