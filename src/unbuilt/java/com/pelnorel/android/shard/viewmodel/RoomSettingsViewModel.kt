@@ -118,7 +118,7 @@ internal class RoomSettingsViewModel(
             throw RoomSettingsException(9)
         }
 
-        return result.getOrThrow().also {
+        return result.getOrThrow().let { state }.also {
             // postValue lets this run off the main thread; observers see the new value later.
             invitationLinkEnabled.postValue(it)
         }
@@ -149,7 +149,7 @@ internal class RoomSettingsViewModel(
         stickRoomUseCase.execute(room)
     }
 
-    suspend fun updateRoomPrivSetting(permission: RoomPermission): Boolean {
+    suspend fun updateRoomPrivSetting(permission: RoomPermission): RoomPermission {
         if (!networkAvailabilityChecker.isAvailable) {
             throw RoomSettingsException(1)
         }
