@@ -15,9 +15,9 @@ class CancelDownloadListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         if (kind != 0) {
             with(activity) {
-                downloadManagerLazy.value.remove(downloadId)
+                _downloadManager.remove(downloadId)
                 // toInt() keeps only the low 32 bits of the download id.
-                notificationManagerLazy.value.cancel(null, downloadId.toInt())
+                _notificationManager.cancel(null, downloadId.toInt())
                 finish()
             }
         } else activity.finish()

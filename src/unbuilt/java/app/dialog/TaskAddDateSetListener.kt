@@ -13,8 +13,8 @@ class TaskAddDateSetListener(private val activity: TaskAddActivity) : DatePicker
             with(viewModel) {
                 // DatePicker months are 0-based, hence +1. Hour and minute come from the previous
                 // due time, or 00:00 if there is none.
-                dueDateTime = LocalDateTime.of(year, month + 1, day, dueDateTime?.hour ?: 0, dueDateTime?.minute ?: 0)
-                updateDueDate(true)
+                limitDateTime = LocalDateTime.of(year, month + 1, day, limitDateTime?.hour ?: 0, limitDateTime?.minute ?: 0)
+                updateLimit(true)
             }
         }
     }

@@ -24,17 +24,17 @@ class TaskAddResultListener(
                 // API 33+ uses the typed getter. Older versions use the untyped getter plus a safe
                 // cast, so a missing or wrongly typed value yields null.
                 val inputTaskBody: InputTaskBody? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    bundle.getParcelable(EditTaskBodyDialog.RESULT_KEY, InputTaskBody::class.java)
+                    bundle.getParcelable(EditTaskBodyDialog.KEY_RESULT, InputTaskBody::class.java)
                 } else {
-                    bundle.getParcelable<Parcelable>(EditTaskBodyDialog.RESULT_KEY) as? InputTaskBody
+                    bundle.getParcelable<Parcelable>(EditTaskBodyDialog.KEY_RESULT) as? InputTaskBody
                 }
 
                 with(activity) {
                     // ダイアログで入力したテキストからセット
                     inputTaskBody?.let {
-                        binding.bodyInput.setText(it.body)
+                        binding.taskAddTaskBody.setText(it.body)
                         // index must lie within the length of body, or setSelection throws.
-                        binding.bodyInput.setSelection(it.index)
+                        binding.taskAddTaskBody.setSelection(it.index)
                     }
                 }
             }
@@ -48,7 +48,7 @@ class TaskAddResultListener(
 
                 // Any exception from updateIntervalTime is logged here, not propagated.
                 activity.runCatching {
-                    activity.viewModel.updateIntervalTime(intervalTime)
+                    activity.viewModel.setLimitTime(intervalTime)
                 }.onFailure {
 
                     activity.logger.logWithError(TaskAddActivity.TAG, it)

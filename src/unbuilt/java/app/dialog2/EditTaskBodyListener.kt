@@ -18,7 +18,7 @@ class EditTaskBodyListener(
      * getBoolean defaults to false.
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        if (result.getBoolean(DiscardConfirmDialog.RESULT_KEY)) {
+        if (result.getBoolean(DiscardConfirmDialog.KEY_RESULT)) {
             dialog.dismiss()
         }
     }
@@ -29,7 +29,7 @@ class EditTaskBodyListener(
             val binding = dialog.binding
             // The cursor offset is sent along with the text.
             val result = EditTaskBodyDialog.InputTaskBody(binding.bodyEdit.text.toString(), binding.bodyEdit.selectionStart)
-            dialog.setFragmentResult(EditTaskBodyDialog.REQUEST_KEY, bundleOf(EditTaskBodyDialog.RESULT_KEY to result))
+            dialog.setFragmentResult(EditTaskBodyDialog.KEY_REQUEST, bundleOf(EditTaskBodyDialog.KEY_RESULT to result))
             dialog.dismiss()
             true
         } else {

@@ -11,7 +11,7 @@ class FileDownloadClickListener(private val dialog: FileDownloadConfirmDialog, p
         // Kind 0 posts an empty result as confirmation. Any other kind only turns off the
         // immediate-download preference and posts nothing.
         when (kind) {
-            0 -> dialog.setFragmentResult(FileDownloadConfirmDialog.REQUEST_KEY, bundleOf())
+            0 -> dialog.setFragmentResult(FileDownloadConfirmDialog.KEY_REQUEST, bundleOf())
             else -> {
                 AppUtils.savePrefBoolean(dialog.sharedPrefs, "IMMEDIATE_DOWNLOAD", false)
             }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -104,6 +105,11 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         fun getAppContext(): Context = context()
 
         /**
+         * The application's shared preferences, as the singleton component provides them.
+         */
+        fun sharedPrefs(): SharedPreferences = singletonC().sharedPreferencesProvider.get()
+
+        /**
          * Marks that an external app (picker, camera) is being opened, so the next start of an
          * activity skips the passcode check.
          */
@@ -126,6 +132,25 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
          */
         val isLiveDisabled: Boolean
             get() = !singletonC().accountDaoImpl().isReceiveCwLiveEnabled(null)
+
+        /**
+         * The other names callers use for the preference files the singleton component provides:
+         * the plain file ("PelnoRel"), SecurePreferences and the default preferences.
+         */
+        fun sharedPreferences() = sharedPrefs()
+        fun getPreferences() = sharedPrefs()
+        fun getAppPreferences() = sharedPrefs()
+        fun getSettingsPreferences() = sharedPrefs()
+        fun getSecurePreferences(): SharedPreferences = singletonC().securePreferencesProvider.get()
+        fun securePrefs() = getSecurePreferences()
+        fun authPreferences() = getSecurePreferences()
+        fun credentialsPreferences() = getSecurePreferences()
+        fun tempAccountPreferences() = getSecurePreferences()
+        fun getAccountPreferences() = getSecurePreferences()
+        fun getNotifyPreferences() = getSecurePreferences()
+        fun devicePreferences() = getSecurePreferences()
+        fun getDefaultPreferences(): SharedPreferences = singletonC().defaultSharedPreferencesProvider.get()
+        fun defaultPreferences() = getDefaultPreferences()
 
         private fun singletonC() =
             instance.generatedComponent() as `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`

@@ -444,7 +444,7 @@ class CwLiveActivity :
      * locked, the activity only closes.
      */
     override fun finish() {
-        if (applicationLifecycleState.isUnlocked) {
+        if (applicationLifecycleState.isUnlocked()) {
             startActivity(TopActivity.createIntent(applicationContext))
             super.finish()
         } else {

@@ -91,7 +91,7 @@ internal class DeepLinkActivity : Hilt_DeepLinkActivity() {
             val flags = defaultFlags
             val (cls, intentExtras) = when {
                 hasMultipleAccounts -> {
-                    val isUnlocked = applicationLifecycleState.isUnlocked
+                    val isUnlocked = applicationLifecycleState.isUnlocked()
                     // MainActivity gets the task-clearing flags only when unlocked; otherwise the
                     // existing task is kept.
                     val extras: Intent.() -> Unit = {

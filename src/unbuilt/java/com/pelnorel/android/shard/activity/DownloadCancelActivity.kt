@@ -17,7 +17,7 @@ class DownloadCancelActivity : Hilt_DownloadCancelActivity() {
     }
 
     @Suppress("PrivatePropertyName")
-    private val _downloadManager: DownloadManager by lazy {
+    internal val _downloadManager: DownloadManager by lazy {
         // The manager is fetched lazily, only when the user confirms. If the service is
         // unavailable, this throws instead of returning null.
         getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: throw IllegalStateException(
@@ -26,7 +26,7 @@ class DownloadCancelActivity : Hilt_DownloadCancelActivity() {
     }
 
     @Suppress("PrivatePropertyName")
-    private val _notificationManager: NotificationManagerCompat by lazy {
+    internal val _notificationManager: NotificationManagerCompat by lazy {
         NotificationManagerCompat.from(applicationContext)
     }
 

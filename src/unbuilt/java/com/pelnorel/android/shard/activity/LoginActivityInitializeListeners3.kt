@@ -17,7 +17,7 @@ internal suspend fun LoginActivity.onForgetPasswordClick()
         .path("${Constants.basePath}service/passremind.php")
         .appendQueryParameter("plan", "free")
         .appendQueryParameter("is_mobile_app", "1")
-        .appendQueryParameter("lang", CwLocale.getLanguageCode())
+        .appendQueryParameter("lang", CwLocale.languageCode)
         .build()
     openWithExternalApp(uri)
 }

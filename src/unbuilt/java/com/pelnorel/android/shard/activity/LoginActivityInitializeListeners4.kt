@@ -25,7 +25,7 @@ internal suspend fun LoginActivity.onSamlLoginClick() {
                     .path("${Constants.basePath}service/packages/pelnorel/subpackages/saml/mobile_app_login.php")
                     .appendQueryParameter("uuid", viewModel.tempAccountPreferences.getString("UUID", "") ?: "")
                     .appendQueryParameter("app_os", "android")
-                    .appendQueryParameter("lang", CwLocale.getLanguageCode())
+                    .appendQueryParameter("lang", CwLocale.languageCode)
                     .appendQueryParameter("app_package", "jp.ecstudio.chatworkandroid")
                     .build().toString()
             )

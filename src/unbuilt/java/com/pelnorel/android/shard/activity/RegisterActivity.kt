@@ -88,7 +88,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                     .appendQueryParameter("plan", "free")
                     .appendQueryParameter("is_mobile_app", "1")
                     .appendQueryParameter("gps_adid", viewModel.adId)
-                    .appendQueryParameter("lang", CwLocale.getLang())
+                    .appendQueryParameter("lang", CwLocale.languageCode)
                     .build()
                 openWithExternalApp(uri)
             }

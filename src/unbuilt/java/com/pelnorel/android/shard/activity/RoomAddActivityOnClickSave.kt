@@ -29,7 +29,7 @@ internal suspend fun RoomAddActivity.onClickSave() {
         }
       }
       viewModel.roomAdd()
-      CwProgressDialog.dismiss(supportFragmentManager)
+      CwProgressDialog.dismissProgressDialog(supportFragmentManager)
       TDUtils.track("room_add_group_chat", 0L, null)
       postToast(R.string.chatroom_created)
       finish()
@@ -37,7 +37,7 @@ internal suspend fun RoomAddActivity.onClickSave() {
   } catch (throwable: Throwable) {
     LogUtils.logError(throwable, null)
     // Dismissed here too so the progress dialog does not stay up after a failure.
-    CwProgressDialog.dismiss(supportFragmentManager)
+    CwProgressDialog.dismissProgressDialog(supportFragmentManager)
     showSaveError(throwable)
   }
 }

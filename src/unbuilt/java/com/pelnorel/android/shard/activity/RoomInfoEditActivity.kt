@@ -416,14 +416,14 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                 // save suspends. Dismiss, result and finish run only if it returns normally, and
                 // any throw goes to the catch below.
                 viewModel.save()
-                CwProgressDialog.dismiss(supportFragmentManager)
+                CwProgressDialog.dismissProgressDialog(supportFragmentManager)
                 viewModel.tracker.client.track("room_info_edit_group_chat", 0L, LinkedHashMap())
                 toast(R.string.chatroom_updated)
                 setResult(Activity.RESULT_OK)
                 finish()
             } catch (e: Throwable) {
                 LogUtils.error(e, null)
-                CwProgressDialog.dismiss(supportFragmentManager)
+                CwProgressDialog.dismissProgressDialog(supportFragmentManager)
                 if (e is RoomEditException) {
                     // The mapping relies on the enum's declaration order: 0 is offline and 1 is a
                     // missing name. Other ordinals show no toast.

@@ -69,7 +69,7 @@ class ResizeBitmap(val context: Context) {
             imageUri.toString()
         } else {
             val cursor =
-                ContentResolverCompat.a(contentResolver, imageUri, null, null, null)
+                ContentResolverCompat.query(contentResolver, imageUri, null, null, null, null, null)
 
             cursor?.use {
                 if (cursor.moveToFirst()) {
@@ -161,7 +161,7 @@ class ResizeBitmap(val context: Context) {
                     }
                 }
             }
-            when (exif.d(0)) {
+            when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
                 ExifInterface.ORIENTATION_FLIP_HORIZONTAL ->
                     // left right reversed mirror
                     matrix.postScale(-1f, 1f)
@@ -261,7 +261,7 @@ class ResizeBitmap(val context: Context) {
         fun createFileName(): String {
             // Names differ only to the millisecond, so two files made in the same millisecond
             // share a name.
-            val time = LocalDateTime.now(CwDateUtils.zoneId())
+            val time = LocalDateTime.now(CwDateUtils.getDefaultZoneId())
             return "$prefix${formatter.format(time)}$extension"
         }
     }

@@ -174,7 +174,7 @@ class Chat : Message {
             // talkTime is in epoch seconds. For example, 60 is one minute after 1970-01-01T00:00Z,
             // before conversion to the app zone.
             val instant = Instant.ofEpochSecond(talkTime)
-            val date: ZonedDateTime = ZonedDateTime.ofInstant(instant, CwDateUtils.getZoneId())
+            val date: ZonedDateTime = ZonedDateTime.ofInstant(instant, CwDateUtils.getDefaultZoneId())
             val format: DateTimeFormatter = CwDateUtils.getPattern(currentLocale, long)
             current = date.format(format)
 

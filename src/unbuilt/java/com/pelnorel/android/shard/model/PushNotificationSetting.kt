@@ -126,7 +126,7 @@ class PushNotificationSetting(val deviceId: String,
             val messageDisplaySetting = (jsonObj["message_display_setting"] as? JsonPrimitive)?.booleanOrNull == true
 
             // The zone comes from the device at parse time, not from the response.
-            return PushNotificationSetting(deviceId, trigger, holiday, offTime, messageDisplaySetting, CwDateUtils.getZoneId())
+            return PushNotificationSetting(deviceId, trigger, holiday, offTime, messageDisplaySetting, CwDateUtils.getDefaultZoneId())
         }
 
         // Uploads the locally stored off time and holiday settings once per account.

@@ -110,10 +110,10 @@ class Task : Message() {
             val type1 = if (ascending) task1.limitType else task2.limitType
             val type2 = if (ascending) task2.limitType else task1.limitType
 
-            // Deadlines are compared by calendar day in CwDateUtils.zoneId(), so two times on the
+            // Deadlines are compared by calendar day in CwDateUtils.getDefaultZoneId(), so two times on the
             // same local day tie here.
-            val localDate1 = LocalDateTime.ofInstant(parseDate1, CwDateUtils.zoneId()).toLocalDate()
-            val localDate2 = LocalDateTime.ofInstant(parseDate2, CwDateUtils.zoneId()).toLocalDate()
+            val localDate1 = LocalDateTime.ofInstant(parseDate1, CwDateUtils.getDefaultZoneId()).toLocalDate()
+            val localDate2 = LocalDateTime.ofInstant(parseDate2, CwDateUtils.getDefaultZoneId()).toLocalDate()
             return when {
                 // limit2: null -> プラス
                 limit1 != 0L && limit2 == 0L -> 1

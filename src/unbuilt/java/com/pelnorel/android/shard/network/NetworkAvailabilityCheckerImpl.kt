@@ -5,6 +5,6 @@ import com.pelnorel.android.shard.receiver.isAvailable as isNetworkAvailable
 class NetworkAvailabilityCheckerImpl : NetworkAvailabilityChecker {
     override fun isAvailable(): Boolean {
         // Reads the flag on every call; nothing is cached here.
-        return isNetworkAvailable
+        return isNetworkAvailable()
     }
 }

@@ -11,8 +11,6 @@ private val manager: Lazy<ConnectivityManager> = lazy {
 /**
  * Follows the application's offline flag only; no connectivity query is made.
  */
-val isAvailable: Boolean
-    get() = !isUnavailable
+fun isAvailable(): Boolean = !isUnavailable()
 
-val isUnavailable: Boolean
-    get() = CwApplication.isOffline
+fun isUnavailable(): Boolean = CwApplication.isOffline

@@ -20,17 +20,17 @@ class CwDateUtilsImpl(
 
     private val fallbackLocale: Locale = Locale.US
 
-    fun getDateFormatter(isShowWeekday: Boolean): DateTimeFormatter {
+    override fun getDateFormatter(isShowWeekday: Boolean): DateTimeFormatter {
         val target = if (isShowWeekday) weekdayFormatters else dateFormatters
 
-        val locale = localeProvider.getLocale()
+        val locale = localeProvider.locale
 
         // Any failure building the locale's pattern falls back to Locale.US. That fallback is
         // cached under the requested locale, so it is not retried.
         return target[locale] ?: try {
             DateTimeFormatter.ofPattern(
                 DateFormat.getBestDateTimePattern(
-                    localeProvider.getLocale(),
+                    localeProvider.locale,
                     if (isShowWeekday) {
                         CwDateUtils.WEEK_DAY_PATTERN
                     } else {
@@ -53,9 +53,9 @@ class CwDateUtilsImpl(
         } .also { target[locale] = it }
     }
 
-    fun getDateTimeFormatter(): DateTimeFormatter {
+    override fun getDateTimeFormatter(): DateTimeFormatter {
 
-        val locale: Locale? = localeProvider.getLocale()
+        val locale: Locale? = localeProvider.locale
 
         return timeFormatters[locale] ?: try {
             // The 24-hour setting is read only on a cache miss. The key is the locale alone, so

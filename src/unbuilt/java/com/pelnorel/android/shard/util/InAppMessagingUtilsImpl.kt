@@ -8,10 +8,10 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import v3.AudioPermissionUpdate
 
 class InAppMessagingUtilsImpl(
-    private val accountRepository: AccountRepository,
-    private val planRepository: PlanRepository,
+    internal val accountRepository: AccountRepository,
+    internal val planRepository: PlanRepository,
     private val tracker: Tracker,
-    private val tdUtils: TDUtils
+    internal val tdUtils: TDUtils
 ) : InAppMessagingUtils {
     /**
      * Listeners are registered once, on first access, each with a new AudioPermissionUpdate bound
@@ -26,7 +26,7 @@ class InAppMessagingUtilsImpl(
         inAppMessaging
     }
 
-    fun setDataToFirebaseAnalytics(
+    fun setAnalyticsProperties(
         analytics: FirebaseAnalytics,
         organizationId: Long,
         isAdmin: Boolean,

@@ -103,7 +103,7 @@ class RegisterViewModel(
                 val registerUri = Uri.parse(result.getOrThrow())
                     .buildUpon()
                     .appendQueryParameter("gps_adid", adId)
-                    .appendQueryParameter("lang", CwLocale.getLanguageCode())
+                    .appendQueryParameter("lang", CwLocale.languageCode)
                     .build()
                 registerUriFlow.tryEmit(registerUri)
             }

@@ -354,7 +354,7 @@ class TaskAddViewModel(
             val formatter = try {
                 DateTimeFormatter.ofPattern(
                     CwDateUtils.getTimeFormat(
-                        CwLocale.instance.getCurrentLocale()
+                        CwLocale.getCurrentLocale()
                     )
                 )
             } catch (e: Throwable) { // fallback

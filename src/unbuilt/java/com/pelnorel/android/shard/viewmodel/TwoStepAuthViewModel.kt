@@ -12,7 +12,7 @@ import com.pelnorel.android.shard.network.CwAPIClient
 import com.pelnorel.android.shard.network.CwAPIParams
 import com.pelnorel.android.shard.network.Status
 import com.pelnorel.android.shard.receiver.NetworkException
-import com.pelnorel.android.shard.receiver.isOffline
+import com.pelnorel.android.shard.receiver.isUnavailable
 import com.pelnorel.android.shard.type.Either
 import com.pelnorel.android.shard.util.TDUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -119,7 +119,7 @@ class TwoStepAuthViewModel(application: Application) : AndroidViewModel(applicat
      * 發送 SMS 驗證碼
      */
     suspend fun sendSms(isFallback: Boolean) {
-        if (isOffline()) throw NetworkException.createDefault()
+        if (isUnavailable()) throw NetworkException.createDefault()
         suspendCancellableCoroutine<Unit> { continuation ->
             val params = CwAPIParams<String, Any>(3)
             params["mfa_token"] = mfaToken

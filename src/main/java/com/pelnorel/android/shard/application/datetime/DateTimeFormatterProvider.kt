@@ -1,6 +1,11 @@
 package com.pelnorel.android.shard.application.datetime
 
-/**
- * Declares no members; the operations live on the implementing class.
- */
-interface DateTimeFormatterProvider
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+interface DateTimeFormatterProvider {
+
+    fun createDateFormatter(locale: Locale): DateTimeFormatter
+
+    fun createDateTimeFormatter(locale: Locale): DateTimeFormatter
+}

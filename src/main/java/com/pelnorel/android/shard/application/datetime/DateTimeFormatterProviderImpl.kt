@@ -12,10 +12,10 @@ class DateTimeFormatterProviderImpl(private val context: Context) : DateTimeForm
         /**
          * Used for both the skeleton and the formatting when the requested locale fails.
          */
-        private val FB_LOCALE = Locale.US
+        val FB_LOCALE: Locale = Locale.US
     }
 
-    fun createDateFormatter(locale: Locale): DateTimeFormatter =
+    override fun createDateFormatter(locale: Locale): DateTimeFormatter =
         try {
             // Only the skeleton follows the given locale; without a locale argument, ofPattern
             // formats with the default format locale.
@@ -32,7 +32,7 @@ class DateTimeFormatterProviderImpl(private val context: Context) : DateTimeForm
             )
         }
 
-    fun createDateTimeFormatter(locale: Locale): DateTimeFormatter =
+    override fun createDateTimeFormatter(locale: Locale): DateTimeFormatter =
         try {
             DateTimeFormatter.ofPattern(
                 DateFormat

@@ -46,7 +46,7 @@ object SettingsDataStore {
                 // makes ZoneId.of throw.
                 ZoneId.of(it, ZoneId.SHORT_IDS)
             }
-        } ?: CwDateUtils.defaultZoneId()
+        } ?: CwDateUtils.getDefaultZoneId()
 
         //おやすみは下位互換性の為の処理分岐が複雑
         val doNotNotifyHolidays =

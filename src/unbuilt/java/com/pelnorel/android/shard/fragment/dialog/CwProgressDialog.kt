@@ -37,8 +37,8 @@ class CwProgressDialog : Hilt_CwProgressDialog() {
         /**
          * Does nothing when no fragment has the tag "CwProgressDialog" or it is another type.
          */
-        fun FragmentManager.dismissProgressDialog() =
-            (findFragmentByTag("CwProgressDialog") as? CwProgressDialog)
+        fun dismissProgressDialog(fragmentManager: FragmentManager) =
+            (fragmentManager.findFragmentByTag("CwProgressDialog") as? CwProgressDialog)
                 ?.dismiss()
     }
 
