@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.pelnorel.android.domain.model.Authority
 import com.pelnorel.android.domain.model.Member
 import com.pelnorel.android.feature.contact.invite.address.viewmodel.ContactInviteByAddressUiAction
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.shard.activity.RoomAddActivity
 import com.pelnorel.android.shard.activity.RoomMemberEditActivity
 import com.pelnorel.android.shard.domainservice.TDTrackingService
@@ -17,7 +17,6 @@ import com.pelnorel.android.shard.ext.openWithExternalApp
 import com.pelnorel.android.shard.ext.shareText
 import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
 import com.pelnorel.android.shard.fragment.dialog.MessageRemoveConfirmDialog
-import com.pelnorel.android.shard.syntax.span.LinkSpan
 import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking
@@ -40,7 +39,7 @@ class DialogActionClickListener(
             0 -> {
                 val selected = param0 as AtomicInteger
                 val activity = param1 as RoomAddActivity
-                val member = param2 as Member
+                val member = param2 as com.pelnorel.android.shard.model.Member
 
                 // A negative value means no row was chosen, so the dialog closes without changes.
                 selected.get().also { select ->
@@ -66,14 +65,14 @@ class DialogActionClickListener(
 
                         // Both null and NONE are logged as a deselection.
                         if (member.authority != Authority.NONE && member.authority != null) {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_add_group_chat_select_member")
+                            activity.viewModel.tracker.sendLogMessage("room_add_group_chat_select_member")
                         } else {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_add_group_chat_deselect_member")
+                            activity.viewModel.tracker.sendLogMessage("room_add_group_chat_deselect_member")
                         }
 
                         // indexOf compares with equals. Reassigning the same object and calling
                         // notifyItemChanged rebinds only that row.
-                        activity.adapter.value.run {
+                        activity.adapter.run {
                             val index = items.indexOf(member)
                             if (index != -1) {
                                 items[index] = member
@@ -110,12 +109,12 @@ class DialogActionClickListener(
                         }
 
                         if (member.authority != Authority.NONE && member.authority != null) {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_member_edit_select_member")
+                            activity.viewModel.tracker.sendLogMessage("room_member_edit_select_member")
                         } else {
-                            activity.viewModel.tracker.sendLogMessage(name = "room_member_edit_deselect_member")
+                            activity.viewModel.tracker.sendLogMessage("room_member_edit_deselect_member")
                         }
 
-                        activity.adapter.value.run {
+                        activity.adapter.run {
                             val index = items.indexOf(member)
                             if (index != -1) {
                                 items[index] = member
@@ -190,8 +189,8 @@ class DialogActionClickListener(
                         }
                     }
 
-                    1 -> (param1 as Context).openWithExternalApp((param2 as LinkSpan).uri)
-                    2 -> (param1 as Context).copyToClipboard((param2 as LinkSpan).uri)
+                    1 -> (param1 as Context).openWithExternalApp(param0 as Uri)
+                    2 -> (param1 as Context).copyToClipboard(param0 as Uri)
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import com.pelnorel.android.domain.contact.search.ContactSearch
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.log.DialogCancelType
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack
 import com.pelnorel.android.shard.activity.DeleteAccountActivity
 import com.pelnorel.android.shard.activity.TaskAddActivity
 import com.pelnorel.android.shard.activity.TimelineActivity

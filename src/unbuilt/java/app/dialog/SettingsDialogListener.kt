@@ -14,7 +14,6 @@ import com.pelnorel.android.repository.datasource.videoquality.VideoQualitySetti
 import com.pelnorel.android.shard.activity.SettingsActivity
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.ext.applyTheme
-import com.pelnorel.android.shard.viewmodel.SettingsViewModel
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -31,9 +30,9 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                     // The item index is stored as a decimal string, e.g. item 2 is saved as "2".
                     // The same string is parsed to build the label.
                     val value = which.toString(10)
-                    model.preferences.edit().putString("prefs_send_photo_quality", value).apply()
-                    val quality = ImageQuality.fromValue(value)
-                    model.photoQualityText.value = SettingsViewModel.formatPhotoQuality(quality, model.context)
+                    model.sharedPrefs.edit().putString("prefs_send_photo_quality", value).apply()
+                    val quality = ImageQuality.fromCode(value)
+                    model.photoQualityLabel.value = quality.getDisplayName(model.context)
                     // Only indices 0 to 2 are tracked. Any other index is still saved and shown,
                     // but sends no event.
                     when (which) {
@@ -64,9 +63,9 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                     val model = viewModel
                     // `which` is matched against Theme.value, not list position, and an unknown
                     // value falls back to SYSTEM.
-                    val theme = Theme.themes.find { it.value == which } ?: Theme.SYSTEM
+                    val theme = Theme.values().find { it.code == which } ?: Theme.SYSTEM
                     val repository =
-                        (model.saveThemeUseCase as SaveThemeUseCaseImpl).repository as ThemeRepositoryImpl
+                        (model.saveThemeUseCase as SaveThemeUseCaseImpl).themeRepository as ThemeRepositoryImpl
                     // Theme ordinals 0, 1 and 2 map to SYSTEM, LIGHT and DARK. Any other ordinal
                     // throws, so a new Theme entry needs a branch here.
                     val data = when (theme.ordinal) {
@@ -75,9 +74,9 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                         2 -> ThemeData.DARK
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    (repository.dataSource as ThemeDataSourceImpl).preferences.edit()
+                    (repository.themeDataSource as ThemeDataSourceImpl).themePreferences.edit()
                         .putInt("KEY_THEME", data.value).apply()
-                    model.themeText.value = SettingsViewModel.formatTheme(theme, model.context)
+                    model.themeLabel.value = theme.getLabel(model.context)
                     // The preference is written before the theme is applied.
                     theme.applyTheme()
                     dialog?.dismiss()
@@ -91,7 +90,7 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                         VideoQuality.Low
                     }
                     val repository =
-                        (model.saveVideoQualitySettingUseCase as SaveVideoQualitySettingUseCaseImpl).repository
+                        (model.saveVideoQualitySettingUseCase as SaveVideoQualitySettingUseCaseImpl).videoQualitySettingRepository
                             as VideoQualitySettingRepositoryImpl
                     // The stored string is the ordinal, ordinal 0 as "0" and 1 as "1", so
                     // reordering VideoQuality changes what is saved.
@@ -100,7 +99,7 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                         1 -> "1"
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    (repository.dataSource as VideoQualitySettingDataSourceImpl).preferences.edit()
+                    (repository.videoQualitySettingDataSource as VideoQualitySettingDataSourceImpl).videoQualityPreferences.edit()
                         .putString("prefs_send_video_quality", value).apply()
                     // This uses the same rule as `setting`, so the label always matches the stored
                     // value.
@@ -109,7 +108,7 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                     } else {
                         VideoQuality.Low
                     }
-                    model.videoQualityText.value = SettingsViewModel.formatVideoQuality(videoSetting, model.context)
+                    model.videoQualityLabel.value = videoSetting.getLabel(model.context)
                     // An index of 2 or more is saved as Low but sends no event.
                     when (which) {
                         0 -> {

@@ -32,9 +32,9 @@ class TaskAddResultListener(
                 with(activity) {
                     // ダイアログで入力したテキストからセット
                     inputTaskBody?.let {
-                        binding.taskAddTaskBody.setText(it.body)
+                        binding.bodyInput.setText(it.body)
                         // index must lie within the length of body, or setSelection throws.
-                        binding.taskAddTaskBody.setSelection(it.index)
+                        binding.bodyInput.setSelection(it.index)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
@@ -10,7 +11,6 @@ import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.domain.model.MultiAccount
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.ext.showToast
-import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
 import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.shard.activity.TopActivity
 import com.pelnorel.android.shard.ext.ellipsize
@@ -35,7 +35,7 @@ class TopActivityCallbacks(
      * handled.
      */
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        activity.selectAccountTab()
+        activity.showAccountTab()
         return true
     }
 
@@ -53,35 +53,34 @@ class TopActivityCallbacks(
             // API 33 added the typed getParcelable. Older versions use the untyped call with a
             // safe cast, so a wrong type gives null.
             val cwLiveStart: CwLiveStart? = if (Build.VERSION.SDK_INT >= 33)
-                result.getParcelable(PrepareCwLiveDialog.RESULT_KEY, CwLiveStart::class.java)
+                result.getParcelable(PrepareCwLiveDialog.resultKey, CwLiveStart::class.java)
             else
-                result.getParcelable<Parcelable>(PrepareCwLiveDialog.RESULT_KEY) as? CwLiveStart
+                result.getParcelable<Parcelable>(PrepareCwLiveDialog.resultKey) as? CwLiveStart
 
             // A missing result closes the activity. An invalid one is ignored.
             if (cwLiveStart == null) {
                 activity.finish()
-            } else if (cwLiveStart.isValid) {
+            } else if (cwLiveStart.isValid()) {
                 val intent = CwLiveActivity.createIntent(activity.applicationContext, cwLiveStart)
                 activity.startActivity(intent)
-                with(activity.viewModel) {
-                    (tracker as TrackerImpl).tdUtils.sendLog(
-                        roomId = lastUpdateTime,
-                        item = if (isMigrationRunning) "live_join_audio_call" else "live_join_video_call"
-                    )
-                }
+                // The call joined is an audio call when the live starts with video muted.
+                (activity.viewModel.tracker as TrackerImpl).tdUtils.dispatchDefault(
+                    cwLiveStart.roomId,
+                    if (cwLiveStart.videoMuted) "live_join_audio_call" else "live_join_video_call"
+                )
             }
         } else {
             val multiAccount: MultiAccount? = if (Build.VERSION.SDK_INT >= 33)
-                result.getParcelable(MultiAccountDialog.RESULT_KEY, MultiAccount::class.java)
+                result.getParcelable(MultiAccountDialog.resultKey, MultiAccount::class.java)
             else
-                result.getParcelable<Parcelable>(MultiAccountDialog.RESULT_KEY) as? MultiAccount
+                result.getParcelable<Parcelable>(MultiAccountDialog.resultKey) as? MultiAccount
 
             // A missing account leaves everything unchanged.
             if (multiAccount != null) {
                 when {
-                    (activity.networkChecker as NetworkAvailabilityCheckerImpl).isAvailable.not() -> {
+                    activity.networkAvailabilityChecker.isAvailable.not() -> {
                         // While offline, only a notice is shown and the account is not switched.
-                        activity.showNotice(connectionEnabled = false, message = R.string.connection_offline)
+                        activity.showNotice(isError = false, resId = R.string.connection_offline)
                     }
                     else -> {
                         activity.viewModel.tracker.sendLogMessage("multiaccount_change_account")
@@ -97,7 +96,7 @@ class TopActivityCallbacks(
                             )
 
                         // The switch starts after the toast has been requested.
-                        TopActivity.changeAccount(activity, accountId = multiAccount.accountId)
+                        activity.changeAccount(accountId = multiAccount.accountId)
                     }
                 }
             }
@@ -106,6 +105,6 @@ class TopActivityCallbacks(
 
     override fun onConsentInfoUpdateFailure(error: FormError) {
         // A consent update failure still triggers the news message, with initialized set to false.
-        TopActivity.triggerAppNewsMessage(activity, initialized = false)
+        activity.triggerAppNewsMessage(false)
     }
 }

@@ -25,7 +25,7 @@ class DeleteRoomShowListener(
             button.isEnabled = false
         }
         if (savedState != null) {
-            dialog.restoreButtonState(alertDialog)
+            dialog.updateConfirmButtonState(alertDialog)
         }
     }
 }

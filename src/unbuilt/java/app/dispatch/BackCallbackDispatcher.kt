@@ -41,7 +41,7 @@ class BackCallbackDispatcher(val target: Any, val kind: Int) : OnBackInvokedCall
             }
             4 -> {
                 receiver as EditTaskBodyDialog
-                val inputMethodManager = receiver.inputMethodManager.value
+                val inputMethodManager = receiver.inputMethodManager
                 val binding = receiver.binding
                 val hideSoftInputFromWindow =
                     inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)

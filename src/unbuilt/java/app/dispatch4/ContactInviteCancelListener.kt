@@ -2,7 +2,7 @@ package app.dispatch4
 
 import android.content.DialogInterface
 import com.pelnorel.android.feature.common.log.DialogCancelType
-import com.pelnorel.android.feature.contact.tracker.ContactInviteByAddressTrack.SelectMailType
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack.SelectMailType
 import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
 
 class ContactInviteCancelListener(

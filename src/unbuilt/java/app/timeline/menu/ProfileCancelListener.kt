@@ -17,18 +17,18 @@ class ProfileCancelListener(
         when (action) {
             0 -> {
                 val viewModel = profileView.viewModel
-                viewModel.profileTracker.trackDialogCancel(viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
+                viewModel.tracker.trackDialogCancel(viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
             }
 
             1 -> {
                 // Undoes setLoading(true) from ProfileDialogButtonListener action 1, so a
                 // cancelled dialog does not leave loading on.
-                profileView.viewModel.setLoading(false)
+                profileView.viewModel.isLoading.value = false
             }
 
             else -> {
                 val viewModel = profileView.viewModel
-                viewModel.profileTracker.trackDialogCancelOther(viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
+                viewModel.tracker.trackDialogCancelOther(viewModel.source, viewModel.selectedAccountId, DialogCancelType.OTHER)
             }
         }
     }

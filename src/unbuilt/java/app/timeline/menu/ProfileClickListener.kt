@@ -27,18 +27,11 @@ class ProfileClickListener(
                 val params = LinkedHashMap<String, Any>()
                 params["source"] = viewModel.source
                 params["selected_account_id"] = viewModel.selectedAccountId
-                (viewModel.profileTracker.trackingService as TDTrackingService)
+                (viewModel.tracker.trackingService as TDTrackingService)
                     .track("profile_tap_pelnorel_id", 0L, params)
                 // The tap is tracked before the popup checks, so it is logged even when nothing is
                 // shown.
-                val copyMenu = profileView.pelnorelIdCopyPopup
-                if (!copyMenu.d.b()) {
-                    val popup = copyMenu.d
-                    if (popup.f == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    popup.e(0, 0, false, false)
-                }
+                profileView.copyMenu?.show()
             }
 
             1 -> {
@@ -47,8 +40,7 @@ class ProfileClickListener(
                 // neither the event nor navigation happens.
                 if (!(viewModel.networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable) {
                     val context = profileView.context
-                    showNotice(
-                        context,
+                    context.showNotice(
                         false,
                         R.string.connection_offline
                     )
@@ -57,19 +49,19 @@ class ProfileClickListener(
                 val params = LinkedHashMap<String, Any>()
                 params["source"] = viewModel.source
                 params["selected_account_id"] = viewModel.selectedAccountId
-                (viewModel.profileTracker.trackingService as TDTrackingService)
+                (viewModel.tracker.trackingService as TDTrackingService)
                     .track("profile_tap_my_chat", 0L, params)
                 // Read from preferences. If the key is absent, 0 is passed unchanged to
                 // TimelineActivity.
-                val mychatId = ((profileView.getMyChatIdUseCase as GetMyChatIdUseCaseImpl).repository as MyChatRepositoryImpl)
-                    .preferences.getLong("mychatid", 0L)
+                val mychatId = ((profileView.getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
+                    .sharedPreferences.getLong("mychatid", 0L)
                 val context = profileView.context
                 val timelineActivity = profileView.context
                 context.startActivity(TimelineActivity.createIntent(timelineActivity, mychatId))
             }
 
             2 -> {
-                val account = profileView.viewModel.facebookAccount.value
+                val account = profileView.viewModel.facebook.value
                 if (account == null) return
                 if (account.isBlank()) return
                 profileView.openUri(
@@ -78,7 +70,7 @@ class ProfileClickListener(
             }
 
             3 -> {
-                val value = profileView.viewModel.twitterAccount.value
+                val value = profileView.viewModel.twitter.value
                 if (value == null) return
                 if (value.isBlank()) return
                 profileView.openUri(
@@ -89,7 +81,7 @@ class ProfileClickListener(
             4 -> {
                 // Null or blank numbers are ignored. Otherwise the value becomes a tel: URI, e.g.
                 // "0312345678" gives tel:0312345678.
-                val value = profileView.viewModel.phoneNumber.value
+                val value = profileView.viewModel.organizationTel.value
                 if (value == null) return
                 if (value.isBlank()) return
                 profileView.openUri(
@@ -98,7 +90,7 @@ class ProfileClickListener(
             }
 
             5 -> {
-                val value = profileView.viewModel.mobileNumber.value
+                val value = profileView.viewModel.mobileTel.value
                 if (value == null) return
                 if (value.isBlank()) return
                 profileView.openUri(
@@ -107,7 +99,7 @@ class ProfileClickListener(
             }
 
             6 -> {
-                val value = profileView.viewModel.otherPhoneNumber.value
+                val value = profileView.viewModel.organizationTelExtension.value
                 if (value == null) return
                 if (value.isBlank()) return
                 profileView.openUri(
@@ -118,7 +110,7 @@ class ProfileClickListener(
             else -> {
                 // The address must also contain a Patterns.EMAIL_ADDRESS match. find() accepts a
                 // match anywhere, so surrounding text still passes.
-                val value = profileView.viewModel.emailAddress.value
+                val value = profileView.viewModel.mail.value
                 if (value == null) return
                 if (value.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(value).find()) return
                 profileView.openUri(

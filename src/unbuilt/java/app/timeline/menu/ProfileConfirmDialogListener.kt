@@ -6,10 +6,10 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.view.ProfileView
 import com.pelnorel.android.tracker.generated.ProfileTracker
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ChannelsKt
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
- * Actions 0 and 2 track an OK tap and pass true with channel to ChannelsKt.a. Action 1 and any
+ * Actions 0 and 2 track an OK tap and send true on channel. Action 1 and any
  * other value track a button cancel and pass false. The clicked button is ignored.
  */
 class ProfileConfirmDialogListener(
@@ -24,18 +24,18 @@ class ProfileConfirmDialogListener(
                 val params = LinkedHashMap<String, Any>()
                 params["source"] = viewModel.source
                 params["selected_account_id"] = viewModel.selectedAccountId
-                (viewModel.profileTracker.trackingService as TDTrackingService)
+                (viewModel.tracker.trackingService as TDTrackingService)
                     .track("profile_reject_confirm_tap_ok", 0L, params)
                 // In every action, tracking runs before the channel call.
-                ChannelsKt.a(channel, true)
+                channel.trySendBlocking(true)
             }
 
             1 -> {
                 val viewModel = profileView.viewModel
                 // Button cancels report DialogCancelType.BUTTON. ProfileCancelListener reports the
                 // same trackers with OTHER when the dialog is dismissed another way.
-                viewModel.profileTracker.trackDialogCancel(viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
-                ChannelsKt.a(channel, false)
+                viewModel.tracker.trackDialogCancel(viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
+                channel.trySendBlocking(false)
             }
 
             2 -> {
@@ -43,15 +43,15 @@ class ProfileConfirmDialogListener(
                 val params = LinkedHashMap<String, Any>()
                 params["source"] = viewModel.source
                 params["selected_account_id"] = viewModel.selectedAccountId
-                (viewModel.profileTracker.trackingService as TDTrackingService)
+                (viewModel.tracker.trackingService as TDTrackingService)
                     .track("profile_contact_request_cancel_confirm_tap_ok", 0L, params)
-                ChannelsKt.a(channel, true)
+                channel.trySendBlocking(true)
             }
 
             else -> {
                 val viewModel = profileView.viewModel
-                viewModel.profileTracker.trackDialogCancelOther(viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
-                ChannelsKt.a(channel, false)
+                viewModel.tracker.trackDialogCancelOther(viewModel.source, viewModel.selectedAccountId, DialogCancelType.BUTTON)
+                channel.trySendBlocking(false)
             }
         }
     }

@@ -18,7 +18,7 @@ class ProfileDialogButtonListener(
             }
 
             1 -> {
-                profileView.viewModel.setLoading(true)
+                profileView.viewModel.isLoading.value = true
             }
 
             else -> {

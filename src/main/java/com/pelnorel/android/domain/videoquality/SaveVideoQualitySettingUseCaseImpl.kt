@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.videoquality
 
 class SaveVideoQualitySettingUseCaseImpl(
-    private val videoQualitySettingRepository: VideoQualitySettingRepository,
+    internal val videoQualitySettingRepository: VideoQualitySettingRepository,
 ) : SaveVideoQualitySettingUseCase {
 
 }

@@ -3,5 +3,5 @@ package com.pelnorel.android.domain.usecase
 import com.pelnorel.android.domain.repository.ThemeRepository
 
 class SaveThemeUseCaseImpl constructor(
-    private val themeRepository: ThemeRepository
+    internal val themeRepository: ThemeRepository
 ) : SaveThemeUseCase

@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.model.Member
 import java.util.concurrent.atomic.AtomicInteger
 import jp.ecstudio.chatworkandroid.R
 import kotlin.jvm.functions.Function1
-import listeners.PositiveClickListener
+import app.dialog.DialogActionClickListener
 
 /**
  * Builds the role picker for one member; the shown labels and preselection follow that member's
@@ -41,7 +41,7 @@ internal class AuthorityPermissionClick(private val activity: RoomAddActivity) :
                     definitions.toTypedArray<CharSequence>(),
                     (authorityId - 1).toInt()
                 ) { _, which -> checkedItem.set(which) }
-                .setPositiveButton(activity.getString(R.string.done), PositiveClickListener(0, checkedItem, activity, member))
+                .setPositiveButton(activity.getString(R.string.done), DialogActionClickListener(checkedItem, activity, member, 0))
                 .show()
         }
 

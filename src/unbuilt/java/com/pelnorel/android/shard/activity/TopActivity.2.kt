@@ -381,7 +381,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
      * The first call only sets the flag and shows nothing. Later calls trigger events unless the
      * launch came from a notification or the caller skips it.
      */
-    private fun triggerAppNewsMessage(isFromNotificationOrSkip: Boolean) {
+    internal fun triggerAppNewsMessage(isFromNotificationOrSkip: Boolean) {
         val canDisplayAppNews = viewModel.prefs.getBoolean("CAN_DISPLAY_APP_NEWS", false)
         if (!canDisplayAppNews) {
             viewModel.prefs.edit().putBoolean("CAN_DISPLAY_APP_NEWS", true).apply()
@@ -462,7 +462,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
      * Deferred until the activity is started, so a switch requested from onCreate or from
      * forceLogout waits for onStart.
      */
-    private fun changeAccount(accountId: Long, samlRedirectUrl: String? = null) {
+    internal fun changeAccount(accountId: Long, samlRedirectUrl: String? = null) {
         launchActivityWhenStarted {
             viewModel.changeAccount(accountId, samlRedirectUrl)
         }
@@ -920,13 +920,13 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         }
 
         supportFragmentManager.setFragmentResultListener(
-            MultiAccountDialog.REQUEST_KEY,
+            MultiAccountDialog.requestKey,
             this,
             TopActivityCallbacks(this, 0),
         )
 
         supportFragmentManager.setFragmentResultListener(
-            PrepareCwLiveDialog.REQUEST_KEY,
+            PrepareCwLiveDialog.requestKey,
             this,
             TopActivityCallbacks(this, 1),
         )

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
+import android.os.CancellationSignal
 import android.provider.MediaStore
 import androidx.core.content.ContentResolverCompat
 import androidx.exifinterface.media.ExifInterface
@@ -61,7 +62,7 @@ class ResizeBitmap(val context: Context) {
     }
 
     fun compressToFile(file: MediaFile): LegacyFile {
-        val imageUri = file.toUri()
+        val imageUri = file.uri
         val contentResolver = context.contentResolver
         // On Q and later the URI string itself stands in as the path; before Q the DATA column
         // gives a filesystem path, falling back to the URI path when the row or cursor is missing.
@@ -69,7 +70,7 @@ class ResizeBitmap(val context: Context) {
             imageUri.toString()
         } else {
             val cursor =
-                ContentResolverCompat.query(contentResolver, imageUri, null, null, null, null, null)
+                ContentResolverCompat.query(contentResolver, imageUri, null, null, null, null, null as CancellationSignal?)
 
             cursor?.use {
                 if (cursor.moveToFirst()) {

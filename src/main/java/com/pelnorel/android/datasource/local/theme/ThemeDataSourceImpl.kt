@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.theme.ThemeDataSource
  */
 class ThemeDataSourceImpl(sharedPrefs: SharedPreferences) : ThemeDataSource {
 
-    private val themePreferences = sharedPrefs
+    internal val themePreferences = sharedPrefs
 
     companion object
 

@@ -13,6 +13,6 @@ class VideoQualitySettingDataSourceImpl(
 
     companion object
 
-    private val videoQualityPreferences = sharedPreferences
+    internal val videoQualityPreferences = sharedPreferences
 
 }

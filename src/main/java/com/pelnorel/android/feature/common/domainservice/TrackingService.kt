@@ -8,4 +8,13 @@ interface TrackingService {
         value: Long,
         properties: LinkedHashMap<String, Any>
     )
+
+    /**
+     * Other names callers use for trackEventWithValue.
+     */
+    fun track(event: String, value: Long, properties: LinkedHashMap<String, Any>) = trackEventWithValue(event, value, properties)
+
+    fun sendEvent(event: String, value: Long, properties: LinkedHashMap<String, Any>) = trackEventWithValue(event, value, properties)
+
+    fun send(event: String, value: Long, properties: LinkedHashMap<String, Any>) = trackEventWithValue(event, value, properties)
 }

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.videoquality.VideoQualitySettingRepository
  * Keeps the data source; this class body adds no members of its own.
  */
 class VideoQualitySettingRepositoryImpl(
-    private val videoQualitySettingDataSource: VideoQualitySettingDataSource
+    internal val videoQualitySettingDataSource: VideoQualitySettingDataSource
 ) : VideoQualitySettingRepository
