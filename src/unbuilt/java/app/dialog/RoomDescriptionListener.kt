@@ -9,7 +9,6 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentResultListener
 import com.pelnorel.android.domain.model.CwLiveStart
-import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.shard.activity.RoomDescriptionActivity
@@ -33,7 +32,7 @@ class RoomDescriptionListener(private val activity: RoomDescriptionActivity) :
             when (item.itemId) {
                 R.id.menu_copy -> {
                     val model = viewModel
-                    val roomId = model.roomId
+                    val roomId = model.getRoomId()
                     (model.tracker as TrackerImpl).tdUtils.sendRoomEvent(
                         roomId,
                         "room_description_tap_room_id_copy"
@@ -42,9 +41,9 @@ class RoomDescriptionListener(private val activity: RoomDescriptionActivity) :
                     // "copied" notice is still shown.
                     val manager = model.context.getSystemService("clipboard") as? ClipboardManager
                     manager?.setPrimaryClip(
-                        ClipData.newPlainText("roomId", (model.room.value as Room).id.toString())
+                        ClipData.newPlainText("roomId", model.roomFlow.value.id.toString())
                     )
-                    showNotice(saveTimeMillis = false, resId = R.string.text_copied)
+                    showNotice(isError = false, resId = R.string.text_copied)
                     true
                 }
                 else -> true
@@ -73,8 +72,8 @@ class RoomDescriptionListener(private val activity: RoomDescriptionActivity) :
             } else if (cwLiveStart.isValid()) {
                 startActivity(CwLiveActivity.createIntent(applicationContext, cwLiveStart))
                 val model = viewModel
-                val roomId = model.roomId
-                val action = if (model.isAudio) "live_join_audio_call" else "live_join_video_call"
+                val roomId = model.getRoomId()
+                val action = if (cwLiveStart.videoMuted) "live_join_audio_call" else "live_join_video_call"
                 (model.tracker as TrackerImpl).tdUtils.sendRoomEvent(roomId, action)
             }
         }

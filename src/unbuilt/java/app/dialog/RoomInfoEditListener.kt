@@ -24,7 +24,7 @@ import java.io.File
 import jp.ecstudio.chatworkandroid.R
 
 /**
- * For activity results, type 0 and 1 go to handleResult and any other value is a UCrop result. For
+ * For activity results, type 0 and 1 go to onImageResult and any other value is a UCrop result. For
  * fragment results, type 3 is a preset icon pick and any other value is a live-start result.
  */
 class RoomInfoEditListener(
@@ -36,10 +36,10 @@ class RoomInfoEditListener(
         with(activity) {
             when (type) {
                 0 -> {
-                    handleResult(result)
+                    onImageResult(result)
                 }
                 1 -> {
-                    handleResult(result)
+                    onImageResult(result)
                 }
                 else -> {
                     var resultData: Intent? = null
@@ -54,7 +54,7 @@ class RoomInfoEditListener(
                             // Returning here exits before the cleanup, so the temp file is left in
                             // place on this path.
                             if (resultUri == null) {
-                                showNotice(saveTimeMillis = false, resId = R.string.raise_error)
+                                showNotice(isError = false, resId = R.string.raise_error)
                                 return
                             }
                             viewModel.onPhotoSelected(resultUri)
@@ -65,19 +65,18 @@ class RoomInfoEditListener(
                             // present, but the notice is shown either way.
                             if (errorData != null) {
                                 val cropError = UCrop.getError(errorData)
-                                logger.logWithError(RoomInfoEditActivity.TAG, cropError, isFabric = true)
+                                logger.logWithError(RoomInfoEditActivity::class.java.simpleName, cropError, shouldRecord = true)
                             }
-                            showNotice(saveTimeMillis = false, resId = R.string.raise_error)
+                            showNotice(isError = false, resId = R.string.raise_error)
                         }
                         else -> {
                         }
                     }
                     // Remove the temporary image file left by the crop flow
-                    val model = viewModel
                     // Deletion happens only on Android Q or later, and only when the file exists
                     // in externalCacheDir.
-                    if (isAndroidQOrLater() && File(model.context.externalCacheDir, "tmp_img_file.jpg").exists()) {
-                        File(model.context.externalCacheDir, "tmp_img_file.jpg").delete()
+                    if (isAndroidQOrLater() && File(externalCacheDir, "tmp_img_file.jpg").exists()) {
+                        File(externalCacheDir, "tmp_img_file.jpg").delete()
                     }
                 }
             }
@@ -102,7 +101,7 @@ class RoomInfoEditListener(
                     savedStateHandle.set("SELECTED_ICON_NAME", presetName)
                     val selectedIconName = savedStateHandle.get<String>("SELECTED_ICON_NAME")
                     val presetPhotoPath = (model.roomService as RoomServiceImpl).buildIconUrl(selectedIconName ?: "")
-                    viewModel.setSelectedPhotoUri(presetPhotoPath)
+                    viewModel.onPresetIconSelected(presetPhotoPath)
                 }
                 else -> {
                     val key = PrepareCwLiveDialog.resultKey
@@ -123,7 +122,7 @@ class RoomInfoEditListener(
                         // Without LIVE_INFO the live screen still opens, but no join event is
                         // sent.
                         if (info != null) {
-                            val action = if (info.isAudio) "live_join_audio_call" else "live_join_video_call"
+                            val action = if (info.videoMuted) "live_join_audio_call" else "live_join_video_call"
                             (model.tracker as TrackerImpl).tdUtils.sendRoomEvent(info.roomId, action)
                         }
                     }

@@ -29,16 +29,16 @@ class RoomSettingsListener(private val activity: RoomSettingsActivity, private v
                         result.getString(InvitationLinkEditDialog.resultNameKey) ?: ""
                     val invitationLinkIsAdmin =
                         result.getBoolean(InvitationLinkEditDialog.resultIsAdminKey)
-                    viewModel.trackingService.track(eventName = "room_invitation_link_setting_dialog_ok")
+                    viewModel.userActionTrackingService.track(eventName = "room_invitation_link_setting_dialog_ok")
                     val model = viewModel
-                    // Both room fields are set before getInvitationLink is called, because that
+                    // Both room fields are set before buildInvitationLink is called, because that
                     // call reads model.room.
                     model.room.invitationLinkName = invitationLinkName
                     model.room.invitationLinkIsAdmin = invitationLinkIsAdmin
                     val invitationLink = model.invitationLink
                     invitationLink.value =
-                        (model.invitationLinkProvider as InvitationLinkProviderImpl).getInvitationLink(model.room)
-                    showNotice(saveTimeMillis = false, resId = R.string.changed_invitation_setting_link)
+                        (model.invitationLinkProvider as InvitationLinkProviderImpl).buildInvitationLink(model.room)
+                    showNotice(isError = false, resId = R.string.changed_invitation_setting_link)
                 }
                 else -> {
                     // A missing key reads as false, so nothing is started.
@@ -53,9 +53,9 @@ class RoomSettingsListener(private val activity: RoomSettingsActivity, private v
                                     viewModel.roomId
                                 )
                             )
-                            viewModel.trackingService.track(eventName = "room_description_copied_room")
+                            viewModel.userActionTrackingService.track(eventName = "room_description_copied_room")
                         } catch (t: Throwable) {
-                            logger.logWithError(RoomSettingsActivity.logTag, t, isFabric = true)
+                            logger.logWithError(RoomSettingsActivity.logTag, t, shouldRecord = true)
                         }
                     }
                 }

@@ -142,7 +142,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
         }
     }
 
-    private fun onImageResult(result: ActivityResult) {
+    internal fun onImageResult(result: ActivityResult) {
         when (result.resultCode) {
             Activity.RESULT_OK -> {
                 val source = viewModel.run {

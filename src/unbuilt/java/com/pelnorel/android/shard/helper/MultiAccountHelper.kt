@@ -40,7 +40,7 @@ object MultiAccountHelper {
   fun getCurrentAccount(): LoginInfo.LoginData? {
     val loginInfo = loadLoginInfo() ?: return null
     // Returns null when the logged-in account ID is not in the stored list.
-    return loginInfo.loginDataList.firstOrNull { it.accountId == Me.getAccountId() }
+    return loginInfo.loginDataList.firstOrNull { it.accountId == Me.myId() }
   }
 
   /**
@@ -95,7 +95,7 @@ object MultiAccountHelper {
     // Every entry with the current account ID is replaced, not only the first. A null argument
     // keeps the stored value.
     loginInfo.loginDataList.forEachIndexed { index, data ->
-      if (data.accountId == Me.getAccountId()) {
+      if (data.accountId == Me.myId()) {
         loginInfo.loginDataList[index] = data.copy(
           name = name ?: data.name,
           organization = organization ?: data.organization,

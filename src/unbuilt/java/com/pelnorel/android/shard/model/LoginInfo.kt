@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class LoginInfo(
-    val loginDataList: List<LoginData>
+    val loginDataList: MutableList<LoginData>
 ) {
     /**
      * token, csrfToken and loginToken default to empty, so serialized data lacking them still

@@ -95,7 +95,7 @@ enum class CwNotificationChannel(
   }
 
   /**
-   * Uses Me.instance, so the ID follows the current account; unlike getRegisteredChannelId, it
+   * Uses Me.myId(), so the ID follows the current account; unlike getRegisteredChannelId, it
    * does not check registration.
    */
   companion object {
@@ -107,7 +107,7 @@ enum class CwNotificationChannel(
      *
      * @return チャンネルID文字列
      */
-    fun getChannelId(channel: CwNotificationChannel) = channel.buildChannelId(Me.instance.accountId)
+    fun getChannelId(channel: CwNotificationChannel) = channel.buildChannelId(Me.myId())
 
   }
 }

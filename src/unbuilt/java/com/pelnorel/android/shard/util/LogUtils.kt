@@ -5,16 +5,18 @@ import java.util.concurrent.CancellationException
 
 object LogUtils {
 
-    fun logError(t: Throwable?, message: String?) {
+    fun logError(t: Throwable?, message: String? = null) {
         if (message != null) {
-            CwApplication.instance.logger.log(message)
+            CwApplication.instance.logger.get().recordLog(message, null)
         }
         // Cancellations are expected and are not recorded; a message is still logged when only the
         // message is given.
         if (t !is CancellationException && t != null) {
-            CwApplication.instance.logger.recordException(t)
+            CwApplication.instance.logger.get().recordLog(null, t)
         }
     }
+
+    fun error(t: Throwable?, message: String?) = logError(t, message)
 
     fun logThrowable(t: Throwable?) {
         logError(t, null)

@@ -23,7 +23,7 @@ class RoomSettingsViewModel(
     private val leaveFromRoomUseCase: LeaveFromRoomUseCaseImpl,
     private val deleteRoomUseCase: DeleteRoomUseCaseImpl,
     roomService: RoomServiceImpl,
-    private val userActionTrackingService: UserActionTrackingServiceImpl,
+    internal val userActionTrackingService: UserActionTrackingServiceImpl,
     private val networkAvailabilityChecker: NetworkAvailabilityChecker,
     internal val invitationLinkProvider: InvitationLinkProviderImpl,
     private val savedStateHandle: SavedStateHandle

@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.ui.deeplink
 
-/**
- * Declares no members of its own.
- */
-interface DeepLinkHandler
+interface DeepLinkHandler {
+    fun handleDeepLink(deepLink: DeepLink)
+}

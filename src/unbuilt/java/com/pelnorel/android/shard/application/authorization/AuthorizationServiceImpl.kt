@@ -14,7 +14,7 @@ class AuthorizationServiceImpl(
      */
     fun isAuthorized(): Boolean {
         (accountRepository as AccountRepositoryImpl).run {
-            val loginData: LoginDataList.LoginData? = findLoginData(myId)
+            val loginData: LoginDataList.LoginData? = findLoginData(getMyId())
             return sharedPreferences.getBoolean("AUTHED", false) &&
                 loginData != null
         }

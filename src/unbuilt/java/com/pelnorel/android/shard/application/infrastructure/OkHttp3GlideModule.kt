@@ -30,13 +30,13 @@ class OkHttp3GlideModule : AppGlideModule() {
         // Glide creates this module itself, so dependencies come through Hilt entry points on the
         // application.
         val cookieHelper =
-            EntryPointAccessors.fromApplication(context, CookieHelperEntryPoint::class.java).cookieHelper
+            EntryPointAccessors.fromApplication(context, CookieHelperEntryPoint::class.java).getCookieHelper()
         CookieHandlerFactory(cookieHelper)
-        val cookieJar: CookieManager = cookieHelper.cookieManager
+        val cookieJar: CookieManager = cookieHelper.getCookieManager()
         val authenticator =
             EntryPointAccessors
                 .fromApplication(context, AuthenticatorEntryPoint::class.java)
-                .authenticator
+                .getAuthenticator()
         // Image requests share the app's CookieManager, so fetches send the same cookies as other
         // calls.
         val builder =

@@ -29,7 +29,7 @@ class PushNotificationRegisterServiceImpl(
         token: String,
         useHigh: Boolean
     ): Result<StartPushNotificationResult> {
-        val myId = accountRepository.myId
+        val myId = accountRepository.getMyId()
         // The regular push registration must succeed first; on failure VoIP registration is never
         // attempted.
         val matchPushNotification =
@@ -46,7 +46,7 @@ class PushNotificationRegisterServiceImpl(
 
     suspend fun unregister(): Result<Unit> {
         // No stored setting means nothing to stop, so this counts as success.
-        val currentSetting = pushNotificationSettingRepository.getPushNotificationSetting()
+        val currentSetting = settingRepository.getPushNotificationInfo()
             ?: return Result.success(Unit)
 
         // Both stops run concurrently on the dispatcher, and awaitAll waits for both results.
@@ -54,7 +54,7 @@ class PushNotificationRegisterServiceImpl(
             awaitAll(
                 async {
                     settingRepository.stopPushNotification(
-                        accountRepository.myId.toString(),
+                        accountRepository.getMyId().toString(),
                         currentSetting.deviceId
                     )
                 },

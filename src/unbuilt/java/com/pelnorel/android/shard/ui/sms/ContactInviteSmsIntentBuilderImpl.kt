@@ -18,7 +18,7 @@ internal class ContactInviteSmsIntentBuilderImpl(
 ) : ContactInviteSmsIntentBuilder {
 
     suspend fun build(phoneNumber: String): Intent {
-        val currentUser = getCurrentUserUseCase()
+        val currentUser = getCurrentUserUseCase.getCurrentUser()
         val invitationLink = getInvitationLink(currentUser.pelnorelId)
         return Intent(Intent.ACTION_SENDTO).apply {
             // ACTION_SENDTO with an smsto: URI offers only messaging apps; the number is inserted
@@ -59,7 +59,7 @@ internal class ContactInviteSmsIntentBuilderImpl(
             authority("www.messenger.example")
             path("service/packages/messenger/pre_register.php")
             appendQueryParameter("plan", "free")
-            appendQueryParameter("lang", localeProvider.getLanguageCode())
+            appendQueryParameter("lang", localeProvider.languageCode)
             appendQueryParameter("utm_campaign", "invite-sms")
             appendQueryParameter("invite_sms_device", "android")
         }.build()
@@ -67,7 +67,7 @@ internal class ContactInviteSmsIntentBuilderImpl(
     } else {
         // The plan is fetched only when an ID exists; KCW access switches the host to the partner
         // domain.
-        val hasKcwAccess = getCurrentPlanUseCase().hasKcwAccess
+        val hasKcwAccess = getCurrentPlanUseCase.getCurrentPlan().hasKcwAccess()
         Uri.Builder().apply {
             scheme("https")
             authority(

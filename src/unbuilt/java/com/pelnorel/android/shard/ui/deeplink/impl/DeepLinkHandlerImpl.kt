@@ -58,7 +58,7 @@ class DeepLinkHandlerImpl(
                 // TimelineActivity.
                 val room = roomDao.getRoom(roomId)
                 when {
-                    room.isPresent() -> {
+                    room.isNotEmpty() -> {
                         activity.startActivity(
                             TimelineActivity.createIntent(
                                 activity,
@@ -71,7 +71,7 @@ class DeepLinkHandlerImpl(
                     else -> {
                         // A missing room shows a notice and then lands on TopActivity instead of
                         // leaving the user on the current screen.
-                        showNotice(activity, false, R.string.chat_information_failed_obtain)
+                        activity.showNotice(false, R.string.chat_information_failed_obtain)
                         activity.startActivity(TopActivity.createIntent(activity))
                     }
                 }
@@ -83,7 +83,7 @@ class DeepLinkHandlerImpl(
                 // timeline differs.
                 val room = roomDao.getRoom(roomId)
                 when {
-                    room.isPresent() -> {
+                    room.isNotEmpty() -> {
                         activity.startActivity(
                             TimelineActivity.createIntent(
                                 activity,
@@ -94,7 +94,7 @@ class DeepLinkHandlerImpl(
                         )
                     }
                     else -> {
-                        showNotice(activity, false, R.string.chat_information_failed_obtain)
+                        activity.showNotice(false, R.string.chat_information_failed_obtain)
                         activity.startActivity(TopActivity.createIntent(activity))
                     }
                 }
