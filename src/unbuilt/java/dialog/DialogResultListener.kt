@@ -2,7 +2,7 @@ package dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.setFragmentResult
 import com.pelnorel.android.feature.common.ui.SimpleMessageDialog
 
 /**
@@ -16,19 +16,19 @@ class DialogResultListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (resultCode) {
             0 -> {
-                // requestKey.value must hold a String, or the cast throws ClassCastException.
-                val requestKey = this.dialog.requestKey.value as String
+                // requestKey must hold a String, or the cast throws ClassCastException.
+                val requestKey = this.dialog.requestKey as String
                 val bundle = Bundle()
                 bundle.putInt("result_code", 1)
                 val fragment = this.dialog
-                FragmentKt.a(bundle, fragment, requestKey)
+                fragment.setFragmentResult(requestKey, bundle)
             }
             else -> {
-                val requestKey = this.dialog.requestKey.value as String
+                val requestKey = this.dialog.requestKey as String
                 val bundle = Bundle()
                 bundle.putInt("result_code", 2)
                 val fragment = this.dialog
-                FragmentKt.a(bundle, fragment, requestKey)
+                fragment.setFragmentResult(requestKey, bundle)
             }
         }
     }

@@ -38,7 +38,7 @@ class ActionClickListener(
                     checkButton.setText(R.string.check_all)
                 } else {
                     // 全ユーザーをチェック済みにする
-                    val userSelections = (context.viewModel.useCase as TaskAddUseCaseImpl).userSelections
+                    val userSelections = (context.viewModel.useCase as TaskAddUseCaseImpl).selectedUsers
                     // Sets every existing entry to true. Users with no key in userSelections are
                     // not added.
                     userSelections.putAll(userSelections.mapValues { true })
@@ -65,7 +65,7 @@ class ActionClickListener(
                         // repeat clicks during the send are dropped.
                         context.lastSyncTime = now
                         context.isReactionPending.compareAndSet(false, true)
-                        context.listener.onChatAction(message.messageId, reaction)
+                        context.onChatAction(message, reaction.type)
                     }
                 }
             }

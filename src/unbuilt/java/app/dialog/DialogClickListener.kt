@@ -62,7 +62,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
       3 -> {
         val fragment: ContactInviteByAddressFragment = target as ContactInviteByAddressFragment
         val channel: Channel<String> = data as Channel<String>
-        fragment.tracker.trackDialogCancel(DialogCancelType.BUTTON)
+        fragment.tracker.trackSelectDialogCancel(ContactInviteByAddressTrack.CancelType.BUTTON)
         // An empty string is what tells the receiver that the dialog was cancelled.
         channel.trySendBlocking("")
       }
@@ -70,7 +70,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
       4 -> {
         target as ContactInviteByAddressFragment
         val selectType: ContactInviteByAddressTrack.SelectMailType = data as ContactInviteByAddressTrack.SelectMailType
-        target.tracker.trackSelectMailType(selectType, DialogCancelType.BUTTON)
+        target.tracker.trackConfirmDialogCancel(selectType, ContactInviteByAddressTrack.CancelType.BUTTON)
       }
 
       5 -> {
@@ -88,7 +88,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
       6 -> {
         val fileUploadPreviewDialog: FileUploadPreviewDialog = target as FileUploadPreviewDialog
         val uris: MutableList<MediaFile> = data as MutableList<MediaFile>
-        fileUploadPreviewDialog.viewModel.value.upload(uris)
+        fileUploadPreviewDialog.viewModel.upload(uris)
       }
 
       7 -> {

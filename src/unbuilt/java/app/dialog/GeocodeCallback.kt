@@ -20,7 +20,7 @@ class GeocodeCallback(
         val address: Address? = addresses[0]
 
         if (address != null) {
-            val addressText = activity.formatAddress(address)
+            val addressText = MapsActivity.formatAddress(address)
             callback(addressText)
         } else callback("")
     }

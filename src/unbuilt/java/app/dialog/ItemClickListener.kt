@@ -1,8 +1,8 @@
 package app.dialog
 
-import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import com.pelnorel.android.core.Constants
 import com.pelnorel.android.feature.common.ext.showToast
 import com.pelnorel.android.shard.activity.MediaPickerActivity
 import com.pelnorel.android.shard.domainservice.TDTrackingService
@@ -17,11 +17,10 @@ class ItemClickListener(
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
-        // A non-zero kind returns the tapped position as PRESET_ICON_INDEX and closes the preset
-        // icon dialog.
+        // A non-zero kind passes the tapped icon's key to the preset icon dialog and closes it.
         if (kind != 0) {
             target as PresetIconDialog
-            target.fragmentListener(Bundle().apply { putInt("PRESET_ICON_INDEX", position) })
+            target.onIconSelected?.invoke(Constants.keys[position])
             target.dismiss()
         } else {
             val mediaPickerActivity = target as MediaPickerActivity
@@ -44,7 +43,7 @@ class ItemClickListener(
                                 val params = LinkedHashMap<String, Any>()
                                 params["source"] = source
                                 params["file_count"] = 5
-                                (trackerDelegate.value.trackingService as TDTrackingService).track(
+                                (tracker.trackingService as TDTrackingService).track(
                                     "media_picker_reached_file_count_limit",
                                     0L,
                                     params
@@ -55,11 +54,11 @@ class ItemClickListener(
                         // Replace the adapter's selection without intermediate change notifications
                         adapter.setNotifyOnChange(false)
                         // The adapter's copy is rebuilt from the view model's selection.
-                        adapter.selectedMedias.clear()
-                        adapter.selectedMedias.addAll(viewModel.selectedItems)
+                        adapter.selectedItems.clear()
+                        adapter.selectedItems.addAll(viewModel.selectedItems)
                         adapter.notifyDataSetChanged()
                         // The menu item is shown only while something is selected.
-                        menuItem?.isVisible = viewModel.selectedItems.isEmpty().not()
+                        doneMenuItem?.isVisible = viewModel.selectedItems.isEmpty().not()
                         updateTitle()
                     }
             }

@@ -13,7 +13,7 @@ class MapsLocationListener(
     override fun onComplete(task: Task<Location>) {
         // A null location leaves the stored location and the camera unchanged.
         task.result?.also {
-            activity.mapsViewModel.value.lastLocation = it
+            activity.mapsViewModel.lastLocation = it
 
             activity.moveCameraToCurrentLocation(enabled)
         }

@@ -40,10 +40,10 @@ class MapsLocationResultHandler(
                 // The system dialog that lets the user change location settings is launched. If
                 // sending fails, the error is dropped.
                 try {
-                    (e as ResolvableApiException).status.resolution.intentSender
+                    (e as ResolvableApiException).resolution.intentSender
                         .let { IntentSenderRequest.Builder(it) }
                         .build()
-                        .let(activity.requestCheckSettingsLauncher::launch)
+                        .let(activity.activityResultLauncher::launch)
                 } catch (ignored: IntentSender.SendIntentException) {
                     // do nothing
                 }

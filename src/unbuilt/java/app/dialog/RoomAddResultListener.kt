@@ -27,8 +27,8 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
 
     override fun onActivityResult(result: ActivityResult) {
         when (type) {
-            0 -> activity.handleResult(result)
-            1 -> activity.handleResult(result)
+            0 -> activity.handleImageResult(result)
+            1 -> activity.handleImageResult(result)
             else -> {
                 var resultUri: Uri? = null
                 val resultCode = result.resultCode
@@ -40,7 +40,7 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
                     // An OK result without output data or a URI is reported and returns early,
                     // skipping the temp-file deletion below.
                     if (resultUri == null) {
-                        activity.showNotice(isError = false, message = R.string.raise_error)
+                        activity.showNotice(isError = false, resId = R.string.raise_error)
                         return
                     }
 
@@ -54,10 +54,10 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
                         if (resultCode == UCrop.RESULT_ERROR) {
                             if (resultData != null) {
                                 val cropError = UCrop.getError(resultData)
-                                activity.logger.logWithError(tag = RoomAddActivity.TAG, throwable = cropError)
+                                activity.logger.logWithError(tag = RoomAddActivity::class.java.simpleName, throwable = cropError)
                             }
 
-                            activity.showNotice(isError = false, message = R.string.raise_error)
+                            activity.showNotice(isError = false, resId = R.string.raise_error)
                         }
                     }
                 }
@@ -67,7 +67,7 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
                 // cancelled.
                 activity.viewModel.let { viewModel ->
                     if (isAndroidQOrLater()) {
-                        val context: Context = viewModel.context.value
+                        val context: Context = activity.applicationContext
                         (viewModel.roomAddUseCase as RoomAddUseCaseImpl).run {
                             File(context.externalCacheDir, "tmp_img_file.jpg").also {
                                 if (it.exists()) {

@@ -33,16 +33,16 @@ class ContactAddConfirmClickListener(
             0 -> {
                 // The view model hears of the confirm before the user is sent back under
                 // REQUEST_KEY.
-                dialog.viewModel.onConfirm(user.id, flag)
+                dialog.viewModel.onConfirmTapped(user.accountId, flag)
                 dialog.setFragmentResult(
                     ContactAddSearchRequestConfirmDialog.REQUEST_KEY,
-                    bundleOf(Pair(ContactAddSearchRequestConfirmDialog.RESULT_USER, user))
+                    bundleOf(Pair(ContactAddSearchRequestConfirmDialog.RESULT_CONTACT_SEARCH_USER, user))
                 )
             }
             else -> {
                 val viewModel: ContactAddSearchRequestConfirmDialogViewModel = dialog.viewModel
                 // A cancel posts no fragment result, so the requester only hears of confirmations.
-                viewModel.onCancel(user.id, DialogCancelType.BUTTON, flag)
+                viewModel.onConfirmCanceled(user.accountId, DialogCancelType.BUTTON, flag)
             }
         }
     }

@@ -14,7 +14,7 @@ class LogoutClickListener(private val logoutType: LogoutConfirmDialog.LogoutType
         // Settings logouts go through the settings tracker. Every other type logs the IP error
         // event.
         if (logoutType == LogoutConfirmDialog.LogoutType.SETTINGS) {
-            val settingsTracker: SettingsTracker = dialog.settingsTrackerLazy.value
+            val settingsTracker: SettingsTracker = dialog.settingsTracker.value
             val params = CommonUtils.newLinkedHashMap(settingsTracker)
             (settingsTracker.trackingService as TDTrackingService).track("settings_tap_logouted", 0L, params)
         } else {
@@ -22,14 +22,14 @@ class LogoutClickListener(private val logoutType: LogoutConfirmDialog.LogoutType
         }
 
         // requireActivity throws if the dialog is detached. Only a settings logout sets
-        // isLogoutToOtherActivity.
+        // shouldCallLogoutApi.
         dialog.requireActivity().apply {
             startActivity(
                 TopActivity.createLogoutIntent(
-                    activity = this,
-                    isLogoutToOtherActivity = (logoutType == LogoutConfirmDialog.LogoutType.SETTINGS),
-                    userId = userId,
-                    activityTrasitionAnimation = ActivityTransitionAnimation.Disable,
+                    context = this,
+                    shouldCallLogoutApi = (logoutType == LogoutConfirmDialog.LogoutType.SETTINGS),
+                    accountId = this@LogoutClickListener.userId,
+                    animation = ActivityTransitionAnimation.Disable,
                 ),
             )
             // The logout intent is started first, then this activity finishes, so back does not

@@ -19,12 +19,12 @@ class MessageLimitationClickListener(
         when (kind) {
             0 -> {
                 dialog.apply {
-                    val timelineTracker: TimelineTracker = timelineTrackerLazy.value
+                    val tracker: TimelineTracker = timelineTracker.value
                     // The message create time goes in the event parameters, and roomId is passed
                     // as its own argument.
                     val params = LinkedHashMap<String, Any>()
                     params["message_create_time"] = messageCreateTime
-                    (timelineTracker.trackingService as TDTrackingService).track(
+                    (tracker.trackingService as TDTrackingService).track(
                         "message_limit_alert_tap_about_free_plan_limit",
                         roomId,
                         params,
@@ -36,20 +36,20 @@ class MessageLimitationClickListener(
                         requireContext(),
                         Uri.parse(getString(R.string.messagejump_help_url)),
                     )
-                    dismissDialog(false, false)
+                    dismiss()
                 }
             }
             else -> {
                 dialog.apply {
-                    val timelineTracker: TimelineTracker = timelineTrackerLazy.value
+                    val tracker: TimelineTracker = timelineTracker.value
                     val params = LinkedHashMap<String, Any>()
                     params["message_create_time"] = messageCreateTime
-                    (timelineTracker.trackingService as TDTrackingService).track(
+                    (tracker.trackingService as TDTrackingService).track(
                         "message_limit_alert_tap_show_timeline",
                         roomId,
                         params,
                     )
-                    dismissDialog(false, false)
+                    dismiss()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.dispatch4
 
 import android.content.DialogInterface
-import com.pelnorel.android.feature.common.log.DialogCancelType
+import com.pelnorel.android.shard.log.ContactInviteByAddressTrack.CancelType
 import com.pelnorel.android.shard.log.ContactInviteByAddressTrack.SelectMailType
 import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
 
@@ -10,13 +10,13 @@ class ContactInviteCancelListener(
     val selectMailType: SelectMailType,
 ) : DialogInterface.OnCancelListener {
     /**
-     * Every cancel of this dialog is reported with DialogCancelType.OTHER, whatever caused the
+     * Every cancel of this dialog is reported with CancelType.OTHER, whatever caused the
      * cancel.
      */
     override fun onCancel(dialog: DialogInterface) {
         fragment.tracker.trackConfirmDialogCancel(
             selectMailType,
-            DialogCancelType.OTHER
+            CancelType.OTHER
         )
     }
 }

@@ -31,13 +31,13 @@ class GlobalLayoutListener(
                 // requests a new layout, which fires this listener again, so the check stops a
                 // repeat on every pass.
                 if (fragment.isVisible
-                    && (fragment.binding.headerBinding.root.bottom
+                    && (fragment.binding.limitedHeader.root.bottom
                             != fragment.binding.roomListView.paddingBottom)
                 ) {
                     // A header that is not visible gives the list a top padding of 0.
                     val bottom =
-                        if (fragment.binding.headerBinding.root.visibility == View.VISIBLE)
-                            fragment.binding.headerBinding.root.bottom else 0
+                        if (fragment.binding.limitedHeader.root.visibility == View.VISIBLE)
+                            fragment.binding.limitedHeader.root.bottom else 0
                     fragment.binding.roomListView.setPadding(0, bottom, 0, 0)
                 }
             }
@@ -47,14 +47,14 @@ class GlobalLayoutListener(
                     owner as PresetIconDialog
                 val dialog: PresetIconDialog = presetIconDialog
                 // One-shot: the height is set on the first layout, then this listener is removed.
-                // Removal only works if dialog.listener is the registered instance.
+                // Removal only works if dialog.layoutListener is the registered instance.
                 dialog.adjustBottomSheetHeight()
                 val viewTreeObserver =
                     dialog.binding
                         .root
                         .viewTreeObserver
                 val layoutListener =
-                    dialog.listener
+                    dialog.layoutListener
                 viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             }
 
@@ -79,7 +79,7 @@ class GlobalLayoutListener(
                 val provider: KeyboardHeightProvider = keyboardHeightProvider
                 val activity = provider.activity
                 // Compared against the visible frame bottom below. Both are window pixel values.
-                val screenHeight = getAvailableBounds(activity.windowManager).height()
+                val screenHeight = activity.windowManager.getAvailableBounds().height()
                 val r = Rect()
                 provider.popupView.getWindowVisibleDisplayFrame(r)
                 val orientation = activity.resources.configuration.orientation

@@ -25,7 +25,7 @@ class PassCodeKeyListener(
                 val passCode =
                     (fragment as PassCodeConfirmFragment)
                         .binding
-                        .passCodeInput
+                        .passcodeText
                         .text
                         .toString()
                 // This is true for the ACTION_DOWN of Enter, so submission fires on key press, not
@@ -42,9 +42,9 @@ class PassCodeKeyListener(
                             && isKeyEventActionUp)
                             || isKeyEventActionUp
                 if (shouldSubmit)
-                    // The handled flag is whatever submitPassCode returns. Other keys fall through
+                    // The handled flag is whatever checkPassCode returns. Other keys fall through
                     // to false.
-                    return fragment.submitPassCode(passCode)
+                    return fragment.checkPassCode(passCode)
             }
 
             1 -> {
@@ -52,7 +52,7 @@ class PassCodeKeyListener(
                     (fragment as PassCodeSettingsConfirmFragment).viewModel
                 // As in kind 0, alphanumeric mode does not change the outcome. Any Enter press
                 // verifies.
-                if (((viewModel.isAlphanumericMode.value
+                if (((viewModel.isAlphanumericMode
                             && (event.action == KeyEvent.ACTION_DOWN)
                             && (i == KeyEvent.KEYCODE_ENTER))
                             || (event.action == KeyEvent.ACTION_DOWN

@@ -16,15 +16,15 @@ class CheckedChangeListener(private val target: Any, private val kind: Int) : Co
                     val adapter = dialog.adapter
                     // Checking the box selects every member id. Unchecking clears all selections,
                     // not only the ones added here.
-                    adapter.selectedMemberIds.addAll(adapter.members.map { it.id }.toSet())
+                    adapter.selectedUserIds.addAll(adapter.users.map { it.userId }.toSet())
                     adapter.setAllChecked(true)
                     // The label offers the opposite action to the current state.
-                    dialog.binding.checkAllLabel.setText(R.string.uncheck_all)
+                    dialog.binding.checkText.setText(R.string.uncheck_all)
                 } else {
                     val adapter = dialog.adapter
-                    adapter.selectedMemberIds.clear()
+                    adapter.selectedUserIds.clear()
                     adapter.setAllChecked(false)
-                    dialog.binding.checkAllLabel.setText(R.string.check_all)
+                    dialog.binding.checkText.setText(R.string.check_all)
                 }
             }
             else -> {

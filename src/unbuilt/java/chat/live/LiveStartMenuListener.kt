@@ -18,7 +18,7 @@ class LiveStartMenuListener(
     val liveStartEventNotifier: Lazy<*>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val liveData = liveValue.live
+        val liveData = liveValue.value
         // The start menu is only offered once the live has a room and an id
         if (liveData.roomId != 0L && liveData.id.isNotBlank()) {
             // The popup uses inflationContext's context, not the clicked view v, which is ignored.

@@ -294,7 +294,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
         private const val PERMISSION_REQUEST_ACCESS_LOCATION = 101
         private const val PERMISSION_REQUEST_ACCESS_LOCATION_AND_FETCH_ADDRESS = 103
 
-        private fun formatAddress(address: Address): String {
+        internal fun formatAddress(address: Address): String {
             return (0..address.maxAddressLineIndex)
                 .map { address.getAddressLine(it) }
                 .filter {

@@ -46,9 +46,9 @@ class MediaPickerActivity : Hilt_MediaPickerActivity() {
         MediaPickerAdapter(this)
     }
 
-    private var doneMenuItem: MenuItem? = null
+    internal var doneMenuItem: MenuItem? = null
 
-    private val tracker by lazy { MediaPickerTracker(trackingService) }
+    internal val tracker by lazy { MediaPickerTracker(trackingService) }
 
     @Inject
     lateinit var localeProvider: LocaleProvider

@@ -367,7 +367,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     binding.recyclerView.visibility = View.GONE
   }
 
-  private fun handleImageResult(result: ActivityResult) {
+  internal fun handleImageResult(result: ActivityResult) {
     when (result.resultCode) {
       RESULT_OK -> {
         // 画像ファイルのUriからcropedImageUriを生成して更新する

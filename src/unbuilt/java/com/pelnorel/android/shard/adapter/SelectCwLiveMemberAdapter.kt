@@ -26,8 +26,8 @@ class SelectCwLiveMemberAdapter(activity: FragmentActivity) :
 
     private val inflater = LayoutInflater.from(activity)
 
-    private val users = mutableListOf<User>()
-    private val selectedUserIds = hashSetOf<Long>()
+    internal val users = mutableListOf<User>()
+    internal val selectedUserIds = hashSetOf<Long>()
 
     private var recyclerView: RecyclerView? = null
 

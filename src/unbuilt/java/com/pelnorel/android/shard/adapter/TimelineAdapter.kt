@@ -78,7 +78,7 @@ class TimelineAdapter(
     private val onLoadMoreBottom: () -> Unit,
     private val onUserClick: (View, User) -> Unit,
     private val onUrlClick: (String) -> Unit,
-    private val onChatAction: (Chat, String?) -> Unit,
+    internal val onChatAction: (Chat, String?) -> Unit,
     private val onGroupShare: () -> Unit,
     private val bookmarkUseCase: BookmarkUseCase,
     private val onLinkPreviewLoaded: (List<Link>, (Int, LinkPreview) -> Unit) -> Unit,

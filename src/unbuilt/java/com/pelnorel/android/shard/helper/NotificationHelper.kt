@@ -29,7 +29,7 @@ object NotificationHelper {
 
     val roomChannel =
       NotificationChannel(
-        CwNotificationChannel.ROOM.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.ROOM),
         context.getString(R.string.groupchat),
         CwNotificationChannel.ROOM.importance
       ).apply {
@@ -40,7 +40,7 @@ object NotificationHelper {
 
     val memberChannel =
       NotificationChannel(
-        CwNotificationChannel.MEMBER.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.MEMBER),
         context.getString(R.string.member),
         CwNotificationChannel.MEMBER.importance
       ).apply {
@@ -51,7 +51,7 @@ object NotificationHelper {
 
     val taskChannel =
       NotificationChannel(
-        CwNotificationChannel.TASK.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.TASK),
         context.getString(R.string.task),
         CwNotificationChannel.TASK.importance
       ).apply {
@@ -62,7 +62,7 @@ object NotificationHelper {
 
     val messageChannel =
       NotificationChannel(
-        CwNotificationChannel.MESSAGE.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.MESSAGE),
         context.getString(R.string.message),
         CwNotificationChannel.MESSAGE.importance
       ).apply {
@@ -73,7 +73,7 @@ object NotificationHelper {
 
     val contactChannel =
       NotificationChannel(
-        CwNotificationChannel.CONTACT.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.CONTACT),
         context.getString(R.string.contact),
         CwNotificationChannel.CONTACT.importance
       ).apply {
@@ -84,7 +84,7 @@ object NotificationHelper {
 
     val fileUploadChannel =
       NotificationChannel(
-        CwNotificationChannel.FILE_UPLOAD.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.FILE_UPLOAD),
         context.getString(R.string.file),
         CwNotificationChannel.FILE_UPLOAD.importance
       ).apply {
@@ -97,7 +97,7 @@ object NotificationHelper {
 
     val cwLiveChannel =
       NotificationChannel(
-        CwNotificationChannel.CW_LIVE.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.CW_LIVE),
         context.getString(R.string.channel_cw_live),
         CwNotificationChannel.CW_LIVE.importance
       ).apply {
@@ -108,7 +108,7 @@ object NotificationHelper {
 
     val cwLiveCallChannel =
       NotificationChannel(
-        CwNotificationChannel.CW_LIVE_CALL.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.CW_LIVE_CALL),
         context.getString(R.string.channel_cw_live_call),
         CwNotificationChannel.CW_LIVE_CALL.importance
       ).apply {
@@ -120,7 +120,7 @@ object NotificationHelper {
     // Reuses the CW live call name and description strings.
     val cwLiveStartChannel =
       NotificationChannel(
-        CwNotificationChannel.CW_LIVE_START.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.CW_LIVE_START),
         context.getString(R.string.channel_cw_live_call),
         CwNotificationChannel.CW_LIVE_START.importance
       ).apply {
@@ -131,7 +131,7 @@ object NotificationHelper {
 
     val summaryChannel =
       NotificationChannel(
-        CwNotificationChannel.SUMMARY.channelId,
+        CwNotificationChannel.getChannelId(CwNotificationChannel.SUMMARY),
         context.getString(R.string.push_notification),
         CwNotificationChannel.SUMMARY.importance
       ).apply {
@@ -214,11 +214,11 @@ object NotificationHelper {
 
   fun getGroupId(): String {
     // For example, account ID 12345 gives group ID "12345".
-    return Me.getAccountId().toString()
+    return Me.myId().toString()
   }
 
   fun getGroupName(): String {
-    val name = Me.getProfile().name
+    val name = Me.myUser().name
     val account = MultiAccountHelper.getCurrentAccount()
     // If the current account is not in the stored list, the string template renders the email as
     // "null".
@@ -242,7 +242,7 @@ object NotificationHelper {
       return
     }
     // ログインされていない場合
-    if (!Me.isLoggedIn()) {
+    if (Me.isGuest()) {
       return
     }
     // 実際にチャンネルをマイグレーションする

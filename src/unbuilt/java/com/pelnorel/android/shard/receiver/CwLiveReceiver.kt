@@ -3,6 +3,7 @@ package com.pelnorel.android.shard.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.activity.CwLiveActivity
 
@@ -39,14 +40,18 @@ class CwLiveReceiver : BroadcastReceiver() {
             if (roomId == -1L) {
                 return
             }
+            // The broadcast carries no mute state, so the live starts with video on.
             val cwLiveIntent = CwLiveActivity.createIntent(
                 ctx,
-                liveId,
-                roomId,
-                limitNum,
-                appId,
-                accessToken,
-                realTimeMessagingKey
+                CwLiveStart(
+                    liveId,
+                    roomId,
+                    limitNum,
+                    appId,
+                    accessToken,
+                    realTimeMessagingKey,
+                    false
+                )
             )
             // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP brings
             // back an existing live screen instead of stacking another.

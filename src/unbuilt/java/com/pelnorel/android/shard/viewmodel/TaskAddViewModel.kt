@@ -177,6 +177,8 @@ class TaskAddViewModel(
 
     fun isAllChecked() = (useCase as TaskAddUseCaseImpl).selectedUsers.values.all { it }
 
+    fun uncheckAll() = (useCase as TaskAddUseCaseImpl).selectedUsers.replaceAll { _, _ -> false }
+
     /**
      * -1 means no room was chosen. It is checked first so the room is never consulted without a
      * room.

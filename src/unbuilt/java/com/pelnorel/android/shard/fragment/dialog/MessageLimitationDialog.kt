@@ -27,7 +27,7 @@ class MessageLimitationDialog : Hilt_MessageLimitationDialog() {
      * lazy defers building the tracker until first use in onCreateDialog, after trackingService is
      * injected; a plain initializer would read the lateinit too early.
      */
-    private val timelineTracker = lazy { TimelineTracker(trackingService) }
+    internal val timelineTracker = lazy { TimelineTracker(trackingService) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Missing arguments fall back to 0 instead of throwing, so the dialog still opens without

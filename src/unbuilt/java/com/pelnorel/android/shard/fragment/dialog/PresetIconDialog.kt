@@ -36,7 +36,7 @@ class PresetIconDialog : Hilt_PresetIconDialog() {
     @Inject
     lateinit var roomService: RoomService
     internal lateinit var binding: DialogPresetDialogBinding
-    private lateinit var layoutListener: GlobalLayoutListener
+    internal lateinit var layoutListener: GlobalLayoutListener
     var onIconSelected: ((String) -> Unit)? = null
 
     /**

@@ -13,14 +13,14 @@ class ProfileLinkShareSheetMessageBuilderImpl(private val context: Context) :
     ProfileLinkShareSheetMessageBuilder {
     override fun buildShareMessage(): String {
         // The organization is put before the name when it is not blank
-        val name: String = if (Me.currentUser().organization.isNotBlank()) {
-            Me.currentUser().organization + " " + Me.currentUser().name
+        val name: String = if (Me.myUser().organization.isNotBlank()) {
+            Me.myUser().organization + " " + Me.myUser().name
         } else {
-            Me.currentUser().name
+            Me.myUser().name
         }
         // The base URL depends on the account type, and pelnorelId is appended with no separator
         // after it.
         val url: String = if (Me.isKcwAccount()) Constants.kcwUrl else Constants.pelnorelUrl
-        return context.getString(R.string.contact_invite_share_pelnorel_id, name) + "\n" + url + Me.currentUser().pelnorelId
+        return context.getString(R.string.contact_invite_share_pelnorel_id, name) + "\n" + url + Me.myUser().pelnorelId
     }
 }
