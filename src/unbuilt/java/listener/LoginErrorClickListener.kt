@@ -2,18 +2,16 @@ package listener
 
 import android.view.View
 import com.pelnorel.android.shard.activity.LoginActivity
-import com.pelnorel.android.shard.activity.onHelpClick
-import com.pelnorel.android.shard.ext.launchActivityWhenStarted
+import com.pelnorel.android.shard.ext.openWithExternalApp
 
 /**
- * The kind selects the branch: 0 is the help link of the login error view, which opens the login
- * help page.
+ * Clicks inside a login error view. Kind 0 is the error's help text, which opens the
+ * login-failure help page.
  */
 class LoginErrorClickListener(private val activity: LoginActivity, private val kind: Int) : View.OnClickListener {
-
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (kind) {
-            0 -> activity.launchActivityWhenStarted { activity.onHelpClick() }
+            0 -> activity.openWithExternalApp(activity.viewModel.loginFailUri)
         }
     }
 }

@@ -3,35 +3,25 @@ package ui
 import android.app.Activity
 import android.security.KeyChain
 import android.security.KeyChainAliasCallback
-import android.security.KeyChainException
 import android.webkit.ClientCertRequest
 
 /**
- * Answers the SAML page's client certificate request with the key and chain of the alias the user
- * picked; no alias, or a key that cannot be read, cancels the request. KeyChain calls this off the
- * main thread, where the key may be read.
+ * Answers a WebView's client-certificate request with the key and chain of the alias the user
+ * picked in the system chooser. No alias, or one whose key can't be read, cancels the request.
  */
 class ClientCertAliasCallback(
     private val request: ClientCertRequest,
-    private val activity: Activity
+    private val activity: Activity,
 ) : KeyChainAliasCallback {
-
     override fun alias(alias: String?) {
         if (alias == null) {
             request.cancel()
             return
         }
+        // The chooser calls back off the main thread, where KeyChain's blocking reads are allowed.
         try {
-            val privateKey = KeyChain.getPrivateKey(activity, alias)
-            val chain = KeyChain.getCertificateChain(activity, alias)
-            if (privateKey == null || chain == null) {
-                request.cancel()
-            } else {
-                request.proceed(privateKey, chain)
-            }
-        } catch (e: KeyChainException) {
-            request.cancel()
-        } catch (e: InterruptedException) {
+            request.proceed(KeyChain.getPrivateKey(activity, alias), KeyChain.getCertificateChain(activity, alias))
+        } catch (e: Exception) {
             request.cancel()
         }
     }

@@ -43,7 +43,7 @@ class RoomDescriptionListener(private val activity: RoomDescriptionActivity) :
                     manager?.setPrimaryClip(
                         ClipData.newPlainText("roomId", model.roomFlow.value.id.toString())
                     )
-                    showNotice(isError = false, resId = R.string.text_copied)
+                    showNotice(false, R.string.text_copied)
                     true
                 }
                 else -> true

@@ -33,12 +33,12 @@ class RoomSettingsListener(private val activity: RoomSettingsActivity, private v
                     val model = viewModel
                     // Both room fields are set before buildInvitationLink is called, because that
                     // call reads model.room.
-                    model.room.invitationLinkName = invitationLinkName
-                    model.room.invitationLinkIsAdmin = invitationLinkIsAdmin
+                    model.room.invitationCode = invitationLinkName
+                    model.room.needAcceptanceToJoin = invitationLinkIsAdmin
                     val invitationLink = model.invitationLink
                     invitationLink.value =
                         (model.invitationLinkProvider as InvitationLinkProviderImpl).buildInvitationLink(model.room)
-                    showNotice(isError = false, resId = R.string.changed_invitation_setting_link)
+                    showNotice(false, R.string.changed_invitation_setting_link)
                 }
                 else -> {
                     // A missing key reads as false, so nothing is started.
@@ -55,7 +55,7 @@ class RoomSettingsListener(private val activity: RoomSettingsActivity, private v
                             )
                             viewModel.userActionTrackingService.track(eventName = "room_description_copied_room")
                         } catch (t: Throwable) {
-                            logger.logWithError(RoomSettingsActivity.logTag, t, shouldRecord = true)
+                            logger.logWithError(RoomSettingsActivity.logTag, t, true)
                         }
                     }
                 }

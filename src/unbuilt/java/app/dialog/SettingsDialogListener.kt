@@ -32,24 +32,24 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                     val value = which.toString(10)
                     model.sharedPrefs.edit().putString("prefs_send_photo_quality", value).apply()
                     val quality = ImageQuality.fromCode(value)
-                    model.photoQualityLabel.value = quality.getDisplayName(model.context)
+                    model.photoQualityLabel.value = model.imageQualityLabel(quality, model.context)
                     // Only indices 0 to 2 are tracked. Any other index is still saved and shown,
                     // but sends no event.
                     when (which) {
                         0 -> {
                             val tracker = model.settingsTracker
                             (tracker.trackingService as TDTrackingService)
-                                .track("settings_image_quality_low", 0L, LinkedHashMap())
+                                .trackEventWithValue("settings_image_quality_low", 0L, LinkedHashMap())
                         }
                         1 -> {
                             val tracker = model.settingsTracker
                             (tracker.trackingService as TDTrackingService)
-                                .track("settings_image_quality_standard", 0L, LinkedHashMap())
+                                .trackEventWithValue("settings_image_quality_standard", 0L, LinkedHashMap())
                         }
                         2 -> {
                             val tracker = model.settingsTracker
                             (tracker.trackingService as TDTrackingService)
-                                .track("settings_image_quality_high", 0L, LinkedHashMap())
+                                .trackEventWithValue("settings_image_quality_high", 0L, LinkedHashMap())
                         }
                         else -> {
                             // Nothing to do
@@ -63,7 +63,7 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                     val model = viewModel
                     // `which` is matched against Theme.value, not list position, and an unknown
                     // value falls back to SYSTEM.
-                    val theme = Theme.values().find { it.code == which } ?: Theme.SYSTEM
+                    val theme = Theme.entries.find { it.code == which } ?: Theme.SYSTEM
                     val repository =
                         (model.saveThemeUseCase as SaveThemeUseCaseImpl).themeRepository as ThemeRepositoryImpl
                     // Theme ordinals 0, 1 and 2 map to SYSTEM, LIGHT and DARK. Any other ordinal
@@ -76,7 +76,7 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                     }
                     (repository.themeDataSource as ThemeDataSourceImpl).themePreferences.edit()
                         .putInt("KEY_THEME", data.value).apply()
-                    model.themeLabel.value = theme.getLabel(model.context)
+                    model.themeLabel.value = model.themeLabel(theme, model.context)
                     // The preference is written before the theme is applied.
                     theme.applyTheme()
                     dialog?.dismiss()
@@ -108,18 +108,18 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                     } else {
                         VideoQuality.Low
                     }
-                    model.videoQualityLabel.value = videoSetting.getLabel(model.context)
+                    model.videoQualityLabel.value = model.videoQualityLabel(videoSetting, model.context)
                     // An index of 2 or more is saved as Low but sends no event.
                     when (which) {
                         0 -> {
                             val tracker = model.settingsTracker
                             (tracker.trackingService as TDTrackingService)
-                                .track("settings_video_quality_low", 0L, LinkedHashMap())
+                                .trackEventWithValue("settings_video_quality_low", 0L, LinkedHashMap())
                         }
                         1 -> {
                             val tracker = model.settingsTracker
                             (tracker.trackingService as TDTrackingService)
-                                .track("settings_video_quality_standard", 0L, LinkedHashMap())
+                                .trackEventWithValue("settings_video_quality_standard", 0L, LinkedHashMap())
                         }
                         else -> {
                             // Nothing to do

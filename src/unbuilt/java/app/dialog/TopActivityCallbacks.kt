@@ -96,7 +96,7 @@ class TopActivityCallbacks(
                             )
 
                         // The switch starts after the toast has been requested.
-                        activity.changeAccount(accountId = multiAccount.accountId)
+                        activity.changeAccount(multiAccount.accountId)
                     }
                 }
             }

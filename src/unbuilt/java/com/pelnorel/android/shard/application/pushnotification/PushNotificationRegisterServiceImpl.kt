@@ -25,7 +25,7 @@ class PushNotificationRegisterServiceImpl(
     private val dispatcher: CoroutineDispatcher,
 ) : PushNotificationRegisterService {
 
-    suspend fun register(
+    override suspend fun register(
         token: String,
         useHigh: Boolean
     ): Result<StartPushNotificationResult> {
@@ -44,7 +44,7 @@ class PushNotificationRegisterServiceImpl(
         return Result.success(matchPushNotification)
     }
 
-    suspend fun unregister(): Result<Unit> {
+    override suspend fun unregister(): Result<Unit> {
         // No stored setting means nothing to stop, so this counts as success.
         val currentSetting = settingRepository.getPushNotificationInfo()
             ?: return Result.success(Unit)

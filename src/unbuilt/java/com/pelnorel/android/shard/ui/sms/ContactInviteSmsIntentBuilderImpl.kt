@@ -17,7 +17,7 @@ internal class ContactInviteSmsIntentBuilderImpl(
     private val buildConfigProvider: BuildConfigProvider,
 ) : ContactInviteSmsIntentBuilder {
 
-    suspend fun build(phoneNumber: String): Intent {
+    override suspend fun build(phoneNumber: String): Intent {
         val currentUser = getCurrentUserUseCase.getCurrentUser()
         val invitationLink = getInvitationLink(currentUser.pelnorelId)
         return Intent(Intent.ACTION_SENDTO).apply {
