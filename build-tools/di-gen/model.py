@@ -9,7 +9,6 @@ def excluded(f):
     b = os.path.basename(f)
     if '/shard/legacy/' in f and '/databinding/' not in f: return False
     if re.search(r'\.[2-9]\.kt$', f) and 'TopActivity.2.kt' not in f and 'ApiServiceImpl' not in f: return True
-    if f.endswith('shard/activity/TopActivity.kt'): return True
     if '$$ViewBinder' in b or '$$Icepick' in b: return True
     if f.endswith('CWApplication.java'): return True
     return False

@@ -120,7 +120,6 @@ import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewTextViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileEditViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileLinkShareViewModel
-import com.pelnorel.android.shard.viewmodel.ProfileLinkShareViewModelImpl
 import com.pelnorel.android.shard.viewmodel.ProfilePelnorelIdEditViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel
 import com.pelnorel.android.shard.viewmodel.PushNotificationAppealViewModel
@@ -255,7 +254,6 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
       PreviewTextViewModel::class.java to true,
       ProfileEditViewModel::class.java to true,
       ProfileLinkShareViewModel::class.java to true,
-      ProfileLinkShareViewModelImpl::class.java to true,
       ProfilePelnorelIdEditViewModel::class.java to true,
       ProfileViewModel::class.java to true,
       PushNotificationAppealViewModel::class.java to true,
@@ -698,6 +696,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
     instance.inAppUpdateDownloadedEventReceiver = singletonCImpl.inAppUpdateEventServiceProvider.get()
     instance.inAppUpdateEventHandler = activityCImpl.activityScopedInAppUpdateEventHandler()
     instance.logger = singletonCImpl.loggerProvider.get()
+    instance.tracker = singletonCImpl.trackerProvider.get()
     return instance
   }
 

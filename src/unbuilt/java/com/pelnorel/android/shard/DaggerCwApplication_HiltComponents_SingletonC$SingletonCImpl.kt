@@ -484,7 +484,6 @@ import com.pelnorel.android.shard.viewmodel.PreviewImageViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewTextViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileLinkShareViewModel
-import com.pelnorel.android.shard.viewmodel.ProfileLinkShareViewModelImpl
 import com.pelnorel.android.shard.viewmodel.ProfilePelnorelIdEditViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel
 import com.pelnorel.android.shard.viewmodel.PushNotificationAppealViewModel
@@ -496,7 +495,6 @@ import com.pelnorel.android.shard.viewmodel.RoomMessageSearchViewModel
 import com.pelnorel.android.shard.viewmodel.RoomSearchViewModel
 import com.pelnorel.android.shard.viewmodel.SamlLoginViewModel
 import com.pelnorel.android.shard.viewmodel.SearchViewModel
-import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
 import com.pelnorel.android.shard.viewmodel.SettingsViewModel
 import com.pelnorel.android.shard.viewmodel.TaskSorterImpl
 import com.pelnorel.android.shard.viewmodel.TopViewModel
@@ -1534,11 +1532,12 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun bookmarkListUseCaseImpl(): BookmarkListUseCaseImpl = BookmarkListUseCaseImpl(singletonCImpl.bookmarkRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get())
 
-  fun contactAddSearchUseCaseImpl(): ContactAddSearchUseCaseImpl = ContactAddSearchUseCaseImpl()
+  fun contactAddSearchUseCaseImpl(): ContactAddSearchUseCaseImpl = ContactAddSearchUseCaseImpl(singletonCImpl.contactRepositoryProvider.get())
 
   fun contactAddUseCaseImpl(): ContactAddUseCaseImpl = ContactAddUseCaseImpl(singletonCImpl.contactRepositoryProvider.get())
 
-  fun countUseCaseImpl(): CountUseCaseImpl = CountUseCaseImpl()
+  @JvmField
+  val countUseCaseProvider: Provider<CountUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<CountUseCaseImpl>(singletonCImpl, 224))
 
   fun deleteChatUseCaseImpl(): DeleteChatUseCaseImpl = DeleteChatUseCaseImpl(singletonCImpl.chatRepositoryProvider.get())
 
@@ -1551,15 +1550,13 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun getFileInfoUseCaseImpl(): GetFileInfoUseCaseImpl = GetFileInfoUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
   @JvmField
-  val imageResizerProvider: Provider<ImageResizerImpl> = DoubleCheck.provider(SwitchingProvider<ImageResizerImpl>(singletonCImpl, 224))
+  val imageResizerProvider: Provider<ImageResizerImpl> = DoubleCheck.provider(SwitchingProvider<ImageResizerImpl>(singletonCImpl, 225))
 
   fun immediateDownloadFileUseCaseImpl(): ImmediateDownloadFileUseCaseImpl = ImmediateDownloadFileUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
   fun migratePushNotificationSettingUseCaseImpl(): MigratePushNotificationSettingUseCaseImpl = MigratePushNotificationSettingUseCaseImpl(singletonCImpl.settingRepositoryProvider.get())
 
   fun previewFileUseCaseImpl(): PreviewFileUseCaseImpl = PreviewFileUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
-
-  fun usecaseProfileUseCaseImpl(): com.pelnorel.android.shard.usecase.ProfileUseCaseImpl = com.pelnorel.android.shard.usecase.ProfileUseCaseImpl(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.contactRepositoryProvider.get())
 
   fun prohibitDownloadFileUseCaseImpl(): ProhibitDownloadFileUseCaseImpl = ProhibitDownloadFileUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
@@ -1570,7 +1567,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun roomListUseCaseImpl(): RoomListUseCaseImpl = RoomListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val roomMemberEditUseCaseProvider: Provider<RoomMemberEditUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberEditUseCaseImpl>(singletonCImpl, 225))
+  val roomMemberEditUseCaseProvider: Provider<RoomMemberEditUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberEditUseCaseImpl>(singletonCImpl, 226))
 
   fun roomSettingsUseCaseImpl(): RoomSettingsUseCaseImpl = RoomSettingsUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.userDaoImpl())
 
@@ -1589,110 +1586,107 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun taskListUseCaseImpl(): TaskListUseCaseImpl = TaskListUseCaseImpl(singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val timelineUseCaseProvider: Provider<TimelineUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<TimelineUseCaseImpl>(singletonCImpl, 226))
+  val timelineUseCaseProvider: Provider<TimelineUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<TimelineUseCaseImpl>(singletonCImpl, 227))
 
   fun updateChatReadStatusUseCaseImpl(): UpdateChatReadStatusUseCaseImpl = UpdateChatReadStatusUseCaseImpl(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get())
 
   fun uploadFilesUseCaseImpl(): UploadFilesUseCaseImpl = UploadFilesUseCaseImpl(singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val cwDateUtilsProvider: Provider<CwDateUtilsImpl> = DoubleCheck.provider(SwitchingProvider<CwDateUtilsImpl>(singletonCImpl, 227))
+  val cwDateUtilsProvider: Provider<CwDateUtilsImpl> = DoubleCheck.provider(SwitchingProvider<CwDateUtilsImpl>(singletonCImpl, 228))
 
   @JvmField
-  val accountViewModelProvider: Provider<AccountViewModel> = DoubleCheck.provider(SwitchingProvider<AccountViewModel>(singletonCImpl, 228))
+  val accountViewModelProvider: Provider<AccountViewModel> = DoubleCheck.provider(SwitchingProvider<AccountViewModel>(singletonCImpl, 229))
 
   @JvmField
-  val bookmarkViewModelProvider: Provider<BookmarkViewModel> = DoubleCheck.provider(SwitchingProvider<BookmarkViewModel>(singletonCImpl, 229))
+  val bookmarkViewModelProvider: Provider<BookmarkViewModel> = DoubleCheck.provider(SwitchingProvider<BookmarkViewModel>(singletonCImpl, 230))
 
   @JvmField
-  val changeAccountErrorViewModelProvider: Provider<ChangeAccountErrorViewModel> = DoubleCheck.provider(SwitchingProvider<ChangeAccountErrorViewModel>(singletonCImpl, 230))
+  val changeAccountErrorViewModelProvider: Provider<ChangeAccountErrorViewModel> = DoubleCheck.provider(SwitchingProvider<ChangeAccountErrorViewModel>(singletonCImpl, 231))
 
   @JvmField
-  val contactAddSearchRequestConfirmDialogViewModelProvider: Provider<ContactAddSearchRequestConfirmDialogViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchRequestConfirmDialogViewModel>(singletonCImpl, 231))
+  val contactAddSearchRequestConfirmDialogViewModelProvider: Provider<ContactAddSearchRequestConfirmDialogViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchRequestConfirmDialogViewModel>(singletonCImpl, 232))
 
   @JvmField
-  val contactAddSearchViewModelProvider: Provider<ContactAddSearchViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchViewModel>(singletonCImpl, 232))
+  val contactAddSearchViewModelProvider: Provider<ContactAddSearchViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchViewModel>(singletonCImpl, 233))
 
   @JvmField
-  val contactAddViewModelProvider: Provider<ContactAddViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddViewModel>(singletonCImpl, 233))
+  val contactAddViewModelProvider: Provider<ContactAddViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddViewModel>(singletonCImpl, 234))
 
   @JvmField
-  val cwLiveMemberSelectViewModelProvider: Provider<CwLiveMemberSelectViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveMemberSelectViewModel>(singletonCImpl, 234))
+  val cwLiveMemberSelectViewModelProvider: Provider<CwLiveMemberSelectViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveMemberSelectViewModel>(singletonCImpl, 235))
 
   @JvmField
-  val cwLiveViewModelProvider: Provider<CwLiveViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveViewModel>(singletonCImpl, 235))
+  val cwLiveViewModelProvider: Provider<CwLiveViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveViewModel>(singletonCImpl, 236))
 
   @JvmField
-  val deepLinkViewModelProvider: Provider<DeepLinkViewModel> = DoubleCheck.provider(SwitchingProvider<DeepLinkViewModel>(singletonCImpl, 236))
+  val deepLinkViewModelProvider: Provider<DeepLinkViewModel> = DoubleCheck.provider(SwitchingProvider<DeepLinkViewModel>(singletonCImpl, 237))
 
   @JvmField
-  val deleteAccountViewModelProvider: Provider<DeleteAccountViewModel> = DoubleCheck.provider(SwitchingProvider<DeleteAccountViewModel>(singletonCImpl, 237))
+  val deleteAccountViewModelProvider: Provider<DeleteAccountViewModel> = DoubleCheck.provider(SwitchingProvider<DeleteAccountViewModel>(singletonCImpl, 238))
 
   @JvmField
-  val downloadCancelViewModelProvider: Provider<DownloadCancelViewModel> = DoubleCheck.provider(SwitchingProvider<DownloadCancelViewModel>(singletonCImpl, 238))
+  val downloadCancelViewModelProvider: Provider<DownloadCancelViewModel> = DoubleCheck.provider(SwitchingProvider<DownloadCancelViewModel>(singletonCImpl, 239))
 
   @JvmField
-  val feedbackSendViewModelProvider: Provider<FeedbackSendViewModel> = DoubleCheck.provider(SwitchingProvider<FeedbackSendViewModel>(singletonCImpl, 239))
+  val feedbackSendViewModelProvider: Provider<FeedbackSendViewModel> = DoubleCheck.provider(SwitchingProvider<FeedbackSendViewModel>(singletonCImpl, 240))
 
   @JvmField
-  val filePreviewViewModelProvider: Provider<FilePreviewViewModel> = DoubleCheck.provider(SwitchingProvider<FilePreviewViewModel>(singletonCImpl, 240))
+  val filePreviewViewModelProvider: Provider<FilePreviewViewModel> = DoubleCheck.provider(SwitchingProvider<FilePreviewViewModel>(singletonCImpl, 241))
 
   @JvmField
-  val fileUploadErrorNotifierProvider: Provider<FileUploadErrorNotifier> = DoubleCheck.provider(SwitchingProvider<FileUploadErrorNotifier>(singletonCImpl, 241))
+  val fileUploadErrorNotifierProvider: Provider<FileUploadErrorNotifier> = DoubleCheck.provider(SwitchingProvider<FileUploadErrorNotifier>(singletonCImpl, 242))
 
   @JvmField
-  val intervalTimePickerDialogViewModelProvider: Provider<IntervalTimePickerDialogViewModel> = DoubleCheck.provider(SwitchingProvider<IntervalTimePickerDialogViewModel>(singletonCImpl, 242))
+  val intervalTimePickerDialogViewModelProvider: Provider<IntervalTimePickerDialogViewModel> = DoubleCheck.provider(SwitchingProvider<IntervalTimePickerDialogViewModel>(singletonCImpl, 243))
 
   @JvmField
-  val invitationLinkViewModelProvider: Provider<InvitationLinkViewModel> = DoubleCheck.provider(SwitchingProvider<InvitationLinkViewModel>(singletonCImpl, 243))
+  val invitationLinkViewModelProvider: Provider<InvitationLinkViewModel> = DoubleCheck.provider(SwitchingProvider<InvitationLinkViewModel>(singletonCImpl, 244))
 
   @JvmField
-  val loginViewModelProvider: Provider<LoginViewModel> = DoubleCheck.provider(SwitchingProvider<LoginViewModel>(singletonCImpl, 244))
+  val loginViewModelProvider: Provider<LoginViewModel> = DoubleCheck.provider(SwitchingProvider<LoginViewModel>(singletonCImpl, 245))
 
   @JvmField
-  val maintenanceViewModelProvider: Provider<MaintenanceViewModel> = DoubleCheck.provider(SwitchingProvider<MaintenanceViewModel>(singletonCImpl, 245))
+  val maintenanceViewModelProvider: Provider<MaintenanceViewModel> = DoubleCheck.provider(SwitchingProvider<MaintenanceViewModel>(singletonCImpl, 246))
 
   @JvmField
-  val mapsViewModelProvider: Provider<MapsViewModel> = DoubleCheck.provider(SwitchingProvider<MapsViewModel>(singletonCImpl, 246))
+  val mapsViewModelProvider: Provider<MapsViewModel> = DoubleCheck.provider(SwitchingProvider<MapsViewModel>(singletonCImpl, 247))
 
   @JvmField
-  val mediaPickerViewModelProvider: Provider<MediaPickerViewModel> = DoubleCheck.provider(SwitchingProvider<MediaPickerViewModel>(singletonCImpl, 247))
+  val mediaPickerViewModelProvider: Provider<MediaPickerViewModel> = DoubleCheck.provider(SwitchingProvider<MediaPickerViewModel>(singletonCImpl, 248))
 
   @JvmField
-  val messageSearchViewModelProvider: Provider<MessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<MessageSearchViewModel>(singletonCImpl, 248))
+  val messageSearchViewModelProvider: Provider<MessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<MessageSearchViewModel>(singletonCImpl, 249))
 
   @JvmField
-  val mobileAnnounceViewModelProvider: Provider<MobileAnnounceViewModel> = DoubleCheck.provider(SwitchingProvider<MobileAnnounceViewModel>(singletonCImpl, 249))
+  val mobileAnnounceViewModelProvider: Provider<MobileAnnounceViewModel> = DoubleCheck.provider(SwitchingProvider<MobileAnnounceViewModel>(singletonCImpl, 250))
 
   @JvmField
-  val multiAccountViewModelProvider: Provider<MultiAccountViewModel> = DoubleCheck.provider(SwitchingProvider<MultiAccountViewModel>(singletonCImpl, 250))
+  val multiAccountViewModelProvider: Provider<MultiAccountViewModel> = DoubleCheck.provider(SwitchingProvider<MultiAccountViewModel>(singletonCImpl, 251))
 
   @JvmField
-  val myTaskViewModelProvider: Provider<MyTaskViewModel> = DoubleCheck.provider(SwitchingProvider<MyTaskViewModel>(singletonCImpl, 251))
+  val myTaskViewModelProvider: Provider<MyTaskViewModel> = DoubleCheck.provider(SwitchingProvider<MyTaskViewModel>(singletonCImpl, 252))
 
   @JvmField
-  val passCodeConfirmViewModelProvider: Provider<PassCodeConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeConfirmViewModel>(singletonCImpl, 252))
+  val passCodeConfirmViewModelProvider: Provider<PassCodeConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeConfirmViewModel>(singletonCImpl, 253))
 
   @JvmField
-  val passCodeSettingsConfirmViewModelProvider: Provider<PassCodeSettingsConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsConfirmViewModel>(singletonCImpl, 253))
+  val passCodeSettingsConfirmViewModelProvider: Provider<PassCodeSettingsConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsConfirmViewModel>(singletonCImpl, 254))
 
   @JvmField
-  val passCodeSettingsViewModelProvider: Provider<PassCodeSettingsViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsViewModel>(singletonCImpl, 254))
+  val passCodeSettingsViewModelProvider: Provider<PassCodeSettingsViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsViewModel>(singletonCImpl, 255))
 
   @JvmField
-  val previewImageViewModelProvider: Provider<PreviewImageViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewImageViewModel>(singletonCImpl, 255))
+  val previewImageViewModelProvider: Provider<PreviewImageViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewImageViewModel>(singletonCImpl, 256))
 
   @JvmField
-  val previewPdfViewModelProvider: Provider<PreviewPdfViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewPdfViewModel>(singletonCImpl, 256))
+  val previewPdfViewModelProvider: Provider<PreviewPdfViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewPdfViewModel>(singletonCImpl, 257))
 
   @JvmField
-  val previewTextViewModelProvider: Provider<PreviewTextViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewTextViewModel>(singletonCImpl, 257))
+  val previewTextViewModelProvider: Provider<PreviewTextViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewTextViewModel>(singletonCImpl, 258))
 
   @JvmField
-  val profileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModel>(singletonCImpl, 258))
-
-  @JvmField
-  val viewmodelProfileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModelImpl> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModelImpl>(singletonCImpl, 259))
+  val profileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModel>(singletonCImpl, 259))
 
   @JvmField
   val profilePelnorelIdEditViewModelProvider: Provider<ProfilePelnorelIdEditViewModel> = DoubleCheck.provider(SwitchingProvider<ProfilePelnorelIdEditViewModel>(singletonCImpl, 260))
@@ -1728,21 +1722,18 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   val searchViewModelProvider: Provider<SearchViewModel> = DoubleCheck.provider(SwitchingProvider<SearchViewModel>(singletonCImpl, 270))
 
   @JvmField
-  val selectRoomDialogViewModelProvider: Provider<SelectRoomDialogViewModel> = DoubleCheck.provider(SwitchingProvider<SelectRoomDialogViewModel>(singletonCImpl, 271))
-
-  @JvmField
-  val settingsViewModelProvider: Provider<SettingsViewModel> = DoubleCheck.provider(SwitchingProvider<SettingsViewModel>(singletonCImpl, 272))
+  val settingsViewModelProvider: Provider<SettingsViewModel> = DoubleCheck.provider(SwitchingProvider<SettingsViewModel>(singletonCImpl, 271))
 
   fun taskSorterImpl(): TaskSorterImpl = TaskSorterImpl()
 
   @JvmField
-  val topViewModelProvider: Provider<TopViewModel> = DoubleCheck.provider(SwitchingProvider<TopViewModel>(singletonCImpl, 273))
+  val topViewModelProvider: Provider<TopViewModel> = DoubleCheck.provider(SwitchingProvider<TopViewModel>(singletonCImpl, 272))
 
   @JvmField
-  val twoStepAuthViewModelProvider: Provider<TwoStepAuthViewModel> = DoubleCheck.provider(SwitchingProvider<TwoStepAuthViewModel>(singletonCImpl, 274))
+  val twoStepAuthViewModelProvider: Provider<TwoStepAuthViewModel> = DoubleCheck.provider(SwitchingProvider<TwoStepAuthViewModel>(singletonCImpl, 273))
 
   @JvmField
-  val wildWestViewModelProvider: Provider<WildWestViewModel> = DoubleCheck.provider(SwitchingProvider<WildWestViewModel>(singletonCImpl, 275))
+  val wildWestViewModelProvider: Provider<WildWestViewModel> = DoubleCheck.provider(SwitchingProvider<WildWestViewModel>(singletonCImpl, 274))
 
   override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
       `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
@@ -2051,42 +2042,42 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       221 -> UpdateEventService() as T
       222 -> GetUpdaterImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.getMultipleRoomsUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.updateEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.getMyChatIdUseCaseImpl(), singletonCImpl.getUpdateLastIdUseCaseImpl(), singletonCImpl.editUpdateLastIdUseCaseImpl(), singletonCImpl.getGroupIdUseCaseImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.contactSearchDaoProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.buildConfigProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
       223 -> PeriodicalUpdaterImpl(singletonCImpl.getUpdaterProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      224 -> ImageResizerImpl(singletonCImpl.resizeBitmapProvider.get()) as T
-      225 -> RoomMemberEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
-      226 -> TimelineUseCaseImpl(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarkRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl()) as T
-      227 -> CwDateUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localeProviderImpl()) as T
-      228 -> AccountViewModel(singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
-      229 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      230 -> ChangeAccountErrorViewModel() as T
-      231 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      232 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      233 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      234 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T
-      235 -> CwLiveViewModel(singletonCImpl.getRoomNameUseCaseImpl(), singletonCImpl.startPelnorelLiveUseCaseImpl(), singletonCImpl.fetchPelnorelLiveJoinableUseCaseImpl(), singletonCImpl.fetchPelnorelLiveVideoLimitUseCaseImpl(), singletonCImpl.receivePelnorelLiveUseCaseImpl(), singletonCImpl.confirmPelnorelLiveLeavingUseCaseImpl(), singletonCImpl.isPelnorelLiveLeavingMessageShownUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.multiAccountUseCaseImpl()) as T
-      236 -> DeepLinkViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      237 -> DeleteAccountViewModel(singletonCImpl.trackerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      238 -> DownloadCancelViewModel(singletonCImpl.trackerProvider.get()) as T
-      239 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
-      240 -> FilePreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.prohibitDownloadFileUseCaseImpl(), singletonCImpl.immediateDownloadFileUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getFileInfoUseCaseImpl(), singletonCImpl.previewFileUseCaseImpl(), singletonCImpl.fileCacheServiceProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.messageLimitationUseCaseImpl()) as T
-      241 -> FileUploadErrorNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      242 -> IntervalTimePickerDialogViewModel() as T
-      243 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      244 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      245 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      246 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
-      247 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      248 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      249 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      250 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
-      251 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      252 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      253 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
-      254 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      255 -> PreviewImageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.imageServiceProvider.get(), singletonCImpl.fileServiceProvider.get()) as T
-      256 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      257 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      258 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
-      259 -> ProfileLinkShareViewModelImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.usecaseProfileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl()) as T
+      224 -> CountUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.contactRequestDataStoreProvider.get()) as T
+      225 -> ImageResizerImpl(singletonCImpl.resizeBitmapProvider.get()) as T
+      226 -> RoomMemberEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
+      227 -> TimelineUseCaseImpl(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarkRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl()) as T
+      228 -> CwDateUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localeProviderImpl()) as T
+      229 -> AccountViewModel(singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
+      230 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      231 -> ChangeAccountErrorViewModel() as T
+      232 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      233 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      234 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      235 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T
+      236 -> CwLiveViewModel(singletonCImpl.getRoomNameUseCaseImpl(), singletonCImpl.startPelnorelLiveUseCaseImpl(), singletonCImpl.fetchPelnorelLiveJoinableUseCaseImpl(), singletonCImpl.fetchPelnorelLiveVideoLimitUseCaseImpl(), singletonCImpl.receivePelnorelLiveUseCaseImpl(), singletonCImpl.confirmPelnorelLiveLeavingUseCaseImpl(), singletonCImpl.isPelnorelLiveLeavingMessageShownUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.multiAccountUseCaseImpl()) as T
+      237 -> DeepLinkViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      238 -> DeleteAccountViewModel(singletonCImpl.trackerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      239 -> DownloadCancelViewModel(singletonCImpl.trackerProvider.get()) as T
+      240 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
+      241 -> FilePreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.prohibitDownloadFileUseCaseImpl(), singletonCImpl.immediateDownloadFileUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getFileInfoUseCaseImpl(), singletonCImpl.previewFileUseCaseImpl(), singletonCImpl.fileCacheServiceProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.messageLimitationUseCaseImpl()) as T
+      242 -> FileUploadErrorNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      243 -> IntervalTimePickerDialogViewModel() as T
+      244 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      245 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.meProvider.get()) as T
+      246 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      247 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
+      248 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      249 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      250 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      251 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
+      252 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      253 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      254 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
+      255 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      256 -> PreviewImageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.imageServiceProvider.get(), singletonCImpl.fileServiceProvider.get()) as T
+      257 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      258 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      259 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
       260 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
       261 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
       262 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
@@ -2098,11 +2089,10 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       268 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
       269 -> SamlLoginViewModel() as T
       270 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      271 -> SelectRoomDialogViewModel() as T
-      272 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      273 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl()) as T
-      274 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      275 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
+      271 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      272 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl(), singletonCImpl.loginServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      273 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.meProvider.get()) as T
+      274 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
       else -> throw AssertionError(id)
     }
   }
