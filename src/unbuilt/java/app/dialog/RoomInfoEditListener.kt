@@ -65,7 +65,7 @@ class RoomInfoEditListener(
                             // present, but the notice is shown either way.
                             if (errorData != null) {
                                 val cropError = UCrop.getError(errorData)
-                                logger.logWithError(RoomInfoEditActivity.TAG, cropError, true)
+                                logger.logWithError(RoomInfoEditActivity::class.java.simpleName, cropError, true)
                             }
                             showNotice(false, R.string.raise_error)
                         }

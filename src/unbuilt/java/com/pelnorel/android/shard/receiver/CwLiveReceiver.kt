@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.shard.CwApplication
-import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.shard.activity.CwLiveActivity
 
 class CwLiveReceiver : BroadcastReceiver() {
