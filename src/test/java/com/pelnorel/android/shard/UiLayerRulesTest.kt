@@ -1,21 +1,32 @@
 package com.pelnorel.android.shard
 
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import android.widget.Toast
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.sort.SelectorComparator
 import com.pelnorel.android.shard.application.validator.phonenumber.PhoneNumberValidator.ValidationResult
 import com.pelnorel.android.shard.application.validator.phonenumber.PhoneNumberValidatorImpl
+import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.ui.deeplink.DeepLinkParser
+import com.pelnorel.android.shard.util.CwDateUtils
+import com.pelnorel.android.shard.util.TDUtils
 import com.pelnorel.android.shard.util.notExists
+import com.quavavio.android.QuavaVio
+import jp.ecstudio.chatworkandroid.R
+import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UiLayerRulesTest {
@@ -79,5 +90,47 @@ class UiLayerRulesTest {
         val comparator = SelectorComparator(arrayOf({ it: Any? -> (it as Pair<*, *>).first as Int }, { it: Any? -> (it as Pair<*, *>).second as String? }))
         val sorted = listOf(2 to "a", 1 to "b", 1 to null).sortedWith(comparator)
         assertEquals(listOf(1 to null, 1 to "b", 2 to "a"), sorted)
+    }
+
+    @Test
+    fun staticTrackingCallsGoToTheRegisteredInstance() {
+        val sent = mutableListOf<Pair<String, Long>>()
+        TDUtils.instance = object : TDUtils {
+            override fun trackActionWithRoom(action: String, roomId: Long, data: Map<String, Any?>?) {
+                sent += action to roomId
+            }
+            override fun trackDebugEvent(roomId: Long, action: String) = throw UnsupportedOperationException()
+            override fun trackAction(action: String, data: Map<String, Any?>?) = throw UnsupportedOperationException()
+            override fun trackCampaignAction(campaignId: String, campaignName: String, displayType: Int, testMode: Boolean, text: String, url: String, action: String) = throw UnsupportedOperationException()
+            override fun getCommonProperties(): LinkedHashMap<String, Any?> = throw UnsupportedOperationException()
+            override fun trackMessageEvent(action: String, isMyMessage: Boolean, createdAt: Long, messageId: String, roomId: Long, isDeleted: Boolean?) = throw UnsupportedOperationException()
+            override val quavaVio: QuavaVio get() = throw UnsupportedOperationException()
+            override fun getRoomType(roomId: Long): String = throw UnsupportedOperationException()
+        }
+        TDUtils.track("room_add_tap_save", 0L, null)
+        TDUtils.trackEvent("share_send_message", 7L, null)
+        TDUtils.instance.sendRoomEvent(9L, "room_description_tap_room_id_copy")
+        assertEquals(
+            listOf("room_add_tap_save" to 0L, "share_send_message" to 7L, "room_description_tap_room_id_copy" to 9L),
+            sent
+        )
+    }
+
+    @Test
+    fun taskTimePatternFollowsTheLocalesHourCycle() {
+        assertTrue(CwDateUtils.getTimeFormat(Locale.US).contains("h"))
+        assertTrue(CwDateUtils.getTimeFormat(Locale.GERMANY).contains("HH"))
+    }
+
+    @Test
+    fun errorNoticeStaysLongerThanOtherNotices() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.showNotice(isError = true, resId = R.string.raise_error)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.raise_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
+        activity.showNotice(isError = false, resId = R.string.text_copied)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
     }
 }
