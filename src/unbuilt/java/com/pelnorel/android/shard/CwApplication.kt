@@ -507,7 +507,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
 
         shortcutBadgerInitializer.run {
             // Add XperiaBadger to the badgers ShortcutBadger tries
-            val declaredField = ShortcutBadger::class.java.getDeclaredField("a")
+            val declaredField = ShortcutBadger::class.java.getDeclaredField("BADGERS")
             // getDeclaredField also returns non-public fields, which get would refuse to read
             // without this.
             declaredField.isAccessible = true

@@ -40,13 +40,13 @@ class TDTrackingService(
         val tdUtilsImpl = tdUtils as TDUtilsImpl
         // 失敗してもトラッキング元の処理は止めず、ログだけ残す
         try {
-            val record = tdUtilsImpl.createDefaultRecord()
+            val record = tdUtilsImpl.getCommonProperties()
             record["cw_event"] = event
             record["platform"] = "android"
             record.putAll(properties)
             tdUtilsImpl.quavaVio.addEvent("pelnorel_contact_events", record)
         } catch (e: Throwable) {
-            tdUtilsImpl.logger.error("TDUtilsImpl", throwable = e)
+            tdUtilsImpl.logger.logWithError("TDUtilsImpl", e)
         }
         if (buildConfigProvider.isDebug) {
         }

@@ -58,6 +58,15 @@ interface Tracker {
         tdUtils.dispatchDefault(0L, message)
     }
 
+    fun sendLogMessageSafe(message: String) = sendLogMessage(message)
+
+    /**
+     * Sent with the room id given, as TrackerImpl.sendLog does.
+     */
+    fun sendRoomDescriptionLog(roomId: Long, message: String) = tdUtils.dispatchDefault(roomId, message)
+
+    fun track(roomId: Long, message: String) = tdUtils.dispatchDefault(roomId, message)
+
     // Only the message is sent; the tag is not recorded.
     fun sendRoomLog(tag: String, message: String) {
         tdUtils.dispatchDefault(0L, message)
