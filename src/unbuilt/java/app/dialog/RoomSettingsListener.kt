@@ -29,7 +29,7 @@ class RoomSettingsListener(private val activity: RoomSettingsActivity, private v
                         result.getString(InvitationLinkEditDialog.resultNameKey) ?: ""
                     val invitationLinkIsAdmin =
                         result.getBoolean(InvitationLinkEditDialog.resultIsAdminKey)
-                    viewModel.userActionTrackingService.track(eventName = "room_invitation_link_setting_dialog_ok")
+                    viewModel.userActionTrackingService.track(name = "room_invitation_link_setting_dialog_ok")
                     val model = viewModel
                     // Both room fields are set before buildInvitationLink is called, because that
                     // call reads model.room.
@@ -53,7 +53,7 @@ class RoomSettingsListener(private val activity: RoomSettingsActivity, private v
                                     viewModel.roomId
                                 )
                             )
-                            viewModel.userActionTrackingService.track(eventName = "room_description_copied_room")
+                            viewModel.userActionTrackingService.track(name = "room_description_copied_room")
                         } catch (t: Throwable) {
                             logger.logWithError(RoomSettingsActivity.logTag, t, true)
                         }

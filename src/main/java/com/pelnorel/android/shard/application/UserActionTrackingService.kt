@@ -4,5 +4,5 @@ interface UserActionTrackingService {
     /**
      * When callers omit them, roomId defaults to 0 and params to null.
      */
-    fun track(roomId: Long = 0L, eventName: String, params: Map<String, String>? = null)
+    fun track(roomId: Long = 0L, name: String, params: Map<String, String>? = null)
 }

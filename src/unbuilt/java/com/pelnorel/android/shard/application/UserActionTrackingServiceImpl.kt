@@ -13,7 +13,7 @@ class UserActionTrackingServiceImpl(
     /**
      * Only TDUtilsImpl is supported; any other TDUtils makes this cast throw.
      */
-    override fun track(roomId: Long, eventName: String, params: Map<String, String>?) {
-        (tdUtils as TDUtilsImpl).trackActionWithRoom(eventName, roomId, params)
+    override fun track(roomId: Long, name: String, params: Map<String, String>?) {
+        (tdUtils as TDUtilsImpl).trackActionWithRoom(name, roomId, params)
     }
 }
