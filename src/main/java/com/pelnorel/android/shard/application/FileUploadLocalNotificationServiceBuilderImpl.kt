@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
 class FileUploadLocalNotificationServiceBuilderImpl(
-    private val context: Context
+    internal val context: Context
 ) : FileUploadLocalNotificationServiceBuilder {
     /**
      * Every setting starts null, meaning it has not been set yet.
@@ -12,12 +12,15 @@ class FileUploadLocalNotificationServiceBuilderImpl(
     private var notificationId: Long? = null
     private var fileSize: Long? = null
     private var channelId: String? = null
-    private var isTimeline: Boolean? = null
+    internal var existRoom: Boolean? = null
+    internal var userId: Long? = null
+    internal var roomId: Long? = null
+    internal var roomName: String? = null
 
     /**
      * Lazy, so the manager is fetched only on first use.
      */
-    private val notificationManager by lazy {
+    internal val notificationManager by lazy {
         NotificationManagerCompat.from(context)
     }
 }

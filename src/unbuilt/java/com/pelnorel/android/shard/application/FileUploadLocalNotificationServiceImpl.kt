@@ -9,13 +9,13 @@ import com.pelnorel.android.shard.activity.TopActivity
 import jp.ecstudio.chatworkandroid.R
 
 class FileUploadLocalNotificationServiceImpl(
-    private val notificationManager: NotificationManager,
-    private val builder: NotificationCompat.Builder,
+    internal val notificationManager: NotificationManager,
+    internal val builder: NotificationCompat.Builder,
     private val roomId: Long,
-    private val text: String,
+    internal val roomName: String,
     private val isTimeline: Boolean,
     private val title: String,
-    private val description: String,
+    internal val failureMessage: String,
     private val pendingIntentProvider: FileUploadPendingIntentProvider
 ) : FileUploadLocalNotificationService {
     companion object {
@@ -25,7 +25,7 @@ class FileUploadLocalNotificationServiceImpl(
         private const val NOTIFICATION_ID = 274
     }
 
-    private fun showNotification(builder: NotificationCompat.Builder) {
+    internal fun showNotification(builder: NotificationCompat.Builder) {
         notificationManager.notify(NOTIFICATION_ID, builder.build())
     }
 
@@ -35,7 +35,7 @@ class FileUploadLocalNotificationServiceImpl(
         val builder = builder
             .setSmallIcon(R.drawable.ic_check_circle)
             .setContentTitle(title)
-            .setContentText(text)
+            .setContentText(roomName)
             .setAutoCancel(true)
             .setProgress(0, 0, false)
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import com.pelnorel.android.core.Logger
 import com.pelnorel.android.core.ServerSetting
-import com.pelnorel.android.domain.model.CwNotificationChannel
+import com.pelnorel.android.shard.type.CwNotificationChannel
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.BuildConfigProviderImpl
 import com.pelnorel.android.shard.application.FileUploadLocalNotificationService
@@ -125,7 +125,7 @@ internal class FileUploadServiceImpl(
         val context = serviceBuilder.context
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val channelId = CwNotificationChannel.FILE_UPLOAD.channelId(
+        val channelId = CwNotificationChannel.FILE_UPLOAD.getOrCreateChannelId(
             serviceBuilder.notificationManager,
             requireNotNull(serviceBuilder.userId) { "userId is required to instantiate." }
         )

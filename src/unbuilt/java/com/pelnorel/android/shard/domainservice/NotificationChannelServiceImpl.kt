@@ -5,7 +5,7 @@ import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import com.pelnorel.android.domain.model.CwNotificationChannel
+import com.pelnorel.android.shard.type.CwNotificationChannel
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.shard.application.authorization.AuthorizationService
