@@ -5,6 +5,18 @@ package com.pelnorel.android.shard.log
  */
 object FileUploadTrack {
     /**
+     * Where the uploaded file came from; sent as its lowercase value.
+     */
+    enum class Source(val value: String) {
+        FILE("file"),
+        CAMERA("camera"),
+        LIBRARY("library"),
+        VOICE("voice");
+
+        override fun toString(): String = value
+    }
+
+    /**
      * Equality and hashing use all six fields.
      */
     data class UploadFileInfo(

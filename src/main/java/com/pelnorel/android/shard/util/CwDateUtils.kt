@@ -35,6 +35,14 @@ interface CwDateUtils {
          * The locale's date and time pattern; "j" takes the hour cycle (12 or 24) the locale uses.
          */
         fun getTimeFormat(locale: Locale): String = DateFormat.getBestDateTimePattern(locale, "yyyyMMMd jjjmmm")
+
+        /**
+         * A message's time: the date and time when long, the date alone otherwise.
+         */
+        fun getPattern(locale: Locale, long: Boolean): DateTimeFormatter = DateTimeFormatter.ofPattern(
+            if (long) getTimeFormat(locale) else DateFormat.getBestDateTimePattern(locale, DATE_PATTERN),
+            locale
+        )
     }
 
 }

@@ -254,7 +254,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     // Back and the toolbar Up button apply the same discard check, so keep the two in sync.
     onBackPressedDispatcher.addCallback {
       if (viewModel.modified) {
-        FragmentUtils.showDialog(supportFragmentManager, "DiscardConfirmDialog") { DiscardConfirmDialog() }
+        FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog") { fm, tag -> DiscardConfirmDialog().show(fm, tag) }
       } else {
         finish()
       }
@@ -312,7 +312,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     when (item.itemId) {
       android.R.id.home -> {
         if (viewModel.modified) {
-          FragmentUtils.showDialog(supportFragmentManager, "DiscardConfirmDialog") { DiscardConfirmDialog() }
+          FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog") { fm, tag -> DiscardConfirmDialog().show(fm, tag) }
         } else {
           finish()
         }

@@ -83,7 +83,7 @@ class ReceiveShareActionViewModel(
                 streamUri
             ) else LegacyFile(
                 context,
-                File(MediaUtils.getPath(context, streamUri) ?: throw IllegalStateException("File upload is failure"))
+                File(MediaUtils.resolveFilePath(context, streamUri) ?: throw IllegalStateException("File upload is failure"))
             )
             file = mediaFile
             val mediaFileResId = fileIconResourceProvider.getIconResId(mediaFile.extension)
