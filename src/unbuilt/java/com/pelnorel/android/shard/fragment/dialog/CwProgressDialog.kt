@@ -37,8 +37,8 @@ class CwProgressDialog : Hilt_CwProgressDialog() {
         /**
          * Does nothing when no fragment has the tag "CwProgressDialog" or it is another type.
          */
-        fun dismissProgressDialog(fragmentManager: FragmentManager) =
-            (fragmentManager.findFragmentByTag("CwProgressDialog") as? CwProgressDialog)
+        fun FragmentManager.dismissProgressDialog() =
+            (findFragmentByTag("CwProgressDialog") as? CwProgressDialog)
                 ?.dismiss()
 
         fun dismissProgressDialog(fragmentManager: FragmentManager) = fragmentManager.dismissProgressDialog()
@@ -51,7 +51,7 @@ class CwProgressDialog : Hilt_CwProgressDialog() {
             DataBindingUtil.inflate(inflater, R.layout.dialog_cw_progress, null, false)
         val message = arguments?.getString("MESSAGE")
         // A missing or blank message, including the default "", falls back to the loading text.
-        binding.message.text = if (message.isNullOrBlank()) getString(R.string.loading) else message
+        binding.messageText.text = if (message.isNullOrBlank()) getString(R.string.loading) else message
         // Defaults to true only when there are no arguments at all.
         val cancelable: Boolean = arguments?.getBoolean("CANCELABLE") ?: true
         val dialog: AlertDialog = AlertDialog.Builder(activity).setView(binding.root)
