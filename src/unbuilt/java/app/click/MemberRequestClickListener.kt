@@ -43,15 +43,15 @@ class MemberRequestClickListener : View.OnClickListener {
                         .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 // The avatar image is passed with the adapter's activity for the start options.
                 // NEW_TASK lets the start work even when the adapter context is not an Activity.
-                context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, this.holder.binding.avatarImage, this.holder.binding.avatarImage.transitionName).toBundle())
+                context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(adapter.activity, this.holder.binding.avatar, this.holder.binding.avatar.transitionName).toBundle())
             }
             else -> {
                 // The model is flipped first so getCheckedCount includes this row, then the count
                 // is reported, then the checkbox is synced.
-                memberRequest.checked = !memberRequest.checked
+                memberRequest.isChecked = !memberRequest.isChecked
                 val checkedCount = this.adapter.getCheckedCount()
                 this.adapter.onSelectionCountChanged.invoke(checkedCount)
-                holder.binding.checkBox.setChecked(memberRequest.checked)
+                holder.binding.checkbox.setChecked(memberRequest.isChecked)
             }
         }
     }

@@ -107,7 +107,7 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                     val useProvided = dialogResult.getBooleanExtra("USE_PROVIDED", false)
 
                     profile.apply {
-                        this.organizationName = organizationName
+                        this.organization = organizationName
                         this.organizationType = if (useProvided) {
                             Profile.OrganizationType.COMMON
                         } else {
@@ -190,9 +190,9 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                             // Only type 1 reads the avatar scope; every other type reads the cover
                             // scope.
                             val scope = if (imageType == 1) {
-                                profile.avatarScope
+                                profile.avatarPriv
                             } else {
-                                profile.coverScope
+                                profile.coverPriv
                             }
                             rangeSelectFlow.tryEmit(imageType to scope)
                         }
@@ -225,13 +225,13 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                     when (imageType) {
                         1 -> {
                             val profile = viewModel.savedProfile ?: return
-                            profile.avatarScope = scope
+                            profile.avatarPriv = scope
                             editedLiveData.value = true
                         }
 
                         2 -> {
                             val profile = viewModel.savedProfile ?: return
-                            profile.coverScope = scope
+                            profile.coverPriv = scope
                             editedLiveData.value = true
                         }
                     }

@@ -31,17 +31,17 @@ class FragmentResultHandler(
                         if (parcelable is ContactSearchUser) parcelable else null
                     } as ContactSearchUser?
                 r?.let { user ->
-                    fragment.addSearchViewModel.sendContactRequest(user)
+                    fragment.addSearchViewModel.onRequestContactAction(user)
                 }
             }
 
             else -> {
                 if (SimpleMessageDialog.isResultOk(bundle)) {
-                    fragment.addSearchViewModel.onMessageDialogOk()
+                    fragment.addSearchViewModel.onContactLimitedLearnMoreAction()
                 } else {
                     // Not OK passes whether result_code equals 2. A missing code reads as 0,
                     // giving false.
-                    fragment.addSearchViewModel.onMessageDialogClosed(
+                    fragment.addSearchViewModel.onContactLimitedCancelAction(
                         bundle.getInt("result_code") == 2
                     )
                 }
