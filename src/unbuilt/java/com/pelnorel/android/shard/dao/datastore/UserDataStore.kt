@@ -46,9 +46,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -89,9 +89,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -125,9 +125,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -162,9 +162,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -253,9 +253,9 @@ object UserDataStore {
                         Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                     }
                 } catch (t: Throwable) {
-                    LogUtils.logError(t)
+                    LogUtils.logError(t, null)
                 }
-                LogUtils.logError(e)
+                LogUtils.logError(e, null)
                 throw e
             }
 
@@ -265,7 +265,7 @@ object UserDataStore {
 
     }
 
-    private fun Cursor.readUsers(): ArrayList<User> {
+    internal fun Cursor.readUsers(): ArrayList<User> {
         // The starting capacity of 100 matches the page size used by fetchUsers.
         val users = ArrayList<User>(100)
         use { c ->
@@ -282,7 +282,7 @@ object UserDataStore {
      */
     private fun List<String>.toSqlInList(): String = joinToString { DatabaseUtils.sqlEscapeString(it) }
 
-    private fun Cursor.readUser(): User? = use { c ->
+    internal fun Cursor.readUser(): User? = use { c ->
         if (c.count == 0 || !c.moveToNext()) return@use null
         User.fromCursor(c)
     }
@@ -319,9 +319,9 @@ object UserDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 
@@ -367,9 +367,9 @@ object UserDataStore {
                         Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                     }
                 } catch (t: Throwable) {
-                    LogUtils.logError(t)
+                    LogUtils.logError(t, null)
                 }
-                LogUtils.logError(e)
+                LogUtils.logError(e, null)
                 throw e
             }
 

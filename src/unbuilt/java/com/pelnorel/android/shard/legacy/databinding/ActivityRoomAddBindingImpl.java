@@ -26,6 +26,7 @@ import com.pelnorel.android.shard.ext.RecyclerViewExtKt;
 import com.pelnorel.android.shard.viewmodel.RoomAddViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.pelnorel.android.shard.view.CwTextInputLayout;
 
 import jp.ecstudio.chatworkandroid.R;
 
@@ -203,8 +204,8 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
             if (loadingFlags != 0) {
                 MutableLiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    // read viewModel.loading
+                    viewModelIsLoading = viewModel.getLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -232,7 +233,7 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
                     MutableLiveData viewModelDescriptionTitle;
                     if (viewModel != null) {
                         // read viewModel.descriptionTitle
-                        viewModelDescriptionTitle = viewModel.descriptionTitle;
+                        viewModelDescriptionTitle = viewModel.getDescriptionTitle();
                     } else {
                         viewModelDescriptionTitle = null;
                     }

@@ -86,7 +86,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = firstSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelPushTextEnabled = viewModel.pushTextEnabled;
+                MutableLiveData viewModelPushTextEnabled = viewModel.getPushTextEnabled();
                 if (viewModelPushTextEnabled != null) {
                     // LiveData.setValue must run on the main thread; this listener is reached from
                     // the switch's own check change. The write sets dirty bit 0, and the rebind
@@ -107,7 +107,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = secondSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelHomeBadgeEnabled = viewModel.homeBadgeEnabled;
+                MutableLiveData viewModelHomeBadgeEnabled = viewModel.getHomeBadgeEnabled();
                 if (viewModelHomeBadgeEnabled != null) {
                     viewModelHomeBadgeEnabled.setValue(checked);
                 }
@@ -122,7 +122,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = thirdSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelCwLiveEnabled = viewModel.cwLiveEnabled;
+                MutableLiveData viewModelCwLiveEnabled = viewModel.getCwLiveEnabled();
                 if (viewModelCwLiveEnabled != null) {
                     viewModelCwLiveEnabled.setValue(checked);
                 }
@@ -138,7 +138,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = fourthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelMailNotificationEnabled = viewModel.mailNotificationEnabled;
+                MutableLiveData viewModelMailNotificationEnabled = viewModel.getMailNotificationEnabled();
                 if (viewModelMailNotificationEnabled != null) {
                     viewModelMailNotificationEnabled.setValue(checked);
                 }
@@ -153,7 +153,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = fifthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelOpenWebInternalBrowser = viewModel.openWebInternalBrowser;
+                MutableLiveData viewModelOpenWebInternalBrowser = viewModel.getOpenWebInternalBrowser();
                 if (viewModelOpenWebInternalBrowser != null) {
                     viewModelOpenWebInternalBrowser.setValue(checked);
                 }
@@ -168,7 +168,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = sixthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelLinkPreviewEnabled = viewModel.linkPreviewEnabled;
+                MutableLiveData viewModelLinkPreviewEnabled = viewModel.getLinkPreviewEnabled();
                 if (viewModelLinkPreviewEnabled != null) {
                     viewModelLinkPreviewEnabled.setValue(checked);
                 }
@@ -183,7 +183,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = seventhSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelHolidayEnabled = viewModel.holidayEnabled;
+                MutableLiveData viewModelHolidayEnabled = viewModel.getHolidayEnabled();
                 if (viewModelHolidayEnabled != null) {
                     viewModelHolidayEnabled.setValue(checked);
                 }
@@ -192,14 +192,14 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     };
     public final InverseBindingListener generalVideoSwitchListener = new InverseBindingListener() {
         // Pairs eighthSwitch with offTimeEnabled, bit 17. Bit 17 is also in the 0x3820000 mask, so
-        // a write here also recomputes whether sixteenthFlow and seventeenthFlow are shown.
+        // a write here also recomputes whether settingsPushTimeFrom and settingsPushTimeTo are shown.
         @Override
         public final void onChange() {
             // Inverse of viewModel.offTimeEnabled
             boolean checked = eighthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelOffTimeEnabled = viewModel.offTimeEnabled;
+                MutableLiveData viewModelOffTimeEnabled = viewModel.getOffTimeEnabled();
                 if (viewModelOffTimeEnabled != null) {
                     viewModelOffTimeEnabled.setValue(checked);
                 }
@@ -214,7 +214,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             boolean checked = ninthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelFingerprintEnabled = viewModel.fingerprintEnabled;
+                MutableLiveData viewModelFingerprintEnabled = viewModel.getFingerprintEnabled();
                 if (viewModelFingerprintEnabled != null) {
                     viewModelFingerprintEnabled.setValue(checked);
                 }
@@ -223,14 +223,14 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     };
     public final InverseBindingListener biometricAuthSwitchListener = new InverseBindingListener() {
         // Pairs tenthSwitch with passcodeEnabled, bit 14. The same field controls whether
-        // eighthLabel is visible, so toggling this switch also shows or hides that label.
+        // settingsSecurityPassCodeChange is visible, so toggling this switch also shows or hides that label.
         @Override
         public final void onChange() {
             // Inverse of viewModel.passcodeEnabled
             boolean checked = tenthSwitch.isChecked();
             SettingsViewModel viewModel = ActivitySettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData viewModelPasscodeEnabled = viewModel.passcodeEnabled;
+                MutableLiveData viewModelPasscodeEnabled = viewModel.getPasscodeEnabled();
                 if (viewModelPasscodeEnabled != null) {
                     viewModelPasscodeEnabled.setValue(checked);
                 }
@@ -298,12 +298,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         // in slots 32 and up are left alone.
         this.topDivider.setTag(null);
         this.firstSwitch.setTag(null);
-        this.secondFlow.setTag(null);
-        this.fourthFlow.setTag(null);
+        this.settingsDisplayMessage.setTag(null);
+        this.settingsGeneralBadge.setTag(null);
         this.secondSwitch.setTag(null);
         this.firstLabel.setTag(null);
         this.thirdSwitch.setTag(null);
-        this.seventhFlow.setTag(null);
+        this.settingsGeneralMail.setTag(null);
         this.fourthSwitch.setTag(null);
         this.secondLabel.setTag(null);
         this.thirdLabel.setTag(null);
@@ -311,22 +311,22 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         this.sixthSwitch.setTag(null);
         this.rootLayout.setTag(null);
         this.progressIndicator.setTag(null);
-        this.twelfthFlow.setTag(null);
+        this.settingsPushHoliday.setTag(null);
         this.thirteenthFlow.setTag(null);
         this.fourthLabel.setTag(null);
         this.seventhSwitch.setTag(null);
-        this.fourteenthFlow.setTag(null);
+        this.settingsPushTime.setTag(null);
         this.fifteenthFlow.setTag(null);
-        this.sixteenthFlow.setTag(null);
+        this.settingsPushTimeFrom.setTag(null);
         this.fifthLabel.setTag(null);
         this.eighthSwitch.setTag(null);
-        this.seventeenthFlow.setTag(null);
+        this.settingsPushTimeTo.setTag(null);
         this.sixthLabel.setTag(null);
-        this.eighteenthFlow.setTag(null);
+        this.settingsPushType.setTag(null);
         this.seventhLabel.setTag(null);
-        this.twentiethFlow.setTag(null);
+        this.settingsSecurityPassCodeBiometricAuth.setTag(null);
         this.ninthSwitch.setTag(null);
-        this.eighthLabel.setTag(null);
+        this.settingsSecurityPassCodeChange.setTag(null);
         this.tenthSwitch.setTag(null);
         setRootTag(root);
         // This call comes last, after every view field is assigned, because it requests a rebind
@@ -689,7 +689,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000001L) != 0L) {
                 MutableLiveData viewModelPushTextEnabled;
                 if (viewModel != null) {
-                    viewModelPushTextEnabled = viewModel.pushTextEnabled;
+                    viewModelPushTextEnabled = viewModel.getPushTextEnabled();
                 } else {
                     viewModelPushTextEnabled = null;
                 }
@@ -705,7 +705,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000002L) != 0L) {
                 MutableLiveData viewModelMailNotificationBusy;
                 if (viewModel != null) {
-                    viewModelMailNotificationBusy = viewModel.mailNotificationBusy;
+                    viewModelMailNotificationBusy = viewModel.getMailNotificationBusy();
                 } else {
                     viewModelMailNotificationBusy = null;
                 }
@@ -717,7 +717,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000004L) != 0L) {
                 MutableLiveData viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -729,7 +729,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000008L) != 0L) {
                 MutableLiveData viewModelOpenWebInternalBrowser;
                 if (viewModel != null) {
-                    viewModelOpenWebInternalBrowser = viewModel.openWebInternalBrowser;
+                    viewModelOpenWebInternalBrowser = viewModel.getOpenWebInternalBrowser();
                 } else {
                     viewModelOpenWebInternalBrowser = null;
                 }
@@ -741,7 +741,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000010L) != 0L) {
                 MutableLiveData viewModelPushEnabled;
                 if (viewModel != null) {
-                    viewModelPushEnabled = viewModel.pushEnabled;
+                    viewModelPushEnabled = viewModel.getPushEnabled();
                 } else {
                     viewModelPushEnabled = null;
                 }
@@ -753,7 +753,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000020L) != 0L) {
                 MutableLiveData viewModelPushTimeEnabled;
                 if (viewModel != null) {
-                    viewModelPushTimeEnabled = viewModel.pushTimeEnabled;
+                    viewModelPushTimeEnabled = viewModel.getPushTimeEnabled();
                 } else {
                     viewModelPushTimeEnabled = null;
                 }
@@ -765,7 +765,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000040L) != 0L) {
                 MutableLiveData viewModelPasscodeLockEnabled;
                 if (viewModel != null) {
-                    viewModelPasscodeLockEnabled = viewModel.passcodeLockEnabled;
+                    viewModelPasscodeLockEnabled = viewModel.getPasscodeLockEnabled();
                 } else {
                     viewModelPasscodeLockEnabled = null;
                 }
@@ -777,7 +777,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000080L) != 0L) {
                 MutableLiveData viewModelCwLiveEnabled;
                 if (viewModel != null) {
-                    viewModelCwLiveEnabled = viewModel.cwLiveEnabled;
+                    viewModelCwLiveEnabled = viewModel.getCwLiveEnabled();
                 } else {
                     viewModelCwLiveEnabled = null;
                 }
@@ -789,7 +789,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000100L) != 0L) {
                 MutableLiveData viewModelThemeLabel;
                 if (viewModel != null) {
-                    viewModelThemeLabel = viewModel.themeLabel;
+                    viewModelThemeLabel = viewModel.getThemeLabel();
                 } else {
                     viewModelThemeLabel = null;
                 }
@@ -807,7 +807,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000200L) != 0L) {
                 MutableLiveData viewModelPhotoQualityLabel;
                 if (viewModel != null) {
-                    viewModelPhotoQualityLabel = viewModel.photoQualityLabel;
+                    viewModelPhotoQualityLabel = viewModel.getPhotoQualityLabel();
                 } else {
                     viewModelPhotoQualityLabel = null;
                 }
@@ -823,7 +823,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000400L) != 0L) {
                 MutableLiveData viewModelVideoQualityLabel;
                 if (viewModel != null) {
-                    viewModelVideoQualityLabel = viewModel.videoQualityLabel;
+                    viewModelVideoQualityLabel = viewModel.getVideoQualityLabel();
                 } else {
                     viewModelVideoQualityLabel = null;
                 }
@@ -839,7 +839,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3000800L) != 0L) {
                 MutableLiveData viewModelFingerprintEnabled;
                 if (viewModel != null) {
-                    viewModelFingerprintEnabled = viewModel.fingerprintEnabled;
+                    viewModelFingerprintEnabled = viewModel.getFingerprintEnabled();
                 } else {
                     viewModelFingerprintEnabled = null;
                 }
@@ -851,7 +851,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3001000L) != 0L) {
                 MutableLiveData viewModelOffTimeTo;
                 if (viewModel != null) {
-                    viewModelOffTimeTo = viewModel.offTimeTo;
+                    viewModelOffTimeTo = viewModel.getOffTimeTo();
                 } else {
                     viewModelOffTimeTo = null;
                 }
@@ -867,7 +867,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3002000L) != 0L) {
                 MutableLiveData viewModelOffTimeFrom;
                 if (viewModel != null) {
-                    viewModelOffTimeFrom = viewModel.offTimeFrom;
+                    viewModelOffTimeFrom = viewModel.getOffTimeFrom();
                 } else {
                     viewModelOffTimeFrom = null;
                 }
@@ -883,7 +883,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3004000L) != 0L) {
                 MutableLiveData viewModelPasscodeEnabled;
                 if (viewModel != null) {
-                    viewModelPasscodeEnabled = viewModel.passcodeEnabled;
+                    viewModelPasscodeEnabled = viewModel.getPasscodeEnabled();
                 } else {
                     viewModelPasscodeEnabled = null;
                 }
@@ -895,7 +895,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3008000L) != 0L) {
                 MutableLiveData viewModelLinkPreviewEnabled;
                 if (viewModel != null) {
-                    viewModelLinkPreviewEnabled = viewModel.linkPreviewEnabled;
+                    viewModelLinkPreviewEnabled = viewModel.getLinkPreviewEnabled();
                 } else {
                     viewModelLinkPreviewEnabled = null;
                 }
@@ -907,7 +907,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3010000L) != 0L) {
                 MutableLiveData viewModelShortcutBadgeEnabled;
                 if (viewModel != null) {
-                    viewModelShortcutBadgeEnabled = viewModel.shortcutBadgeEnabled;
+                    viewModelShortcutBadgeEnabled = viewModel.getShortcutBadgeEnabled();
                 } else {
                     viewModelShortcutBadgeEnabled = null;
                 }
@@ -920,7 +920,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             // fall back to this value.
             if ((dirtyFlags & 0x3020000L) != 0L) {
                 if (viewModel != null) {
-                    viewModelOffTimeEnabled = viewModel.offTimeEnabled;
+                    viewModelOffTimeEnabled = viewModel.getOffTimeEnabled();
                 } else {
                     viewModelOffTimeEnabled = null;
                 }
@@ -941,7 +941,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3040000L) != 0L) {
                 MutableLiveData viewModelHomeBadgeEnabled;
                 if (viewModel != null) {
-                    viewModelHomeBadgeEnabled = viewModel.homeBadgeEnabled;
+                    viewModelHomeBadgeEnabled = viewModel.getHomeBadgeEnabled();
                 } else {
                     viewModelHomeBadgeEnabled = null;
                 }
@@ -953,7 +953,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3080000L) != 0L) {
                 MutableLiveData viewModelPushTriggerLabel;
                 if (viewModel != null) {
-                    viewModelPushTriggerLabel = viewModel.pushTriggerLabel;
+                    viewModelPushTriggerLabel = viewModel.getPushTriggerLabel();
                 } else {
                     viewModelPushTriggerLabel = null;
                 }
@@ -969,7 +969,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3100000L) != 0L) {
                 MutableLiveData viewModelHolidayWeekdays;
                 if (viewModel != null) {
-                    viewModelHolidayWeekdays = viewModel.holidayWeekdays;
+                    viewModelHolidayWeekdays = viewModel.getHolidayWeekdays();
                 } else {
                     viewModelHolidayWeekdays = null;
                 }
@@ -985,7 +985,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3200000L) != 0L) {
                 MutableLiveData viewModelMailNotificationEnabled;
                 if (viewModel != null) {
-                    viewModelMailNotificationEnabled = viewModel.mailNotificationEnabled;
+                    viewModelMailNotificationEnabled = viewModel.getMailNotificationEnabled();
                 } else {
                     viewModelMailNotificationEnabled = null;
                 }
@@ -997,7 +997,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             if ((dirtyFlags & 0x3400000L) != 0L) {
                 MutableLiveData viewModelHolidayEnabled;
                 if (viewModel != null) {
-                    viewModelHolidayEnabled = viewModel.holidayEnabled;
+                    viewModelHolidayEnabled = viewModel.getHolidayEnabled();
                 } else {
                     viewModelHolidayEnabled = null;
                 }
@@ -1006,13 +1006,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             } else {
                 viewModelHolidayEnabledGet = false;
             }
-            // The mask includes bit 17 as well as bit 23, because sixteenthFlow and
-            // seventeenthFlow depend on both fields. A lone offTimeEnabled change therefore also
+            // The mask includes bit 17 as well as bit 23, because settingsPushTimeFrom and
+            // settingsPushTimeTo depend on both fields. A lone offTimeEnabled change therefore also
             // rereads pushTriggerEnabled.
             if ((dirtyFlags & 0x3820000L) != 0L) {
                 MutableLiveData viewModelPushTriggerEnabled;
                 if (viewModel != null) {
-                    viewModelPushTriggerEnabled = viewModel.pushTriggerEnabled;
+                    viewModelPushTriggerEnabled = viewModel.getPushTriggerEnabled();
                 } else {
                     viewModelPushTriggerEnabled = null;
                 }
@@ -1076,7 +1076,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         // offTimeEnabled is only needed while the push trigger is on
         if ((dirtyFlags & 0x20000000L) != 0L) {
             if (viewModel != null) {
-                viewModelOffTimeEnabled = viewModel.offTimeEnabled;
+                viewModelOffTimeEnabled = viewModel.getOffTimeEnabled();
             }
             // This repeats the id 17 registration when the block above already ran. It matters
             // when only bit 23 was dirty, because offTimeEnabled was not read above in that case.
@@ -1101,10 +1101,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             // The six views share one value: VISIBLE when pushTriggerEnabled is true, GONE
             // otherwise. A null trigger therefore takes them out of layout.
             this.topDivider.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
-            this.secondFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
-            this.twelfthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
+            this.settingsDisplayMessage.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
+            this.settingsPushHoliday.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.thirteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
-            this.fourteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
+            this.settingsPushTime.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
             this.fifteenthFlow.setVisibility(viewModelPushTriggerEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x3000001L) != 0L) {
@@ -1116,19 +1116,19 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         // on each field change. Each switch is given the listener that writes the same field its
         // setChecked call reads.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            CompoundButtonBindingAdapter.b(this.firstSwitch, this.generalLiveSwitchListener);
-            CompoundButtonBindingAdapter.b(this.secondSwitch, this.pushSwitchListener);
-            CompoundButtonBindingAdapter.b(this.thirdSwitch, this.displayBorderSwitchListener);
-            CompoundButtonBindingAdapter.b(this.fourthSwitch, this.linkPreviewSwitchListener);
-            CompoundButtonBindingAdapter.b(this.fifthSwitch, this.generalWebSwitchListener);
-            CompoundButtonBindingAdapter.b(this.sixthSwitch, this.generalImageSwitchListener);
-            CompoundButtonBindingAdapter.b(this.seventhSwitch, this.generalThemeSwitchListener);
-            CompoundButtonBindingAdapter.b(this.eighthSwitch, this.generalVideoSwitchListener);
-            CompoundButtonBindingAdapter.b(this.ninthSwitch, this.passCodeSwitchListener);
-            CompoundButtonBindingAdapter.b(this.tenthSwitch, this.biometricAuthSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalLiveSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.pushSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.displayBorderSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.fourthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.linkPreviewSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.fifthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalWebSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.sixthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalImageSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.seventhSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalThemeSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.eighthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.generalVideoSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.ninthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.passCodeSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.tenthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.biometricAuthSwitchListener);
         }
         if ((dirtyFlags & 0x3010000L) != 0L) {
-            ViewExtKt.setVisible(this.fourthFlow, viewModelShortcutBadgeEnabledGet);
+            ViewExtKt.setVisible(this.settingsGeneralBadge, viewModelShortcutBadgeEnabledGet);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelHomeBadgeEnabledGet);
@@ -1142,9 +1142,9 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         if ((dirtyFlags & 0x3000002L) != 0L) {
             // All four follow mailNotificationBusy. A null value unboxes to false, which leaves
             // them unclickable, disabled and unfocusable.
-            this.seventhFlow.setClickable(viewModelMailNotificationBusyGet);
-            this.seventhFlow.setEnabled(viewModelMailNotificationBusyGet);
-            this.seventhFlow.setFocusable(viewModelMailNotificationBusyGet);
+            this.settingsGeneralMail.setClickable(viewModelMailNotificationBusyGet);
+            this.settingsGeneralMail.setEnabled(viewModelMailNotificationBusyGet);
+            this.settingsGeneralMail.setFocusable(viewModelMailNotificationBusyGet);
             this.fourthSwitch.setEnabled(viewModelMailNotificationBusyGet);
         }
         if ((dirtyFlags & 0x3200000L) != 0L) {
@@ -1168,21 +1168,21 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         if ((dirtyFlags & 0x3000010L) != 0L) {
             // Five flows follow pushEnabled. A null value makes them unclickable, disabled and
             // unfocusable.
-            this.twelfthFlow.setClickable(viewModelPushEnabledGet);
-            this.twelfthFlow.setEnabled(viewModelPushEnabledGet);
-            this.twelfthFlow.setFocusable(viewModelPushEnabledGet);
-            this.fourteenthFlow.setClickable(viewModelPushEnabledGet);
-            this.fourteenthFlow.setEnabled(viewModelPushEnabledGet);
-            this.fourteenthFlow.setFocusable(viewModelPushEnabledGet);
-            this.sixteenthFlow.setClickable(viewModelPushEnabledGet);
-            this.sixteenthFlow.setEnabled(viewModelPushEnabledGet);
-            this.sixteenthFlow.setFocusable(viewModelPushEnabledGet);
-            this.seventeenthFlow.setClickable(viewModelPushEnabledGet);
-            this.seventeenthFlow.setEnabled(viewModelPushEnabledGet);
-            this.seventeenthFlow.setFocusable(viewModelPushEnabledGet);
-            this.eighteenthFlow.setClickable(viewModelPushEnabledGet);
-            this.eighteenthFlow.setEnabled(viewModelPushEnabledGet);
-            this.eighteenthFlow.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushHoliday.setClickable(viewModelPushEnabledGet);
+            this.settingsPushHoliday.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushHoliday.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushTime.setClickable(viewModelPushEnabledGet);
+            this.settingsPushTime.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushTime.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushTimeFrom.setClickable(viewModelPushEnabledGet);
+            this.settingsPushTimeFrom.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushTimeFrom.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushTimeTo.setClickable(viewModelPushEnabledGet);
+            this.settingsPushTimeTo.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushTimeTo.setFocusable(viewModelPushEnabledGet);
+            this.settingsPushType.setClickable(viewModelPushEnabledGet);
+            this.settingsPushType.setEnabled(viewModelPushEnabledGet);
+            this.settingsPushType.setFocusable(viewModelPushEnabledGet);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
             // fourthLabel takes its text from holidayWeekdays and its visibility from
@@ -1198,8 +1198,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         if (pushTriggerOrOffTimeDirty != 0L) {
             // Both flows use the combined value, which is applied under the same 0x3820000 test
             // that computed it.
-            ViewExtKt.setVisible(this.sixteenthFlow, viewModelPushTriggerEnabledGetViewModelOffTimeEnabledGetBooleanFalse);
-            ViewExtKt.setVisible(this.seventeenthFlow, viewModelPushTriggerEnabledGetViewModelOffTimeEnabledGetBooleanFalse);
+            ViewExtKt.setVisible(this.settingsPushTimeFrom, viewModelPushTriggerEnabledGetViewModelOffTimeEnabledGetBooleanFalse);
+            ViewExtKt.setVisible(this.settingsPushTimeTo, viewModelPushTriggerEnabledGetViewModelOffTimeEnabledGetBooleanFalse);
         }
         if ((dirtyFlags & 0x3002000L) != 0L) {
             TextViewBindingAdapter.setText(this.fifthLabel, viewModelOffTimeFromGet);
@@ -1216,15 +1216,15 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
             TextViewBindingAdapter.setText(this.seventhLabel, viewModelPushTriggerLabelGet);
         }
         if ((dirtyFlags & 0x3000040L) != 0L) {
-            ViewExtKt.setVisible(this.twentiethFlow, viewModelPasscodeLockEnabledGet);
+            ViewExtKt.setVisible(this.settingsSecurityPassCodeBiometricAuth, viewModelPasscodeLockEnabledGet);
         }
         if ((dirtyFlags & 0x3000800L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.ninthSwitch, viewModelFingerprintEnabledGet);
         }
         if ((dirtyFlags & 0x3004000L) != 0L) {
-            // One field, bit 14, drives both eighthLabel's visibility and tenthSwitch's state, and
+            // One field, bit 14, drives both settingsSecurityPassCodeChange's visibility and tenthSwitch's state, and
             // tenthSwitch writes back to that field.
-            ViewExtKt.setVisible(this.eighthLabel, viewModelPasscodeEnabledGet);
+            ViewExtKt.setVisible(this.settingsSecurityPassCodeChange, viewModelPasscodeEnabledGet);
             CompoundButtonBindingAdapter.setChecked(this.tenthSwitch, viewModelPasscodeEnabledGet);
         }
     }
