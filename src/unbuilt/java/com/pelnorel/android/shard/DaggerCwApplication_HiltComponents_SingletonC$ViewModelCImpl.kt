@@ -66,7 +66,6 @@ import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewTextViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileEditViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileLinkShareViewModel
-import com.pelnorel.android.shard.viewmodel.ProfileLinkShareViewModelImpl
 import com.pelnorel.android.shard.viewmodel.ProfilePelnorelIdEditViewModel
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel
 import com.pelnorel.android.shard.viewmodel.PushNotificationAppealViewModel
@@ -94,6 +93,7 @@ import com.pelnorel.android.shard.viewmodel.TwoStepAuthViewModel
 import com.pelnorel.android.shard.viewmodel.WelcomeViewModel
 import com.pelnorel.android.shard.viewmodel.WildWestViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Provider
 
 /**
@@ -168,9 +168,11 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
 
   fun roomSettingsViewModel(): RoomSettingsViewModel = RoomSettingsViewModel(singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.leaveFromRoomUseCaseImpl(), singletonCImpl.deleteRoomUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle)
 
+  fun selectRoomDialogViewModel(): SelectRoomDialogViewModel = SelectRoomDialogViewModel(singletonCImpl.roomListUseCaseImpl(), viewModelCImpl.savedStateHandle)
+
   fun taskAddViewModel(): TaskAddViewModel = TaskAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.taskAddUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle)
 
-  fun timelineViewModel(): TimelineViewModel = TimelineViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userServiceImpl(), singletonCImpl.roomDataStoreProvider.get(), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.timelineUseCaseProvider.get(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getChatListByChatIdUseCaseImpl(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getJoinRequestsUseCaseImpl(), singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.editChatUseCaseImpl(), singletonCImpl.deleteChatUseCaseImpl(), singletonCImpl.updateChatReadStatusUseCaseImpl(), singletonCImpl.getDraftChatUseCaseImpl(), singletonCImpl.saveDraftChatUseCaseImpl(), singletonCImpl.deleteDraftChatUseCaseImpl(), singletonCImpl.updateHasDraftMessageUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.setReactionUseCaseImpl(), singletonCImpl.unsetReactionUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.permissionCheckerProvider.get(), singletonCImpl.needShowAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.completeAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.abTestingProvider.get(), singletonCImpl.needShowReactionOnboardingUseCaseImpl(), singletonCImpl.isTargetReactionOnboardingUseCaseImpl(), singletonCImpl.completeReactionOnboardingUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), DispatcherModule_ProvidesDispatchersDefaultFactory.provideDefaultDispatcher(singletonCImpl.dispatcherModule))
+  fun timelineViewModel(): TimelineViewModel = TimelineViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userServiceImpl(), singletonCImpl.roomDataStoreProvider.get(), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.timelineUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getChatListByChatIdUseCaseImpl(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getJoinRequestsUseCaseImpl(), singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.editChatUseCaseImpl(), singletonCImpl.deleteChatUseCaseImpl(), singletonCImpl.updateChatReadStatusUseCaseImpl(), singletonCImpl.getDraftChatUseCaseImpl(), singletonCImpl.saveDraftChatUseCaseImpl(), singletonCImpl.deleteDraftChatUseCaseImpl(), singletonCImpl.updateHasDraftMessageUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.setReactionUseCaseImpl(), singletonCImpl.unsetReactionUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.permissionCheckerProvider.get(), singletonCImpl.needShowAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.completeAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.abTestingProvider.get(), singletonCImpl.needShowReactionOnboardingUseCaseImpl(), singletonCImpl.isTargetReactionOnboardingUseCaseImpl(), singletonCImpl.completeReactionOnboardingUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), DispatcherModule_ProvidesDispatchersDefaultFactory.provideDefaultDispatcher(singletonCImpl.dispatcherModule))
 
   fun welcomeViewModel(): WelcomeViewModel = WelcomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.preRegisterUriBuilderProvider.get())
 
@@ -340,85 +342,82 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
   val profileLinkShareViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 54)
 
   @JvmField
-  val profileLinkShareViewModelImplProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 55)
+  val profilePelnorelIdEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 55)
 
   @JvmField
-  val profilePelnorelIdEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 56)
+  val profileViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 56)
 
   @JvmField
-  val profileViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 57)
+  val pushNotificationAppealViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 57)
 
   @JvmField
-  val pushNotificationAppealViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 58)
+  val pushNotificationMigrateViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 58)
 
   @JvmField
-  val pushNotificationMigrateViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 59)
+  val receiveShareActionViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 59)
 
   @JvmField
-  val receiveShareActionViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 60)
+  val registerViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 60)
 
   @JvmField
-  val registerViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 61)
+  val roomAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 61)
 
   @JvmField
-  val roomAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 62)
+  val roomDescriptionViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 62)
 
   @JvmField
-  val roomDescriptionViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 63)
+  val roomInfoEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 63)
 
   @JvmField
-  val roomInfoEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 64)
+  val roomInviteViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 64)
 
   @JvmField
-  val roomInviteViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 65)
+  val roomListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 65)
 
   @JvmField
-  val roomListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 66)
+  val roomMemberEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 66)
 
   @JvmField
-  val roomMemberEditViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 67)
+  val roomMemberListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 67)
 
   @JvmField
-  val roomMemberListViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 68)
+  val roomMessageSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 68)
 
   @JvmField
-  val roomMessageSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 69)
+  val roomSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 69)
 
   @JvmField
-  val roomSearchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 70)
+  val roomSettingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 70)
 
   @JvmField
-  val roomSettingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 71)
+  val samlLoginViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 71)
 
   @JvmField
-  val samlLoginViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 72)
+  val searchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 72)
 
   @JvmField
-  val searchViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 73)
+  val selectRoomDialogViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 73)
 
   @JvmField
-  val selectRoomDialogViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 74)
+  val settingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 74)
 
   @JvmField
-  val settingsViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 75)
+  val taskAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 75)
 
   @JvmField
-  val taskAddViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 76)
+  val timelineViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 76)
 
   @JvmField
-  val timelineViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 77)
+  val topViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 77)
 
   @JvmField
-  val topViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 78)
+  val twoStepAuthViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 78)
 
   @JvmField
-  val twoStepAuthViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 79)
+  val welcomeViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 79)
 
   @JvmField
-  val welcomeViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 80)
-
-  @JvmField
-  val wildWestViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 81)
+  val wildWestViewModelProvider: Provider<ViewModel> = SwitchingProvider(singletonCImpl, viewModelCImpl, 80)
 
   override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> = mapOf(
       ContactRequestReceivedViewModel::class.java to contactRequestReceivedViewModelProvider,
@@ -476,7 +475,6 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       PreviewTextViewModel::class.java to previewTextViewModelProvider,
       ProfileEditViewModel::class.java to profileEditViewModelProvider,
       ProfileLinkShareViewModel::class.java to profileLinkShareViewModelProvider,
-      ProfileLinkShareViewModelImpl::class.java to profileLinkShareViewModelImplProvider,
       ProfilePelnorelIdEditViewModel::class.java to profilePelnorelIdEditViewModelProvider,
       ProfileViewModel::class.java to profileViewModelProvider,
       PushNotificationAppealViewModel::class.java to pushNotificationAppealViewModelProvider,
@@ -550,7 +548,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       32 -> IntervalTimePickerDialogViewModel() as T
       33 -> InvitationLinkEditViewModel(singletonCImpl.invitationLinkEditUseCaseImpl(), singletonCImpl.invitationLinkHintProviderProvider.get(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), viewModelCImpl.savedStateHandle) as T
       34 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      35 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      35 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.meProvider.get()) as T
       36 -> MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.pushNotificationNextScreenHandlerProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.notificationChannelServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.meProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.getShowOnboardingUseCaseImpl(), singletonCImpl.getFtuxStepsUseCaseImpl(), singletonCImpl.finishFtuxUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.saveKcwUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get()) as T
       37 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
       38 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
@@ -570,33 +568,32 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewModelCImpl`(
       52 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
       53 -> ProfileEditViewModel(singletonCImpl.getProfileImageUrlsUseCaseImpl(), singletonCImpl.profileEditUseCaseImpl(), singletonCImpl.mediaFileUriServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.fileProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.mediaHelperProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
       54 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
-      55 -> ProfileLinkShareViewModelImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.usecaseProfileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl()) as T
-      56 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
-      57 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      58 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
-      59 -> PushNotificationMigrateViewModel(singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.migratePushNotificationSettingUseCaseImpl(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.googleApiAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      60 -> ReceiveShareActionViewModel(singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.startDirectChatUseCaseImpl(), singletonCImpl.fileIconResourceProvider(), singletonCImpl.multiAccountUseCaseImpl()) as T
-      61 -> RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.registerUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      62 -> RoomAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.roomAddUseCaseImpl(), singletonCImpl.mediaFileUriServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.savedStateHandle) as T
-      63 -> RoomDescriptionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.roomDescriptionUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.invitationLinkProviderProvider.get(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
-      64 -> RoomInfoEditViewModel(singletonCImpl.roomInfoEditUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.mediaFileUriServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      65 -> RoomInviteViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.getCurrentUserUseCaseImpl()) as T
-      66 -> RoomListViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.isDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveReviewLastDisplayTimeUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.messageLimitTrackerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.cwDateUtilsProvider.get()) as T
-      67 -> RoomMemberEditViewModel(singletonCImpl.roomMemberEditUseCaseProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      68 -> RoomMemberListViewModel(singletonCImpl.roomMemberListUseCaseProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.trackerProvider.get()) as T
-      69 -> RoomMessageSearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      70 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
-      71 -> RoomSettingsViewModel(singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.leaveFromRoomUseCaseImpl(), singletonCImpl.deleteRoomUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle) as T
-      72 -> SamlLoginViewModel() as T
-      73 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      74 -> SelectRoomDialogViewModel() as T
-      75 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      76 -> TaskAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.taskAddUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle) as T
-      77 -> TimelineViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userServiceImpl(), singletonCImpl.roomDataStoreProvider.get(), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.timelineUseCaseProvider.get(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getChatListByChatIdUseCaseImpl(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getJoinRequestsUseCaseImpl(), singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.editChatUseCaseImpl(), singletonCImpl.deleteChatUseCaseImpl(), singletonCImpl.updateChatReadStatusUseCaseImpl(), singletonCImpl.getDraftChatUseCaseImpl(), singletonCImpl.saveDraftChatUseCaseImpl(), singletonCImpl.deleteDraftChatUseCaseImpl(), singletonCImpl.updateHasDraftMessageUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.setReactionUseCaseImpl(), singletonCImpl.unsetReactionUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.permissionCheckerProvider.get(), singletonCImpl.needShowAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.completeAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.abTestingProvider.get(), singletonCImpl.needShowReactionOnboardingUseCaseImpl(), singletonCImpl.isTargetReactionOnboardingUseCaseImpl(), singletonCImpl.completeReactionOnboardingUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), DispatcherModule_ProvidesDispatchersDefaultFactory.provideDefaultDispatcher(singletonCImpl.dispatcherModule)) as T
-      78 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl()) as T
-      79 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-      80 -> WelcomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
-      81 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
+      55 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
+      56 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      57 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
+      58 -> PushNotificationMigrateViewModel(singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.migratePushNotificationSettingUseCaseImpl(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.googleApiAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      59 -> ReceiveShareActionViewModel(singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.startDirectChatUseCaseImpl(), singletonCImpl.fileIconResourceProvider(), singletonCImpl.multiAccountUseCaseImpl()) as T
+      60 -> RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.registerUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      61 -> RoomAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.roomAddUseCaseImpl(), singletonCImpl.mediaFileUriServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.savedStateHandle) as T
+      62 -> RoomDescriptionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.roomDescriptionUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.invitationLinkProviderProvider.get(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
+      63 -> RoomInfoEditViewModel(singletonCImpl.roomInfoEditUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.mediaFileUriServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      64 -> RoomInviteViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.getCurrentUserUseCaseImpl()) as T
+      65 -> RoomListViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.isDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveReviewLastDisplayTimeUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.messageLimitTrackerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.cwDateUtilsProvider.get()) as T
+      66 -> RoomMemberEditViewModel(singletonCImpl.roomMemberEditUseCaseProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      67 -> RoomMemberListViewModel(singletonCImpl.roomMemberListUseCaseProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.trackerProvider.get()) as T
+      68 -> RoomMessageSearchViewModel(singletonCImpl.trackerProvider.get()) as T
+      69 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
+      70 -> RoomSettingsViewModel(singletonCImpl.roomSettingsUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.leaveFromRoomUseCaseImpl(), singletonCImpl.deleteRoomUseCaseImpl(), singletonCImpl.roomServiceImpl(), singletonCImpl.userActionTrackingServiceProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.invitationLinkProviderProvider.get(), viewModelCImpl.savedStateHandle) as T
+      71 -> SamlLoginViewModel() as T
+      72 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
+      73 -> SelectRoomDialogViewModel(singletonCImpl.roomListUseCaseImpl(), viewModelCImpl.savedStateHandle) as T
+      74 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      75 -> TaskAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.taskAddUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), viewModelCImpl.savedStateHandle) as T
+      76 -> TimelineViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdUtilsProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.roomServiceImpl(), singletonCImpl.userServiceImpl(), singletonCImpl.roomDataStoreProvider.get(), singletonCImpl.pelnorelMessageFormatterProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.apiServiceProvider.get(), singletonCImpl.timelineUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.getChatByChatIdUseCaseImpl(), singletonCImpl.getChatListByChatIdUseCaseImpl(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getUserByIdUseCaseImpl(), singletonCImpl.getJoinRequestsUseCaseImpl(), singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.editChatUseCaseImpl(), singletonCImpl.deleteChatUseCaseImpl(), singletonCImpl.updateChatReadStatusUseCaseImpl(), singletonCImpl.getDraftChatUseCaseImpl(), singletonCImpl.saveDraftChatUseCaseImpl(), singletonCImpl.deleteDraftChatUseCaseImpl(), singletonCImpl.updateHasDraftMessageUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.setReactionUseCaseImpl(), singletonCImpl.unsetReactionUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.forceShowPushNotificationAppealUseCaseImpl(), singletonCImpl.permissionCheckerProvider.get(), singletonCImpl.needShowAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.completeAnewPushNotificationAppealUseCaseImpl(), singletonCImpl.abTestingProvider.get(), singletonCImpl.needShowReactionOnboardingUseCaseImpl(), singletonCImpl.isTargetReactionOnboardingUseCaseImpl(), singletonCImpl.completeReactionOnboardingUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), DispatcherModule_ProvidesDispatchersDefaultFactory.provideDefaultDispatcher(singletonCImpl.dispatcherModule)) as T
+      77 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl(), singletonCImpl.loginServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      78 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.meProvider.get()) as T
+      79 -> WelcomeViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.adjustServiceProvider.get(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
+      80 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
       else -> throw AssertionError(id)
     }
   }
