@@ -107,7 +107,7 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                     val useProvided = dialogResult.getBooleanExtra("USE_PROVIDED", false)
 
                     profile.apply {
-                        this.organization = organizationName
+                        this.organizationName = organizationName
                         this.organizationType = if (useProvided) {
                             Profile.OrganizationType.COMMON
                         } else {
@@ -190,9 +190,9 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                             // Only type 1 reads the avatar scope; every other type reads the cover
                             // scope.
                             val scope = if (imageType == 1) {
-                                profile.avatarPriv
+                                profile.avatarScope
                             } else {
-                                profile.coverPriv
+                                profile.coverScope
                             }
                             rangeSelectFlow.tryEmit(imageType to scope)
                         }
@@ -225,13 +225,13 @@ class ProfileEditResultListener(private val activity: ProfileEditActivity) :
                     when (imageType) {
                         1 -> {
                             val profile = viewModel.savedProfile ?: return
-                            profile.avatarPriv = scope
+                            profile.avatarScope = scope
                             editedLiveData.value = true
                         }
 
                         2 -> {
                             val profile = viewModel.savedProfile ?: return
-                            profile.coverPriv = scope
+                            profile.coverScope = scope
                             editedLiveData.value = true
                         }
                     }

@@ -27,7 +27,7 @@ class PushNotificationNextScreenHandlerImpl(
         isLoggedInWhenLaunch: Boolean
     ): PushNotificationNextScreen {
         val preferences = ((ftuxSettingRepository as FtuxSettingRepositoryImpl).ftuxSettingDataSource
-            as FtuxSettingDataSourceImpl).sharedPreferences
+            as FtuxSettingDataSourceImpl).preferences
         val isOpenAppeal = preferences.getBoolean("is_open_push_notification_appeal", false)
         val isDoneAppeal = preferences.getBoolean("is_done_push_notification_appeal", false)
         val needsAppeal = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !isDoneAppeal
