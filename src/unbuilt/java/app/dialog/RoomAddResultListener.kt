@@ -67,7 +67,7 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
                 // cancelled.
                 activity.viewModel.let { viewModel ->
                     if (isAndroidQOrLater()) {
-                        val context: Context = activity.applicationContext
+                        val context: Context = viewModel.context
                         (viewModel.roomAddUseCase as RoomAddUseCaseImpl).run {
                             File(context.externalCacheDir, "tmp_img_file.jpg").also {
                                 if (it.exists()) {

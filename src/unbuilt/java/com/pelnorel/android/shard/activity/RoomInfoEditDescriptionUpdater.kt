@@ -11,6 +11,6 @@ internal class RoomInfoEditDescriptionUpdater(private val activity: RoomInfoEdit
             return
         }
 
-        PelnorelSyntax(activity, text, activity.roomIdState.value).render(activity.binding.buttonContainer)
+        PelnorelSyntax(activity, text, roomId = activity.roomIdState.value).render(activity.binding.buttonContainer)
     }
 }

@@ -101,7 +101,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
             val useCase = viewModel.roomMemberListUseCase
             // The edit item shows only when the room allows member editing, and it is kept so
             // onMemberEditFinish can recompute its visibility.
-            isVisible = useCase.roomService.canEditMember(useCase.room)
+            isVisible = useCase.roomService.isCurrentUserAdmin(useCase.room)
             editMenuItem = this
         } ?: return false
 
@@ -171,7 +171,7 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including returns from the edit and profile screens.
-        viewModel.tracker.track(viewModel.roomId, "member_list_open")
+        viewModel.tracker.tdUtils.trackEvent(viewModel.roomId, "member_list_open")
     }
 
     private fun onMemberEditFinish() {
@@ -179,28 +179,28 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
             // Members are fetched again, then the current query is applied to the fresh list.
             viewModel.roomMemberListUseCase.fetchMembers()
             searchMembers(viewModel.query)
-            editMenuItem?.isVisible = viewModel.roomMemberListUseCase.roomService.canEditMember(viewModel.roomMemberListUseCase.room)
+            editMenuItem?.isVisible = viewModel.roomMemberListUseCase.roomService.isCurrentUserAdmin(viewModel.roomMemberListUseCase.room)
         }
     }
 
     private suspend fun initializeContactList() {
         roomMemberListAdapter = RoomMemberListAdapter(
             context = this,
-            contactItemClickListener = { view, roomMember ->
+            onMemberClick = { view, roomMember ->
                 viewModel.tracker.tdUtils.trackEvent(viewModel.roomId, "member_list_tap_member")
                 val user = roomMember.user
                 val intent = ContactProfileActivity.newIntent(
                     context = this@RoomMemberListActivity,
                     userName = "",
-                    accountId = user.userId,
+                    userId = user.userId,
                     avatarUrl = user.avatarUrl,
-                    screenName = "room_member_list"
+                    source = "room_member_list"
                 ).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 val binding = DataBindingUtil.findBinding<RoomMemberListItemBinding>(view)
                     ?: throw IllegalStateException("Can not binding: RoomMemberListItemBinding")
                 startActivity(
                     intent,
-                    ActivityOptionsCompat.makeSceneTransitionAnimation(this@RoomMemberListActivity, binding.avatar).toBundle()
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(this@RoomMemberListActivity, binding.avatar, "profile_icon").toBundle()
                 )
             },
             userService = userService

@@ -4,6 +4,7 @@ import com.pelnorel.android.domain.internaltest.IsTargetInternalTestUseCaseImpl
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.repository.datasource.plan.PlanRepositoryImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
+import com.pelnorel.android.shard.util.LogUtils
 import com.pelnorel.android.shard.util.TDUtils
 import com.pelnorel.android.shard.util.TDUtilsImpl
 
@@ -58,14 +59,10 @@ interface Tracker {
         tdUtils.dispatchDefault(0L, message)
     }
 
-    fun sendLogMessageSafe(message: String) = sendLogMessage(message)
-
-    /**
-     * Sent with the room id given, as TrackerImpl.sendLog does.
-     */
-    fun sendRoomDescriptionLog(roomId: Long, message: String) = tdUtils.dispatchDefault(roomId, message)
-
-    fun track(roomId: Long, message: String) = tdUtils.dispatchDefault(roomId, message)
+    /** sendLogMessage for callers that must not fail on tracking; a failure is only logged. */
+    fun sendLogMessageSafe(message: String) {
+        runCatching { sendLogMessage(message) }.onFailure { LogUtils.logThrowable(it) }
+    }
 
     // Only the message is sent; the tag is not recorded.
     fun sendRoomLog(tag: String, message: String) {
