@@ -39,7 +39,7 @@ class DialogActionClickListener(
             0 -> {
                 val selected = param0 as AtomicInteger
                 val activity = param1 as RoomAddActivity
-                val member = param2 as com.pelnorel.android.shard.model.Member
+                val member = param2 as Member
 
                 // A negative value means no row was chosen, so the dialog closes without changes.
                 selected.get().also { select ->

@@ -51,7 +51,7 @@ class ActionClickListener(
                 // A user without a search entry, or an adapter without a listener, makes the click
                 // do nothing.
                 val search = user.search ?: return
-                (adapter.listener as ContactRequestSentListView?)?.requestCancel(search)
+                (adapter.listener as ContactRequestSentListView?)?.onClickRequestCancel(search)
             }
             2 -> ((target as ContactSearchListAdapter).listener as ContactSearchListFragment).onClickRequestAdd(payload as ContactSearchUser)
             // Kinds 3, 4 and 7 require a non-null view and throw NullPointerException without one.
@@ -59,7 +59,7 @@ class ActionClickListener(
             4 -> (target as RoomMemberListAdapter).onMemberClick(view!!, payload as UserMemberListItem)
             5 -> (target as TaskListAdapter).onChatTap(payload as TaskListAdapter.ListItem)
             6 -> (target as TaskListAdapter).onClickEdit(payload as Task)
-            7 -> (target as TimelineAdapter).onMessageLongClick(view!!, payload as User)
+            7 -> (target as TimelineAdapter).onUserClick(view!!, payload as User)
             8 -> (target as TimelineAdapter).onUrlClick(payload as Chat)
             9 -> {
                 val dialog = target as MentionMemberSelectDialog

@@ -76,7 +76,7 @@ class TimelineAdapter(
     private val onMessageLongClick: (String, Bundle) -> Unit,
     private val onLoadMoreTop: () -> Unit,
     private val onLoadMoreBottom: () -> Unit,
-    private val onUserClick: (View, User) -> Unit,
+    internal val onUserClick: (View, User) -> Unit,
     private val onUrlClick: (String) -> Unit,
     internal val onChatAction: (Chat, String?) -> Unit,
     private val onGroupShare: () -> Unit,
