@@ -48,10 +48,10 @@ class MemberRequestClickListener : View.OnClickListener {
             else -> {
                 // The model is flipped first so getCheckedCount includes this row, then the count
                 // is reported, then the checkbox is synced.
-                memberRequest.checked = !memberRequest.checked
+                memberRequest.isChecked = !memberRequest.isChecked
                 val checkedCount = this.adapter.getCheckedCount()
                 this.adapter.onSelectionCountChanged.invoke(checkedCount)
-                holder.binding.checkbox.setChecked(memberRequest.checked)
+                holder.binding.checkbox.setChecked(memberRequest.isChecked)
             }
         }
     }

@@ -88,7 +88,7 @@ class DialogClickListener(val type: Int, val target: Any?, val data: Any?) :
       6 -> {
         val fileUploadPreviewDialog: FileUploadPreviewDialog = target as FileUploadPreviewDialog
         val uris: MutableList<MediaFile> = data as MutableList<MediaFile>
-        fileUploadPreviewDialog.viewModel.value.upload(uris)
+        fileUploadPreviewDialog.viewModel.upload(uris)
       }
 
       7 -> {

@@ -54,7 +54,7 @@ class RoomAddResultListener(private val activity: RoomAddActivity, private val t
                         if (resultCode == UCrop.RESULT_ERROR) {
                             if (resultData != null) {
                                 val cropError = UCrop.getError(resultData)
-                                activity.logger.logWithError(tag = RoomAddActivity.TAG, throwable = cropError)
+                                activity.logger.logWithError(tag = RoomAddActivity::class.java.simpleName, throwable = cropError)
                             }
 
                             activity.showNotice(false, R.string.raise_error)

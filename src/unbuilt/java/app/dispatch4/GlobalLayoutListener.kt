@@ -47,14 +47,14 @@ class GlobalLayoutListener(
                     owner as PresetIconDialog
                 val dialog: PresetIconDialog = presetIconDialog
                 // One-shot: the height is set on the first layout, then this listener is removed.
-                // Removal only works if dialog.listener is the registered instance.
+                // Removal only works if dialog.layoutListener is the registered instance.
                 dialog.adjustBottomSheetHeight()
                 val viewTreeObserver =
                     dialog.binding
                         .root
                         .viewTreeObserver
                 val layoutListener =
-                    dialog.listener
+                    dialog.layoutListener
                 viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             }
 
@@ -79,7 +79,7 @@ class GlobalLayoutListener(
                 val provider: KeyboardHeightProvider = keyboardHeightProvider
                 val activity = provider.activity
                 // Compared against the visible frame bottom below. Both are window pixel values.
-                val screenHeight = getAvailableBounds(activity.windowManager).height()
+                val screenHeight = activity.windowManager.getAvailableBounds().height()
                 val r = Rect()
                 provider.popupView.getWindowVisibleDisplayFrame(r)
                 val orientation = activity.resources.configuration.orientation

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -36,7 +37,7 @@ import com.pelnorel.android.shard.activity.WelcomeActivity
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
 import com.pelnorel.android.shard.application.ApplicationLifecycleStateImpl
 import com.pelnorel.android.shard.badge.ShortcutBadgerInitializer
-import me.leolin.shortcutbadger.impl.SonyHomeBadger
+import com.pelnorel.android.shard.badge.XperiaBadger
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.ext.applyTheme
 import com.pelnorel.android.shard.misc.PreferenceInitializer
@@ -104,6 +105,11 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         fun getAppContext(): Context = context()
 
         /**
+         * The application's shared preferences, as the singleton component provides them.
+         */
+        fun sharedPrefs(): SharedPreferences = singletonC().sharedPreferencesProvider.get()
+
+        /**
          * Marks that an external app (picker, camera) is being opened, so the next start of an
          * activity skips the passcode check.
          */
@@ -126,6 +132,25 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
          */
         val isLiveDisabled: Boolean
             get() = !singletonC().accountDaoImpl().isReceiveCwLiveEnabled(null)
+
+        /**
+         * The other names callers use for the preference files the singleton component provides:
+         * the plain file ("PelnoRel"), SecurePreferences and the default preferences.
+         */
+        fun sharedPreferences() = sharedPrefs()
+        fun getPreferences() = sharedPrefs()
+        fun getAppPreferences() = sharedPrefs()
+        fun getSettingsPreferences() = sharedPrefs()
+        fun getSecurePreferences(): SharedPreferences = singletonC().securePreferencesProvider.get()
+        fun securePrefs() = getSecurePreferences()
+        fun authPreferences() = getSecurePreferences()
+        fun credentialsPreferences() = getSecurePreferences()
+        fun tempAccountPreferences() = getSecurePreferences()
+        fun getAccountPreferences() = getSecurePreferences()
+        fun getNotifyPreferences() = getSecurePreferences()
+        fun devicePreferences() = getSecurePreferences()
+        fun getDefaultPreferences(): SharedPreferences = singletonC().defaultSharedPreferencesProvider.get()
+        fun defaultPreferences() = getDefaultPreferences()
 
         private fun singletonC() =
             instance.generatedComponent() as `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`
@@ -167,16 +192,16 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 QuavaVio.startSession(tdUtils.appContext)
                 tdUtils.sessionStartTime = System.currentTimeMillis() / 1000.0
             } catch (e: Throwable) {
-                tdUtils.logger.logWithError("TDUtilsImpl", e)
+                tdUtils.logger.logException("TDUtilsImpl", e)
             }
         }
 
         if (shouldShowBiometricConfirm) {
             if (state.authorizationService.isAuthorized()) {
                 if (activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                    state.remoteNotificationTracker.send("authorized", "cold_boot_and_hot_boot")
+                    state.remoteNotificationTracker.track("authorized", "cold_boot_and_hot_boot")
                 } else {
-                    state.remoteNotificationTracker.send("denied", "cold_boot_and_hot_boot")
+                    state.remoteNotificationTracker.track("denied", "cold_boot_and_hot_boot")
                 }
             }
         }
@@ -274,9 +299,9 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     val context = tdUtils.appContext
                     val preferences = tdUtils.sharedPrefs
                     val record = mapOf(
-                        "account_id" to tdUtils.multiAccountUseCase.getCurrentAccountId(),
-                        "pelnorel_id" to tdUtils.accountRepository.groupId,
-                        "plan" to tdUtils.planRepository.getPlan().planName,
+                        "account_id" to tdUtils.multiAccountUseCase.currentAccountId(),
+                        "pelnorel_id" to tdUtils.accountRepository.pelnorelId(),
+                        "plan" to tdUtils.planRepository.currentPlan().planName,
                         "action" to "settings",
                         "setting_allow_live_incoming_call" to tdUtils.accountDao.isReceiveCwLiveEnabled(null),
                         "setting_photo_quality" to preferences.getString("prefs_send_photo_quality", ""),
@@ -304,9 +329,9 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                             }
                         ),
                         "setting_use_linkpreview" to preferences.getBoolean("prefs_link_preview", false),
-                        "account_count" to tdUtils.multiAccountUseCase.getAccountCount(),
+                        "account_count" to tdUtils.multiAccountUseCase.accountCount(),
                         "instance_id" to preferences.getString("INSTANCE_ID", ""),
-                        "is_internal_testing" to tdUtils.isTargetInternalTestUseCase.isTarget,
+                        "is_internal_testing" to tdUtils.isTargetInternalTestUseCase.execute(),
                     )
                     quavaVio.addEvent("mobile_android_action", record)
                     // Events are uploaded right away, because the process may be killed while the
@@ -314,7 +339,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     tdUtils.quavaVio.uploadEvents()
                 }
             } catch (e: Throwable) {
-                tdUtils.logger.logWithError("TDUtilsImpl", e)
+                tdUtils.logger.logException("TDUtilsImpl", e)
             }
 
             // End the session and send the time spent in the foreground
@@ -333,13 +358,13 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     // The account id is sent only when the user is authorized and the last
                     // activity was not Auth0LoginActivity.
                     if (sendAccountInfo) {
-                        record["account_id"] = tdUtils.multiAccountUseCase.getCurrentAccountId()
+                        record["account_id"] = tdUtils.multiAccountUseCase.currentAccountId()
                     }
                     tdUtils.quavaVio.addEvent("mobile_android_activetime", record)
                     tdUtils.quavaVio.uploadEvents()
                 }
             } catch (e: Throwable) {
-                tdUtils.logger.logWithError("TDUtilsImpl", e)
+                tdUtils.logger.logException("TDUtilsImpl", e)
             }
             // started is cleared here, so the next start in onActivityStarted sees started as
             // false.
@@ -406,7 +431,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 }
             })
         } catch (e: Throwable) {
-            logger.get().logWithError("CwApplication", e, true)
+            logger.get().logError("CwApplication", e, true)
         }
 
         // Copy the default preferences once, then make sure an install UUID exists
@@ -442,7 +467,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             (migrateOldTokensUseCase.get() as MigrateOldTokensUseCaseImpl).accountRepository as AccountRepositoryImpl
         val loginDataList = accountRepository.loadLoginDataList()
         if (loginDataList != null) {
-            val loginDatas = loginDataList.loginDataList
+            val loginDatas = loginDataList.list
             // The rewrite runs only if some account has a blank CSRF token. Then every account
             // gets its CSRF token from its token, even accounts whose CSRF token is not blank.
             if (loginDatas.any { it.csrfToken.value.isBlank() }) {
@@ -481,13 +506,13 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         inAppUpdateServiceImpl.appUpdateManager.registerListener(inAppUpdateServiceImpl.appUpdateListener)
 
         shortcutBadgerInitializer.run {
-            // Add the Xperia badger (SonyHomeBadger) to the badgers ShortcutBadger tries
+            // Add XperiaBadger to the badgers ShortcutBadger tries
             val declaredField = ShortcutBadger::class.java.getDeclaredField("BADGERS")
             // getDeclaredField also returns non-public fields, which get would refuse to read
             // without this.
             declaredField.isAccessible = true
             @Suppress("UNCHECKED_CAST")
-            (declaredField.get(null) as LinkedList<Class<out Badger>>).add(SonyHomeBadger::class.java)
+            (declaredField.get(null) as LinkedList<Class<out Badger>>).add(XperiaBadger::class.java)
         }
     }
 

@@ -9,10 +9,13 @@ class FileUploadLocalNotificationServiceBuilderImpl(
     /**
      * Every setting starts null, meaning it has not been set yet.
      */
-    var userId: Long? = null
-    var roomId: Long? = null
-    var roomName: String? = null
-    var existRoom: Boolean? = null
+    private var notificationId: Long? = null
+    private var fileSize: Long? = null
+    private var channelId: String? = null
+    internal var existRoom: Boolean? = null
+    internal var userId: Long? = null
+    internal var roomId: Long? = null
+    internal var roomName: String? = null
 
     /**
      * Lazy, so the manager is fetched only on first use.

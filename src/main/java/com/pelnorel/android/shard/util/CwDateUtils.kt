@@ -2,9 +2,14 @@ package com.pelnorel.android.shard.util
 
 import android.text.format.DateFormat
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 interface CwDateUtils {
+
+    fun getDateFormatter(isShowWeekday: Boolean): DateTimeFormatter
+
+    fun getDateTimeFormatter(): DateTimeFormatter
 
     /**
      * These are skeletons for getBestDateTimePattern. The locale decides field order and
@@ -16,13 +21,28 @@ interface CwDateUtils {
         const val DATE_TIME_PATTERN_24HOUR = "yyyyMMMd HHHmmm"
         const val DATE_TIME_PATTERN_12HOUR = "yyyyMMMd hhhmmm"
 
-        /** The locale a pattern falls back to when the requested one fails. */
+        /**
+         * Used for both the pattern and the formatting when the requested locale fails.
+         */
         val FB_LOCALE: Locale = Locale.US
 
+        /**
+         * The device's time zone.
+         */
         fun getDefaultZoneId(): ZoneId = ZoneId.systemDefault()
 
-        /** Hours and minutes in the locale's own order and hour cycle, e.g. "H:mm" or "h:mm a". */
-        fun getTimeFormat(locale: Locale): String = DateFormat.getBestDateTimePattern(locale, "jmm")
+        /**
+         * The locale's date and time pattern; "j" takes the hour cycle (12 or 24) the locale uses.
+         */
+        fun getTimeFormat(locale: Locale): String = DateFormat.getBestDateTimePattern(locale, "yyyyMMMd jjjmmm")
+
+        /**
+         * A message's time: the date and time when long, the date alone otherwise.
+         */
+        fun getPattern(locale: Locale, long: Boolean): DateTimeFormatter = DateTimeFormatter.ofPattern(
+            if (long) getTimeFormat(locale) else DateFormat.getBestDateTimePattern(locale, DATE_PATTERN),
+            locale
+        )
     }
 
 }

@@ -12,10 +12,10 @@ class FileUploadLocalNotificationServiceImpl(
     internal val notificationManager: NotificationManager,
     internal val builder: NotificationCompat.Builder,
     private val roomId: Long,
-    internal val text: String,
+    internal val roomName: String,
     private val isTimeline: Boolean,
     private val title: String,
-    internal val description: String,
+    internal val failureMessage: String,
     private val pendingIntentProvider: FileUploadPendingIntentProvider
 ) : FileUploadLocalNotificationService {
     companion object {
@@ -35,7 +35,7 @@ class FileUploadLocalNotificationServiceImpl(
         val builder = builder
             .setSmallIcon(R.drawable.ic_check_circle)
             .setContentTitle(title)
-            .setContentText(text)
+            .setContentText(roomName)
             .setAutoCancel(true)
             .setProgress(0, 0, false)
 

@@ -183,8 +183,8 @@ internal class FileUploadServiceImpl(
             fileUploadLocalNotificationService.notificationManager.cancel(274)
             val errorBuilder = fileUploadLocalNotificationService.builder
             errorBuilder.setSmallIcon(R.drawable.ic_error)
-            errorBuilder.setContentTitle(fileUploadLocalNotificationService.description)
-            errorBuilder.setContentText(fileUploadLocalNotificationService.text)
+            errorBuilder.setContentTitle(fileUploadLocalNotificationService.failureMessage)
+            errorBuilder.setContentText(fileUploadLocalNotificationService.roomName)
             errorBuilder.setAutoCancel(true)
             // A max of 0 hides the progress bar on the error notification.
             errorBuilder.setProgress(0, 0, false)

@@ -46,7 +46,7 @@ class TDTrackingService(
             record.putAll(properties)
             tdUtilsImpl.quavaVio.addEvent("pelnorel_contact_events", record)
         } catch (e: Throwable) {
-            tdUtilsImpl.logger.logWithError("TDUtilsImpl", throwable = e)
+            tdUtilsImpl.logger.logWithError("TDUtilsImpl", e)
         }
         if (buildConfigProvider.isDebug) {
         }

@@ -3,8 +3,8 @@ package com.pelnorel.android.shard.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.domain.model.CwLiveStart
+import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.activity.CwLiveActivity
 
 class CwLiveReceiver : BroadcastReceiver() {
@@ -40,6 +40,7 @@ class CwLiveReceiver : BroadcastReceiver() {
             if (roomId == -1L) {
                 return
             }
+            // The broadcast carries no mute state, so the live starts with video on.
             val cwLiveIntent = CwLiveActivity.createIntent(
                 ctx,
                 CwLiveStart(

@@ -9,7 +9,12 @@ interface TrackingService {
         properties: LinkedHashMap<String, Any>
     )
 
-    /** The short form the screens call: the event with its room (or 0) and properties. */
-    fun track(event: String, value: Long, properties: Map<String, Any>) =
-        trackEventWithValue(event, value, LinkedHashMap(properties))
+    /**
+     * Other names callers use for trackEventWithValue.
+     */
+    fun track(event: String, value: Long, properties: Map<String, Any>) = trackEventWithValue(event, value, LinkedHashMap(properties))
+
+    fun sendEvent(event: String, value: Long, properties: LinkedHashMap<String, Any>) = trackEventWithValue(event, value, properties)
+
+    fun send(event: String, value: Long, properties: LinkedHashMap<String, Any>) = trackEventWithValue(event, value, properties)
 }
