@@ -27,14 +27,4 @@ object FileUploadTrack {
         val fileSize: Long,
         val isImageFile: Boolean
     )
-
-    /** Where the uploaded file came from; tracked as its value. */
-    enum class Source(val value: String) {
-        LIBRARY("library"),
-        CAMERA("camera"),
-        FILE("file"),
-        VOICE("voice");
-
-        override fun toString(): String = value
-    }
 }
