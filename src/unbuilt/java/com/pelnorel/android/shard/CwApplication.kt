@@ -192,16 +192,16 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 QuavaVio.startSession(tdUtils.appContext)
                 tdUtils.sessionStartTime = System.currentTimeMillis() / 1000.0
             } catch (e: Throwable) {
-                tdUtils.logger.logException("TDUtilsImpl", e)
+                tdUtils.logger.logWithError("TDUtilsImpl", e)
             }
         }
 
         if (shouldShowBiometricConfirm) {
             if (state.authorizationService.isAuthorized()) {
                 if (activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                    state.remoteNotificationTracker.track("authorized", "cold_boot_and_hot_boot")
+                    state.remoteNotificationTracker.send("authorized", "cold_boot_and_hot_boot")
                 } else {
-                    state.remoteNotificationTracker.track("denied", "cold_boot_and_hot_boot")
+                    state.remoteNotificationTracker.send("denied", "cold_boot_and_hot_boot")
                 }
             }
         }
@@ -299,9 +299,9 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     val context = tdUtils.appContext
                     val preferences = tdUtils.sharedPrefs
                     val record = mapOf(
-                        "account_id" to tdUtils.multiAccountUseCase.currentAccountId(),
-                        "pelnorel_id" to tdUtils.accountRepository.pelnorelId(),
-                        "plan" to tdUtils.planRepository.currentPlan().planName,
+                        "account_id" to tdUtils.multiAccountUseCase.getCurrentAccountId(),
+                        "pelnorel_id" to tdUtils.accountRepository.groupId,
+                        "plan" to tdUtils.planRepository.getPlan().planName,
                         "action" to "settings",
                         "setting_allow_live_incoming_call" to tdUtils.accountDao.isReceiveCwLiveEnabled(null),
                         "setting_photo_quality" to preferences.getString("prefs_send_photo_quality", ""),
@@ -329,9 +329,9 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                             }
                         ),
                         "setting_use_linkpreview" to preferences.getBoolean("prefs_link_preview", false),
-                        "account_count" to tdUtils.multiAccountUseCase.accountCount(),
+                        "account_count" to tdUtils.multiAccountUseCase.getAccountCount(),
                         "instance_id" to preferences.getString("INSTANCE_ID", ""),
-                        "is_internal_testing" to tdUtils.isTargetInternalTestUseCase.execute(),
+                        "is_internal_testing" to tdUtils.isTargetInternalTestUseCase.isTarget,
                     )
                     quavaVio.addEvent("mobile_android_action", record)
                     // Events are uploaded right away, because the process may be killed while the
@@ -339,7 +339,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     tdUtils.quavaVio.uploadEvents()
                 }
             } catch (e: Throwable) {
-                tdUtils.logger.logException("TDUtilsImpl", e)
+                tdUtils.logger.logWithError("TDUtilsImpl", e)
             }
 
             // End the session and send the time spent in the foreground
@@ -358,13 +358,13 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                     // The account id is sent only when the user is authorized and the last
                     // activity was not Auth0LoginActivity.
                     if (sendAccountInfo) {
-                        record["account_id"] = tdUtils.multiAccountUseCase.currentAccountId()
+                        record["account_id"] = tdUtils.multiAccountUseCase.getCurrentAccountId()
                     }
                     tdUtils.quavaVio.addEvent("mobile_android_activetime", record)
                     tdUtils.quavaVio.uploadEvents()
                 }
             } catch (e: Throwable) {
-                tdUtils.logger.logException("TDUtilsImpl", e)
+                tdUtils.logger.logWithError("TDUtilsImpl", e)
             }
             // started is cleared here, so the next start in onActivityStarted sees started as
             // false.
@@ -431,7 +431,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
                 }
             })
         } catch (e: Throwable) {
-            logger.get().logError("CwApplication", e, true)
+            logger.get().logWithError("CwApplication", e, true)
         }
 
         // Copy the default preferences once, then make sure an install UUID exists
@@ -467,7 +467,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             (migrateOldTokensUseCase.get() as MigrateOldTokensUseCaseImpl).accountRepository as AccountRepositoryImpl
         val loginDataList = accountRepository.loadLoginDataList()
         if (loginDataList != null) {
-            val loginDatas = loginDataList.list
+            val loginDatas = loginDataList.loginDataList
             // The rewrite runs only if some account has a blank CSRF token. Then every account
             // gets its CSRF token from its token, even accounts whose CSRF token is not blank.
             if (loginDatas.any { it.csrfToken.value.isBlank() }) {

@@ -29,7 +29,7 @@ import jp.ecstudio.chatworkandroid.R
  * RESULT_KEY.
  */
 @AndroidEntryPoint
-class MessageCopyDialog : DialogFragment(), ActionMode.Callback {
+class MessageCopyDialog : Hilt_MessageCopyDialog(), ActionMode.Callback {
 
     companion object {
 
