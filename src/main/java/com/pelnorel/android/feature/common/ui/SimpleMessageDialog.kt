@@ -14,7 +14,7 @@ import dialog.DialogResultListener
  * Settings travel in arguments rather than fields so they survive fragment recreation.
  */
 @AndroidEntryPoint
-class SimpleMessageDialog : Hilt_SimpleMessageDialog() {
+class SimpleMessageDialog : DialogFragment() {
 
     companion object {
 
