@@ -1,5 +1,3 @@
 package com.pelnorel.android.domain.wildwest
 
-interface GetShowOnboardingUseCase {
-    fun shouldOnboarding(): Boolean
-}
+interface GetShowOnboardingUseCase

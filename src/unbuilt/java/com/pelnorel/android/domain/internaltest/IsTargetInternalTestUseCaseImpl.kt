@@ -21,13 +21,13 @@ class IsTargetInternalTestUseCaseImpl(
     override val isTarget: Boolean
         get() {
             val cache: UserGrowthCache? =
-                ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).cache
+                ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache
             val conditionCache: InternalTestConditionCache? = cache?.internalTestConditionCache
             val condition = conditionCache?.let { InternalTestCondition(it.isInternalTestUser) }
             // With no cache or no condition this is false and the preference is never read. A
             // missing preference counts as enabled, so only a stored false excludes the user.
             return (condition?.isInternalTestUser ?: false)
                     && ((internalTestRepository as InternalTestRepositoryImpl).internalTestDataSource as InternalTestDataSourceImpl)
-                .preferences.getBoolean("is_enabled_internal_test", true)
+                .sharedPreferences.getBoolean("is_enabled_internal_test", true)
         }
 }

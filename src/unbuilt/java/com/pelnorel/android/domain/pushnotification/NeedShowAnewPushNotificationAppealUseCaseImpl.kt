@@ -33,7 +33,7 @@ class NeedShowAnewPushNotificationAppealUseCaseImpl(
     ): Boolean {
         // 一度表示したことがあれば表示しない
         if (((pushNotificationAppealRepository as PushNotificationAppealRepositoryImpl).pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl)
-                .preferences.getBoolean("showed_push_notification_appeal", false)
+                .appealPreferences.getBoolean("showed_push_notification_appeal", false)
         ) return false
 
         // TIRAMISU is API 33, the first level with a runtime notification permission.
@@ -46,7 +46,7 @@ class NeedShowAnewPushNotificationAppealUseCaseImpl(
         // A stored value of 0 means no first appeal time was recorded, so the appeal is shown
         // right away.
         val firstAppealTime = ((pushNotificationAppealRepository as PushNotificationAppealRepositoryImpl).pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl)
-            .preferences.getLong("first_push_notification_appeal_time", 0L)
+            .appealPreferences.getLong("first_push_notification_appeal_time", 0L)
         if (firstAppealTime == 0L) return true
         // 28 days is 28 × 86,400,000 = 2,419,200,000 ms.
         val periodMillis = TimeUnit.MILLISECONDS.convert(SHOW_PERIOD_DAY, TimeUnit.DAYS)

@@ -17,7 +17,7 @@ class FetchJoinedRoomListUseCaseImpl(
         val myChat = roomRepository.getMyChat() ?: error("MyChat is null")
         // Persist the id of the user's own chat room
         val editor: SharedPreferences.Editor =
-            (myChatRepository as MyChatRepositoryImpl).preferences.edit()
+            (myChatRepository as MyChatRepositoryImpl).sharedPreferences.edit()
         editor.putLong("mychatid", myChat.roomId)
         // apply writes asynchronously, so the id may not be on disk when this returns.
         editor.apply()

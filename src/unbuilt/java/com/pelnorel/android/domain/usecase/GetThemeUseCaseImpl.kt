@@ -11,9 +11,9 @@ class GetThemeUseCaseImpl(
 ) : GetThemeUseCase {
     override fun execute(): Theme {
         // Both casts must hold, or this throws ClassCastException before anything is read.
-        val dataSource = (themeRepository as ThemeRepositoryImpl).dataSource as ThemeDataSourceImpl
+        val dataSource = (themeRepository as ThemeRepositoryImpl).themeDataSource as ThemeDataSourceImpl
         // Reads preferences directly rather than through the repository. A missing key yields 0.
-        val storedValue = dataSource.preferences.getInt("KEY_THEME", 0)
+        val storedValue = dataSource.themePreferences.getInt("KEY_THEME", 0)
         // Unknown stored values fall back to the system theme
         val themeData = ThemeData.entries.firstOrNull { it.value == storedValue } ?: ThemeData.SYSTEM
         // The when is exhaustive, so a new ThemeData entry won't compile until it is mapped.

@@ -19,9 +19,9 @@ class SaveDisplayPlayStoreReviewUseCaseImpl @Inject constructor(
             // Both casts throw ClassCastException if another repository or data source
             // implementation is injected.
             val dataSource =
-                (playStoreReviewRepository as PlayStoreReviewRepositoryImpl).dataSource as ReviewPromotionDataSourceImpl
+                (playStoreReviewRepository as PlayStoreReviewRepositoryImpl).reviewPromotionDataSource as ReviewPromotionDataSourceImpl
             // apply updates the in-memory preferences at once and writes to disk asynchronously.
-            dataSource.preferences.edit().putBoolean("REVIEW_DISPLAY_FLAG", false).apply()
+            dataSource.reviewPromotionPreferences.edit().putBoolean("REVIEW_DISPLAY_FLAG", false).apply()
         }
     }
 }

@@ -19,14 +19,14 @@ class CompleteReactionOnboardingUseCaseImpl(
             val cacheDataSource = (userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl
             // If any cache level is missing, the cache update is skipped and the success result is
             // still returned.
-            val currentCache = cacheDataSource.cache ?: return@also
+            val currentCache = cacheDataSource.userGrowthCache ?: return@also
             val currentConditionCache = currentCache.userGrowthConditionCache ?: return@also
             val currentReactionConditionCache = currentConditionCache.reactionOnboardingConditionCache ?: return@also
 
             val updatedReactionConditionCache = currentReactionConditionCache.copy(
                 isTargetUser = false,
             )
-            cacheDataSource.cache = currentCache.copy(
+            cacheDataSource.userGrowthCache = currentCache.copy(
                 userGrowthConditionCache = currentConditionCache.copy(
                     reactionOnboardingConditionCache = updatedReactionConditionCache,
                 )

@@ -13,6 +13,6 @@ class GetDirectChatGuideABTestUseCaseImpl(
      * condition is missing, otherwise that condition's isTargetUser.
      */
     override fun isDirectChatGuideEnabled(): Boolean =
-        ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).cache?.userGrowthConditionCache?.directChatMentionConditionCache?.let { DirectChatMentionABTestCondition(it.isTargetUser) }
+        ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache?.userGrowthConditionCache?.directChatMentionConditionCache?.let { DirectChatMentionABTestCondition(it.isTargetUser) }
             ?.isTargetUser ?: false
 }

@@ -39,15 +39,15 @@ class NeedShowReactionOnboardingUseCaseImpl(
         // When this developer-mode preference is set, it overrides every later check, including
         // locale and target status.
         if (
-            ((developerModeRepository as DeveloperModeRepositoryImpl).dataSource as DeveloperModeLocalDataSourceImpl)
-                .preferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
+            ((developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
+                .sharedPreferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
         ) return true
 
         // Non-Japanese locales never see the onboarding unless developer mode forces it.
         if (!(localeProvider as LocaleProviderImpl).isJapanese) return false
 
         val reactionOnboardingCondition = ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl)
-            .cache?.userGrowthConditionCache?.reactionOnboardingConditionCache
+            .userGrowthCache?.userGrowthConditionCache?.reactionOnboardingConditionCache
             ?.let { ReactionOnboardingCondition(it.isTargetUser, it.abTestPattern) }
         // A missing cached condition counts as not targeted, so this path never fetches one.
         if (reactionOnboardingCondition == null || !reactionOnboardingCondition.isTargetUser) return false

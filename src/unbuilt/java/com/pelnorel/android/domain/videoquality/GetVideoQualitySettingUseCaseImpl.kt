@@ -13,11 +13,11 @@ class GetVideoQualitySettingUseCaseImpl(
 ) : GetVideoQualitySettingUseCase {
 
     fun getQualitySetting(): VideoQuality {
-        val dataSource = (videoQualitySettingRepository as VideoQualitySettingRepositoryImpl).dataSource
+        val dataSource = (videoQualitySettingRepository as VideoQualitySettingRepositoryImpl).videoQualitySettingDataSource
             as VideoQualitySettingDataSourceImpl
         // The preference is stored as a string. Only "0" maps to Low. A missing key (null), "1"
         // and any unknown value all fall back to Standard.
-        return when (dataSource.preferences.getString("prefs_send_video_quality", null)) {
+        return when (dataSource.videoQualityPreferences.getString("prefs_send_video_quality", null)) {
             "0" -> VideoQuality.Low
             "1" -> VideoQuality.Standard
             else -> VideoQuality.Standard

@@ -1588,7 +1588,7 @@ class ApiServiceImpl(
      * A missing cache at any level counts as disabled.
      */
     internal fun isDirectChatMentionEnabled(): Boolean =
-        (userGrowthCacheDataSource as UserGrowthCacheDataSourceImpl).cache
+        (userGrowthCacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache
             ?.userGrowthConditionCache?.directChatMentionConditionCache?.isTargetUser == true
 
     /**

@@ -11,7 +11,7 @@ internal class MyChatFlow(private val accountFragment: AccountFragment) {
         // Reads the stored id straight from shared preferences. When no "mychatid" entry exists,
         // 0L is passed on as the room id unchanged.
         val myChatId = ((accountFragment.getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
-            .preferences.getLong("mychatid", 0L)
+            .sharedPreferences.getLong("mychatid", 0L)
         accountFragment.startActivity(
             TimelineActivity.createIntent(
                 context = accountFragment.requireActivity(),

@@ -12,6 +12,6 @@ class ContactListTracker(
   fun sendTapInviteBtnEvent(inviteSource: InviteSource): Unit {
     val lpPair = "invite_source" to inviteSource
     val properties = linkedMapOf<String, Any>(lpPair)
-    return trackingService.track("contact_list_tap_invite", 0L, properties)
+    return trackingService.trackEventWithValue("contact_list_tap_invite", 0L, properties)
   }
 }

@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.developermode.DeveloperModeLoc
  * called as DeveloperModeLocalDataSourceImpl.name().
  */
 class DeveloperModeLocalDataSourceImpl(
-    internal val preferences: SharedPreferences
+    internal val sharedPreferences: SharedPreferences
 ) : DeveloperModeLocalDataSource {
 
     companion object

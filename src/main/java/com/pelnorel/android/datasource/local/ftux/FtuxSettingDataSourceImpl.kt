@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.ftux.FtuxSettingDataSource
  * The companion object is empty; companion extensions declared elsewhere can still attach to it.
  */
 class FtuxSettingDataSourceImpl(
-    internal val preferences: SharedPreferences
+    internal val sharedPreferences: SharedPreferences
 ) : FtuxSettingDataSource {
 
     companion object

@@ -9,7 +9,7 @@ import com.pelnorel.android.repository.datasource.pushnotification.PushNotificat
  */
 class PushNotificationAppealDataSourceImpl(sharedPreference: SharedPreferences) : PushNotificationAppealDataSource {
 
-    internal val preferences = sharedPreference
+    internal val appealPreferences = sharedPreference
 
     companion object
 }

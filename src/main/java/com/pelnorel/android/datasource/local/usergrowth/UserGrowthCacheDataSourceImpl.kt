@@ -7,5 +7,5 @@ class UserGrowthCacheDataSourceImpl : UserGrowthCacheDataSource {
     /**
      * Held in memory only; null until set and lost with this instance.
      */
-    var cache: UserGrowthCache? = null
+    var userGrowthCache: UserGrowthCache? = null
 }

@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.developermode.DeveloperModeRepository
  * Holds the local data source but declares no members of its own.
  */
 class DeveloperModeRepositoryImpl(
-    internal val dataSource: DeveloperModeLocalDataSource,
+    internal val developerModeLocalDataSource: DeveloperModeLocalDataSource,
 ) : DeveloperModeRepository

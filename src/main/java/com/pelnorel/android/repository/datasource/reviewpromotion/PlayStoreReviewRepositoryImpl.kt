@@ -6,5 +6,5 @@ import com.pelnorel.android.domain.repository.PlayStoreReviewRepository
  * Implements PlayStoreReviewRepository with no members of its own and only holds the data source.
  */
 class PlayStoreReviewRepositoryImpl(
-    val dataSource: ReviewPromotionDataSource
+    val reviewPromotionDataSource: ReviewPromotionDataSource
 ) : PlayStoreReviewRepository

@@ -5,4 +5,4 @@ import com.pelnorel.android.domain.repository.ThemeRepository
 /**
  * Keeps the data source as a private property and declares no members of its own.
  */
-class ThemeRepositoryImpl(internal val dataSource: ThemeDataSource) : ThemeRepository
+class ThemeRepositoryImpl(internal val themeDataSource: ThemeDataSource) : ThemeRepository

@@ -4,15 +4,15 @@ import android.content.SharedPreferences
 import com.pelnorel.android.domain.repository.MyChatRepository
 
 /**
- * The injected preferences instance is its only store.
+ * The injected sharedPreferences is its only store.
  */
-class MyChatRepositoryImpl(internal val preferences: SharedPreferences) : MyChatRepository {
+class MyChatRepositoryImpl(internal val sharedPreferences: SharedPreferences) : MyChatRepository {
 
     // 0 when no my-chat id has been stored yet.
-    override fun getIdFromShardPreferences(): Long = preferences.getLong(KEY_MY_CHAT_ID, 0L)
+    override fun getIdFromShardPreferences(): Long = sharedPreferences.getLong(KEY_MY_CHAT_ID, 0L)
 
     override fun saveMyChatId(myChatId: Long) {
-        preferences.edit().putLong(KEY_MY_CHAT_ID, myChatId).apply()
+        sharedPreferences.edit().putLong(KEY_MY_CHAT_ID, myChatId).apply()
     }
 
     companion object {

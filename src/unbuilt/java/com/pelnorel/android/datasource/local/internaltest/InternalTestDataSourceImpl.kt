@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.internaltest.InternalTestDataS
  * Keeps only the injected SharedPreferences; the companion object declares no members.
  */
 class InternalTestDataSourceImpl(
-    internal val preferences: SharedPreferences
+    internal val sharedPreferences: SharedPreferences
 ): InternalTestDataSource{
 
     companion object

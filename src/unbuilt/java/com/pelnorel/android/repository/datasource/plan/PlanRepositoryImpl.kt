@@ -11,9 +11,9 @@ class PlanRepositoryImpl(
     override fun getPlan(): Plan {
         val dataSource = planDataSource as PlanDataSourceImpl
         // isKcw defaults to false when unset and is passed to every plan variant.
-        val isKcw = dataSource.prefs.getBoolean("isKcw", false)
+        val isKcw = dataSource.preferences.getBoolean("isKcw", false)
         // 未保存の場合はFreeプランとして扱う
-        val plan = dataSource.prefs.getString("plan", null) ?: return Plan.Free(isKcw)
+        val plan = dataSource.preferences.getString("plan", null) ?: return Plan.Free(isKcw)
         // Any stored name other than these five throws IllegalStateException.
         return when (plan) {
             "business" -> Plan.Business(isKcw)

@@ -21,7 +21,7 @@ internal class UserGrowthRepositoryImpl(
         // additions limited, so earlier cached conditions do not survive a failure.
         apiDataSource.getUserGrowth()
             .onSuccess { response ->
-                (cacheDataSource as UserGrowthCacheDataSourceImpl).cache =
+                (cacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache =
                     UserGrowthCache(
                         internalTestConditionCache = response.internalTestConditionResponse?.let {
                             // When the response lacks internal_test or user_growth, that cache
@@ -57,7 +57,7 @@ internal class UserGrowthRepositoryImpl(
             }
             .onFailure {
                 // API呼び出しに失敗した場合はリアクション種類追加の機能制限をONにする
-                (cacheDataSource as UserGrowthCacheDataSourceImpl).cache =
+                (cacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache =
                     UserGrowthCache(
                         internalTestConditionCache = null,
                         userGrowthConditionCache = UserGrowthConditionCache(

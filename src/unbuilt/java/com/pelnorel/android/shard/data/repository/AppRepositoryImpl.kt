@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.domainservice.ApiService
 import com.pelnorel.android.shard.domainservice.ApiServiceImpl
 
 class AppRepositoryImpl(
-    internal val preferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     internal val securePreferences: SharedPreferences,
     buildConfigProvider: BuildConfigProviderImpl,
     private val apiService: ApiService
