@@ -442,7 +442,7 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
             (migrateOldTokensUseCase.get() as MigrateOldTokensUseCaseImpl).accountRepository as AccountRepositoryImpl
         val loginDataList = accountRepository.loadLoginDataList()
         if (loginDataList != null) {
-            val loginDatas = loginDataList.list
+            val loginDatas = loginDataList.loginDataList
             // The rewrite runs only if some account has a blank CSRF token. Then every account
             // gets its CSRF token from its token, even accounts whose CSRF token is not blank.
             if (loginDatas.any { it.csrfToken.value.isBlank() }) {

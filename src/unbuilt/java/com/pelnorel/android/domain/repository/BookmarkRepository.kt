@@ -3,7 +3,7 @@ package com.pelnorel.android.domain.repository
 import com.pelnorel.android.domain.model.BookmarkItem
 
 interface BookmarkRepository {
-    val bookmarkIdsByRoom: MutableMap<Long, MutableSet<String>>
+    val bookmarkIdsByRoomId: MutableMap<Long, MutableSet<String>>
     suspend fun addBookmark(roomId: Long, messageId: String)
     suspend fun deleteBookmark(roomId: Long, messageId: String)
     suspend fun deleteBookmarkItems(messageIds: Set<String>)

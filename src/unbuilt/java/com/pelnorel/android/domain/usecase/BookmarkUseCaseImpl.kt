@@ -8,12 +8,12 @@ class BookmarkUseCaseImpl(
 
     fun removeBookmarks(roomId: Long, messageIds: Set<String>) {
         // Does nothing when the room has no bookmark entry.
-        bookmarkRepository.bookmarkIdsByRoom[roomId]?.removeAll(messageIds)
+        bookmarkRepository.bookmarkIdsByRoomId[roomId]?.removeAll(messageIds)
     }
 
     override fun isBookmarked(roomId: Long, messageId: String): Boolean {
         // False when the room has no entry or lacks the message.
-        return bookmarkRepository.bookmarkIdsByRoom[roomId]?.contains(messageId) == true
+        return bookmarkRepository.bookmarkIdsByRoomId[roomId]?.contains(messageId) == true
     }
 
     override suspend fun deleteBookmark(roomId: Long, messageId: String) =

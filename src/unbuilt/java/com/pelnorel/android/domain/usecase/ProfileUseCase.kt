@@ -1,6 +1,5 @@
 package com.pelnorel.android.domain.usecase
 
-import kotlinx.coroutines.flow.Flow
 import com.pelnorel.android.domain.model.User
 import kotlinx.coroutines.flow.Flow
 
@@ -10,9 +9,6 @@ interface ProfileUseCase {
     fun getMyProfileFlow(accountId: Long): Flow<User>
     suspend fun cancelContactRequest(userId: Long): Result<Unit>
     suspend fun requestContact(user: User): Result<Unit>
-    fun fetchUserById(userId: Long): Flow<User>
-    fun getUserByPelnorelId(pelnorelId: String): Flow<User>
-    fun getMyProfileFlow(accountId: Long): Flow<User>
 
     abstract class ProfileException : IllegalStateException {
         /**

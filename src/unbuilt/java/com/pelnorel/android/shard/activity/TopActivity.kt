@@ -348,7 +348,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         // If no login list is stored, nothing is rewritten. When the removed account was the last
         // one, the key is deleted rather than storing an empty list.
         accountRepository.loadLoginDataList()?.let { loginDataList ->
-            val remaining = loginDataList.list.filter { it.accountId != accountId }
+            val remaining = loginDataList.loginDataList.filter { it.accountId != accountId }
             val loginPrefs = accountRepository.securePreferences
             if (remaining.isEmpty()) {
                 loginPrefs.edit().remove("login_info").apply()
@@ -378,7 +378,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
 
         // The next account is the first entry of the login list, read after the rewrite above.
         val nextAccount = (multiAccountUseCase as MultiAccountUseCaseImpl).accountRepository
-            .loadLoginDataList()?.list?.firstOrNull()
+            .loadLoginDataList()?.loginDataList?.firstOrNull()
         if (nextAccount != null) {
             // The redirect URL is passed along so it is not lost when switching accounts.
             changeAccount(nextAccount.accountId, samlRedirectUrl)

@@ -46,7 +46,7 @@ internal class AccountRepositoryImpl(
         val loginDataList = loadLoginDataList()
         // Returns the first entry with a matching accountId, or null when nothing is stored or
         // nothing matches.
-        return loginDataList?.list?.firstOrNull { it.accountId ==accountId }
+        return loginDataList?.loginDataList?.firstOrNull { it.accountId ==accountId }
     }
 
     override fun loadLoginDataList(): LoginDataList? {
@@ -65,9 +65,9 @@ internal class AccountRepositoryImpl(
 
         if (loginDataList != null) {
             //すでに存在するなら置き換え、存在しないなら追加
-            val updatedList = loginDataList.list
+            val updatedList = loginDataList.loginDataList
                 .indexOfFirst { it.accountId == loginData.accountId }.let { index ->
-                    loginDataList.list.toMutableList()
+                    loginDataList.loginDataList.toMutableList()
                         .apply {
                             // A matching entry keeps its position. For example, saving account 2
                             // into [1, 2] replaces the second item, while saving 3 gives [1, 2,
@@ -95,7 +95,7 @@ internal class AccountRepositoryImpl(
     override fun updateLoginData(name: String?, organization: String?, avatarUrl: String?) {
         // With no stored list, nothing is written, so this never creates login data.
         val loginDataList = loadLoginDataList() ?: return
-        val updatedList = loginDataList.list.map { loginData ->
+        val updatedList = loginDataList.loginDataList.map { loginData ->
             if (loginData.accountId == getMyId()) {
                 // Only the entry matching myId changes, and a null argument keeps that field's
                 // current value.

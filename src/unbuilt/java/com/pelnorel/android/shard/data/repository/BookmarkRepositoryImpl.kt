@@ -27,7 +27,7 @@ class BookmarkRepositoryImpl constructor(
      * DROP_OLDEST keeps emit from ever suspending. Collectors see the most recent count.
      */
     val bookmarkCountFlow = MutableSharedFlow<Int>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    internal val bookmarkIdsByRoomId = mutableMapOf<Long, MutableSet<String>>()
+    override val bookmarkIdsByRoomId = mutableMapOf<Long, MutableSet<String>>()
     private val mutex = Mutex()
     private var nextPageToken: String? = null
 
@@ -129,13 +129,13 @@ class BookmarkRepositoryImpl constructor(
                     }
                     val item = BookmarkItem(
                         chat = Chat.create(
-                            messageId = it.chat.id,
+                            chatId = it.chat.id,
                             message = it.chat.message,
-                            senderId = it.chat.accountId,
+                            accountId = it.chat.accountId,
                             roomId = it.roomId,
-                            createdAt = it.chat.talkTime,
-                            editedAt = it.chat.editTime ?: 0L,
-                            spanningType = ""
+                            talkTime = it.chat.talkTime,
+                            updateTime = it.chat.editTime ?: 0L,
+                            reactionsJson = ""
                         ),
                         createdAt = it.createdAt.toString()
                     )
@@ -181,13 +181,13 @@ class BookmarkRepositoryImpl constructor(
                 response.bookmarkMessageList?.map {
                     BookmarkItem(
                         chat = Chat.create(
-                            messageId = it.chat.id,
+                            chatId = it.chat.id,
                             message = it.chat.message,
-                            senderId = it.chat.accountId,
+                            accountId = it.chat.accountId,
                             roomId = it.roomId,
-                            createdAt = it.chat.talkTime,
-                            editedAt = it.chat.editTime ?: 0L,
-                            spanningType = ""
+                            talkTime = it.chat.talkTime,
+                            updateTime = it.chat.editTime ?: 0L,
+                            reactionsJson = ""
                         ),
                         createdAt = it.createdAt.toString()
                     )
