@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable record. Both message fields may be null; createTimeStamp is always present.
  */
 @Serializable
-internal data class LastUpdateData(
+data class LastUpdateData(
     val oldestBrowsableMessageId: String?,
     val oldestBrowsableMessageCreateTimeStamp: String?,
     val createTimeStamp: Long,

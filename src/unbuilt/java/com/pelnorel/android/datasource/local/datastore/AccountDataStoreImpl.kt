@@ -59,7 +59,7 @@ internal class AccountDataStoreImpl(
   fun containsId(id: Long): Boolean =
     errorHandler.execute {
       // A cache hit answers without opening a transaction. A miss counts the rows with that _id.
-      if (cache.containsKey(id.toString())) return@handle true
+      if (cache.containsKey(id.toString())) return@execute true
       val database = db.writableDatabase
       synchronized(database) {
         try {
@@ -77,7 +77,7 @@ internal class AccountDataStoreImpl(
     errorHandler.execute {
       // Only rows that are found get cached, so a missing id queries the database on every call.
       val cached = cache[id.toString()]
-      if (cached != null) return@handle cached
+      if (cached != null) return@execute cached
       val database = db.writableDatabase
       synchronized(database) {
         try {
@@ -86,7 +86,7 @@ internal class AccountDataStoreImpl(
             if (cursor.moveToNext()) {
               val data = AccountData.fromCursor(cursor)
               cache[id.toString()] = data
-              return@handle data
+              return@execute data
             }
           }
           database.setTransactionSuccessful()

@@ -2,6 +2,7 @@ package com.pelnorel.android.datasource.local.datastore
 
 import com.pelnorel.android.datasource.local.db.Db
 import com.pelnorel.android.datasource.local.db.DatabaseAccessErrorHandler
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.datasource.local.db.deleteAll
 import com.pelnorel.android.datasource.local.db.deleteById
 import com.pelnorel.android.repository.datasource.contact.ContactRequestData

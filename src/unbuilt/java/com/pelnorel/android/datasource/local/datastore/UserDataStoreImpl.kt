@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import com.pelnorel.android.datasource.local.db.Db
 import com.pelnorel.android.datasource.local.db.DatabaseAccessErrorHandler
+import com.pelnorel.android.datasource.local.db.insert
 import com.pelnorel.android.datasource.local.db.deleteAll
 import com.pelnorel.android.datasource.local.db.deleteById
 import com.pelnorel.android.datasource.local.db.updateById

@@ -63,7 +63,7 @@ class LinkPreviewRepositoryImpl constructor(
               LinkPreviewResponse.Type.IN_PROGRESS -> LinkPreview.Type.IN_PROGRESS
             },
             title = linkPreviewResponse.title,
-            description = linkPreviewResponse.description,
+            url = linkPreviewResponse.url,
             image = linkPreviewResponse.image?.let { image -> LinkPreview.Image(url = image.url) },
             favicon = linkPreviewResponse.favicon?.let { favicon ->
               LinkPreview.Favicon(
@@ -77,4 +77,8 @@ class LinkPreviewRepositoryImpl constructor(
       }
     }
   }
+
+  override fun getCache(href: String): LinkPreview? = cache[href]
+
+  override fun containsCache(href: String): Boolean = cache.containsKey(href)
 }

@@ -5,5 +5,6 @@ import com.pelnorel.android.domain.model.Room
 interface RoomDao {
     fun getRoom(id: Long): Room
     fun saveRoom(room: Room?)
+    fun saveRooms(rooms: Collection<Room>?)
     fun updateHasDraftMessage(id: Long, hasDraftMessage: Boolean)
 }

@@ -17,7 +17,7 @@ class RoomDaoImpl(
         (roomDataStore as RoomDataStoreImpl).add(room?.toRoomData())
     }
 
-    fun saveRooms(rooms: Collection<Room>?){
+    override fun saveRooms(rooms: Collection<Room>?){
         (roomDataStore as RoomDataStoreImpl).addAll(rooms?.map { it.toRoomData() })
     }
 

@@ -15,8 +15,8 @@ object ChatMapper {
         val accountIdsJson = Json.encodeToString(chat.accountIds)
 
         return ChatDataSource.Chat(
-            chat.chatId,
-            chat.message,
+            chat.messageId,
+            chat.body,
             chat.accountId,
             accountIdsJson,
             chat.roomId,
@@ -40,8 +40,8 @@ object ChatMapper {
         }
 
         return Chat().also {
-            it.chatId = chat.chatId
-            it.message = chat.message
+            it.messageId = chat.chatId
+            it.body = chat.message
             it.accountId = chat.accountId
 
             // Expects a JSON array of numbers, otherwise parsing throws. Duplicates collapse:

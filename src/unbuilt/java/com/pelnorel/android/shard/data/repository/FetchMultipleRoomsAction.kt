@@ -8,13 +8,13 @@ internal class FetchMultipleRoomsAction(
 ) {
     suspend operator fun invoke(): Result<Set<Room>> {
         val accountId = repository.accountRepository.getMyId()
-        return repository.apiService.getMultipleRoomsInfo(roomIds, accountId)
+        return repository.apiService.getMultipleRoomsInfo(roomIds.map { it.toString() }.toSet(), accountId)
             .onSuccess { rooms: Set<Room> ->
                 rooms.firstOrNull { it.isMyChat() }?.let {
                     val myAccount =
                         repository.userDao.findUserById(repository.accountRepository.getMyId())
                     if (myAccount.avatarUrl.isNotBlank()) {
-                        it.setAvatarUrl(myAccount.avatarUrl)
+                        it.iconPath = myAccount.avatarUrl
                     }
                 }
                 rooms.firstOrNull { it.isDirectChat() }?.let {

@@ -34,9 +34,9 @@ class FileRepositoryImpl(
         // The cast requires roomDao to be a RoomDaoImpl; any other implementation throws
         // ClassCastException here.
         val room = (roomDao as RoomDaoImpl).getRoom(roomId)
-        val isGroupChating = room.isGroupChat
+        val isGroupChating = room.isGroupChat()
         // Only group chats pass their name along with the upload.
-        val roomName = if (isGroupChating) room.groupName else null
+        val roomName = if (isGroupChating) room.name else null
 
         // This needs the same concrete type for fileUploadService, and its Result is returned
         // unchanged.

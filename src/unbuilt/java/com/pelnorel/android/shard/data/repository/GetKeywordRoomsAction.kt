@@ -10,6 +10,6 @@ internal class GetKeywordRoomsAction(
     suspend operator fun invoke(): List<Room> {
         // Search the local data store and map each stored entry to a domain room
         val roomDao = repository.roomDao as RoomDaoImpl
-        return roomDao.roomDataStore.findByKeyword(keyword).map { it.toRoom() }
+        return roomDao.roomDataStore.searchRooms(keyword).map { it.toRoom() }
     }
 }

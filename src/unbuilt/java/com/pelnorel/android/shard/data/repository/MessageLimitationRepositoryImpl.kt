@@ -41,7 +41,7 @@ class MessageLimitationRepositoryImpl(
                     val dao = accountDao as AccountDaoImpl
                     val values = ContentValues()
                     values.put("messageLimitation", Json.encodeToString(messageLimitation))
-                    val accountId = dao.getAccountId()
+                    val accountId = dao.getMyId()
                     (dao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
                 }
             }
@@ -58,7 +58,7 @@ class MessageLimitationRepositoryImpl(
             val values = ContentValues()
             // getMessageLimitationHeaderHideLimit reads this column back.
             values.put("messageLimitationHeaderHideLimit", time)
-            val accountId = dao.getAccountId()
+            val accountId = dao.getMyId()
             (dao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
         }
 
@@ -68,7 +68,7 @@ class MessageLimitationRepositoryImpl(
             val values = ContentValues()
             // Only the limitation is cleared. The header hide limit stays on the row.
             values.putNull("messageLimitation")
-            val accountId = dao.getAccountId()
+            val accountId = dao.getMyId()
             (dao.accountDataStore as AccountDataStoreImpl).update(values, accountId)
         }
 }

@@ -91,8 +91,8 @@ class TaskRepositoryImpl(
         }
     }
 
-    override suspend fun deleteTask(task: Task): Result<Void> {
-        val result = apiService.deleteTask(task.id)
+    override suspend fun deleteTask(task: Task): Result<Unit> {
+        val result = apiService.deleteTask(task.messageId)
         // The local copy is removed only after the server delete succeeds; on failure the cache is
         // left as it was.
         if (!result.isFailure) {
@@ -109,7 +109,7 @@ class TaskRepositoryImpl(
         }
     }
 
-    override suspend fun doneTask(taskId: String): Result<Void> {
+    override suspend fun doneTask(taskId: String): Result<Unit> {
         // Only calls the API with true; the local store is not updated here.
         return apiService.toggleTask(taskId, true)
     }
@@ -141,7 +141,7 @@ class TaskRepositoryImpl(
                     // server reply and the assignee from the argument.
                     val taskData = DataTask(
                         it.taskId,
-                        editTask.message,
+                        editTask.body,
                         it.messageId,
                         it.accountIds,
                         it.roomId,
@@ -214,7 +214,7 @@ class TaskRepositoryImpl(
         }
     }
 
-    override suspend fun openTask(taskId: String): Result<Void> {
+    override suspend fun openTask(taskId: String): Result<Unit> {
         // Only calls the API with false; the local store is not updated here.
         return apiService.toggleTask(taskId, false)
     }

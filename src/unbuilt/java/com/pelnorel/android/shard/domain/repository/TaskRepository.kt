@@ -6,8 +6,8 @@ import com.pelnorel.android.shard.usecase.TaskListUseCase
 interface TaskRepository {
     suspend fun addTask(task: Task)
     suspend fun addTasks(tasks: List<Task>)
-    suspend fun deleteTask(task: Task): Result<Void>
-    suspend fun doneTask(taskId: String): Result<Void>
+    suspend fun deleteTask(task: Task): Result<Unit>
+    suspend fun doneTask(taskId: String): Result<Unit>
     suspend fun editTask(
         roomId: Long,
         assigneeId: Long,
@@ -17,5 +17,5 @@ interface TaskRepository {
         limitType: String
     ): Result<Unit>
     suspend fun getMyTasks(): Result<TaskListUseCase.MyTasks>
-    suspend fun openTask(taskId: String): Result<Void>
+    suspend fun openTask(taskId: String): Result<Unit>
 }

@@ -11,27 +11,32 @@ class FtuxMockDataSourceImpl(
     private val wildWestDataSource: WildWestDataSource
 ) : FtuxMockDataSource {
     /**
-     * Returns Any because the branches yield either an FtuxStatusResponse or the
-     * failureFromMessage value.
+     * A status with the one step a wild-west flag forces, or a failure when no flag is set.
      */
-    fun getStatusResponse(): Any {
+    fun getStatusResponse(): Result<FtuxStatusResponse> {
         // Any WildWestDataSource that is not a WildWestDataSourceImpl makes this cast throw
         // ClassCastException.
         return with(wildWestDataSource as WildWestDataSourceImpl) {
             // Checks run in order and the first match wins, so the survey outranks onboarding,
             // which outranks simple invitation. The one step is ready, so it is shown.
             when {
-                shouldShowUsageSurvey() -> FtuxStatusResponse(
-                    isFtuxTarget = true,
-                    steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "survey_question", status = "ready"))
+                shouldShowUsageSurvey() -> Result.success(
+                    FtuxStatusResponse(
+                        isFtuxTarget = true,
+                        steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "survey_question", status = "ready"))
+                    )
                 )
-                shouldShowOnboarding() -> FtuxStatusResponse(
-                    isFtuxTarget = true,
-                    steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "contact_suggest", status = "ready"))
+                shouldShowOnboarding() -> Result.success(
+                    FtuxStatusResponse(
+                        isFtuxTarget = true,
+                        steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "contact_suggest", status = "ready"))
+                    )
                 )
-                shouldShowSimpleInvitation() -> FtuxStatusResponse(
-                    isFtuxTarget = true,
-                    steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "contact_invite", status = "ready"))
+                shouldShowSimpleInvitation() -> Result.success(
+                    FtuxStatusResponse(
+                        isFtuxTarget = true,
+                        steps = listOf(FtuxStatusResponse.StepResponse(order = 0, key = "contact_invite", status = "ready"))
+                    )
                 )
                 else -> failureFromMessage("FTUX is not mock target")
             }

@@ -13,7 +13,7 @@ data class Reaction(
      * converted.
      */
     fun toReactionType(): ReactionType = ReactionType(
-        reactionId = checkNotNull(reactionId),
+        reactionTypeId = checkNotNull(reactionId),
         type = type,
         caption = caption
     )

@@ -62,7 +62,7 @@ class ReactionRepositoryImpl(
         } catch (e: SQLiteFullException) {
             val errorHandlerImpl = errorHandler as ReactionErrorHandlerImpl
             errorHandlerImpl.context.showNotice(false, R.string.no_space_error)
-            errorHandlerImpl.logger.error("ReactionErrorHandlerImpl", e, true)
+            errorHandlerImpl.logger.logWithError("ReactionErrorHandlerImpl", e, true)
             throw e
         }
         return Result.success(Unit)
@@ -108,7 +108,7 @@ class ReactionRepositoryImpl(
         } catch (e: SQLiteFullException) {
             val errorHandlerImpl = errorHandler as ReactionErrorHandlerImpl
             errorHandlerImpl.context.showNotice(false, R.string.no_space_error)
-            errorHandlerImpl.logger.error("ReactionErrorHandlerImpl", e, true)
+            errorHandlerImpl.logger.logWithError("ReactionErrorHandlerImpl", e, true)
             throw e
         }
     }

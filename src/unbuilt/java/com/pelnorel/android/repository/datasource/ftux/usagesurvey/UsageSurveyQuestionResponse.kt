@@ -51,11 +51,10 @@ data class UsageSurveyQuestionResponse(
                     // 空文字または空白のみの場合は「null」として扱う
                     questionSubMessage = it.note.takeUnless { it.isBlank() },
                     answers = it.answerOptions.sortedBy { it.orderNo }.map {
-                        // Answer keeps no order field, so list position carries the sorted order;
-                        // content takes the answer key, not the label.
+                        // Answer keeps no order field, so list position carries the sorted order.
                         UsageSurveyQuestion.Answer(
-                            content = it.key,
-                            label = it.answer,
+                            key = it.key,
+                            answer = it.answer,
                         )
                     },
                 )

@@ -170,7 +170,7 @@ internal class UsageSurveyRepositoryImpl(
             }
         } else {
             // The API result, success or failure, is returned without change.
-            return apiDataSource.sendFtuxSurveyQuestion(ftuxAnswers)
+            return apiDataSource.sendFtuxSurveyQuestion(ArrayList(ftuxAnswers))
         }
     }
 }
