@@ -1,6 +1,6 @@
 package com.pelnorel.android.domain.usergrowth
 
 interface UserGrowthRepository {
-    suspend fun completeOneTimeEvent(eventName: String): Result<Boolean>
+    suspend fun completeOneTimeEvent(eventName: String): Result<Unit>
     suspend fun fetch()
 }

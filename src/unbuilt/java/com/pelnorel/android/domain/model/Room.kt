@@ -1,5 +1,6 @@
 package com.pelnorel.android.domain.model
 
+import android.content.Context
 import android.content.ContentValues
 import android.database.Cursor
 import com.pelnorel.android.shard.CwApplication
@@ -304,7 +305,7 @@ class Room() {
          * lazy defers the CwApplication calls until a string or preference is first needed.
          */
         private val CONTEXT by lazy { CwApplication.context() }
-        private val SHARED_PREFS by lazy { CwApplication.sharedPrefs() }
+        private val SHARED_PREFS by lazy { CONTEXT.getSharedPreferences("PelnoRel", Context.MODE_PRIVATE) }
 
         /**
          * Entries with "none" are dropped, and unknown role names are stored as 0. Example:

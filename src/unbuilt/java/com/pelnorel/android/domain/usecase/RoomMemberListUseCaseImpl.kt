@@ -43,7 +43,7 @@ class RoomMemberListUseCaseImpl @Inject constructor(
             }
 
             if (word.isNotBlank()) {
-                val locale = localeProvider.getLocale()
+                val locale = localeProvider.locale
                 // The word and each field are lowercased with the same locale, so matching ignores
                 // case under that locale's rules.
                 val filterWord = word.toString().lowercase(locale)
@@ -72,7 +72,7 @@ class RoomMemberListUseCaseImpl @Inject constructor(
         room =
             roomRepository.getRoomByRoomId(roomId)
 
-        val roleMap = room.memberRoles
+        val roleMap = room.parseMembers()
 
         // A role map with zero or one entry falls back to listing only the current user, at
         // position 0.

@@ -1,8 +1,10 @@
 package com.pelnorel.android.shard.dao
 
 import android.content.ContentValues
+import android.content.Context
 import android.content.SharedPreferences
 import com.pelnorel.android.shard.CwApplication
+import com.pelnorel.android.shard.misc.SecurePreferences
 import com.pelnorel.android.shard.dao.datastore.AccountDataStore
 import com.pelnorel.android.shard.model.Account
 import com.pelnorel.android.shard.model.Me
@@ -19,7 +21,7 @@ object AccountDao {
   internal val currentAccountId: Long
     get() = Me.myId()
 
-  internal val notifyPrefs: SharedPreferences = CwApplication.securePrefs()
+  internal val notifyPrefs: SharedPreferences = SecurePreferences(CwApplication.context())
 
   /**
    * The account column wins unless it is null or blank; otherwise the preferences value is
@@ -103,7 +105,7 @@ object AccountDao {
       AccountDataStore.updateAccount(values, currentAccountId)
     }
 
-  internal val appPrefs: SharedPreferences = CwApplication.sharedPrefs()
+  internal val appPrefs: SharedPreferences = CwApplication.context().getSharedPreferences("PelnoRel", Context.MODE_PRIVATE)
 
   /**
    * When the account row has no value, the preferences value (default true) is stored as 1 or 0

@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.model
 
-import android.preference.PreferenceManager
 import com.pelnorel.android.domain.model.CSRFToken
 import com.pelnorel.android.domain.model.LoginToken
 import android.content.Context
@@ -57,17 +56,17 @@ interface Me {
         /**
          * Stored as a string under "myid"; 0 when nobody is signed in.
          */
-        fun myId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getString("myid", null)?.toLong() ?: 0L
+        fun myId(): Long = CwApplication.context().getSharedPreferences("PelnoRel", Context.MODE_PRIVATE).getString("myid", null)?.toLong() ?: 0L
 
         /**
          * The group (organization) id of the signed-in account.
          */
-        fun myAccountId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getLong("GROUP_ID", 0)
+        fun myAccountId(): Long = CwApplication.context().getSharedPreferences("PelnoRel", Context.MODE_PRIVATE).getLong("GROUP_ID", 0)
 
         /**
          * The id of the signed-in account's my chat room.
          */
-        fun myRoomId(): Long = PreferenceManager.getDefaultSharedPreferences(CwApplication.context()).getLong("mychatid", 0L)
+        fun myRoomId(): Long = CwApplication.context().getSharedPreferences("PelnoRel", Context.MODE_PRIVATE).getLong("mychatid", 0L)
 
         fun myUser(): User = UserDataStore.findUserById(myId().toString()) ?: User()
 

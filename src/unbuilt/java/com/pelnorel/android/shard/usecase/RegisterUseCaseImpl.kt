@@ -13,13 +13,13 @@ class RegisterUseCaseImpl(
      * unchanged.
      */
     override suspend fun getNonce(): Result<String> {
-        return authRepository.fetchAuthToken()
+        return authRepository.getNonce()
     }
 
     /**
      * The IdToken is handed to registerRepository as given.
      */
     override suspend fun preRegisterByIdToken(idToken: IdToken): Result<String> {
-        return registerRepository.registerIdToken(idToken)
+        return registerRepository.preRegisterByIdToken(idToken)
     }
 }

@@ -9,6 +9,6 @@ import com.pelnorel.android.repository.datasource.releasenote.ReleaseNoteDataSou
  */
 class ReleaseNoteDataSourceImpl(
     internal val assetManager: AssetManager,
-    private val releaseNoteFilePathProvider: ReleaseNoteFilePathProvider,
+    internal val releaseNoteFilePathProvider: ReleaseNoteFilePathProvider,
 ) : ReleaseNoteDataSource {
 }

@@ -9,7 +9,7 @@ class ReleaseNoteFilePathProvider(
     /**
      * Held by its LocaleProvider interface type, not the concrete implementation.
      */
-    private val localeProvider: LocaleProvider = localeProvider
+    internal val localeProvider: LocaleProvider = localeProvider
 
     companion object
 }

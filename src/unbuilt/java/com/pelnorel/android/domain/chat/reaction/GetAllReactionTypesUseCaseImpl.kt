@@ -9,5 +9,5 @@ import com.pelnorel.android.domain.repository.ReactionRepository
 class GetAllReactionTypesUseCaseImpl(
     private val reactionRepository: ReactionRepository
 ) : GetAllReactionTypesUseCase {
-    operator fun invoke(): List<ReactionType> = reactionRepository.getAllReactionTypes()
+    override operator fun invoke(): List<ReactionType> = reactionRepository.getAllReactionTypes()
 }

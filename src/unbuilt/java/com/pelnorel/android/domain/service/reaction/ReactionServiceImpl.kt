@@ -3,7 +3,6 @@ package com.pelnorel.android.domain.service.reaction
 import com.pelnorel.android.domain.model.ReactionType
 import com.pelnorel.android.domain.repository.AccountRepository
 import com.pelnorel.android.domain.repository.ReactionRepository
-import app.sort.SelectorComparator
 
 class ReactionServiceImpl(
     private val accountRepository: AccountRepository,
@@ -40,7 +39,7 @@ class ReactionServiceImpl(
         }
 
         // Missing types score Int.MAX_VALUE, so they can't be below any listed type.
-        val comparator = SelectorComparator(selector1, selector2)
+        val comparator = compareBy(selector1, selector2)
         // sortedWith is stable, so types with equal rank keep their input order.
         return reactionTypes.sortedWith(comparator)
     }

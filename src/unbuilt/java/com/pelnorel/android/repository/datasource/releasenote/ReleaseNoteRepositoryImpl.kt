@@ -17,7 +17,7 @@ class ReleaseNoteRepositoryImpl(
 ) : ReleaseNoteRepository {
     override suspend fun getReleaseNote(): Result<String> {
         val dataSource = releaseNoteDataSource as ReleaseNoteDataSourceImpl
-        val language = (dataSource.localeRepository.localeProvider as LocaleProviderImpl).getLanguageCode()
+        val language = (dataSource.releaseNoteFilePathProvider.localeProvider as LocaleProviderImpl).languageCode
         // ロケール別のリリースノートをアセットから読み込む
         val path = "update_notification/$language${File.separator}whatsnew"
         // Only IOException, such as a missing asset for the language, becomes a failure; other

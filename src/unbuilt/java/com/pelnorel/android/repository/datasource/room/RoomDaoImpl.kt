@@ -18,7 +18,7 @@ class RoomDaoImpl(
     }
 
     override fun saveRooms(rooms: Collection<Room>?){
-        (roomDataStore as RoomDataStoreImpl).addAll(rooms?.map { it.toRoomData() })
+        (roomDataStore as RoomDataStoreImpl).addAll(rooms?.mapTo(ArrayList()) { it.toRoomData() })
     }
 
     /**
@@ -42,7 +42,7 @@ class RoomDaoImpl(
             .map { it.toRoom() } as ArrayList<Room>
 
     fun deleteRooms(ids: AbstractCollection<Long>?) {
-        (roomDataStore as RoomDataStoreImpl).removeAllByIds(ids?.map { "$it" })
+        (roomDataStore as RoomDataStoreImpl).removeAllByIds(ids?.mapTo(ArrayList()) { "$it" })
     }
 
     /**

@@ -33,7 +33,7 @@ data class TaskResponse(
     fun toTask(): Task {
         val task = Task()
         // The numeric id becomes text, e.g. 42 becomes "42".
-        task.id = id.toString()
+        task.messageId = id.toString()
         // A missing task name maps to an empty string rather than null; limitType below does the
         // same.
         task.body = message ?: ""

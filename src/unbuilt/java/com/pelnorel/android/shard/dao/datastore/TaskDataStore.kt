@@ -59,9 +59,9 @@ object TaskDataStore {
                     Toast.makeText(context, R.string.no_space_error, Toast.LENGTH_SHORT).show()
                 }
             } catch (t: Throwable) {
-                LogUtils.logError(t)
+                LogUtils.logError(t, null)
             }
-            LogUtils.logError(e)
+            LogUtils.logError(e, null)
             throw e
         }
 

@@ -133,9 +133,9 @@ class ContactRepositoryImpl(
         userDao.findUsersById(myId).map(::ContactListUser)
     }
 
-    override suspend fun getMatchContactUsers(query: String): List<ContactListUser> = withContext(ioDispatcher) {
+    override suspend fun getMatchContactUsers(query: CharSequence): List<ContactListUser> = withContext(ioDispatcher) {
         val myId = accountRepository.getMyId()
-        userDao.searchUsers(query, true, emptyList(), myId).map(::ContactListUser)
+        userDao.searchUsers(query.toString(), true, emptyList(), myId).map(::ContactListUser)
     }
 
     override suspend fun searchContactList(query: String): Result<SearchContactResult> {

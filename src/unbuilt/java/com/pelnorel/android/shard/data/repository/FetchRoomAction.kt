@@ -18,7 +18,7 @@ internal class FetchRoomAction(
                     val myAccount = repository.userDao.findUserById(accountId)
                     // A blank local avatar leaves the server's avatar in place.
                     if (myAccount.avatarUrl.isNotBlank()) {
-                        room.setAvatarUrl(myAccount.avatarUrl)
+                        room.iconPath = myAccount.avatarUrl
                     }
                 } else if (room.isDirectChat()) {
                     val accountFromServer =

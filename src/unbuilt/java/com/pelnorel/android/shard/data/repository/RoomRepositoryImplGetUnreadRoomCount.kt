@@ -8,5 +8,5 @@ class RoomRepositoryImplGetUnreadRoomCount(private val repository: RoomRepositor
     /**
      * Counts rooms with at least one unread message. The filter is passed as a raw WHERE clause.
      */
-    operator fun invoke(): Int = ((repository.roomDao as RoomDaoImpl).roomDataStore as RoomDataStoreImpl).unreadRoomCount("WHERE unreadCount >= 1")
+    operator fun invoke(): Int = ((repository.roomDao as RoomDaoImpl).roomDataStore as RoomDataStoreImpl).getRoomCount("WHERE unreadCount >= 1")
 }

@@ -22,6 +22,6 @@ internal class StartDirectChatLambda(
         (userDao.userDataStore as UserDataStoreImpl).updateById(chatId.toString(10), contentValues)
         val roomDao = repository.roomDao as RoomDaoImpl
         // Room ids here are negated user ids, e.g. chatId 42 removes room -42.
-        roomDao.deleteRooms(setOf(-chatId))
+        roomDao.deleteRooms(hashSetOf(-chatId))
     }
 }
