@@ -1,7 +1,6 @@
 package com.pelnorel.android.domain.usecase
 
 import com.pelnorel.android.domain.model.User
-import kotlinx.coroutines.flow.Flow
 
 interface ProfileUseCase {
     fun fetchUserById(userId: Long): Flow<User>

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.pelnorel.android.shard.viewmodel.RoomDescriptionViewModel;
@@ -89,8 +88,8 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
         // because executeBindings writes to it. Tags are cleared only on indices 0 to 6.
         this.readOnlyGroup = (Group) bindings[6];
         this.readOnlyGroup.setTag(null);
-        this.roomInfoLayout.setTag(null);
-        this.shareButton.setTag(null);
+        this.roomDescriptionDescriptionLayout.setTag(null);
+        this.roomDescriptionInvitationLinkSetting.setTag(null);
         this.linkFlow.setTag(null);
         this.roomNameText.setTag(null);
         this.descriptionText.setTag(null);
@@ -220,13 +219,13 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             if (editFlags != 0) {
                 StateFlow viewModelIsEditEnabled;
                 if (viewModel != null) {
-                    // read viewModel.isEditEnabled
-                    viewModelIsEditEnabled = viewModel.isEditEnabled;
+                    // read viewModel.canInvite
+                    viewModelIsEditEnabled = viewModel.getCanInvite();
                 } else {
                     viewModelIsEditEnabled = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsEditEnabled);
-                // A null view model or null value reads as false, which hides the share button.
+                // A null view model or null value reads as false, which hides the link setting button.
                 boolean isEditEnabled = ViewDataBinding.safeUnbox(
                         viewModelIsEditEnabled != null ? (Boolean) viewModelIsEditEnabled.getValue() : null);
                 if (editFlags != 0) {
@@ -244,10 +243,10 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             }
 
             if ((dirtyFlags & 0x62L) != 0) {
-                    CoroutineLiveData viewModelRoomObserver;
+                    LiveData viewModelRoomObserver;
                     if (viewModel != null) {
-                        // read viewModel.roomObserver
-                        viewModelRoomObserver = viewModel.roomObserver;
+                        // read viewModel.descriptionLiveData
+                        viewModelRoomObserver = viewModel.getDescriptionLiveData();
                     } else {
                         viewModelRoomObserver = null;
                     }
@@ -267,7 +266,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                     StateFlow viewModelHasDescription;
                     if (viewModel != null) {
                         // read viewModel.hasDescription
-                        viewModelHasDescription = viewModel.hasDescription;
+                        viewModelHasDescription = viewModel.getHasDescription();
                     } else {
                         viewModelHasDescription = null;
                     }
@@ -279,7 +278,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                     // above every mask tested below.
                     dirtyFlags |= hasDescription ? 17408L : 8704L;
                 }
-                    // The two results are opposite, so exactly one of roomInfoLayout and linkFlow
+                    // The two results are opposite, so exactly one of roomDescriptionDescriptionLayout and linkFlow
                     // is visible once this branch has run.
                     viewModelHasDescriptionViewVISIBLEViewGONE = hasDescription ? View.VISIBLE : View.GONE;
                     if (hasDescription) {
@@ -296,7 +295,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                     StateFlow viewModelRoomName;
                     if (viewModel != null) {
                         // read viewModel.roomName
-                        viewModelRoomName = viewModel.roomName;
+                        viewModelRoomName = viewModel.getRoomName();
                     } else {
                         viewModelRoomName = null;
                     }
@@ -315,7 +314,7 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
                     StateFlow viewModelIsReadOnly;
                     if (viewModel != null) {
                         // read viewModel.isReadOnly
-                        viewModelIsReadOnly = viewModel.isReadOnly;
+                        viewModelIsReadOnly = viewModel.isReadOnly();
                     } else {
                         viewModelIsReadOnly = null;
                     }
@@ -345,11 +344,11 @@ public class ActivityRoomDescriptionBindingImpl extends ActivityRoomDescriptionB
             this.readOnlyGroup.setVisibility(viewModelIsReadOnlyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.roomInfoLayout.setVisibility(viewModelHasDescriptionViewVISIBLEViewGONE);
+            this.roomDescriptionDescriptionLayout.setVisibility(viewModelHasDescriptionViewVISIBLEViewGONE);
             this.linkFlow.setVisibility(viewModelHasDescriptionViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.shareButton.setVisibility(viewModelIsEditEnabledViewVISIBLEViewGONE);
+            this.roomDescriptionInvitationLinkSetting.setVisibility(viewModelIsEditEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.roomNameText, viewModelRoomObserverValue);

@@ -83,8 +83,6 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
     public final TextView inviteLinkSwitchLabel;
 
-    public final ConstraintLayout inviteLinkSwitchLayout;
-
     public final View inviteLinkDivider;
 
     /**
@@ -114,6 +112,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
                 (CircularProgressIndicator) bindings[35],
                 (MaterialButton) bindings[40],
                 (SwitchMaterial) bindings[38],
+                (ConstraintLayout) bindings[7],
                 (ConstraintLayout) bindings[2],
                 (TextView) bindings[60],
                 (ConstraintLayout) bindings[13],
@@ -160,7 +159,6 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
         this.inviteLinkSwitchLabel.setTag(null);
         this.inviteLinkDivider = (View) bindings[6];
         this.inviteLinkDivider.setTag(null);
-        this.inviteLinkSwitchLayout = (ConstraintLayout) bindings[7];
         this.inviteLinkSwitchLayout.setTag(null);
         this.inviteLinkSectionLayout.setTag(null);
         this.inviteLinkContentLayout.setTag(null);
@@ -253,7 +251,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.invitationLink
-                        viewModelInvitationLink = viewModel.invitationLink;
+                        viewModelInvitationLink = viewModel.getInvitationLink();
                     }
                     // Called with id 0 even when the LiveData is null. The id must match case 0 in
                     // onFieldChange() and bit 0x1.
@@ -269,7 +267,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.pinned
-                        viewModelPinned = viewModel.pinned;
+                        viewModelPinned = viewModel.getPinned();
                     }
                     // Id 1 must match case 1 in onFieldChange() and bit 0x2.
                     updateLiveDataRegistration(1, viewModelPinned);
@@ -302,7 +300,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.invitationLinkEnabled
-                        viewModelInvitationLinkEnabled = viewModel.invitationLinkEnabled;
+                        viewModelInvitationLinkEnabled = viewModel.getInvitationLinkEnabled();
                     }
                     updateLiveDataRegistration(2, viewModelInvitationLinkEnabled);
 
@@ -331,7 +329,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.invitationLinkPending
-                        viewModelInvitationLinkPending = viewModel.invitationLinkPending;
+                        viewModelInvitationLinkPending = viewModel.getInvitationLinkPending();
                     }
                     updateLiveDataRegistration(3, viewModelInvitationLinkPending);
 
@@ -360,7 +358,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.muted
-                        viewModelMuted = viewModel.muted;
+                        viewModelMuted = viewModel.getMuted();
                     }
                     // muted drives only the visibility of permissionProgress, in the 0xd0 block
                     // below.
@@ -381,7 +379,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.canEditRoom
-                        viewModelCanEditRoom = viewModel.canEditRoom;
+                        viewModelCanEditRoom = viewModel.getCanEditRoom();
                     }
                 if((dirtyFlags & 0xc0L) != 0) {
                     if(viewModelCanEditRoom) {
@@ -401,7 +399,7 @@ public class ActivityRoomSettingsBindingImpl extends ActivityRoomSettingsBinding
 
                     if (viewModel != null) {
                         // read viewModel.notificationEnabled
-                        viewModelNotificationEnabled = viewModel.notificationEnabled;
+                        viewModelNotificationEnabled = viewModel.getNotificationEnabled();
                     }
                     updateLiveDataRegistration(5, viewModelNotificationEnabled);
 
