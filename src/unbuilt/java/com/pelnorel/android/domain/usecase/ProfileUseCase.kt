@@ -1,6 +1,7 @@
 package com.pelnorel.android.domain.usecase
 
 import com.pelnorel.android.domain.model.User
+import kotlinx.coroutines.flow.Flow
 
 interface ProfileUseCase {
     fun fetchUserById(userId: Long): Flow<User>

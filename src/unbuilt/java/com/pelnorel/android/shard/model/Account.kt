@@ -60,7 +60,7 @@ class Account {
                 roomFilterCategoryId = if (cursor.isNull(9)) null else cursor.getLong(9)
                 // Column 10 holds what toContentValues writes to "limitJson". A null limit is
                 // written as the text "null", which decodes back to null.
-                limit = Json { c = true }.decodeFromString(Limit.serializer().nullable, cursor.getString(10))
+                limit = Json { ignoreUnknownKeys = true }.decodeFromString(Limit.serializer().nullable, cursor.getString(10))
                 isShowedParticipationCounter =
                     if (cursor.isNull(11)) null else when (cursor.getInt(11)) {
                         0 -> false

@@ -10,7 +10,7 @@ sealed class ContactListItem {
      */
     data class ConnectedUser(val user: User) : ContactListItem() {
         // Only the user's id takes part in the hash
-        override fun hashCode(): Int = user.id.hashCode()
+        override fun hashCode(): Int = user.userId.hashCode()
     }
 
     data class MemberCount(val internalUser: Int, val externalUser: Int) : ContactListItem()

@@ -580,7 +580,10 @@ class MeImpl(
         for ((roomId, roomJson) in roomDat) {
             // Draft room ids are converted to strings so they match the JSON keys of room_dat.
             val hasDraft = draftRoomIds.contains(roomId)
-            val room = Room.fromJson(roomId, roomJson.jsonObject, hasDraft)
+            val myChatName = initializeHelper.context.getString(R.string.mychat)
+            val isDirectChatGuideEnabled =
+                (initializeHelper.getDirectChatGuideABTestUseCase as GetDirectChatGuideABTestUseCaseImpl).isDirectChatGuideEnabled()
+            val room = Room.fromJson(roomId, aId, roomJson.jsonObject, hasDraft, myChatName, isDirectChatGuideEnabled)
             val userDao = initializeHelper.userDao as UserDaoImpl
             // My chat takes the user's own avatar, and a direct chat takes the partner's name when
             // it is known. Otherwise the values from the JSON stay.

@@ -31,7 +31,7 @@ class Member(
         }
     }
 
-    fun isMe(): Boolean = accountId == Me.id
+    fun isMe(): Boolean = accountId == Me.myId()
 
 
     /**

@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.model
 
+import android.content.Context
 import android.content.ContentValues
 import android.database.Cursor
 import androidx.collection.LongSparseArray
@@ -70,7 +71,7 @@ class User {
      * wins. In Japanese the raw name gets the honorific suffix.
      */
     fun getDisplayName(preferNickname: Boolean): String {
-        val useAlwaysNickname = CwApplication.sharedPrefs()
+        val useAlwaysNickname = CwApplication.context().getSharedPreferences("PelnoRel", Context.MODE_PRIVATE)
             .getBoolean("IS_USE_ALWAYS_NICKNAME", false)
         val isJa = CwLocale.isJapanese()
         return when {
@@ -215,7 +216,7 @@ class User {
             user.avatarImage = (json["av"] as? JsonPrimitive)?.content
                 ?: ""
             user.avatarUrl = json["av"]
-                ?.let { Constants.AVATAR_URL_PREFIX + it.jsonPrimitive.content } ?: ""
+                ?.let { Constants.avatarUrl + it.jsonPrimitive.content } ?: ""
             // JsonNull is a JsonPrimitive whose content is "null". Excluding it keeps the field
             // blank for the check below.
             user.pelnorelId = (json["cwid"] as? JsonPrimitive)
@@ -236,7 +237,7 @@ class User {
             // JSON never fills coverImage. Only coverUrl is derived.
             user.coverImage = ""
             user.coverUrl = json["cv"]
-                ?.let { Constants.COVER_URL_PREFIX + it.jsonPrimitive.content } ?: ""
+                ?.let { Constants.coverUrl + it.jsonPrimitive.content } ?: ""
             user.hasDirectChat = (json["has_direct_chat"] as? JsonPrimitive)?.booleanOrNull ?: false
             val isDeleted = (json["is_deleted"] as? JsonPrimitive)?.booleanOrNull ?: false
             // A deleted flag keeps the id and name but forces terminated and clears contacted,

@@ -12,7 +12,7 @@ class BookmarkUseCaseImpl(private val bookmarkRepository: BookmarkRepository) : 
     }
 
     override fun getBookmarks(): List<BookmarkItem> {
-        return bookmarkRepository.bookmarks
+        return bookmarkRepository.getBookmarks().filterIsInstance<BookmarkItem>()
     }
 
     override fun deleteBookmarks(bookmarks: Set<String>) {

@@ -18,8 +18,8 @@ class GetFileByIdUseCaseImpl(
 
     private fun FileRepositoryImpl.findFileById(id: Long): CwFile? {
         // A missing file yields CwFile.EMPTY instead of null.
-        return fileDataSource
-            .findFileById(id)?.toCwFile()
+        return dataSource
+            .findById(id)?.toCwFile()
             ?: CwFile.EMPTY
     }
 }

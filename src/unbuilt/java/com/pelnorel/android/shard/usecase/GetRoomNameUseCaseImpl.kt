@@ -10,7 +10,7 @@ class GetRoomNameUseCaseImpl(
     override fun getRoomName(roomId: Long): Serializable {
         // A room that is empty gives null, and null falls back to the failureOf value below.
         return roomRepository.getRoom(roomId).let {
-            if (it.isNotEmpty()) it.title else null
+            if (it?.isNotEmpty() == true) it.title else null
         } ?: AppUtils.failureFromMessage("could not find room name")
     }
 }

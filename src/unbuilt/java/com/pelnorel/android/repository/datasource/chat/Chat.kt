@@ -38,7 +38,7 @@ data class Chat(
          * One Json configuration shared by all callers instead of being rebuilt per decode.
          */
         val format = Json {
-            ignoreUnknownKeys = true
+            encodeDefaults = true
         }
     }
 

@@ -21,7 +21,7 @@ class FileRepositoryImpl(
     internal val sharedPreferences: SharedPreferences,
     private val fileUploadService: FileUploadService,
     private val apiService: ApiService,
-    private val dataSource: FileDataSource,
+    internal val dataSource: FileDataSource,
     private val roomDao: RoomDao,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : FileRepository {

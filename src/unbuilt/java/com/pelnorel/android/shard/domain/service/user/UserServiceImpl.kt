@@ -32,7 +32,7 @@ class UserServiceImpl(
             if (((settingRepository as SettingRepositoryImpl).preferences.getBoolean("IS_USE_ALWAYS_NICKNAME", false) || ignoreNickname) && user.nickname.isNotBlank()) {
                 user.nickname
             } else {
-                if ((localeProvider as LocaleProviderImpl).isJapanese()) {
+                if ((localeProvider as LocaleProviderImpl).isJapanese) {
                     user.name + " \u3055\u3093"
                 } else {
                     user.name
