@@ -41,7 +41,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
       binding.memberRequestButtonGroup.visibility = if (count == 0){ View.GONE } else { View.VISIBLE }
     }
   }
-  private val adapter by adapterLazy
+  internal val adapter by adapterLazy
 
   /**
    * The extra tells the caller whether any requests remain. Every exit path sets it, including Up
@@ -103,7 +103,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
         .onEach {
           val trackingId = viewModel.trackingId()
           (viewModel.tracker.trackingService as TDTrackingService)
-              .track("member_request_tap_reject", trackingId, LinkedHashMap())
+              .trackEventWithValue("member_request_tap_reject", trackingId, LinkedHashMap())
           AlertDialog.Builder(this)
               .apply {
                 setMessage(R.string.confirm_member_request_reject)
@@ -158,14 +158,14 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
     super.onResume()
     val trackingId = viewModel.trackingId()
     (viewModel.tracker.trackingService as TDTrackingService)
-        .track("member_request_list_open", trackingId, LinkedHashMap())
+        .trackEventWithValue("member_request_list_open", trackingId, LinkedHashMap())
   }
 
   private fun showSelectRoleDialog() {
     FragmentUtils.showIfAbsent(supportFragmentManager, SelectRoleDialog.TAG) { fragmentManager, tag ->
       val trackingId = viewModel.trackingId()
       (viewModel.tracker.trackingService as TDTrackingService)
-          .track("member_request_tap_accept", trackingId, LinkedHashMap())
+          .trackEventWithValue("member_request_tap_accept", trackingId, LinkedHashMap())
       SelectRoleDialog().apply {
         try {
           // The Channel is unbuffered, so trySend only succeeds while a receiver is waiting. The
@@ -211,7 +211,7 @@ class MemberRequestListActivity : Hilt_MemberRequestListActivity() {
     }
   }
 
-  private suspend fun rejectRequest(userIds: List<String>) {
+  internal suspend fun rejectRequest(userIds: List<Long>) {
     try {
       viewModel.rejectRequest(userIds)
       // As with accept, rows are dropped only after the server call succeeds.
