@@ -1,9 +1,9 @@
 package com.pelnorel.android.domain.model
 
 /**
- * deviceId is non-null, while devices is nullable and untyped.
+ * deviceId is non-null, while devices is nullable.
  */
 data class CreateMobilePushSubscription(
     val deviceId: String,
-    val devices: List<Any>?,
+    val devices: List<StartPushNotificationDevice>?,
 )

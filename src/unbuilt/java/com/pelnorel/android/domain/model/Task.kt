@@ -13,6 +13,8 @@ class Task : Message() {
     var limitType:String = ""
     var timestamp:Long = 0
     var roomId2 = ""
+    val taskId: String get() = messageId
+    val createTime: Long get() = timestamp
     /**
      * A missing aid or bid leaves 0 in the set, since both default to 0.
      */

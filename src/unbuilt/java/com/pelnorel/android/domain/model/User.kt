@@ -103,7 +103,7 @@ class User(
         /**
          * One map shared by all users, created on first .value access.
          */
-        val groupIds = lazy { LongSparseArray<User>() }
+        val groupIds = lazy { LongSparseArray<Long>() }
     }
 
 }

@@ -32,10 +32,10 @@ interface RoomRepository {
     suspend fun rejectRequestToJoin(roomId: Long, accountIds: List<Long>): Result<Any?>
     suspend fun saveRoomSetting(
         roomId: Long,
-        isRoomIdWriteOpEnabled: Boolean,
-        roomDescription: String?,
-        roomNotificationWhenCallEnabled: Boolean?
-    ): Result<Unit>
+        linkEnabled: Boolean,
+        invitationLink: String?,
+        requestEnabled: Boolean?
+    ): Result<Boolean>
     suspend fun startDirectChat(accountId: Long, flag: Boolean = false): Result<Long>
     suspend fun stickRoom(room: Room): Result<Unit>
     suspend fun updateRoom(

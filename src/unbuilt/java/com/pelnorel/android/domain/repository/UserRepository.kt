@@ -23,7 +23,7 @@ interface UserRepository {
         isContact: Boolean,
     ): List<User>
     suspend fun getMentionsByMembers(room: Room, isContact: Boolean): ArrayList<User>
-    suspend fun getProfile(user: User): Result<User>
+    suspend fun getProfile(user: User): Result<Profile>
     suspend fun getUserById(userId: Long): User
     fun getUserByPelnorelId(pelnorelId: String): Flow<User>
     suspend fun getUserIds(): Set<Long>

@@ -6,7 +6,7 @@ interface InvitationLinkEditUseCase {
         linkEnabled: Boolean,
         invitationLink: String?,
         requestEnabled: Boolean?
-    ): Result<Unit>
+    ): Result<Boolean>
 
     suspend fun validateInvitationLink(
         input: String,

@@ -1,8 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
 /**
- * Syncs the push notification setting. The token may be null.
+ * Syncs the push notification setting for a device id.
  */
 interface SyncPushNotificationSettingUseCase {
-    suspend fun execute(token: String?): Result<Unit>
+    suspend fun execute(token: String): Result<Unit>
 }

@@ -12,9 +12,9 @@ class SyncPushNotificationSettingUseCaseImpl @Inject constructor(
     private val pushNotificationSettingRepository: PushNotificationSettingRepository
 ) : SyncPushNotificationSettingUseCase {
     /**
-     * Delegates straight to the repository. A null token is passed through as is, and the
+     * Delegates straight to the repository, and the
      * repository's Result is returned unchanged.
      */
-    override suspend fun execute(token: String?) =
+    override suspend fun execute(token: String) =
         pushNotificationSettingRepository.syncSetting(token)
 }

@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.di
 
-import com.pelnorel.android.shard.usecase.MessageLimitationUseCaseImpl
+import com.pelnorel.android.domain.usecase.MessageLimitationUseCaseImpl
 
 /**
  * Returns the concrete MessageLimitationUseCaseImpl, so callers are bound to that class, not an

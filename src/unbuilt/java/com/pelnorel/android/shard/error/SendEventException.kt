@@ -7,7 +7,7 @@ import jp.ecstudio.chatworkandroid.R
 /**
  * チャットへメッセージの送信時に発生するエラーの表現
  */
-class SendEventException(private val code: Int) : RuntimeException() {
+class SendEventException(val code: Int) : RuntimeException() {
 
     /**
      * reMapper lets a caller replace the message for any code. If a code has no entry, the default

@@ -57,7 +57,7 @@ internal class SendChatUseCaseImpl(
                     // Previews are requested for 1 to 4 links only. For example, 5 links sends no
                     // request.
                     if (links.isNotEmpty() && totalUrl <= 4) {
-                        val urls = links.map { it.url }
+                        val urls = ArrayList(links.map { it.url })
                         requestCreateLinkPreviewUseCase.execute(urls)
                     }
                 }

@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.usecase
 
-import com.pelnorel.android.shard.domain.repository.RoomRepository
+import com.pelnorel.android.domain.repository.RoomRepository
 import kotlin.math.absoluteValue
 
 class StartDirectChatUseCaseImpl(
@@ -11,5 +11,5 @@ class StartDirectChatUseCaseImpl(
      * A negative id is sent as positive, e.g. -42 becomes 42, but Long.MIN_VALUE stays negative.
      */
     override suspend fun execute(userId: Long) =
-        roomRepository.getRoomUnreadCount(userId.absoluteValue, false)
+        roomRepository.startDirectChat(userId.absoluteValue, false)
 }

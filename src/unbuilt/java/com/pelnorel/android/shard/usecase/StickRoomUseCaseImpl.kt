@@ -9,13 +9,13 @@ class StickRoomUseCaseImpl(
 
     /**
      * The local sticky flag flips only after a successful remote call. The returned result is the
-     * remote one, not the saveRoom outcome.
+     * remote one, not the addRoom outcome.
      */
     override suspend fun execute(room: Room): Result<Unit> {
         val result = roomRepository.stickRoom(room)
         if (result.isSuccess) {
             room.sticky = !room.sticky
-            roomRepository.saveRoom(room)
+            roomRepository.addRoom(room)
         }
         return result
     }

@@ -1,5 +1,6 @@
 package com.pelnorel.android.datasource.local.contact
 
+import com.pelnorel.android.repository.datasource.contact.ContactCount
 import com.pelnorel.android.repository.datasource.contact.ContactCountDataSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class ContactCountDataSourceImpl : ContactCountDataSource {
 
-  internal val countFlow = MutableSharedFlow<Int?>(replay = 1)
+  internal val countFlow = MutableSharedFlow<ContactCount?>(replay = 1)
 }

@@ -146,9 +146,9 @@ class UserDaoImpl(
      * @param [roomId]
      * @return [List]
      */
-    fun findUsersWithIds(withIds: List<String>, hasLimit: Boolean, roomId: Long): List<User> {
+    fun findUsersWithIds(withIds: List<Long>, hasLimit: Boolean, roomId: Long): List<User> {
         return arrayListOf<User>().apply {
-            (userDataStore as UserDataStoreImpl).getMentionUsers(withIds.map { it.toLong() }, hasLimit, roomId).forEach {
+            (userDataStore as UserDataStoreImpl).getMentionUsers(withIds, hasLimit, roomId).forEach {
                 com.pelnorel.android.repository.datasource.user.UserMapper.toDomain(
                     it
                 ).let { user -> add(user) }

@@ -45,9 +45,9 @@ data class UserResponse(
     @SerialName("sp")
     val skypeId: String? = null,
     @SerialName("cv")
-        val coverUrl: String? = null,
+        val coverImage: String? = null,
     @SerialName("has_direct_chat")
     val hasDirectChat: Boolean? = null,
     @SerialName("is_deleted")
-    val isDeleted: Boolean? = null
+    val isTerminated: Boolean? = null
 )

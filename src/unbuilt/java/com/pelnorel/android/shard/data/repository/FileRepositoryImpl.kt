@@ -38,11 +38,11 @@ class FileRepositoryImpl(
         // Only group chats pass their name along with the upload.
         val roomName = if (isGroupChating) room.name else null
 
-        // This needs the same concrete type for fileUploadService, and its Result is returned
-        // unchanged.
-        return (fileUploadService as FileUploadServiceImpl).uploadFiles(
+        // This needs the same concrete type for fileUploadService; anything it throws becomes a
+        // failed Result.
+        return runCatching { (fileUploadService as FileUploadServiceImpl).uploadFiles(
             accountId, roomId, isGroupChating, roomName, files, isRetry
-        )
+        ) }
     }
 
     override suspend fun getRoomFiles(roomId: Long): List<CwFile> =
@@ -82,11 +82,11 @@ class FileRepositoryImpl(
         }
     }
 
-    override suspend fun removeFiles(files: ArrayList<File>?) {
+    override suspend fun removeFiles(fileIds: List<Long>?) {
         withContext(coroutineDispatcher) {
             // A null list does nothing.
-            if (files == null) { return@withContext }
-            dataSource.removeAll(ArrayList(files.map { it.id }))
+            if (fileIds == null) { return@withContext }
+            dataSource.removeAll(ArrayList(fileIds))
         }
     }
 

@@ -73,22 +73,22 @@ class RoomRepositoryImpl(
 
     override suspend fun saveRoomSetting(
         roomId: Long,
-        isRoomIdWriteOpEnabled: Boolean,
-        roomDescription: String?,
-        roomNotificationWhenCallEnabled: Boolean?
+        linkEnabled: Boolean,
+        invitationLink: String?,
+        requestEnabled: Boolean?
     ) = run {
         // No dispatcher switch is needed here because getRoomByRoomId already runs on
         // ioDispatcher; the API call runs in the caller's context.
         val room = getRoomByRoomId(roomId)
 
-        // The name always comes from the stored room; a null description or call-notification flag
+        // The description always comes from the stored room; a null link or approval flag
         // keeps the stored value rather than sending null.
         apiService.saveRoomSetting(
             roomId = roomId,
-            roomName = room.name,
-            roomDescription = roomDescription ?: room.description,
-            isRoomIdWriteOpEnabled = isRoomIdWriteOpEnabled,
-            roomNotificationWhenCallEnabled = roomNotificationWhenCallEnabled ?: room.notificationWhenCallEnabled
+            description = room.description,
+            linkCode = invitationLink ?: room.linkName,
+            isPublic = linkEnabled,
+            allowAutomaticApproval = requestEnabled ?: room.needAcceptanceToJoin
         )
     }
 
@@ -141,7 +141,7 @@ class RoomRepositoryImpl(
         description: String,
         role: Map<String, Any?>,
         icon: RoomInfoIcon?
-    ) = apiService.updateRoom(roomId = roomId, name = name, description = description, role = role, icon = icon)
+    ) = apiService.updateRoom(roomId = roomId, name = name, description = description, role = role, icon = icon ?: RoomInfoIcon.PresetIcon(null))
 
     override suspend fun existLinkInvitation(link: String) = apiService.existLinkInvitation(link)
 

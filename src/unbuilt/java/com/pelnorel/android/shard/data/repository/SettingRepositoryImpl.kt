@@ -255,7 +255,7 @@ class SettingRepositoryImpl(
             }
             StartPushNotificationResult(
                 deviceId = newDeviceId.deviceId,
-                isForeground = newDeviceId.isForeground,
+                devices = newDeviceId.devices,
             )
         }
     }

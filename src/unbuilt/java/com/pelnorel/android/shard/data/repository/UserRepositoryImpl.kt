@@ -177,7 +177,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getProfile(user: User): Result<User> = apiService.getProfile(user)
+    override suspend fun getProfile(user: User): Result<Profile> = apiService.getProfile(user)
 
     override fun getUserByPelnorelId(pelnorelId: String): Flow<User> {
         return flow {
@@ -266,7 +266,7 @@ class UserRepositoryImpl(
     override suspend fun saveUser(user: User) {
         // User.empty is never stored, yet the count is still refreshed below.
         if (user != User.empty) {
-            val entity = userDao.userMapper.toEntity(user)
+            val entity = com.pelnorel.android.repository.datasource.user.UserMapper.toEntity(user)
             (userDao.userDataStore as UserDataStoreImpl).add(entity)
         }
         updateContactCount()

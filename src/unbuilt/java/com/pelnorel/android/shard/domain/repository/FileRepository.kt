@@ -15,7 +15,7 @@ interface FileRepository {
     ): Result<CwFile.PreSignedUrl>
     suspend fun getRoomFiles(roomId: Long): List<CwFile>
     suspend fun getRoomQueryFiles(roomId: Long, query: String): List<CwFile>
-    suspend fun removeFiles(files: ArrayList<File>?)
+    suspend fun removeFiles(fileIds: List<Long>?)
     suspend fun saveFiles(
         accountId: Long,
         roomId: Long,
