@@ -17,7 +17,6 @@ import com.pelnorel.android.shard.ext.openWithExternalApp
 import com.pelnorel.android.shard.ext.shareText
 import com.pelnorel.android.shard.fragment.ContactInviteByAddressFragment
 import com.pelnorel.android.shard.fragment.dialog.MessageRemoveConfirmDialog
-import com.pelnorel.android.shard.syntax.span.LinkSpan
 import com.pelnorel.android.shard.usecase.RoomMemberEditUseCaseImpl
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking
@@ -190,8 +189,8 @@ class DialogActionClickListener(
                         }
                     }
 
-                    1 -> (param1 as Context).openWithExternalApp((param2 as LinkSpan).uri)
-                    2 -> (param1 as Context).copyToClipboard((param2 as LinkSpan).uri)
+                    1 -> (param1 as Context).openWithExternalApp(param0 as Uri)
+                    2 -> (param1 as Context).copyToClipboard(param0 as Uri)
                 }
             }
         }

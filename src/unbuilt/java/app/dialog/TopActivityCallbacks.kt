@@ -11,7 +11,6 @@ import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.domain.model.MultiAccount
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.feature.common.ext.showToast
-import com.pelnorel.android.feature.common.network.NetworkAvailabilityCheckerImpl
 import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.shard.activity.TopActivity
 import com.pelnorel.android.shard.ext.ellipsize
@@ -64,12 +63,11 @@ class TopActivityCallbacks(
             } else if (cwLiveStart.isValid()) {
                 val intent = CwLiveActivity.createIntent(activity.applicationContext, cwLiveStart)
                 activity.startActivity(intent)
-                with(activity.viewModel) {
-                    (tracker as TrackerImpl).sendLog(
-                        roomId = lastUpdateTime,
-                        message = if (isMigrationRunning) "live_join_audio_call" else "live_join_video_call"
-                    )
-                }
+                // The call joined is an audio call when the live starts with video muted.
+                (activity.viewModel.tracker as TrackerImpl).tdUtils.dispatchDefault(
+                    cwLiveStart.roomId,
+                    if (cwLiveStart.videoMuted) "live_join_audio_call" else "live_join_video_call"
+                )
             }
         } else {
             val multiAccount: MultiAccount? = if (Build.VERSION.SDK_INT >= 33)
@@ -80,9 +78,9 @@ class TopActivityCallbacks(
             // A missing account leaves everything unchanged.
             if (multiAccount != null) {
                 when {
-                    (activity.networkAvailabilityChecker as NetworkAvailabilityCheckerImpl).isAvailable.not() -> {
+                    activity.networkAvailabilityChecker.isAvailable.not() -> {
                         // While offline, only a notice is shown and the account is not switched.
-                        activity.showNotice(isFailed = false, stringRes = R.string.connection_offline)
+                        activity.showNotice(isError = false, resId = R.string.connection_offline)
                     }
                     else -> {
                         activity.viewModel.tracker.sendLogMessage("multiaccount_change_account")

@@ -14,7 +14,7 @@ class LogoutClickListener(private val logoutType: LogoutConfirmDialog.LogoutType
         // Settings logouts go through the settings tracker. Every other type logs the IP error
         // event.
         if (logoutType == LogoutConfirmDialog.LogoutType.SETTINGS) {
-            val settingsTracker: SettingsTracker = dialog.settingsTrackerLazy.value
+            val settingsTracker: SettingsTracker = dialog.settingsTracker.value
             val params = CommonUtils.newLinkedHashMap(settingsTracker)
             (settingsTracker.trackingService as TDTrackingService).track("settings_tap_logouted", 0L, params)
         } else {
@@ -28,7 +28,7 @@ class LogoutClickListener(private val logoutType: LogoutConfirmDialog.LogoutType
                 TopActivity.createLogoutIntent(
                     context = this,
                     shouldCallLogoutApi = (logoutType == LogoutConfirmDialog.LogoutType.SETTINGS),
-                    accountId = userId,
+                    accountId = this@LogoutClickListener.userId,
                     animation = ActivityTransitionAnimation.Disable,
                 ),
             )

@@ -10,7 +10,7 @@ class ContactInviteCancelListener(
     val selectMailType: SelectMailType,
 ) : DialogInterface.OnCancelListener {
     /**
-     * Every cancel of this dialog is reported with DialogCancelType.OTHER, whatever caused the
+     * Every cancel of this dialog is reported with CancelType.OTHER, whatever caused the
      * cancel.
      */
     override fun onCancel(dialog: DialogInterface) {

@@ -15,6 +15,18 @@ object FileUploadTrack {
     }
 
     /**
+     * Where the uploaded file came from; sent as its lowercase value.
+     */
+    enum class Source(val value: String) {
+        FILE("file"),
+        CAMERA("camera"),
+        LIBRARY("library"),
+        VOICE("voice");
+
+        override fun toString(): String = value
+    }
+
+    /**
      * Equality and hashing use all six fields.
      */
     data class UploadFileInfo(

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
+import android.os.CancellationSignal
 import android.provider.MediaStore
 import androidx.core.content.ContentResolverCompat
 import androidx.exifinterface.media.ExifInterface
@@ -61,7 +62,7 @@ class ResizeBitmap(val context: Context) {
     }
 
     fun compressToFile(file: MediaFile): LegacyFile {
-        val imageUri = file.toUri()
+        val imageUri = file.uri
         val contentResolver = context.contentResolver
         // On Q and later the URI string itself stands in as the path; before Q the DATA column
         // gives a filesystem path, falling back to the URI path when the row or cursor is missing.
@@ -69,7 +70,7 @@ class ResizeBitmap(val context: Context) {
             imageUri.toString()
         } else {
             val cursor =
-                ContentResolverCompat.a(contentResolver, imageUri, null, null, null)
+                ContentResolverCompat.query(contentResolver, imageUri, null, null, null, null, null as CancellationSignal?)
 
             cursor?.use {
                 if (cursor.moveToFirst()) {
@@ -161,7 +162,7 @@ class ResizeBitmap(val context: Context) {
                     }
                 }
             }
-            when (exif.d(0)) {
+            when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
                 ExifInterface.ORIENTATION_FLIP_HORIZONTAL ->
                     // left right reversed mirror
                     matrix.postScale(-1f, 1f)
@@ -261,7 +262,7 @@ class ResizeBitmap(val context: Context) {
         fun createFileName(): String {
             // Names differ only to the millisecond, so two files made in the same millisecond
             // share a name.
-            val time = LocalDateTime.now(CwDateUtils.zoneId())
+            val time = LocalDateTime.now(CwDateUtils.getDefaultZoneId())
             return "$prefix${formatter.format(time)}$extension"
         }
     }

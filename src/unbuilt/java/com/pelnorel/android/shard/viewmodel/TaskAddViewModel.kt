@@ -177,6 +177,8 @@ class TaskAddViewModel(
 
     fun isAllChecked() = (useCase as TaskAddUseCaseImpl).selectedUsers.values.all { it }
 
+    fun uncheckAll() = (useCase as TaskAddUseCaseImpl).selectedUsers.replaceAll { _, _ -> false }
+
     /**
      * -1 means no room was chosen. It is checked first so the room is never consulted without a
      * room.
@@ -354,7 +356,7 @@ class TaskAddViewModel(
             val formatter = try {
                 DateTimeFormatter.ofPattern(
                     CwDateUtils.getTimeFormat(
-                        CwLocale.instance.getCurrentLocale()
+                        CwLocale.getCurrentLocale()
                     )
                 )
             } catch (e: Throwable) { // fallback
