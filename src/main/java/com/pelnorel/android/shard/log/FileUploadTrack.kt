@@ -4,16 +4,6 @@ package com.pelnorel.android.shard.log
  * Groups the data class describing an uploaded file.
  */
 object FileUploadTrack {
-    /** Where the uploaded file came from. */
-    enum class Source(val value: String) {
-        FILE("file"),
-        CAMERA("camera"),
-        LIBRARY("library"),
-        VOICE("voice");
-
-        override fun toString(): String = value
-    }
-
     /**
      * Where the uploaded file came from; sent as its lowercase value.
      */

@@ -4,7 +4,7 @@ import com.pelnorel.android.domain.model.Message
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.domain.repository.UserRepository
 
-internal class FetchAdditionalUserInformationUseCaseImpl(
+class FetchAdditionalUserInformationUseCaseImpl(
     private val roomRepository: RoomRepository,
     private val userRepository: UserRepository
 ) : FetchAdditionalUserInformationUseCase {

@@ -72,12 +72,12 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                             (viewModel.completePushNotificationAppealUseCase as CompletePushNotificationAppealUseCaseImpl)
                                 .ftuxSettingRepository as FtuxSettingRepositoryImpl
                         AppUtils.savePrefBoolean(
-                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
+                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences,
                             "is_open_push_notification_appeal",
                             false
                         )
                         AppUtils.savePrefBoolean(
-                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences,
+                            (repository.ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences,
                             "is_done_push_notification_appeal",
                             true
                         )

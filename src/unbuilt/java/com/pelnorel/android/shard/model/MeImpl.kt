@@ -659,7 +659,7 @@ class MeImpl(
         notificationChannelService.migrateNotificationChannels()
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appContext)
-        inAppMessagingUtils.setDataToFirebaseAnalytics(
+        inAppMessagingUtils.setAnalyticsProperties(
             firebaseAnalytics,
             accountRepositoryImpl.groupId,
             accountRepositoryImpl.sharedPreferences.getBoolean("IS_ADMIN", false),

@@ -44,7 +44,7 @@ class PreferencesUtilsImpl(
 
         // Casts to the concrete classes to reach their preference stores; any other implementation
         // throws ClassCastException.
-        val ftuxSetting = (ftuxSettingDataSource as FtuxSettingDataSourceImpl).sharedPreferences.getBoolean("first_launch", false)
+        val ftuxSetting = (ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences.getBoolean("first_launch", false)
 
         val pnaPreferences = (pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl).appealPreferences
         val pushNotificationAppealTime = pnaPreferences.getLong("first_push_notification_appeal_time", 0L)
@@ -114,7 +114,7 @@ class PreferencesUtilsImpl(
 
         // Put back after the clears, so these values survive even if this store was among those
         // cleared.
-        ftuxSettingDataSource.sharedPreferences.edit().apply {
+        ftuxSettingDataSource.preferences.edit().apply {
             putBoolean("first_launch", ftuxSetting)
             apply()
         }

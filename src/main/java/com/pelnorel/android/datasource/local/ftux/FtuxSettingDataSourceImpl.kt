@@ -8,7 +8,7 @@ import com.pelnorel.android.repository.datasource.ftux.FtuxSettingDataSource
  * The companion object is empty; companion extensions declared elsewhere can still attach to it.
  */
 class FtuxSettingDataSourceImpl(
-    internal val sharedPreferences: SharedPreferences
+    internal val preferences: SharedPreferences
 ) : FtuxSettingDataSource {
 
     companion object

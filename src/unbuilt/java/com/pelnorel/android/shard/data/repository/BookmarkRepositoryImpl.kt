@@ -231,7 +231,7 @@ class BookmarkRepositoryImpl constructor(
         bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
     }
 
-    private fun getRoomIds(roomId: Long): MutableSet<String> {
+    internal fun getRoomIds(roomId: Long): MutableSet<String> {
         return bookmarkIdsByRoomId.getOrPut(roomId) { mutableSetOf() }
     }
 

@@ -131,7 +131,7 @@ class TimelineUseCaseImpl(
             return Result.failure(Throwable("Room information is nothing"))
         }
 
-        val bookmarkLoaded = (bookmarkRepository as BookmarkRepositoryImpl).roomBookmarks.get(room.roomId) != null
+        val bookmarkLoaded = (bookmarkRepository as BookmarkRepositoryImpl).bookmarkIdsByRoomId.get(room.roomId) != null
 
         val messageList = if (messageId.isBlank().not()) {
             // 指定のメッセージ位置からロード
@@ -141,9 +141,9 @@ class TimelineUseCaseImpl(
                 bookmarkLoaded
             )
         } else {
-            // Without a message ID, loading starts one past maxMessageId but never below 20. For
-            // example, 57 gives "58" and 5 gives "20".
-            val first = room.maxMessageId.let {
+            // Without a message ID, loading starts one past maxMessageId (blank counts as 0) but
+            // never below 20. For example, 57 gives "58" and 5 gives "20".
+            val first = (room.maxMessageId.toLongOrNull() ?: 0L).let {
                 if (it >= 20L) {
                     it + 1
                 } else {
@@ -167,7 +167,7 @@ class TimelineUseCaseImpl(
         messageList.bookMarks?.also {
             // Stored bookmark IDs are replaced only when the response carries a list, and null
             // keeps the old ones.
-            val list = (bookmarkRepository as BookmarkRepositoryImpl).getRoomBookmarkIds(room.roomId).also { list -> list.clear() }
+            val list = (bookmarkRepository as BookmarkRepositoryImpl).getRoomIds(room.roomId).also { list -> list.clear() }
             list.addAll(it)
         }
 
