@@ -127,7 +127,6 @@ import com.pelnorel.android.domain.usecase.BookmarkUseCaseImpl
 import com.pelnorel.android.domain.usecase.CheckMaintenanceUseCaseImpl
 import com.pelnorel.android.domain.usecase.ClearAllAccountUseCaseImpl
 import com.pelnorel.android.domain.usecase.ConfirmPelnorelLiveLeavingUseCaseImpl
-import com.pelnorel.android.domain.usecase.DeleteChatUseCaseImpl
 import com.pelnorel.android.domain.usecase.DeleteDraftChatUseCaseImpl
 import com.pelnorel.android.domain.usecase.DeleteRoomUseCaseImpl
 import com.pelnorel.android.domain.usecase.EditRoomDescriptionUseCaseImpl
@@ -292,6 +291,7 @@ import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 import com.pelnorel.android.shard.data.repository.SettingRepositoryImpl
 import com.pelnorel.android.shard.data.repository.TaskMapper
 import com.pelnorel.android.shard.data.repository.TaskRepositoryImpl
+import com.pelnorel.android.shard.data.repository.TimelineRepositoryImpl
 import com.pelnorel.android.shard.data.repository.UserRepositoryImpl
 import com.pelnorel.android.shard.di.ABTestingModule
 import com.pelnorel.android.shard.di.AccountPlanProviderModule
@@ -423,6 +423,7 @@ import com.pelnorel.android.shard.usecase.ContactAddSearchUseCaseImpl
 import com.pelnorel.android.shard.usecase.ContactAddUseCaseImpl
 import com.pelnorel.android.shard.usecase.CountUseCaseImpl
 import com.pelnorel.android.shard.usecase.DataBaseUseCaseImpl
+import com.pelnorel.android.shard.usecase.DeleteChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.EditChatUseCaseImpl
 import com.pelnorel.android.shard.usecase.FileListUseCaseImpl
 import com.pelnorel.android.shard.usecase.GetCurrentUserUseCaseImpl
@@ -1192,8 +1193,6 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun confirmPelnorelLiveLeavingUseCaseImpl(): ConfirmPelnorelLiveLeavingUseCaseImpl = ConfirmPelnorelLiveLeavingUseCaseImpl(singletonCImpl.pelnorelLiveRepositoryProvider.get())
 
-  fun deleteChatUseCaseImpl(): DeleteChatUseCaseImpl = DeleteChatUseCaseImpl(singletonCImpl.chatRepositoryProvider.get())
-
   fun deleteDraftChatUseCaseImpl(): DeleteDraftChatUseCaseImpl = DeleteDraftChatUseCaseImpl(singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   fun deleteRoomUseCaseImpl(): DeleteRoomUseCaseImpl = DeleteRoomUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
@@ -1428,103 +1427,106 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   @JvmField
   val taskRepositoryProvider: Provider<TaskRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<TaskRepositoryImpl>(singletonCImpl, 192))
 
+  @JvmField
+  val timelineRepositoryProvider: Provider<TimelineRepositoryImpl> = DoubleCheck.provider(SwitchingProvider<TimelineRepositoryImpl>(singletonCImpl, 193))
+
   fun chatServiceImpl(): ChatServiceImpl = ChatServiceImpl(singletonCImpl.localeProviderImpl(), singletonCImpl.dateTimeFormatterProviderImpl(), singletonCImpl.reactionRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val imageServiceProvider: Provider<ImageServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageServiceImpl>(singletonCImpl, 193))
+  val imageServiceProvider: Provider<ImageServiceImpl> = DoubleCheck.provider(SwitchingProvider<ImageServiceImpl>(singletonCImpl, 194))
 
   fun userServiceImpl(): UserServiceImpl = UserServiceImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.localeProviderImpl())
 
   @JvmField
-  val adjustServiceProvider: Provider<AdjustServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdjustServiceImpl>(singletonCImpl, 194))
+  val adjustServiceProvider: Provider<AdjustServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdjustServiceImpl>(singletonCImpl, 195))
 
   @JvmField
-  val adsCacheServiceProvider: Provider<AdsCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdsCacheServiceImpl>(singletonCImpl, 195))
+  val adsCacheServiceProvider: Provider<AdsCacheServiceImpl> = DoubleCheck.provider(SwitchingProvider<AdsCacheServiceImpl>(singletonCImpl, 196))
 
   @JvmField
-  val invitationLinkProviderProvider: Provider<InvitationLinkProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkProviderImpl>(singletonCImpl, 196))
+  val invitationLinkProviderProvider: Provider<InvitationLinkProviderImpl> = DoubleCheck.provider(SwitchingProvider<InvitationLinkProviderImpl>(singletonCImpl, 197))
 
   @JvmField
-  val mediaFileUriServiceProvider: Provider<MediaFileUriServiceImpl> = DoubleCheck.provider(SwitchingProvider<MediaFileUriServiceImpl>(singletonCImpl, 197))
+  val mediaFileUriServiceProvider: Provider<MediaFileUriServiceImpl> = DoubleCheck.provider(SwitchingProvider<MediaFileUriServiceImpl>(singletonCImpl, 198))
 
   @JvmField
-  val pelnorelIdExistenceServiceProvider: Provider<PelnorelIdExistenceServiceImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelIdExistenceServiceImpl>(singletonCImpl, 198))
+  val pelnorelIdExistenceServiceProvider: Provider<PelnorelIdExistenceServiceImpl> = DoubleCheck.provider(SwitchingProvider<PelnorelIdExistenceServiceImpl>(singletonCImpl, 199))
 
   @JvmField
-  val mediaHelperProvider: Provider<MediaHelperImpl> = DoubleCheck.provider(SwitchingProvider<MediaHelperImpl>(singletonCImpl, 199))
+  val mediaHelperProvider: Provider<MediaHelperImpl> = DoubleCheck.provider(SwitchingProvider<MediaHelperImpl>(singletonCImpl, 200))
 
   @JvmField
-  val defaultSharedPreferencesProvider: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(singletonCImpl, 200))
+  val defaultSharedPreferencesProvider: Provider<SharedPreferences> = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(singletonCImpl, 201))
 
   @JvmField
-  val defaultSharedPreferenceMigratorProvider: Provider<DefaultSharedPreferenceMigrator> = DoubleCheck.provider(SwitchingProvider<DefaultSharedPreferenceMigrator>(singletonCImpl, 201))
+  val defaultSharedPreferenceMigratorProvider: Provider<DefaultSharedPreferenceMigrator> = DoubleCheck.provider(SwitchingProvider<DefaultSharedPreferenceMigrator>(singletonCImpl, 202))
 
   @JvmField
-  val preferenceInitializerProvider: Provider<PreferenceInitializerImpl> = DoubleCheck.provider(SwitchingProvider<PreferenceInitializerImpl>(singletonCImpl, 202))
+  val preferenceInitializerProvider: Provider<PreferenceInitializerImpl> = DoubleCheck.provider(SwitchingProvider<PreferenceInitializerImpl>(singletonCImpl, 203))
 
   @JvmField
-  val resizeBitmapProvider: Provider<ResizeBitmap> = DoubleCheck.provider(SwitchingProvider<ResizeBitmap>(singletonCImpl, 203))
+  val resizeBitmapProvider: Provider<ResizeBitmap> = DoubleCheck.provider(SwitchingProvider<ResizeBitmap>(singletonCImpl, 204))
 
   @JvmField
-  val networkNetworkAvailabilityCheckerProvider: Provider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl>(singletonCImpl, 204))
+  val networkNetworkAvailabilityCheckerProvider: Provider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl> = DoubleCheck.provider(SwitchingProvider<com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl>(singletonCImpl, 205))
 
   @JvmField
-  val cwLiveEventServiceProvider: Provider<CwLiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveEventService>(singletonCImpl, 205))
+  val cwLiveEventServiceProvider: Provider<CwLiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveEventService>(singletonCImpl, 206))
 
   @JvmField
-  val cwLiveReceiveEventServiceProvider: Provider<CwLiveReceiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveReceiveEventService>(singletonCImpl, 206))
+  val cwLiveReceiveEventServiceProvider: Provider<CwLiveReceiveEventService> = DoubleCheck.provider(SwitchingProvider<CwLiveReceiveEventService>(singletonCImpl, 207))
 
   @JvmField
-  val incomingLiveFinishEventServiceProvider: Provider<IncomingLiveFinishEventService> = DoubleCheck.provider(SwitchingProvider<IncomingLiveFinishEventService>(singletonCImpl, 207))
+  val incomingLiveFinishEventServiceProvider: Provider<IncomingLiveFinishEventService> = DoubleCheck.provider(SwitchingProvider<IncomingLiveFinishEventService>(singletonCImpl, 208))
 
   @JvmField
-  val pushNotificationEventServiceProvider: Provider<PushNotificationEventService> = DoubleCheck.provider(SwitchingProvider<PushNotificationEventService>(singletonCImpl, 208))
+  val pushNotificationEventServiceProvider: Provider<PushNotificationEventService> = DoubleCheck.provider(SwitchingProvider<PushNotificationEventService>(singletonCImpl, 209))
 
   @JvmField
-  val bookmarkTrackerProvider: Provider<BookmarkTrackerImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkTrackerImpl>(singletonCImpl, 209))
+  val bookmarkTrackerProvider: Provider<BookmarkTrackerImpl> = DoubleCheck.provider(SwitchingProvider<BookmarkTrackerImpl>(singletonCImpl, 210))
 
   @JvmField
-  val messageLimitTrackerProvider: Provider<MessageLimitTrackerImpl> = DoubleCheck.provider(SwitchingProvider<MessageLimitTrackerImpl>(singletonCImpl, 210))
+  val messageLimitTrackerProvider: Provider<MessageLimitTrackerImpl> = DoubleCheck.provider(SwitchingProvider<MessageLimitTrackerImpl>(singletonCImpl, 211))
 
   @JvmField
-  val taskListTrackerProvider: Provider<TaskListTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskListTrackerImpl>(singletonCImpl, 211))
+  val taskListTrackerProvider: Provider<TaskListTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskListTrackerImpl>(singletonCImpl, 212))
 
   @JvmField
-  val taskTrackerProvider: Provider<TaskTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskTrackerImpl>(singletonCImpl, 212))
+  val taskTrackerProvider: Provider<TaskTrackerImpl> = DoubleCheck.provider(SwitchingProvider<TaskTrackerImpl>(singletonCImpl, 213))
 
   @JvmField
-  val categorySorterProvider: Provider<CategorySorter> = DoubleCheck.provider(SwitchingProvider<CategorySorter>(singletonCImpl, 213))
+  val categorySorterProvider: Provider<CategorySorter> = DoubleCheck.provider(SwitchingProvider<CategorySorter>(singletonCImpl, 214))
 
   fun fileIconResourceProvider(): FileIconResourceProvider = FileIconResourceProvider(singletonCImpl.localeProviderImpl())
 
   fun glideImageLoader(): GlideImageLoader = GlideImageLoader()
 
   @JvmField
-  val pushNotificationNextScreenHandlerProvider: Provider<PushNotificationNextScreenHandlerImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationNextScreenHandlerImpl>(singletonCImpl, 214))
+  val pushNotificationNextScreenHandlerProvider: Provider<PushNotificationNextScreenHandlerImpl> = DoubleCheck.provider(SwitchingProvider<PushNotificationNextScreenHandlerImpl>(singletonCImpl, 215))
 
   @JvmField
-  val imageDownloadEventServiceProvider: Provider<ImageDownloadEventService> = DoubleCheck.provider(SwitchingProvider<ImageDownloadEventService>(singletonCImpl, 215))
+  val imageDownloadEventServiceProvider: Provider<ImageDownloadEventService> = DoubleCheck.provider(SwitchingProvider<ImageDownloadEventService>(singletonCImpl, 216))
 
   @JvmField
-  val imageShareEventServiceProvider: Provider<ImageShareEventService> = DoubleCheck.provider(SwitchingProvider<ImageShareEventService>(singletonCImpl, 216))
+  val imageShareEventServiceProvider: Provider<ImageShareEventService> = DoubleCheck.provider(SwitchingProvider<ImageShareEventService>(singletonCImpl, 217))
 
   @JvmField
-  val liveStartEventServiceProvider: Provider<LiveStartEventService> = DoubleCheck.provider(SwitchingProvider<LiveStartEventService>(singletonCImpl, 217))
+  val liveStartEventServiceProvider: Provider<LiveStartEventService> = DoubleCheck.provider(SwitchingProvider<LiveStartEventService>(singletonCImpl, 218))
 
   @JvmField
-  val preRegisterUriBuilderProvider: Provider<PreRegisterUriBuilderImpl> = DoubleCheck.provider(SwitchingProvider<PreRegisterUriBuilderImpl>(singletonCImpl, 218))
+  val preRegisterUriBuilderProvider: Provider<PreRegisterUriBuilderImpl> = DoubleCheck.provider(SwitchingProvider<PreRegisterUriBuilderImpl>(singletonCImpl, 219))
 
   @JvmField
-  val filePreviewEventServiceProvider: Provider<FilePreviewEventService> = DoubleCheck.provider(SwitchingProvider<FilePreviewEventService>(singletonCImpl, 219))
+  val filePreviewEventServiceProvider: Provider<FilePreviewEventService> = DoubleCheck.provider(SwitchingProvider<FilePreviewEventService>(singletonCImpl, 220))
 
   @JvmField
-  val updateEventServiceProvider: Provider<UpdateEventService> = DoubleCheck.provider(SwitchingProvider<UpdateEventService>(singletonCImpl, 220))
+  val updateEventServiceProvider: Provider<UpdateEventService> = DoubleCheck.provider(SwitchingProvider<UpdateEventService>(singletonCImpl, 221))
 
   @JvmField
-  val getUpdaterProvider: Provider<GetUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<GetUpdaterImpl>(singletonCImpl, 221))
+  val getUpdaterProvider: Provider<GetUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<GetUpdaterImpl>(singletonCImpl, 222))
 
   @JvmField
-  val periodicalUpdaterProvider: Provider<PeriodicalUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<PeriodicalUpdaterImpl>(singletonCImpl, 222))
+  val periodicalUpdaterProvider: Provider<PeriodicalUpdaterImpl> = DoubleCheck.provider(SwitchingProvider<PeriodicalUpdaterImpl>(singletonCImpl, 223))
 
   fun accountInfoUseCaseImpl(): AccountInfoUseCaseImpl = AccountInfoUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.planRepositoryProvider.get(), singletonCImpl.meProvider.get())
 
@@ -1535,9 +1537,11 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun contactAddUseCaseImpl(): ContactAddUseCaseImpl = ContactAddUseCaseImpl(singletonCImpl.contactRepositoryProvider.get())
 
   @JvmField
-  val countUseCaseProvider: Provider<CountUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<CountUseCaseImpl>(singletonCImpl, 223))
+  val countUseCaseProvider: Provider<CountUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<CountUseCaseImpl>(singletonCImpl, 224))
 
-  fun editChatUseCaseImpl(): EditChatUseCaseImpl = EditChatUseCaseImpl()
+  fun deleteChatUseCaseImpl(): DeleteChatUseCaseImpl = DeleteChatUseCaseImpl(singletonCImpl.chatRepositoryProvider.get())
+
+  fun editChatUseCaseImpl(): EditChatUseCaseImpl = EditChatUseCaseImpl(singletonCImpl.loggerProvider.get(), singletonCImpl.requestCreateLinkPreviewUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.draftChatRepositoryProvider.get(), singletonCImpl.roomDaoImpl())
 
   fun fileListUseCaseImpl(): FileListUseCaseImpl = FileListUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
@@ -1546,7 +1550,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun getFileInfoUseCaseImpl(): GetFileInfoUseCaseImpl = GetFileInfoUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
   @JvmField
-  val imageResizerProvider: Provider<ImageResizerImpl> = DoubleCheck.provider(SwitchingProvider<ImageResizerImpl>(singletonCImpl, 224))
+  val imageResizerProvider: Provider<ImageResizerImpl> = DoubleCheck.provider(SwitchingProvider<ImageResizerImpl>(singletonCImpl, 225))
 
   fun immediateDownloadFileUseCaseImpl(): ImmediateDownloadFileUseCaseImpl = ImmediateDownloadFileUseCaseImpl(singletonCImpl.fileRepositoryProvider.get())
 
@@ -1563,7 +1567,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
   fun roomListUseCaseImpl(): RoomListUseCaseImpl = RoomListUseCaseImpl(singletonCImpl.roomRepositoryProvider.get())
 
   @JvmField
-  val roomMemberEditUseCaseProvider: Provider<RoomMemberEditUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberEditUseCaseImpl>(singletonCImpl, 225))
+  val roomMemberEditUseCaseProvider: Provider<RoomMemberEditUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<RoomMemberEditUseCaseImpl>(singletonCImpl, 226))
 
   fun roomSettingsUseCaseImpl(): RoomSettingsUseCaseImpl = RoomSettingsUseCaseImpl(singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.settingRepositoryProvider.get(), singletonCImpl.userDaoImpl())
 
@@ -1581,154 +1585,155 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   fun taskListUseCaseImpl(): TaskListUseCaseImpl = TaskListUseCaseImpl(singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get())
 
-  fun timelineUseCaseImpl(): TimelineUseCaseImpl = TimelineUseCaseImpl()
+  @JvmField
+  val timelineUseCaseProvider: Provider<TimelineUseCaseImpl> = DoubleCheck.provider(SwitchingProvider<TimelineUseCaseImpl>(singletonCImpl, 227))
 
   fun updateChatReadStatusUseCaseImpl(): UpdateChatReadStatusUseCaseImpl = UpdateChatReadStatusUseCaseImpl(singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.roomRepositoryProvider.get())
 
   fun uploadFilesUseCaseImpl(): UploadFilesUseCaseImpl = UploadFilesUseCaseImpl(singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get())
 
   @JvmField
-  val cwDateUtilsProvider: Provider<CwDateUtilsImpl> = DoubleCheck.provider(SwitchingProvider<CwDateUtilsImpl>(singletonCImpl, 226))
+  val cwDateUtilsProvider: Provider<CwDateUtilsImpl> = DoubleCheck.provider(SwitchingProvider<CwDateUtilsImpl>(singletonCImpl, 228))
 
   @JvmField
-  val accountViewModelProvider: Provider<AccountViewModel> = DoubleCheck.provider(SwitchingProvider<AccountViewModel>(singletonCImpl, 227))
+  val accountViewModelProvider: Provider<AccountViewModel> = DoubleCheck.provider(SwitchingProvider<AccountViewModel>(singletonCImpl, 229))
 
   @JvmField
-  val bookmarkViewModelProvider: Provider<BookmarkViewModel> = DoubleCheck.provider(SwitchingProvider<BookmarkViewModel>(singletonCImpl, 228))
+  val bookmarkViewModelProvider: Provider<BookmarkViewModel> = DoubleCheck.provider(SwitchingProvider<BookmarkViewModel>(singletonCImpl, 230))
 
   @JvmField
-  val changeAccountErrorViewModelProvider: Provider<ChangeAccountErrorViewModel> = DoubleCheck.provider(SwitchingProvider<ChangeAccountErrorViewModel>(singletonCImpl, 229))
+  val changeAccountErrorViewModelProvider: Provider<ChangeAccountErrorViewModel> = DoubleCheck.provider(SwitchingProvider<ChangeAccountErrorViewModel>(singletonCImpl, 231))
 
   @JvmField
-  val contactAddSearchRequestConfirmDialogViewModelProvider: Provider<ContactAddSearchRequestConfirmDialogViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchRequestConfirmDialogViewModel>(singletonCImpl, 230))
+  val contactAddSearchRequestConfirmDialogViewModelProvider: Provider<ContactAddSearchRequestConfirmDialogViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchRequestConfirmDialogViewModel>(singletonCImpl, 232))
 
   @JvmField
-  val contactAddSearchViewModelProvider: Provider<ContactAddSearchViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchViewModel>(singletonCImpl, 231))
+  val contactAddSearchViewModelProvider: Provider<ContactAddSearchViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddSearchViewModel>(singletonCImpl, 233))
 
   @JvmField
-  val contactAddViewModelProvider: Provider<ContactAddViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddViewModel>(singletonCImpl, 232))
+  val contactAddViewModelProvider: Provider<ContactAddViewModel> = DoubleCheck.provider(SwitchingProvider<ContactAddViewModel>(singletonCImpl, 234))
 
   @JvmField
-  val cwLiveMemberSelectViewModelProvider: Provider<CwLiveMemberSelectViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveMemberSelectViewModel>(singletonCImpl, 233))
+  val cwLiveMemberSelectViewModelProvider: Provider<CwLiveMemberSelectViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveMemberSelectViewModel>(singletonCImpl, 235))
 
   @JvmField
-  val cwLiveViewModelProvider: Provider<CwLiveViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveViewModel>(singletonCImpl, 234))
+  val cwLiveViewModelProvider: Provider<CwLiveViewModel> = DoubleCheck.provider(SwitchingProvider<CwLiveViewModel>(singletonCImpl, 236))
 
   @JvmField
-  val deepLinkViewModelProvider: Provider<DeepLinkViewModel> = DoubleCheck.provider(SwitchingProvider<DeepLinkViewModel>(singletonCImpl, 235))
+  val deepLinkViewModelProvider: Provider<DeepLinkViewModel> = DoubleCheck.provider(SwitchingProvider<DeepLinkViewModel>(singletonCImpl, 237))
 
   @JvmField
-  val deleteAccountViewModelProvider: Provider<DeleteAccountViewModel> = DoubleCheck.provider(SwitchingProvider<DeleteAccountViewModel>(singletonCImpl, 236))
+  val deleteAccountViewModelProvider: Provider<DeleteAccountViewModel> = DoubleCheck.provider(SwitchingProvider<DeleteAccountViewModel>(singletonCImpl, 238))
 
   @JvmField
-  val downloadCancelViewModelProvider: Provider<DownloadCancelViewModel> = DoubleCheck.provider(SwitchingProvider<DownloadCancelViewModel>(singletonCImpl, 237))
+  val downloadCancelViewModelProvider: Provider<DownloadCancelViewModel> = DoubleCheck.provider(SwitchingProvider<DownloadCancelViewModel>(singletonCImpl, 239))
 
   @JvmField
-  val feedbackSendViewModelProvider: Provider<FeedbackSendViewModel> = DoubleCheck.provider(SwitchingProvider<FeedbackSendViewModel>(singletonCImpl, 238))
+  val feedbackSendViewModelProvider: Provider<FeedbackSendViewModel> = DoubleCheck.provider(SwitchingProvider<FeedbackSendViewModel>(singletonCImpl, 240))
 
   @JvmField
-  val filePreviewViewModelProvider: Provider<FilePreviewViewModel> = DoubleCheck.provider(SwitchingProvider<FilePreviewViewModel>(singletonCImpl, 239))
+  val filePreviewViewModelProvider: Provider<FilePreviewViewModel> = DoubleCheck.provider(SwitchingProvider<FilePreviewViewModel>(singletonCImpl, 241))
 
   @JvmField
-  val fileUploadErrorNotifierProvider: Provider<FileUploadErrorNotifier> = DoubleCheck.provider(SwitchingProvider<FileUploadErrorNotifier>(singletonCImpl, 240))
+  val fileUploadErrorNotifierProvider: Provider<FileUploadErrorNotifier> = DoubleCheck.provider(SwitchingProvider<FileUploadErrorNotifier>(singletonCImpl, 242))
 
   @JvmField
-  val intervalTimePickerDialogViewModelProvider: Provider<IntervalTimePickerDialogViewModel> = DoubleCheck.provider(SwitchingProvider<IntervalTimePickerDialogViewModel>(singletonCImpl, 241))
+  val intervalTimePickerDialogViewModelProvider: Provider<IntervalTimePickerDialogViewModel> = DoubleCheck.provider(SwitchingProvider<IntervalTimePickerDialogViewModel>(singletonCImpl, 243))
 
   @JvmField
-  val invitationLinkViewModelProvider: Provider<InvitationLinkViewModel> = DoubleCheck.provider(SwitchingProvider<InvitationLinkViewModel>(singletonCImpl, 242))
+  val invitationLinkViewModelProvider: Provider<InvitationLinkViewModel> = DoubleCheck.provider(SwitchingProvider<InvitationLinkViewModel>(singletonCImpl, 244))
 
   @JvmField
-  val loginViewModelProvider: Provider<LoginViewModel> = DoubleCheck.provider(SwitchingProvider<LoginViewModel>(singletonCImpl, 243))
+  val loginViewModelProvider: Provider<LoginViewModel> = DoubleCheck.provider(SwitchingProvider<LoginViewModel>(singletonCImpl, 245))
 
   @JvmField
-  val maintenanceViewModelProvider: Provider<MaintenanceViewModel> = DoubleCheck.provider(SwitchingProvider<MaintenanceViewModel>(singletonCImpl, 244))
+  val maintenanceViewModelProvider: Provider<MaintenanceViewModel> = DoubleCheck.provider(SwitchingProvider<MaintenanceViewModel>(singletonCImpl, 246))
 
   @JvmField
-  val mapsViewModelProvider: Provider<MapsViewModel> = DoubleCheck.provider(SwitchingProvider<MapsViewModel>(singletonCImpl, 245))
+  val mapsViewModelProvider: Provider<MapsViewModel> = DoubleCheck.provider(SwitchingProvider<MapsViewModel>(singletonCImpl, 247))
 
   @JvmField
-  val mediaPickerViewModelProvider: Provider<MediaPickerViewModel> = DoubleCheck.provider(SwitchingProvider<MediaPickerViewModel>(singletonCImpl, 246))
+  val mediaPickerViewModelProvider: Provider<MediaPickerViewModel> = DoubleCheck.provider(SwitchingProvider<MediaPickerViewModel>(singletonCImpl, 248))
 
   @JvmField
-  val messageSearchViewModelProvider: Provider<MessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<MessageSearchViewModel>(singletonCImpl, 247))
+  val messageSearchViewModelProvider: Provider<MessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<MessageSearchViewModel>(singletonCImpl, 249))
 
   @JvmField
-  val mobileAnnounceViewModelProvider: Provider<MobileAnnounceViewModel> = DoubleCheck.provider(SwitchingProvider<MobileAnnounceViewModel>(singletonCImpl, 248))
+  val mobileAnnounceViewModelProvider: Provider<MobileAnnounceViewModel> = DoubleCheck.provider(SwitchingProvider<MobileAnnounceViewModel>(singletonCImpl, 250))
 
   @JvmField
-  val multiAccountViewModelProvider: Provider<MultiAccountViewModel> = DoubleCheck.provider(SwitchingProvider<MultiAccountViewModel>(singletonCImpl, 249))
+  val multiAccountViewModelProvider: Provider<MultiAccountViewModel> = DoubleCheck.provider(SwitchingProvider<MultiAccountViewModel>(singletonCImpl, 251))
 
   @JvmField
-  val myTaskViewModelProvider: Provider<MyTaskViewModel> = DoubleCheck.provider(SwitchingProvider<MyTaskViewModel>(singletonCImpl, 250))
+  val myTaskViewModelProvider: Provider<MyTaskViewModel> = DoubleCheck.provider(SwitchingProvider<MyTaskViewModel>(singletonCImpl, 252))
 
   @JvmField
-  val passCodeConfirmViewModelProvider: Provider<PassCodeConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeConfirmViewModel>(singletonCImpl, 251))
+  val passCodeConfirmViewModelProvider: Provider<PassCodeConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeConfirmViewModel>(singletonCImpl, 253))
 
   @JvmField
-  val passCodeSettingsConfirmViewModelProvider: Provider<PassCodeSettingsConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsConfirmViewModel>(singletonCImpl, 252))
+  val passCodeSettingsConfirmViewModelProvider: Provider<PassCodeSettingsConfirmViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsConfirmViewModel>(singletonCImpl, 254))
 
   @JvmField
-  val passCodeSettingsViewModelProvider: Provider<PassCodeSettingsViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsViewModel>(singletonCImpl, 253))
+  val passCodeSettingsViewModelProvider: Provider<PassCodeSettingsViewModel> = DoubleCheck.provider(SwitchingProvider<PassCodeSettingsViewModel>(singletonCImpl, 255))
 
   @JvmField
-  val previewImageViewModelProvider: Provider<PreviewImageViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewImageViewModel>(singletonCImpl, 254))
+  val previewImageViewModelProvider: Provider<PreviewImageViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewImageViewModel>(singletonCImpl, 256))
 
   @JvmField
-  val previewPdfViewModelProvider: Provider<PreviewPdfViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewPdfViewModel>(singletonCImpl, 255))
+  val previewPdfViewModelProvider: Provider<PreviewPdfViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewPdfViewModel>(singletonCImpl, 257))
 
   @JvmField
-  val previewTextViewModelProvider: Provider<PreviewTextViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewTextViewModel>(singletonCImpl, 256))
+  val previewTextViewModelProvider: Provider<PreviewTextViewModel> = DoubleCheck.provider(SwitchingProvider<PreviewTextViewModel>(singletonCImpl, 258))
 
   @JvmField
-  val profileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModel>(singletonCImpl, 257))
+  val profileLinkShareViewModelProvider: Provider<ProfileLinkShareViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileLinkShareViewModel>(singletonCImpl, 259))
 
   @JvmField
-  val profilePelnorelIdEditViewModelProvider: Provider<ProfilePelnorelIdEditViewModel> = DoubleCheck.provider(SwitchingProvider<ProfilePelnorelIdEditViewModel>(singletonCImpl, 258))
+  val profilePelnorelIdEditViewModelProvider: Provider<ProfilePelnorelIdEditViewModel> = DoubleCheck.provider(SwitchingProvider<ProfilePelnorelIdEditViewModel>(singletonCImpl, 260))
 
   @JvmField
-  val profileViewModelProvider: Provider<ProfileViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileViewModel>(singletonCImpl, 259))
+  val profileViewModelProvider: Provider<ProfileViewModel> = DoubleCheck.provider(SwitchingProvider<ProfileViewModel>(singletonCImpl, 261))
 
   @JvmField
-  val pushNotificationAppealViewModelProvider: Provider<PushNotificationAppealViewModel> = DoubleCheck.provider(SwitchingProvider<PushNotificationAppealViewModel>(singletonCImpl, 260))
+  val pushNotificationAppealViewModelProvider: Provider<PushNotificationAppealViewModel> = DoubleCheck.provider(SwitchingProvider<PushNotificationAppealViewModel>(singletonCImpl, 262))
 
   @JvmField
-  val pushNotificationMigrateViewModelProvider: Provider<PushNotificationMigrateViewModel> = DoubleCheck.provider(SwitchingProvider<PushNotificationMigrateViewModel>(singletonCImpl, 261))
+  val pushNotificationMigrateViewModelProvider: Provider<PushNotificationMigrateViewModel> = DoubleCheck.provider(SwitchingProvider<PushNotificationMigrateViewModel>(singletonCImpl, 263))
 
   @JvmField
-  val receiveShareActionViewModelProvider: Provider<ReceiveShareActionViewModel> = DoubleCheck.provider(SwitchingProvider<ReceiveShareActionViewModel>(singletonCImpl, 262))
+  val receiveShareActionViewModelProvider: Provider<ReceiveShareActionViewModel> = DoubleCheck.provider(SwitchingProvider<ReceiveShareActionViewModel>(singletonCImpl, 264))
 
   @JvmField
-  val registerViewModelProvider: Provider<RegisterViewModel> = DoubleCheck.provider(SwitchingProvider<RegisterViewModel>(singletonCImpl, 263))
+  val registerViewModelProvider: Provider<RegisterViewModel> = DoubleCheck.provider(SwitchingProvider<RegisterViewModel>(singletonCImpl, 265))
 
   @JvmField
-  val roomListViewModelProvider: Provider<RoomListViewModel> = DoubleCheck.provider(SwitchingProvider<RoomListViewModel>(singletonCImpl, 264))
+  val roomListViewModelProvider: Provider<RoomListViewModel> = DoubleCheck.provider(SwitchingProvider<RoomListViewModel>(singletonCImpl, 266))
 
   @JvmField
-  val roomMessageSearchViewModelProvider: Provider<RoomMessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<RoomMessageSearchViewModel>(singletonCImpl, 265))
+  val roomMessageSearchViewModelProvider: Provider<RoomMessageSearchViewModel> = DoubleCheck.provider(SwitchingProvider<RoomMessageSearchViewModel>(singletonCImpl, 267))
 
   @JvmField
-  val roomSearchViewModelProvider: Provider<RoomSearchViewModel> = DoubleCheck.provider(SwitchingProvider<RoomSearchViewModel>(singletonCImpl, 266))
+  val roomSearchViewModelProvider: Provider<RoomSearchViewModel> = DoubleCheck.provider(SwitchingProvider<RoomSearchViewModel>(singletonCImpl, 268))
 
   @JvmField
-  val samlLoginViewModelProvider: Provider<SamlLoginViewModel> = DoubleCheck.provider(SwitchingProvider<SamlLoginViewModel>(singletonCImpl, 267))
+  val samlLoginViewModelProvider: Provider<SamlLoginViewModel> = DoubleCheck.provider(SwitchingProvider<SamlLoginViewModel>(singletonCImpl, 269))
 
   @JvmField
-  val searchViewModelProvider: Provider<SearchViewModel> = DoubleCheck.provider(SwitchingProvider<SearchViewModel>(singletonCImpl, 268))
+  val searchViewModelProvider: Provider<SearchViewModel> = DoubleCheck.provider(SwitchingProvider<SearchViewModel>(singletonCImpl, 270))
 
   @JvmField
-  val settingsViewModelProvider: Provider<SettingsViewModel> = DoubleCheck.provider(SwitchingProvider<SettingsViewModel>(singletonCImpl, 269))
+  val settingsViewModelProvider: Provider<SettingsViewModel> = DoubleCheck.provider(SwitchingProvider<SettingsViewModel>(singletonCImpl, 271))
 
   fun taskSorterImpl(): TaskSorterImpl = TaskSorterImpl()
 
   @JvmField
-  val topViewModelProvider: Provider<TopViewModel> = DoubleCheck.provider(SwitchingProvider<TopViewModel>(singletonCImpl, 270))
+  val topViewModelProvider: Provider<TopViewModel> = DoubleCheck.provider(SwitchingProvider<TopViewModel>(singletonCImpl, 272))
 
   @JvmField
-  val twoStepAuthViewModelProvider: Provider<TwoStepAuthViewModel> = DoubleCheck.provider(SwitchingProvider<TwoStepAuthViewModel>(singletonCImpl, 271))
+  val twoStepAuthViewModelProvider: Provider<TwoStepAuthViewModel> = DoubleCheck.provider(SwitchingProvider<TwoStepAuthViewModel>(singletonCImpl, 273))
 
   @JvmField
-  val wildWestViewModelProvider: Provider<WildWestViewModel> = DoubleCheck.provider(SwitchingProvider<WildWestViewModel>(singletonCImpl, 272))
+  val wildWestViewModelProvider: Provider<WildWestViewModel> = DoubleCheck.provider(SwitchingProvider<WildWestViewModel>(singletonCImpl, 274))
 
   override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
       `DaggerCwApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
@@ -2001,91 +2006,93 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       190 -> RegisterRepositoryImpl(singletonCImpl.apiServiceProvider.get()) as T
       191 -> TaskErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
       192 -> TaskRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.taskDataSourceProvider.get(), TaskMapper, singletonCImpl.taskErrorHandlerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      193 -> ImageServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      194 -> AdjustServiceImpl(singletonCImpl.buildConfigProviderImpl()) as T
-      195 -> AdsCacheServiceImpl() as T
-      196 -> InvitationLinkProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      197 -> MediaFileUriServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      198 -> PelnorelIdExistenceServiceImpl(singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get()) as T
-      199 -> MediaHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      193 -> TimelineRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.myChatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      194 -> ImageServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      195 -> AdjustServiceImpl(singletonCImpl.buildConfigProviderImpl()) as T
+      196 -> AdsCacheServiceImpl() as T
+      197 -> InvitationLinkProviderImpl(singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      198 -> MediaFileUriServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      199 -> PelnorelIdExistenceServiceImpl(singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.accountRepositoryProvider.get()) as T
       else -> throw AssertionError(id)
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun get2(): T = when (id) {
-      200 -> PreferenceManager.getDefaultSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      201 -> DefaultSharedPreferenceMigrator(singletonCImpl.defaultSharedPreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
-      202 -> PreferenceInitializerImpl(singletonCImpl.defaultSharedPreferenceMigratorProvider.get(), singletonCImpl.securePreferencesProvider.get()) as T
-      203 -> ResizeBitmap(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      204 -> com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl() as T
-      205 -> CwLiveEventService() as T
-      206 -> CwLiveReceiveEventService() as T
-      207 -> IncomingLiveFinishEventService() as T
-      208 -> PushNotificationEventService() as T
-      209 -> BookmarkTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      210 -> MessageLimitTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      211 -> TaskListTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      212 -> TaskTrackerImpl(singletonCImpl.trackerProvider.get()) as T
-      213 -> CategorySorter(singletonCImpl.localeProviderImpl()) as T
-      214 -> PushNotificationNextScreenHandlerImpl(singletonCImpl.buildProviderProvider.get(), singletonCImpl.ftuxSettingRepositoryProvider.get()) as T
-      215 -> ImageDownloadEventService() as T
-      216 -> ImageShareEventService() as T
-      217 -> LiveStartEventService() as T
-      218 -> PreRegisterUriBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.localeProviderImpl(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      219 -> FilePreviewEventService() as T
-      220 -> UpdateEventService() as T
-      221 -> GetUpdaterImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.getMultipleRoomsUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.updateEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.getMyChatIdUseCaseImpl(), singletonCImpl.getUpdateLastIdUseCaseImpl(), singletonCImpl.editUpdateLastIdUseCaseImpl(), singletonCImpl.getGroupIdUseCaseImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.contactSearchDaoProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.buildConfigProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
-      222 -> PeriodicalUpdaterImpl(singletonCImpl.getUpdaterProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      223 -> CountUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.contactRequestDataStoreProvider.get()) as T
-      224 -> ImageResizerImpl(singletonCImpl.resizeBitmapProvider.get()) as T
-      225 -> RoomMemberEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
-      226 -> CwDateUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localeProviderImpl()) as T
-      227 -> AccountViewModel(singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
-      228 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      229 -> ChangeAccountErrorViewModel() as T
-      230 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      231 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      232 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      233 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T
-      234 -> CwLiveViewModel(singletonCImpl.getRoomNameUseCaseImpl(), singletonCImpl.startPelnorelLiveUseCaseImpl(), singletonCImpl.fetchPelnorelLiveJoinableUseCaseImpl(), singletonCImpl.fetchPelnorelLiveVideoLimitUseCaseImpl(), singletonCImpl.receivePelnorelLiveUseCaseImpl(), singletonCImpl.confirmPelnorelLiveLeavingUseCaseImpl(), singletonCImpl.isPelnorelLiveLeavingMessageShownUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.multiAccountUseCaseImpl()) as T
-      235 -> DeepLinkViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      236 -> DeleteAccountViewModel(singletonCImpl.trackerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl()) as T
-      237 -> DownloadCancelViewModel(singletonCImpl.trackerProvider.get()) as T
-      238 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
-      239 -> FilePreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.prohibitDownloadFileUseCaseImpl(), singletonCImpl.immediateDownloadFileUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getFileInfoUseCaseImpl(), singletonCImpl.previewFileUseCaseImpl(), singletonCImpl.fileCacheServiceProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.messageLimitationUseCaseImpl()) as T
-      240 -> FileUploadErrorNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      241 -> IntervalTimePickerDialogViewModel() as T
-      242 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      243 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.meProvider.get()) as T
-      244 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      245 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
-      246 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      247 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      248 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      249 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
-      250 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
-      251 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
-      252 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
-      253 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
-      254 -> PreviewImageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.imageServiceProvider.get(), singletonCImpl.fileServiceProvider.get()) as T
-      255 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      256 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
-      257 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
-      258 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
-      259 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
-      260 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
-      261 -> PushNotificationMigrateViewModel(singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.migratePushNotificationSettingUseCaseImpl(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.googleApiAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      262 -> ReceiveShareActionViewModel(singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.startDirectChatUseCaseImpl(), singletonCImpl.fileIconResourceProvider(), singletonCImpl.multiAccountUseCaseImpl()) as T
-      263 -> RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.registerUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
-      264 -> RoomListViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.isDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveReviewLastDisplayTimeUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.messageLimitTrackerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.cwDateUtilsProvider.get()) as T
-      265 -> RoomMessageSearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      266 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
-      267 -> SamlLoginViewModel() as T
-      268 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
-      269 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
-      270 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl(), singletonCImpl.loginServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-      271 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.meProvider.get()) as T
-      272 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
+      200 -> MediaHelperImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      201 -> PreferenceManager.getDefaultSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      202 -> DefaultSharedPreferenceMigrator(singletonCImpl.defaultSharedPreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get()) as T
+      203 -> PreferenceInitializerImpl(singletonCImpl.defaultSharedPreferenceMigratorProvider.get(), singletonCImpl.securePreferencesProvider.get()) as T
+      204 -> ResizeBitmap(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      205 -> com.pelnorel.android.shard.network.NetworkAvailabilityCheckerImpl() as T
+      206 -> CwLiveEventService() as T
+      207 -> CwLiveReceiveEventService() as T
+      208 -> IncomingLiveFinishEventService() as T
+      209 -> PushNotificationEventService() as T
+      210 -> BookmarkTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      211 -> MessageLimitTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      212 -> TaskListTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      213 -> TaskTrackerImpl(singletonCImpl.trackerProvider.get()) as T
+      214 -> CategorySorter(singletonCImpl.localeProviderImpl()) as T
+      215 -> PushNotificationNextScreenHandlerImpl(singletonCImpl.buildProviderProvider.get(), singletonCImpl.ftuxSettingRepositoryProvider.get()) as T
+      216 -> ImageDownloadEventService() as T
+      217 -> ImageShareEventService() as T
+      218 -> LiveStartEventService() as T
+      219 -> PreRegisterUriBuilderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.localeProviderImpl(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      220 -> FilePreviewEventService() as T
+      221 -> UpdateEventService() as T
+      222 -> GetUpdaterImpl(singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.getMultipleRoomsUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.syntaxIconBitmapCacheServiceProvider.get(), singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get(), singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get(), singletonCImpl.updateEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.getMyChatIdUseCaseImpl(), singletonCImpl.getUpdateLastIdUseCaseImpl(), singletonCImpl.editUpdateLastIdUseCaseImpl(), singletonCImpl.getGroupIdUseCaseImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.cwAPIProvider.get(), singletonCImpl.authorizeLockProvider.get(), singletonCImpl.initializeHelperProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.userDaoImpl(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.contactSearchDaoProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.loginProcessStateHolderProvider.get(), singletonCImpl.meProvider.get(), singletonCImpl.buildConfigProviderImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.getDirectChatGuideABTestUseCaseImpl()) as T
+      223 -> PeriodicalUpdaterImpl(singletonCImpl.getUpdaterProvider.get(), singletonCImpl.authorizationServiceImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      224 -> CountUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.contactRequestDataStoreProvider.get()) as T
+      225 -> ImageResizerImpl(singletonCImpl.resizeBitmapProvider.get()) as T
+      226 -> RoomMemberEditUseCaseImpl(singletonCImpl.roomRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
+      227 -> TimelineUseCaseImpl(singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarkRepositoryProvider.get(), singletonCImpl.chatRepositoryProvider.get(), singletonCImpl.fetchAdditionalUserInformationUseCaseImpl()) as T
+      228 -> CwDateUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localeProviderImpl()) as T
+      229 -> AccountViewModel(singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.getAdminOnetimeCodeUseCaseImpl(), singletonCImpl.getCurrentUserUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getIsInternalTestUserUseCaseImpl(), singletonCImpl.isEnabledInternalTestUseCaseImpl()) as T
+      230 -> BookmarkViewModel(singletonCImpl.bookmarkListUseCaseImpl(), singletonCImpl.bookmarkUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.bookmarkTrackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      231 -> ChangeAccountErrorViewModel() as T
+      232 -> ContactAddSearchRequestConfirmDialogViewModel(singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      233 -> ContactAddSearchViewModel(singletonCImpl.contactAddSearchUseCaseImpl(), singletonCImpl.inviteContactUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      234 -> ContactAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.contactAddUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      235 -> CwLiveMemberSelectViewModel(singletonCImpl.localeProviderImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getMentionsByMembersUserCaseImpl()) as T
+      236 -> CwLiveViewModel(singletonCImpl.getRoomNameUseCaseImpl(), singletonCImpl.startPelnorelLiveUseCaseImpl(), singletonCImpl.fetchPelnorelLiveJoinableUseCaseImpl(), singletonCImpl.fetchPelnorelLiveVideoLimitUseCaseImpl(), singletonCImpl.receivePelnorelLiveUseCaseImpl(), singletonCImpl.confirmPelnorelLiveLeavingUseCaseImpl(), singletonCImpl.isPelnorelLiveLeavingMessageShownUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.multiAccountUseCaseImpl()) as T
+      237 -> DeepLinkViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      238 -> DeleteAccountViewModel(singletonCImpl.trackerProvider.get(), singletonCImpl.localeProviderImpl(), singletonCImpl.buildConfigProviderImpl()) as T
+      239 -> DownloadCancelViewModel(singletonCImpl.trackerProvider.get()) as T
+      240 -> FeedbackSendViewModel(singletonCImpl.sendFeedbackUseCaseImpl()) as T
+      241 -> FilePreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileServiceProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.mediaHelperProvider.get(), singletonCImpl.prohibitDownloadFileUseCaseImpl(), singletonCImpl.immediateDownloadFileUseCaseImpl(), singletonCImpl.getFileIdsUseCaseImpl(), singletonCImpl.getRoomByIdUseCaseImpl(), singletonCImpl.getFileInfoUseCaseImpl(), singletonCImpl.previewFileUseCaseImpl(), singletonCImpl.fileCacheServiceProvider.get(), singletonCImpl.fileRepositoryProvider.get(), singletonCImpl.messageLimitationUseCaseImpl()) as T
+      242 -> FileUploadErrorNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      243 -> IntervalTimePickerDialogViewModel() as T
+      244 -> InvitationLinkViewModel(singletonCImpl.getInvitationLinkUseCaseImpl(), singletonCImpl.getRoomUseCaseImpl(), singletonCImpl.joinPublicRoomUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      245 -> LoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.pelnorelIdExistenceServiceProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.meProvider.get()) as T
+      246 -> MaintenanceViewModel(singletonCImpl.checkMaintenanceUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      247 -> MapsViewModel(singletonCImpl.trackerProvider.get()) as T
+      248 -> MediaPickerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      249 -> MessageSearchViewModel(singletonCImpl.messageSearchUseCaseProvider.get(), singletonCImpl.fetchLinkPreviewUseCaseProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      250 -> MobileAnnounceViewModel(singletonCImpl.getReleaseNoteUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      251 -> MultiAccountViewModel(singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.preRegisterUriBuilderProvider.get()) as T
+      252 -> MyTaskViewModel(singletonCImpl.taskListUseCaseImpl(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.taskTrackerProvider.get(), singletonCImpl.trackerProvider.get()) as T
+      253 -> PassCodeConfirmViewModel(singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get()) as T
+      254 -> PassCodeSettingsConfirmViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get()) as T
+      255 -> PassCodeSettingsViewModel(singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.resourceProviderProvider.get()) as T
+      256 -> PreviewImageViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.imageServiceProvider.get(), singletonCImpl.fileServiceProvider.get()) as T
+      257 -> PreviewPdfViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      258 -> PreviewTextViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.fileProviderProvider.get(), singletonCImpl.defaultOkHttpClientProvider.get()) as T
+      259 -> ProfileLinkShareViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.accountInfoUseCaseImpl(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.resourceProviderProvider.get()) as T
+      260 -> ProfilePelnorelIdEditViewModel(singletonCImpl.pelnorelIdExistenceServiceProvider.get()) as T
+      261 -> ProfileViewModel(singletonCImpl.profileUseCaseImpl(), singletonCImpl.startDirectChatByUserIdIfNeededUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.getCurrentPlanUseCaseImpl(), singletonCImpl.getContactConnectTypeUseCaseImpl(), singletonCImpl.getContactRequestByIdUseCaseImpl(), singletonCImpl.contactListUseCaseProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.getContactCountUseCaseImpl(), singletonCImpl.isContactLimitReachedUseCaseImpl(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.streamContactLimitStatusUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get()) as T
+      262 -> PushNotificationAppealViewModel(singletonCImpl.beginPushNotificationAppealUseCaseImpl(), singletonCImpl.completePushNotificationAppealUseCaseImpl()) as T
+      263 -> PushNotificationMigrateViewModel(singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.migratePushNotificationSettingUseCaseImpl(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.googleApiAvailabilityCheckerProvider.get(), singletonCImpl.loggerProvider.get()) as T
+      264 -> ReceiveShareActionViewModel(singletonCImpl.sendChatUseCaseImpl(), singletonCImpl.uploadFilesUseCaseImpl(), singletonCImpl.startDirectChatUseCaseImpl(), singletonCImpl.fileIconResourceProvider(), singletonCImpl.multiAccountUseCaseImpl()) as T
+      265 -> RegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.registerUseCaseImpl(), singletonCImpl.networkNetworkAvailabilityCheckerProvider.get()) as T
+      266 -> RoomListViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.messageLimitationUseCaseImpl(), singletonCImpl.isDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveDisplayPlayStoreReviewUseCaseImpl(), singletonCImpl.saveReviewLastDisplayTimeUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.messageLimitTrackerProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.cwDateUtilsProvider.get()) as T
+      267 -> RoomMessageSearchViewModel(singletonCImpl.trackerProvider.get()) as T
+      268 -> RoomSearchViewModel(singletonCImpl.roomListUseCaseImpl(), singletonCImpl.stickRoomUseCaseImpl(), singletonCImpl.trackerProvider.get()) as T
+      269 -> SamlLoginViewModel() as T
+      270 -> SearchViewModel(singletonCImpl.trackerProvider.get()) as T
+      271 -> SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.securePreferencesProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.passCodeUtilsProvider.get(), singletonCImpl.getThemeUseCaseImpl(), singletonCImpl.saveThemeUseCaseImpl(), singletonCImpl.getVideoQualitySettingUseCaseImpl(), singletonCImpl.saveVideoQualitySettingUseCaseImpl(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
+      272 -> TopViewModel(singletonCImpl.saveShownReleaseNoteVersionUseCaseImpl(), singletonCImpl.syncPushNotificationSettingUseCaseImpl(), singletonCImpl.networkAvailabilityCheckerProvider.get(), singletonCImpl.pushNotificationRegisterServiceImpl(), singletonCImpl.getPrivacyPolicyStatusUseCaseImpl(), singletonCImpl.confirmPrivacyPolicyUseCaseImpl(), singletonCImpl.periodicalUpdaterProvider.get(), singletonCImpl.pushNotificationEventServiceProvider.get(), singletonCImpl.multiAccountUseCaseImpl(), singletonCImpl.roomListUseCaseImpl(), singletonCImpl.categoryRepositoryProvider.get(), singletonCImpl.categorySorterProvider.get(), singletonCImpl.updateRoomFilterUseCaseImpl(), singletonCImpl.countUseCaseProvider.get(), singletonCImpl.tdTrackingServiceProvider.get(), singletonCImpl.loggerProvider.get(), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.trackerProvider.get(), singletonCImpl.buildConfigProviderImpl(), singletonCImpl.showTopPageUseCaseImpl(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.localeProviderImpl(), singletonCImpl.isTargetInternalTestUseCaseImpl(), singletonCImpl.loginServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+      273 -> TwoStepAuthViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.meProvider.get()) as T
+      274 -> WildWestViewModel(singletonCImpl.featureFlagRepositoryProvider.get()) as T
       else -> throw AssertionError(id)
     }
   }
