@@ -40,14 +40,14 @@ class NeedShowReactionOnboardingUseCaseImpl(
         // locale and target status.
         if (
             ((developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
-                .preferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
+                .sharedPreferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
         ) return true
 
         // Non-Japanese locales never see the onboarding unless developer mode forces it.
         if (!(localeProvider as LocaleProviderImpl).isJapanese) return false
 
         val reactionOnboardingCondition = ((userGrowthRepository as UserGrowthRepositoryImpl).cacheDataSource as UserGrowthCacheDataSourceImpl)
-            .cache?.userGrowthConditionCache?.reactionOnboardingConditionCache
+            .userGrowthCache?.userGrowthConditionCache?.reactionOnboardingConditionCache
             ?.let { ReactionOnboardingCondition(it.isTargetUser, it.abTestPattern) }
         // A missing cached condition counts as not targeted, so this path never fetches one.
         if (reactionOnboardingCondition == null || !reactionOnboardingCondition.isTargetUser) return false

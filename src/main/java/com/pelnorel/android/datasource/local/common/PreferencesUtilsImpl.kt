@@ -46,7 +46,7 @@ class PreferencesUtilsImpl(
         // throws ClassCastException.
         val ftuxSetting = (ftuxSettingDataSource as FtuxSettingDataSourceImpl).preferences.getBoolean("first_launch", false)
 
-        val pnaPreferences = (pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl).preferences
+        val pnaPreferences = (pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl).appealPreferences
         val pushNotificationAppealTime = pnaPreferences.getLong("first_push_notification_appeal_time", 0L)
         val showedPushNotificationAppeal = pnaPreferences.getBoolean("showed_push_notification_appeal", false)
 
