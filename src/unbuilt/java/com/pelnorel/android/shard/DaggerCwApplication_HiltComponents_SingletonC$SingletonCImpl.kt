@@ -1944,7 +1944,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       128 -> AccountServiceImpl(singletonCImpl.buildConfigProviderImpl()) as T
       129 -> AdminOnetimeCodeRepositoryImpl(singletonCImpl.adminOnetimeCodeDataSourceProvider.get()) as T
       130 -> ChatErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
-      131 -> ChatRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.chatDataSourceProvider.get(), singletonCImpl.chatErrorHandlerProvider.get()) as T
+      131 -> ChatRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.chatDataSourceProvider.get(), singletonCImpl.chatErrorHandlerProvider.get(), singletonCImpl.accountRepositoryProvider.get()) as T
       132 -> ContactRepositoryImpl(singletonCImpl.apiServiceProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.contactRequestDaoProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.userDaoImpl(), singletonCImpl.userMapperImpl(), singletonCImpl.contactSearchDaoProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule), singletonCImpl.contactCountDataSourceProvider.get()) as T
       133 -> ContactRequestRepositoryImpl(singletonCImpl.contactRequestDaoProvider.get()) as T
       134 -> ContactListUseCaseImpl(singletonCImpl.contactRepositoryProvider.get(), singletonCImpl.contactRequestRepositoryProvider.get(), singletonCImpl.userRepositoryProvider.get()) as T

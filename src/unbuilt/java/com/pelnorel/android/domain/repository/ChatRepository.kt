@@ -10,4 +10,6 @@ interface ChatRepository {
     suspend fun setReaction(chat: Chat, reactionType: ReactionType): Result<Unit>
     suspend fun unsetReaction(chat: Chat): Result<Unit>
     suspend fun deleteChat(chatId: String, roomId: String): Result<Unit>
+    suspend fun sendChat(roomId: Long, body: String, isDraft: Boolean, isShowReply: Boolean): Result<Chat>
+    suspend fun editChat(chatId: String, body: String, isDraft: Boolean): Result<Chat>
 }

@@ -40,14 +40,14 @@ class EditChatUseCaseImpl(
             coroutineScope {
                 launch {
                     val links = ArrayList<Link>()
-                    val messageTokens = Tokenizer.tokenize(body).valueOrFail.tokens
+                    val messageTokens = Tokenizer.parse(body).valueOrFail().tokens
                     for (token in messageTokens) {
                         PelnorelSyntax.collectLinks(token, links)
                     }
                     // Previews are requested only for 1 to MAX_LINK_COUNT links. A body with 5
                     // links gets no preview at all, rather than previews for the first four.
                     if (links.isNotEmpty() && links.size <= MAX_LINK_COUNT) {
-                        requestCreateLinkPreviewUseCase.execute(links.map { it.url })
+                        requestCreateLinkPreviewUseCase.execute(ArrayList(links.map { it.url }))
                     }
                 }
             }

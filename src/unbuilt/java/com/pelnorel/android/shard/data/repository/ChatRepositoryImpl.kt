@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteFullException
 import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.domain.model.MessageMap
 import com.pelnorel.android.domain.model.ReactionType
+import com.pelnorel.android.domain.repository.AccountRepository
 import com.pelnorel.android.domain.repository.ChatRepository
 import com.pelnorel.android.repository.datasource.chat.ChatDataSource
 import com.pelnorel.android.repository.datasource.chat.ChatErrorHandler
@@ -17,6 +18,7 @@ class ChatRepositoryImpl(
     private val apiService: ApiService,
     val dataSource: ChatDataSource,
     val errorHandler: ChatErrorHandler,
+    private val accountRepository: AccountRepository,
 ) : ChatRepository {
     internal val chatMapper = ChatMapper
 
@@ -59,6 +61,14 @@ class ChatRepositoryImpl(
             messageId = chatId
             this.roomId = roomId.toLong()
         })
+
+    // A draft send clears the room's draft flag (notify); isShowReply goes out as the read flag.
+    override suspend fun sendChat(roomId: Long, body: String, isDraft: Boolean, isShowReply: Boolean): Result<Chat> =
+        apiService.sendChat(accountRepository.getMyId(), roomId, body, isDraft, isShowReply)
+
+    // The edited message keeps its sender, room and talk time from the stored copy.
+    override suspend fun editChat(chatId: String, body: String, isDraft: Boolean): Result<Chat> =
+        getChat(chatId).let { apiService.editChat(it.accountId, it.roomId, chatId, body, isDraft, it.talkTime) }
 
     fun countByRoomId(roomId: Long): Long = dataSource.countByRoomId(roomId)
 

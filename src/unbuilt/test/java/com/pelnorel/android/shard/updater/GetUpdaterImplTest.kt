@@ -107,7 +107,7 @@ class GetUpdaterImplTest {
         rooms.saveRoom(Room().apply { roomId = 204L; title = "Project Lumen" })
         val chats = ChatDataSourceImpl(db, errorHandler)
         val events = UpdateEventService()
-        val updater = updater(alice, rooms, ChatRepositoryImpl(notUsed(), chats, notUsed()), events)
+        val updater = updater(alice, rooms, ChatRepositoryImpl(notUsed(), chats, notUsed(), notUsed()), events)
 
         val next = async(start = CoroutineStart.UNDISPATCHED) { events.events.first() }
         updater.start(204L)
