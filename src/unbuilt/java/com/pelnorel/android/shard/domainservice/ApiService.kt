@@ -8,6 +8,7 @@ import com.pelnorel.android.domain.model.CreateMobilePushSubscription
 import com.pelnorel.android.domain.model.CwFile
 import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.domain.model.InvitationLink
+import com.pelnorel.android.domain.model.LimitedMessage
 import com.pelnorel.android.domain.model.MessageMap
 import com.pelnorel.android.domain.model.PelnorelId
 import com.pelnorel.android.domain.model.Profile
@@ -68,14 +69,14 @@ interface ApiService {
         val endTime: LocalTime
     )
     /**
-     * Only chats is required; the other collections have no element type and may be null.
+     * Only chats is required; the other collections may be null.
      */
     data class RoomInfo(
         val chats: MessageMap,
-        val tasks: List<*>?,
-        val files: List<*>?,
-        val bookMarks: Set<*>?,
-        val limitedMessageList: List<*>?
+        val tasks: List<Task>?,
+        val files: List<CwFile>?,
+        val bookMarks: Set<String>?,
+        val limitedMessageList: List<LimitedMessage>?
     )
 
     // Tasks

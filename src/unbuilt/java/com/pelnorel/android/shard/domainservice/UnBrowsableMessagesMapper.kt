@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.domainservice
 
+import com.pelnorel.android.domain.model.LimitedMessage
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
@@ -8,8 +9,8 @@ import kotlinx.serialization.json.jsonObject
  */
 internal class UnBrowsableMessagesMapper(
   private val service: ApiServiceImpl,
-) : (JsonElement) -> Any? {
-  override operator fun invoke(json: JsonElement): Any? {
+) : (JsonElement) -> LimitedMessage {
+  override operator fun invoke(json: JsonElement): LimitedMessage {
     return service.parseLimitedMessage(json.jsonObject)
   }
 }

@@ -1,6 +1,7 @@
 package com.pelnorel.android.shard.usecase
 
 import com.pelnorel.android.domain.model.Chat
+import com.pelnorel.android.domain.model.LimitedMessage
 import com.pelnorel.android.domain.model.MessageMap
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.repository.BookmarkRepository
@@ -28,7 +29,7 @@ class TimelineUseCaseImpl(
 
     private var lastMessageId: String = ""
 
-    val chats: ArrayList<Chat> = ArrayList()
+    val chats: ArrayList<LimitedMessage> = ArrayList()
 
     private suspend fun fillInChats(roomId: Long, messages: MessageMap): Result<MessageMap> {
         // An empty map is returned unchanged and no request is made.

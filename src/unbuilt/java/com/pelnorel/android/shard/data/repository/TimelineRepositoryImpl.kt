@@ -88,7 +88,7 @@ class TimelineRepositoryImpl(
             }
     }
 
-    override suspend fun loadNewChats(roomId: Long, messageId: String): Result<ChatListResponse> =
+    override suspend fun loadNewChats(roomId: Long, messageId: String): Result<MessageMap> =
         apiService.loadNewChats(roomId, messageId)
 
     override suspend fun loadOldChats(
@@ -154,8 +154,8 @@ class TimelineRepositoryImpl(
                     LimitedMessage(
                         message.roomId,
                         message.accountId,
-                        message.createdAt,
-                        message.messageId
+                        message.messageId,
+                        message.createdAt
                     )
                 })
             }
