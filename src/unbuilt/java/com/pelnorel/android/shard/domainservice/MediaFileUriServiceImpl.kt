@@ -10,7 +10,7 @@ internal class MediaFileUriServiceImpl(private val context: Context) : MediaFile
      */
     override fun processUri(uri: Uri) {
         UriFile(context, uri).apply {
-            if (exists()) {
+            if (isUploaded) {
                 delete()
             }
         }

@@ -44,7 +44,7 @@ class LegacyFile(
         }
         else 0L
 
-    override val isImage: Boolean get() = file.delete()
+    override fun delete(): Boolean = file.delete()
 
     override fun toRequestBody(type: MediaType): RequestBody {
         // The body reads from the file when it is written, so the file must still exist then.
@@ -56,15 +56,14 @@ class LegacyFile(
     override val mimeType: String
         get() = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.US)) ?: ""
 
-    override val isVideo: Boolean get() = mimeType.startsWith("image/")
+    override val isImage: Boolean get() = mimeType.startsWith("image/")
 
     override fun release() {
         // nothing to do
     }
 
     // Deletes the file only when it exists and lies in the internal or external cache directory
-    override val isLocal: Boolean
-        get() {
+    override fun remove(): Boolean {
             val path = file.absolutePath
             val cacheDir = context.cacheDir.absolutePath
             // When there is no external cache directory, only the internal cache counts.

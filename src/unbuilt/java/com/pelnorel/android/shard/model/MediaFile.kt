@@ -15,8 +15,8 @@ interface MediaFile {
     val uri: Uri
     val size: Long
     val isImage: Boolean
-    val isVideo: Boolean
-    val isLocal: Boolean
+    fun delete(): Boolean
+    fun remove(): Boolean
     val isUploaded: Boolean
 
     fun toRequestBody(mediaType: MediaType): RequestBody

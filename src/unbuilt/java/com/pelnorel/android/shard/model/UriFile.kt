@@ -65,8 +65,7 @@ class UriFile(private val context: Context, override val uri: Uri) : MediaFile {
             }.getOrDefault(0L)
         }
     // Deletes the content; true when exactly one row was removed
-    override val isImage: Boolean
-        get() {
+    override fun delete(): Boolean {
             return runCatching {
                 context.contentResolver.delete(uri, null, null) == 1
             }.getOrDefault(false)
@@ -99,7 +98,7 @@ class UriFile(private val context: Context, override val uri: Uri) : MediaFile {
             // give an empty string.
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.US)).orEmpty()
         }
-    override val isVideo: Boolean
+    override val isImage: Boolean
         get() {
             return mimeType.startsWith("image/")
         }
@@ -123,8 +122,7 @@ class UriFile(private val context: Context, override val uri: Uri) : MediaFile {
         get() {
             return extensionLazy.value
         }
-    override val isLocal: Boolean
-        get() {
+    override fun remove(): Boolean {
             return false
         }
 }
