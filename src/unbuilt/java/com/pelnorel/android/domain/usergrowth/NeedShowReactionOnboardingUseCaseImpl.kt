@@ -53,8 +53,8 @@ class NeedShowReactionOnboardingUseCaseImpl(
         if (reactionOnboardingCondition == null || !reactionOnboardingCondition.isTargetUser) return false
 
         val room = (roomRepository as RoomRepositoryImpl).getRoomByRoomId(roomId)
-        // Excluded rooms never show the onboarding, whatever their messages.
-        if (room.isExcluded()) return false
+        // A room not stored locally (Room.EMPTY) never shows the onboarding, whatever its messages.
+        if (room.isEmpty2()) return false
         if (!(roomService as RoomServiceImpl).canDeleteRoom(room = room)) return false
 
         // Checks the last 40 values in the map's iteration order. With 100 messages only the final

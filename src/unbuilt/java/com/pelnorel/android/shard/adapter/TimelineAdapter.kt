@@ -422,13 +422,13 @@ class TimelineAdapter(
                     // highlight borders below are applied either way.
                     when {
                         message.mention -> {
-                            dividerWrapper.setBackgroundColor(mentionColor)
+                            timelineItemBackground.setBackgroundColor(mentionColor)
                             timelineItemMentionBorder.isVisible = true
                         }
 
                         else -> {
                             if (message.messageId == highlightChatId) {
-                                dividerWrapper.setBackgroundColor(
+                                timelineItemBackground.setBackgroundColor(
                                     ContextCompat.getColor(
                                         context,
                                         R.color.white_alice_040
@@ -437,7 +437,7 @@ class TimelineAdapter(
                             } else {
                                 // Recycled holders may carry an earlier background, so it is
                                 // cleared explicitly.
-                                dividerWrapper.background = null
+                                timelineItemBackground.background = null
                             }
                             timelineItemMentionBorder.isVisible = false
                         }
@@ -513,7 +513,7 @@ class TimelineAdapter(
                     }
                     reactionTypeInProgress = ""
 
-                    val reactionView: CwReactionListBinding = cwReactionList
+                    val reactionView: CwReactionListBinding = timelineItemViewReaction
                     val reactionLayout: FlexboxLayout = reactionView.reactionFlexbox
                     reactionLayout.isVisible = false
 

@@ -60,7 +60,7 @@ class FilePreviewFragment : Hilt_FilePreviewFragment() {
         if (savedInstanceState == null) {
             checkNotNull(_binding).apply {
                 // The debounce turns rapid taps into one reload, fired 200 ms after the last tap.
-                fragmentFilePreviewReload
+                actionButton
                     .clicksAsFlow()
                     .debounce(200)
                     .onEach {

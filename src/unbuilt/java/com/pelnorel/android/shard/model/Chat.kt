@@ -143,13 +143,11 @@ class Chat : Message {
                 }?.toMutableList()
                 val caption = (reactionJson["caption"] as? JsonPrimitive)?.content.orEmpty()
                 val isPlaceholder = (reactionJson["isPlaceholder"] as? JsonPrimitive)?.booleanOrNull == true
-                val isMyReaction = (reactionJson["status"] as? JsonPrimitive)?.booleanOrNull == true
                 ReactionType(
                     type = reactionType,
                     accountIds = accounts,
                     caption = caption,
                     isPlaceholder = isPlaceholder,
-                    isMyReaction = isMyReaction,
                 )
             }
         }

@@ -23,7 +23,7 @@ internal suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded(
     // or recorded.
     val developerModeRepository = (forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl
     val showPushNotificationAppealDialogForDeveloper = (developerModeRepository.developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
-        .preferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
+        .sharedPreferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
     // The appeal is considered only when the developer-mode preference is set, and it defaults to
     // false.
     if (!showPushNotificationAppealDialogForDeveloper) return
@@ -65,5 +65,5 @@ internal suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded(
     // saw no dialog.
     val pushNotificationAppealRepository = (completeAnewPushNotificationAppealUseCase as CompleteAnewPushNotificationAppealUseCaseImpl).pushNotificationAppealRepository as PushNotificationAppealRepositoryImpl
     (pushNotificationAppealRepository.pushNotificationAppealDataSource as PushNotificationAppealDataSourceImpl)
-        .preferences.edit().putBoolean("showed_push_notification_appeal", true).apply()
+        .appealPreferences.edit().putBoolean("showed_push_notification_appeal", true).apply()
 }

@@ -17,7 +17,7 @@ internal suspend fun TimelineViewModel.showReactionOnboardingDialogIfNeeded(mess
     // The use case decides per room and per message set whether onboarding applies at all.
     if (!needShowReactionOnboardingUseCase.execute(roomId, messageMap)) return
     val userGrowthRepository = (isTargetReactionOnboardingUseCase as IsTargetReactionOnboardingUseCaseImpl).userGrowthRepository as UserGrowthRepositoryImpl
-    val userGrowthCache = (userGrowthRepository.cacheDataSource as UserGrowthCacheDataSourceImpl).cache
+    val userGrowthCache = (userGrowthRepository.cacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache
     // The cache or any part of it may be null. Missing data counts as not a target and leads to
     // the control branch.
     val conditionCache = userGrowthCache?.userGrowthConditionCache?.reactionOnboardingConditionCache

@@ -57,7 +57,7 @@ class MessageActionViewModel(
         )
 
         // ブックマークされたメッセージの情報表示の場合はブックマークを削除するボタンのみ表示
-        if (chat.isBookmarkDetail && isBookmarked) {
+        if (chat.deleted && isBookmarked) {
             actionList.add(
                 MessageAction(
                     name = MessageAction.Action.BOOKMARK,
@@ -76,11 +76,11 @@ class MessageActionViewModel(
         val canDeleteRoom = roomService.canDeleteRoom(room)
         val canEditRoom = roomService.canEditRoom(room)
 
-        val canQuoteReplyChat = room.isAvailable() && canDeleteRoom
+        val canQuoteReplyChat = room.isNotEmpty() && canDeleteRoom
         // Task creation needs both edit and delete permission, which is stricter than quote or
         // reply.
-        val canShowTaskAddAction = room.isAvailable() && canEditRoom && canDeleteRoom
-        val canShowUnreadAction = room.isAvailable() && room.isUnreadDisabled.not()
+        val canShowTaskAddAction = room.isNotEmpty() && canEditRoom && canDeleteRoom
+        val canShowUnreadAction = room.isNotEmpty() && room.mute.not()
 
         // リアルメッセージのシステムメッセージか
         val isSystemMessageOfRealChat =

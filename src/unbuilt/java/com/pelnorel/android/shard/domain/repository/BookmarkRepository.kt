@@ -34,7 +34,7 @@ interface BookmarkRepository {
      * whatever their message or stack trace.
      */
     class AddBookmarkException(val errorCode: Int) : RuntimeException() {
-        companion object
+        companion object {}
 
         override fun equals(other: Any?): Boolean {
             return other is AddBookmarkException && errorCode == other.errorCode

@@ -57,7 +57,7 @@ class ReactionMenuViewModel(
             val userGrowthCache = (
                 (needShowAllReactionUseCaseImpl.userGrowthRepository as UserGrowthRepositoryImpl)
                     .cacheDataSource as UserGrowthCacheDataSourceImpl
-                ).cache
+                ).userGrowthCache
             val addReactionTypesCondition = userGrowthCache?.userGrowthConditionCache?.addReactionTypesConditionCache?.let {
                 AddReactionTypesCondition(it.isFeatureLimited)
             }
