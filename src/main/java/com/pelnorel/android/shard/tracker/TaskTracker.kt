@@ -1,8 +1,9 @@
 package com.pelnorel.android.shard.tracker
 
 /**
- * Declares no members, so it serves only as a type to depend on.
+ * The my-task list's events for tasks whose message lies behind the message limit.
  */
 interface TaskTracker {
-
+    fun trackShowTask(messageCreateTime: Long)
+    fun trackTappedTask(messageCreateTime: Long)
 }

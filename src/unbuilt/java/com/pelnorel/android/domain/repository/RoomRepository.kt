@@ -10,8 +10,8 @@ import java.io.File
 interface RoomRepository {
     suspend fun acceptRequestToJoin(roomId: Long, accountIds: List<Long>, message: String): Result<Unit>
     suspend fun addRoom(room: Room)
-    suspend fun createRoom(roomTitle: String, roomMemberName: String, icon: File, members: Map<String, Int>): Result<Any?>
-    suspend fun createRoomPreSetIcon(roomTitle: String, roomMemberName: String, roomIconName: String, members: Map<String, Int>): Result<Any?>
+    suspend fun createRoom(roomTitle: String, roomMemberName: String, icon: File, members: Map<String, Int>): Result<Long>
+    suspend fun createRoomPreSetIcon(roomTitle: String, roomMemberName: String, roomIconName: String, members: Map<String, Int>): Result<Long>
     suspend fun deleteRoom(roomId: Long): Result<Unit>
     suspend fun existLinkInvitation(link: String): Result<Any?>
     suspend fun fetch(roomId: Long): Result<Room>

@@ -13,9 +13,9 @@ interface UserRepository {
     suspend fun fetchUsersById(ids: Set<Long>): Result<Unit>
     suspend fun getByIds(ids: Collection<Long>): ArrayList<User>
     suspend fun getKeywords(
-        q: String,
-        isContact: Boolean,
-        excludes: ArrayList<User>?,
+        keywords: String,
+        includeTerminated: Boolean,
+        roomMemberIds: List<String>,
     ): ArrayList<User>
     suspend fun getMentions(
         ids: List<Long>,

@@ -10,7 +10,7 @@ interface RoomAddUseCase {
         name: String,
         imageUrl: String,
         isSetIcon: Boolean,
-        icon: File?,
+        icon: File,
         desc: String,
         members: LinkedHashMap<Long, Authority>
     ): Long

@@ -31,16 +31,16 @@ class RoomAddUseCaseImpl(
         name: String,
         imageUrl: String,
         isSetIcon: Boolean,
-        icon: File?,
+        icon: File,
         desc: String,
         members: LinkedHashMap<Long, Authority>
     ): Long {
         // An empty room name falls back to the signed-in user's name
         val roomName = if (name.isNotEmpty()) name
-        else userRepository.getUser(accountRepository.getAccountId()).name
+        else userRepository.getUserById(accountRepository.getMyId()).name
 
-        return if (isSetIcon) roomRepository.createRoom(roomName, imageUrl, icon, members).requireSuccessValue()
-        else roomRepository.createRoomPreSetIcon(roomName, imageUrl, desc, members).requireSuccessValue()
+        return if (isSetIcon) roomRepository.createRoom(roomName, imageUrl, icon, members.entries.associate { it.key.toString() to it.value.value.toInt() }).requireSuccessValue()
+        else roomRepository.createRoomPreSetIcon(roomName, imageUrl, desc, members.entries.associate { it.key.toString() to it.value.value.toInt() }).requireSuccessValue()
     }
 
     override suspend fun getMembers(members: HashMap<Long, Authority>): List<Member> {
@@ -52,11 +52,11 @@ class RoomAddUseCaseImpl(
         val missingIds = members.keys - contacts.map { it.userId }.toSet()
 
         val usersInRoom =
-            userRepository.getByIds(missingIds.map { it.toString() }).filter { !it.terminated }
+            userRepository.getByIds(missingIds).filter { !it.isTerminated }
         contacts.addAll(usersInRoom)
         // The signed-in user is dropped, so they are never offered as a member.
         contacts.removeIf {
-            it.userId == accountRepository.getAccountId()
+            it.userId == accountRepository.getMyId()
         }
 
         // Only users whose id is a key in members get their authority replaced; the rest keep the
@@ -71,7 +71,7 @@ class RoomAddUseCaseImpl(
         val contacts = userRepository.getUsers()
 
         val usersById =
-            userRepository.getByIds(userIds.keys).associateBy {
+            userRepository.getByIds(userIds.keys.map { it.toLong() }).associateBy {
                 it.userId.toString()
             }
 
@@ -79,7 +79,7 @@ class RoomAddUseCaseImpl(
             val user = usersById[entry.key]
             // Entries are kept only for non-terminated contacts with a nonzero id; contains
             // depends on User equality.
-            user != null && contacts.contains(user) && !user.terminated && user.userId != 0L
+            user != null && contacts.contains(user) && !user.isTerminated && user.userId != 0L
         }.forEach {
             // The key always parses, since it matched a userId string; the value must be a JSON
             // number or this throws. An existing entry is overwritten.

@@ -8,6 +8,8 @@ import com.pelnorel.android.domain.repository.AccountRepository
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.domain.repository.UserRepository
 import com.pelnorel.android.shard.error.RoomMemberEditException
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
@@ -29,7 +31,7 @@ internal class RoomMemberEditUseCaseImpl(
     override val initialAuthorities = HashMap<Long, Authority>()
 
     override suspend fun getMembers(): List<Member> {
-        val users = userRepository.getUsers()
+        val users = userRepository.getUsers().toMutableList()
         val mentions = userRepository.getMentionsByMembers(room, false)
             .filterNot { mention ->
                 users.contains(mention) || mention.isTerminated
@@ -38,7 +40,7 @@ internal class RoomMemberEditUseCaseImpl(
 
         // Accounts holding a role but absent from the user list are fetched by id, so every member
         // appears.
-        val ids = (authorities.keys - users.map { it.userId }.toSet()).map { it.toString() }
+        val ids = (authorities.keys - users.map { it.userId }.toSet())
         users.addAll(
             userRepository.getByIds(ids).filterNot {
                 it.isTerminated
@@ -73,7 +75,7 @@ internal class RoomMemberEditUseCaseImpl(
         // NO_ONE_ADMIN.
         if (room == Room.EMPTY) return
 
-        room.roleSettings().map.forEach { (key, value) ->
+        room.members.roles.forEach { (key, value) ->
             authorities[key.toLong()] = Authority.fromValue(value.jsonPrimitive.long)
         }
         // Snapshot of the roles at load time. Later edits change only authorities, and the sort
@@ -107,12 +109,12 @@ internal class RoomMemberEditUseCaseImpl(
         }
 
         // NONE entries are dropped, so those accounts are left out of the roles sent.
-        val roleMap = authorities.filterValues { it != Authority.NONE }.mapValues { it.value.value }
+        val roleMap = authorities.filterValues { it != Authority.NONE }.mapValues { it.value.value }.mapKeys { it.key.toString() }
         val result =
             roomRepository.updateRoom(roomId, room.name, room.description, roleMap, null)
         if (result.isSuccess) {
             // The local copy changes only after the server update succeeds.
-            room.roles = Room.fromRoles(roleMap)
+            room.memberRoles = JsonObject(roleMap.mapValues { JsonPrimitive(it.value) }).toString()
             roomRepository.addRoom(room)
         }
         return result

@@ -11,7 +11,7 @@ interface TaskAddUseCase {
         limitTime: Long,
         limitType: String?,
     ): Result<Long>
-    suspend fun editTask(roomId: Long, taskId: String?, body: String?, limitTime: Long, limitType: String?): Result<Long>
+    suspend fun editTask(roomId: Long, taskId: String, body: String?, limitTime: Long, limitType: String?): Result<Long>
     fun getSelectedUsers(): List<User>
     var room: Room
     val selectedUsers: MutableMap<User, Boolean>

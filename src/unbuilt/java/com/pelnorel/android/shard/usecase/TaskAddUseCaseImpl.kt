@@ -9,8 +9,10 @@ import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.repository.RoomRepository
 import com.pelnorel.android.domain.repository.UserRepository
 import com.pelnorel.android.repository.datasource.user.UserDao
+import com.pelnorel.android.shard.data.repository.TaskRepositoryImpl
 import com.pelnorel.android.shard.domain.repository.TaskRepository
 import com.pelnorel.android.shard.helper.PelnorelMessageFormatter
+import com.pelnorel.android.shard.helper.PelnorelMessageFormatterImpl
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.syntax.domain.model.tokenizer.Tokenizer
 import com.pelnorel.syntax.domain.model.tokenizer.valueOrFail
@@ -34,7 +36,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
 ) : TaskAddUseCase {
     override var task: Task = Task.empty
 
-    override var room: Room = Room.empty
+    override var room: Room = Room.EMPTY
 
     override val selectedUsers = mutableMapOf<User, Boolean>()
 
@@ -51,10 +53,10 @@ internal class TaskAddUseCaseImpl @Inject constructor(
 
         // Only a null body fails here; a body like "  hi " is trimmed to "hi" before formatting.
         val taskBody = (body?.trim()?.let {
-            pelnorelMessageFormatter.formatReply(it)
+            Result.success((pelnorelMessageFormatter as PelnorelMessageFormatterImpl).formatReply(it))
         } ?: AppUtils.failureFromMessage("Task body is empty")).getOrElse { return Result.failure(it) }
 
-        taskRepository.addTaskRemote(
+        (taskRepository as TaskRepositoryImpl).addTask(
             roomId = selectedRoomId,
             body = taskBody,
             accountIds = accountIds,
@@ -66,15 +68,15 @@ internal class TaskAddUseCaseImpl @Inject constructor(
         // inside it leaves this call even though the task was already added remotely.
         coroutineScope {
             launch {
-                val links = mutableListOf<Link>()
+                val links = arrayListOf<Link>()
                 Tokenizer
-                    .parse(string = taskBody)
+                    .parse(s = taskBody)
                     .valueOrFail()
                     .tokens
                     .forEach { token ->
                         PelnorelSyntax.collectLinks(
                             token = token,
-                            collect = links,
+                            links = links,
                         )
                     }
 
@@ -82,7 +84,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
                 // none.
                 if (links.isNotEmpty() && links.size <= 4) {
                     requestCreateLinkPreviewUseCase.execute(
-                        urls = links.map { link -> link.url },
+                        hrefs = ArrayList(links.map { link -> link.url }),
                     )
                 }
             }
@@ -91,7 +93,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
         return Result.success(selectedRoomId)
     }
 
-    override suspend fun editTask(roomId: Long, taskId: String?, body: String?, limitTime: Long, limitType: String?): Result<Long> {
+    override suspend fun editTask(roomId: Long, taskId: String, body: String?, limitTime: Long, limitType: String?): Result<Long> {
         // Editing takes a single assignee, the first selected user in map order.
         val accountId = selectedUsers.entries.firstOrNull { it.value }?.key?.userId
             ?: return AppUtils.failureFromMessage("Please select assignee user")
@@ -99,13 +101,13 @@ internal class TaskAddUseCaseImpl @Inject constructor(
         val selectedRoomId = updateRoomId(roomId = roomId).getOrElse { return Result.failure(it) }
 
         val taskBody = (body?.trim()?.let {
-            pelnorelMessageFormatter.formatReply(it)
+            Result.success((pelnorelMessageFormatter as PelnorelMessageFormatterImpl).formatReply(it))
         } ?: AppUtils.failureFromMessage("Task body is empty")).getOrElse { return Result.failure(it) }
 
         taskRepository.editTask(
             roomId = roomId,
             taskId = taskId,
-            accountId = accountId,
+            assigneeId = accountId,
             body = taskBody,
             limitTime = limitTime,
             limitType = limitType
@@ -113,21 +115,21 @@ internal class TaskAddUseCaseImpl @Inject constructor(
 
         coroutineScope {
             launch {
-                val links = mutableListOf<Link>()
+                val links = arrayListOf<Link>()
                 Tokenizer
-                    .parse(string = taskBody)
+                    .parse(s = taskBody)
                     .valueOrFail()
                     .tokens
                     .forEach { token ->
                         PelnorelSyntax.collectLinks(
                             token = token,
-                            collect = links,
+                            links = links,
                         )
                     }
 
                 if (links.isNotEmpty() && links.size <= 4) {
                     requestCreateLinkPreviewUseCase.execute(
-                        urls = links.map { link -> link.url },
+                        hrefs = ArrayList(links.map { link -> link.url }),
                     )
                 }
             }
@@ -148,7 +150,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
 
         val mentionMembers = userRepository.getMentionsByMembers(
             room = room,
-            groupMembers = true,
+            isContact = true,
         ).apply {
             // The current user is listed first, ahead of the room's members.
             add(index = 0, element = getCurrentUserUseCase.getCurrentUser())
@@ -158,7 +160,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
         mentionMembers.forEach { selectedUsers[it] = false }
 
         // In a my chat every listed user starts out selected
-        if (room.isMyChat && mentionMembers.firstOrNull() != null) {
+        if (room.isMyChat() && mentionMembers.firstOrNull() != null) {
             selectedUsers.replaceAll { _, _ -> true }
         }
 
@@ -171,7 +173,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
         return if (roomId >= 0) {
             Result.success(roomId)
         } else {
-            roomRepository.getRoom(rid = abs(roomId))
+            roomRepository.getRoom(roomId = abs(roomId))
         }
     }
 }

@@ -76,8 +76,8 @@ class RoomListViewModel(
             val useCase = isDisplayPlayStoreReviewUseCase as IsDisplayPlayStoreReviewUseCaseImpl
             val plan = (useCase.planRepository as PlanRepositoryImpl).getPlan()
             // Outside the free plan, the stored flag decides whether the review prompt is available
-            val state = if (plan !is Plan.Free && !plan.isTrial()) {
-                val dataSource = (useCase.playStoreReviewRepository as PlayStoreReviewRepositoryImpl).dataSource
+            val state = if (plan !is Plan.Free && plan.permissions.inAppReviewActivated) {
+                val dataSource = (useCase.playStoreReviewRepository as PlayStoreReviewRepositoryImpl).reviewPromotionDataSource
                         as ReviewPromotionDataSourceImpl
                 // A missing REVIEW_DISPLAY_FLAG reads as false and yields NotAvailable.
                 if (dataSource.reviewPromotionPreferences.getBoolean("REVIEW_DISPLAY_FLAG", false)) {
@@ -86,7 +86,7 @@ class RoomListViewModel(
                     PlayStoreReviewDisplayState.Applicable.NotAvailable
                 }
             } else {
-                // Free plans and trial plans both end here.
+                // Free plans and plans without in-app review both end here.
                 PlayStoreReviewDisplayState.NotApplicable
             }
             _reviewDisplayState.emit(state)

@@ -57,8 +57,8 @@ internal class RoomSettingsViewModel(
     val canLeaveRoom: Boolean = roomService.isCurrentUserAdmin(room)
     val hasInvitationLink: Boolean = room.hasInvitationLink
     val canEditRoom: Boolean = roomService.canEditRoom(room)
-    val canChangeNotification: Boolean = room.canChangeNotification
-    val hasMuteSetting: Boolean = room.hasMuteSetting
+    val canChangeNotification: Boolean = !room.isMyChat()
+    val hasMuteSetting: Boolean = room.mute
     val canInviteMembers: Boolean = room.canInviteMembers
     val isPinnedRoom: Boolean = room.isPinned
 

@@ -58,15 +58,15 @@ class RoomRepositoryImplGetRooms2(
                     IllegalArgumentException("category is null")
                 )
                 val category = (repository.categoryRepository as CategoryRepositoryImpl)
-                    .dataSource.getById(categoryId)?.let { entity ->
+                    .dataSource.findCategory(categoryId)?.let { entity ->
                         Category().apply {
-                            this.entityId = entity.id
+                            this.id = entity.id
                             this.name = entity.name
-                            this.items = entity.roomIds
+                            this.items = entity.roomIds.filterNotNull().toMutableList()
                         }
                     } ?: return Result.success(emptyList())
                 // The category's items are room ids, matched below against the _id column.
-                val rooms = category.items
+                val rooms = category.items.map { it.toString() }
                 val roomData =
                     (repository.roomDao as RoomDaoImpl).roomDataStore as RoomDataStoreImpl
                 roomData.getRooms(

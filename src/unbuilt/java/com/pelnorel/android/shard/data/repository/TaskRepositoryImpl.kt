@@ -42,9 +42,9 @@ class TaskRepositoryImpl(
     suspend fun addTask(
         roomId: Long,
         body: String,
-        accountIds: List<Int>,
+        accountIds: List<Long>,
         limitTime: Long,
-        limitType: String
+        limitType: String?
     ): Result<Unit> {
         val response = apiService.addTask(roomId, body, accountIds, limitTime, limitType)
         // A failed API call returns before any local read or write, so room counters only change
@@ -120,7 +120,7 @@ class TaskRepositoryImpl(
         taskId: String,
         body: String,
         limitTime: Long,
-        limitType: String
+        limitType: String?
     ): Result<Unit> {
         val result = apiService.editTask(assigneeId, taskId, body, limitTime, limitType)
         result.exceptionOrNull()?.let {

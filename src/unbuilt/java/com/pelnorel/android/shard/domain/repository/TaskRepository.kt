@@ -14,7 +14,7 @@ interface TaskRepository {
         taskId: String,
         body: String,
         limitTime: Long,
-        limitType: String
+        limitType: String?
     ): Result<Unit>
     suspend fun getMyTasks(): Result<TaskListUseCase.MyTasks>
     suspend fun openTask(taskId: String): Result<Unit>

@@ -157,7 +157,7 @@ class InvitationLinkEditDialog : Hilt_InvitationLinkEditDialog() {
   ) {
     val inputInvitationLink = binding.urlInput.text.toString()
     val result = viewModel.checkInvitationLink(inputInvitationLink, invitationLink)
-    if (result.valid) {
+    if (result.isValidate) {
       binding.urlLayout.isErrorEnabled = false
       binding.urlLayout.error = null
       positiveButton.isEnabled = true
@@ -186,7 +186,7 @@ class InvitationLinkEditDialog : Hilt_InvitationLinkEditDialog() {
       binding.urlLayout.isErrorEnabled = true
       // An unknown messageCode throws, and onInvitationLinkFlowError turns that into the
       // raise_error message.
-      binding.urlLayout.error = when (result.messageCode) {
+      binding.urlLayout.error = when (result.resultText) {
         0 -> requireContext().getString(R.string.already_used)
         2 -> requireContext().getString(R.string.raise_error)
         // 50 fills the placeholder in error_maxlength.

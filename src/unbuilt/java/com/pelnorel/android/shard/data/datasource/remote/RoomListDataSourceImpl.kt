@@ -155,16 +155,16 @@ internal class RoomListDataSourceImpl(
             description = joinedChatRoomInfo.description ?: ""
             // Integer division drops the remainder, so 1999 becomes 1.
             lastUpdateTime = joinedChatRoomInfo.lastUpdatedTime.time / 1000
-            readCount = joinedChatRoomInfo.state.messageReaderState.readCount
-            unreadCount = joinedChatRoomInfo.state.messageReaderState.unreadCount
+            readCount = joinedChatRoomInfo.state.messageReaderState.readCount.toLong()
+            unreadCount = joinedChatRoomInfo.state.messageReaderState.unreadCount.toLong()
             iconPath = joinedChatRoomInfo.iconImageUrl.toString()
             pinned = joinedChatRoomInfo.pinned
             // The decoded numeric id is compared as a decimal string, so roomIds must hold decimal
             // ids, not the encoded form.
             isInRoomIds = roomIds.contains(roomId.toString())
-            messageCount = joinedChatRoomInfo.messages.count
-            myTaskCount = joinedChatRoomInfo.myTasks.count
-            mentionCount = joinedChatRoomInfo.state.messageReaderState.unreadMentionCount
+            messageCount = joinedChatRoomInfo.messages.totalCount.toLong()
+            myTaskCount = joinedChatRoomInfo.myTasks.totalCount.toLong()
+            mentionCount = joinedChatRoomInfo.state.messageReaderState.unreadMentionCount.toLong()
             // Keys are decimal account id strings. A repeated account keeps the last role seen,
             // because put overwrites.
             memberRoles = JSONObject().apply {
@@ -187,7 +187,7 @@ internal class RoomListDataSourceImpl(
             when {
                joinedGroupChatRoomInfo != null -> {
                     type = 0L
-                    groupState = joinedGroupChatRoomInfo.state.detail.value
+                    mute = joinedGroupChatRoomInfo.state.messageReaderState.muted
                     listingMemberAllowed =
                         joinedGroupChatRoomInfo.listingMemberAllowed
                     creatingTaskAllowed =
@@ -214,7 +214,7 @@ internal class RoomListDataSourceImpl(
                             mapOf(
                                 "aid" to decodeBase64Long(requestedAccount.id),
                                 "nm" to requestedAccount.name,
-                                "av" to requestedAccount.avatar.url,
+                                "av" to requestedAccount.avatar.filename,
                             )
                         ).toString()
                     }
