@@ -74,7 +74,7 @@ class SettingsDialogListener(private val activity: SettingsActivity, private val
                         2 -> ThemeData.DARK
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    (repository.dataSource as ThemeDataSourceImpl).themePreferences.edit()
+                    (repository.themeDataSource as ThemeDataSourceImpl).themePreferences.edit()
                         .putInt("KEY_THEME", data.value).apply()
                     model.themeLabel.value = model.themeLabel(theme, model.context)
                     // The preference is written before the theme is applied.

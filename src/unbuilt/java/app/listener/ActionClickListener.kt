@@ -60,7 +60,7 @@ class ActionClickListener(
             5 -> (target as TaskListAdapter).onChatTap(payload as TaskListAdapter.ListItem)
             6 -> (target as TaskListAdapter).onClickEdit(payload as Task)
             7 -> (target as TimelineAdapter).onUserClick(view!!, payload as User)
-            8 -> (target as TimelineAdapter).onUrlClick(payload as Chat)
+            8 -> (target as TimelineAdapter).onChatAction(payload as Chat, "")
             9 -> {
                 val dialog = target as MentionMemberSelectDialog
                 val toolbar = payload as Toolbar
@@ -79,12 +79,12 @@ class ActionClickListener(
                 dialog.dismiss()
             }
             else -> {
-                // Runs the snackbar action, then dismisses it with the action event.
+                // Runs the snackbar action, then dismisses it with a manual dismiss event.
                 val snackbar = target as Snackbar
                 (payload as View.OnClickListener).onClick(view)
                 // Dismissal follows the callback, so the action runs while the snackbar is still
                 // shown.
-                snackbar.dispatchDismiss(1)
+                snackbar.dismiss()
             }
         }
     }

@@ -43,6 +43,7 @@ import com.pelnorel.android.shard.ext.applyTheme
 import com.pelnorel.android.shard.misc.PreferenceInitializer
 import com.pelnorel.android.shard.misc.PreferenceInitializerImpl
 import com.pelnorel.android.shard.model.CwImage
+import com.pelnorel.android.shard.model.Me
 import com.pelnorel.android.shard.receiver.DownloadReceiver
 import com.pelnorel.android.shard.service.CwLiveService
 import com.pelnorel.android.shard.util.PassCodeUtilsImpl
@@ -150,6 +151,11 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
         fun getNotifyPreferences() = getSecurePreferences()
         fun devicePreferences() = getSecurePreferences()
         fun getDefaultPreferences(): SharedPreferences = singletonC().defaultSharedPreferencesProvider.get()
+
+        /**
+         * The signed-in account's Me, as the singleton component provides it.
+         */
+        fun me(): Me = singletonC().meProvider.get()
         fun defaultPreferences() = getDefaultPreferences()
 
         private fun singletonC() =

@@ -1,8 +1,9 @@
 package com.pelnorel.android.shard.tracker
 
 /**
- * Declares no members, so it serves only as a type to depend on.
+ * Tracks the taps on the message limitation notice.
  */
 interface MessageLimitTracker {
+    fun tapLimitationInfo()
 
 }

@@ -15,7 +15,7 @@ interface UserRepository {
     suspend fun getKeywords(
         q: String,
         isContact: Boolean,
-        excludes: ArrayList<User>?,
+        excludes: List<String>,
     ): ArrayList<User>
     suspend fun getMentions(
         ids: List<Long>,

@@ -112,11 +112,11 @@ class DeveloperModeViewModel(
             // This key must match the one written under KEY_SHOW_REACTION_ONBOARDING, and a
             // missing value reads as false.
             val showReactionOnboarding = (((forceShowReactionOnboardingUseCase as ForceShowReactionOnboardingUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
-                .preferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
+                .sharedPreferences.getBoolean("developer_mode_need_show_timeline_reaction_onboarding", false)
             // This key must match the one written under KEY_SHOW_PUSH_NOTIFICATION_APPEAL, and a
             // missing value reads as false.
             val showPushNotificationAppeal = (((forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
-                .preferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
+                .sharedPreferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
             val state = DeveloperModeState(
                 showOnboarding = showOnboarding,
                 showFtuxUsageSurvey = showFtuxUsageSurvey,
@@ -176,12 +176,12 @@ class DeveloperModeViewModel(
                 }
                 KEY_SHOW_REACTION_ONBOARDING -> {
                     val dataSource = ((updateForceShowReactionOnboardingUseCase as UpdateForceShowReactionOnboardingUseCaseImpl).repository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl
-                    AppUtils.savePrefBoolean(dataSource.preferences, "developer_mode_need_show_timeline_reaction_onboarding", isChecked)
+                    AppUtils.savePrefBoolean(dataSource.sharedPreferences, "developer_mode_need_show_timeline_reaction_onboarding", isChecked)
                     mutableState.emit(mutableState.value.copy(showReactionOnboarding = isChecked))
                 }
                 KEY_SHOW_PUSH_NOTIFICATION_APPEAL -> {
                     val dataSource = ((updateForceShowPushNotificationAppealUseCase as UpdateForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl).developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl
-                    AppUtils.savePrefBoolean(dataSource.preferences, "developer_mode_need_show_timeline_push_notification_appeal_dialog", isChecked)
+                    AppUtils.savePrefBoolean(dataSource.sharedPreferences, "developer_mode_need_show_timeline_push_notification_appeal_dialog", isChecked)
                     mutableState.emit(mutableState.value.copy(showPushNotificationAppeal = isChecked))
                 }
             }

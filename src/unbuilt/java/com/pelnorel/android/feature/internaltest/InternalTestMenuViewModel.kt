@@ -30,7 +30,7 @@ class InternalTestMenuViewModel(
       enabledInternalTest = (
         (isEnabledInternalTestUseCase.internalTestRepository as InternalTestRepositoryImpl)
           .internalTestDataSource as InternalTestDataSourceImpl
-        ).preferences
+        ).sharedPreferences
         .getBoolean("is_enabled_internal_test", true),
       internalTestContents = listOf(),
     )
@@ -49,7 +49,7 @@ class InternalTestMenuViewModel(
     } else {
       (disableInternalTestUseCase as DisableInternalTestUseCaseImpl).internalTestRepository
     }
-    ((repository as InternalTestRepositoryImpl).internalTestDataSource as InternalTestDataSourceImpl).preferences
+    ((repository as InternalTestRepositoryImpl).internalTestDataSource as InternalTestDataSourceImpl).sharedPreferences
       .edit()
       .putBoolean("is_enabled_internal_test", enabled)
       .apply()

@@ -165,7 +165,7 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), ExcludeFromInAppUpdates {
      */
     override fun onPause() {
         // ログイン画面表示中フラグを解除
-        val editor = (viewModel.appRepository as AppRepositoryImpl).preferences.edit()
+        val editor = (viewModel.appRepository as AppRepositoryImpl).sharedPreferences.edit()
         editor.remove("IS_OPEN_LOGIN_ACTIVITY")
         editor.apply()
         super.onPause()
@@ -175,7 +175,7 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), ExcludeFromInAppUpdates {
         super.onResume()
 
         viewModel.tdUtils.trackAction("login_open", null)
-        val editor = (viewModel.appRepository as AppRepositoryImpl).preferences.edit()
+        val editor = (viewModel.appRepository as AppRepositoryImpl).sharedPreferences.edit()
         editor.putBoolean("IS_OPEN_LOGIN_ACTIVITY", true)
         editor.apply()
 

@@ -25,6 +25,7 @@ import com.pelnorel.android.shard.misc.EaseInOutQuadInterpolator
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.android.shard.ui.transition.ActivityTransitionAnimation
 import com.pelnorel.android.shard.updater.FilePreviewEventReceiver
+import com.pelnorel.android.shard.updater.FilePreviewEventService
 import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -244,7 +245,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
         // an activity only while this screen is started.
         val scope = MainScope()
         this.scope = scope
-        filePreviewReceiver.events
+        (filePreviewReceiver as FilePreviewEventService).events
             .onEach {
                 // The file id is parsed as base 10, and a non-numeric id throws inside the
                 // collector.

@@ -540,7 +540,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         val shortcutManager = getSystemService(ShortcutManager::class.java) ?: return
         // 0 when no my-chat id has been stored yet.
         val myChatId = ((getMyChatIdUseCase as GetMyChatIdUseCaseImpl).myChatRepository as MyChatRepositoryImpl)
-            .preferences.getLong("mychatid", 0L)
+            .sharedPreferences.getLong("mychatid", 0L)
         val shortcuts = listOf(
             ShortcutInfo.Builder(applicationContext, "myChat")
                 .setShortLabel(getString(R.string.mychat))

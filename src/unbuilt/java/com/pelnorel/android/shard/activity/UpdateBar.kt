@@ -33,7 +33,7 @@ internal fun TopActivity.showUpdateBar() {
                         .appRepository as AppRepositoryImpl
                 // The version is stored only after the bar is shown, so without an update
                 // notification the check repeats on the next call.
-                val editor = appRepository.preferences.edit()
+                val editor = appRepository.sharedPreferences.edit()
                 editor.putString("KEY_VERSION_NAME", currentVersion)
                 editor.apply()
             }

@@ -9,7 +9,7 @@ import com.pelnorel.android.domain.model.Category
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.repository.AccountRepository
-import com.pelnorel.android.domain.repository.CategoryRepository
+import com.pelnorel.android.repository.datasource.category.CategoryRepositoryImpl
 import com.pelnorel.android.domain.repository.DraftChatRepository
 import com.pelnorel.android.domain.repository.MyChatRepository
 import com.pelnorel.android.domain.repository.UserRepository
@@ -39,7 +39,7 @@ class InitializeHelperImpl(
     internal val accountRepository: AccountRepository,
     private val accountDao: AccountDaoImpl,
     internal val userDao: UserDaoImpl,
-    private val categoryRepository: CategoryRepository,
+    private val categoryRepository: CategoryRepositoryImpl,
     private val roomDao: RoomDaoImpl,
     private val userRepository: UserRepository,
     private val userMapper: UserMapperImpl,

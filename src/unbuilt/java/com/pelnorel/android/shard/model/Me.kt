@@ -72,6 +72,17 @@ interface Me {
 
         fun isGuest(): Boolean = myId() == 0L
 
+        /**
+         * True when the stored plan (as PlanRepositoryImpl reads it) is the personal plan.
+         */
+        fun isPersonalUser(): Boolean = CwApplication.context().getSharedPreferences("PelnoRel", Context.MODE_PRIVATE).getString("plan", null) == "personal"
+
+        /**
+         * Switches to a stored account through the application's Me (see change).
+         */
+        suspend fun login(email: String, password: String, aid: String, csrf: CSRFToken?, loginToken: LoginToken?, isKcw: Boolean) =
+            CwApplication.me().change(email, password, aid, csrf, loginToken, isKcw)
+
         fun isOffline(): Boolean {
             val manager = CwApplication.context().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             return manager?.activeNetwork == null

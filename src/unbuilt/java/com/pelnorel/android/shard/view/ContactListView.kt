@@ -119,7 +119,7 @@ class ContactListView(
             setContent {
                 ContactListEmptyView(
                     onClick = {
-                        contactListTracker.trackInviteTap(
+                        contactListTracker.sendTapInviteBtnEvent(
                             ContactListTrack.InviteSource.ContactNotExisted,
                         )
                         scope.launch {
@@ -181,7 +181,7 @@ class ContactListView(
     }
 
     override fun onInviteItemClick() {
-        contactListTracker.trackInviteTap(
+        contactListTracker.sendTapInviteBtnEvent(
             ContactListTrack.InviteSource.ContactExisted,
         )
         scope.launch {

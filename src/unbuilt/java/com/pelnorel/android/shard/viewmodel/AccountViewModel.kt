@@ -53,7 +53,7 @@ class AccountViewModel(
     // Read from the cached user growth data; false when no internal test condition is cached
     val isInternalTestUser = MutableLiveData(
         ((((getIsInternalTestUserUseCase as GetIsInternalTestUserUseCaseImpl).userGrowthRepository as UserGrowthRepositoryImpl)
-            .cacheDataSource as UserGrowthCacheDataSourceImpl).cache?.internalTestConditionCache
+            .cacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache?.internalTestConditionCache
             ?.let { InternalTestCondition(it.isInternalTestUser) }?.isInternalTestUser ?: false)
     )
     /**
@@ -62,7 +62,7 @@ class AccountViewModel(
      */
     val isInternalTestEnabled = MutableLiveData(
         (((isEnabledInternalTestUseCase as IsEnabledInternalTestUseCaseImpl).internalTestRepository as InternalTestRepositoryImpl)
-            .internalTestDataSource as InternalTestDataSourceImpl).preferences
+            .internalTestDataSource as InternalTestDataSourceImpl).sharedPreferences
             .getBoolean("is_enabled_internal_test", true)
     )
     val accountStatus = accountInfoUseCase.canCreateFlow
@@ -97,12 +97,12 @@ class AccountViewModel(
          */
         isInternalTestUser.postValue(
             ((((getIsInternalTestUserUseCase as GetIsInternalTestUserUseCaseImpl).userGrowthRepository as UserGrowthRepositoryImpl)
-                .cacheDataSource as UserGrowthCacheDataSourceImpl).cache?.internalTestConditionCache
+                .cacheDataSource as UserGrowthCacheDataSourceImpl).userGrowthCache?.internalTestConditionCache
                 ?.let { InternalTestCondition(it.isInternalTestUser) }?.isInternalTestUser ?: false)
         )
         isInternalTestEnabled.postValue(
             (((isEnabledInternalTestUseCase as IsEnabledInternalTestUseCaseImpl).internalTestRepository as InternalTestRepositoryImpl)
-                .internalTestDataSource as InternalTestDataSourceImpl).preferences
+                .internalTestDataSource as InternalTestDataSourceImpl).sharedPreferences
                 .getBoolean("is_enabled_internal_test", true)
         )
     }

@@ -1,7 +1,10 @@
 package com.pelnorel.android.repository.datasource.contact
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Declares no members, so implementations share only this type.
+ * The contact counts as they are updated.
  */
 interface ContactCountDataSource {
+    fun streamContactCount(): Flow<ContactCount>
 }

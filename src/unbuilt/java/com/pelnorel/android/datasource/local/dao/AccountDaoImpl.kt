@@ -6,6 +6,8 @@ import androidx.core.content.edit
 import com.pelnorel.android.datasource.local.datastore.AccountDataStore
 import com.pelnorel.android.datasource.local.datastore.AccountDataStoreImpl
 import com.pelnorel.android.repository.datasource.account.AccountData
+import com.pelnorel.android.repository.datasource.account.LimitData
+import kotlinx.serialization.json.Json
 
 /**
  * Reads account settings from the accounts table and moves any values still kept in
@@ -155,6 +157,13 @@ class AccountDaoImpl(
     val contentValues = ContentValues().apply {
       // A null id is stored as SQL NULL.
       put("roomFilterCategoryId", categoryId)
+    }
+    (accountDataStore as AccountDataStoreImpl).update(contentValues, getMyId())
+  }
+
+  fun setLimitData(limitData: LimitData) {
+    val contentValues = ContentValues().apply {
+      put("limitJson", Json.encodeToString(LimitData.serializer(), limitData))
     }
     (accountDataStore as AccountDataStoreImpl).update(contentValues, getMyId())
   }

@@ -1,7 +1,8 @@
 package com.pelnorel.android.domain.contact.limitation
 
 /**
- * marker type for IsContactLimitationEnabledUseCaseImpl; it declares no members of its own
+ * whether contacts are limited for this account
  */
 interface IsContactLimitationEnabledUseCase {
+    suspend operator fun invoke(): Boolean
 }

@@ -4,7 +4,7 @@ import com.pelnorel.android.core.featureflag.FeatureFlag
 import com.pelnorel.android.domain.plan.PlanRepository
 
 /**
- * holds the flag and plan repositories but declares no operations of its own
+ * true only when the plan limits contacts and the flag repository says the limitation is on
  */
 class IsContactLimitationEnabledUseCaseImpl(
     private val contactLimitationFlagRepository: ContactLimitationFlagRepository,
@@ -12,4 +12,7 @@ class IsContactLimitationEnabledUseCaseImpl(
     featureFlag: FeatureFlag
 ) : IsContactLimitationEnabledUseCase {
     private val featureFlag: FeatureFlag = featureFlag
+
+    override suspend fun invoke(): Boolean =
+        planRepository.getPlan().permissions.contactLimited && contactLimitationFlagRepository.isContactLimited()
 }

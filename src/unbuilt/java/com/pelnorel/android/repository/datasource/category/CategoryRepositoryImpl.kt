@@ -1,6 +1,7 @@
 package com.pelnorel.android.repository.datasource.category
 
 import com.pelnorel.android.domain.repository.CategoryRepository
+import com.pelnorel.android.domain.model.Category as DomainCategory
 import com.pelnorel.android.shard.errorhandler.repository.category.CategoryErrorHandlerImpl
 
 class CategoryRepositoryImpl(internal val dataSource: CategoryDataSource, errorHandler: CategoryErrorHandlerImpl?) : CategoryRepository {
@@ -10,5 +11,10 @@ class CategoryRepositoryImpl(internal val dataSource: CategoryDataSource, errorH
      * implements it.
      */
     private val errorHandler: CategoryErrorHandler? = errorHandler
+
+    fun clear() = dataSource.clear()
+
+    fun saveAll(categories: ArrayList<DomainCategory>) =
+        dataSource.saveAll(categories.mapTo(arrayListOf()) { Category(it.id, it.name, it.items) })
 
 }

@@ -214,6 +214,12 @@ class UserDaoImpl(
         }
     }
 
+    fun getHasNotDirectChats(): ArrayList<com.pelnorel.android.repository.datasource.user.User> =
+        (userDataStore as UserDataStoreImpl).getHasNotDirectChats()
+
+    fun convert(user: com.pelnorel.android.repository.datasource.user.User): User =
+        com.pelnorel.android.repository.datasource.user.UserMapper.toDomain(user)
+
     /**
      * Ids are converted as in findUsersByIds, and toSet drops duplicates, e.g. 5 and 5.0 both
      * become "5".

@@ -9,6 +9,7 @@ import com.pelnorel.android.domain.contact.ContactRepository
 import com.pelnorel.android.domain.contact.invite.InviteContact
 import com.pelnorel.android.domain.contact.request.ContactRequest
 import com.pelnorel.android.domain.contact.search.ContactSearch
+import com.pelnorel.android.domain.contact.search.ContactSearchUser
 import com.pelnorel.android.domain.contact.search.SearchContactResult
 import com.pelnorel.android.domain.model.User
 import com.pelnorel.android.domain.repository.AccountRepository
@@ -17,6 +18,7 @@ import com.pelnorel.android.repository.datasource.contact.ContactCountDataSource
 import com.pelnorel.android.repository.datasource.contact.ContactSearchData
 import com.pelnorel.android.repository.datasource.contact.SearchContactResponse
 import com.pelnorel.android.repository.datasource.user.UserDao
+import com.pelnorel.android.repository.datasource.user.UserResponse
 import com.pelnorel.android.shard.domainservice.ApiService
 import com.pelnorel.android.shard.model.mapper.UserMapper
 import kotlinx.coroutines.CoroutineDispatcher
@@ -155,13 +157,13 @@ class ContactRepositoryImpl(
                         // storage once per returned user.
                         SearchContactResult.SearchContactList(
                             response.userResponses.map { user ->
-                                userMapper.toUser(user, false)
+                                userMapper.toUser(user as UserResponse, false)
                             }.filterNot { user ->
                                 contactSearchDao.containsId(user.userId.toString())
                             }.filter { user ->
                                 !userRepository.getUserById(user.userId).isContacted
                             }.map { user ->
-                                ContactSearch.fromUser(user)
+                                ContactSearchUser(user.userId, user.name, user.organization, user.department, user.avatarUrl)
                             }
                         )
                     }

@@ -153,7 +153,7 @@ class UserRepositoryImpl(
     override suspend fun getKeywords(
         q: String,
         isContact: Boolean,
-        excludes: ArrayList<User>?,
+        excludes: List<String>,
     ): ArrayList<User> {
         return withContext(dispatcher) {
             userDao.searchUsers(q, isContact, excludes, accountRepository.getMyId())

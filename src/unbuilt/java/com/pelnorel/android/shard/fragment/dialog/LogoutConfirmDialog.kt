@@ -5,12 +5,26 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.helper.MultiAccountHelper
+import com.pelnorel.android.shard.tracker.Tracker
+import com.pelnorel.android.tracker.generated.SettingsTracker
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import app.dialog.DialogClickListener
 import app.dialog2.LogoutClickListener
 
-class LogoutConfirmDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class LogoutConfirmDialog : Hilt_LogoutConfirmDialog() {
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var trackingService: TrackingService
+
+    val settingsTracker = lazy { SettingsTracker(trackingService) }
+
     companion object {
         fun newInstance(
             name: String?,

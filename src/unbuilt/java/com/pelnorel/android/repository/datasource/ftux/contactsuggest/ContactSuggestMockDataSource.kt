@@ -1,6 +1,12 @@
 package com.pelnorel.android.repository.datasource.ftux.contactsuggest
 
 /**
- * Also memberless, and a separate type from ContactSuggestApiDataSource.
+ * The contact-suggestion commands answered on the device while developer mode shows the
+ * onboarding (ContactSuggestRepositoryImpl switches to it).
  */
-interface ContactSuggestMockDataSource
+interface ContactSuggestMockDataSource {
+
+    suspend fun getContactSuggest(): Result<ContactSuggestTargetResponse>
+
+    suspend fun sendContactSuggestRequest(accountIds: List<Long>): Result<ContactSuggestInviteResponse>
+}

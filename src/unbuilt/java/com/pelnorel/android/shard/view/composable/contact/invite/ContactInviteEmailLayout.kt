@@ -95,7 +95,7 @@ fun ContactInviteEmailLayout(
         )
         Spacer(modifier = Modifier.height(4.dp))
         PrimaryIconButton(
-            vector = Icons.Filled.Email,
+            icon = Icons.Filled.Email,
             text = stringResource(id = R.string.contact_add_invite_email_send_button),
             onClick = onSend,
             modifier = Modifier.size(168.dp, 40.dp),
