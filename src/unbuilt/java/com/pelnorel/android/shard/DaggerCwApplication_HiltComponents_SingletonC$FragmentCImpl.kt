@@ -383,6 +383,8 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$FragmentCImpl`(
     injectLogoutConfirmDialog(logoutConfirmDialog)
   }
   private fun injectLogoutConfirmDialog(instance: LogoutConfirmDialog): LogoutConfirmDialog {
+    instance.tracker = singletonCImpl.trackerProvider.get()
+    instance.trackingService = singletonCImpl.tdTrackingServiceProvider.get()
     return instance
   }
 

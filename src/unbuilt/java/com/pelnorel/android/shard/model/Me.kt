@@ -78,10 +78,11 @@ interface Me {
         fun isPersonalUser(): Boolean = CwApplication.context().getSharedPreferences("PelnoRel", Context.MODE_PRIVATE).getString("plan", null) == "personal"
 
         /**
-         * Switches to a stored account through the application's Me (see change).
+         * Switches to a stored account (its tokens as LoginInfo keeps them) through the
+         * application's Me (see change).
          */
-        suspend fun login(email: String, password: String, aid: String, csrf: CSRFToken?, loginToken: LoginToken?, isKcw: Boolean) =
-            CwApplication.me().change(email, password, aid, csrf, loginToken, isKcw)
+        suspend fun login(email: String, password: String, aid: String, csrf: com.pelnorel.android.shard.model.CSRFToken, loginToken: com.pelnorel.android.shard.model.LoginToken, isKcw: Boolean) =
+            CwApplication.me().change(email, password, aid, CSRFToken(csrf.value), LoginToken(loginToken.value), isKcw)
 
         fun isOffline(): Boolean {
             val manager = CwApplication.context().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

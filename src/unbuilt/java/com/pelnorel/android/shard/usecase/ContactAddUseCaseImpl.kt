@@ -2,12 +2,12 @@ package com.pelnorel.android.shard.usecase
 
 import android.content.Context
 import android.content.Intent
-import com.pelnorel.android.shard.domain.repository.ContactRepository
+import com.pelnorel.android.shard.data.repository.ContactRepositoryImpl
 import com.pelnorel.android.shard.model.InviteContact
 import com.pelnorel.android.shard.model.InviteContactResult
 import com.pelnorel.android.shard.util.LogUtils
 
-class ContactAddUseCaseImpl(private val contactRepository: ContactRepository) : ContactAddUseCase {
+class ContactAddUseCaseImpl(private val contactRepository: ContactRepositoryImpl) : ContactAddUseCase {
     /**
      * Any Exception from sendInvite is logged and returned as Result.failure, so callers handle it
      * through the Result instead of a throw.

@@ -1,5 +1,8 @@
 package com.pelnorel.android.shard.data.repository
 
+import android.content.Context
+import android.content.Intent
+import android.provider.ContactsContract
 import app.error.AppUtils
 import com.pelnorel.android.datasource.local.dao.ContactRequestDao
 import com.pelnorel.android.datasource.local.dao.ContactSearchDao
@@ -21,6 +24,8 @@ import com.pelnorel.android.repository.datasource.user.UserDao
 import com.pelnorel.android.repository.datasource.user.UserResponse
 import com.pelnorel.android.shard.domainservice.ApiService
 import com.pelnorel.android.shard.model.mapper.UserMapper
+import com.pelnorel.android.shard.model.InviteContact as AddInviteContact
+import com.pelnorel.android.shard.model.InviteContactResult as AddInviteContactResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -39,6 +44,39 @@ class ContactRepositoryImpl(
 ) : ContactRepository {
     override suspend fun inviteContact(contact: InviteContact) =
         apiService.inviteContact(contact.emails)
+
+    /**
+     * The same invite in the shard model types ContactAddUseCaseImpl uses.
+     */
+    suspend fun sendInvite(inviteContact: AddInviteContact): Result<AddInviteContactResult> =
+        apiService.inviteContact(inviteContact.emails).map {
+            AddInviteContactResult(
+                it.sentInvitationsEmailAddresses, it.sentContactResultsEmailAddresses, it.unreachableEmailAddresses,
+                it.alreadyRequestedEmailAddresses, it.alreadyConnectedEmailAddresses,
+                it.requestAlreadyReceivedEmailAddresses, it.establishedEmailAddresses,
+                it.notAllowedConnectingEmailAddresses, it.contactRequestLimitExceededEmailAddresses, it.yourEmailAddress,
+            )
+        }
+
+    /**
+     * The distinct email addresses of the contact picked from the address book (contactData.data).
+     */
+    suspend fun getContactsFromIntent(context: Context, contactData: Intent): List<String> = withContext(ioDispatcher) {
+        val resolver = context.contentResolver
+        val contactId = contactData.data?.let { uri ->
+            resolver.query(uri, arrayOf(ContactsContract.Contacts._ID), null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(0) else null }
+        } ?: return@withContext emptyList()
+        val emails = ArrayList<String>()
+        resolver.query(
+            ContactsContract.CommonDataKinds.Email.CONTENT_URI,
+            arrayOf(ContactsContract.CommonDataKinds.Email.ADDRESS),
+            "${ContactsContract.CommonDataKinds.Email.CONTACT_ID} = ?",
+            arrayOf(contactId),
+            null,
+        )?.use { while (it.moveToNext()) it.getString(0)?.let(emails::add) }
+        emails.distinct()
+    }
 
     override suspend fun acceptContact(request: ContactRequest) =
         apiService.acceptContact(request.requestId)
