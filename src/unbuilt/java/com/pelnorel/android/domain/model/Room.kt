@@ -80,6 +80,7 @@ class Room() {
     var sticky: Boolean
         get() = stick
         set(value) { stick = value }
+    @set:JvmName("setIsSticky")
     var isSticky: Boolean
         get() = stick
         set(value) { stick = value }

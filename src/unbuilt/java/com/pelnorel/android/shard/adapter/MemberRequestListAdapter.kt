@@ -29,6 +29,7 @@ class MemberRequestListAdapter(
         var isChecked: Boolean = false
     ) {
         /** The screen's and MemberRequestClickListener's name for isChecked. */
+        @set:JvmName("setCheckedAlias")
         var checked: Boolean
             get() = isChecked
             set(value) { isChecked = value }

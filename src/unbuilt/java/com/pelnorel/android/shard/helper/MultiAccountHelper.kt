@@ -16,6 +16,7 @@ object MultiAccountHelper {
    * Resolved lazily, so CwApplication is not touched until this helper is first used.
    */
   private val appContext by lazy { CwApplication.getAppContext() }
+  @get:JvmName("lazySecurePrefs")
   private val securePrefs by lazy { CwApplication.getSecurePreferences() }
 
   /**

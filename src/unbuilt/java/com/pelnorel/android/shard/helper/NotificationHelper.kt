@@ -14,6 +14,7 @@ import jp.ecstudio.chatworkandroid.R
  * 通知チャンネルの管理をするHelper
  */
 object NotificationHelper {
+  @get:JvmName("lazyContext")
   private val context by lazy { CwApplication.getAppContext() }
 
   /**

@@ -69,6 +69,7 @@ class RoomDescriptionViewModel internal constructor(
 
     // The screen's and RoomDescriptionListener's names: descriptionText and initialized keep the
     // started live's id and whether it is a voice call until the permissions are granted.
+    @get:JvmName("roomIdValue")
     val roomId: Long get() = getRoomId()
     val room: StateFlow<Room> get() = roomFlow
     val isAudio: Boolean get() = initialized

@@ -41,6 +41,7 @@ class CwProgressDialog : Hilt_CwProgressDialog() {
             (findFragmentByTag("CwProgressDialog") as? CwProgressDialog)
                 ?.dismiss()
 
+        @JvmName("dismissProgressDialogOf")
         fun dismissProgressDialog(fragmentManager: FragmentManager) = fragmentManager.dismissProgressDialog()
 
         fun dismiss(fragmentManager: FragmentManager) = fragmentManager.dismissProgressDialog()
