@@ -43,7 +43,7 @@ public abstract class ArgumentExtractors {
 	}
 
 	public static Object getContactRequestReceived(final Bundle bundle) {
-		return bundle.getParcelable(ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY2, ContactRequest.class);
+		return bundle.getParcelable(ContactRequestReceivedCancelConfirmDialog.RESULT_CONTACT_KEY, ContactRequest.class);
 	}
 
 	public static Object getContactSearchSent(final Bundle bundle) {
@@ -75,7 +75,7 @@ public abstract class ArgumentExtractors {
 	}
 
 	public static Object getSearchUserArg(final Bundle bundle) {
-		return bundle.getParcelable(ContactAddSearchRequestConfirmDialog.CONTACT_SEARCH_USER_KEY, ContactSearchUser.class);
+		return bundle.getParcelable(ContactAddSearchRequestConfirmDialog.RESULT_CONTACT_SEARCH_USER, ContactSearchUser.class);
 	}
 
 	/**

@@ -3,8 +3,6 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-import com.pelnorel.android.shard.activity.DeleteAccountActivity$initializeWebView$1$1$2;
-
 public final class JsResultDismissListener
         implements DialogInterface.OnDismissListener {
 	// Fields
@@ -20,7 +18,6 @@ public final class JsResultDismissListener
 	// Methods
 	@Override
 	public final void onDismiss(final DialogInterface dialogInterface) {
-		final int ignored = DeleteAccountActivity$initializeWebView$1$1$2.b;
 		// Any dismissal, however triggered, cancels the pending JavaScript result; a null result
 		// is skipped.
 		if (this.result != null) {

@@ -41,7 +41,7 @@ public abstract class IntentExtras {
     }
 
     public static Object getInputTaskBody(Bundle bundle) {
-        return bundle.getParcelable(EditTaskBodyDialog.RESULT_KEY, EditTaskBodyDialog.InputTaskBody.class);
+        return bundle.getParcelable(EditTaskBodyDialog.KEY_RESULT, EditTaskBodyDialog.InputTaskBody.class);
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class IntentExtras {
         geocoder.getFromLocation(lat, lon, 1, callback);
     }
 
-    public static void registerPriorityBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.c callback) {
+    public static void registerPriorityBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1_000_000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback gets back events
         // before any registered at the default priority 0.
         dispatcher.registerOnBackInvokedCallback(1_000_000, callback);

@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard
 
-import com.pelnorel.android.feature.common.ui.SimpleMessageDialog_GeneratedInjector
 import com.pelnorel.android.feature.developermode.DeveloperModeActivity_GeneratedInjector
 import com.pelnorel.android.feature.internaltest.InternalTestMenuActivity_GeneratedInjector
 import com.pelnorel.android.feature.timeline.emoji.EmojiSelectFragment_GeneratedInjector
@@ -282,7 +281,6 @@ abstract class `CwApplication_HiltComponents$FragmentC` :
     FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent,
-    SimpleMessageDialog_GeneratedInjector,
     EmojiSelectFragment_GeneratedInjector,
     MessageActionDialog_GeneratedInjector,
     ReactionMenuDialog_GeneratedInjector,

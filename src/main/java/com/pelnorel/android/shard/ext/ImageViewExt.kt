@@ -9,6 +9,7 @@ import jp.ecstudio.chatworkandroid.R
  * The application context ties the request to the app, not this view's activity. The placeholder
  * is reused for load errors.
  */
+@JvmName("bindingAdapterLoadAvatar")
 fun ImageView.loadAvatar(url: CharSequence?) {
     (Glide.with(context.applicationContext) as GlideRequests)
         .load(url)

@@ -10,3 +10,6 @@ import com.pelnorel.android.shard.view.DrawableListDecoration
 fun RecyclerView.addDrawableDecoration(drawable: Drawable, skipLastItem: Boolean) {
     addItemDecoration(DrawableListDecoration(drawable, skipLastItem))
 }
+
+/** The name the binding classes call; adds the divider as addDrawableDecoration does. */
+fun RecyclerView.setDivider(drawable: Drawable, skipLastItem: Boolean) = addDrawableDecoration(drawable, skipLastItem)

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ContactListView(
     context: Context,
-) : ConstraintLayout(context, null, 0), ContactListAdapter.ContactListListener {
+) : Hilt_ContactListView(context, null, 0), ContactListAdapter.ContactListListener {
 
     @Inject
     lateinit var updateEventReceiver: UpdateEventReceiver

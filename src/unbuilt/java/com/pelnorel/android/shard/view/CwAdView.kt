@@ -35,7 +35,7 @@ class CwAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) :
-    FrameLayout(context, attrs, 0) {
+    Hilt_CwAdView(context, attrs, 0) {
     @Inject
     lateinit var adsCacheService: AdsCacheService
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class CwReactionView(
     context: Context
-) : FrameLayout(context, null, 0) {
+) : Hilt_CwReactionView(context, null, 0) {
     @Inject
     lateinit var reactionService: ReactionService
 

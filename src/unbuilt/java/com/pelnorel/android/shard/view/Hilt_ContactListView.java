@@ -2,15 +2,15 @@ package com.pelnorel.android.shard.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * FrameLayout base whose generatedComponent exposes the view component for ContactListView.
+ * ConstraintLayout base whose generatedComponent exposes the view component for ContactListView.
  */
-public abstract class Hilt_ContactListView extends FrameLayout implements GeneratedComponentManager {
+public abstract class Hilt_ContactListView extends ConstraintLayout implements GeneratedComponentManager {
   public ViewComponentManager componentManager;
 
   public Hilt_ContactListView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -3,15 +3,15 @@ package com.pelnorel.android.shard.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * ConstraintLayout base whose generatedComponent exposes the view component for CwReactionView.
+ * FrameLayout base whose generatedComponent exposes the view component for CwReactionView.
  */
-public abstract class Hilt_CwReactionView extends ConstraintLayout implements GeneratedComponentManager {
+public abstract class Hilt_CwReactionView extends FrameLayout implements GeneratedComponentManager {
   public ViewComponentManager componentManager;
 
   public Hilt_CwReactionView(Context context, AttributeSet attrs, int defStyleAttr) {

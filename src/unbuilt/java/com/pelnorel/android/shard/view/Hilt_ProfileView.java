@@ -3,15 +3,15 @@ package com.pelnorel.android.shard.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * CoordinatorLayout base whose generatedComponent exposes the view component for ProfileView.
+ * FrameLayout base whose generatedComponent exposes the view component for ProfileView.
  */
-public abstract class Hilt_ProfileView extends CoordinatorLayout implements GeneratedComponentManager {
+public abstract class Hilt_ProfileView extends FrameLayout implements GeneratedComponentManager {
   public ViewComponentManager componentManager;
 
   public Hilt_ProfileView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -28,7 +28,7 @@ class LinkPreviewView
 @JvmOverloads
 constructor(
     context: Context
-) : FrameLayout(context, null, 0) {
+) : Hilt_LinkPreviewView(context, null, 0) {
 
     companion object {
         internal const val TAG = "LinkPreviewView"

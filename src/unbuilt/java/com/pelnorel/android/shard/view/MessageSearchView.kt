@@ -66,7 +66,7 @@ import com.pelnorel.android.shard.updater.FilePreviewEventService
 import com.pelnorel.android.shard.util.CwDateUtilsImpl
 
 @AndroidEntryPoint
-class MessageSearchView(context: Context) : ConstraintLayout(context) {
+class MessageSearchView(context: Context) : Hilt_MessageSearchView(context, null, 0) {
     @Inject
     lateinit var buildConfig: BuildConfigProvider
 

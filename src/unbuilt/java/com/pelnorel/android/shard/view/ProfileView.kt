@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 class ProfileView(
   context: Context,
   attrs: AttributeSet?
-) : FrameLayout(context, attrs, 0) {
+) : Hilt_ProfileView(context, attrs, 0) {
 
   var onDirectChatStart: (() -> Unit)? = null
   var onDirectChatEnd: (() -> Unit)? = null

@@ -20,7 +20,7 @@ class ContactAddSearchRequestConfirmDialog : Hilt_ContactAddSearchRequestConfirm
 
     companion object {
         val REQUEST_KEY = "ContactAddSearchRequestConfirmDialog" + "#" + "KEY_REQUEST"
-        val RESULT_CONTACT_SEARCH_USER = "ContactAddSearchRequestConfirmDialog" + "#" + "KEY_RESULT_CONTACT_SEARCH_USER"
+        const val RESULT_CONTACT_SEARCH_USER = "ContactAddSearchRequestConfirmDialog" + "#" + "KEY_RESULT_CONTACT_SEARCH_USER"
     }
 
     /**

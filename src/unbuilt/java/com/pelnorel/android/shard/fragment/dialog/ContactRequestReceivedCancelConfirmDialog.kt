@@ -21,7 +21,7 @@ class ContactRequestReceivedCancelConfirmDialog : Hilt_ContactRequestReceivedCan
 
     companion object {
         val REQUEST_KEY = "ContactRequestReceivedCancelConfirmDialog" + "#" + "KEY_REQUEST"
-        val RESULT_CONTACT_KEY = "ContactRequestReceivedCancelConfirmDialog" + "#" + "KEY_RESULT_CONTACT"
+        const val RESULT_CONTACT_KEY = "ContactRequestReceivedCancelConfirmDialog" + "#" + "KEY_RESULT_CONTACT"
     }
 
     @Inject

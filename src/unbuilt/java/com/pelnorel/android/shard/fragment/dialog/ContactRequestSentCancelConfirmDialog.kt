@@ -22,7 +22,7 @@ class ContactRequestSentCancelConfirmDialog : Hilt_ContactRequestSentCancelConfi
 
     companion object {
         val REQUEST_KEY = "ContactRequestSentCancelConfirmDialog" + "#" + "KEY_REQUEST"
-        val RESULT_CONTACT_KEY = "ContactRequestSentCancelConfirmDialog" + "#" + "KEY_RESULT_CONTACT"
+        const val RESULT_CONTACT_KEY = "ContactRequestSentCancelConfirmDialog" + "#" + "KEY_RESULT_CONTACT"
     }
 
     @Inject

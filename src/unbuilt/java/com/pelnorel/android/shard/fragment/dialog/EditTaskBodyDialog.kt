@@ -125,6 +125,6 @@ class EditTaskBodyDialog : Hilt_EditTaskBodyDialog() {
         private const val ARG_TASK_INDEX = "TASK_INDEX"
 
         val KEY_REQUEST = "EditTaskBodyDialog" + "KEY_REQUEST"
-        val KEY_RESULT = "EditTaskBodyDialog" + "KEY_RESULT"
+        const val KEY_RESULT = "EditTaskBodyDialog" + "KEY_RESULT"
     }
 }

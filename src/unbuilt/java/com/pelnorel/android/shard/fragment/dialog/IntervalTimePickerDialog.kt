@@ -33,7 +33,7 @@ class IntervalTimePickerDialog : Hilt_IntervalTimePickerDialog() {
          * resultKey from the same bundle.
          */
         val requestKey = IntervalTimePickerDialog::class.java.simpleName + "KEY_REQUEST"
-        val resultKey = IntervalTimePickerDialog::class.java.simpleName + "KEY_RESULT"
+        @JvmField val resultKey = IntervalTimePickerDialog::class.java.simpleName + "KEY_RESULT"
     }
 
     @Inject

@@ -47,7 +47,7 @@ internal class MultiAccountDialog : Hilt_MultiAccountDialog() {
      */
     val requestKey = "MultiAccountDialog" + "KEY_REQUEST"
 
-    val resultKey = "MultiAccountDialog" + "KEY_RESULT"
+    const val resultKey = "MultiAccountDialog" + "KEY_RESULT"
   }
 
   @Inject

@@ -124,7 +124,7 @@ class PrepareCwLiveDialog : Hilt_PrepareCwLiveDialog() {
          * This gives "PrepareCwLiveDialogKEY_REQUEST"; callers must listen on this key.
          */
         val requestKey = PREPARE_CW_LIVE_DIALOG + KEY_REQUEST
-        val resultKey = PREPARE_CW_LIVE_DIALOG + KEY_RESULT
+        @JvmField val resultKey = PREPARE_CW_LIVE_DIALOG + KEY_RESULT
 
         private const val PREPARE_CW_LIVE_DIALOG = "PrepareCwLiveDialog"
         const val TAG = PREPARE_CW_LIVE_DIALOG

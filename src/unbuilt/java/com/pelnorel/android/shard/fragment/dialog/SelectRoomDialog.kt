@@ -36,7 +36,7 @@ class SelectRoomDialog : Hilt_SelectRoomDialog() {
         private const val TAG = "SelectRoomDialog"
 
         val requestKey = TAG + "KEY_REQUEST"
-        val resultKey = TAG + "KEY_RESULT"
+        const val resultKey = TAG + "KEY_RESULT"
 
         fun newInstance(mode: SelectRoomDialogViewModel.Mode) =
             SelectRoomDialog().apply {
