@@ -21,7 +21,7 @@ class FragmentResultHandler(
         when (kind) {
             0 -> {
                 key =
-                    ContactAddSearchRequestConfirmDialog.REQUEST_KEY
+                    ContactAddSearchRequestConfirmDialog.RESULT_CONTACT_SEARCH_USER
                 val r: ContactSearchUser? =
                     if (Build.VERSION.SDK_INT >= 33) {
                         ArgumentExtractors.getSearchUserArg(bundle) as Parcelable?
