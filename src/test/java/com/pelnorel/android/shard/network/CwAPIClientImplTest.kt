@@ -126,11 +126,11 @@ class CwAPIClientImplTest {
             loginProcessStateHolder = LoginProcessStateHolderImpl(),
             tracker = object : Tracker {
                 override val tdUtils: TDUtils get() = throw notUsed
+                override fun sendLog(roomId: Long, message: String) = Unit
             },
             logger = object : Logger {
-                override fun d(tag: String, message: String) = Unit
-                override fun e(message: String, throwable: Throwable?, tag: String?, report: Boolean) = Unit
-                override fun w(message: String, throwable: Throwable?, tag: String?, report: Boolean) = Unit
+                override fun log(throwable: Throwable?, tag: String, shouldRecord: Boolean, message: String?) = Unit
+                override fun recordLog(message: String?, throwable: Throwable?) = Unit
             },
             localeProvider = object : LocaleProvider {
                 override val languageCode: String = "en"
