@@ -256,7 +256,7 @@ class Auth0LoginActivity : Hilt_Auth0LoginActivity(), ExcludeFromInAppUpdates {
         val tdid = (tdUtils as TDUtilsImpl).quavaVio.uuid
         val uri = Uri.Builder()
             .scheme(ServerSetting.scheme("https"))
-            .authority(ServerSetting.authority("www.app.example"))
+            .encodedAuthority(ServerSetting.authority("www.app.example"))
             .path("authentication_mobile.php")
             .appendQueryParameter(QUERY_PARAM_APP_OS, "android")
             .appendQueryParameter(QUERY_PARAM_APP_PACKAGE, "v1")

@@ -13,7 +13,7 @@ internal suspend fun LoginActivity.onForgetPasswordClick()
     // are fixed.
     val uri = Uri.Builder()
         .scheme("https")
-        .authority(Constants.pelnorelHost)
+        .encodedAuthority(Constants.pelnorelHost)
         .path("${Constants.basePath}service/passremind.php")
         .appendQueryParameter("plan", "free")
         .appendQueryParameter("is_mobile_app", "1")

@@ -21,7 +21,7 @@ internal suspend fun LoginActivity.onSamlLoginClick() {
                 "SAML_LOGIN_URL",
                 Uri.Builder()
                     .scheme(ServerSetting.scheme("https"))
-                    .authority(Constants.pelnorelHost)
+                    .encodedAuthority(Constants.pelnorelHost)
                     .path("${Constants.basePath}service/packages/pelnorel/subpackages/saml/mobile_app_login.php")
                     .appendQueryParameter("uuid", viewModel.tempAccountPreferences.getString("UUID", "") ?: "")
                     .appendQueryParameter("app_os", "android")

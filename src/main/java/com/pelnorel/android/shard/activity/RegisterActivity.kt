@@ -83,7 +83,7 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 Adjust.trackEvent(event)
                 val uri = Uri.Builder()
                     .scheme("https")
-                    .authority(Constants.pelnorelHost)
+                    .encodedAuthority(Constants.pelnorelHost)
                     .path("${Constants.emptyString}service/packages/example/pre_register.php")
                     .appendQueryParameter("plan", "free")
                     .appendQueryParameter("is_mobile_app", "1")

@@ -919,7 +919,7 @@ class CwAPIClientImpl(
         val originUrl = Uri.Builder().apply {
             // The pelnorel.server setting, when set, takes the scheme, host and port.
             scheme(ServerSetting.scheme("https"))
-            authority(ServerSetting.authority(host))
+            encodedAuthority(ServerSetting.authority(host))
             // search_contact uses /r/gateway.php. search_message uses /fs/gateway.php on the Free
             // plan and /r/gateway.php otherwise. Everything else uses /gateway.php.
             when {

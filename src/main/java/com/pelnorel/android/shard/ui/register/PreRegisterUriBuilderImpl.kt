@@ -35,7 +35,7 @@ class PreRegisterUriBuilderImpl(
         // Uri.Builder percent-encodes query values, so the language code needs no manual escaping.
         return Uri.Builder()
             .scheme(ServerSetting.scheme("https"))
-            .authority(ServerSetting.authority("www.service.example"))
+            .encodedAuthority(ServerSetting.authority("www.service.example"))
             .path("service/packages/app/pre_register.php")
             .appendQueryParameter("plan", "free")
             .appendQueryParameter("is_mobile_app", "1")
