@@ -1,0 +1,190 @@
+package com.pelnorel.android.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part of a start under Robolectric (on a device Android does this): it resolves the
+ * launcher from the manifest, creates each activity the app starts and hands each result back to
+ * the activity that asked for it, and stands in for the browser on the pages of the server
+ * stand-in (it fills the sign-in form with [account] and hands the page's callback link back to
+ * the app). It also reads what the screen on top shows and saves a picture of it.
+ */
+class AppHost(private val account: Pair<String, String>? = null) {
+
+    private class Screen(val controller: ActivityController<out Activity>, val parent: Activity?) {
+        val activity: Activity get() = controller.get()
+        var gone = false
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<Screen>()
+    private val browser = OkHttpClient.Builder().followRedirects(false).build()
+
+    /** The activity on top, the one the user sees. */
+    val top: Activity? get() = screens.lastOrNull { !it.gone }?.activity
+
+    /** Starts the app from its launcher, as the home screen does, and follows it. */
+    fun launch(): Activity {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        start(main, null)
+        return follow()
+    }
+
+    /** Opens [link] as a VIEW intent from outside the app (a tapped link) and follows the app. */
+    fun open(link: String): Activity {
+        deliver(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        return follow()
+    }
+
+    /** Runs the app until it is quiet (nothing started or finished for [quietMs]), at most [timeoutMs]. */
+    fun follow(quietMs: Long = 2_000, timeoutMs: Long = 60_000): Activity {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            when {
+                next != null -> handle(next)
+                closeFinished() -> Unit
+                System.currentTimeMillis() - quietSince > quietMs -> break
+                else -> { Thread.sleep(25); continue }
+            }
+            quietSince = System.currentTimeMillis()
+        }
+        return checkNotNull(top) { "no activity is left" }
+    }
+
+    private fun handle(intent: Intent) {
+        val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { android.content.ComponentName(it.packageName, it.name) }
+        when {
+            target != null && target.packageName == app.packageName -> start(intent.setComponent(target), top)
+            intent.action == Intent.ACTION_VIEW && intent.data?.scheme in setOf("http", "https") -> browse(intent.data!!)
+            else -> println("[host] nothing on this device handles $intent")
+        }
+    }
+
+    private fun start(intent: Intent, parent: Activity?) {
+        val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+        val reuse = screens.lastOrNull { !it.gone && it.activity.javaClass.name == info.name }
+        if (reuse != null && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            // singleTop/singleTask: the running instance gets the intent; what was above it closes
+            screens.filter { !it.gone && screens.indexOf(it) > screens.indexOf(reuse) }.forEach { close(it) }
+            reuse.controller.newIntent(intent)
+            return
+        }
+        screens.lastOrNull { !it.gone }?.controller?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        screens += Screen(Robolectric.buildActivity(cls, intent).setup(), parent)
+    }
+
+    /** Closes the finished activities, handing their results back; true when any closed. */
+    private fun closeFinished(): Boolean {
+        val finished = screens.filter { !it.gone && it.activity.isFinishing }
+        finished.forEach { close(it) }
+        if (finished.isNotEmpty()) screens.lastOrNull { !it.gone }?.controller?.restart()?.start()?.resume()
+        return finished.isNotEmpty()
+    }
+
+    private fun close(screen: Screen) {
+        screen.gone = true
+        val done = shadowOf(screen.activity)
+        screen.parent?.takeIf { !it.isFinishing }?.let { parent ->
+            // only an activity started for a result gets one
+            runCatching { shadowOf(parent).receiveResult(screen.controller.intent, done.resultCode, done.resultIntent) }
+        }
+        screen.controller.pause().stop().destroy()
+    }
+
+    /** Hands a link to the activity of this app that its manifest declares for it. */
+    private fun deliver(intent: Intent) {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: return println("[host] nothing on this device handles $intent")
+        start(intent.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null)
+    }
+
+    /** The browser's part: loads the page, fills in a sign-in form, and follows redirects. */
+    private fun browse(uri: Uri) {
+        var url = uri.toString()
+        var form: FormBody? = null
+        repeat(10) {
+            val request = Request.Builder().url(url).apply { form?.let { post(it) } }.build()
+            browser.newCall(request).execute().use { response ->
+                val location = response.header("Location")
+                if (response.isRedirect && location != null) {
+                    val next = url.toHttpUrl().resolve(location)?.toString() ?: location
+                    if (!next.startsWith("http")) return deliver(Intent(Intent.ACTION_VIEW, Uri.parse(next)))
+                    url = next
+                    form = null
+                    return@repeat
+                }
+                val page = response.body?.string().orEmpty()
+                println("[browser] ${response.code} $url: " + TITLE.find(page)?.groupValues?.get(1).orEmpty())
+                if (form != null || account == null || "name=\"password\"" !in page) return
+                form = FormBody.Builder().apply {
+                    HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
+                    add("email", account.first)
+                    add("password", account.second)
+                }.build()
+            }
+        }
+    }
+
+    /** The text the screen on top shows: its visible text views and its Compose texts, in order. */
+    fun visibleText(activity: Activity = top!!): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+            if (view is ViewRootForTest) {
+                view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).forEach { node ->
+                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                }
+            }
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return out.filter { it.isNotBlank() }
+    }
+
+    /** Saves a picture of the screen on top as PNG (Robolectric's native graphics draw it). */
+    fun screenshot(file: File, activity: Activity = top!!): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private companion object {
+        val TITLE = Regex("<title>(.*?)</title>", RegexOption.IGNORE_CASE)
+        val HIDDEN = Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"")
+    }
+}
