@@ -43,6 +43,18 @@ class AppHost(private val account: Pair<String, String>? = null) {
     private val screens = mutableListOf<Screen>()
     private val browser = OkHttpClient.Builder().followRedirects(false).build()
 
+    init {
+        // Android binds the services the app binds to; Robolectric hands out no binder of its own
+        bindable("com.google.firebase.sessions.SessionLifecycleService")
+    }
+
+    private fun bindable(name: String) {
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<android.app.Service>).create().get()
+        val intent = Intent().setClassName(app, name)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+    }
+
     /** The activity on top, the one the user sees. */
     val top: Activity? get() = screens.lastOrNull { !it.gone }?.activity
 
