@@ -4,14 +4,14 @@ ActivityCImpl, FragmentCImpl, ViewModelCImpl, CwApplication_HiltComponents) in t
 generated code already in the tree, from the constructors and @Inject fields of the sources.
 Rerun after constructors or @Inject fields change:
     python3 build-tools/di-gen/scan.py && python3 build-tools/di-gen/gen.py
-(scan.py indexes the sources into target/di-index.json; gen.py writes into src/unbuilt/java/.../shard
+(scan.py indexes the sources into target/di-index.json; gen.py writes into src/main/java/.../shard
 and lists the bindings whose classes no file declares yet). Choices the sources do not carry
 (qualifiers, scopes, library objects) are in graph.py: SPECIAL, IMPL_OVERRIDE, UNSCOPED, CTX_ACTIVITY."""
 import sys, os, re, collections
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from graph import *
 
-OUT = sys.argv[1] if len(sys.argv) > 1 else ROOT + '/src/unbuilt/java/com/pelnorel/android/shard'
+OUT = sys.argv[1] if len(sys.argv) > 1 else ROOT + '/src/main/java/com/pelnorel/android/shard'
 os.makedirs(OUT, exist_ok=True)
 P = 'com.pelnorel.android.shard'
 D = 'DaggerCwApplication_HiltComponents_SingletonC'
@@ -340,7 +340,7 @@ def switching_provider(lvl, fields):
     return ''.join(out)
 
 # ------------------------------------------------------------------ files
-SRC = ROOT + '/src/unbuilt/java/com/pelnorel/android/shard/'
+SRC = ROOT + '/src/main/java/com/pelnorel/android/shard/'
 hca = open(SRC + 'Hilt_CwApplication.java').read()
 IMPORTS_HCA = dict((m.split('.')[-1], m) for m in re.findall(r'import ([\w.]+);', hca))
 ctor_args = re.search(r'new DaggerCwApplication_HiltComponents_SingletonC\$SingletonCImpl\((.*?)\);', hca, re.S).group(1)

@@ -108,10 +108,11 @@ SPECIAL = {
             ['okhttp3.OkHttpClient', 'okhttp3.JavaNetCookieJar', 'java.util.concurrent.TimeUnit']),
     # the app's User-Agent ends with the language code (as CwAPIValues.USER_AGENT does)
     'appinfo': ('S', False, None, 'String', 'CwLocale.languageCode', [A + 'shard.application.locale.CwLocale']),
-    'androidx.sqlite.db.SupportSQLiteOpenHelper': ('S', False, None, 'SupportSQLiteOpenHelper', 'DB_HELPER',
-            [A + 'shard.repository.helper.DB_HELPER']),
-    'androidx.sqlite.db.SupportSQLiteDatabase': ('S', False, None, 'SupportSQLiteDatabase', 'DB_HELPER.writableDatabase',
-            [A + 'shard.repository.helper.DB_HELPER']),
+    # the data sources' database: cwdb.db with the data layer's schema (datasource.local.db.DbCallback)
+    'androidx.sqlite.db.SupportSQLiteOpenHelper': ('S', False, None, 'SupportSQLiteOpenHelper',
+            A + 'shard.repository.helper.Db.helper', []),
+    'androidx.sqlite.db.SupportSQLiteDatabase': ('S', False, None, 'SupportSQLiteDatabase',
+            A + 'shard.repository.helper.Db.helper.writableDatabase', []),
     # GraphQLClientFactory holds what the client needs (build config, OkHttp client, locale, logger)
     A + 'datasource.remote.GraphQLClient': ('S', True, 'graphQLClient', 'GraphQLClient',
             '{d:%s}.create()' % (A + 'shard.data.datasource.GraphQLClientFactory'),

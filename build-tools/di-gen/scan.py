@@ -4,7 +4,7 @@
 import os, re, json, sys
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..'))
-TREES = ['src/main/java', 'src/unbuilt/java', 'stubs/src']
+TREES = ['src/main/java', 'stubs/src']
 
 def strip_comments(s, java=False):
     out = []

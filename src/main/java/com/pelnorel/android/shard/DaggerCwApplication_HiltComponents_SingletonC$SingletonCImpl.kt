@@ -395,7 +395,6 @@ import com.pelnorel.android.shard.network.apiprovider.SurveyQuestionApiProviderI
 import com.pelnorel.android.shard.network.apiprovider.UserGrowthApiProviderImpl
 import com.pelnorel.android.shard.network.internal.AuthCheckInterceptor
 import com.pelnorel.android.shard.receiver.DownloadReceiver
-import com.pelnorel.android.shard.repository.helper.DB_HELPER
 import com.pelnorel.android.shard.service.live.CwLiveEventService
 import com.pelnorel.android.shard.service.live.CwLiveReceiveEventService
 import com.pelnorel.android.shard.service.live.IncomingLiveFinishEventService
@@ -1815,7 +1814,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       4 -> InAppUpdateEventService() as T
       5 -> LoggerImpl(FirebaseCrashlytics.getInstance()) as T
       6 -> InAppUpdateServiceImpl(singletonCImpl.appUpdateManagerProvider.get(), singletonCImpl.inAppUpdateEventServiceProvider.get(), singletonCImpl.inAppUpdateRepositoryProvider.get(), singletonCImpl.loggerProvider.get()) as T
-      7 -> Db(DB_HELPER) as T
+      7 -> Db(com.pelnorel.android.shard.repository.helper.Db.helper) as T
       8 -> DatabaseAccessErrorHandlerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.loggerProvider.get()) as T
       9 -> RoomDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
       10 -> TDUtilsImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.sharedPreferencesProvider.get(), singletonCImpl.roomDaoImpl(), singletonCImpl.loggerProvider.get(), singletonCImpl.buildConfigProviderImpl()) as T
@@ -1844,7 +1843,7 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$SingletonCImpl`(
       33 -> ThemeDataSourceImpl(singletonCImpl.sharedPreferencesProvider.get()) as T
       34 -> ThemeRepositoryImpl(singletonCImpl.themeDataSourceProvider.get()) as T
       35 -> GetThemeUseCaseImpl(singletonCImpl.themeRepositoryProvider.get()) as T
-      36 -> DraftChatDataSourceImpl(DB_HELPER.writableDatabase) as T
+      36 -> DraftChatDataSourceImpl(com.pelnorel.android.shard.repository.helper.Db.helper.writableDatabase) as T
       37 -> DraftChatRepositoryImpl(singletonCImpl.draftChatDataSourceProvider.get(), DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)) as T
       38 -> UserDataStoreImpl(singletonCImpl.dbProvider.get(), singletonCImpl.databaseAccessErrorHandlerProvider.get()) as T
       39 -> CanceledUserProviderImpl(singletonCImpl.resourceProviderProvider.get()) as T

@@ -4,14 +4,17 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -37,6 +40,7 @@ class AppHost(private val account: Pair<String, String>? = null) {
     private class Screen(val controller: ActivityController<out Activity>, val parent: Activity?) {
         val activity: Activity get() = controller.get()
         var gone = false
+        var stopped = false
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -73,11 +77,42 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return follow()
     }
 
+    /** Taps the control that shows [label] on the screen on top (a view or a Compose node). */
+    fun tap(label: String): Activity {
+        val activity = checkNotNull(top)
+        fun find(view: View): Boolean {
+            if (!view.isShown) return false
+            if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                return (target ?: view).performClick()
+            }
+            if (view is ViewRootForTest) {
+                val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) }
+                }
+                if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
+            }
+            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
+        }
+        check(find(activity.window.decorView)) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        return follow()
+    }
+
+    /** Starts the app and signs in with [account] through the app's own sign-in screens. */
+    fun signIn(): Activity {
+        checkNotNull(account) { "no account to sign in with" }
+        launch()
+        return tap("LOG IN")
+    }
+
     /** Runs the app until it is quiet (nothing started or finished for [quietMs]), at most [timeoutMs]. */
     fun follow(quietMs: Long = 2_000, timeoutMs: Long = 60_000): Activity {
         val end = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
+            connectNetworkCallbacks()
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             when {
@@ -91,12 +126,22 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return checkNotNull(top) { "no activity is left" }
     }
 
+    private val connected = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** Android tells each network callback the app registers about the network the device is on. */
+    private fun connectNetworkCallbacks() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: return
+        shadowOf(manager).networkCallbacks.filter { connected.add(it) }.forEach { it.onAvailable(network) }
+    }
+
     private fun handle(intent: Intent) {
         val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.let { android.content.ComponentName(it.packageName, it.name) }
         when {
             target != null && target.packageName == app.packageName -> start(intent.setComponent(target), top)
             intent.action == Intent.ACTION_VIEW && intent.data?.scheme in setOf("http", "https") -> browse(intent.data!!)
+            intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> answerPermissions()
             else -> println("[host] nothing on this device handles $intent")
         }
     }
@@ -107,20 +152,42 @@ class AppHost(private val account: Pair<String, String>? = null) {
         if (reuse != null && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
             // singleTop/singleTask: the running instance gets the intent; what was above it closes
             screens.filter { !it.gone && screens.indexOf(it) > screens.indexOf(reuse) }.forEach { close(it) }
-            reuse.controller.newIntent(intent)
+            if (reuse.stopped) reuse.controller.newIntent(intent).restart().start().resume()
+            else reuse.controller.pause().newIntent(intent).resume()
+            reuse.stopped = false
             return
         }
-        screens.lastOrNull { !it.gone }?.controller?.pause()?.stop()
+        stopTop()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<Activity>
         screens += Screen(Robolectric.buildActivity(cls, intent).setup(), parent)
+    }
+
+    /** What the user answers when the app asks for permissions. */
+    var grantsPermissions = true
+
+    /** The system's permission dialog: the user answers, and the activity that asked gets the result. */
+    private fun answerPermissions() {
+        val activity = top ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        val names = request.requestedPermissions
+        if (grantsPermissions) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val answer = if (grantsPermissions) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, names, IntArray(names.size) { answer })
+    }
+
+    private fun stopTop() {
+        screens.lastOrNull { !it.gone && !it.stopped }?.let { it.controller.pause().stop(); it.stopped = true }
     }
 
     /** Closes the finished activities, handing their results back; true when any closed. */
     private fun closeFinished(): Boolean {
         val finished = screens.filter { !it.gone && it.activity.isFinishing }
         finished.forEach { close(it) }
-        if (finished.isNotEmpty()) screens.lastOrNull { !it.gone }?.controller?.restart()?.start()?.resume()
+        if (finished.isNotEmpty()) screens.lastOrNull { !it.gone }?.let {
+            if (it.stopped) it.controller.restart().start().resume()
+            it.stopped = false
+        }
         return finished.isNotEmpty()
     }
 
@@ -131,7 +198,7 @@ class AppHost(private val account: Pair<String, String>? = null) {
             // only an activity started for a result gets one
             runCatching { shadowOf(parent).receiveResult(screen.controller.intent, done.resultCode, done.resultIntent) }
         }
-        screen.controller.pause().stop().destroy()
+        if (screen.stopped) screen.controller.destroy() else screen.controller.pause().stop().destroy()
     }
 
     /** Hands a link to the activity of this app that its manifest declares for it. */
@@ -141,8 +208,18 @@ class AppHost(private val account: Pair<String, String>? = null) {
         start(intent.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null)
     }
 
-    /** The browser's part: loads the page, fills in a sign-in form, and follows redirects. */
+    /**
+     * The browser's part: it comes to the front, loads the page, fills in a sign-in form, and
+     * follows redirects; a link back into the app goes to the app, else the user comes back.
+     */
     private fun browse(uri: Uri) {
+        stopTop()
+        if (!load(uri)) screens.lastOrNull { !it.gone }?.let { it.controller.restart().start().resume(); it.stopped = false }
+    }
+
+    private var formFilled = false
+
+    private fun load(uri: Uri): Boolean {
         var url = uri.toString()
         var form: FormBody? = null
         repeat(10) {
@@ -151,14 +228,16 @@ class AppHost(private val account: Pair<String, String>? = null) {
                 val location = response.header("Location")
                 if (response.isRedirect && location != null) {
                     val next = url.toHttpUrl().resolve(location)?.toString() ?: location
-                    if (!next.startsWith("http")) return deliver(Intent(Intent.ACTION_VIEW, Uri.parse(next)))
+                    if (!next.startsWith("http")) return deliver(Intent(Intent.ACTION_VIEW, Uri.parse(next))).let { true }
                     url = next
                     form = null
                     return@repeat
                 }
                 val page = response.body?.string().orEmpty()
                 println("[browser] ${response.code} $url: " + TITLE.find(page)?.groupValues?.get(1).orEmpty())
-                if (form != null || account == null || "name=\"password\"" !in page) return
+                // the user fills in the form once; a page that comes back asks the test, not the user
+                if (form != null || account == null || formFilled || "name=\"password\"" !in page) return false
+                formFilled = true
                 form = FormBody.Builder().apply {
                     HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
                     add("email", account.first)
@@ -166,6 +245,7 @@ class AppHost(private val account: Pair<String, String>? = null) {
                 }.build()
             }
         }
+        return false
     }
 
     /** The text the screen on top shows: its visible text views and its Compose texts, in order. */

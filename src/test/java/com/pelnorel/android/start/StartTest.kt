@@ -4,6 +4,7 @@ import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +31,16 @@ class StartTest {
         val screen = host.launch()
         println(host.visibleText(screen))
         assertEquals("WelcomeActivity", screen.javaClass.simpleName)
+    }
+
+    @Test
+    fun signingInThroughTheWebPageLandsOnTheRoomList() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signIn()
+        // the first sign-in asks to turn notifications on (job 16) before the room list
+        assertEquals("PushNotificationSuggestActivity", host.top!!.javaClass.simpleName)
+        val screen = host.tap("NEXT")
+        assertEquals("TopActivity", screen.javaClass.simpleName)
+        assertTrue(host.visibleText(screen).containsAll(listOf("Project Lumen", "Coffee Corner")))
     }
 }

@@ -833,6 +833,8 @@ class TimelineActivity : Hilt_TimelineActivity(),
             returnTop: Boolean = false,
             transitionAnimation: ActivityTransitionAnimation? = null,
         ): Intent = Intent(context, TimelineActivity::class.java).apply {
+            // a VIEW action, so the intent also serves as the launcher shortcut to a room
+            action = Intent.ACTION_VIEW
             putExtra(EXTRA_ROOM_ID, roomId)
             putExtra(EXTRA_CHAT_ID, chatId)
             putExtra(EXTRA_RETURN_TOP, returnTop)

@@ -9,8 +9,9 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 internal class DataBindingDelegate<T : ViewDataBinding> : ReadOnlyProperty<Fragment, T?> {
+    // bind: the fragment inflated its layout itself, so the first read binds it, later reads get that binding
     override fun getValue(thisRef: Fragment, property: KProperty<*>) = thisRef.view?.let { rootView ->
-        checkNotNull(DataBindingUtil.getBinding<T>(rootView)).apply {
+        checkNotNull(DataBindingUtil.bind<T>(rootView)).apply {
             lifecycleOwner = thisRef.viewLifecycleOwner
         }
     }

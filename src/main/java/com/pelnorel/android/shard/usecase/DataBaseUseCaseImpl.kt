@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.repository.helper.Db
  */
 class DataBaseUseCaseImpl {
     /**
-     * Deletes the database file; the next access creates it again, empty.
+     * Empties every table of the database.
      */
     fun resetDatabase() {
         Db.reset()
