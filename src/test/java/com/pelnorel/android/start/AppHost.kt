@@ -107,6 +107,13 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return tap("LOG IN")
     }
 
+    /** Signs in and answers the first-run notification question, landing on the room list. */
+    fun signInToTop(): Activity {
+        signIn()
+        if (top?.javaClass?.simpleName == "PushNotificationSuggestActivity") tap("NEXT")
+        return checkNotNull(top)
+    }
+
     /** Runs the app until it is quiet (nothing started or finished for [quietMs]), at most [timeoutMs]. */
     fun follow(quietMs: Long = 2_000, timeoutMs: Long = 60_000): Activity {
         val end = System.currentTimeMillis() + timeoutMs
