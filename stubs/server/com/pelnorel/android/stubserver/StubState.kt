@@ -57,7 +57,7 @@ class Account(val id: Long, var email: String, var password: String) {
     val recoveryCodes = mutableSetOf<String>()
     val contacts = mutableSetOf<Long>()
     val loginTokens = mutableSetOf<String>()
-    val ftux = linkedMapOf("survey_question" to "todo", "contact_suggest" to "todo", "contact_invite" to "todo")
+    val ftux = linkedMapOf("survey_question" to "ready", "contact_suggest" to "ready", "contact_invite" to "ready")
     val events = mutableSetOf<String>()
     val answers = mutableMapOf<String, String>()
     val feedback = mutableListOf<String>()

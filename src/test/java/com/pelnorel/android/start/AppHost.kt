@@ -183,6 +183,53 @@ class AppHost(private val account: Pair<String, String>? = null) {
         activity.onRequestPermissionsResult(request.requestCode, names, IntArray(names.size) { answer })
     }
 
+    /** The user leaves the app (the home button): the screen on top stops. */
+    fun leave() {
+        stopTop()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The user comes back to the app (recent apps): the screen on top starts again; follows the app. */
+    fun comeBack(): Activity {
+        screens.lastOrNull { !it.gone }?.let { it.controller.restart().start().resume(); it.stopped = false }
+        return follow()
+    }
+
+    /**
+     * The WebView's part (Robolectric's WebView loads no page): the page that the web view on top
+     * last loaded is fetched with the cookies the app put in CookieManager and shown to the app's
+     * WebViewClient; the user sends its form (taps its button), and the client is told of the page
+     * the view lands on. Follows the app.
+     */
+    fun submitWebForm(): Activity {
+        val activity = checkNotNull(top)
+        fun find(view: View): android.webkit.WebView? = view as? android.webkit.WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val web = checkNotNull(find(activity.window.decorView)) { "no web view on ${activity.javaClass.simpleName}" }
+        val client = shadowOf(web).webViewClient
+        var url = checkNotNull(shadowOf(web).lastLoadedUrl) { "the web view loaded nothing" }
+        var form: FormBody? = null
+        repeat(10) {
+            val cookie = android.webkit.CookieManager.getInstance().getCookie(url)
+            val request = Request.Builder().url(url).apply { cookie?.let { header("Cookie", it) }; form?.let { post(it) } }.build()
+            browser.newCall(request).execute().use { response ->
+                val location = response.header("Location")
+                if (response.isRedirect && location != null) {
+                    url = url.toHttpUrl().resolve(location)?.toString() ?: location
+                    form = null
+                    return@repeat
+                }
+                val page = response.body?.string().orEmpty()
+                println("[webview] ${response.code} $url: " + TITLE.find(page)?.groupValues?.get(1).orEmpty())
+                web.loadUrl(url)
+                client.onPageFinished(web, url)
+                if (form != null || "<form" !in page) return follow()
+                form = FormBody.Builder().apply { HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) } }.build()
+            }
+        }
+        return follow()
+    }
+
     private fun stopTop() {
         screens.lastOrNull { !it.gone && !it.stopped }?.let { it.controller.pause().stop(); it.stopped = true }
     }

@@ -1,0 +1,74 @@
+package com.pelnorel.android.start.settings
+
+import android.content.ClipboardManager
+import androidx.appcompat.app.AppCompatDelegate
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppHostRunner::class)
+class AccountTabTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun theDarkThemeIsChosenInSettings() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tab("Account")
+        host.tap("Settings")
+        println("PROBE settings ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        host.tap("Theme")
+        println("PROBE theme-dialog ${dialogText()}")
+        host.choose("Dark")
+        println("PROBE theme ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertTrue(host.visibleText().contains("Dark"))
+    }
+
+    @Test
+    fun theLoginAddressIsCopiedAndMyChatOpens() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tab("Account")
+        println("PROBE account ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        host.tap("Copy")
+        val clip = host.top!!.getSystemService(ClipboardManager::class.java).primaryClip
+        assertEquals("alice@example.com", clip?.getItemAt(0)?.text?.toString())
+        host.tap("My chat")
+        println("PROBE mychat ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        assertEquals("TimelineActivity", host.top!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun deletingTheAccountOnItsWebPageSignsOut() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tab("Account")
+        host.tap("Delete account")
+        assertEquals("DeleteAccountActivity", host.top!!.javaClass.simpleName)
+        host.submitWebForm()
+        println("PROBE deleted ${host.top?.javaClass?.simpleName} ${dialogText()}")
+        assertTrue(dialogText().contains("Your account has been deleted."))
+        host.press("OK")
+        println("PROBE after-delete ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        assertTrue(server.server.state.accounts.values.first { it.email == "alice@example.com" }.suspended)
+        assertEquals("WelcomeActivity", host.top!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun theVersionRowShowsTheReleaseNotes() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tab("Account")
+        host.tap("Version")
+        println("PROBE announce ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        assertEquals("MobileAnnounceActivity", host.top!!.javaClass.simpleName)
+        assertTrue(host.visibleText().any { "Fixes and improvements." in it })
+    }
+}

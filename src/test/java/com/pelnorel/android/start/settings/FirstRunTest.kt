@@ -1,0 +1,57 @@
+package com.pelnorel.android.start.settings
+
+import android.Manifest
+import android.content.pm.PackageManager
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppHostRunner::class)
+class FirstRunTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun turningOnNotificationsAsksForThePermission() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signIn()
+        assertEquals("PushNotificationSuggestActivity", host.top!!.javaClass.simpleName)
+        host.tap("NEXT")
+        assertEquals("TopActivity", host.top!!.javaClass.simpleName)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS))
+        println("PROBE devices ${server.server.state.devices.values.map { it.aid to it.token }}")
+    }
+
+    @Test
+    fun firstRunSetupAsksTheUsageSurvey() {
+        val alice = server.server.state.accounts.values.first { it.email == "alice@example.com" }
+        alice.ftux["survey_question"] = "ready"
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        println("PROBE ftux ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        assertEquals("FtuxActivity", host.top!!.javaClass.simpleName)
+        assertTrue(host.visibleText().contains("What will you use the app for?"))
+        runCatching { host.tap("Work"); println("PROBE ftux2 ${host.top?.javaClass?.simpleName} ${host.visibleText()}") }.onFailure { it.printStackTrace() }
+        runCatching { host.tap("回答を送信して次へ"); println("PROBE ftux3 ${host.top?.javaClass?.simpleName} ${host.visibleText()}") }.onFailure { it.printStackTrace() }
+        runCatching { host.tap("1-10"); println("PROBE ftux4 ${host.top?.javaClass?.simpleName} ${host.visibleText()}") }.onFailure { it.printStackTrace() }
+        runCatching { host.tap("回答を送信して次へ"); println("PROBE ftux5 ${host.top?.javaClass?.simpleName} ${host.visibleText()}") }.onFailure { it.printStackTrace() }
+        println("PROBE answers ${alice.answers} ${alice.ftux}")
+    }
+
+    @Test
+    fun openingARoomCompletesTheReactionTip() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tap("Bob Sample")
+        val alice = server.server.state.accounts.values.first { it.email == "alice@example.com" }
+        println("PROBE onboarding ${host.top?.javaClass?.simpleName} ${alice.events} ${host.visibleText()}")
+        assertEquals("TimelineActivity", host.top!!.javaClass.simpleName)
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelnorel.android.start.settings
+
+import android.content.Context
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppHostRunner::class)
+class PassCodeTest {
+    @get:Rule
+    val server = ServerRule()
+
+    /** Settings, Passcode lock, the code twice (job 12). */
+    private fun setPassCode(host: AppHost, code: String) {
+        host.signInToTop()
+        host.tab("Account")
+        host.tap("Settings")
+        host.tap("Passcode lock")
+        println("PROBE passcode-settings ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        host.enter(code)
+        println("PROBE passcode-again ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        host.enter(code)
+        println("PROBE passcode-done ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+    }
+
+    @Test
+    fun settingAPasscodeTurnsTheLockOn() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        setPassCode(host, "1234")
+        assertEquals("SettingsActivity", host.top!!.javaClass.simpleName)
+        val prefs = host.top!!.getSharedPreferences("PelnoRel", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("prefs_security_passcode", false))
+    }
+
+    @Test
+    fun comingBackToTheAppAsksForThePasscode() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        setPassCode(host, "1234")
+        host.leave()
+        host.comeBack()
+        println("PROBE back ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
+        // a wrong code keeps the lock
+        host.enter("0000")
+        assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
+        host.enter("1234")
+        println("PROBE unlocked ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
+        assertEquals("SettingsActivity", host.top!!.javaClass.simpleName)
+    }
+}
