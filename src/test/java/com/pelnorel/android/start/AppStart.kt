@@ -9,7 +9,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): starts the server stand-in, points the app at it, launches the app
  * from its launcher, optionally signs in through the app's own sign-in screens (-Dstart.account,
- * -Dstart.password) and opens a link (-Dstart.open), then prints the screen it lands on and saves
+ * -Dstart.password; it lands on the room list) and opens a link (-Dstart.open, a VIEW intent such
+ * as a room link), then prints the screen it lands on and saves
  * a picture of it as target/start/screen.png. Not a test: surefire runs it only when named with
  * -Dtest=AppStart.
  */
@@ -23,7 +24,7 @@ class AppStart {
         try {
             val account = System.getProperty("start.account")?.let { it to System.getProperty("start.password").orEmpty() }
             val host = AppHost(account)
-            var screen = host.launch()
+            var screen = if (account != null) host.signInToTop() else host.launch()
             System.getProperty("start.open")?.let { screen = host.open(it) }
             println("[start] on ${screen.javaClass.name}")
             host.visibleText(screen).forEach { println("[start]   $it") }
