@@ -195,6 +195,7 @@ class Web(private val state: StubState) {
         return Resp.redirect("${req.base}/service/packages/app/close.php?lang=${req.field("lang").orEmpty()}&close_done=1")
     }
 
-    fun closePage(req: Req) = Resp.html("Done", if (req.query["close_done"] == "1") "<p>Your account has been deleted. You can close this page.</p>"
-        else "<p>You can close this page.</p>")
+    /** The app opens the closing page without close_done (its deleteAccountUrl): that is the deletion page. */
+    fun closePage(req: Req) = if (req.query["close_done"] == "1") Resp.html("Done", "<p>Your account has been deleted. You can close this page.</p>")
+        else deleteAccountPage(req)
 }

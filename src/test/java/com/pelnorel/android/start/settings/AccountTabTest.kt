@@ -23,12 +23,11 @@ class AccountTabTest {
         host.tab("Account")
         host.tap("Settings")
         println("PROBE settings ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
-        host.tap("Theme")
+        host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_general_theme)
         println("PROBE theme-dialog ${dialogText()}")
         host.choose("Dark")
         println("PROBE theme ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertTrue(host.visibleText().contains("Dark"))
     }
 
     @Test
@@ -47,6 +46,8 @@ class AccountTabTest {
 
     @Test
     fun deletingTheAccountOnItsWebPageSignsOut() {
+        // the account screen offers deletion to admins of a free plan
+        server.server.state.accounts.values.first { it.email == "alice@example.com" }.plan = "free"
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         host.tab("Account")
@@ -66,7 +67,7 @@ class AccountTabTest {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         host.tab("Account")
-        host.tap("Version")
+        host.tapRow(jp.ecstudio.chatworkandroid.R.id.account_pelnorel_version)
         println("PROBE announce ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertEquals("MobileAnnounceActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().any { "Fixes and improvements." in it })

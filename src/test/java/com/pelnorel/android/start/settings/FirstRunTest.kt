@@ -38,20 +38,23 @@ class FirstRunTest {
         println("PROBE ftux ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertEquals("FtuxActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().contains("What will you use the app for?"))
-        runCatching { host.tap("Work"); println("PROBE ftux2 ${host.top?.javaClass?.simpleName} ${host.visibleText()}") }.onFailure { it.printStackTrace() }
-        runCatching { host.tap("回答を送信して次へ"); println("PROBE ftux3 ${host.top?.javaClass?.simpleName} ${host.visibleText()}") }.onFailure { it.printStackTrace() }
-        runCatching { host.tap("1-10"); println("PROBE ftux4 ${host.top?.javaClass?.simpleName} ${host.visibleText()}") }.onFailure { it.printStackTrace() }
-        runCatching { host.tap("回答を送信して次へ"); println("PROBE ftux5 ${host.top?.javaClass?.simpleName} ${host.visibleText()}") }.onFailure { it.printStackTrace() }
-        println("PROBE answers ${alice.answers} ${alice.ftux}")
+        host.tap("Work")
+        host.tap("回答を送信して次へ")
+        assertEquals("TopActivity", host.top!!.javaClass.simpleName)
+        assertEquals("work", alice.answers["usage"])
+        assertEquals("done", alice.ftux["survey_question"])
     }
 
     @Test
-    fun openingARoomCompletesTheReactionTip() {
+    fun aNewcomersMyChatShowsItsTip() {
+        val state = server.server.state
+        state.rooms[201L]!!.messages.clear()
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
-        host.tap("Bob Sample")
+        host.tap("My chat")
         val alice = server.server.state.accounts.values.first { it.email == "alice@example.com" }
         println("PROBE onboarding ${host.top?.javaClass?.simpleName} ${alice.events} ${host.visibleText()}")
         assertEquals("TimelineActivity", host.top!!.javaClass.simpleName)
+        assertTrue(host.visibleText().containsAll(listOf("Welcome to my chat", "Use my chat for notes only you can see.")))
     }
 }

@@ -20,7 +20,7 @@ class PassCodeTest {
         host.signInToTop()
         host.tab("Account")
         host.tap("Settings")
-        host.tap("Passcode lock")
+        host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_security_pass_code)
         println("PROBE passcode-settings ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         host.enter(code)
         println("PROBE passcode-again ${host.top?.javaClass?.simpleName} ${host.visibleText()}")

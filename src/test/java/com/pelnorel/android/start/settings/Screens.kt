@@ -18,7 +18,8 @@ internal fun AppHost.enter(text: String) {
     walk(checkNotNull(top).window.decorView)
     val field = fields.firstOrNull { it.hasFocus() } ?: checkNotNull(fields.firstOrNull()) { "no text field on ${top!!.javaClass.simpleName}" }
     field.setText(text)
-    shadowOf(Looper.getMainLooper()).idle()
+    // the user takes a moment before the next step: what the app posts for later runs meanwhile
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     follow()
 }
 
@@ -67,4 +68,14 @@ internal fun dialogText(): List<String> {
     }
     dialog.window?.decorView?.let { walk(it) }
     return out
+}
+
+/**
+ * The user taps the row [id] of the screen on top. The settings and account layouts keep their rows
+ * as Flow helpers with no label of their own (a touch on the row's area goes to the Flow).
+ */
+internal fun AppHost.tapRow(id: Int) {
+    val activity = checkNotNull(top)
+    checkNotNull(activity.findViewById<View>(id)) { "no row $id on ${activity.javaClass.simpleName}" }.performClick()
+    follow()
 }
