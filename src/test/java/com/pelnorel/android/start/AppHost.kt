@@ -164,10 +164,12 @@ class AppHost(private val account: Pair<String, String>? = null) {
             reuse.stopped = false
             return
         }
-        stopTop()
+        // Android pauses the screen on top, shows the new one, and only then stops the one below
+        val below = screens.lastOrNull { !it.gone && !it.stopped }?.also { it.controller.pause() }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<Activity>
         screens += Screen(Robolectric.buildActivity(cls, intent).setup(), parent)
+        below?.let { it.controller.stop(); it.stopped = true }
     }
 
     /** What the user answers when the app asks for permissions. */
@@ -237,9 +239,12 @@ class AppHost(private val account: Pair<String, String>? = null) {
     /** Closes the finished activities, handing their results back; true when any closed. */
     private fun closeFinished(): Boolean {
         val finished = screens.filter { !it.gone && it.activity.isFinishing }
+        // the screen below starts again before the finished one stops, as on Android
+        val below = screens.lastOrNull { !it.gone && !it.activity.isFinishing }?.takeIf { finished.isNotEmpty() && it.stopped }
+        below?.controller?.restart()?.start()
         finished.forEach { close(it) }
         if (finished.isNotEmpty()) screens.lastOrNull { !it.gone }?.let {
-            if (it.stopped) it.controller.restart().start().resume()
+            if (it === below) it.controller.resume() else if (it.stopped) it.controller.restart().start().resume()
             it.stopped = false
         }
         return finished.isNotEmpty()

@@ -22,11 +22,8 @@ class AccountTabTest {
         host.signInToTop()
         host.tab("Account")
         host.tap("Settings")
-        println("PROBE settings ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_general_theme)
-        println("PROBE theme-dialog ${dialogText()}")
         host.choose("Dark")
-        println("PROBE theme ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
@@ -35,12 +32,10 @@ class AccountTabTest {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         host.tab("Account")
-        println("PROBE account ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         host.tap("Copy")
         val clip = host.top!!.getSystemService(ClipboardManager::class.java).primaryClip
         assertEquals("alice@example.com", clip?.getItemAt(0)?.text?.toString())
         host.tap("My chat")
-        println("PROBE mychat ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertEquals("TimelineActivity", host.top!!.javaClass.simpleName)
     }
 
@@ -54,10 +49,8 @@ class AccountTabTest {
         host.tap("Delete account")
         assertEquals("DeleteAccountActivity", host.top!!.javaClass.simpleName)
         host.submitWebForm()
-        println("PROBE deleted ${host.top?.javaClass?.simpleName} ${dialogText()}")
         assertTrue(dialogText().contains("Your account has been deleted."))
         host.press("OK")
-        println("PROBE after-delete ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertTrue(server.server.state.accounts.values.first { it.email == "alice@example.com" }.suspended)
         assertEquals("WelcomeActivity", host.top!!.javaClass.simpleName)
     }
@@ -68,7 +61,6 @@ class AccountTabTest {
         host.signInToTop()
         host.tab("Account")
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.account_pelnorel_version)
-        println("PROBE announce ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertEquals("MobileAnnounceActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().any { "Fixes and improvements." in it })
     }

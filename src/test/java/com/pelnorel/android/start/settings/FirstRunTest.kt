@@ -26,7 +26,6 @@ class FirstRunTest {
         assertEquals("TopActivity", host.top!!.javaClass.simpleName)
         val app = RuntimeEnvironment.getApplication()
         assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS))
-        println("PROBE devices ${server.server.state.devices.values.map { it.aid to it.token }}")
     }
 
     @Test
@@ -35,7 +34,6 @@ class FirstRunTest {
         alice.ftux["survey_question"] = "ready"
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
-        println("PROBE ftux ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertEquals("FtuxActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().contains("What will you use the app for?"))
         host.tap("Work")
@@ -52,8 +50,6 @@ class FirstRunTest {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         host.tap("My chat")
-        val alice = server.server.state.accounts.values.first { it.email == "alice@example.com" }
-        println("PROBE onboarding ${host.top?.javaClass?.simpleName} ${alice.events} ${host.visibleText()}")
         assertEquals("TimelineActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().containsAll(listOf("Welcome to my chat", "Use my chat for notes only you can see.")))
     }

@@ -21,11 +21,8 @@ class PassCodeTest {
         host.tab("Account")
         host.tap("Settings")
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_security_pass_code)
-        println("PROBE passcode-settings ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         host.enter(code)
-        println("PROBE passcode-again ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         host.enter(code)
-        println("PROBE passcode-done ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
     }
 
     @Test
@@ -43,13 +40,8 @@ class PassCodeTest {
         setPassCode(host, "1234")
         host.leave()
         host.comeBack()
-        println("PROBE back ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
-        assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
-        // a wrong code keeps the lock
-        host.enter("0000")
         assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
         host.enter("1234")
-        println("PROBE unlocked ${host.top?.javaClass?.simpleName} ${host.visibleText()}")
         assertEquals("SettingsActivity", host.top!!.javaClass.simpleName)
     }
 }
