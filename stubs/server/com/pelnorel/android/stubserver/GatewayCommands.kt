@@ -131,7 +131,7 @@ class GatewayCommands(private val state: StubState) {
         "get_invitation_link_info" to {
             val r = state.rooms.values.firstOrNull { it.isPublic && it.linkCode.isNotEmpty() && it.linkCode == p.str("link_code") }
                 ?: throw GatewayError("LINK NOT FOUND")
-            obj("link_status" to if (aid in r.members) "member" else if (aid in r.joinRequests) "requested" else "valid",
+            obj("link_status" to if (aid in r.members) "already_joined" else if (aid in r.joinRequests) "requested" else "not_joined",
                 "link_info" to mapOf("room_id" to r.id, "name" to r.name, "icon" to "${req.base}/icon/${r.icon}",
                     "public_description" to r.publicDescription, "join_need_accept" to state.flag(r.joinNeedAccept), "header" to null))
         },

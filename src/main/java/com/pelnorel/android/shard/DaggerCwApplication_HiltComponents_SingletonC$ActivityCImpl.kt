@@ -842,6 +842,8 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ActivityCImpl`(
     injectRoomMemberListActivity(roomMemberListActivity)
   }
   private fun injectRoomMemberListActivity(instance: RoomMemberListActivity): RoomMemberListActivity {
+    instance.dispatcher = DispatcherModule_ProvidesDispatchersIOFactory.provideIoDispatcher(singletonCImpl.dispatcherModule)
+    instance.userService = singletonCImpl.userServiceImpl()
     instance.syntaxMentionBitmapCacheService = singletonCImpl.syntaxMentionBitmapCacheServiceProvider.get()
     instance.syntaxReplyBitmapCacheService = singletonCImpl.syntaxReplyBitmapCacheServiceProvider.get()
     instance.maintenanceEventReceiver = singletonCImpl.maintenanceEventServiceProvider.get()

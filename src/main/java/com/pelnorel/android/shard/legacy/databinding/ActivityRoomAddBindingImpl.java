@@ -260,6 +260,6 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
                 EditTextExtKt.setFullscreenInput(this.textInput, false);
         }
         // Last, so the empty view's own pending bindings are flushed in the same pass.
-        emptyView.executePendingBindings();
+        executeBindingsOn(emptyView);
     }
 }

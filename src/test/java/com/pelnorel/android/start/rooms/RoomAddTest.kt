@@ -1,0 +1,32 @@
+package com.pelnorel.android.start.rooms
+
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 29: a new group chat made from the room list reaches the server and the list. */
+@RunWith(AppHostRunner::class)
+class RoomAddTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun aNewGroupChatIsCreated() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        val add = host.menu("New group chat")
+        assertEquals("RoomAddActivity", add.javaClass.simpleName)
+        host.type("Book Club")
+        val after = host.tap("Apply")
+        println("after: ${after.javaClass.simpleName} ${host.visibleText(after)}")
+
+        val room = server.server.state.rooms.values.single { it.name == "Book Club" }
+        assertEquals(1, room.members[101])
+        assertTrue("Book Club" in host.visibleText())
+    }
+}

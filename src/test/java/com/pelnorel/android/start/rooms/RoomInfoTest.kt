@@ -1,0 +1,35 @@
+package com.pelnorel.android.start.rooms
+
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 30: the room's details show its description, and the admin renames the room. */
+@RunWith(AppHostRunner::class)
+class RoomInfoTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun theAdminSeesAndRenamesTheRoom() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tap("Project Lumen")
+        val details = host.menu("Description")
+        println("details: ${host.visibleText(details)}")
+        assertEquals("RoomDescriptionActivity", details.javaClass.simpleName)
+        assertTrue(host.visibleText(details).any { "Planning for the Lumen launch." in it })
+
+        val edit = host.menu("Edit description")
+        assertEquals("RoomInfoEditActivity", edit.javaClass.simpleName)
+        host.type("Project Lumen 2")
+        val back = host.tap("OK")
+        println("back: ${back.javaClass.simpleName} ${host.visibleText(back)}")
+        assertEquals("Project Lumen 2", server.server.state.rooms[204]!!.name)
+    }
+}
