@@ -95,7 +95,12 @@ class AppHost(private val account: Pair<String, String>? = null) {
             if (!view.isShown) return false
             if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
                 var target: View? = view
-                while (target != null && !target.isClickable) target = target.parent as? View
+                while (target != null && !target.isClickable) {
+                    // a row of a list (a dialog's choices) is clicked through its list
+                    val list = target.parent as? AdapterView<*>
+                    if (list != null) return list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+                    target = target.parent as? View
+                }
                 return (target ?: view).performClick()
             }
             if (view is ViewRootForTest) {
@@ -154,6 +159,8 @@ class AppHost(private val account: Pair<String, String>? = null) {
         val field = dialog()?.window?.let { fields(it.decorView).firstOrNull() }
             ?: activity.currentFocus as? EditText ?: fields(activity.window.decorView).firstOrNull()
         checkNotNull(field) { "no text field on ${activity.javaClass.simpleName}" }.setText(text)
+        // the user pauses after typing: the clock moves on (what waits for a pause in typing runs)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         return follow()
     }
 

@@ -84,6 +84,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_room_description)
         binding.viewModel = viewModel
+        binding.lifecycleOwner = this
 
         // The room is fetched first so that both the failure check and the margin calculation see
         // the loaded room, not the initial value.

@@ -24,7 +24,7 @@ class InvitationLinkTest {
         println("page: ${page.javaClass.simpleName} ${host.visibleText(page)}")
         assertEquals("InvitationLinkActivity", page.javaClass.simpleName)
         assertTrue("Coffee Corner" in host.visibleText(page))
-        val after = host.tap(host.visibleText(page).last())
+        val after = host.tap("Ask to join")
         println("after: ${after.javaClass.simpleName} ${host.visibleText(after)}")
 
         assertTrue(101L in server.server.state.rooms[205]!!.joinRequests)

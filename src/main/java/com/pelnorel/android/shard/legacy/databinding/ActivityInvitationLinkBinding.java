@@ -31,7 +31,17 @@ public abstract class ActivityInvitationLinkBinding extends ViewDataBinding {
     public final TextView descriptionText;
     public final MaterialToolbar toolbar;
 
-    public InvitationLinkViewModel.UiState uiState;
+    protected InvitationLinkViewModel.UiState uiState;
+
+    /** The screen sets its state here; the views are rewritten in the next update pass. */
+    public void setUiState(InvitationLinkViewModel.UiState uiState) {
+        this.uiState = uiState;
+        invalidateAll();
+    }
+
+    public InvitationLinkViewModel.UiState getUiState() {
+        return uiState;
+    }
 
     public ActivityInvitationLinkBinding(Object _bindingComponent, View _root, ViewCurrentAccountBinding currentAccountBinding, MaterialButton invitationLinkButton, View goToChatBorder, TextView roomNameText, View inactiveLink, TextView roomDescriptionText, ConstraintLayout roomDescriptionLayout, ImageView invitationLinkRoomIcon, Flow linkFlow, TextView descriptionText, MaterialToolbar toolbar) {
         super(_bindingComponent, _root, 1);
