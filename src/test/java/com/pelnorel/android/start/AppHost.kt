@@ -100,6 +100,43 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return follow()
     }
 
+    /**
+     * FCM's part: hands a data message ([data]) to the app's messaging service as the FCM client
+     * does on a device, then starts the services the app starts on it and follows the app.
+     */
+    fun push(data: Map<String, String>): Activity? {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val info = app.packageManager.queryIntentServices(intent, 0).single().serviceInfo
+        intent.setClassName(info.packageName, info.name).putExtra("google.message_id", "m" + System.nanoTime())
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, intent).create().get()
+        // the message itself comes as the FCM client's RECEIVE intent
+        (service as com.google.firebase.messaging.FirebaseMessagingService).handleIntent(intent.setAction("com.google.android.c2dm.intent.RECEIVE"))
+        startServices()
+        return if (screens.any { !it.gone }) follow() else null
+    }
+
+    /** Android creates and starts the app's own services the app starts, each once. */
+    fun startServices() {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedService
+            if (next == null) { Thread.sleep(25); continue }
+            val name = next.component?.className ?: continue
+            if (next.component?.packageName != app.packageName) continue
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, next)
+            services += controller.create().startCommand(0, services.size + 1).get()
+            // activities the service starts (a full-screen call screen) come to the front
+            shadowOf(app).nextStartedActivity?.let { handle(it) }
+        }
+    }
+
+    /** The services started so far. */
+    val services = mutableListOf<android.app.Service>()
+
     /** Starts the app and signs in with [account] through the app's own sign-in screens. */
     fun signIn(): Activity {
         checkNotNull(account) { "no account to sign in with" }

@@ -1,0 +1,30 @@
+package com.pelnorel.android.start.live
+
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppHostRunner::class)
+class BackgroundUpdateTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun aMessageBobSendsRaisesTheUnreadCountInTheRoomListAfterTheUpdaterRuns() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        // the room list shows each room's unread count after its name
+        fun unread() = host.visibleText().let { it.getOrNull(it.indexOf("Coffee Corner") + 1) }
+        val before = unread()!!.toInt()
+        val state = server.server.state
+        synchronized(state) { state.post(state.rooms[205]!!, 102, "Fresh beans arrived") }
+        // the updater runs every 12 s while the room list is shown
+        val end = System.currentTimeMillis() + 40_000
+        while (unread() == "$before" && System.currentTimeMillis() < end) host.follow()
+        assertEquals("${before + 1}", unread())
+    }
+}
