@@ -113,29 +113,46 @@ class AppHost(private val account: Pair<String, String>? = null) {
         val service = Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, intent).create().get()
         // the message itself comes as the FCM client's RECEIVE intent
         (service as com.google.firebase.messaging.FirebaseMessagingService).handleIntent(intent.setAction("com.google.android.c2dm.intent.RECEIVE"))
-        startServices()
-        return if (screens.any { !it.gone }) follow() else null
+        return followWithServices()
     }
 
-    /** Android creates and starts the app's own services the app starts, each once. */
-    fun startServices() {
-        val end = System.currentTimeMillis() + 5_000
+    /** The user taps [pending] in a notification (its content or one of its actions), and the app follows. */
+    fun tapNotification(pending: android.app.PendingIntent): Activity? {
+        pending.send()
+        return followWithServices()
+    }
+
+    private fun followWithServices(): Activity? {
+        runServices()
+        val screen = if (screens.any { !it.gone } || shadowOf(app).peekNextStartedActivity() != null) follow() else null
+        runServices()
+        return screen
+    }
+
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /**
+     * Android creates and starts the services of this app that the app starts (once each, then
+     * hands them further start commands) and destroys those it stops, for [windowMs].
+     */
+    private fun runServices(windowMs: Long = 2_000) {
+        val end = System.currentTimeMillis() + windowMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            services.entries.removeIf { (_, controller) ->
+                shadowOf(controller.get()).isStoppedBySelf.also { if (it) controller.destroy() }
+            }
+            shadowOf(app).nextStoppedService?.component?.className?.let { services.remove(it)?.destroy() }
             val next = shadowOf(app).nextStartedService
-            if (next == null) { Thread.sleep(25); continue }
-            val name = next.component?.className ?: continue
-            if (next.component?.packageName != app.packageName) continue
+            val name = next?.component?.takeIf { it.packageName == app.packageName }?.className
+            if (name == null) { Thread.sleep(25); continue }
             @Suppress("UNCHECKED_CAST")
-            val controller = Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, next)
-            services += controller.create().startCommand(0, services.size + 1).get()
-            // activities the service starts (a full-screen call screen) come to the front
-            shadowOf(app).nextStartedActivity?.let { handle(it) }
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, next).create()
+            }
+            controller.withIntent(next).startCommand(0, 1)
         }
     }
-
-    /** The services started so far. */
-    val services = mutableListOf<android.app.Service>()
 
     /** Starts the app and signs in with [account] through the app's own sign-in screens. */
     fun signIn(): Activity {
