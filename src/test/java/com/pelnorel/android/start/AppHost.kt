@@ -35,7 +35,12 @@ import org.robolectric.android.controller.ActivityController
  * stand-in (it fills the sign-in form with [account] and hands the page's callback link back to
  * the app). It also reads what the screen on top shows and saves a picture of it.
  */
-class AppHost(private val account: Pair<String, String>? = null) {
+class AppHost(account: Pair<String, String>? = null) {
+
+    /** The account the user signs in with on the next sign-in page; [name] too on a sign-up page. */
+    var account = account
+        set(value) { field = value; formFilled = false }
+    var name: String? = null
 
     private class Screen(val controller: ActivityController<out Activity>, val parent: Activity?) {
         val activity: Activity get() = controller.get()
@@ -77,15 +82,19 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return follow()
     }
 
-    /** Taps the control that shows [label] on the screen on top (a view or a Compose node). */
-    fun tap(label: String): Activity {
+    /** Taps (or with [long], long-presses) the control that shows [label] on the screen on top (a view or a Compose node). */
+    fun tap(label: String, long: Boolean = false): Activity {
         val activity = checkNotNull(top)
         fun find(view: View): Boolean {
             if (!view.isShown) return false
+            // a control that shows an icon only is known by its accessibility label (a tab without its title)
+            if (view.contentDescription?.toString().equals(label, ignoreCase = true) && (if (long) view.isLongClickable else view.isClickable)) {
+                return if (long) view.performLongClick() else view.performClick()
+            }
             if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
                 var target: View? = view
-                while (target != null && !target.isClickable) target = target.parent as? View
-                return (target ?: view).performClick()
+                while (target != null && !(if (long) target.isLongClickable else target.isClickable)) target = target.parent as? View
+                return if (long) (target ?: view).performLongClick() else (target ?: view).performClick()
             }
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
@@ -96,9 +105,35 @@ class AppHost(private val account: Pair<String, String>? = null) {
             }
             return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
         }
-        check(find(activity.window.decorView)) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        // a dialog the app shows sits in its own window above the activity
+        val windows = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { o -> o == null || o == activity } }
+            .mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView
+        check(windows.any { find(it) }) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
         return follow()
     }
+
+    /** Types [texts] into the visible text fields of the screen on top, one each, in order. */
+    fun type(vararg texts: String) {
+        val fields = mutableListOf<android.widget.EditText>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is android.widget.EditText) fields += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(checkNotNull(top).window.decorView)
+        check(fields.size >= texts.size) { "${top!!.javaClass.simpleName} shows ${fields.size} text fields" }
+        texts.forEachIndexed { i, text -> fields[i].requestFocus(); fields[i].setText(text) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts [intent] for an activity of this app, as the app's own caller of it would, and follows the app. */
+    fun startInApp(intent: Intent): Activity {
+        start(intent.setPackage(app.packageName), top)
+        return follow()
+    }
+
+    /** The code the user reads from the mail the server sends when a sign-in asks for a second step. */
+    var readCode: (() -> String)? = null
 
     /** Starts the app and signs in with [account] through the app's own sign-in screens. */
     fun signIn(): Activity {
@@ -225,6 +260,7 @@ class AppHost(private val account: Pair<String, String>? = null) {
     }
 
     private var formFilled = false
+    private var codeFilled = false
 
     private fun load(uri: Uri): Boolean {
         var url = uri.toString()
@@ -243,12 +279,22 @@ class AppHost(private val account: Pair<String, String>? = null) {
                 val page = response.body?.string().orEmpty()
                 println("[browser] ${response.code} $url: " + TITLE.find(page)?.groupValues?.get(1).orEmpty())
                 // the user fills in the form once; a page that comes back asks the test, not the user
+                val code = readCode
+                if (code != null && !codeFilled && "name=\"code\"" in page) {
+                    codeFilled = true
+                    form = FormBody.Builder().apply {
+                        HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
+                        add("code", code())
+                    }.build()
+                    return@repeat
+                }
                 if (form != null || account == null || formFilled || "name=\"password\"" !in page) return false
                 formFilled = true
                 form = FormBody.Builder().apply {
                     HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
-                    add("email", account.first)
-                    add("password", account.second)
+                    add("email", account!!.first)
+                    add("password", account!!.second)
+                    name?.takeIf { "name=\"name\"" in page }?.let { add("name", it) }
                 }.build()
             }
         }

@@ -1,0 +1,27 @@
+package com.pelnorel.android.start.account
+
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppHostRunner::class)
+class RegisterTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun signingUpOnTheWebCreatesTheAccountAndSignsIn() {
+        val host = AppHost("dana@example.org" to "dana-pass-4").apply { name = "Dana Example" }
+        host.launch()
+        val screen = host.tap("Create an account")
+        println(screen.javaClass.simpleName + " " + host.visibleText(screen))
+        val dana = server.server.state.accounts.values.single { it.email == "dana@example.org" }
+        assertEquals("Dana Example", dana.name)
+        // the new account is signed in: its first screen asks it to accept the privacy policy
+        assertEquals("ConfirmPrivacyPolicyActivity", screen.javaClass.simpleName)
+    }
+}

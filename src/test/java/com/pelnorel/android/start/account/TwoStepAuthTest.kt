@@ -1,0 +1,34 @@
+package com.pelnorel.android.start.account
+
+import com.pelnorel.android.shard.activity.LoginActivity
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppHostRunner::class)
+class TwoStepAuthTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun theMailedCodePassesTheSecondStep() {
+        val host = AppHost()
+        host.launch()
+        host.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
+        host.type("bob@example.net", "bob-pass-2")
+        val step = host.tap("Log in")
+        println(host.visibleText(step))
+        assertEquals("TwoStepAuthActivity", step.javaClass.simpleName)
+        val code = server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ')
+        host.type(code)
+        val next = host.tap("Primary")
+        println(host.visibleText(next))
+        // bob's accepted privacy policy is older than the server's: that comes next (job 13)
+        assertEquals("ConfirmPrivacyPolicyActivity", next.javaClass.simpleName)
+    }
+}
