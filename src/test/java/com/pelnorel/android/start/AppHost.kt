@@ -53,6 +53,8 @@ class AppHost(account: Pair<String, String>? = null) {
     private val browser = OkHttpClient.Builder().followRedirects(false).build()
 
     init {
+        // the device has been up a while before the app starts (the app's throttles let a first event through only then)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10))
         // Android binds the services the app binds to; Robolectric hands out no binder of its own
         bindable("com.google.firebase.sessions.SessionLifecycleService")
     }
@@ -170,8 +172,17 @@ class AppHost(account: Pair<String, String>? = null) {
 
     private val connected = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
+    /** Whether the device is on a network; going off tells the app's network callbacks the network is lost. */
+    var online = true
+        set(value) {
+            field = value
+            val network = app.getSystemService(ConnectivityManager::class.java).activeNetwork ?: return
+            if (!value) connected.onEach { it.onLost(network) }.clear()
+        }
+
     /** Android tells each network callback the app registers about the network the device is on. */
     private fun connectNetworkCallbacks() {
+        if (!online) return
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetwork ?: return
         shadowOf(manager).networkCallbacks.filter { connected.add(it) }.forEach { it.onAvailable(network) }

@@ -19,7 +19,6 @@ class DeepLinkTest {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         val screen = host.open("https://www.messenger.example/#!rid203")
-        println(host.visibleText(screen))
         assertEquals("TimelineActivity", screen.javaClass.simpleName)
         assertTrue(host.visibleText(screen).contains("Bob Sample"))
     }

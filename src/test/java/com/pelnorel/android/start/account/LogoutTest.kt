@@ -20,10 +20,8 @@ class LogoutTest {
         host.signInToTop()
         val sessions = server.server.state.sessions.size
         var screen = host.tap("Account")
-        println(host.visibleText(screen))
         host.tap("Log out")
         screen = host.tap("Log out")
-        println(screen.javaClass.simpleName + " " + host.visibleText(screen))
         assertEquals("WelcomeActivity", screen.javaClass.simpleName)
         assertTrue(server.server.state.sessions.size < sessions)
     }

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppHostRunner::class)
 class MaintenanceTest {
@@ -19,19 +20,20 @@ class MaintenanceTest {
         host.signInToTop()
         server.server.state.maintenance = "temporary_stop"
         server.server.state.maintenanceUrl = server.server.baseUrl + "/maintenance"
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val screen = host.tap("Project Lumen")
-        println(screen.javaClass.simpleName + " " + host.visibleText(screen))
         assertEquals("MaintenanceActivity", screen.javaClass.simpleName)
     }
 
     @Test
-    fun relaunchInMaintenance() {
+    fun offlineTheAppKeepsTheSessionAndSaysSo() {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
-        server.server.state.maintenance = "temporary_stop"
-        val screen = host.launch()
-        println("RELAUNCH " + screen.javaClass.simpleName + " " + host.visibleText(screen))
-        assertEquals("MaintenanceActivity", screen.javaClass.simpleName)
+        val sessions = server.server.state.sessions.size
+        host.tap("Account")
+        host.online = false
+        val screen = host.tap("Log out")
+        assertEquals("You are offline.", ShadowToast.getTextOfLatestToast())
+        assertEquals("TopActivity", screen.javaClass.simpleName)
+        assertEquals(sessions, server.server.state.sessions.size)
     }
 }

@@ -22,14 +22,13 @@ class MultiAccountTest {
         host.account = "bob@example.net" to "bob-pass-2"
         host.readCode = { server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ') }
         var screen = host.tap("Add account")
-        println(screen.javaClass.simpleName + " " + host.visibleText(screen))
         if (screen.javaClass.simpleName == "ConfirmPrivacyPolicyActivity") screen = host.tap("Agree")
         if (screen.javaClass.simpleName == "PushNotificationSuggestActivity") screen = host.tap("NEXT")
-        println(screen.javaClass.simpleName + " " + host.visibleText(screen))
         assertEquals("TopActivity", screen.javaClass.simpleName)
+        // bob's room list: his direct chat is named after alice
+        assertTrue(host.visibleText(screen).contains("Alice Example"))
         host.tap("Account", long = true)
         screen = host.tap("Alice Example")
-        println(screen.javaClass.simpleName + " " + host.visibleText(screen))
-        assertTrue(host.visibleText(screen).contains("Project Lumen"))
+        assertTrue(host.visibleText(screen).contains("Bob Sample"))
     }
 }

@@ -18,10 +18,8 @@ class PrivacyPolicyTest {
         val host = AppHost("bob@example.net" to "bob-pass-2")
         host.readCode = { server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ') }
         val screen = host.signIn()
-        println(host.visibleText(screen))
         assertEquals("ConfirmPrivacyPolicyActivity", screen.javaClass.simpleName)
         host.tap("Agree")
-        println(host.visibleText(host.top!!))
         assertEquals("2", server.server.state.accounts[102L]!!.privacyVersion)
     }
 }

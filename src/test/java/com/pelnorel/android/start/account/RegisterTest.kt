@@ -18,7 +18,6 @@ class RegisterTest {
         val host = AppHost("dana@example.org" to "dana-pass-4").apply { name = "Dana Example" }
         host.launch()
         val screen = host.tap("Create an account")
-        println(screen.javaClass.simpleName + " " + host.visibleText(screen))
         val dana = server.server.state.accounts.values.single { it.email == "dana@example.org" }
         assertEquals("Dana Example", dana.name)
         // the new account is signed in: its first screen asks it to accept the privacy policy

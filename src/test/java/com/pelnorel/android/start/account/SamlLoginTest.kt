@@ -29,7 +29,6 @@ class SamlLoginTest {
         host.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
         val screen = host.tap("On") as SamlLoginActivity
         val url = shadowOf(screen.binding.webView).lastLoadedUrl
-        println(url)
         assertTrue(url, url.startsWith(server.server.baseUrl + "/") && "/saml/mobile_app_login.php?" in url)
     }
 }

@@ -22,12 +22,10 @@ class TwoStepAuthTest {
         host.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
         host.type("bob@example.net", "bob-pass-2")
         val step = host.tap("Log in")
-        println(host.visibleText(step))
         assertEquals("TwoStepAuthActivity", step.javaClass.simpleName)
         val code = server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ')
         host.type(code)
         val next = host.tap("Primary")
-        println(host.visibleText(next))
         // bob's accepted privacy policy is older than the server's: that comes next (job 13)
         assertEquals("ConfirmPrivacyPolicyActivity", next.javaClass.simpleName)
     }
