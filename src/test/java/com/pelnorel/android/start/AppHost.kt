@@ -201,6 +201,11 @@ class AppHost(account: Pair<String, String>? = null) {
 
     private fun start(intent: Intent, parent: Activity?) {
         val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        if (intent.flags and clearTask == clearTask) {
+            // the task is emptied first: the new activity becomes its only screen
+            screens.filter { !it.gone }.forEach { close(it) }
+        }
         val reuse = screens.lastOrNull { !it.gone && it.activity.javaClass.name == info.name }
         if (reuse != null && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
             // singleTop/singleTask: the running instance gets the intent; what was above it closes

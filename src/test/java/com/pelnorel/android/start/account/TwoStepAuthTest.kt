@@ -5,6 +5,7 @@ import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.AppHostRunner
 import com.pelnorel.android.start.ServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,9 @@ class TwoStepAuthTest {
         val code = server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ')
         host.type(code)
         val next = host.tap("Primary")
-        // bob's accepted privacy policy is older than the server's: that comes next (job 13)
-        assertEquals("ConfirmPrivacyPolicyActivity", next.javaClass.simpleName)
+        // LoginActivity goes straight to the room list (bob's room list: his direct chat is named after alice)
+        assertEquals("TopActivity", next.javaClass.simpleName)
+        assertTrue(host.visibleText(next).contains("Alice Example"))
+        assertTrue(server.server.state.mfaTickets.isEmpty())
     }
 }
