@@ -40,7 +40,12 @@ import org.robolectric.shadows.ShadowDialog
  * stand-in (it fills the sign-in form with [account] and hands the page's callback link back to
  * the app). It also reads what the screen on top shows and saves a picture of it.
  */
-class AppHost(private val account: Pair<String, String>? = null) {
+class AppHost(account: Pair<String, String>? = null) {
+
+    /** The account the user signs in with on the next sign-in page; [name] too on a sign-up page. */
+    var account = account
+        set(value) { field = value; formFilled = false }
+    var name: String? = null
 
     private class Screen(val controller: ActivityController<out Activity>, val parent: Activity?) {
         val activity: Activity get() = controller.get()
@@ -53,6 +58,8 @@ class AppHost(private val account: Pair<String, String>? = null) {
     private val browser = OkHttpClient.Builder().followRedirects(false).build()
 
     init {
+        // the device has been up a while before the app starts (the app's throttles let a first event through only then)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10))
         // Android binds the services the app binds to; Robolectric hands out no binder of its own
         bindable("com.google.firebase.sessions.SessionLifecycleService")
     }
@@ -88,20 +95,24 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return follow()
     }
 
-    /** Taps the control that shows [label] on the screen on top (a view or a Compose node). */
-    fun tap(label: String): Activity {
+    /** Taps (or with [long], long-presses) the control that shows [label] on the screen on top (a view or a Compose node). */
+    fun tap(label: String, long: Boolean = false): Activity {
         val activity = checkNotNull(top)
         fun find(view: View): Boolean {
             if (!view.isShown) return false
+            // a control that shows an icon only is known by its accessibility label (a tab without its title)
+            if (view.contentDescription?.toString().equals(label, ignoreCase = true) && (if (long) view.isLongClickable else view.isClickable)) {
+                return if (long) view.performLongClick() else view.performClick()
+            }
             if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
                 var target: View? = view
-                while (target != null && !target.isClickable) {
+                while (target != null && !(if (long) target.isLongClickable else target.isClickable)) {
                     // a row of a list (a dialog's choices) is clicked through its list
                     val list = target.parent as? AdapterView<*>
-                    if (list != null) return list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+                    if (list != null && !long) return list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
                     target = target.parent as? View
                 }
-                return (target ?: view).performClick()
+                return if (long) (target ?: view).performLongClick() else (target ?: view).performClick()
             }
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
@@ -112,8 +123,10 @@ class AppHost(private val account: Pair<String, String>? = null) {
             }
             return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
         }
-        // a dialog the app shows lies over its activity and takes the taps
-        check(find(dialog()?.window?.decorView ?: activity.window.decorView)) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        // a dialog the app shows sits in its own window above the activity
+        val windows = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { o -> o == null || o == activity } }
+            .mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView
+        check(windows.any { find(it) }) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
         return follow()
     }
 
@@ -163,6 +176,29 @@ class AppHost(private val account: Pair<String, String>? = null) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         return follow()
     }
+
+    /** Types [texts] into the visible text fields of the screen on top, one each, in order. */
+    fun type(vararg texts: String) {
+        val fields = mutableListOf<android.widget.EditText>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is android.widget.EditText) fields += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(checkNotNull(top).window.decorView)
+        check(fields.size >= texts.size) { "${top!!.javaClass.simpleName} shows ${fields.size} text fields" }
+        texts.forEachIndexed { i, text -> fields[i].requestFocus(); fields[i].setText(text) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts [intent] for an activity of this app, as the app's own caller of it would, and follows the app. */
+    fun startInApp(intent: Intent): Activity {
+        start(intent.setPackage(app.packageName), top)
+        return follow()
+    }
+
+    /** The code the user reads from the mail the server sends when a sign-in asks for a second step. */
+    var readCode: (() -> String)? = null
 
     /**
      * FCM's part: hands a data message ([data]) to the app's messaging service as the FCM client
@@ -253,8 +289,17 @@ class AppHost(private val account: Pair<String, String>? = null) {
 
     private val connected = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
+    /** Whether the device is on a network; going off tells the app's network callbacks the network is lost. */
+    var online = true
+        set(value) {
+            field = value
+            val network = app.getSystemService(ConnectivityManager::class.java).activeNetwork ?: return
+            if (!value) connected.onEach { it.onLost(network) }.clear()
+        }
+
     /** Android tells each network callback the app registers about the network the device is on. */
     private fun connectNetworkCallbacks() {
+        if (!online) return
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetwork ?: return
         shadowOf(manager).networkCallbacks.filter { connected.add(it) }.forEach { it.onAvailable(network) }
@@ -273,6 +318,11 @@ class AppHost(private val account: Pair<String, String>? = null) {
 
     private fun start(intent: Intent, parent: Activity?) {
         val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        if (intent.flags and clearTask == clearTask) {
+            // the task is emptied first: the new activity becomes its only screen
+            screens.filter { !it.gone }.forEach { close(it) }
+        }
         val reuse = screens.lastOrNull { !it.gone && it.activity.javaClass.name == info.name }
         if (reuse != null && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
             // singleTop/singleTask: the running instance gets the intent; what was above it closes
@@ -343,6 +393,7 @@ class AppHost(private val account: Pair<String, String>? = null) {
     }
 
     private var formFilled = false
+    private var codeFilled = false
 
     private fun load(uri: Uri): Boolean {
         var url = uri.toString()
@@ -361,12 +412,22 @@ class AppHost(private val account: Pair<String, String>? = null) {
                 val page = response.body?.string().orEmpty()
                 println("[browser] ${response.code} $url: " + TITLE.find(page)?.groupValues?.get(1).orEmpty())
                 // the user fills in the form once; a page that comes back asks the test, not the user
+                val code = readCode
+                if (code != null && !codeFilled && "name=\"code\"" in page) {
+                    codeFilled = true
+                    form = FormBody.Builder().apply {
+                        HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
+                        add("code", code())
+                    }.build()
+                    return@repeat
+                }
                 if (form != null || account == null || formFilled || "name=\"password\"" !in page) return false
                 formFilled = true
                 form = FormBody.Builder().apply {
                     HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
-                    add("email", account.first)
-                    add("password", account.second)
+                    add("email", account!!.first)
+                    add("password", account!!.second)
+                    name?.takeIf { "name=\"name\"" in page }?.let { add("name", it) }
                 }.build()
             }
         }
