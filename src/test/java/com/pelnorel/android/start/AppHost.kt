@@ -12,7 +12,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The host's part of a start under Robolectric (on a device Android does this): it resolves the
@@ -77,6 +82,12 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return follow()
     }
 
+    /** Starts [intent] (one of the app's screens) over the screen on top, as the app does, and follows it. */
+    fun show(intent: Intent): Activity {
+        start(intent.setPackage(app.packageName).setClassName(app, intent.component?.className ?: error("no screen in $intent")), top)
+        return follow()
+    }
+
     /** Taps the control that shows [label] on the screen on top (a view or a Compose node). */
     fun tap(label: String): Activity {
         val activity = checkNotNull(top)
@@ -96,7 +107,79 @@ class AppHost(private val account: Pair<String, String>? = null) {
             }
             return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
         }
-        check(find(activity.window.decorView)) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        // a dialog the app shows lies over its activity and takes the taps
+        check(find(dialog()?.window?.decorView ?: activity.window.decorView)) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        return follow()
+    }
+
+    /** Picks the item titled [label] from the options menu of the screen on top (action bar or overflow). */
+    fun menu(label: String): Activity {
+        val activity = checkNotNull(top)
+        val menu = MenuBuilder(activity)
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)
+        val items = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }
+        val item = checkNotNull(items.firstOrNull { it.title?.toString().equals(label, ignoreCase = true) }) {
+            "no menu item \"$label\" on ${activity.javaClass.simpleName}: ${items.map { it.title }}"
+        }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
+        return follow()
+    }
+
+    /** Picks [label] in the drop-down list (a spinner) on the screen on top. */
+    fun choose(label: String): Activity {
+        val activity = checkNotNull(top)
+        fun find(view: View): Boolean {
+            if (!view.isShown) return false
+            if (view is AdapterView<*> && view.adapter != null) {
+                val adapter = view.adapter
+                val at = (0 until adapter.count).firstOrNull { runCatching { adapter.getItem(it)?.toString() }.getOrNull() == label }
+                if (at != null) return true.also { view.setSelection(at) }
+            }
+            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
+        }
+        check(find(activity.window.decorView)) { "no list offers \"$label\" on ${activity.javaClass.simpleName}" }
+        return follow()
+    }
+
+    /** Types [text] into the focused text field of the screen on top (else its first shown one). */
+    fun type(text: String): Activity {
+        val activity = checkNotNull(top)
+        fun fields(view: View): List<EditText> = when {
+            !view.isShown -> emptyList()
+            view is EditText -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val field = dialog()?.window?.let { fields(it.decorView).firstOrNull() }
+            ?: activity.currentFocus as? EditText ?: fields(activity.window.decorView).firstOrNull()
+        checkNotNull(field) { "no text field on ${activity.javaClass.simpleName}" }.setText(text)
+        return follow()
+    }
+
+    /** Another app hands [intent] (a share) to this app, as the system's chooser does, and follows the app. */
+    fun receive(intent: Intent): Activity {
+        deliver(intent)
+        return follow()
+    }
+
+    /** Long-presses the row that shows [label] (text that contains it) on the screen on top. */
+    fun longPress(label: String): Activity {
+        val activity = checkNotNull(top)
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text?.toString()?.contains(label) == true) return view
+            return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) } else null
+        }
+        var target = checkNotNull(find(activity.window.decorView)) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        while (!target.isLongClickable && target.parent is View) target = target.parent as View
+        target.performLongClick()
+        return follow()
+    }
+
+    /** Starts [intent] for an activity of this app, as the app's own caller of it would, and follows the app. */
+    fun startInApp(intent: Intent): Activity {
+        start(intent.setPackage(app.packageName), top)
         return follow()
     }
 
@@ -149,6 +232,7 @@ class AppHost(private val account: Pair<String, String>? = null) {
             target != null && target.packageName == app.packageName -> start(intent.setComponent(target), top)
             intent.action == Intent.ACTION_VIEW && intent.data?.scheme in setOf("http", "https") -> browse(intent.data!!)
             intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> answerPermissions()
+            intent.action == Intent.ACTION_OPEN_DOCUMENT || intent.action == Intent.ACTION_GET_CONTENT -> pickDocument(intent)
             else -> println("[host] nothing on this device handles $intent")
         }
     }
@@ -172,6 +256,18 @@ class AppHost(private val account: Pair<String, String>? = null) {
 
     /** What the user answers when the app asks for permissions. */
     var grantsPermissions = true
+
+    /** The file the user picks when the app opens the document picker (none: the user cancels). */
+    var pickFile: File? = null
+
+    /** The system's document picker: the picked file goes back to the activity that asked, as a content URI. */
+    private fun pickDocument(intent: Intent) {
+        val activity = top ?: return
+        val file = pickFile
+        if (file != null) Robolectric.setupContentProvider(HostDocuments::class.java, HostDocuments.AUTHORITY)
+        val data = file?.let { Intent().setData(HostDocuments.uriOf(it)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
+        shadowOf(activity).receiveResult(intent, if (file != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+    }
 
     /** The system's permission dialog: the user answers, and the activity that asked gets the result. */
     private fun answerPermissions() {
@@ -269,8 +365,12 @@ class AppHost(private val account: Pair<String, String>? = null) {
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
         walk(activity.window.decorView)
+        if (activity == top) dialog()?.window?.let { walk(it.decorView) }
         return out.filter { it.isNotBlank() }
     }
+
+    /** The dialog showing over the screen on top, if any. */
+    private fun dialog(): android.app.Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (it.ownerActivity == null || it.ownerActivity == top) }
 
     /** Saves a picture of the screen on top as PNG (Robolectric's native graphics draw it). */
     fun screenshot(file: File, activity: Activity = top!!): File {

@@ -1,0 +1,32 @@
+package com.pelnorel.android.start.timeline
+
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 27: a message bookmarked from its actions reaches the server and shows on the Bookmarks tab. */
+@RunWith(AppHostRunner::class)
+class BookmarkTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun aBookmarkedMessageShowsOnTheBookmarksTab() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tap("Project Lumen")
+        host.longPress("I will prepare the timeline.")
+        host.tap("Bookmark")
+        val marked = server.server.state.accounts[101]!!.bookmarks.keys.map { server.server.state.messages[it]!!.body }
+        assertTrue(marked.any { "I will prepare the timeline." in it })
+        host.top!!.onBackPressedDispatcher.onBackPressed()
+        val top = host.tap("Bookmarks")
+        println(host.visibleText(top))
+        assertTrue(host.visibleText(top).any { "I will prepare the timeline." in it })
+    }
+}

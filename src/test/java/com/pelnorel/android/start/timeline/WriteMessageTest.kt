@@ -1,0 +1,33 @@
+package com.pelnorel.android.start.timeline
+
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.pelnorel.android.shard.activity.TimelineActivity
+
+/** Job 20: a message typed into the room's input goes to the server and shows in the room. */
+@RunWith(AppHostRunner::class)
+class WriteMessageTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun aSentMessageReachesTheServerAndShows() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tap("Project Lumen")
+        host.type("Slides are ready.")
+        val screen = host.top as TimelineActivity
+        // the send button is an icon without a label
+        screen.binding.inputView.binding.iconQuote.performClick()
+        host.follow()
+        println(host.visibleText(screen))
+        assertEquals("Slides are ready.", server.server.state.rooms[204]!!.messages.last().body)
+        assertTrue(host.visibleText(screen).any { "Slides are ready." in it })
+    }
+}
