@@ -94,8 +94,18 @@ class AppHost(private val account: Pair<String, String>? = null) {
         fun find(view: View): Boolean {
             if (!view.isShown) return false
             if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
+                // a link over the whole text takes the tap (the text's movement method hands it on)
+                val spanned = view.text as? android.text.Spanned
+                spanned?.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java)
+                    ?.firstOrNull { spanned.getSpanStart(it) == 0 && spanned.getSpanEnd(it) == spanned.length }
+                    ?.let { it.onClick(view); return true }
                 var target: View? = view
-                while (target != null && !target.isClickable) target = target.parent as? View
+                while (target != null && !target.isClickable) {
+                    // a row of a list takes the tap as the list's item click
+                    val list = target.parent as? AdapterView<*>
+                    if (list != null) return list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+                    target = target.parent as? View
+                }
                 return (target ?: view).performClick()
             }
             if (view is ViewRootForTest) {
@@ -160,6 +170,13 @@ class AppHost(private val account: Pair<String, String>? = null) {
     /** Another app hands [intent] (a share) to this app, as the system's chooser does, and follows the app. */
     fun receive(intent: Intent): Activity {
         deliver(intent)
+        return follow()
+    }
+
+    /** The user presses the system back button on the screen on top. */
+    fun back(): Activity {
+        val activity = checkNotNull(top)
+        if (activity is androidx.activity.ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.finish()
         return follow()
     }
 

@@ -20,13 +20,13 @@ class BookmarkTest {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         host.tap("Project Lumen")
-        host.longPress("I will prepare the timeline.")
+        host.tap("Monday works for me.")
         host.tap("Bookmark")
         val marked = server.server.state.accounts[101]!!.bookmarks.keys.map { server.server.state.messages[it]!!.body }
-        assertTrue(marked.any { "I will prepare the timeline." in it })
-        host.top!!.onBackPressedDispatcher.onBackPressed()
+        assertTrue(marked.any { "Monday works for me." in it })
+        host.back()
         val top = host.tap("Bookmarks")
         println(host.visibleText(top))
-        assertTrue(host.visibleText(top).any { "I will prepare the timeline." in it })
+        assertTrue(host.visibleText(top).any { "Monday works for me." in it })
     }
 }

@@ -12,7 +12,8 @@ import org.junit.runner.RunWith
 
 /**
  * Job 25: a room's file list shows the files posted in it. No screen of the tree starts the file
- * list (its caller is missing), so the test starts it for room 204 as that caller would.
+ * list (its caller is missing), so the test opens the room and starts the list for it as that
+ * caller would.
  */
 @RunWith(AppHostRunner::class)
 class FileListTest {
@@ -22,8 +23,9 @@ class FileListTest {
     @Test
     fun theFileListShowsTheRoomsFiles() {
         val host = AppHost("alice@example.com" to "alice-pass-1")
-        val top = host.signInToTop()
-        val list = host.startInApp(Intent(top, FileListActivity::class.java).putExtra("ROOM_ID", 204L))
+        host.signInToTop()
+        val room = host.tap("Project Lumen")
+        val list = host.startInApp(Intent(room, FileListActivity::class.java).putExtra("ROOM_ID", 204L))
         println(host.visibleText(list))
         assertTrue(host.visibleText(list).contains("timeline.txt"))
     }

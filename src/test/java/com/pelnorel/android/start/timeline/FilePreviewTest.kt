@@ -20,6 +20,7 @@ class FilePreviewTest {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         host.tap("Project Lumen")
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val preview = host.tap("timeline.txt")
         println(host.visibleText(preview))
         assertEquals("FilePreviewActivity", preview.javaClass.simpleName)

@@ -20,12 +20,12 @@ class ReactionTest {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         host.tap("Project Lumen")
-        host.longPress("I will prepare the timeline.")
+        host.tap("Monday works for me.")
         println(host.visibleText())
         host.tap("React")
         println(host.visibleText())
-        host.tap("Good")
-        val message = server.server.state.rooms[204]!!.messages.first { "I will prepare the timeline." in it.body }
-        assertEquals(setOf(101L), message.reactions["thumbs_up"])
+        host.tap("Applause")
+        val message = server.server.state.rooms[204]!!.messages.first { "Monday works for me." in it.body }
+        assertEquals(setOf(101L), message.reactions["clap"])
     }
 }

@@ -23,7 +23,7 @@ class RoomSearchTest {
         val search = host.menu("Search keyword")
         assertEquals("RoomMessageSearchActivity", search.javaClass.simpleName)
         host.type("prepare")
-        val field = search.currentFocus as android.widget.EditText
+        val field = search.findViewById<android.widget.EditText>(androidx.appcompat.R.id.search_src_text)
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         val text = host.visibleText(host.follow())
         println(text)

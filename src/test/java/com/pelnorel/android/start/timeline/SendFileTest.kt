@@ -28,6 +28,8 @@ class SendFileTest {
         // the upload button is an icon without a label
         screen.binding.inputView.binding.timelineInputSelectUpload.performClick()
         host.follow()
+        val d = screen.supportFragmentManager.findFragmentByTag("FileUploadPreviewDialog")
+        println("DEBUG args=" + d?.arguments?.keySet()?.map { it to d.arguments?.get(it) })
         println(host.visibleText())
         host.tap("Upload")
         val file = server.server.state.files.values.single { it.name == "budget.txt" }
