@@ -165,6 +165,8 @@ internal class `DaggerCwApplication_HiltComponents_SingletonC$ViewCImpl` constru
    * Each field stays unset until inject() has run for that view.
    */
   private fun injectTimelineInputView(timelineInputView: TimelineInputView): TimelineInputView {
+    timelineInputView.networkAvailabilityChecker =
+        singletonCImpl.networkAvailabilityCheckerProvider.get()
     return timelineInputView
   }
 

@@ -20,7 +20,7 @@ internal class TimelineActivityOnRequestDocumentIntent1(
                 args.putLong("ROOM_ID", roomId)
                 // The dialog gets the room id, the picked document intent and the Document type
                 // only through these keys.
-                args.putParcelable("INTENT", intent)
+                args.putParcelable("INTENT", this@TimelineActivityOnRequestDocumentIntent1.intent)
                 args.putParcelable(
                     "TYPE",
                     UploadFileType.Document
