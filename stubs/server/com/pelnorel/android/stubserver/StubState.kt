@@ -171,8 +171,8 @@ class StubState {
     var privacyPolicyVersion = "1"
     var externalContactLimit = 100
     var freeMessageLimit = 40
-    var reactionTypes = listOf("thumbs_up" to "Good")
-    var presetReactions = listOf("thumbs_up")
+    var reactionTypes = listOf("yes" to "Good")
+    var presetReactions = listOf("yes")
     var surveyQuestions = JsonArray(emptyList())
     var linkPreviews = mapOf<String, JsonObject>()
     val secret = ByteArray(32).also { random.nextBytes(it) }

@@ -94,10 +94,10 @@ class AppHost(private val account: Pair<String, String>? = null) {
         fun find(view: View): Boolean {
             if (!view.isShown) return false
             if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
-                // a link over the whole text takes the tap (the text's movement method hands it on)
+                // a link in the text takes the tap (the text's movement method hands it on)
                 val spanned = view.text as? android.text.Spanned
                 spanned?.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java)
-                    ?.firstOrNull { spanned.getSpanStart(it) == 0 && spanned.getSpanEnd(it) == spanned.length }
+                    ?.firstOrNull()
                     ?.let { it.onClick(view); return true }
                 var target: View? = view
                 while (target != null && !target.isClickable) {

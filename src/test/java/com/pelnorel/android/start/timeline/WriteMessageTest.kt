@@ -36,7 +36,10 @@ class WriteMessageTest {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
         val screen = host.tap("Project Lumen") as TimelineActivity
-        host.tap("val launch = \"Monday\"")
+        host.type("Slides are ready.")
+        screen.binding.inputView.binding.iconQuote.performClick()
+        host.follow()
+        host.tap("Slides are ready.")
         host.tap("Edit")
         host.type("Launch moves to Tuesday.")
         screen.binding.inputView.binding.iconQuote.performClick()
@@ -44,5 +47,6 @@ class WriteMessageTest {
         val bodies = server.server.state.rooms[204]!!.messages.map { it.body }
         println(bodies)
         assertTrue("Launch moves to Tuesday." in bodies)
+        assertTrue("Slides are ready." !in bodies)
     }
 }
