@@ -105,6 +105,11 @@ class AppHost(account: Pair<String, String>? = null) {
                 return if (long) view.performLongClick() else view.performClick()
             }
             if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
+                // a link in the text takes the tap (the text's movement method hands it on)
+                val spanned = view.text as? android.text.Spanned
+                spanned?.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java)
+                    ?.firstOrNull()
+                    ?.let { it.onClick(view); return true }
                 var target: View? = view
                 while (target != null && !(if (long) target.isLongClickable else target.isClickable)) {
                     // a row of a list (a dialog's choices) is clicked through its list
@@ -127,6 +132,19 @@ class AppHost(account: Pair<String, String>? = null) {
         val windows = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { o -> o == null || o == activity } }
             .mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView
         check(windows.any { find(it) }) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        return follow()
+    }
+
+    /** Another app hands [intent] (a share) to this app, as the system's chooser does, and follows the app. */
+    fun receive(intent: Intent): Activity {
+        deliver(intent)
+        return follow()
+    }
+
+    /** The user presses the system back button on the screen on top. */
+    fun back(): Activity {
+        val activity = checkNotNull(top)
+        if (activity is androidx.activity.ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.finish()
         return follow()
     }
 
@@ -312,6 +330,7 @@ class AppHost(account: Pair<String, String>? = null) {
             target != null && target.packageName == app.packageName -> start(intent.setComponent(target), top)
             intent.action == Intent.ACTION_VIEW && intent.data?.scheme in setOf("http", "https") -> browse(intent.data!!)
             intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> answerPermissions()
+            intent.action == Intent.ACTION_OPEN_DOCUMENT || intent.action == Intent.ACTION_GET_CONTENT -> pickDocument(intent)
             else -> println("[host] nothing on this device handles $intent")
         }
     }
@@ -340,6 +359,18 @@ class AppHost(account: Pair<String, String>? = null) {
 
     /** What the user answers when the app asks for permissions. */
     var grantsPermissions = true
+
+    /** The file the user picks when the app opens the document picker (none: the user cancels). */
+    var pickFile: File? = null
+
+    /** The system's document picker: the picked file goes back to the activity that asked, as a content URI. */
+    private fun pickDocument(intent: Intent) {
+        val activity = top ?: return
+        val file = pickFile
+        if (file != null) Robolectric.setupContentProvider(HostDocuments::class.java, HostDocuments.AUTHORITY)
+        val data = file?.let { Intent().setData(HostDocuments.uriOf(it)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
+        shadowOf(activity).receiveResult(intent, if (file != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+    }
 
     /** The system's permission dialog: the user answers, and the activity that asked gets the result. */
     private fun answerPermissions() {
