@@ -14,6 +14,11 @@ import com.pelnorel.android.feature.common.ext.showToast
 import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.shard.activity.TopActivity
 import com.pelnorel.android.shard.ext.ellipsize
+import com.pelnorel.android.shard.fragment.AccountFragment
+import com.pelnorel.android.shard.fragment.BookmarkFragment
+import com.pelnorel.android.shard.fragment.ContactFragment
+import com.pelnorel.android.shard.fragment.MyTaskFragment
+import com.pelnorel.android.shard.fragment.RoomListFragment
 import com.pelnorel.android.shard.fragment.dialog.MultiAccountDialog
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.tracker.TrackerImpl
@@ -40,9 +45,22 @@ class TopActivityCallbacks(
     }
 
     /**
-     * Returning false means the tapped item is not shown as selected.
+     * Shows the tab of the tapped item and records it as the selected item. Returning false (an
+     * unknown item) means the tapped item is not shown as selected.
      */
-    override fun onNavigationItemSelected(item: MenuItem): Boolean = false
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.bottom_navigation_menu_chat -> activity.showFragment(-1, RoomListFragment.TAG)
+            R.id.bottom_navigation_menu_task -> activity.showFragment(-1, MyTaskFragment.TAG)
+            R.id.bottom_navigation_menu_contact -> activity.showFragment(-1, ContactFragment.TAG)
+            R.id.bottom_navigation_menu_bookmark -> activity.showFragment(-1, BookmarkFragment.TAG)
+            R.id.bottom_navigation_menu_account -> activity.showFragment(-1, AccountFragment.TAG)
+            else -> return false
+        }
+        activity.viewModel.retryCount = item.itemId
+        activity.updateAccountIcon(item.itemId == R.id.bottom_navigation_menu_account)
+        return true
+    }
 
     /**
      * A non-zero kind handles the PrepareCwLiveDialog result. kind 0 handles the
