@@ -100,6 +100,60 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return follow()
     }
 
+    /**
+     * FCM's part: hands a data message ([data]) to the app's messaging service as the FCM client
+     * does on a device, then starts the services the app starts on it and follows the app.
+     */
+    fun push(data: Map<String, String>): Activity? {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val info = app.packageManager.queryIntentServices(intent, 0).single().serviceInfo
+        intent.setClassName(info.packageName, info.name).putExtra("google.message_id", "m" + System.nanoTime())
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, intent).create().get()
+        // the message itself comes as the FCM client's RECEIVE intent
+        (service as com.google.firebase.messaging.FirebaseMessagingService).handleIntent(intent.setAction("com.google.android.c2dm.intent.RECEIVE"))
+        return followWithServices()
+    }
+
+    /** The user taps [pending] in a notification (its content or one of its actions), and the app follows. */
+    fun tapNotification(pending: android.app.PendingIntent): Activity? {
+        pending.send()
+        return followWithServices()
+    }
+
+    private fun followWithServices(): Activity? {
+        runServices()
+        val screen = if (screens.any { !it.gone } || shadowOf(app).peekNextStartedActivity() != null) follow() else null
+        runServices()
+        return screen
+    }
+
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /**
+     * Android creates and starts the services of this app that the app starts (once each, then
+     * hands them further start commands) and destroys those it stops, for [windowMs].
+     */
+    private fun runServices(windowMs: Long = 2_000) {
+        val end = System.currentTimeMillis() + windowMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            services.entries.removeIf { (_, controller) ->
+                shadowOf(controller.get()).isStoppedBySelf.also { if (it) controller.destroy() }
+            }
+            shadowOf(app).nextStoppedService?.component?.className?.let { services.remove(it)?.destroy() }
+            val next = shadowOf(app).nextStartedService
+            val name = next?.component?.takeIf { it.packageName == app.packageName }?.className
+            if (name == null) { Thread.sleep(25); continue }
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, next).create()
+            }
+            controller.withIntent(next).startCommand(0, 1)
+        }
+    }
+
     /** Starts the app and signs in with [account] through the app's own sign-in screens. */
     fun signIn(): Activity {
         checkNotNull(account) { "no account to sign in with" }
