@@ -14,8 +14,6 @@ class ContactJobsTest {
     @get:Rule
     val server = ServerRule()
 
-    private val state get() = server.server.state
-
     private fun alice() = AppHost("alice@example.com" to "alice-pass-1").also { it.signInToTop() }
 
     private fun AppHost.shows(vararg texts: String) {
