@@ -12,7 +12,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The host's part of a start under Robolectric (on a device Android does this): it resolves the
@@ -35,7 +40,12 @@ import org.robolectric.android.controller.ActivityController
  * stand-in (it fills the sign-in form with [account] and hands the page's callback link back to
  * the app). It also reads what the screen on top shows and saves a picture of it.
  */
-class AppHost(private val account: Pair<String, String>? = null) {
+class AppHost(account: Pair<String, String>? = null) {
+
+    /** The account the user signs in with on the next sign-in page; [name] too on a sign-up page. */
+    var account = account
+        set(value) { field = value; formFilled = false }
+    var name: String? = null
 
     private class Screen(val controller: ActivityController<out Activity>, val parent: Activity?) {
         val activity: Activity get() = controller.get()
@@ -48,6 +58,8 @@ class AppHost(private val account: Pair<String, String>? = null) {
     private val browser = OkHttpClient.Builder().followRedirects(false).build()
 
     init {
+        // the device has been up a while before the app starts (the app's throttles let a first event through only then)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10))
         // Android binds the services the app binds to; Robolectric hands out no binder of its own
         bindable("com.google.firebase.sessions.SessionLifecycleService")
     }
@@ -77,15 +89,35 @@ class AppHost(private val account: Pair<String, String>? = null) {
         return follow()
     }
 
-    /** Taps the control that shows [label] on the screen on top (a view or a Compose node). */
-    fun tap(label: String): Activity {
+    /** Starts [intent] (one of the app's screens) over the screen on top, as the app does, and follows it. */
+    fun show(intent: Intent): Activity {
+        start(intent.setPackage(app.packageName).setClassName(app, intent.component?.className ?: error("no screen in $intent")), top)
+        return follow()
+    }
+
+    /** Taps (or with [long], long-presses) the control that shows [label] on the screen on top (a view or a Compose node). */
+    fun tap(label: String, long: Boolean = false): Activity {
         val activity = checkNotNull(top)
         fun find(view: View): Boolean {
             if (!view.isShown) return false
+            // a control that shows an icon only is known by its accessibility label (a tab without its title)
+            if (view.contentDescription?.toString().equals(label, ignoreCase = true) && (if (long) view.isLongClickable else view.isClickable)) {
+                return if (long) view.performLongClick() else view.performClick()
+            }
             if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
+                // a link in the text takes the tap (the text's movement method hands it on)
+                val spanned = view.text as? android.text.Spanned
+                spanned?.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java)
+                    ?.firstOrNull()
+                    ?.let { it.onClick(view); return true }
                 var target: View? = view
-                while (target != null && !target.isClickable) target = target.parent as? View
-                return (target ?: view).performClick()
+                while (target != null && !(if (long) target.isLongClickable else target.isClickable)) {
+                    // a row of a list (a dialog's choices) is clicked through its list
+                    val list = target.parent as? AdapterView<*>
+                    if (list != null && !long) return list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+                    target = target.parent as? View
+                }
+                return if (long) (target ?: view).performLongClick() else (target ?: view).performClick()
             }
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
@@ -96,8 +128,148 @@ class AppHost(private val account: Pair<String, String>? = null) {
             }
             return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
         }
-        check(find(activity.window.decorView)) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        // a dialog the app shows sits in its own window above the activity
+        val windows = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { o -> o == null || o == activity } }
+            .mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView
+        check(windows.any { find(it) }) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
         return follow()
+    }
+
+    /** Another app hands [intent] (a share) to this app, as the system's chooser does, and follows the app. */
+    fun receive(intent: Intent): Activity {
+        deliver(intent)
+        return follow()
+    }
+
+    /** The user presses the system back button on the screen on top. */
+    fun back(): Activity {
+        val activity = checkNotNull(top)
+        if (activity is androidx.activity.ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.finish()
+        return follow()
+    }
+
+    /** Picks the item titled [label] from the options menu of the screen on top (action bar or overflow). */
+    fun menu(label: String): Activity {
+        val activity = checkNotNull(top)
+        val menu = MenuBuilder(activity)
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)
+        val items = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }
+        val item = checkNotNull(items.firstOrNull { it.title?.toString().equals(label, ignoreCase = true) }) {
+            "no menu item \"$label\" on ${activity.javaClass.simpleName}: ${items.map { it.title }}"
+        }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
+        return follow()
+    }
+
+    /** Picks [label] in the drop-down list (a spinner) on the screen on top. */
+    fun choose(label: String): Activity {
+        val activity = checkNotNull(top)
+        fun find(view: View): Boolean {
+            if (!view.isShown) return false
+            if (view is AdapterView<*> && view.adapter != null) {
+                val adapter = view.adapter
+                val at = (0 until adapter.count).firstOrNull { runCatching { adapter.getItem(it)?.toString() }.getOrNull() == label }
+                if (at != null) return true.also { view.setSelection(at) }
+            }
+            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
+        }
+        check(find(activity.window.decorView)) { "no list offers \"$label\" on ${activity.javaClass.simpleName}" }
+        return follow()
+    }
+
+    /** Types [text] into the focused text field of the screen on top (else its first shown one). */
+    fun type(text: String): Activity {
+        val activity = checkNotNull(top)
+        fun fields(view: View): List<EditText> = when {
+            !view.isShown -> emptyList()
+            view is EditText -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val field = dialog()?.window?.let { fields(it.decorView).firstOrNull() }
+            ?: activity.currentFocus as? EditText ?: fields(activity.window.decorView).firstOrNull()
+        checkNotNull(field) { "no text field on ${activity.javaClass.simpleName}" }.setText(text)
+        // the user pauses after typing: the clock moves on (what waits for a pause in typing runs)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        return follow()
+    }
+
+    /** Types [texts] into the visible text fields of the screen on top, one each, in order. */
+    fun type(vararg texts: String) {
+        val fields = mutableListOf<android.widget.EditText>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is android.widget.EditText) fields += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(checkNotNull(top).window.decorView)
+        check(fields.size >= texts.size) { "${top!!.javaClass.simpleName} shows ${fields.size} text fields" }
+        texts.forEachIndexed { i, text -> fields[i].requestFocus(); fields[i].setText(text) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts [intent] for an activity of this app, as the app's own caller of it would, and follows the app. */
+    fun startInApp(intent: Intent): Activity {
+        start(intent.setPackage(app.packageName), top)
+        return follow()
+    }
+
+    /** The code the user reads from the mail the server sends when a sign-in asks for a second step. */
+    var readCode: (() -> String)? = null
+
+    /**
+     * FCM's part: hands a data message ([data]) to the app's messaging service as the FCM client
+     * does on a device, then starts the services the app starts on it and follows the app.
+     */
+    fun push(data: Map<String, String>): Activity? {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val info = app.packageManager.queryIntentServices(intent, 0).single().serviceInfo
+        intent.setClassName(info.packageName, info.name).putExtra("google.message_id", "m" + System.nanoTime())
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<android.app.Service>, intent).create().get()
+        // the message itself comes as the FCM client's RECEIVE intent
+        (service as com.google.firebase.messaging.FirebaseMessagingService).handleIntent(intent.setAction("com.google.android.c2dm.intent.RECEIVE"))
+        return followWithServices()
+    }
+
+    /** The user taps [pending] in a notification (its content or one of its actions), and the app follows. */
+    fun tapNotification(pending: android.app.PendingIntent): Activity? {
+        pending.send()
+        return followWithServices()
+    }
+
+    private fun followWithServices(): Activity? {
+        runServices()
+        val screen = if (screens.any { !it.gone } || shadowOf(app).peekNextStartedActivity() != null) follow() else null
+        runServices()
+        return screen
+    }
+
+    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+    /**
+     * Android creates and starts the services of this app that the app starts (once each, then
+     * hands them further start commands) and destroys those it stops, for [windowMs].
+     */
+    private fun runServices(windowMs: Long = 2_000) {
+        val end = System.currentTimeMillis() + windowMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            services.entries.removeIf { (_, controller) ->
+                shadowOf(controller.get()).isStoppedBySelf.also { if (it) controller.destroy() }
+            }
+            shadowOf(app).nextStoppedService?.component?.className?.let { services.remove(it)?.destroy() }
+            val next = shadowOf(app).nextStartedService
+            val name = next?.component?.takeIf { it.packageName == app.packageName }?.className
+            if (name == null) { Thread.sleep(25); continue }
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, next).create()
+            }
+            controller.withIntent(next).startCommand(0, 1)
+        }
     }
 
     /** Starts the app and signs in with [account] through the app's own sign-in screens. */
@@ -135,8 +307,17 @@ class AppHost(private val account: Pair<String, String>? = null) {
 
     private val connected = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
+    /** Whether the device is on a network; going off tells the app's network callbacks the network is lost. */
+    var online = true
+        set(value) {
+            field = value
+            val network = app.getSystemService(ConnectivityManager::class.java).activeNetwork ?: return
+            if (!value) connected.onEach { it.onLost(network) }.clear()
+        }
+
     /** Android tells each network callback the app registers about the network the device is on. */
     private fun connectNetworkCallbacks() {
+        if (!online) return
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetwork ?: return
         shadowOf(manager).networkCallbacks.filter { connected.add(it) }.forEach { it.onAvailable(network) }
@@ -149,12 +330,18 @@ class AppHost(private val account: Pair<String, String>? = null) {
             target != null && target.packageName == app.packageName -> start(intent.setComponent(target), top)
             intent.action == Intent.ACTION_VIEW && intent.data?.scheme in setOf("http", "https") -> browse(intent.data!!)
             intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> answerPermissions()
+            intent.action == Intent.ACTION_OPEN_DOCUMENT || intent.action == Intent.ACTION_GET_CONTENT -> pickDocument(intent)
             else -> println("[host] nothing on this device handles $intent")
         }
     }
 
     private fun start(intent: Intent, parent: Activity?) {
         val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        if (intent.flags and clearTask == clearTask) {
+            // the task is emptied first: the new activity becomes its only screen
+            screens.filter { !it.gone }.forEach { close(it) }
+        }
         val reuse = screens.lastOrNull { !it.gone && it.activity.javaClass.name == info.name }
         if (reuse != null && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
             // singleTop/singleTask: the running instance gets the intent; what was above it closes
@@ -174,6 +361,18 @@ class AppHost(private val account: Pair<String, String>? = null) {
 
     /** What the user answers when the app asks for permissions. */
     var grantsPermissions = true
+
+    /** The file the user picks when the app opens the document picker (none: the user cancels). */
+    var pickFile: File? = null
+
+    /** The system's document picker: the picked file goes back to the activity that asked, as a content URI. */
+    private fun pickDocument(intent: Intent) {
+        val activity = top ?: return
+        val file = pickFile
+        if (file != null) Robolectric.setupContentProvider(HostDocuments::class.java, HostDocuments.AUTHORITY)
+        val data = file?.let { Intent().setData(HostDocuments.uriOf(it)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
+        shadowOf(activity).receiveResult(intent, if (file != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+    }
 
     /** The system's permission dialog: the user answers, and the activity that asked gets the result. */
     private fun answerPermissions() {
@@ -277,6 +476,7 @@ class AppHost(private val account: Pair<String, String>? = null) {
     }
 
     private var formFilled = false
+    private var codeFilled = false
 
     private fun load(uri: Uri): Boolean {
         var url = uri.toString()
@@ -295,12 +495,22 @@ class AppHost(private val account: Pair<String, String>? = null) {
                 val page = response.body?.string().orEmpty()
                 println("[browser] ${response.code} $url: " + TITLE.find(page)?.groupValues?.get(1).orEmpty())
                 // the user fills in the form once; a page that comes back asks the test, not the user
+                val code = readCode
+                if (code != null && !codeFilled && "name=\"code\"" in page) {
+                    codeFilled = true
+                    form = FormBody.Builder().apply {
+                        HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
+                        add("code", code())
+                    }.build()
+                    return@repeat
+                }
                 if (form != null || account == null || formFilled || "name=\"password\"" !in page) return false
                 formFilled = true
                 form = FormBody.Builder().apply {
                     HIDDEN.findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
-                    add("email", account.first)
-                    add("password", account.second)
+                    add("email", account!!.first)
+                    add("password", account!!.second)
+                    name?.takeIf { "name=\"name\"" in page }?.let { add("name", it) }
                 }.build()
             }
         }
@@ -321,8 +531,12 @@ class AppHost(private val account: Pair<String, String>? = null) {
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
         walk(activity.window.decorView)
+        if (activity == top) dialog()?.window?.let { walk(it.decorView) }
         return out.filter { it.isNotBlank() }
     }
+
+    /** The dialog showing over the screen on top, if any. */
+    private fun dialog(): android.app.Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (it.ownerActivity == null || it.ownerActivity == top) }
 
     /** Saves a picture of the screen on top as PNG (Robolectric's native graphics draw it). */
     fun screenshot(file: File, activity: Activity = top!!): File {
