@@ -23,7 +23,7 @@ class AccountTabTest {
         host.tab("Account")
         host.tap("Settings")
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_general_theme)
-        host.choose("Dark")
+        host.pickInDialog("Dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 

@@ -24,7 +24,7 @@ internal fun AppHost.enter(text: String) {
 }
 
 /** The user picks [label] in the list of the dialog the app shows (a single-choice AlertDialog). */
-internal fun AppHost.choose(label: String) {
+internal fun AppHost.pickInDialog(label: String) {
     val dialog = checkNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) { "no dialog is shown" }
     val list = when (dialog) {
         is androidx.appcompat.app.AlertDialog -> dialog.listView
