@@ -94,8 +94,8 @@ class Room(val id: Long, val type: Int, var name: String) {
     val isMyChat get() = type == MY
 
     companion object {
-        const val DIRECT = 1
-        const val GROUP = 2
+        const val GROUP = 1
+        const val DIRECT = 2
         const val MY = 3
     }
 }

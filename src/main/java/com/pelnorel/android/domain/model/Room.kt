@@ -457,7 +457,7 @@ class Room() {
                             .content.toLong() - 1
 
                     // roomType must already be set, since isMyChat() reads it. "tp" 1, 2 and 3
-                    // give roomType 0 (direct), 1 (group) and 2 (my chat); a missing "tp" throws.
+                    // give roomType 0 (group), 1 (direct) and 2 (my chat); a missing "tp" throws.
                     if (isMyChat()) obj.putValue("n", JsonPrimitive(myChatName)) else obj
 
                 }.let { obj ->
@@ -553,16 +553,16 @@ class Room() {
     }
 
     fun isMyAdmin(): Boolean {
-        // Only direct rooms (roomType 0) can report admin.
-        if (!isDirect()) return false
+        // Only group rooms (roomType 0) can report admin.
+        if (!isGroup()) return false
         val key = Me.myId().toString()
         val value = parseMembers().filter { it.key == key }.values.firstOrNull() ?: return false
         return (value as? JsonPrimitive)?.longOrNull == ROLE_ADMIN.first
     }
 
-    fun isGroup(): Boolean = roomType == 1L
+    fun isGroup(): Boolean = roomType == 0L
 
-    fun isDirect(): Boolean = roomType == 0L
+    fun isDirect(): Boolean = roomType == 1L
 
     fun isMyChat(): Boolean = roomType == 2L
 
