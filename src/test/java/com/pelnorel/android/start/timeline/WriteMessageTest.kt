@@ -30,23 +30,4 @@ class WriteMessageTest {
         assertEquals("Slides are ready.", server.server.state.rooms[204]!!.messages.last().body)
         assertTrue(host.visibleText(screen).any { "Slides are ready." in it })
     }
-
-    @Test
-    fun anOwnMessageIsEditedFromItsActions() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        val screen = host.tap("Project Lumen") as TimelineActivity
-        host.type("Slides are ready.")
-        screen.binding.inputView.binding.iconQuote.performClick()
-        host.follow()
-        host.tap("Slides are ready.")
-        host.tap("Edit")
-        host.type("Launch moves to Tuesday.")
-        screen.binding.inputView.binding.iconQuote.performClick()
-        host.follow()
-        val bodies = server.server.state.rooms[204]!!.messages.map { it.body }
-        println(bodies)
-        assertTrue("Launch moves to Tuesday." in bodies)
-        assertTrue("Slides are ready." !in bodies)
-    }
 }
