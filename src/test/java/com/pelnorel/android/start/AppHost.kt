@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -22,6 +23,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.android.material.navigation.NavigationBarView
 import java.io.File
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -95,18 +98,18 @@ class AppHost(account: Pair<String, String>? = null) {
         return follow()
     }
 
-    /** Taps (or with [long], long-presses) the control that shows [label] on the screen on top (a view or a Compose node). */
+    /**
+     * Taps (or with [long], long-presses) the control that shows [label] on the screen on top, or
+     * reads it out (an icon-only control): a view, a dialog's button or list row, or a Compose node.
+     */
     fun tap(label: String, long: Boolean = false): Activity {
         val activity = checkNotNull(top)
         fun find(view: View): Boolean {
             if (!view.isShown) return false
-            // a control that shows an icon only is known by its accessibility label (a tab without its title)
-            if (view.contentDescription?.toString().equals(label, ignoreCase = true) && (if (long) view.isLongClickable else view.isClickable)) {
-                return if (long) view.performLongClick() else view.performClick()
-            }
-            if (view is TextView && view.text?.toString().equals(label, ignoreCase = true)) {
+            val text = (view as? TextView)?.text
+            if (text?.toString().equals(label, ignoreCase = true) || view.contentDescription?.toString().equals(label, ignoreCase = true)) {
                 // a link in the text takes the tap (the text's movement method hands it on)
-                val spanned = view.text as? android.text.Spanned
+                val spanned = text as? android.text.Spanned
                 spanned?.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java)
                     ?.firstOrNull()
                     ?.let { it.onClick(view); return true }
@@ -122,16 +125,35 @@ class AppHost(account: Pair<String, String>? = null) {
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
                     node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) }
+                        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } ||
+                            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(label, ignoreCase = true) })
                 }
                 if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
             }
             return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
         }
-        // a dialog the app shows sits in its own window above the activity
-        val windows = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { o -> o == null || o == activity } }
-            .mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView
-        check(windows.any { find(it) }) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        check(windows().any { find(it) }) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        return follow()
+    }
+
+    /** Taps the bottom tab titled [label] (unselected tabs show only their icon). */
+    fun tab(label: String): Activity {
+        val activity = checkNotNull(top)
+        fun find(view: View): NavigationBarView? = view as? NavigationBarView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val bar = checkNotNull(find(activity.window.decorView)) { "no tab bar on ${activity.javaClass.simpleName}" }
+        val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title.toString().equals(label, ignoreCase = true) }
+        bar.findViewById<View>(item.itemId).performClick()
+        return follow()
+    }
+
+    /**
+     * Taps the row [id] of the screen on top. The settings and account layouts keep their rows as
+     * Flow helpers with no label of their own (a touch on the row's area goes to the Flow).
+     */
+    fun tapRow(id: Int): Activity {
+        val activity = checkNotNull(top)
+        checkNotNull(activity.findViewById<View>(id)) { "no row $id on ${activity.javaClass.simpleName}" }.performClick()
         return follow()
     }
 
@@ -178,8 +200,11 @@ class AppHost(account: Pair<String, String>? = null) {
         return follow()
     }
 
-    /** Types [text] into the focused text field of the screen on top (else its first shown one). */
-    fun type(text: String): Activity {
+    /**
+     * Types [text] into the focused text field of the screen on top (else its first shown one, a
+     * dialog's first; else a Compose text field); with [send], presses the keyboard's action key.
+     */
+    fun type(text: String, send: Boolean = false): Activity {
         val activity = checkNotNull(top)
         fun fields(view: View): List<EditText> = when {
             !view.isShown -> emptyList()
@@ -187,9 +212,23 @@ class AppHost(account: Pair<String, String>? = null) {
             view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
             else -> emptyList()
         }
-        val field = dialog()?.window?.let { fields(it.decorView).firstOrNull() }
+        val field = windows().dropLast(1).firstNotNullOfOrNull { fields(it).firstOrNull() }
             ?: activity.currentFocus as? EditText ?: fields(activity.window.decorView).firstOrNull()
-        checkNotNull(field) { "no text field on ${activity.javaClass.simpleName}" }.setText(text)
+        if (field == null) {
+            fun roots(view: View): List<ViewRootForTest> = when {
+                !view.isShown -> emptyList()
+                view is ViewRootForTest -> listOf(view)
+                view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            val node = windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            checkNotNull(node) { "no text field on ${activity.javaClass.simpleName}" }.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        } else {
+            field.requestFocus()
+            field.setText(text)
+            if (send) field.onEditorAction(field.imeOptions.and(EditorInfo.IME_MASK_ACTION).takeIf { it != 0 } ?: EditorInfo.IME_ACTION_DONE)
+        }
         // the user pauses after typing: the clock moves on (what waits for a pause in typing runs)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         return follow()
@@ -298,7 +337,8 @@ class AppHost(account: Pair<String, String>? = null) {
                 next != null -> handle(next)
                 closeFinished() -> Unit
                 System.currentTimeMillis() - quietSince > quietMs -> break
-                else -> { Thread.sleep(25); continue }
+                // time passes on the device as it does here: frames, timers and posted work come with it
+                else -> { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25)); continue }
             }
             quietSince = System.currentTimeMillis()
         }
@@ -517,7 +557,7 @@ class AppHost(account: Pair<String, String>? = null) {
         return false
     }
 
-    /** The text the screen on top shows: its visible text views and its Compose texts, in order. */
+    /** The text the screen on top shows: its visible text views and its Compose texts, in order, then its dialogs'. */
     fun visibleText(activity: Activity = top!!): List<String> {
         val out = mutableListOf<String>()
         fun walk(view: View) {
@@ -531,12 +571,16 @@ class AppHost(account: Pair<String, String>? = null) {
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
         walk(activity.window.decorView)
-        if (activity == top) dialog()?.window?.let { walk(it.decorView) }
+        if (activity == top) windows().dropLast(1).forEach { walk(it) }
         return out.filter { it.isNotBlank() }
     }
 
-    /** The dialog showing over the screen on top, if any. */
-    private fun dialog(): android.app.Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (it.ownerActivity == null || it.ownerActivity == top) }
+    /** The windows the user sees over the screen on top, the one on top first: its dialogs, then the activity's own. */
+    private fun windows(): List<View> {
+        val activity = checkNotNull(top)
+        return ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity == activity) }
+            .mapNotNull { it.window?.decorView }.reversed() + activity.window.decorView
+    }
 
     /** Saves a picture of the screen on top as PNG (Robolectric's native graphics draw it). */
     fun screenshot(file: File, activity: Activity = top!!): File {

@@ -14,7 +14,6 @@ class StartTest {
     fun withNoAccountTheLauncherLandsOnWelcome() {
         val host = AppHost()
         val screen = host.launch()
-        println(host.visibleText(screen))
         assertEquals("WelcomeActivity", screen.javaClass.simpleName)
     }
 

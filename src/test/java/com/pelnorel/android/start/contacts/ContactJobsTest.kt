@@ -17,7 +17,7 @@ class ContactJobsTest {
     private fun alice() = AppHost("alice@example.com" to "alice-pass-1").also { it.signInToTop() }
 
     private fun AppHost.shows(vararg texts: String) {
-        val seen = visibleText() + dialogText()
+        val seen = visibleText()
         println("[screen] ${top?.javaClass?.simpleName}: $seen")
         assertTrue("${top?.javaClass?.simpleName} shows $seen", seen.containsAll(texts.toList()))
     }
@@ -26,13 +26,13 @@ class ContactJobsTest {
     @Test
     fun myTasksTabListsMyTasksAndANewTaskTakesAChat() {
         val host = alice()
-        host.press("Tasks")
+        host.tab("Tasks")
         host.shows("Book the venue", "Review the scope")
-        host.press("New task")
-        host.typeInto("Order the banners")
-        host.press("No chat selected")
+        host.tap("New task")
+        host.type("Order the banners")
+        host.tap("No chat selected")
         host.shows("Choose a chat", "Project Lumen")
-        host.press("My chat")
+        host.tap("My chat")
         host.shows("Order the banners", "My chat")
     }
 
@@ -40,7 +40,7 @@ class ContactJobsTest {
     @Test
     fun contactsTabShowsContactsAndRequests() {
         val host = alice()
-        host.press("Contacts")
+        host.tab("Contacts")
         host.shows("Contacts", "Requests", "Request sent")
     }
 
@@ -48,10 +48,10 @@ class ContactJobsTest {
     @Test
     fun addContactOffersInvitationsAndMyProfileLink() {
         val host = alice()
-        host.press("Contacts")
-        host.press("Add contact")
+        host.tab("Contacts")
+        host.tap("Add contact")
         host.shows("Invite", "Search", "Address book", "Text message", "Profile link")
-        host.press("Profile link")
+        host.tap("Profile link")
         host.shows("Alice Example", "Example Works", "Your profile link")
     }
 }

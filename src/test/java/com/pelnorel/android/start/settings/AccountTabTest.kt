@@ -23,7 +23,7 @@ class AccountTabTest {
         host.tab("Account")
         host.tap("Settings")
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_general_theme)
-        host.pickInDialog("Dark")
+        host.tap("Dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
@@ -49,8 +49,8 @@ class AccountTabTest {
         host.tap("Delete account")
         assertEquals("DeleteAccountActivity", host.top!!.javaClass.simpleName)
         host.submitWebForm()
-        assertTrue(dialogText().contains("Your account has been deleted."))
-        host.press("OK")
+        assertTrue(host.visibleText().contains("Your account has been deleted."))
+        host.tap("OK")
         assertTrue(server.server.state.accounts.values.first { it.email == "alice@example.com" }.suspended)
         assertEquals("WelcomeActivity", host.top!!.javaClass.simpleName)
     }

@@ -21,8 +21,8 @@ class PassCodeTest {
         host.tab("Account")
         host.tap("Settings")
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_security_pass_code)
-        host.enter(code)
-        host.enter(code)
+        host.type(code)
+        host.type(code)
     }
 
     @Test
@@ -41,7 +41,7 @@ class PassCodeTest {
         host.leave()
         host.comeBack()
         assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
-        host.enter("1234")
+        host.type("1234")
         assertEquals("SettingsActivity", host.top!!.javaClass.simpleName)
     }
 }
