@@ -4,13 +4,14 @@ package ru.ldralighieri.corbind.viewpager
 
 import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import ru.ldralighieri.corbind.internal.InitialValueFlow
+import ru.ldralighieri.corbind.internal.asInitialValueFlow
 
 /**
- * The position of each page the pager selects, while the flow is collected.
+ * The page shown when the flow is collected, then the position of each page the pager selects.
  */
-fun ViewPager.pageSelections(): Flow<Int> = callbackFlow {
+fun ViewPager.pageSelections(): InitialValueFlow<Int> = callbackFlow {
     val listener = object : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
             trySend(position)
@@ -18,4 +19,4 @@ fun ViewPager.pageSelections(): Flow<Int> = callbackFlow {
     }
     addOnPageChangeListener(listener)
     awaitClose { removeOnPageChangeListener(listener) }
-}
+}.asInitialValueFlow(currentItem)

@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 18: search from the room list finds rooms by name (the message tab: see the report). */
+/** Job 18: search from the room list finds rooms by name and, on the message tab, messages by a keyword. */
 @RunWith(AppHostRunner::class)
 class SearchTest {
     @get:Rule
@@ -27,5 +27,24 @@ class SearchTest {
         println("rooms: $rooms")
         assertTrue("Coffee Corner" in rooms)
         assertFalse("Project Lumen" in rooms)
+    }
+
+    @Test
+    fun theMessageTabFindsMessagesAndOpensTheRoomAtOne() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.menu("Search chats")
+        host.type("Monday")
+        val found = host.visibleText(host.tap("Message"))
+        println("messages: $found")
+        assertTrue("Monday works for me." in found)
+        assertFalse(found.any { "Did you see the draft?" in it })
+
+        val timeline = host.tap("Monday works for me.")
+        assertEquals("TimelineActivity", timeline.javaClass.simpleName)
+        val message = server.server.state.rooms[204]!!.messages.first { it.body.endsWith("Monday works for me.") }
+        assertEquals(204L, timeline.intent.getLongExtra("ROOM_ID", 0))
+        assertEquals(message.id.toString(), timeline.intent.getStringExtra("CHAT_ID"))
+        assertTrue("Monday works for me." in host.visibleText())
     }
 }
