@@ -330,7 +330,7 @@ class AccountCommands(private val state: StubState) {
                 "mychat_onboarding" to mapOf("is_target_user" to ("mychat_onboarding" !in me.events && newcomer), "show_welcome_message" to newcomer),
                 "direct_chat_mention" to mapOf("is_target_user" to false),
                 "reaction_onboarding" to mapOf("is_target_user" to mapOf("web_app" to false, "ios_app" to false,
-                    "android_app" to ("reaction" !in me.events && "reaction_onboarding" !in me.events)), "ab_test_pattern" to "a"),
+                    "android_app" to ("reaction" !in me.events && "reaction_onboarding" !in me.events)), "ab_test_pattern" to (me.abTests["reaction_onboarding"] ?: "a")),
                 "add_reaction_types" to mapOf("is_feature_limited" to (me.plan == "free")),
                 "message_read_event" to mapOf("is_feature_limited" to (me.plan == "free"))),
                 "internal_test" to mapOf("is_internal_test_user" to false))

@@ -59,6 +59,8 @@ class Account(val id: Long, var email: String, var password: String) {
     val loginTokens = mutableSetOf<String>()
     val ftux = linkedMapOf("survey_question" to "ready", "contact_suggest" to "ready", "contact_invite" to "ready")
     val events = mutableSetOf<String>()
+    /** A/B test key -> the pattern the server assigned this account (else the control pattern). */
+    val abTests = mutableMapOf<String, String>()
     val answers = mutableMapOf<String, String>()
     val feedback = mutableListOf<String>()
     val invited = mutableSetOf<String>()
@@ -368,6 +370,7 @@ class StubState {
             (o["categories"] as? JsonArray)?.map { it.jsonObject }?.forEach { c ->
                 account(o.l("id")).categories[c.l("id")!!] = c.s("name").orEmpty() to c.ids("rooms")
             }
+            (o["ab_tests"] as? JsonObject)?.forEach { (k, v) -> account(o.l("id")).abTests[k] = v.jsonPrimitive.content }
         }
         root["contact_requests"]?.jsonArray?.map { it.jsonObject }?.forEach {
             requests += ContactRequest(it.l("from")!!, it.l("to")!!, it.s("message").orEmpty())

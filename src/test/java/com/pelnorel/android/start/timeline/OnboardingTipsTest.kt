@@ -1,0 +1,46 @@
+package com.pelnorel.android.start.timeline
+
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * Job 15: the reaction tip (shown in Japanese only, to the accounts the server targets) and the
+ * group-chat tip (in an empty group chat) show to an account that has not seen them; the server
+ * records the reaction tip as seen.
+ */
+@RunWith(AppHostRunner::class)
+@Config(qualifiers = "ja")
+class OnboardingTipsTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun theReactionAndGroupChatTipsShowOnce() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tap("Project Lumen")
+        assertTrue(host.visibleText().contains("メッセージにリアクションしてみましょう！"))
+        assertTrue("reaction_onboarding" in server.server.state.accounts[101]!!.events)
+        host.tap("メッセージを確認する")
+        assertFalse(host.visibleText().contains("メッセージにリアクションしてみましょう！"))
+        host.back()
+        host.tap("Project Lumen")
+        assertFalse(host.visibleText().contains("メッセージにリアクションしてみましょう！"))
+        host.back()
+
+        host.menu("New group chat")
+        host.type("Book Club")
+        host.tap("Apply")
+        assertEquals("TimelineActivity", host.tap("Book Club").javaClass.simpleName)
+        println("group: ${host.visibleText()}")
+        assertTrue(host.visibleText().contains("Invite people to start talking in this group chat."))
+    }
+}
