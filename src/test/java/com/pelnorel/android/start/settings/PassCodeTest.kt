@@ -41,6 +41,10 @@ class PassCodeTest {
         host.leave()
         host.comeBack()
         assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
+        // job 11: a wrong code is refused with the tries left, the right one opens the app
+        host.enter("9999")
+        assertEquals("Wrong passcode. 2 tries left.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
         host.enter("1234")
         assertEquals("SettingsActivity", host.top!!.javaClass.simpleName)
     }
