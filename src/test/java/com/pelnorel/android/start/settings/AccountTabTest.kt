@@ -59,9 +59,20 @@ class AccountTabTest {
     fun theVersionRowShowsTheReleaseNotes() {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
+        // the start's update check and the room list's review prompt ask Play's library, which finds no Play Store here
+        host.top!!.getSharedPreferences("PelnoRel", android.content.Context.MODE_PRIVATE).edit().putBoolean("REVIEW_DISPLAY_FLAG", true).commit()
+        host.leave()
+        host.comeBack()
+        val play = org.robolectric.shadows.ShadowLog.getLogsForTag("PlayCore").map { it.msg }
+        println("play: $play")
+        assertTrue(play.any { "onError(-9)" in it } && play.any { "requestInAppReview" in it })
+        assertEquals("TopActivity", host.top!!.javaClass.simpleName)
         host.tab("Account")
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.account_pelnorel_version)
         assertEquals("MobileAnnounceActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().any { "Fixes and improvements." in it })
+        // the review button opens the store's page; with no store on this device the app says so and closes the notes
+        assertEquals("TopActivity", host.tap("Send feedback").javaClass.simpleName)
+        assertEquals("Something went wrong.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }
