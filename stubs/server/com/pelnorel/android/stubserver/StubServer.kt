@@ -8,6 +8,7 @@ package com.pelnorel.android.stubserver
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import io.agora.rtc2.internal.LocalChannels
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -87,6 +88,7 @@ class StubServer(val state: StubState, private val requestedPort: Int = 0) {
         s.createContext("/") { exchange -> exchange.use { respond(it) } }
         s.start()
         server = s
+        LocalChannels.connect(state.calls)
         return this
     }
 

@@ -16,6 +16,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import io.agora.rtc2.internal.LocalChannels
 import java.security.SecureRandom
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -138,6 +139,8 @@ class Device(val id: String, val aid: Long, var clientId: String, var name: Stri
 
 class Live(val id: String, val roomId: Long, val starter: Long, val invited: List<Long>) {
     var active = true
+    /** The members in the call's channel now. */
+    val joined = linkedSetOf<Long>()
 }
 
 class MfaTicket(val aid: Long, var code: String, val expires: Long) {
@@ -260,6 +263,34 @@ class StubState {
     }
 
     fun flag(b: Boolean) = if (b) 1 else 0
+
+    /**
+     * The call cloud's channel events (LocalChannels): a member joins a live's channel with the token
+     * start_live or check_joinable_live gave them; the live ends when its last member leaves.
+     */
+    val calls = object : LocalChannels.Server {
+        override fun admits(channel: String, uid: Int, token: String?): Boolean {
+            synchronized(this@StubState) {
+                val live = lives[channel]?.takeIf { it.active && token == sign("live:${it.id}:$uid") } ?: return false
+                live.joined += uid.toLong()
+                return true
+            }
+        }
+
+        override fun left(channel: String, uid: Int) {
+            synchronized(this@StubState) {
+                val live = lives[channel] ?: return
+                live.joined -= uid.toLong()
+                if (live.joined.isEmpty() && live.active) {
+                    live.active = false
+                    rooms[live.roomId]?.let { notifyRoom(it, "lvr", live.id) }
+                }
+            }
+        }
+    }
+
+    /** [aid]'s device joins [live]'s channel (another member's app, after check_joinable_live). */
+    fun joinLive(live: Live, aid: Long) = LocalChannels.join(live.id, aid.toInt(), sign("live:${live.id}:$aid"), null)
 
     /** HMAC-SHA256 of [text] under the server's secret, as hex (upload policies, download links). */
     fun sign(text: String): String = Mac.getInstance("HmacSHA256").run {
