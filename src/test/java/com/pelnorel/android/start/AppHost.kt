@@ -247,7 +247,7 @@ class AppHost(account: Pair<String, String>? = null) {
         return screen
     }
 
-    private val services = mutableMapOf<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+    private val services = HostServices.running.apply { clear() }
 
     /**
      * Android creates and starts the services of this app that the app starts (once each, then

@@ -19,12 +19,13 @@ import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.pelnorel.android.domain.model.CwLiveParam
+import com.pelnorel.android.domain.model.CwLiveStart
 import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.feature.common.ext.showNotice
-import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.helper.CwLiveHelper
 import com.pelnorel.android.shard.ext.requiredPermissions
@@ -294,12 +295,17 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                     }
         }
 
-        // startCwLive goes through notExists, so a result here never adds a second dialog while
-        // one with the tag is present.
+        // The joined call opens on the call screen; the ringing ends and this screen closes.
         supportFragmentManager.setFragmentResultListener(
             PrepareCwLiveDialog.requestKey,
             this
-        ) { _, _ -> startCwLive() }
+        ) { _, result ->
+            BundleCompat.getParcelable(result, PrepareCwLiveDialog.resultKey, CwLiveStart::class.java)
+                ?.takeIf { it.isValid() }
+                ?.let { startActivity(CwLiveActivity.createIntent(this, it)) }
+            stopIncomingService()
+            finish()
+        }
 
         // Opened from the notification or after an account change, permissions are requested at
         // once instead of waiting for the answer button.
@@ -354,10 +360,6 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
      * Stops the ringtone and vibration once the call is being answered.
      */
     internal fun stopIncomingAlert() = CwLiveHelper.stopAlerts()
-
-    // Shows the preparation dialog unless one with the same tag is already added
-    private fun startCwLive() =
-        supportFragmentManager.notExists(PrepareCwLiveDialog.TAG, IncomingCwLiveStartCwLiveAction(this))
 
     /**
      * Does nothing while no service is connected. Unregistering a receiver that is not registered

@@ -16,6 +16,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
@@ -42,6 +43,7 @@ import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.registerStartActivityForResult
 import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.ext.showSnack
+import com.pelnorel.android.shard.fragment.dialog.CwLiveMemberSelectDialog
 import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityTimelineBinding
@@ -214,6 +216,11 @@ class TimelineActivity : Hilt_TimelineActivity(),
                         R.string.require_mic_and_camera_phone_nearby_permission
                     }
                 )
+            } else if (viewModel.liveId.isBlank()) {
+                // No call is going on in the room: the user picks whom to call and starts one.
+                FragmentUtils.showIfAbsent(supportFragmentManager, "CwLiveMemberSelectDialog") { manager, tag ->
+                    CwLiveMemberSelectDialog().also { it.arguments = bundleOf("ROOM_ID" to viewModel.roomId) }.show(manager, tag)
+                }
             } else {
                 FragmentUtils.showIfAbsent(supportFragmentManager, "PrepareCwLiveDialog", StartLiveLauncher(this))
             }

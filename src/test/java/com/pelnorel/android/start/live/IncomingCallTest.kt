@@ -3,11 +3,13 @@ package com.pelnorel.android.start.live
 import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
+import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.AppHostRunner
 import com.pelnorel.android.start.ServerRule
 import com.pelnorel.android.stubserver.Live
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -39,5 +41,28 @@ class IncomingCallTest {
         host.tapNotification(ringing.actions.first { it.title == "Ignore" }.actionIntent)
         assertTrue(manager.allNotifications.none { it.category == Notification.CATEGORY_CALL })
         assertEquals("TopActivity", host.top!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun anIncomingCallAnsweredFromTheNotificationOpensTheCallAndHangingUpEndsIt() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        val state = server.server.state
+        val live = synchronized(state) { Live("live" + state.newId(), 205, 102, listOf(101)).also { state.lives[it.id] = it } }
+        host.push(mapOf("account_id" to "101", "live" to "true", "category" to "LIVE_START_CATEGORY", "liveId" to live.id,
+            "userName" to "Bob Sample", "room_id" to "205", "roomName" to "Coffee Corner"))
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val ringing = manager.allNotifications.single { it.category == Notification.CATEGORY_CALL }
+        host.tapNotification(ringing.actions.first { it.title == "Answer" }.actionIntent)
+        val call = host.top as CwLiveActivity
+        assertEquals(205L, call.roomId)
+        assertEquals(setOf(101L), live.joined)
+        // the ringing is gone; the ongoing call is told in its own notification
+        assertEquals(listOf("Calls"), manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+        // hanging up is an icon without a label
+        call.binding.cwLiveTurnOff.performClick()
+        host.follow()
+        assertFalse(live.active)
+        assertTrue(manager.allNotifications.none { it.category == Notification.CATEGORY_CALL })
     }
 }

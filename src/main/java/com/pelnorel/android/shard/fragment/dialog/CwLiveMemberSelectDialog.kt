@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.CompoundButton
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
@@ -15,6 +14,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.dialog2.CwLiveResultListener
+import app.selection.CheckedChangeListener
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.SelectCwLiveMemberAdapter
 import com.pelnorel.android.shard.ext.requiredPermissions
@@ -54,12 +55,9 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
      * An empty result map also counts as granted.
      */
     internal val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { result ->
-        if (result.values.all { it }) {
-            startCwLive()
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(),
+        CwLiveMemberPermissionCallback(this)
+    )
 
     internal var isVideoMuted = false
 
@@ -134,7 +132,7 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
                 }
             }.launchIn(lifecycleScope)
 
-        binding.check.setOnCheckedChangeListener(CheckedChangeListener(this))
+        binding.check.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
         binding.dialogCwLiveMemberSelectCheckLayout.clicks().onEach {
             // Toggling the box here also fires CheckedChangeListener, so the whole row behaves
@@ -150,14 +148,10 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
             onConnectClick(true)
         }.launchIn(lifecycleScope)
 
-        // Once the preparation dialog reports back, this selector closes.
-        childFragmentManager.setFragmentResultListener(PrepareCwLiveDialog.requestKey, this@CwLiveMemberSelectDialog) { _, _ ->
-            dismiss()
-        }
+        // Once the preparation dialog reports back, the call screen opens and this selector closes.
+        childFragmentManager.setFragmentResultListener(PrepareCwLiveDialog.requestKey, this@CwLiveMemberSelectDialog, CwLiveResultListener(this, 0))
         // The confirmation result leads to the same permission request as an empty selection does.
-        childFragmentManager.setFragmentResultListener(CwLiveCallConfirmDialog.REQUEST_KEY, this@CwLiveMemberSelectDialog) { _, _ ->
-            permissionLauncher.launch(requiredPermissions())
-        }
+        childFragmentManager.setFragmentResultListener(CwLiveCallConfirmDialog.REQUEST_KEY, this@CwLiveMemberSelectDialog, CwLiveResultListener(this, 1))
 
         // A missing ROOM_ID argument reads as 0.
         viewModel.roomId = args.getLong("ROOM_ID")
@@ -216,12 +210,6 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
                 fragment.arguments = arguments
                 beginTransaction().add(fragment, tag).commit()
             }
-        }
-    }
-
-    private class CheckedChangeListener(private val dialog: CwLiveMemberSelectDialog) : CompoundButton.OnCheckedChangeListener {
-        override fun onCheckedChanged(view: CompoundButton, isChecked: Boolean) {
-            dialog.adapter.setAllChecked(isChecked)
         }
     }
 }

@@ -1,0 +1,55 @@
+package com.pelnorel.android.start.live
+
+import android.app.Notification
+import android.app.NotificationManager
+import com.pelnorel.android.shard.activity.CwLiveActivity
+import com.pelnorel.android.shard.activity.TimelineActivity
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 44: a call started from a room's input reaches the server's live, and hanging up ends it. */
+@RunWith(AppHostRunner::class)
+class StartCallTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aCallStartedInARoomReachesTheServerAndHangingUpEndsIt() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        host.tap("Project Lumen")
+        // the input's call control is an icon without a label
+        (host.top as TimelineActivity).binding.inputView.binding.timelineInputSelectLive.performClick()
+        host.follow()
+        assertTrue("Project Lumen" in host.visibleText())
+        host.screenshot(File("target/shots/call-members.png"))
+        host.tap("Switch to voice")
+        val call = host.top as CwLiveActivity
+        host.screenshot(File("target/shots/call.png"))
+        val live = synchronized(server.server.state) { server.server.state.lives.values.single() }
+        assertEquals(204L, live.roomId)
+        assertEquals(setOf(101L), live.joined)
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        assertTrue(notifications.allNotifications.any { it.category == Notification.CATEGORY_CALL })
+        // hanging up is an icon too
+        call.binding.cwLiveTurnOff.performClick()
+        host.follow()
+        assertFalse(live.active)
+        assertTrue(notifications.allNotifications.none { it.category == Notification.CATEGORY_CALL })
+        assertFalse(host.top is CwLiveActivity)
+    }
+}
