@@ -26,7 +26,7 @@ class TwoStepAuthTest {
         assertEquals("TwoStepAuthActivity", step.javaClass.simpleName)
         val code = server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ')
         host.type(code)
-        val next = host.tap("Primary")
+        val next = host.tap("Next")
         // LoginActivity goes straight to the room list (bob's room list: his direct chat is named after alice)
         assertEquals("TopActivity", next.javaClass.simpleName)
         assertTrue(host.visibleText(next).contains("Alice Example"))

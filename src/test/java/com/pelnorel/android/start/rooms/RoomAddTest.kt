@@ -22,7 +22,7 @@ class RoomAddTest {
         val add = host.menu("New group chat")
         assertEquals("RoomAddActivity", add.javaClass.simpleName)
         host.type("Book Club")
-        val after = host.tap("Apply")
+        val after = host.tap("Done")
         println("after: ${after.javaClass.simpleName} ${host.visibleText(after)}")
 
         val room = server.server.state.rooms.values.single { it.name == "Book Club" }
