@@ -4,6 +4,7 @@ import com.pelnorel.android.stubserver.StubServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -11,11 +12,12 @@ import org.robolectric.annotation.GraphicsMode
  * from its launcher, optionally signs in through the app's own sign-in screens (-Dstart.account,
  * -Dstart.password; it lands on the room list) and opens a link (-Dstart.open, a VIEW intent such
  * as a room link), then prints the screen it lands on and saves
- * a picture of it as target/start/screen.png. Not a test: surefire runs it only when named with
+ * a picture of it (a phone screen, native graphics) as target/start/screen.png. Not a test: surefire runs it only when named with
  * -Dtest=AppStart.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppStart {
     @Test
     fun start() {

@@ -9,11 +9,10 @@ class TimelineLayoutManager(context: Context) : LinearLayoutManager(context) {
     ?: error("Can not get heightPixels")
 
   /**
-   * Together these keep the list anchored at the bottom, with position 0 drawn last.
+   * Keeps the list anchored at the bottom: position 0 (the oldest) on top, the latest at the bottom.
    */
   init {
     stackFromEnd = true
-    reverseLayout = true
   }
 
   /**

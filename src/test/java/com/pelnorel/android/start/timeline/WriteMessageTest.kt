@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.pelnorel.android.shard.activity.TimelineActivity
 
 /** Job 20: a message typed into the room's input goes to the server and shows in the room. */
 @RunWith(AppHostRunner::class)
@@ -22,11 +21,7 @@ class WriteMessageTest {
         host.signInToTop()
         host.tap("Project Lumen")
         host.type("Slides are ready.")
-        val screen = host.top as TimelineActivity
-        // the send button is an icon without a label
-        screen.binding.inputView.binding.iconQuote.performClick()
-        host.follow()
-        println(host.visibleText(screen))
+        val screen = host.tap("Send")
         assertEquals("Slides are ready.", server.server.state.rooms[204]!!.messages.last().body)
         assertTrue(host.visibleText(screen).any { "Slides are ready." in it })
     }
