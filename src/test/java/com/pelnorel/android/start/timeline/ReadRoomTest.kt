@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.pelnorel.android.shard.activity.TimelineActivity
 
 @RunWith(AppHostRunner::class)
 class ReadRoomTest {
@@ -23,5 +24,19 @@ class ReadRoomTest {
         println(text)
         assertEquals("TimelineActivity", screen.javaClass.simpleName)
         assertTrue(text.any { "Monday works for me." in it })
+    }
+
+    @Test
+    fun scrollingUpLoadsOlderMessages() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        host.signInToTop()
+        val screen = host.tap("My chat") as TimelineActivity
+        // the room opens on its newest 40 notes; the oldest message comes as the user scrolls up to the top
+        assertTrue(host.visibleText(screen).none { "Buy milk" in it })
+        repeat(2) {
+            screen.binding.recyclerView.smoothScrollToPosition(0)
+            host.follow()
+        }
+        assertTrue(host.visibleText(screen).any { "Buy milk" in it })
     }
 }
