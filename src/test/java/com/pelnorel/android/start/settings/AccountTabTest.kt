@@ -64,7 +64,6 @@ class AccountTabTest {
         host.leave()
         host.comeBack()
         val play = org.robolectric.shadows.ShadowLog.getLogsForTag("PlayCore").map { it.msg }
-        println("play: $play")
         assertTrue(play.any { "onError(-9)" in it } && play.any { "requestInAppReview" in it })
         assertEquals("TopActivity", host.top!!.javaClass.simpleName)
         host.tab("Account")
@@ -72,7 +71,7 @@ class AccountTabTest {
         assertEquals("MobileAnnounceActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().any { "Fixes and improvements." in it })
         // the review button opens the store's page; with no store on this device the app says so and closes the notes
-        assertEquals("TopActivity", host.tap("Send feedback").javaClass.simpleName)
+        assertEquals("TopActivity", host.tap("Write a review").javaClass.simpleName)
         assertEquals("Something went wrong.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }
