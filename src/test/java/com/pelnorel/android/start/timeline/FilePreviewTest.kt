@@ -7,6 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 24, up to the preview: the room shows the file posted in it. The file's name carries no
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith
  * opened here.
  */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FilePreviewTest {
     @get:Rule
     val server = ServerRule()

@@ -1,0 +1,39 @@
+package com.pelnorel.android.start
+
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import java.io.File
+import jp.ecstudio.chatworkandroid.R
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Issue 20: on a phone screen the room list and a room keep their bars where a user finds them. */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ScreensTest {
+    @get:Rule
+    val server = ServerRule()
+
+    private fun Activity.box(id: Int) = Rect().also { findViewById<View>(id).getGlobalVisibleRect(it) }
+
+    @Test
+    fun theBottomBarsLieBelowTheListsAndSendShows() {
+        val host = AppHost("alice@example.com" to "alice-pass-1")
+        val top = host.signInToTop()
+        host.screenshot(File("target/shots/rooms.png"))
+        val rooms = top.box(R.id.top_content_frame)
+        val tabs = top.box(R.id.top_bottom_navigation)
+        assertTrue("rooms $rooms, tabs $tabs", rooms.bottom <= tabs.top && rooms.height() > 5 * tabs.height())
+        val room = host.tap("Project Lumen")
+        host.screenshot(File("target/shots/room.png"))
+        val messages = room.box(R.id.timeline_recycler_view)
+        val send = room.box(R.id.timeline_input_send)
+        assertTrue("messages $messages, send $send", send.width() > 0 && send.top >= messages.bottom && messages.height() > send.height() * 5)
+    }
+}
