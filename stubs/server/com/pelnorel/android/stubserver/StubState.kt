@@ -415,7 +415,7 @@ class StubState {
             val f = StoredFile(newId(), r.id, o.l("from")!!, o.s("name")!!, o.s("text").orEmpty().toByteArray(), now())
             val m = Message(newId(), r.id, f.aid, "[download:${f.id}]${f.name}[/download]", f.time, (r.messages.lastOrNull()?.index ?: 0) + 1)
             m.type = "upload_message_type"
-            m.system = f.name
+            m.system = m.body
             r.messages += m
             messages[m.id] = m
             f.messageId = m.id

@@ -35,7 +35,8 @@ class Web(private val state: StubState) {
         val room = state.rooms[p.long("rid")]?.takeIf { p.need("aid") in it.members } ?: return Resp(403, "text/plain", "not a member".toByteArray())
         val f = StoredFile(state.newId(), room.id, p.need("aid"), p.str("name").orEmpty(), part.bytes, state.now())
         state.files[f.id] = f
-        f.messageId = state.post(room, f.aid, "[download:${f.id}]${f.name}[/download]", "upload_message_type", f.name).id
+        val link = "[download:${f.id}]${f.name}[/download]"
+        f.messageId = state.post(room, f.aid, link, "upload_message_type", link).id
         return Resp(204, "text/plain", ByteArray(0))
     }
 
