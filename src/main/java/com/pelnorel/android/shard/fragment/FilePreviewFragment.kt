@@ -151,8 +151,8 @@ class FilePreviewFragment : Hilt_FilePreviewFragment() {
     }
 
     override fun onDestroyView() {
-        // The child preview is removed while the child fragment manager can still commit the
-        // transaction.
+        // The child preview is removed; when the screen closes the child fragment manager has
+        // already stopped, so the removal may not be kept in a saved state.
         removeChildFragment()
         super.onDestroyView()
     }
@@ -213,7 +213,7 @@ class FilePreviewFragment : Hilt_FilePreviewFragment() {
         childFragmentRef?.get()?.let {
             childFragmentManager.beginTransaction()
                 .remove(it)
-                .commit()
+                .commitAllowingStateLoss()
             childFragmentRef?.clear()
             childFragmentRef = null
         }
