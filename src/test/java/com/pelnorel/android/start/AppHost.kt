@@ -548,6 +548,13 @@ class AppHost(account: Pair<String, String>? = null) {
         return file
     }
 
+    /** The user waits [seconds] before the next step: the device's clock moves on (what the app delayed runs), and the app is followed. */
+    fun wait(seconds: Long = 1): Activity {
+        follow()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+        return follow()
+    }
+
     private companion object {
         val TITLE = Regex("<title>(.*?)</title>", RegexOption.IGNORE_CASE)
         val HIDDEN = Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"")

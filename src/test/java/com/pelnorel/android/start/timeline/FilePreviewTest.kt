@@ -3,26 +3,28 @@ package com.pelnorel.android.start.timeline
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.AppHostRunner
 import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/**
- * Job 24, up to the preview: the room shows the file posted in it. The file's name carries no
- * link to the preview yet (its download span does not reach the text view), so the preview is not
- * opened here.
- */
+/** Job 24: the file posted in the room opens in the preview when its name is tapped; its information names it, its size and its owner. */
 @RunWith(AppHostRunner::class)
 class FilePreviewTest {
     @get:Rule
     val server = ServerRule()
 
     @Test
-    fun aFileInTheRoomShowsByName() {
+    fun aFileInTheRoomOpensItsPreview() {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
-        val room = host.tap("Project Lumen")
-        assertTrue(host.visibleText(room).contains("timeline.txt"))
+        host.tap("Project Lumen")
+        // the file's name in the message is its link
+        val preview = host.tap("timeline.txt")
+        assertEquals("FilePreviewActivity", preview.javaClass.simpleName)
+        host.menu("Chat details")
+        assertTrue(host.visibleText().containsAll(listOf("timeline.txt", "44 B", "Bob Sample", "Project Lumen")))
+        assertEquals("TimelineActivity", host.back().javaClass.simpleName)
     }
 }

@@ -1,0 +1,78 @@
+package com.pelnorel.android.start.timeline
+
+import com.pelnorel.android.shard.activity.TimelineActivity
+import com.pelnorel.android.shard.fragment.MentionMembersFragment
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import jp.ecstudio.chatworkandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 20: from the room, an own message is edited and deleted, another quoted, a member mentioned. */
+@RunWith(AppHostRunner::class)
+class MessageActionTest {
+    @get:Rule
+    val server = ServerRule()
+    private val host = AppHost("alice@example.com" to "alice-pass-1")
+    private fun bodies(room: Long) = server.server.state.rooms[room]!!.messages.map { it.body }
+
+    /** Types [text] (if any) and taps the input's send button (an icon); the user then looks at the room a moment. */
+    private fun send(text: String? = null): TimelineActivity {
+        val screen = host.top as TimelineActivity
+        text?.let { host.type(it) }
+        screen.binding.inputView.binding.iconQuote.performClick()
+        host.wait()
+        return screen
+    }
+
+    private fun open(room: String, text: String? = null): TimelineActivity {
+        host.signInToTop()
+        val screen = host.tap(room) as TimelineActivity
+        return text?.let { send(it) } ?: screen
+    }
+
+    @Test
+    fun anEditIsSaved() {
+        open("Coffee Corner", "Bring oat milk tomorrow")
+        host.tap("Bring oat milk tomorrow")
+        host.tap("Edit")
+        send("Bring soy milk tomorrow")
+        assertEquals("Bring soy milk tomorrow", bodies(205).last())
+    }
+
+    @Test
+    fun aMessageIsDeleted() {
+        open("Coffee Corner", "Bring oat milk tomorrow")
+        host.tap("Bring oat milk tomorrow")
+        host.tap("Delete")
+        host.tap("Delete")
+        assertTrue(server.server.state.rooms[205]!!.messages.last().deleted)
+    }
+
+    @Test
+    fun aQuoteIsSent() {
+        open("Project Lumen")
+        host.tap("Monday works for me.")
+        host.tap("Quote")
+        send()
+        assertTrue(bodies(204).last().startsWith("[qt][qtmeta aid=102 time="))
+    }
+
+    @Test
+    fun aMentionIsSent() {
+        val screen = open("Project Lumen")
+        screen.binding.inputView.binding.iconAttach.performClick()
+        host.follow()
+        val panel = screen.supportFragmentManager.findFragmentByTag(MentionMembersFragment.TAG)!!
+        panel.requireView().findViewById<android.view.View>(R.id.mention_members_search_area).performClick()
+        host.follow()
+        host.tap("Bob Sample")
+        host.tap("OK")
+        send()
+        assertTrue(bodies(204).last().startsWith("[To:102]"))
+    }
+}
