@@ -104,10 +104,12 @@ class AppHost(account: Pair<String, String>? = null) {
      */
     fun tap(label: String, long: Boolean = false): Activity {
         val activity = checkNotNull(top)
-        fun find(view: View): Boolean {
+        // a label written the same way wins over one in other letter case (a tab "Invite" and a button "INVITE"); a
+        // label that no control takes (a title) is tapped only when nothing else shows it
+        fun find(view: View, strict: Boolean, anyCase: Boolean = true): Boolean {
             if (!view.isShown) return false
             val text = (view as? TextView)?.text
-            if (text?.toString().equals(label, ignoreCase = true) || view.contentDescription?.toString().equals(label, ignoreCase = true)) {
+            if (text?.toString().equals(label, anyCase) || view.contentDescription?.toString().equals(label, anyCase)) {
                 // a link in the text takes the tap (the text's movement method hands it on)
                 val spanned = text as? android.text.Spanned
                 spanned?.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java)
@@ -120,19 +122,19 @@ class AppHost(account: Pair<String, String>? = null) {
                     if (list != null && !long) return list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
                     target = target.parent as? View
                 }
-                return if (long) (target ?: view).performLongClick() else (target ?: view).performClick()
+                if (target != null || !strict) return if (long) (target ?: view).performLongClick() else (target ?: view).performClick()
             }
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
                     node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, ignoreCase = true) } ||
-                            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(label, ignoreCase = true) })
+                        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, anyCase) } ||
+                            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(label, anyCase) })
                 }
                 if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
             }
-            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
+            return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it), strict, anyCase) }
         }
-        check(windows().any { find(it) }) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
+        check(windows().any { find(it, true, false) } || windows().any { find(it, true) } || windows().any { find(it, false) }) { "nothing shows \"$label\" on ${activity.javaClass.simpleName}: ${visibleText(activity)}" }
         return follow()
     }
 
@@ -364,6 +366,7 @@ class AppHost(account: Pair<String, String>? = null) {
     }
 
     private fun handle(intent: Intent) {
+        if (intent.component == null) handedOut += intent
         val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.let { android.content.ComponentName(it.packageName, it.name) }
         when {
@@ -374,6 +377,9 @@ class AppHost(account: Pair<String, String>? = null) {
             else -> println("[host] nothing on this device handles $intent")
         }
     }
+
+    /** The implicit intents the app handed to the system (mail, SMS, a share, the contacts picker), oldest first. */
+    val handedOut = mutableListOf<Intent>()
 
     private fun start(intent: Intent, parent: Activity?) {
         val info = app.packageManager.getActivityInfo(intent.component!!, 0)

@@ -190,11 +190,13 @@ class ContactAddActivity : Hilt_ContactAddActivity(), ContactTapListener {
     // Open the tab requested by the caller
     binding.contactAddViewpager.setCurrentItem(initialTabIndex, false)
 
-    // The search action only closes the keyboard and consumes the event; other actions fall
-    // through to the default handling.
+    // The search action closes the keyboard and hands the query to the search page; other actions
+    // fall through to the default handling.
     binding.editText.setOnEditorActionListener { _, actionId, _ ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         hideSoftKeyboard()
+        supportFragmentManager.fragments.filterIsInstance<ContactSearchListFragment>()
+            .forEach { it.addSearchViewModel.onSearchContactAction(binding.editText.text.toString()) }
         true
       } else {
         false

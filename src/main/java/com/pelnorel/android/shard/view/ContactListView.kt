@@ -89,7 +89,6 @@ class ContactListView(
             true,
         )
         lifecycleOwner = context as LifecycleOwner
-        binding.lifecycleOwner = lifecycleOwner
         // The view model comes from the ContactFragment's ViewModelProvider, so this view and the
         // fragment share one instance. A missing fragment throws IllegalStateException.
         viewModel = (
@@ -97,6 +96,8 @@ class ContactListView(
                 ?: error("Parent fragment have not ContactFragmentViewModel")
             ).let { ViewModelProvider(it)[ContactFragmentViewModel::class] }
         binding.viewModel = viewModel
+        // after the view model: a started owner runs the pending bindings at once, which read it
+        binding.lifecycleOwner = lifecycleOwner
         binding.recyclerView.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)

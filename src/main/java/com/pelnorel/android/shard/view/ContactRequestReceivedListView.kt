@@ -86,10 +86,6 @@ class ContactRequestReceivedListView(context: Context) :
                 LayoutInflater.from(context),
                 R.layout.view_contact_request_received_list, this, true
             )
-        // The binding observes with the activity's lifecycle, so bound view-model data updates
-        // while it is active.
-        binding.lifecycleOwner = activity
-
         // The view model is scoped to the ContactFragment found by tag, so it outlives this view
         // and is shared with it. If no fragment with that tag is present, construction throws.
         val fragment = activity.findFragmentByTag(ContactFragment.TAG) as? ContactFragment
@@ -98,6 +94,10 @@ class ContactRequestReceivedListView(context: Context) :
             ViewModelProvider(fragment).get(ContactRequestReceivedViewModel::class)
         this.viewModel = viewModel
         binding.viewModel = viewModel
+        // The binding observes with the activity's lifecycle, so bound view-model data updates
+        // while it is active. Set after the view model: a started owner runs the pending bindings
+        // at once, which read it.
+        binding.lifecycleOwner = activity
 
         // Declares the RecyclerView's size independent of its contents, so adapter changes skip a
         // relayout of the list itself.

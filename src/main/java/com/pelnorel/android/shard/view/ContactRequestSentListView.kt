@@ -97,7 +97,6 @@ class ContactRequestSentListView(context: Context) :
             this,
             true
         )
-        binding.lifecycleOwner = activity
 
         // The view model is scoped to the ContactFragment found by its tag, so this view shares
         // state with that fragment. Without that fragment, construction throws.
@@ -105,6 +104,8 @@ class ContactRequestSentListView(context: Context) :
             ?: throw IllegalStateException("Parent fragment have not ContactFragmentViewModel")
         viewModel = ViewModelProvider(owner)[ContactFragmentViewModel::class]
         binding.viewModel = viewModel
+        // after the view model: a started owner runs the pending bindings at once, which read it
+        binding.lifecycleOwner = activity
 
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

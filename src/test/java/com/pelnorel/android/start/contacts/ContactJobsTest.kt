@@ -3,10 +3,13 @@ package com.pelnorel.android.start.contacts
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.AppHostRunner
 import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** Jobs 28 and 35-39: tasks, contacts, contact requests, search, invitations and profiles. */
 @RunWith(AppHostRunner::class)
@@ -15,6 +18,8 @@ class ContactJobsTest {
     val server = ServerRule()
 
     private fun alice() = AppHost("alice@example.com" to "alice-pass-1").also { it.signInToTop() }
+
+    private fun contacts() = alice().also { it.tab("Contacts") }
 
     private fun AppHost.shows(vararg texts: String) {
         val seen = visibleText()
@@ -36,22 +41,90 @@ class ContactJobsTest {
         host.shows("Order the banners", "My chat")
     }
 
-    /** Job 35, up to the lists: the Contacts tab shows its contact, request and sent-request pages. */
+    /** Job 35: the pages list Bob, Carol's request with her message and what alice sent; accepting makes Carol a contact. */
     @Test
-    fun contactsTabShowsContactsAndRequests() {
-        val host = alice()
-        host.tab("Contacts")
-        host.shows("Contacts", "Requests", "Request sent")
+    fun contactsAndRequestsListTheirPeopleAndARequestIsAccepted() {
+        val host = contacts()
+        host.shows("Bob Sample", "Carol Test", "Hello Alice, let's connect.", "Dave Trial")
+        host.tap("Requests")
+        host.tap("Accept")
+        assertTrue(103L in server.server.state.account(101).contacts)
+        host.follow()
+        assertEquals(listOf("Carol Test"), host.visibleText().filter { it == "Carol Test" })
+        assertFalse(host.visibleText().contains("Hello Alice, let's connect."))
     }
 
-    /** Jobs 36-37, up to the share sheet: Add contact offers the invitations and my profile link. */
+    /** Job 35: a rejected request leaves the server and the list. */
     @Test
-    fun addContactOffersInvitationsAndMyProfileLink() {
-        val host = alice()
-        host.tab("Contacts")
+    fun aRejectedRequestLeavesTheList() {
+        val host = contacts()
+        listOf("Requests", "Reject", "Yes").forEach { host.tap(it) }
+        assertTrue(server.server.state.requests.none { it.from == 103L })
+        assertFalse(host.visibleText().contains("Hello Alice, let's connect."))
+    }
+
+    /** Job 36: Add contact finds Emma by her ID and sends her a request the server records. */
+    @Test
+    fun aPersonFoundByIdGetsAContactRequest() {
+        val host = contacts()
         host.tap("Add contact")
-        host.shows("Invite", "Search", "Address book", "Text message", "Profile link")
+        host.tap("Search")
+        host.type("emmafield", send = true)
+        host.shows("Emma Field")
+        host.tap("Add contact")
+        host.tap("Yes")
+        assertTrue(server.server.state.requests.any { it.from == 101L && it.to == 105L })
+    }
+
+    /** Job 37: a mail invitation reaches the server; SMS, the address book and the profile link go to the system. */
+    @Test
+    fun invitationsRunToTheirEnds() {
+        val host = contacts().also { it.tap("Add contact") }
+        host.type("erin@example.org")
+        host.tap("Send invitation")
+        host.tap("OK")
+        assertTrue("erin@example.org" in server.server.state.account(101).invited)
+        host.tap("Text message")
+        host.type("09012345678")
+        host.tap("Send text message")
+        assertEquals("smsto:09012345678", host.handedOut.last().dataString)
+        host.back()
+        host.tap("Address book")
+        host.tap("INVITE")
+        assertEquals(android.content.Intent.ACTION_PICK, host.handedOut.last().action)
+        host.tap("Invite")
         host.tap("Profile link")
-        host.shows("Alice Example", "Example Works", "Your profile link")
+        host.shows("Alice Example", "Your profile link")
+        host.tap("Share link")
+        assertEquals(android.content.Intent.ACTION_SEND, host.handedOut.last().action)
+    }
+
+    /** Job 38: a contact's profile shows their work details and opens the direct chat. */
+    @Test
+    fun aContactsProfileOpensTheDirectChat() {
+        val host = contacts()
+        assertEquals("ContactProfileActivity", host.tap("Bob Sample").javaClass.simpleName)
+        host.shows("Bob Sample", "Sample Studio Design", "Designer")
+        host.tapRow(jp.ecstudio.chatworkandroid.R.id.profile_header_image)
+        assertEquals("TimelineActivity", host.top!!.javaClass.simpleName)
+        assertEquals(203L, host.top!!.intent.getLongExtra("ROOM_ID", 0))
+    }
+
+    /** Job 39: my profile opens from the account tab; an edited title is saved to the server and shows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun myProfileIsEdited() {
+        val host = alice().also { it.tab("Account") }
+        host.tapRow(jp.ecstudio.chatworkandroid.R.id.account_profile)
+        host.shows("Alice Example", "Example Works Sales", "Team lead")
+        host.menu("Edit profile")
+        assertEquals("ProfileEditActivity", host.top!!.javaClass.simpleName)
+        host.shows("Team lead")
+        host.tap("Team lead")
+        host.type("Head of sales")
+        host.tap("OK")
+        host.tap("Save")
+        assertEquals("Head of sales", server.server.state.account(101).profile["tt"])
+        host.shows("Head of sales")
     }
 }

@@ -213,7 +213,7 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding  
             this.saveButton.setEnabled(isSubmitEnabled);
         }
         // Runs last so the included layout binds after its visibility was set above.
-        progressLayout.executePendingBindings();
+        executeBindingsOn(progressLayout);
     }
 
     @Override

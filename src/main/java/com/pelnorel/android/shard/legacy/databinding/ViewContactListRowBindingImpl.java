@@ -51,8 +51,8 @@ public class ViewContactListRowBindingImpl extends ViewContactListRowBinding {
     private ViewContactListRowBindingImpl(View root, Object[] bindings) {
         super(null,
                 root,
-                (View) bindings[7],
                 (View) bindings[1],
+                (View) bindings[7],
                 (ImageView) bindings[3],
                 (TextView) bindings[4],
                 (TextView) bindings[5],

@@ -51,11 +51,11 @@ public class ViewContactRequestReceivedListRowBindingImpl extends ViewContactReq
         super(null,
                 root,
                 (ImageView) bindings[1],
-                (TextView) bindings[4],
                 (TextView) bindings[2],
                 (TextView) bindings[3],
-                (MaterialButton) bindings[6],
-                (MaterialButton) bindings[5]);
+                (TextView) bindings[4],
+                (MaterialButton) bindings[5],
+                (MaterialButton) bindings[6]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
