@@ -333,7 +333,7 @@ class AccountCommands(private val state: StubState) {
                     "android_app" to ("reaction" !in me.events && "reaction_onboarding" !in me.events)), "ab_test_pattern" to "a"),
                 "add_reaction_types" to mapOf("is_feature_limited" to (me.plan == "free")),
                 "message_read_event" to mapOf("is_feature_limited" to (me.plan == "free"))),
-                "internal_test" to mapOf("is_internal_test_user" to false))
+                "internal_test" to mapOf("is_internal_test_user" to me.internalTest))
         },
         "complete_one_time_event" to { me.events += p.str("event_key") ?: throw GatewayError("INVALID PARAMETER: event_key"); obj() },
         "get_privacy_policy_status" to {

@@ -84,6 +84,8 @@ class Gateway(private val state: StubState) {
         "api_check_maintenance" -> obj("maintenance_status" to state.maintenance, "maintenance_info_url" to state.maintenanceUrl)
         "api_login" -> {
             val a = state.accounts.values.firstOrNull { it.email.equals(p.str("email"), true) }
+            if (a != null && a.sso) throw GatewayError("SSO ERROR", obj("redirect_url" to "${req.base}/saml/idp.php?ticket=" +
+                state.randomToken().also { state.ssoTickets[it] = a.id to req.query["app_package"].orEmpty() }))
             if (a == null || a.password.isEmpty() || a.password != p.str("password")) throw GatewayError("BAD LOGIN INFO")
             if (a.suspended) throw GatewayError("SUSPENDED_ACCOUNT_ERROR")
             if (a.mfa.isNotEmpty() && p.bool("mfa_enable") != false) {

@@ -125,6 +125,7 @@ class StubServer(val state: StubState, private val requestedPort: Int = 0) {
             p.endsWith("/pre_register.php") -> web.signUpPage(req)
             p.endsWith("/delete_account.php") -> web.deleteAccountPage(req)
             p.endsWith("/close.php") -> web.closePage(req)
+            p.endsWith("/saml/idp.php") -> web.idpPage(req)
             else -> Resp.notFound()
         }
     }

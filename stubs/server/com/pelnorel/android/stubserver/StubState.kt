@@ -53,6 +53,10 @@ class Account(val id: Long, var email: String, var password: String) {
     var showAd = false
     var mfa = ""
     var suspended = false
+    /** sso: the organisation signs in through its identity provider; ipRestricted: no sign-in from this network. */
+    var sso = false
+    var ipRestricted = false
+    var internalTest = false
     var privacyVersion = ""
     val recoveryCodes = mutableSetOf<String>()
     val contacts = mutableSetOf<Long>()
@@ -161,6 +165,8 @@ class StubState {
     val lives = mutableMapOf<String, Live>()
     val mfaTickets = mutableMapOf<String, MfaTicket>()
     val nonces = mutableSetOf<String>()
+    /** Sign-in requests the identity provider's page answers: ticket -> account id and the app's package. */
+    val ssoTickets = mutableMapOf<String, Pair<Long, String>>()
     val onetimeCodes = mutableMapOf<String, Pair<Long, Long>>()
     val images = mutableMapOf<String, ByteArray>()
     val changes = mutableListOf<Change>()
@@ -313,6 +319,7 @@ class StubState {
 
     /** The answer of every successful login (MeImpl.loginSuccess reads it). */
     fun loginData(a: Account): JsonObject {
+        if (a.ipRestricted) throw GatewayError("IP ERROR")
         val token = randomToken()
         val loginToken = randomToken()
         sessions[token] = a.id
@@ -358,6 +365,9 @@ class StubState {
             a.admin = o.b("admin") == true
             a.showAd = o.b("ad") == true
             a.mfa = o.s("mfa").orEmpty()
+            a.sso = o.b("sso") == true
+            a.ipRestricted = o.b("ip_restricted") == true
+            a.internalTest = o.b("internal_test") == true
             a.privacyVersion = o.s("privacy_policy_version").orEmpty()
             (o["recovery_codes"] as? JsonArray)?.forEach { a.recoveryCodes += it.jsonPrimitive.content }
             (o["ftux_done"] as? JsonArray)?.forEach { a.ftux[it.jsonPrimitive.content] = "done" }

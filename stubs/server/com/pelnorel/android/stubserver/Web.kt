@@ -5,7 +5,8 @@
  * opens: sign-in (authentication_mobile.php), sign-up (pre_register.php), account deletion and the
  * close page. The sign-in and sign-up pages hand a login token back the way Auth0LoginActivity reads
  * it: a redirect to pelnorel://auth/login?login_aid=<account id>&token=<login token> (a "callback"
- * query parameter on the page chooses another target).
+ * query parameter on the page chooses another target). It also plays an SSO organisation's identity
+ * provider (saml/idp.php), which hands the token back as an intent link.
  */
 package com.pelnorel.android.stubserver
 
@@ -193,6 +194,22 @@ class Web(private val state: StubState) {
         a.contacts.clear()
         state.requests.removeIf { it.from == aid || it.to == aid }
         return Resp.redirect("${req.base}/service/packages/app/close.php?lang=${req.field("lang").orEmpty()}&close_done=1")
+    }
+
+    /**
+     * The identity provider of an organisation that signs in by SSO: the page the sign-in's SSO
+     * answer sends the app's web view to asks the user to confirm; the POST hands the login token to
+     * the app as an intent link for its package (the web view's client picks it up).
+     */
+    fun idpPage(req: Req): Resp {
+        val ticket = req.field("ticket").orEmpty()
+        val (aid, pkg) = state.ssoTickets[ticket] ?: return Resp.html("Single sign-on", "<p>This sign-in request is not valid.</p>", 400)
+        val a = state.account(aid)
+        if (req.method != "POST") return Resp.html("Single sign-on", "<p>Sign in to ${html(a.profile["onm"].orEmpty())} as ${html(a.email)}</p>" +
+            "<form method=\"post\">${hidden(req, "ticket")}<button>Sign in</button></form>")
+        state.ssoTickets.remove(ticket)
+        val token = state.randomToken().also { a.loginTokens += it }
+        return Resp.redirect("intent://auth/login?login_aid=${a.id}&token=$token#Intent;scheme=pelnorel;package=$pkg;end")
     }
 
     /** The app opens the closing page without close_done (its deleteAccountUrl): that is the deletion page. */

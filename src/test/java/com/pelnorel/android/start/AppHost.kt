@@ -418,6 +418,7 @@ class AppHost(account: Pair<String, String>? = null) {
                 if (response.isRedirect && location != null) {
                     url = url.toHttpUrl().resolve(location)?.toString() ?: location
                     form = null
+                    if (askWebClient(web, client, url)) return follow()
                     return@repeat
                 }
                 val page = response.body?.string().orEmpty()
@@ -546,6 +547,22 @@ class AppHost(account: Pair<String, String>? = null) {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /**
+     * The WebView asks its client about each page it is sent to (a redirect too); true when the
+     * view goes no further: the client took the link, or the view cannot load its scheme.
+     */
+    private fun askWebClient(web: android.webkit.WebView, client: android.webkit.WebViewClient, url: String): Boolean {
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return client.shouldOverrideUrlLoading(web, request) || !url.startsWith("http")
     }
 
     private companion object {

@@ -3,7 +3,6 @@ package com.pelnorel.android.shard.viewmodel
 import com.quavavio.android.QuavaVio
 import com.pelnorel.android.shard.model.MeImpl
 import com.pelnorel.android.shard.misc.SecurePreferences
-import android.preference.PreferenceManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -51,7 +50,7 @@ class LoginViewModel(
     val appContext: Context by lazy {
         getApplication<CwApplication>().applicationContext
     }
-    internal val authPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
+    internal val authPreferences: SharedPreferences = CwApplication.sharedPreferences()
     internal val tempAccountPreferences: SharedPreferences = SecurePreferences(application)
 
     val loginHelpUri: Uri by lazy {

@@ -5,17 +5,17 @@ import com.pelnorel.android.shard.activity.SamlLoginActivity
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.AppHostRunner
 import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Single sign-on up to the identity provider's page: the server stand-in has no SAML identity
- * provider and Robolectric's WebView loads no page, so the test checks the SSO screen opens the
- * server's SAML sign-in page.
+ * Single sign-on: the server answers the sign-in of an SSO organisation's member with its identity
+ * provider's page, which opens in the app's SSO web view; signing in there hands the login token
+ * back through the web view's client, and the app signs in with it.
  */
 @RunWith(AppHostRunner::class)
 class SamlLoginTest {
@@ -23,12 +23,16 @@ class SamlLoginTest {
     val server = ServerRule()
 
     @Test
-    fun singleSignOnOpensTheServersSamlPage() {
+    fun singleSignOnThroughTheIdentityProvidersPageLandsOnTheRoomList() {
         val host = AppHost()
         host.launch()
         host.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
-        val screen = host.tap("On") as SamlLoginActivity
-        val url = shadowOf(screen.binding.webView).lastLoadedUrl
-        assertTrue(url, url.startsWith(server.server.baseUrl + "/") && "/saml/mobile_app_login.php?" in url)
+        host.type("sam@sso.example")
+        val sso = host.tap("Log in")
+        assertTrue(sso is SamlLoginActivity)
+        var screen = host.submitWebForm()
+        if (screen.javaClass.simpleName == "PushNotificationSuggestActivity") screen = host.tap("NEXT")
+        assertEquals("TopActivity", screen.javaClass.simpleName)
+        assertEquals(104L, server.server.state.sessions.values.last())
     }
 }
