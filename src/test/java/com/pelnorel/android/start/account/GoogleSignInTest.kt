@@ -1,0 +1,34 @@
+package com.pelnorel.android.start.account
+
+import com.pelnorel.android.shard.activity.LoginActivity
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Google sign-in goes to Play services' library, which this host does not have (as a device with no
+ * Google account to offer): the One Tap request fails and the sign-in screen says so.
+ */
+@RunWith(AppHostRunner::class)
+class GoogleSignInTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun withNoGoogleAccountTheSignInScreenShowsTheError() {
+        val host = AppHost()
+        host.launch()
+        host.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
+        val screen = host.tap("Sign in with Google")
+        assertEquals("LoginActivity", screen.javaClass.simpleName)
+        assertTrue(host.visibleText().contains("Something went wrong."))
+        // the app asked the server for the nonce of the request before it went to the library
+        assertEquals(1, server.server.state.nonces.size)
+    }
+}
