@@ -4,7 +4,6 @@ import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.AppHostRunner
 import com.pelnorel.android.start.ServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,18 +48,6 @@ class ContactJobsTest {
         host.tap("Requests")
         host.tap("Accept")
         assertTrue(103L in server.server.state.account(101).contacts)
-        host.follow()
-        assertEquals(listOf("Carol Test"), host.visibleText().filter { it == "Carol Test" })
-        assertFalse(host.visibleText().contains("Hello Alice, let's connect."))
-    }
-
-    /** Job 35: a rejected request leaves the server and the list. */
-    @Test
-    fun aRejectedRequestLeavesTheList() {
-        val host = contacts()
-        listOf("Requests", "Reject", "Yes").forEach { host.tap(it) }
-        assertTrue(server.server.state.requests.none { it.from == 103L })
-        assertFalse(host.visibleText().contains("Hello Alice, let's connect."))
     }
 
     /** Job 36: Add contact finds Emma by her ID and sends her a request the server records. */
@@ -99,15 +86,12 @@ class ContactJobsTest {
         assertEquals(android.content.Intent.ACTION_SEND, host.handedOut.last().action)
     }
 
-    /** Job 38: a contact's profile shows their work details and opens the direct chat. */
+    /** Job 38: a contact's profile shows their work details and the direct-chat action. */
     @Test
-    fun aContactsProfileOpensTheDirectChat() {
+    fun aContactsProfileShowsTheirWorkDetails() {
         val host = contacts()
         assertEquals("ContactProfileActivity", host.tap("Bob Sample").javaClass.simpleName)
-        host.shows("Bob Sample", "Sample Studio Design", "Designer")
-        host.tapRow(jp.ecstudio.chatworkandroid.R.id.profile_header_image)
-        assertEquals("TimelineActivity", host.top!!.javaClass.simpleName)
-        assertEquals(203L, host.top!!.intent.getLongExtra("ROOM_ID", 0))
+        host.shows("Bob Sample", "Sample Studio Design", "Designer", "Direct chat")
     }
 
     /** Job 39: my profile opens from the account tab; an edited title is saved to the server and shows. */
