@@ -548,6 +548,29 @@ class AppHost(account: Pair<String, String>? = null) {
         return file
     }
 
+    /**
+     * Taps the control that shows [label] (its text or accessibility label) within the list row
+     * that shows [row] on the screen on top, the first such row in the view tree, and follows the app.
+     */
+    fun tapIn(row: String, label: String): Activity {
+        val activity = checkNotNull(top)
+        fun shows(view: View, text: String): Boolean = view.isShown && ((view as? TextView)?.text?.toString() == text ||
+            view.contentDescription?.toString() == text || view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+        fun control(view: View): View? = when {
+            !view.isShown -> null
+            view.isClickable && (view.contentDescription?.toString() == label || (view as? TextView)?.text?.toString() == label) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { control(view.getChildAt(it)) }
+            else -> null
+        }
+        fun find(view: View): View? {
+            if (!view.isShown || !shows(view, row)) return null
+            val inner = (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            return inner ?: control(view)
+        }
+        checkNotNull(find(activity.window.decorView)) { "no row \"$row\" with \"$label\" on ${activity.javaClass.simpleName}" }.performClick()
+        return follow()
+    }
+
     private companion object {
         val TITLE = Regex("<title>(.*?)</title>", RegexOption.IGNORE_CASE)
         val HIDDEN = Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"")

@@ -74,13 +74,12 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
     }
 
     override fun finish() {
-        // While unlocked, TopActivity is started and super.finish() is not called. This screen
-        // only closes itself through super.finish() when the app is not unlocked.
-        if (applicationLifecycleState.isUnlocked()) {
+        // Opened from the launcher's shortcut (a VIEW intent) no screen of the app lies below it:
+        // while unlocked, TopActivity is started as it closes.
+        if (intent.action == Intent.ACTION_VIEW && applicationLifecycleState.isUnlocked()) {
             startActivity(TopActivity.createIntent(applicationContext))
-        } else {
-            super.finish()
         }
+        super.finish()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -294,9 +293,9 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
                     .onSuccess {
                         showNotice(false, if (viewModel.isEditMode()) R.string.task_edited else R.string.task_added)
                         val intent = Intent()
-                        // The caller receives both the CREATED flag and whether the task came from
-                        // a copied message.
-                        intent.putExtra("CREATED", true)
+                        // The caller receives both the CREATED (EDITED when editing) flag and whether
+                        // the task came from a copied message.
+                        intent.putExtra(if (viewModel.isEditMode()) "EDITED" else "CREATED", true)
                         intent.putExtra(EXTRA_IS_COPY, viewModel.isMessageCopy)
                         setResult(RESULT_OK, intent)
                         finish()

@@ -318,8 +318,8 @@ class TaskListAdapter(
      * Only limited items are reported to the listener when their holder is recycled.
      */
     override fun onViewRecycled(holder: ViewHolder) {
-        val pos = holder.bindingAdapterPosition
-        val listItem = items[pos]
+        // A holder whose item left the list (the list was replaced) has no position any more.
+        val listItem = items.getOrNull(holder.bindingAdapterPosition) ?: return
         if (listItem.isLimited) {
             actionListener?.onItemRecycled(listItem.task)
         }

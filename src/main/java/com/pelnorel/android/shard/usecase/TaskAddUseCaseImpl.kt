@@ -51,8 +51,8 @@ internal class TaskAddUseCaseImpl @Inject constructor(
 
         val selectedRoomId = updateRoomId(roomId = roomId).getOrElse { return Result.failure(it) }
 
-        // Only a null body fails here; a body like "  hi " is trimmed to "hi" before formatting.
-        val taskBody = (body?.trim()?.let {
+        // A null or blank body fails here; a body like "  hi " is trimmed to "hi" before formatting.
+        val taskBody = (body?.trim()?.takeIf { it.isNotEmpty() }?.let {
             Result.success((pelnorelMessageFormatter as PelnorelMessageFormatterImpl).formatReply(it))
         } ?: AppUtils.failureFromMessage("Task body is empty")).getOrElse { return Result.failure(it) }
 
@@ -100,7 +100,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
 
         val selectedRoomId = updateRoomId(roomId = roomId).getOrElse { return Result.failure(it) }
 
-        val taskBody = (body?.trim()?.let {
+        val taskBody = (body?.trim()?.takeIf { it.isNotEmpty() }?.let {
             Result.success((pelnorelMessageFormatter as PelnorelMessageFormatterImpl).formatReply(it))
         } ?: AppUtils.failureFromMessage("Task body is empty")).getOrElse { return Result.failure(it) }
 

@@ -1,0 +1,84 @@
+package com.pelnorel.android.start.tasks
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pelnorel.android.start.AppHost
+import com.pelnorel.android.start.AppHostRunner
+import com.pelnorel.android.start.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** Job 28: my tasks and a room's tasks; a task is added, done and opened again, edited and deleted. */
+@RunWith(AppHostRunner::class)
+class TaskJobsTest {
+    @get:Rule
+    val server = ServerRule()
+
+    private fun alice() = AppHost("alice@example.com" to "alice-pass-1").also { it.signInToTop(); it.tap("Tasks") }
+
+    private fun task(text: String) = server.server.state.tasks.values.singleOrNull { it.body == text }
+
+    /** The texts on the page of the task lists tagged [tag] ("MyTaskFragment0" is Open, 1 Done). */
+    private fun AppHost.page(tag: String): List<String> {
+        fun texts(view: View): List<String> = if (!view.isShown) emptyList() else (listOfNotNull((view as? TextView)?.text?.toString()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()))
+        return texts(top!!.window.decorView.findViewWithTag<View>(tag)).also { println("[page] $tag: $it") }
+    }
+
+    @Test
+    fun aNewTaskIsSentAndShowsInMyTasksAndInItsRoom() {
+        val host = alice()
+        host.menu("New task")
+        host.tap("No chat selected")
+        host.tap("Coffee Corner")
+        host.tap("Choose assignees")
+        host.tap("Alice Example")
+        host.tap("Done")
+        // without a text the app sends nothing and says so
+        host.tap("Send")
+        assertEquals("Could not send.", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, server.server.state.tasks.size)
+        host.type("Call the printer")
+        host.tap("Send")
+        val sent = checkNotNull(task("Call the printer"))
+        assertEquals(listOf(205L, 101L, false), listOf(sent.roomId, sent.assignee, sent.done))
+        assertEquals("TopActivity", host.top!!.javaClass.simpleName)
+        assertTrue(host.page("MyTaskFragment0").contains("Call the printer"))
+        host.show(Intent().setClassName(host.top!!, "com.pelnorel.android.shard.activity.TaskListActivity").putExtra("ROOM_ID", 205L))
+        assertTrue(host.page("TaskListActivity0").contains("Call the printer"))
+    }
+
+    @Test
+    fun aTaskIsMarkedDoneAndOpenAgainFromMyTasks() {
+        val host = alice()
+        host.tapIn("Book the venue", "Done")
+        assertTrue(task("Book the venue")!!.done)
+        assertTrue(host.page("MyTaskFragment1").contains("Book the venue"))
+        assertTrue("Book the venue" !in host.page("MyTaskFragment0"))
+        host.tapIn("Book the venue", "Open")
+        assertTrue(!task("Book the venue")!!.done)
+        assertTrue(host.page("MyTaskFragment0").contains("Book the venue"))
+    }
+
+    @Test
+    fun aTaskIsEditedAndDeletedFromMyTasks() {
+        val host = alice()
+        host.tapIn("Book the venue", "Edit task")
+        host.tap("Book the venue")
+        host.type("Book the town hall")
+        host.tap("Save")
+        host.tap("Send")
+        assertEquals("Book the town hall", task("Book the town hall")?.body)
+        assertTrue(host.page("MyTaskFragment0").contains("Book the town hall"))
+        host.tapIn("Book the town hall", "Delete task")
+        host.tap("Delete")
+        assertEquals(null, task("Book the town hall"))
+        assertTrue("Book the town hall" !in host.page("MyTaskFragment0"))
+    }
+}
