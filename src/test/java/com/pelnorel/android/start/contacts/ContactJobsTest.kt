@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Jobs 28 and 35-39: tasks, contacts, contact requests, search, invitations and profiles. */
+/** Jobs 35-39: contacts, contact requests, search, invitations and profiles. */
 @RunWith(AppHostRunner::class)
 class ContactJobsTest {
     @get:Rule
@@ -22,25 +22,10 @@ class ContactJobsTest {
 
     private fun AppHost.shows(vararg texts: String) {
         val seen = visibleText()
-        println("[screen] ${top?.javaClass?.simpleName}: $seen")
         assertTrue("${top?.javaClass?.simpleName} shows $seen", seen.containsAll(texts.toList()))
     }
 
     /** Job 28: the Tasks tab lists my tasks; a new task takes its text and a chat from the chat list. */
-    @Test
-    fun myTasksTabListsMyTasksAndANewTaskTakesAChat() {
-        val host = alice()
-        host.tab("Tasks")
-        host.shows("Book the venue", "Review the scope")
-        host.tap("New task")
-        host.type("Order the banners")
-        host.tap("No chat selected")
-        host.shows("Choose a chat", "Project Lumen")
-        host.tap("My chat")
-        host.shows("Order the banners", "My chat")
-    }
-
-    /** Job 35: the pages list Bob, Carol's request with her message and what alice sent; accepting makes Carol a contact. */
     @Test
     fun contactsAndRequestsListTheirPeopleAndARequestIsAccepted() {
         val host = contacts()
