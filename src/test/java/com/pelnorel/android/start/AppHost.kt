@@ -548,6 +548,12 @@ class AppHost(account: Pair<String, String>? = null) {
         return file
     }
 
+    /** Runs the app until [done] holds (what the app does in the background has happened), at most [timeoutMs]. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    }
+
     private companion object {
         val TITLE = Regex("<title>(.*?)</title>", RegexOption.IGNORE_CASE)
         val HIDDEN = Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"")

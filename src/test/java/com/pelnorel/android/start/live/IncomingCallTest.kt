@@ -56,6 +56,7 @@ class IncomingCallTest {
         host.tapNotification(ringing.actions.first { it.title == "Answer" }.actionIntent)
         val call = host.top as CwLiveActivity
         assertEquals(205L, call.roomId)
+        host.waitFor { live.joined.isNotEmpty() }
         assertEquals(setOf(101L), live.joined)
         // the ringing is gone; the ongoing call is told in its own notification
         assertEquals(listOf("Calls"), manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })

@@ -37,11 +37,15 @@ class StartCallTest {
         host.follow()
         assertTrue("Project Lumen" in host.visibleText())
         host.screenshot(File("target/shots/call-members.png"))
+        host.tap("Bob Sample")
         host.tap("Switch to voice")
+        host.tap("START")
         val call = host.top as CwLiveActivity
         host.screenshot(File("target/shots/call.png"))
         val live = synchronized(server.server.state) { server.server.state.lives.values.single() }
         assertEquals(204L, live.roomId)
+        assertEquals(listOf(102L), live.invited)
+        host.waitFor { live.joined.isNotEmpty() }
         assertEquals(setOf(101L), live.joined)
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         assertTrue(notifications.allNotifications.any { it.category == Notification.CATEGORY_CALL })
