@@ -6,20 +6,14 @@ import android.view.View
 import java.io.File
 import jp.ecstudio.chatworkandroid.R
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Issue 20: on a phone screen the room list and a room keep their bars where a user finds them. */
-@RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ScreensTest {
-    @get:Rule
-    val server = ServerRule()
-
+class ScreensTest : JobTestBase() {
     private fun Activity.box(id: Int) = Rect().also { findViewById<View>(id).getGlobalVisibleRect(it) }
 
     @Test

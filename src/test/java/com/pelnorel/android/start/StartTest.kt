@@ -2,14 +2,9 @@ package com.pelnorel.android.start
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
-@RunWith(AppHostRunner::class)
-class StartTest {
-    @get:Rule
-    val server = ServerRule()
+class StartTest : JobTestBase() {
     @Test
     fun withNoAccountTheLauncherLandsOnWelcome() {
         val host = AppHost()

@@ -1,26 +1,10 @@
 package com.pelnorel.android.shard.network
 
 import android.content.Context
-import com.pelnorel.android.core.LocaleProvider
-import com.pelnorel.android.core.Logger
 import com.pelnorel.android.core.ServerSetting
-import com.pelnorel.android.datasource.remote.AuthorizeErrorHandler
-import com.pelnorel.android.domain.plan.Plan
-import com.pelnorel.android.domain.plan.PlanRepository
-import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCase
-import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCaseImpl
-import com.pelnorel.android.domain.usecase.MultiAccountUseCase
-import com.pelnorel.android.shard.BuildConfigProviderImpl
-import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
-import com.pelnorel.android.shard.model.Me
-import com.pelnorel.android.shard.service.maintenance.MaintenanceEventService
-import com.pelnorel.android.shard.tracker.Tracker
-import com.pelnorel.android.shard.util.TDUtils
-import dagger.Lazy
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -32,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.URLDecoder
-import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -105,46 +88,6 @@ class CwAPIClientImplTest {
         securePrefs.edit().putString("token", "token-1").putString("UUID", "uuid-1").commit()
         val sharedPrefs = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
         sharedPrefs.edit().putString("myid", "42").commit()
-        val planRepository = object : PlanRepository {
-            override fun getPlan(): Plan = Plan.Free(isKcw = false)
-        }
-        val notUsed = IllegalStateException("not used by these commands")
-        return CwAPIClientImpl(
-            meProvider = Lazy<Me> { throw notUsed },
-            context = context,
-            maintenanceEventNotifier = MaintenanceEventService(),
-            securePrefs = securePrefs,
-            sharedPrefs = sharedPrefs,
-            apiConfig = ApiConfigImpl("test"),
-            multiAccountUseCaseProvider = Lazy<MultiAccountUseCase> { throw notUsed },
-            getCurrentPlanUseCaseProvider = Lazy<GetCurrentPlanUseCase> { GetCurrentPlanUseCaseImpl(planRepository) },
-            defaultClient = OkHttpClient(),
-            imageUploadClient = OkHttpClient(),
-            authClient = OkHttpClient(),
-            authorizeLock = AuthorizeLock(),
-            pendingRequestProcessor = PendingRequestProcessor(),
-            loginProcessStateHolder = LoginProcessStateHolderImpl(),
-            tracker = object : Tracker {
-                override val tdUtils: TDUtils get() = throw notUsed
-                override fun sendLog(roomId: Long, message: String) = Unit
-            },
-            logger = object : Logger {
-                override fun log(throwable: Throwable?, tag: String, shouldRecord: Boolean, message: String?) = Unit
-                override fun recordLog(message: String?, throwable: Throwable?) = Unit
-            },
-            localeProvider = object : LocaleProvider {
-                override val languageCode: String = "en"
-                override val isJapanese: Boolean = false
-                override val locale: Locale = Locale.ENGLISH
-            },
-            buildConfigProvider = BuildConfigProviderImpl(),
-            authorizeErrorHandler = object : AuthorizeErrorHandler {
-                override fun handleBadPayStatus(errorMessage: String?) = throw notUsed
-                override fun handleIpError(ip: String?, email: String?, password: String?, token: String?) = throw notUsed
-                override fun handleNoAccountInfoUser(message: String?) = throw notUsed
-                override fun handleSsoError(userId: Long, errorMessage: String?, samlRedirectUrl: String?) = throw notUsed
-                override fun handleUuidError(userId: Long, jsonString: String?, errorMessage: String?) = throw notUsed
-            }
-        )
+        return gatewayClient(securePrefs, sharedPrefs)
     }
 }

@@ -3,8 +3,6 @@ package com.pelnorel.android.shard.updater
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import com.pelnorel.android.core.LocaleProvider
-import com.pelnorel.android.core.Logger
 import com.pelnorel.android.core.ServerSetting
 import com.pelnorel.android.datasource.local.chat.ChatDataSourceImpl
 import com.pelnorel.android.datasource.local.dao.AccountDaoImpl
@@ -12,30 +10,22 @@ import com.pelnorel.android.datasource.local.datastore.RoomDataStoreImpl
 import com.pelnorel.android.datasource.local.db.DatabaseAccessErrorHandler
 import com.pelnorel.android.datasource.local.db.Db
 import com.pelnorel.android.datasource.local.db.DbCallback
-import com.pelnorel.android.datasource.remote.AuthorizeErrorHandler
 import com.pelnorel.android.domain.model.Room
 import com.pelnorel.android.domain.plan.Plan
 import com.pelnorel.android.domain.plan.PlanRepository
 import com.pelnorel.android.domain.usecase.EditUpdateLastIdUseCaseImpl
-import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCase
-import com.pelnorel.android.domain.usecase.GetCurrentPlanUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetUpdateLastIdUseCaseImpl
-import com.pelnorel.android.domain.usecase.MultiAccountUseCase
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
 import com.pelnorel.android.shard.BuildConfigProviderImpl
 import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.data.repository.ChatRepositoryImpl
-import com.pelnorel.android.shard.model.Me
-import com.pelnorel.android.shard.network.ApiConfigImpl
 import com.pelnorel.android.shard.network.AuthorizeLock
-import com.pelnorel.android.shard.network.CwAPIClientImpl
 import com.pelnorel.android.shard.network.CwAPIImpl
-import com.pelnorel.android.shard.network.PendingRequestProcessor
-import com.pelnorel.android.shard.service.maintenance.MaintenanceEventService
+import com.pelnorel.android.shard.network.gatewayClient
+import com.pelnorel.android.shard.network.quietLogger
 import com.pelnorel.android.stubserver.StubServer
-import dagger.Lazy
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -46,7 +36,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +50,6 @@ import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-import java.util.Locale
 
 /**
  * The sync job against the stand-in server, reached through the pelnorel.server setting: a pull
@@ -129,31 +117,7 @@ class GetUpdaterImplTest {
             override fun getPlan(): Plan = Plan.Free(isKcw = false)
         }
         val accounts = AccountRepositoryImpl(securePrefs, sharedPrefs, AccountDaoImpl(notUsed(), securePrefs, sharedPrefs), notUsed(), planRepository)
-        val client = CwAPIClientImpl(
-            meProvider = Lazy<Me> { notUsed() },
-            context = context,
-            maintenanceEventNotifier = MaintenanceEventService(),
-            securePrefs = securePrefs,
-            sharedPrefs = sharedPrefs,
-            apiConfig = ApiConfigImpl("test"),
-            multiAccountUseCaseProvider = Lazy<MultiAccountUseCase> { notUsed() },
-            getCurrentPlanUseCaseProvider = Lazy<GetCurrentPlanUseCase> { GetCurrentPlanUseCaseImpl(planRepository) },
-            defaultClient = OkHttpClient(),
-            imageUploadClient = OkHttpClient(),
-            authClient = OkHttpClient(),
-            authorizeLock = AuthorizeLock(),
-            pendingRequestProcessor = PendingRequestProcessor(),
-            loginProcessStateHolder = LoginProcessStateHolderImpl(),
-            tracker = notUsed(),
-            logger = logger,
-            localeProvider = object : LocaleProvider {
-                override val languageCode: String = "en"
-                override val isJapanese: Boolean = false
-                override val locale: Locale = Locale.ENGLISH
-            },
-            buildConfigProvider = BuildConfigProviderImpl(),
-            authorizeErrorHandler = notUsed<AuthorizeErrorHandler>()
-        )
+        val client = gatewayClient(securePrefs, sharedPrefs, planRepository)
         return GetUpdaterImpl(
             sharedPrefs = sharedPrefs,
             bookmarkUseCase = notUsed(),
@@ -182,18 +146,13 @@ class GetUpdaterImplTest {
             contactRequestDao = notUsed(),
             contactSearchDao = notUsed(),
             tracker = notUsed(),
-            logger = logger,
+            logger = quietLogger,
             loginProcessStateHolder = LoginProcessStateHolderImpl(),
             me = notUsed(),
             buildConfigProvider = BuildConfigProviderImpl(),
             coroutineDispatcher = Dispatchers.IO,
             getDirectChatGuideABTestUseCase = notUsed()
         )
-    }
-
-    private val logger = object : Logger {
-        override fun log(throwable: Throwable?, tag: String, shouldRecord: Boolean, message: String?) = Unit
-        override fun recordLog(message: String?, throwable: Throwable?) = Unit
     }
 
     /** A collaborator this pull never calls: any call fails the test. */

@@ -1,30 +1,19 @@
 package com.pelnorel.android.start.account
 
 import com.pelnorel.android.shard.activity.LoginActivity
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Google sign-in goes to Play services' library, which this host does not have (as a device with no
  * Google account to offer): the One Tap request fails and the sign-in screen says so.
  */
-@RunWith(AppHostRunner::class)
-class GoogleSignInTest {
-    @get:Rule
-    val server = ServerRule()
-
+class GoogleSignInTest : JobTestBase() {
     @Test
     fun withNoGoogleAccountTheSignInScreenShowsTheError() {
-        val host = AppHost()
-        host.launch()
-        host.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
+        val host = onLoginScreen()
         val screen = host.tap("Sign in with Google")
         assertEquals("LoginActivity", screen.javaClass.simpleName)
         assertTrue(host.visibleText().contains("Something went wrong."))

@@ -1,25 +1,17 @@
 package com.pelnorel.android.start.account
 
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(AppHostRunner::class)
-class MaintenanceTest {
-    @get:Rule
-    val server = ServerRule()
-
+class MaintenanceTest : JobTestBase() {
     @Test
     fun aServerInMaintenanceShowsTheMaintenanceScreen() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         server.server.state.maintenance = "temporary_stop"
         server.server.state.maintenanceUrl = server.server.baseUrl + "/maintenance"
         val screen = host.tap("Project Lumen")
@@ -28,8 +20,7 @@ class MaintenanceTest {
 
     @Test
     fun offlineTheAppKeepsTheSessionAndSaysSo() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         val sessions = server.server.state.sessions.size
         host.tap("Account")
         host.online = false
@@ -62,8 +53,7 @@ class MaintenanceTest {
     /** Alice and erin are signed in; erin's organisation limits access by IP: switching to her shows the IP error. */
     private fun ipLimited(): AppHost {
         val erin = server.server.state.accounts.values.single { it.email == "erin@example.com" }
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         // erin signs in where her organisation allows it; away from there its IP limit refuses her
         erin.ipRestricted = false
         host.tap("Account", long = true)

@@ -1,23 +1,14 @@
 package com.pelnorel.android.start.account
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
-@RunWith(AppHostRunner::class)
-class MultiAccountTest {
-    @get:Rule
-    val server = ServerRule()
-
+class MultiAccountTest : JobTestBase() {
     @Test
     fun addingASecondAccountAndSwitchingBack() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         host.tap("Account", long = true)
         host.account = "bob@example.net" to "bob-pass-2"
         host.readCode = { server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ') }

@@ -1,27 +1,14 @@
 package com.pelnorel.android.start.account
 
-import com.pelnorel.android.shard.activity.LoginActivity
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
-@RunWith(AppHostRunner::class)
-class PasswordLoginTest {
-    @get:Rule
-    val server = ServerRule()
-
-    // nothing in the app starts LoginActivity any more: the test starts it as its createIntent caller would
+class PasswordLoginTest : JobTestBase() {
     @Test
     fun signingInWithEmailAndPasswordLandsOnTheRoomList() {
-        val host = AppHost()
-        host.launch()
-        host.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
+        val host = onLoginScreen()
         host.type("alice@example.com", "alice-pass-1")
         host.tap("Log in")
         if (host.top?.javaClass?.simpleName == "PushNotificationSuggestActivity") host.tap("NEXT")

@@ -1,18 +1,11 @@
 package com.pelnorel.android.start.account
 
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
-@RunWith(AppHostRunner::class)
-class PrivacyPolicyTest {
-    @get:Rule
-    val server = ServerRule()
-
+class PrivacyPolicyTest : JobTestBase() {
     @Test
     fun acceptingTheUpdatedPolicyReachesTheServer() {
         val host = AppHost("bob@example.net" to "bob-pass-2")

@@ -1,18 +1,11 @@
 package com.pelnorel.android.start.account
 
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
-@RunWith(AppHostRunner::class)
-class RegisterTest {
-    @get:Rule
-    val server = ServerRule()
-
+class RegisterTest : JobTestBase() {
     @Test
     fun signingUpOnTheWebCreatesTheAccountAndSignsIn() {
         val host = AppHost("dana@example.org" to "dana-pass-4").apply { name = "Dana Example" }

@@ -1,26 +1,15 @@
 package com.pelnorel.android.start.account
 
 import com.pelnorel.android.shard.activity.LoginActivity
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
-@RunWith(AppHostRunner::class)
-class TwoStepAuthTest {
-    @get:Rule
-    val server = ServerRule()
-
+class TwoStepAuthTest : JobTestBase() {
     @Test
     fun theMailedCodePassesTheSecondStep() {
-        val host = AppHost()
-        host.launch()
-        host.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
+        val host = onLoginScreen()
         host.type("bob@example.net", "bob-pass-2")
         val step = host.tap("Log in")
         assertEquals("TwoStepAuthActivity", step.javaClass.simpleName)

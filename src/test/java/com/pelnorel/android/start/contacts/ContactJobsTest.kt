@@ -1,22 +1,15 @@
 package com.pelnorel.android.start.contacts
 
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /** Jobs 35-39: contacts, contact requests, search, invitations and profiles. */
-@RunWith(AppHostRunner::class)
-class ContactJobsTest {
-    @get:Rule
-    val server = ServerRule()
-
-    private fun alice() = AppHost("alice@example.com" to "alice-pass-1").also { it.signInToTop() }
+class ContactJobsTest : JobTestBase() {
+    private fun alice() = signedIn()
 
     private fun contacts() = alice().also { it.tab("Contacts") }
 

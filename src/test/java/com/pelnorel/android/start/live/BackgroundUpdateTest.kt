@@ -1,22 +1,13 @@
 package com.pelnorel.android.start.live
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
-@RunWith(AppHostRunner::class)
-class BackgroundUpdateTest {
-    @get:Rule
-    val server = ServerRule()
-
+class BackgroundUpdateTest : JobTestBase() {
     @Test
     fun aMessageBobSendsRaisesTheUnreadCountInTheRoomListAfterTheUpdaterRuns() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         // the room list shows each room's unread count after its name
         fun unread() = host.visibleText().let { it.getOrNull(it.indexOf("Coffee Corner") + 1) }
         val before = unread()!!.toInt()

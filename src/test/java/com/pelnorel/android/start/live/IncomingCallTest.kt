@@ -5,34 +5,31 @@ import android.app.Notification
 import android.app.NotificationManager
 import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import com.pelnorel.android.stubserver.Live
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(AppHostRunner::class)
-class IncomingCallTest {
-    @get:Rule
-    val server = ServerRule()
-
-    @Test
-    fun anIncomingCallRingsAndIgnoringItEndsTheRinging() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        // the phone lies locked when the call comes in
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
-        // Bob starts a call in Coffee Corner; the push server tells Alice's device
+class IncomingCallTest : JobTestBase() {
+    /** Bob starts a call in Coffee Corner; the push server tells Alice's device. */
+    private fun ring(host: AppHost): Live {
         val state = server.server.state
         val live = synchronized(state) { Live("live" + state.newId(), 205, 102, listOf(101)).also { state.lives[it.id] = it } }
         host.push(mapOf("account_id" to "101", "live" to "true", "category" to "LIVE_START_CATEGORY", "liveId" to live.id,
             "userName" to "Bob Sample", "room_id" to "205", "roomName" to "Coffee Corner"))
+        return live
+    }
+
+    @Test
+    fun anIncomingCallRingsAndIgnoringItEndsTheRinging() {
+        val host = signedIn()
+        // the phone lies locked when the call comes in
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        ring(host)
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         val ringing = manager.allNotifications.single { it.category == Notification.CATEGORY_CALL }
         assertEquals("Coffee Corner", ringing.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
@@ -45,12 +42,8 @@ class IncomingCallTest {
 
     @Test
     fun anIncomingCallAnsweredFromTheNotificationOpensTheCallAndHangingUpEndsIt() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        val state = server.server.state
-        val live = synchronized(state) { Live("live" + state.newId(), 205, 102, listOf(101)).also { state.lives[it.id] = it } }
-        host.push(mapOf("account_id" to "101", "live" to "true", "category" to "LIVE_START_CATEGORY", "liveId" to live.id,
-            "userName" to "Bob Sample", "room_id" to "205", "roomName" to "Coffee Corner"))
+        val host = signedIn()
+        val live = ring(host)
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         val ringing = manager.allNotifications.single { it.category == Notification.CATEGORY_CALL }
         host.tapNotification(ringing.actions.first { it.title == "Answer" }.actionIntent)

@@ -3,25 +3,16 @@ package com.pelnorel.android.start.live
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(AppHostRunner::class)
-class PushNotificationTest {
-    @get:Rule
-    val server = ServerRule()
-
+class PushNotificationTest : JobTestBase() {
     @Test
     fun aMessagePushPostsANotificationWithSenderAndBody() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         host.push(mapOf("account_id" to "101", "badge" to "1", "category" to "MESSAGE_RECEIVED_CATEGORY",
             "room_id" to "205", "room_type" to "group", "title_key" to "notify_append_chat_message", "title_args" to "[]",
             "message_key" to "notify_append_chat_message", "message_args" to "[\"Bob Sample\"]", "body" to "Lunch at noon?"))

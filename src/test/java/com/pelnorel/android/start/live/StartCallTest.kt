@@ -4,34 +4,24 @@ import android.app.Notification
 import android.app.NotificationManager
 import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Job 44: a call started from a room's input reaches the server's live, and hanging up ends it. */
-@RunWith(AppHostRunner::class)
-class StartCallTest {
-    @get:Rule
-    val server = ServerRule()
-
+class StartCallTest : JobTestBase() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aCallStartedInARoomReachesTheServerAndHangingUpEndsIt() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        host.tap("Project Lumen")
+        val host = inRoom("Project Lumen")
         // the input's call control is an icon without a label
         (host.top as TimelineActivity).binding.inputView.binding.timelineInputSelectLive.performClick()
         host.follow()

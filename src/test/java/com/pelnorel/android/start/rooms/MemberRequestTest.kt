@@ -2,31 +2,21 @@ package com.pelnorel.android.start.rooms
 
 import android.content.Intent
 import com.pelnorel.android.shard.activity.MemberRequestListActivity
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
 /**
  * Job 33: the admin accepts Carol's join request as a member. The timeline keeps its join-request
  * banner hidden here (see the report), so the test opens the request list from the room's
  * timeline as that banner does, with the room's id.
  */
-@RunWith(AppHostRunner::class)
-class MemberRequestTest {
-    @get:Rule
-    val server = ServerRule()
-
+class MemberRequestTest : JobTestBase() {
     @Test
     fun theAdminAcceptsAJoinRequest() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        val timeline = host.tap("Coffee Corner")
-        val requests = host.show(Intent(timeline, MemberRequestListActivity::class.java).putExtra("ROOM_ID", 205L))
+        val host = inRoom("Coffee Corner")
+        val requests = host.show(Intent(host.top, MemberRequestListActivity::class.java).putExtra("ROOM_ID", 205L))
         println("requests: ${host.visibleText(requests)}")
         assertEquals("MemberRequestListActivity", requests.javaClass.simpleName)
         assertTrue("Carol Test" in host.visibleText(requests))

@@ -1,24 +1,15 @@
 package com.pelnorel.android.start.rooms
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
 /** Job 29: a new group chat made from the room list reaches the server and the list. */
-@RunWith(AppHostRunner::class)
-class RoomAddTest {
-    @get:Rule
-    val server = ServerRule()
-
+class RoomAddTest : JobTestBase() {
     @Test
     fun aNewGroupChatIsCreated() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         val add = host.menu("New group chat")
         assertEquals("RoomAddActivity", add.javaClass.simpleName)
         host.type("Book Club")

@@ -1,25 +1,15 @@
 package com.pelnorel.android.start.rooms
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
 /** Job 30: the room's details show its description, and the admin renames the room. */
-@RunWith(AppHostRunner::class)
-class RoomInfoTest {
-    @get:Rule
-    val server = ServerRule()
-
+class RoomInfoTest : JobTestBase() {
     @Test
     fun theAdminSeesAndRenamesTheRoom() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        host.tap("Project Lumen")
+        val host = inRoom("Project Lumen")
         val details = host.menu("Description")
         println("details: ${host.visibleText(details)}")
         assertEquals("RoomDescriptionActivity", details.javaClass.simpleName)

@@ -2,13 +2,9 @@ package com.pelnorel.android.start.rooms
 
 import android.content.Intent
 import com.pelnorel.android.shard.activity.RoomMemberListActivity
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -16,15 +12,10 @@ import org.robolectric.RuntimeEnvironment
  * RoomMemberListActivity (its entrance is not in the code), so the test starts it as that
  * entrance would, with the room's id, after signing in through the app.
  */
-@RunWith(AppHostRunner::class)
-class RoomMembersTest {
-    @get:Rule
-    val server = ServerRule()
-
+class RoomMembersTest : JobTestBase() {
     @Test
     fun theMemberListShowsTheRoomsMembers() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), RoomMemberListActivity::class.java).putExtra("ROOM_ID", 204L)
         val list = host.show(intent)
         println("members: ${host.visibleText(list)}")

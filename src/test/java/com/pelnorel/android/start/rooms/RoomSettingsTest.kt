@@ -2,30 +2,20 @@ package com.pelnorel.android.start.rooms
 
 import android.content.Intent
 import com.pelnorel.android.shard.activity.RoomSettingsActivity
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
 /**
  * Job 31: from the room's settings the admin leaves the group chat. The chat details screen
  * keeps its Settings button hidden for the admin here (see the report), so the test opens the
  * settings from the details screen as that button does, with the room's id.
  */
-@RunWith(AppHostRunner::class)
-class RoomSettingsTest {
-    @get:Rule
-    val server = ServerRule()
-
+class RoomSettingsTest : JobTestBase() {
     @Test
     fun leavingARoomRemovesTheMember() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        host.tap("Coffee Corner")
+        val host = inRoom("Coffee Corner")
         val details = host.menu("Description")
         val settings = host.show(Intent(details, RoomSettingsActivity::class.java).putExtra("ROOM_ID", 205L))
         assertEquals("RoomSettingsActivity", settings.javaClass.simpleName)

@@ -1,25 +1,16 @@
 package com.pelnorel.android.start.rooms
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
 /** Job 18: search from the room list finds rooms by name and, on the message tab, messages by a keyword. */
-@RunWith(AppHostRunner::class)
-class SearchTest {
-    @get:Rule
-    val server = ServerRule()
-
+class SearchTest : JobTestBase() {
     @Test
     fun searchFindsRoomsByName() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         val search = host.menu("Search chats")
         assertEquals("SearchActivity", search.javaClass.simpleName)
 
@@ -31,8 +22,7 @@ class SearchTest {
 
     @Test
     fun theMessageTabFindsMessagesAndOpensTheRoomAtOne() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         host.menu("Search chats")
         host.type("Monday")
         val found = host.visibleText(host.tap("Message"))

@@ -2,24 +2,15 @@ package com.pelnorel.android.start.settings
 
 import android.content.ClipboardManager
 import androidx.appcompat.app.AppCompatDelegate
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
-@RunWith(AppHostRunner::class)
-class AccountTabTest {
-    @get:Rule
-    val server = ServerRule()
-
+class AccountTabTest : JobTestBase() {
     @Test
     fun theDarkThemeIsChosenInSettings() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         host.tab("Account")
         host.tap("Settings")
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_general_theme)
@@ -29,8 +20,7 @@ class AccountTabTest {
 
     @Test
     fun theLoginAddressIsCopiedAndMyChatOpens() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         host.tab("Account")
         host.tap("Copy")
         val clip = host.top!!.getSystemService(ClipboardManager::class.java).primaryClip
@@ -43,8 +33,7 @@ class AccountTabTest {
     fun deletingTheAccountOnItsWebPageSignsOut() {
         // the account screen offers deletion to admins of a free plan
         server.server.state.accounts.values.first { it.email == "alice@example.com" }.plan = "free"
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         host.tab("Account")
         host.tap("Delete account")
         assertEquals("DeleteAccountActivity", host.top!!.javaClass.simpleName)
@@ -57,8 +46,7 @@ class AccountTabTest {
 
     @Test
     fun theVersionRowShowsTheReleaseNotes() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         // the start's update check and the room list's review prompt ask Play's library, which finds no Play Store here
         host.top!!.getSharedPreferences("PelnoRel", android.content.Context.MODE_PRIVATE).edit().putBoolean("REVIEW_DISPLAY_FLAG", true).commit()
         host.leave()

@@ -3,20 +3,13 @@ package com.pelnorel.android.start.settings
 import android.Manifest
 import android.content.pm.PackageManager
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(AppHostRunner::class)
-class FirstRunTest {
-    @get:Rule
-    val server = ServerRule()
-
+class FirstRunTest : JobTestBase() {
     @Test
     fun turningOnNotificationsAsksForThePermission() {
         val host = AppHost("alice@example.com" to "alice-pass-1")
@@ -32,8 +25,7 @@ class FirstRunTest {
     fun firstRunSetupAsksTheUsageSurvey() {
         val alice = server.server.state.accounts.values.first { it.email == "alice@example.com" }
         alice.ftux["survey_question"] = "ready"
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         assertEquals("FtuxActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().contains("What will you use the app for?"))
         host.tap("Work")
@@ -47,9 +39,7 @@ class FirstRunTest {
     fun aNewcomersMyChatShowsItsTip() {
         val state = server.server.state
         state.rooms[201L]!!.messages.clear()
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        host.tap("My chat")
+        val host = inRoom("My chat")
         assertEquals("TimelineActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().containsAll(listOf("Welcome to my chat", "Use my chat for notes only you can see.")))
     }

@@ -2,19 +2,12 @@ package com.pelnorel.android.start.settings
 
 import android.content.Context
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
-@RunWith(AppHostRunner::class)
-class PassCodeTest {
-    @get:Rule
-    val server = ServerRule()
-
+class PassCodeTest : JobTestBase() {
     /** Settings, Passcode lock, the code twice (job 12). */
     private fun setPassCode(host: AppHost, code: String) {
         host.signInToTop()

@@ -5,22 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
 /** Job 28: my tasks and a room's tasks; a task is added, done and opened again, edited and deleted. */
-@RunWith(AppHostRunner::class)
-class TaskJobsTest {
-    @get:Rule
-    val server = ServerRule()
-
-    private fun alice() = AppHost("alice@example.com" to "alice-pass-1").also { it.signInToTop(); it.tap("Tasks") }
+class TaskJobsTest : JobTestBase() {
+    private fun alice() = signedIn().also { it.tap("Tasks") }
 
     private fun task(text: String) = server.server.state.tasks.values.singleOrNull { it.body == text }
 

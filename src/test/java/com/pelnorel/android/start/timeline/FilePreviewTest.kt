@@ -1,29 +1,19 @@
 package com.pelnorel.android.start.timeline
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Job 24: the file posted in the room opens in the preview when its name is tapped; its information names it, its size and its owner. */
-@RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class FilePreviewTest {
-    @get:Rule
-    val server = ServerRule()
-
+class FilePreviewTest : JobTestBase() {
     @Test
     fun aFileInTheRoomOpensItsPreview() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        host.tap("Project Lumen")
+        val host = inRoom("Project Lumen")
         // the file's name in the message is its link
         val preview = host.tap("timeline.txt")
         assertEquals("FilePreviewActivity", preview.javaClass.simpleName)

@@ -3,20 +3,14 @@ package com.pelnorel.android.start.timeline
 import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.shard.fragment.MentionMembersFragment
 import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import jp.ecstudio.chatworkandroid.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
 /** Job 20: from the room, an own message is edited and deleted, another quoted, a member mentioned. */
-@RunWith(AppHostRunner::class)
-class MessageActionTest {
-    @get:Rule
-    val server = ServerRule()
+class MessageActionTest : JobTestBase() {
     private val host = AppHost("alice@example.com" to "alice-pass-1")
     private fun bodies(room: Long) = server.server.state.rooms[room]!!.messages.map { it.body }
 

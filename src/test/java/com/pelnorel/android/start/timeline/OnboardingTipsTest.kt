@@ -1,14 +1,10 @@
 package com.pelnorel.android.start.timeline
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
@@ -16,17 +12,11 @@ import org.robolectric.annotation.Config
  * group-chat tip (in an empty group chat) show to an account that has not seen them; the server
  * records the reaction tip as seen.
  */
-@RunWith(AppHostRunner::class)
 @Config(qualifiers = "ja")
-class OnboardingTipsTest {
-    @get:Rule
-    val server = ServerRule()
-
+class OnboardingTipsTest : JobTestBase() {
     @Test
     fun theReactionAndGroupChatTipsShowOnce() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        host.tap("Project Lumen")
+        val host = inRoom("Project Lumen")
         assertTrue(host.visibleText().contains("メッセージにリアクションしてみましょう！"))
         assertTrue("reaction_onboarding" in server.server.state.accounts[101]!!.events)
         host.tap("メッセージを確認する")

@@ -1,24 +1,15 @@
 package com.pelnorel.android.start.timeline
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import com.pelnorel.android.shard.activity.TimelineActivity
 
-@RunWith(AppHostRunner::class)
-class ReadRoomTest {
-    @get:Rule
-    val server = ServerRule()
-
+class ReadRoomTest : JobTestBase() {
     @Test
     fun tappingARoomShowsItsMessages() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         val screen = host.tap("Project Lumen")
         val text = host.visibleText(screen)
         println(text)
@@ -28,8 +19,7 @@ class ReadRoomTest {
 
     @Test
     fun scrollingUpLoadsOlderMessages() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         val screen = host.tap("My chat") as TimelineActivity
         // the room opens on its newest 40 notes; the oldest message comes as the user scrolls up to the top
         assertTrue(host.visibleText(screen).none { "Buy milk" in it })

@@ -1,25 +1,15 @@
 package com.pelnorel.android.start.timeline
 
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 
 /** Job 26: the room's search finds its messages by keyword. */
-@RunWith(AppHostRunner::class)
-class RoomSearchTest {
-    @get:Rule
-    val server = ServerRule()
-
+class RoomSearchTest : JobTestBase() {
     @Test
     fun searchingARoomFindsItsMessages() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
-        host.tap("Project Lumen")
+        val host = inRoom("Project Lumen")
         val search = host.menu("Search keyword")
         assertEquals("RoomMessageSearchActivity", search.javaClass.simpleName)
         host.type("prepare")

@@ -1,31 +1,24 @@
 package com.pelnorel.android.start.timeline
 
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.start.AppHost
-import com.pelnorel.android.start.AppHostRunner
-import com.pelnorel.android.start.ServerRule
+import com.pelnorel.android.start.JobTestBase
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
 
 /**
  * Job 22, up to the upload: a file picked from the device's documents comes into the upload
  * preview for the room. (After "Upload" the background upload does not reach the server yet.)
  */
-@RunWith(AppHostRunner::class)
-class SendFileTest {
-    @get:Rule
-    val server = ServerRule()
+class SendFileTest : JobTestBase() {
     @get:Rule
     val folder = TemporaryFolder()
 
     @Test
     fun aPickedFileComesIntoTheUploadPreview() {
-        val host = AppHost("alice@example.com" to "alice-pass-1")
-        host.signInToTop()
+        val host = signedIn()
         val screen = host.tap("Project Lumen") as TimelineActivity
         host.pickFile = File(folder.root, "budget.txt").apply { writeText("Venue: 400\nCatering: 250\n") }
         // the upload button is an icon without a label
