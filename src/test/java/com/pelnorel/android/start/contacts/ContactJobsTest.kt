@@ -9,9 +9,7 @@ import org.robolectric.annotation.Config
 
 /** Jobs 35-39: contacts, contact requests, search, invitations and profiles. */
 class ContactJobsTest : JobTestBase() {
-    private fun alice() = signedIn()
-
-    private fun contacts() = alice().also { it.tab("Contacts") }
+    private fun contacts() = signedIn().also { it.tab("Contacts") }
 
     private fun AppHost.shows(vararg texts: String) {
         val seen = visibleText()
@@ -76,7 +74,7 @@ class ContactJobsTest : JobTestBase() {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun myProfileIsEdited() {
-        val host = alice().also { it.tab("Account") }
+        val host = signedIn().also { it.tab("Account") }
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.account_profile)
         host.shows("Alice Example", "Example Works Sales", "Team lead")
         host.menu("Edit profile")
