@@ -890,11 +890,11 @@ class TimelineAdapter(
             else -> {
                 val oldChat =
                     messageMap[chat.messageId] ?: throw IllegalStateException("Required value was null.")
-                // A replacement keeps the old index, so its position and the unread and
-                // first-unread checks stay the same.
+                // A replacement keeps the old index, so the unread and first-unread checks stay
+                // the same; its row is found by its id.
                 chat.index = oldChat.index
                 messageMap[chat.messageId] = chat
-                notifyItemChanged(chat.index.toInt())
+                notifyItemChanged(indexOfChat(chat.messageId))
             }
         }
     }

@@ -37,11 +37,14 @@ class MessageActionTest {
 
     @Test
     fun anEditIsSaved() {
-        open("Coffee Corner", "Bring oat milk tomorrow")
+        val screen = open("Coffee Corner", "Bring oat milk tomorrow")
         host.tap("Bring oat milk tomorrow")
         host.tap("Edit")
         send("Bring soy milk tomorrow")
         assertEquals("Bring soy milk tomorrow", bodies(205).last())
+        assertTrue(host.visibleText(screen).any { "Bring soy milk tomorrow" in it })
+        val rows = screen.binding.recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        assertEquals(1, rows.count { it.findViewById<android.view.View>(R.id.timeline_item_edited)?.isShown == true })
     }
 
     @Test
