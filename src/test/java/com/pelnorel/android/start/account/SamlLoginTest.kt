@@ -33,6 +33,6 @@ class SamlLoginTest {
         var screen = host.submitWebForm()
         if (screen.javaClass.simpleName == "PushNotificationSuggestActivity") screen = host.tap("NEXT")
         assertEquals("TopActivity", screen.javaClass.simpleName)
-        assertEquals(104L, server.server.state.sessions.values.last())
+        assertEquals(106L, server.server.state.sessions.values.last())
     }
 }

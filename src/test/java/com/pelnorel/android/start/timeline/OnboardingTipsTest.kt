@@ -38,7 +38,7 @@ class OnboardingTipsTest {
 
         host.menu("New group chat")
         host.type("Book Club")
-        host.tap("Apply")
+        host.tap("Done")
         assertEquals("TimelineActivity", host.tap("Book Club").javaClass.simpleName)
         println("group: ${host.visibleText()}")
         assertTrue(host.visibleText().contains("Invite people to start talking in this group chat."))
