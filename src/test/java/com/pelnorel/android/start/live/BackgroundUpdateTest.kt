@@ -17,8 +17,8 @@ class BackgroundUpdateTest {
     fun aMessageBobSendsRaisesTheUnreadCountInTheRoomListAfterTheUpdaterRuns() {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signInToTop()
-        // the room list shows each room's unread count after its name
-        fun unread() = host.visibleText().let { it.getOrNull(it.indexOf("Coffee Corner") + 1) }
+        // the room list shows each room's unread count after its name (and its join-request badge)
+        fun unread() = host.visibleText().let { it.drop(it.indexOf("Coffee Corner") + 1).firstOrNull { t -> t.isNotEmpty() && t.all(Char::isDigit) } }
         val before = unread()!!.toInt()
         val state = server.server.state
         synchronized(state) { state.post(state.rooms[205]!!, 102, "Fresh beans arrived") }
