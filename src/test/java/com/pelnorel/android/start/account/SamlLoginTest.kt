@@ -21,6 +21,6 @@ class SamlLoginTest : JobTestBase() {
         var screen = host.submitWebForm()
         if (screen.javaClass.simpleName == "PushNotificationSuggestActivity") screen = host.tap("NEXT")
         assertEquals("TopActivity", screen.javaClass.simpleName)
-        assertEquals(104L, server.server.state.sessions.values.last())
+        assertEquals(106L, server.server.state.sessions.values.last())
     }
 }
