@@ -93,7 +93,16 @@ class CwLiveActivity :
 
     internal val viewModel: CwLiveViewModel by viewModels()
 
-    internal var roomId: Long = 0L
+    /**
+     * The call's room, kept in the view model (its trackers and its room name read it); the
+     * toolbar shows the room's name.
+     */
+    internal var roomId: Long
+        get() = viewModel.roomId
+        set(value) {
+            viewModel.roomId = value
+            supportActionBar?.title = viewModel.roomName.getOrElse { "" }
+        }
     /**
      * Missing extras become an empty string, 0 or false. A limitNum of 0 is reported as an error
      * in onCreate.

@@ -49,13 +49,12 @@ class IncomingCallTest : JobTestBase() {
         host.tapNotification(ringing.actions.first { it.title == "Answer" }.actionIntent)
         val call = host.top as CwLiveActivity
         assertEquals(205L, call.roomId)
+        assertTrue("Coffee Corner" in host.visibleText())
         host.waitFor { live.joined.isNotEmpty() }
         assertEquals(setOf(101L), live.joined)
         // the ringing is gone; the ongoing call is told in its own notification
         assertEquals(listOf("Calls"), manager.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
-        // hanging up is an icon without a label
-        call.binding.cwLiveTurnOff.performClick()
-        host.follow()
+        host.tap("Stop")
         assertFalse(live.active)
         assertTrue(manager.allNotifications.none { it.category == Notification.CATEGORY_CALL })
     }

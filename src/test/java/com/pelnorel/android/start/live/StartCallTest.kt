@@ -3,7 +3,6 @@ package com.pelnorel.android.start.live
 import android.app.Notification
 import android.app.NotificationManager
 import com.pelnorel.android.shard.activity.CwLiveActivity
-import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.start.JobTestBase
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -22,15 +21,14 @@ class StartCallTest : JobTestBase() {
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aCallStartedInARoomReachesTheServerAndHangingUpEndsIt() {
         val host = inRoom("Project Lumen")
-        // the input's call control is an icon without a label
-        (host.top as TimelineActivity).binding.inputView.binding.timelineInputSelectLive.performClick()
-        host.follow()
+        host.tap("Start call")
         assertTrue("Project Lumen" in host.visibleText())
         host.screenshot(File("target/shots/call-members.png"))
         host.tap("Bob Sample")
         host.tap("Switch to voice")
         host.tap("START")
-        val call = host.top as CwLiveActivity
+        assertTrue(host.top is CwLiveActivity)
+        assertTrue("Project Lumen" in host.visibleText())
         host.screenshot(File("target/shots/call.png"))
         val live = synchronized(server.server.state) { server.server.state.lives.values.single() }
         assertEquals(204L, live.roomId)
@@ -39,9 +37,7 @@ class StartCallTest : JobTestBase() {
         assertEquals(setOf(101L), live.joined)
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         assertTrue(notifications.allNotifications.any { it.category == Notification.CATEGORY_CALL })
-        // hanging up is an icon too
-        call.binding.cwLiveTurnOff.performClick()
-        host.follow()
+        host.tap("Stop")
         assertFalse(live.active)
         assertTrue(notifications.allNotifications.none { it.category == Notification.CATEGORY_CALL })
         assertFalse(host.top is CwLiveActivity)
