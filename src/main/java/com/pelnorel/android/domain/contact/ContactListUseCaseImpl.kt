@@ -72,12 +72,12 @@ class ContactListUseCaseImpl(
 
     override suspend fun acceptContact(sendRequest: ContactRequest): Result<Any> {
         val result = contactRepository.acceptContact(sendRequest)
-        // The request is saved and the user updated only after the remote call succeeds; a failure
+        // The request is removed and the user updated only after the remote call succeeds; a failure
         // is returned as is and nothing is stored.
         if (result.isFailure) {
             return result
         }
-        contactRequestRepository.saveContactRequest(sendRequest)
+        contactRequestRepository.removeContactRequest(sendRequest)
         // Update user
         userRepository.getUserById(sendRequest.requestId).let {
             // An empty lookup result is left unsaved.
@@ -94,7 +94,7 @@ class ContactListUseCaseImpl(
         if (result.isFailure) {
             return result
         }
-        contactRequestRepository.saveContactRequest(sendRequest)
+        contactRequestRepository.removeContactRequest(sendRequest)
         return result
     }
 

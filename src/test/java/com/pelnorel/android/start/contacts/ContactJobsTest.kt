@@ -2,6 +2,7 @@ package com.pelnorel.android.start.contacts
 
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.JobTestBase
+import com.pelnorel.android.stubserver.ContactRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,14 +17,20 @@ class ContactJobsTest : JobTestBase() {
         assertTrue("${top?.javaClass?.simpleName} shows $seen", seen.containsAll(texts.toList()))
     }
 
-    /** Job 28: the Tasks tab lists my tasks; a new task takes its text and a chat from the chat list. */
+    /** Job 35: the lists show their people; a rejected request and an accepted one leave Requests, on the server too. */
     @Test
-    fun contactsAndRequestsListTheirPeopleAndARequestIsAccepted() {
+    fun contactsAndRequestsListTheirPeopleAndRequestsAreAnswered() {
+        server.server.state.requests += ContactRequest(105, 101, "Emma here, hello.")
         val host = contacts()
-        host.shows("Bob Sample", "Carol Test", "Hello Alice, let's connect.", "Dave Trial")
+        host.shows("Bob Sample", "Carol Test", "Hello Alice, let's connect.", "Emma here, hello.", "Dave Trial")
         host.tap("Requests")
-        host.tap("Accept")
+        host.tapIn("Emma Field", "Reject")
+        host.tap("Yes")
+        assertTrue(server.server.state.requests.none { it.from == 105L })
+        host.tapIn("Carol Test", "Accept")
         assertTrue(103L in server.server.state.account(101).contacts)
+        val seen = host.visibleText()
+        assertTrue("$seen", "Carol Test" in seen && "Hello Alice, let's connect." !in seen && "Emma here, hello." !in seen)
     }
 
     /** Job 36: Add contact finds Emma by her ID and sends her a request the server records. */
@@ -62,12 +69,16 @@ class ContactJobsTest : JobTestBase() {
         assertEquals(android.content.Intent.ACTION_SEND, host.handedOut.last().action)
     }
 
-    /** Job 38: a contact's profile shows their work details and the direct-chat action. */
+    /** Job 38: a contact's profile shows their work details; its direct-chat action opens the direct room. */
     @Test
-    fun aContactsProfileShowsTheirWorkDetails() {
+    fun aContactsProfileShowsTheirWorkDetailsAndOpensTheDirectChat() {
         val host = contacts()
         assertEquals("ContactProfileActivity", host.tap("Bob Sample").javaClass.simpleName)
         host.shows("Bob Sample", "Sample Studio Design", "Designer", "Direct chat")
+        val room = host.tap("Direct chat")
+        assertEquals("TimelineActivity", room.javaClass.simpleName)
+        assertEquals(203L, room.intent.getLongExtra("ROOM_ID", 0))
+        host.shows("Hi Alice! Did you see the draft?")
     }
 
     /** Job 39: my profile opens from the account tab; an edited title is saved to the server and shows. */

@@ -5,4 +5,5 @@ import com.pelnorel.android.domain.contact.request.ContactRequest
 interface ContactRequestRepository {
     fun findContactRequest(requestId: Long): ContactRequest
     fun saveContactRequest(contactRequest: ContactRequest)
+    fun removeContactRequest(contactRequest: ContactRequest)
 }

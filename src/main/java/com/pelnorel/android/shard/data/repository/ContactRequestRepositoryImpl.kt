@@ -52,4 +52,9 @@ class ContactRequestRepositoryImpl(
         val dao = contactRequestDao as ContactRequestDaoImpl
         (dao.contactRequestDataStore as ContactRequestDataStoreImpl).addAll(arrayListOf(requestData))
     }
+
+    override fun removeContactRequest(contactRequest: ContactRequest) {
+        val dao = contactRequestDao as ContactRequestDaoImpl
+        (dao.contactRequestDataStore as ContactRequestDataStoreImpl).remove(ContactRequestData().apply { rowId = contactRequest.requestId })
+    }
 }
