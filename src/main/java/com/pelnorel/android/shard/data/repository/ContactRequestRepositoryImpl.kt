@@ -11,7 +11,7 @@ class ContactRequestRepositoryImpl(
     contactRequestDaoImpl: ContactRequestDaoImpl
 ) : ContactRequestRepository {
     /**
-     * Held as the interface, but both methods cast it back to ContactRequestDaoImpl and its
+     * Held as the interface, but every method casts it back to ContactRequestDaoImpl and its
      * contactRequestDataStore to ContactRequestDataStoreImpl; other types throw ClassCastException.
      */
     private val contactRequestDao: ContactRequestDao = contactRequestDaoImpl
