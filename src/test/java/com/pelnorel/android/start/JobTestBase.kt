@@ -4,6 +4,8 @@ import com.pelnorel.android.shard.activity.LoginActivity
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** What a job test starts from: the server stand-in, and the app signed in or on its sign-in screen. */
 @RunWith(AppHostRunner::class)
@@ -24,3 +26,8 @@ abstract class JobTestBase {
         it.startInApp(LoginActivity.createIntent(RuntimeEnvironment.getApplication()))
     }
 }
+
+/** A job test on a phone-sized screen, drawn as the user sees it (for [AppHost.screenshot] and where things lie). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+abstract class PhoneJobTestBase : JobTestBase()

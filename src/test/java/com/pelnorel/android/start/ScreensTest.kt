@@ -7,13 +7,9 @@ import java.io.File
 import jp.ecstudio.chatworkandroid.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** Issue 20: on a phone screen the room list and a room keep their bars where a user finds them. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ScreensTest : JobTestBase() {
+class ScreensTest : PhoneJobTestBase() {
     private fun Activity.box(id: Int) = Rect().also { findViewById<View>(id).getGlobalVisibleRect(it) }
 
     @Test

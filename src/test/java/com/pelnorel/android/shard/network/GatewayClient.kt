@@ -27,6 +27,11 @@ val quietLogger = object : Logger {
     override fun recordLog(message: String?, throwable: Throwable?) = Unit
 }
 
+/** The account's plan: free. */
+val freePlan = object : PlanRepository {
+    override fun getPlan(): Plan = Plan.Free(isKcw = false)
+}
+
 /**
  * The gateway client under test, on the account in [securePrefs] and [sharedPrefs] with a free plan
  * ([planRepository]); what the tests' commands never reach fails when called.
@@ -34,9 +39,7 @@ val quietLogger = object : Logger {
 fun gatewayClient(
     securePrefs: SharedPreferences,
     sharedPrefs: SharedPreferences,
-    planRepository: PlanRepository = object : PlanRepository {
-        override fun getPlan(): Plan = Plan.Free(isKcw = false)
-    }
+    planRepository: PlanRepository = freePlan
 ): CwAPIClientImpl {
     val context: Context = RuntimeEnvironment.getApplication()
     val notUsed = IllegalStateException("not used by these commands")

@@ -11,8 +11,6 @@ import com.pelnorel.android.datasource.local.db.DatabaseAccessErrorHandler
 import com.pelnorel.android.datasource.local.db.Db
 import com.pelnorel.android.datasource.local.db.DbCallback
 import com.pelnorel.android.domain.model.Room
-import com.pelnorel.android.domain.plan.Plan
-import com.pelnorel.android.domain.plan.PlanRepository
 import com.pelnorel.android.domain.usecase.EditUpdateLastIdUseCaseImpl
 import com.pelnorel.android.domain.usecase.GetUpdateLastIdUseCaseImpl
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
@@ -23,6 +21,7 @@ import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.data.repository.ChatRepositoryImpl
 import com.pelnorel.android.shard.network.AuthorizeLock
 import com.pelnorel.android.shard.network.CwAPIImpl
+import com.pelnorel.android.shard.network.freePlan
 import com.pelnorel.android.shard.network.gatewayClient
 import com.pelnorel.android.shard.network.quietLogger
 import com.pelnorel.android.stubserver.StubServer
@@ -113,53 +112,30 @@ class GetUpdaterImplTest {
         securePrefs.edit().putString("token", login.text("token")).putString("UUID", "uuid-1").commit()
         val sharedPrefs = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
         sharedPrefs.edit().putString("myid", login.text("myid")).putString("lastid", login.text("last_id")).commit()
-        val planRepository = object : PlanRepository {
-            override fun getPlan(): Plan = Plan.Free(isKcw = false)
-        }
-        val accounts = AccountRepositoryImpl(securePrefs, sharedPrefs, AccountDaoImpl(notUsed(), securePrefs, sharedPrefs), notUsed(), planRepository)
-        val client = gatewayClient(securePrefs, sharedPrefs, planRepository)
-        return GetUpdaterImpl(
-            sharedPrefs = sharedPrefs,
-            bookmarkUseCase = notUsed(),
-            getMultipleRoomsUseCase = notUsed(),
-            messageLimitationUseCase = notUsed(),
-            syntaxIconBitmapCacheService = notUsed(),
-            syntaxMentionBitmapCacheService = notUsed(),
-            syntaxReplyBitmapCacheService = notUsed(),
-            updateEventNotifier = events,
-            multiAccountUseCase = MultiAccountUseCaseImpl(notUsed(), accounts),
-            getCurrentUserUseCase = notUsed(),
-            getMyChatIdUseCase = notUsed(),
-            getUpdateLastIdUseCase = GetUpdateLastIdUseCaseImpl(accounts),
-            editUpdateLastIdUseCase = EditUpdateLastIdUseCaseImpl(accounts),
-            getGroupIdUseCase = notUsed(),
-            userMapper = notUsed(),
-            cwAPI = CwAPIImpl(client),
-            authorizeLock = AuthorizeLock(),
-            initializeHelper = notUsed(),
-            chatRepository = chatRepository,
-            fileRepository = notUsed(),
-            taskRepository = notUsed(),
-            userRepository = notUsed(),
-            roomDao = rooms,
-            userDao = notUsed(),
-            contactRequestDao = notUsed(),
-            contactSearchDao = notUsed(),
-            tracker = notUsed(),
-            logger = quietLogger,
-            loginProcessStateHolder = LoginProcessStateHolderImpl(),
-            me = notUsed(),
-            buildConfigProvider = BuildConfigProviderImpl(),
-            coroutineDispatcher = Dispatchers.IO,
-            getDirectChatGuideABTestUseCase = notUsed()
+        val accounts = AccountRepositoryImpl(securePrefs, sharedPrefs, AccountDaoImpl(notUsed(), securePrefs, sharedPrefs), notUsed(), freePlan)
+        val client = gatewayClient(securePrefs, sharedPrefs)
+        return build(
+            sharedPrefs, events, MultiAccountUseCaseImpl(notUsed(), accounts), GetUpdateLastIdUseCaseImpl(accounts),
+            EditUpdateLastIdUseCaseImpl(accounts), CwAPIImpl(client), AuthorizeLock(), chatRepository, rooms, quietLogger,
+            LoginProcessStateHolderImpl(), BuildConfigProviderImpl(), Dispatchers.IO
         )
     }
 
+    /** A [T] made with its constructor, each of [given] passed where its type is asked for, and [notUsed] for the rest. */
+    private inline fun <reified T : Any> build(vararg given: Any): T {
+        val constructor = T::class.java.constructors.single { !it.isSynthetic }
+        val args = constructor.parameterTypes.map { type -> given.filter(type::isInstance).singleOrNull() ?: notUsed(type) }
+        assertTrue("every given collaborator is asked for", given.all { it in args })
+        return constructor.newInstance(*args.toTypedArray()) as T
+    }
+
     /** A collaborator this pull never calls: any call fails the test. */
-    private inline fun <reified T : Any> notUsed(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw IllegalStateException("not used by the pull: ${T::class.java.simpleName}.${method.name}")
-        } as T
+    private inline fun <reified T : Any> notUsed(): T = notUsed(T::class.java) as T
+
+    private fun notUsed(type: Class<*>): Any =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            throw IllegalStateException("not used by the pull: ${type.simpleName}.${method.name}")
+        }
 
     /** A gateway command posted as the app posts it; answers its result. */
     private fun gw(cmd: String, pdata: String, token: String = ""): JsonObject {

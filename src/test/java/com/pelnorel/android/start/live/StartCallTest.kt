@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.start.JobTestBase
+import com.pelnorel.android.start.PhoneJobTestBase
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,14 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** Job 44: a call started from a room's input reaches the server's live, and hanging up ends it. */
-class StartCallTest : JobTestBase() {
+class StartCallTest : PhoneJobTestBase() {
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun aCallStartedInARoomReachesTheServerAndHangingUpEndsIt() {
         val host = inRoom("Project Lumen")
         // the input's call control is an icon without a label

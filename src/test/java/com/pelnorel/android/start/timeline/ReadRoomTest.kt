@@ -1,25 +1,24 @@
 package com.pelnorel.android.start.timeline
 
+import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.pelnorel.android.shard.activity.TimelineActivity
 
+/** Job 19: a room opened from the room list or from a shared link shows its messages. */
 class ReadRoomTest : JobTestBase() {
+    private val host by lazy { signedIn() }
+
     @Test
     fun tappingARoomShowsItsMessages() {
-        val host = signedIn()
         val screen = host.tap("Project Lumen")
-        val text = host.visibleText(screen)
-        println(text)
         assertEquals("TimelineActivity", screen.javaClass.simpleName)
-        assertTrue(text.any { "Monday works for me." in it })
+        assertTrue(host.visibleText(screen).any { "Monday works for me." in it })
     }
 
     @Test
     fun scrollingUpLoadsOlderMessages() {
-        val host = signedIn()
         val screen = host.tap("My chat") as TimelineActivity
         // the room opens on its newest 40 notes; the oldest message comes as the user scrolls up to the top
         assertTrue(host.visibleText(screen).none { "Buy milk" in it })
@@ -28,5 +27,13 @@ class ReadRoomTest : JobTestBase() {
             host.follow()
         }
         assertTrue(host.visibleText(screen).any { "Buy milk" in it })
+    }
+
+    /** Job 2: a shared link to a room opens it. */
+    @Test
+    fun aSharedRoomLinkOpensTheRoom() {
+        val screen = host.open("https://www.messenger.example/#!rid203")
+        assertEquals("TimelineActivity", screen.javaClass.simpleName)
+        assertTrue(host.visibleText(screen).contains("Bob Sample"))
     }
 }

@@ -1,0 +1,42 @@
+package com.pelnorel.android.start.timeline
+
+import com.pelnorel.android.start.PhoneJobTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** In the room Project Lumen, on a phone screen: writing a message, a posted file's preview, the room's search. */
+class RoomScreenTest : PhoneJobTestBase() {
+    private val host by lazy { inRoom("Project Lumen") }
+
+    /** Job 20: a message typed into the room's input goes to the server and shows in the room. */
+    @Test
+    fun aSentMessageReachesTheServerAndShows() {
+        host.type("Slides are ready.")
+        val screen = host.tap("Send")
+        assertEquals("Slides are ready.", server.server.state.rooms[204]!!.messages.last().body)
+        assertTrue(host.visibleText(screen).any { "Slides are ready." in it })
+    }
+
+    /** Job 24: the file posted in the room opens in the preview when its name is tapped; its information names it, its size and its owner. */
+    @Test
+    fun aFileInTheRoomOpensItsPreview() {
+        // the file's name in the message is its link
+        val preview = host.tap("timeline.txt")
+        assertEquals("FilePreviewActivity", preview.javaClass.simpleName)
+        host.menu("Chat details")
+        assertTrue(host.visibleText().containsAll(listOf("timeline.txt", "44 B", "Bob Sample", "Project Lumen")))
+        assertEquals("TimelineActivity", host.back().javaClass.simpleName)
+    }
+
+    /** Job 26: the room's search finds its messages by keyword. */
+    @Test
+    fun searchingARoomFindsItsMessages() {
+        val search = host.menu("Search keyword")
+        assertEquals("RoomMessageSearchActivity", search.javaClass.simpleName)
+        host.type("prepare")
+        val field = search.findViewById<android.widget.EditText>(androidx.appcompat.R.id.search_src_text)
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(host.visibleText(host.follow()).any { "I will prepare the timeline." in it })
+    }
+}
