@@ -65,7 +65,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         }
     };
     /**
-     * Bits: 0x1 body, 0x2 roomName, 0x4 submitting, 0x8 limited, 0x10 selectedDestination, 0x20
+     * Bits: 0x1 body, 0x2 roomName, 0x4 submitting, 0x8 isLoading, 0x10 isMultiMemberRoom, 0x20
      * taskAddTaskLimitLayout, 0x40 taskEnabled, 0x80 showLimitLabel, 0x200 full invalidation from invalidateAll(). Bits
      * 0x400 to 0x8000 are set only inside executeBindings(), to record which side of a condition was taken. The
      * value starts at -1 (every bit set) until the constructor's invalidateAll() replaces it with 0x200.
@@ -167,9 +167,9 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             case 2 :
                 return onChangeViewModelSubmitting((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelLimited((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelSelectedDestination((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsMultiMemberRoom((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeLimitBinding((com.pelnorel.android.shard.legacy.databinding.ViewTaskAddLimitBinding) object, fieldId);
             case 6 :
@@ -208,7 +208,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLimited(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLimited, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -217,7 +217,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedDestination(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSelectedDestination, int fieldId) {
+    private boolean onChangeViewModelIsMultiMemberRoom(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsMultiMemberRoom, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -276,14 +276,14 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
         String viewModelBodyValue;
         // viewModel.roomName.value
         String viewModelRoomNameValue;
-        // viewModel.limited.value
-        boolean viewModelLimitedValue;
-        // !viewModel.limited.value
-        boolean viewModelLimitedValueInv;
-        // viewModel.selectedDestination.value
-        boolean viewModelSelectedDestinationValue;
-        // !viewModel.selectedDestination.value
-        boolean viewModelSelectedDestinationValueInv;
+        // viewModel.isLoading.value
+        boolean viewModelIsLoadingValue;
+        // !viewModel.isLoading.value
+        boolean viewModelIsLoadingValueInv;
+        // viewModel.isMultiMemberRoom.value
+        boolean viewModelIsMultiMemberRoomValue;
+        // !viewModel.isMultiMemberRoom.value
+        boolean viewModelIsMultiMemberRoomValueInv;
         // viewModel.taskEnabled.value
         boolean viewModelTaskEnabledValue;
         // !viewModel.showLimitLabel.value
@@ -329,51 +329,51 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             } else {
                 viewModelRoomNameValue = null;
             }
-            // 0x30c = 0x8 limited | 0x4 submitting | 0x300. A change to submitting re-evaluates
+            // 0x30c = 0x8 isLoading | 0x4 submitting | 0x300. A change to submitting re-evaluates
             // this condition because taskAddChatLayout combines both values.
-            long limitedFlags = dirtyFlags & 0x30cL;
-            if (limitedFlags != 0L) {
-                MutableLiveData viewModelLimited;
+            long isLoadingFlags = dirtyFlags & 0x30cL;
+            if (isLoadingFlags != 0L) {
+                MutableLiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    // read viewModel.limited
-                    viewModelLimited = viewModel.getLimited();
+                    // read viewModel.isLoading
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
-                    viewModelLimited = null;
+                    viewModelIsLoading = null;
                 }
-                updateLiveDataRegistration(3, viewModelLimited);
-                viewModelLimitedValue = ViewDataBinding.safeUnbox(viewModelLimited != null ? (Boolean) viewModelLimited.getValue() : null);
-                viewModelLimitedValueInv = !viewModelLimitedValue;
-                if (limitedFlags != 0L) {
-                    dirtyFlags |= viewModelLimitedValueInv ? 2048L : 1024L;
+                updateLiveDataRegistration(3, viewModelIsLoading);
+                viewModelIsLoadingValue = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : null);
+                viewModelIsLoadingValueInv = !viewModelIsLoadingValue;
+                if (isLoadingFlags != 0L) {
+                    dirtyFlags |= viewModelIsLoadingValueInv ? 2048L : 1024L;
                 }
             } else {
-                viewModelLimitedValue = false;
-                viewModelLimitedValueInv = false;
+                viewModelIsLoadingValue = false;
+                viewModelIsLoadingValueInv = false;
             }
-            long selectedDestinationFlags = dirtyFlags & 0x314L;
-            if (selectedDestinationFlags != 0L) {
-                MutableLiveData viewModelSelectedDestination;
+            long isMultiMemberRoomFlags = dirtyFlags & 0x314L;
+            if (isMultiMemberRoomFlags != 0L) {
+                MutableLiveData viewModelIsMultiMemberRoom;
                 if (viewModel != null) {
-                    // read viewModel.selectedDestination
-                    viewModelSelectedDestination = viewModel.getSelectedDestination();
+                    // read viewModel.isMultiMemberRoom
+                    viewModelIsMultiMemberRoom = viewModel.isMultiMemberRoom();
                 } else {
-                    viewModelSelectedDestination = null;
+                    viewModelIsMultiMemberRoom = null;
                 }
-                updateLiveDataRegistration(4, viewModelSelectedDestination);
-                viewModelSelectedDestinationValue = ViewDataBinding.safeUnbox(viewModelSelectedDestination != null ? (Boolean) viewModelSelectedDestination.getValue() : null);
-                if (selectedDestinationFlags != 0L) {
-                    dirtyFlags |= viewModelSelectedDestinationValue ? 32768L : 16384L;
+                updateLiveDataRegistration(4, viewModelIsMultiMemberRoom);
+                viewModelIsMultiMemberRoomValue = ViewDataBinding.safeUnbox(viewModelIsMultiMemberRoom != null ? (Boolean) viewModelIsMultiMemberRoom.getValue() : null);
+                if (isMultiMemberRoomFlags != 0L) {
+                    dirtyFlags |= viewModelIsMultiMemberRoomValue ? 32768L : 16384L;
                 }
                 // 0x310 omits 0x4 because the inverse only drives assigneesIcon visibility, which
                 // does not depend on submitting.
                 if ((dirtyFlags & 0x310L) != 0L) {
-                    viewModelSelectedDestinationValueInv = !viewModelSelectedDestinationValue;
+                    viewModelIsMultiMemberRoomValueInv = !viewModelIsMultiMemberRoomValue;
                 } else {
-                    viewModelSelectedDestinationValueInv = false;
+                    viewModelIsMultiMemberRoomValueInv = false;
                 }
             } else {
-                viewModelSelectedDestinationValue = false;
-                viewModelSelectedDestinationValueInv = false;
+                viewModelIsMultiMemberRoomValue = false;
+                viewModelIsMultiMemberRoomValueInv = false;
             }
             long taskEnabledFlags = dirtyFlags & 0x344L;
             if (taskEnabledFlags != 0L) {
@@ -409,18 +409,18 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             }
         } else {
             viewModelBodyValue = null;
-            viewModelLimitedValue = false;
+            viewModelIsLoadingValue = false;
             viewModelRoomNameValue = null;
-            viewModelLimitedValueInv = false;
+            viewModelIsLoadingValueInv = false;
             viewModelShowLimitLabelValueInv = false;
             viewModelTaskEnabledValue = false;
-            viewModelSelectedDestinationValue = false;
-            viewModelSelectedDestinationValueInv = false;
+            viewModelIsMultiMemberRoomValue = false;
+            viewModelIsMultiMemberRoomValueInv = false;
         }
         // !viewModel.submitting.value
         boolean viewModelSubmittingValueInv;
-        // 0xa800 = 0x800 | 0x2000 | 0x8000. submitting is read only when !limited, taskEnabled or
-        // selectedDestination is true, since only then does its value decide an enabled state.
+        // 0xa800 = 0x800 | 0x2000 | 0x8000. submitting is read only when !isLoading, taskEnabled or
+        // isMultiMemberRoom is true, since only then does its value decide an enabled state.
         if ((dirtyFlags & 0xa800L) != 0L) {
             MutableLiveData viewModelSubmitting;
             if (viewModel != null) {
@@ -435,23 +435,23 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             viewModelSubmittingValueInv = false;
         }
         // batch finished
-        long limitedFlags = dirtyFlags & 0x30cL;
+        long isLoadingFlags = dirtyFlags & 0x30cL;
         // Each enabled state is false whenever its own condition fails, and otherwise equals
         // !submitting.
-        boolean bodyLayoutEnabled = (limitedFlags != 0L && viewModelLimitedValueInv) ? viewModelSubmittingValueInv : false;
+        boolean bodyLayoutEnabled = (isLoadingFlags != 0L && viewModelIsLoadingValueInv) ? viewModelSubmittingValueInv : false;
         long taskEnabledFlags = dirtyFlags & 0x344L;
         boolean submitButtonEnabled = (taskEnabledFlags != 0L && viewModelTaskEnabledValue) ? viewModelSubmittingValueInv : false;
-        long selectedDestinationFlags = dirtyFlags & 0x314L;
-        // Example: selectedDestination true with submitting false enables taskAddAssigneesLayout. While
+        long isMultiMemberRoomFlags = dirtyFlags & 0x314L;
+        // Example: isMultiMemberRoom true with submitting false enables taskAddAssigneesLayout. While
         // submitting is true, taskAddAssigneesLayout stays disabled.
-        boolean rootLayoutEnabled = selectedDestinationFlags != 0L ? (viewModelSelectedDestinationValue ? viewModelSubmittingValueInv : false) : false;
-        if (selectedDestinationFlags != 0L) {
+        boolean rootLayoutEnabled = isMultiMemberRoomFlags != 0L ? (viewModelIsMultiMemberRoomValue ? viewModelSubmittingValueInv : false) : false;
+        if (isMultiMemberRoomFlags != 0L) {
             this.taskAddAssigneesLayout.setEnabled(rootLayoutEnabled);
         }
         if (taskEnabledFlags != 0L) {
             this.taskAddButton.setEnabled(submitButtonEnabled);
         }
-        if (limitedFlags != 0L) {
+        if (isLoadingFlags != 0L) {
             this.taskAddChatLayout.setEnabled(bodyLayoutEnabled);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
@@ -464,7 +464,7 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             ViewExtKt.setVisible(this.limitLabel, viewModelShowLimitLabelValueInv);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            ViewExtKt.setVisible(this.assigneesIcon, viewModelSelectedDestinationValueInv);
+            ViewExtKt.setVisible(this.assigneesIcon, viewModelIsMultiMemberRoomValueInv);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             // Runs for 0x1 as well as a full invalidation, so every body change pushes its text
@@ -478,8 +478,8 @@ public class ActivityTaskAddBindingImpl extends ActivityTaskAddBinding {
             TextViewBindingAdapter.setTextWatcher(this.taskAddTaskBody, null, null, null, bodyInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            // Uses the direct value of limited, while taskAddChatLayout uses its inverse.
-            ViewExtKt.setVisible(this.roomIcon, viewModelLimitedValue);
+            // Uses the direct value of isLoading, while taskAddChatLayout uses its inverse.
+            ViewExtKt.setVisible(this.roomIcon, viewModelIsLoadingValue);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             TextViewBindingAdapter.setText(this.roomNameLabel, viewModelRoomNameValue);
