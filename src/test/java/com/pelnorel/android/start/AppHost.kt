@@ -106,6 +106,8 @@ class AppHost(account: Pair<String, String>? = null) {
         val activity = checkNotNull(top)
         // a label written the same way wins over one in other letter case (a tab "Invite" and a button "INVITE"); a
         // label that no control takes (a title) is tapped only when nothing else shows it
+        // a control that is not enabled takes no tap: the test fails there, as the user could not go on
+        fun enabled(yes: Boolean) = check(yes) { "\"$label\" is not enabled on ${activity.javaClass.simpleName}" }
         fun find(view: View, strict: Boolean, anyCase: Boolean = true): Boolean {
             if (!view.isShown) return false
             val text = (view as? TextView)?.text
@@ -114,15 +116,18 @@ class AppHost(account: Pair<String, String>? = null) {
                 val spanned = text as? android.text.Spanned
                 spanned?.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java)
                     ?.firstOrNull()
-                    ?.let { it.onClick(view); return true }
+                    ?.let { enabled(view.isEnabled); it.onClick(view); return true }
                 var target: View? = view
                 while (target != null && !(if (long) target.isLongClickable else target.isClickable)) {
                     // a row of a list (a dialog's choices) is clicked through its list
                     val list = target.parent as? AdapterView<*>
-                    if (list != null && !long) return list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+                    if (list != null && !long) return list.getPositionForView(target).let {
+                        enabled(list.isEnabled && (list.adapter as? android.widget.ListAdapter)?.isEnabled(it) != false)
+                        list.performItemClick(target, it, list.getItemIdAtPosition(it))
+                    }
                     target = target.parent as? View
                 }
-                if (target != null || !strict) return if (long) (target ?: view).performLongClick() else (target ?: view).performClick()
+                if (target != null || !strict) return (target ?: view).let { enabled(it.isEnabled); if (long) it.performLongClick() else it.performClick() }
             }
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
@@ -130,7 +135,10 @@ class AppHost(account: Pair<String, String>? = null) {
                         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(label, anyCase) } ||
                             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(label, anyCase) })
                 }
-                if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
+                if (node != null) {
+                    enabled(SemanticsProperties.Disabled !in node.config)
+                    return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
+                }
             }
             return view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it), strict, anyCase) }
         }

@@ -4,12 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.pelnorel.android.shard.activity.TaskAddActivity
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
 
 /** Job 28: my tasks and a room's tasks; a task is added, done and opened again, edited and deleted. */
 class TaskJobsTest : JobTestBase() {
@@ -33,9 +34,8 @@ class TaskJobsTest : JobTestBase() {
         host.tap("Choose assignees")
         host.tap("Alice Example")
         host.tap("Done")
-        // without a text the app sends nothing and says so
-        host.tap("Send")
-        assertEquals("Could not send.", ShadowToast.getTextOfLatestToast())
+        // without a text Send is not enabled: the app sends nothing
+        assertFalse((host.top as TaskAddActivity).binding.taskAddButton.isEnabled)
         assertEquals(3, server.server.state.tasks.size)
         host.type("Call the printer")
         host.tap("Send")
