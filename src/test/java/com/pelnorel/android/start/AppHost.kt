@@ -397,12 +397,15 @@ class AppHost(account: Pair<String, String>? = null) {
             reuse.stopped = false
             return
         }
-        // Android pauses the screen on top, shows the new one, and only then stops the one below
+        // Android pauses the screen on top, resumes the new one, and stops the one below when the new one's thread is first
+        // idle: before the replies the new one waits for (here they may already be in by then) reach it
         val below = screens.lastOrNull { !it.gone && !it.stopped }?.also { it.controller.pause() }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<Activity>
-        screens += Screen(Robolectric.buildActivity(cls, intent).setup(), parent)
+        val controller = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume()
+        screens += Screen(controller, parent)
         below?.let { it.controller.stop(); it.stopped = true }
+        controller.visible().topActivityResumed(true)
     }
 
     /** What the user answers when the app asks for permissions. */

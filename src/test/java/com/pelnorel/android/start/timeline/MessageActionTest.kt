@@ -48,6 +48,9 @@ class MessageActionTest : JobTestBase() {
         host.tap("Delete")
         host.tap("Delete")
         assertTrue(server.server.state.rooms[205]!!.messages.last().deleted)
+        // the room learns of it on its next update; the account's setting shows deleted messages as such
+        host.waitFor(20_000) { "This message has been deleted." in host.visibleText() }
+        assertTrue(host.visibleText().none { "Bring oat milk tomorrow" in it } && "This message has been deleted." in host.visibleText())
     }
 
     @Test
