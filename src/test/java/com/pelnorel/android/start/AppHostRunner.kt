@@ -1,6 +1,7 @@
 package com.pelnorel.android.start
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.Instrumentation
 import android.app.KeyguardManager
 import android.app.Service
@@ -9,7 +10,10 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Handler
 import android.os.Looper
+import java.io.File
 import java.lang.reflect.Method
+import java.net.URL
+import kotlin.concurrent.thread
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -17,8 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowKeyguardManager
 
@@ -81,5 +87,32 @@ class HostInstrumentation : ShadowInstrumentation() {
     override fun unbindService(serviceConnection: ServiceConnection) {
         setUnbindServiceCallsOnServiceDisconnected(false)
         super.unbindService(serviceConnection)
+    }
+}
+
+/**
+ * Android's download manager (Robolectric's shadow only records the request): it fetches the
+ * enqueued request's URI into its destination apart from the app, marks it successful and
+ * broadcasts ACTION_DOWNLOAD_COMPLETE with its id to the app.
+ */
+@Implements(DownloadManager::class)
+class HostDownloadManager : ShadowDownloadManager() {
+    @Implementation
+    override fun enqueue(request: DownloadManager.Request): Long {
+        val id = super.enqueue(request)
+        val shadow = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
+        thread {
+            val target = File(checkNotNull(shadow.destination.path)).apply { parentFile?.mkdirs() }
+            val connection = URL(shadow.uri.toString()).openConnection()
+            shadow.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
+            connection.getInputStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+            shadow.totalSize = target.length()
+            shadow.bytesSoFar = target.length()
+            shadow.status = DownloadManager.STATUS_SUCCESSFUL
+            val app = RuntimeEnvironment.getApplication()
+            val done = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
+            Handler(Looper.getMainLooper()).post { app.sendBroadcast(done) }
+        }
+        return id
     }
 }
