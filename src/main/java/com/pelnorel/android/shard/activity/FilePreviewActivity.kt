@@ -193,9 +193,11 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), PreviewAction {
         supportActionBar?.let {
             it.title = ""
             it.setDisplayHomeAsUpEnabled(true)
-            // The title starts empty and follows the current file's name.
+            // The title starts empty and follows the current file's name; the menu follows the
+            // loaded file (its download and share need its pre-signed URL).
             viewModel.fileNameLiveData.observe(this) { fileName ->
                 it.title = fileName
+                invalidateOptionsMenu()
             }
         }
 

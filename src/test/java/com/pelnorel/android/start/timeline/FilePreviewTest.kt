@@ -29,10 +29,10 @@ class FilePreviewTest : JobTestBase() {
     fun thePreviewDownloadsTheFile() {
         val host = inRoom("Project Lumen")
         host.tap("timeline.txt")
-        host.menu("Download")
+        // the toolbar's download icon
+        host.tap("Download")
         host.tap("Start")
         host.waitFor { ShadowToast.getTextOfLatestToast() == "Download complete" }
-        host.screenshot(File("target/shots/downloaded.png"))
         assertEquals("Download complete", ShadowToast.getTextOfLatestToast())
         val stored = server.server.state.files.values.single { it.name == "timeline.txt" }.bytes
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
