@@ -1,9 +1,12 @@
 package com.pelnorel.android.start.timeline
 
+import android.os.Environment
 import com.pelnorel.android.start.PhoneJobTestBase
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** In the room Project Lumen, on a phone screen: writing a message, a posted file's preview, the room's search. */
 class RoomScreenTest : PhoneJobTestBase() {
@@ -27,6 +30,19 @@ class RoomScreenTest : PhoneJobTestBase() {
         host.menu("Chat details")
         assertTrue(host.visibleText().containsAll(listOf("timeline.txt", "44 B", "Bob Sample", "Project Lumen")))
         assertEquals("TimelineActivity", host.back().javaClass.simpleName)
+    }
+
+    /** Job 24: the preview's download stores the file. */
+    @Test
+    fun thePreviewDownloadsTheFile() {
+        host.tap("timeline.txt")
+        // the toolbar's download icon
+        host.tap("Download")
+        host.tap("Start")
+        host.waitFor { ShadowToast.getTextOfLatestToast() == "Download complete" }
+        val stored = server.server.state.files.values.single { it.name == "timeline.txt" }.bytes
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        assertTrue(File(downloads, "timeline.txt").readBytes().contentEquals(stored))
     }
 
     /** Job 26: the room's search finds its messages by keyword. */
