@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import me.leolin.shortcutbadger.ShortcutBadger
@@ -115,7 +116,8 @@ class SettingsViewModel(
     }
 
     suspend fun initializePreference() {
-        withContext(ioDispatcher) {
+        // The values are set on the main thread, as LiveData.setValue requires (the repository reads switch to their own dispatcher).
+        withContext(Dispatchers.Main.immediate) {
             // Any failure stops the remaining initialization steps.
             runCatching {
                 initializePushNotification()

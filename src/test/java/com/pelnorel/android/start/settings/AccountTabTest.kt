@@ -13,9 +13,12 @@ class AccountTabTest : JobTestBase() {
         val host = signedIn()
         host.tab("Account")
         host.tap("Settings")
+        // the theme row shows its current value, then the chosen one
+        assertTrue("System default" in host.visibleText())
         host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_general_theme)
         host.tap("Dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertTrue("Dark" in host.visibleText())
     }
 
     @Test
