@@ -327,6 +327,10 @@ class TimelineActivity : Hilt_TimelineActivity(),
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         menu.add(Menu.NONE, R.id.action_info, Menu.NONE, R.string.description)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
+        // The room's member, file and task lists (each takes the room under ROOM_ID).
+        menu.add(Menu.NONE, R.id.action_member_list, Menu.NONE, R.string.member)
+        menu.add(Menu.NONE, R.id.action_file_list, Menu.NONE, R.string.file)
+        menu.add(Menu.NONE, R.id.action_task_list, Menu.NONE, R.string.task)
         return true
     }
 
@@ -335,6 +339,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
         val showTools = onboardingState != MyChatOnboardingState.SHOW
         menu.findItem(R.id.action_search)?.isVisible = showTools
         menu.findItem(R.id.action_info)?.isVisible = showTools
+        listOf(R.id.action_member_list, R.id.action_file_list, R.id.action_task_list).forEach { menu.findItem(it)?.isVisible = showTools }
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -352,6 +357,15 @@ class TimelineActivity : Hilt_TimelineActivity(),
         }
         R.id.action_info -> {
             startActivity(Intent(this, RoomDescriptionActivity::class.java).putExtra("ROOM_ID", viewModel.roomId))
+            true
+        }
+        R.id.action_member_list, R.id.action_file_list, R.id.action_task_list -> {
+            val screen = when (item.itemId) {
+                R.id.action_member_list -> RoomMemberListActivity::class.java
+                R.id.action_file_list -> FileListActivity::class.java
+                else -> TaskListActivity::class.java
+            }
+            startActivity(Intent(this, screen).putExtra("ROOM_ID", viewModel.roomId))
             true
         }
         else -> super.onOptionsItemSelected(item)

@@ -1,24 +1,18 @@
 package com.pelnorel.android.start.rooms
 
-import android.content.Intent
-import com.pelnorel.android.shard.activity.RoomMemberListActivity
 import com.pelnorel.android.start.JobTestBase
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 
-/**
- * Job 32: the member list of a room, read through GetRoomMembers. No screen of the app starts
- * RoomMemberListActivity (its entrance is not in the code), so the test starts it as that
- * entrance would, with the room's id, after signing in through the app.
- */
+/** Job 32: the member list of a room (the room's Member menu item), read through GetRoomMembers, with no empty text over it. */
 class RoomMembersTest : JobTestBase() {
     @Test
     fun theMemberListShowsTheRoomsMembers() {
-        val host = signedIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), RoomMemberListActivity::class.java).putExtra("ROOM_ID", 204L)
-        val list = host.show(intent)
-        println("members: ${host.visibleText(list)}")
-        assertTrue(host.visibleText(list).containsAll(listOf("Alice Example", "Bob Sample", "Carol Test")))
+        val host = inRoom("Project Lumen")
+        val list = host.visibleText(host.menu("Member"))
+        println("members: $list")
+        assertTrue(list.containsAll(listOf("Alice Example", "Bob Sample", "Carol Test")))
+        assertFalse("No user found." in list)
     }
 }

@@ -1,6 +1,5 @@
 package com.pelnorel.android.start.tasks
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,7 +42,9 @@ class TaskJobsTest : JobTestBase() {
         assertEquals(listOf(205L, 101L, false), listOf(sent.roomId, sent.assignee, sent.done))
         assertEquals("TopActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.page("MyTaskFragment0").contains("Call the printer"))
-        host.show(Intent().setClassName(host.top!!, "com.pelnorel.android.shard.activity.TaskListActivity").putExtra("ROOM_ID", 205L))
+        host.tab("Message")
+        host.tap("Coffee Corner")
+        host.menu("Tasks")
         assertTrue(host.page("TaskListActivity0").contains("Call the printer"))
     }
 
