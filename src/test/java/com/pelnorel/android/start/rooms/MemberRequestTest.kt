@@ -1,22 +1,16 @@
 package com.pelnorel.android.start.rooms
 
-import android.content.Intent
-import com.pelnorel.android.shard.activity.MemberRequestListActivity
 import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/**
- * Job 33: the admin accepts Carol's join request as a member. The timeline keeps its join-request
- * banner hidden here (see the report), so the test opens the request list from the room's
- * timeline as that banner does, with the room's id.
- */
+/** Job 33: the admin accepts Carol's join request as a member, from the room's join-request banner. */
 class MemberRequestTest : JobTestBase() {
     @Test
     fun theAdminAcceptsAJoinRequest() {
         val host = inRoom("Coffee Corner")
-        val requests = host.show(Intent(host.top, MemberRequestListActivity::class.java).putExtra("ROOM_ID", 205L))
+        val requests = host.tap("Join requests")
         println("requests: ${host.visibleText(requests)}")
         assertEquals("MemberRequestListActivity", requests.javaClass.simpleName)
         assertTrue("Carol Test" in host.visibleText(requests))
