@@ -12,10 +12,8 @@ class RoomSearchTest : JobTestBase() {
         val host = inRoom("Project Lumen")
         val search = host.menu("Search keyword")
         assertEquals("RoomMessageSearchActivity", search.javaClass.simpleName)
-        host.type("prepare")
-        val field = search.findViewById<android.widget.EditText>(androidx.appcompat.R.id.search_src_text)
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        val text = host.visibleText(host.follow())
+        // the user types the word and presses the keyboard's search key
+        val text = host.visibleText(host.type("prepare", send = true))
         println(text)
         assertTrue(text.any { "I will prepare the timeline." in it })
     }
