@@ -50,9 +50,7 @@ class RoomScreenTest : PhoneJobTestBase() {
     fun searchingARoomFindsItsMessages() {
         val search = host.menu("Search keyword")
         assertEquals("RoomMessageSearchActivity", search.javaClass.simpleName)
-        host.type("prepare")
-        val field = search.findViewById<android.widget.EditText>(androidx.appcompat.R.id.search_src_text)
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(host.visibleText(host.follow()).any { "I will prepare the timeline." in it })
+        // the user types the word and presses the keyboard's search key
+        assertTrue(host.visibleText(host.type("prepare", send = true)).any { "I will prepare the timeline." in it })
     }
 }
