@@ -651,6 +651,18 @@ class AppHost(account: Pair<String, String>? = null) {
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
     }
 
+    /** Taps the row [label] of the popup menu the app showed last (a control's drop-down menu), and follows the app. */
+    fun popup(label: String): Activity {
+        val window = checkNotNull(shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }) { "no popup menu is showing" }
+        fun list(view: View): AdapterView<*>? = view as? AdapterView<*>
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val rows = checkNotNull(list(window.contentView)) { "the popup shows no list" }
+        val at = (0 until rows.adapter.count).firstOrNull { rows.adapter.getItem(it)?.toString() == label }
+            ?: error("the popup offers no \"$label\": ${(0 until rows.adapter.count).map { rows.adapter.getItem(it) }}")
+        rows.performItemClick(rows.adapter.getView(at, null, rows), at, rows.adapter.getItemId(at))
+        return follow()
+    }
+
     private companion object {
         val TITLE = Regex("<title>(.*?)</title>", RegexOption.IGNORE_CASE)
         val HIDDEN = Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"")

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.timeline.menu.TimelineInputMenuListener
 import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.feature.common.network.NetworkAvailabilityChecker
 import com.pelnorel.android.shard.legacy.databinding.CwViewTimelineInputBinding
@@ -176,6 +177,7 @@ class TimelineInputView(
                 R.id.select_picture -> actionListener.onCameraClick()
                 R.id.select_form -> actionListener.onUploadClick()
                 R.id.select_live -> actionListener.onLiveClick()
+                else -> TimelineInputMenuListener(this, 0).onMenuItemClick(it)
             }
             true
         }

@@ -1,17 +1,27 @@
 package com.pelnorel.android.start.timeline
 
+import android.Manifest
+import android.provider.MediaStore
+import android.widget.AdapterView
 import com.pelnorel.android.shard.activity.TimelineActivity
+import com.pelnorel.android.start.HostMedia
 import com.pelnorel.android.start.JobTestBase
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
+import jp.ecstudio.chatworkandroid.R
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 22: a file picked in a room goes through the upload preview to the server's file host and shows in the room. */
+/** Job 22: a document, a photo or a voice recording sent in a room reaches the server's file host and shows in the room. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SendFileTest : JobTestBase() {
@@ -20,21 +30,65 @@ class SendFileTest : JobTestBase() {
 
     private val files get() = server.server.state.files.values
 
+    private fun inLumen() = signedIn().let { it to it.tap("Project Lumen") as TimelineActivity }
+
     @Test
     fun aPickedDocumentReachesTheServerAndShows() {
-        val host = signedIn()
-        val screen = host.tap("Project Lumen") as TimelineActivity
+        val (host, screen) = inLumen()
         host.pickFile = File(folder.root, "budget.txt").apply { writeText("Venue: 400\nCatering: 250\n") }
         // the upload button is an icon without a label
         screen.binding.inputView.binding.timelineInputSelectUpload.performClick()
         host.follow()
         assertTrue(host.visibleText().containsAll(listOf("Upload (1/1)", "budget.txt")))
-        host.screenshot(File("target/shots/upload-preview.png"))
         host.tap("Upload")
         host.waitFor { files.any { it.name == "budget.txt" } }
         assertEquals("Venue: 400\nCatering: 250\n", String(files.single { it.name == "budget.txt" }.bytes))
         host.wait(3)
         host.screenshot(File("target/shots/upload-room.png"))
         assertTrue(host.visibleText().any { "budget.txt" in it })
+    }
+
+    @Test
+    fun aPhotoFromTheMediaPickerReachesTheServerAndShows() {
+        HostMedia.install()
+        val picture = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.ORANGE; fillRect(0, 0, 64, 48) } }
+        val photo = File(folder.root, "harbour.png").also { ImageIO.write(picture, "png", it) }
+        HostMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo)
+        val (host, screen) = inLumen()
+        screen.binding.inputView.binding.timelineInputSelectCamera.performClick()
+        val picker = host.popup("Choose photos")
+        val grid = picker.findViewById<AdapterView<*>>(R.id.picker_grid_view)
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        host.menu("Done")
+        assertTrue(host.visibleText().contains("Upload (1/1)"))
+        val before = files.size
+        host.tap("Upload")
+        host.waitFor { files.size > before }
+        val sent = files.last()
+        assertTrue(sent.roomId == 204L && sent.name.endsWith(".png"))
+        host.wait(3)
+        host.screenshot(File("target/shots/upload-photo-room.png"))
+        assertTrue(host.visibleText().any { sent.name in it })
+    }
+
+    @Test
+    fun aVoiceRecordingReachesTheServerAndShows() {
+        HostMedia.install()
+        // the user let the app use the microphone before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (host, screen) = inLumen()
+        screen.binding.inputView.binding.timelineInputSelectOther.performClick()
+        host.popup("Record")
+        host.tap("Record")
+        val sound = ByteArray(2048) { (it % 251).toByte() }
+        HostMedia.speak(sound)
+        host.tap("Stop")
+        host.tap("Send")
+        host.waitFor { files.isNotEmpty() && files.last().roomId == 204L && files.last().bytes.contentEquals(sound) }
+        val sent = files.last()
+        assertArrayEquals(sound, sent.bytes)
+        host.wait(3)
+        host.screenshot(File("target/shots/upload-voice-room.png"))
+        assertTrue(host.visibleText().any { sent.name in it })
     }
 }
