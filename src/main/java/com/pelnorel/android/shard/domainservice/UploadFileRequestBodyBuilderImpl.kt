@@ -136,7 +136,7 @@ class UploadFileRequestBodyBuilderImpl(private val boundaryProvider: BoundaryPro
         val fileHeader = Headers.Builder()
             .add(
                 "Content-Disposition",
-                "form-data; name=\"file\"; filename=\"${json["key"]}\""
+                "form-data; name=\"file\"; filename=\"${json["key"]?.jsonPrimitive?.content}\""
             )
             .build()
         // The file part is added last because S3-style POST uploads ignore form fields that come

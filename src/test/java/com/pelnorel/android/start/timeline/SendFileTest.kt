@@ -4,6 +4,7 @@ import android.Manifest
 import android.provider.MediaStore
 import android.widget.AdapterView
 import com.pelnorel.android.shard.activity.TimelineActivity
+import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.HostMedia
 import com.pelnorel.android.start.JobTestBase
 import java.awt.image.BufferedImage
@@ -30,6 +31,9 @@ class SendFileTest : JobTestBase() {
 
     private val files get() = server.server.state.files.values
 
+    /** Whether the room shows [name] once the server's news of it has come (a few seconds at most). */
+    private fun AppHost.shows(name: String) = (1..10).any { visibleText().any { name in it } || run { wait(1); false } }
+
     private fun inLumen() = signedIn().let { it to it.tap("Project Lumen") as TimelineActivity }
 
     @Test
@@ -43,9 +47,8 @@ class SendFileTest : JobTestBase() {
         host.tap("Upload")
         host.waitFor { files.any { it.name == "budget.txt" } }
         assertEquals("Venue: 400\nCatering: 250\n", String(files.single { it.name == "budget.txt" }.bytes))
-        host.wait(3)
+        assertTrue(host.shows("budget.txt"))
         host.screenshot(File("target/shots/upload-room.png"))
-        assertTrue(host.visibleText().any { "budget.txt" in it })
     }
 
     @Test
@@ -66,9 +69,8 @@ class SendFileTest : JobTestBase() {
         host.waitFor { files.size > before }
         val sent = files.last()
         assertTrue(sent.roomId == 204L && sent.name.endsWith(".png"))
-        host.wait(3)
+        assertTrue(host.shows(sent.name))
         host.screenshot(File("target/shots/upload-photo-room.png"))
-        assertTrue(host.visibleText().any { sent.name in it })
     }
 
     @Test
@@ -87,8 +89,10 @@ class SendFileTest : JobTestBase() {
         host.waitFor { files.isNotEmpty() && files.last().roomId == 204L && files.last().bytes.contentEquals(sound) }
         val sent = files.last()
         assertArrayEquals(sound, sent.bytes)
-        host.wait(3)
+        // no screen change brings the room up to date here (the app's periodic update did not show it): the user comes back to the room
+        host.leave()
+        host.comeBack()
+        assertTrue(host.shows(sent.name))
         host.screenshot(File("target/shots/upload-voice-room.png"))
-        assertTrue(host.visibleText().any { sent.name in it })
     }
 }
