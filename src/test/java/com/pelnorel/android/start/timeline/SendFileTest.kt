@@ -3,10 +3,9 @@ package com.pelnorel.android.start.timeline
 import android.Manifest
 import android.provider.MediaStore
 import android.widget.AdapterView
-import com.pelnorel.android.shard.activity.TimelineActivity
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.HostMedia
-import com.pelnorel.android.start.JobTestBase
+import com.pelnorel.android.start.PhoneJobTestBase
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -19,13 +18,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** Job 22: a document, a photo or a voice recording sent in a room reaches the server's file host and shows in the room. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class SendFileTest : JobTestBase() {
+class SendFileTest : PhoneJobTestBase() {
     @get:Rule
     val folder = TemporaryFolder()
 
@@ -34,14 +29,11 @@ class SendFileTest : JobTestBase() {
     /** Whether the room shows [name] once the server's news of it has come (a few seconds at most). */
     private fun AppHost.shows(name: String) = (1..10).any { visibleText().any { name in it } || run { wait(1); false } }
 
-    private fun inLumen() = signedIn().let { it to it.tap("Project Lumen") as TimelineActivity }
-
     @Test
     fun aPickedDocumentReachesTheServerAndShows() {
-        val (host, screen) = inLumen()
+        val host = inRoom("Project Lumen")
         host.pickFile = File(folder.root, "budget.txt").apply { writeText("Venue: 400\nCatering: 250\n") }
-        // the upload button is an icon without a label
-        screen.binding.inputView.binding.timelineInputSelectUpload.performClick()
+        host.tap("Upload")
         host.follow()
         assertTrue(host.visibleText().containsAll(listOf("Upload (1/1)", "budget.txt")))
         host.tap("Upload")
@@ -57,8 +49,8 @@ class SendFileTest : JobTestBase() {
         val picture = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { color = java.awt.Color.ORANGE; fillRect(0, 0, 64, 48) } }
         val photo = File(folder.root, "harbour.png").also { ImageIO.write(picture, "png", it) }
         HostMedia.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo)
-        val (host, screen) = inLumen()
-        screen.binding.inputView.binding.timelineInputSelectCamera.performClick()
+        val host = inRoom("Project Lumen")
+        host.tap("Take a photo")
         val picker = host.popup("Choose photos")
         val grid = picker.findViewById<AdapterView<*>>(R.id.picker_grid_view)
         grid.performItemClick(grid.getChildAt(0), 0, 0)
@@ -78,8 +70,8 @@ class SendFileTest : JobTestBase() {
         HostMedia.install()
         // the user let the app use the microphone before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val (host, screen) = inLumen()
-        screen.binding.inputView.binding.timelineInputSelectOther.performClick()
+        val host = inRoom("Project Lumen")
+        host.tap("Other")
         host.popup("Record")
         host.tap("Record")
         val sound = ByteArray(2048) { (it % 251).toByte() }
@@ -89,9 +81,7 @@ class SendFileTest : JobTestBase() {
         host.waitFor { files.isNotEmpty() && files.last().roomId == 204L && files.last().bytes.contentEquals(sound) }
         val sent = files.last()
         assertArrayEquals(sound, sent.bytes)
-        // no screen change brings the room up to date here (the app's periodic update did not show it): the user comes back to the room
-        host.leave()
-        host.comeBack()
+        host.waitFor(30_000) { host.visibleText().any { sent.name in it } }
         assertTrue(host.shows(sent.name))
         host.screenshot(File("target/shots/upload-voice-room.png"))
     }
