@@ -122,7 +122,7 @@ class AppHost(account: Pair<String, String>? = null) {
                     if (list != null && !long) return list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
                     target = target.parent as? View
                 }
-                if (target != null || !strict) return if (long) (target ?: view).performLongClick() else (target ?: view).performClick()
+                if (target != null || !strict) return if (long) (target ?: view).performLongClick() else target?.performClick() ?: (touch(view) || view.performClick())
             }
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
@@ -649,6 +649,20 @@ class AppHost(account: Pair<String, String>? = null) {
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    }
+
+    /**
+     * Scrolls [view] into sight and touches it at its middle through its window, as a finger does: the touch goes
+     * to what lies on top there (a settings row's Flow over its label); true when something took it.
+     */
+    private fun touch(view: View): Boolean {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        val taken = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        return taken
     }
 
     private companion object {

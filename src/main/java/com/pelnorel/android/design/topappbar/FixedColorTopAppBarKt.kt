@@ -24,5 +24,6 @@ fun FixedColorTopAppBar(
         modifier = modifier,
         actions = FixedColorTopAppBarLambda,
         backgroundColor = colorResource(R.color.cw_black),
+        contentColor = colorResource(R.color.white),
     )
 }

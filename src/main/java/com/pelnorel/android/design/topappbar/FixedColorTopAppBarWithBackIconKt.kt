@@ -44,5 +44,6 @@ fun FixedColorTopAppBarWithBackIcon(
         },
         actions = EmptyRowContentLambda,
         backgroundColor = colorResource(R.color.cw_black),
+        contentColor = colorResource(R.color.white),
     )
 }

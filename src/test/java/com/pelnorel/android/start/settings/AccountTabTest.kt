@@ -13,7 +13,7 @@ class AccountTabTest : JobTestBase() {
         val host = signedIn()
         host.tab("Account")
         host.tap("Settings")
-        host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_general_theme)
+        host.tap("Theme")
         host.tap("Dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
@@ -55,7 +55,7 @@ class AccountTabTest : JobTestBase() {
         assertTrue(play.any { "onError(-9)" in it } && play.any { "requestInAppReview" in it })
         assertEquals("TopActivity", host.top!!.javaClass.simpleName)
         host.tab("Account")
-        host.tapRow(jp.ecstudio.chatworkandroid.R.id.account_pelnorel_version)
+        host.tap("Version")
         assertEquals("MobileAnnounceActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().any { "Fixes and improvements." in it })
         // the review button opens the store's page; with no store on this device the app says so and closes the notes

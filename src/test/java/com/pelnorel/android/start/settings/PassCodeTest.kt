@@ -13,7 +13,7 @@ class PassCodeTest : JobTestBase() {
         host.signInToTop()
         host.tab("Account")
         host.tap("Settings")
-        host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_security_pass_code)
+        host.tap("Passcode lock")
         host.type(code)
         host.type(code)
     }
