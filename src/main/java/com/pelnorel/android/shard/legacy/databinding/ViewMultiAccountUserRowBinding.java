@@ -27,7 +27,7 @@ public abstract class ViewMultiAccountUserRowBinding extends ViewDataBinding {
     bindingId = 0;
   }
 
-  public ViewMultiAccountUserRowBinding(Object bindingComponent, View root, TextView userNameText, TextView organizationText, ImageView avatarImage, ImageView currentImage, TextView unreadCountText) {
+  public ViewMultiAccountUserRowBinding(Object bindingComponent, View root, TextView organizationText, TextView unreadCountText, ImageView avatarImage, ImageView currentImage, TextView userNameText) {
     // Zero local fields. This binding observes nothing and only exposes its views.
     super(bindingComponent, root, 0);
     this.userNameText = userNameText;
