@@ -127,7 +127,7 @@ class AppHost(account: Pair<String, String>? = null) {
                     }
                     target = target.parent as? View
                 }
-                if (target != null || !strict) return (target ?: view).let { enabled(it.isEnabled); if (long) it.performLongClick() else it.performClick() }
+                if (target != null || !strict) return (target ?: view).let { enabled(it.isEnabled); if (long) it.performLongClick() else if (target == null) touch(view) || view.performClick() else it.performClick() }
             }
             if (view is ViewRootForTest) {
                 val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
@@ -672,6 +672,20 @@ class AppHost(account: Pair<String, String>? = null) {
             ?: error("the popup offers no \"$label\": ${(0 until rows.adapter.count).map { rows.adapter.getItem(it) }}")
         rows.performItemClick(rows.adapter.getView(at, null, rows), at, rows.adapter.getItemId(at))
         return follow()
+    }
+
+    /**
+     * Scrolls [view] into sight and touches it at its middle through its window, as a finger does: the touch goes
+     * to what lies on top there (a settings row's Flow over its label); true when something took it.
+     */
+    private fun touch(view: View): Boolean {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        val taken = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        return taken
     }
 
     private companion object {

@@ -15,7 +15,7 @@ class AccountTabTest : JobTestBase() {
         host.tap("Settings")
         // the theme row shows its current value, then the chosen one
         assertTrue("System default" in host.visibleText())
-        host.tapRow(jp.ecstudio.chatworkandroid.R.id.settings_general_theme)
+        host.tap("Theme")
         host.tap("Dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue("Dark" in host.visibleText())
@@ -58,7 +58,7 @@ class AccountTabTest : JobTestBase() {
         assertTrue(play.any { "onError(-9)" in it } && play.any { "requestInAppReview" in it })
         assertEquals("TopActivity", host.top!!.javaClass.simpleName)
         host.tab("Account")
-        host.tapRow(jp.ecstudio.chatworkandroid.R.id.account_pelnorel_version)
+        host.tap("Version")
         assertEquals("MobileAnnounceActivity", host.top!!.javaClass.simpleName)
         assertTrue(host.visibleText().any { "Fixes and improvements." in it })
         // the review button opens the store's page; with no store on this device the app says so and closes the notes
