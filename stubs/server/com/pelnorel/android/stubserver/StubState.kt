@@ -350,7 +350,11 @@ class StubState {
         "account" to files.values.filter { it.aid == a.id }.sumOf { it.bytes.size.toLong() },
         "option" to 0, "total" to if (a.plan == "free") 5_000_000_000L else 10_000_000_000L))
 
-    /** The answer of every successful login (MeImpl.loginSuccess reads it). */
+    /**
+     * The answer of every successful login (MeImpl.loginSuccess reads it). contact_dat holds the
+     * account and its contacts only: the app stores each of them as a contact, and learns of the
+     * other room members through get_account_info (a room opening, get_update's account/contact ids).
+     */
     fun loginData(a: Account): JsonObject {
         if (a.ipRestricted) throw GatewayError("IP ERROR")
         val token = randomToken()
@@ -364,7 +368,7 @@ class StubState {
             "login_token" to loginToken, "plan" to a.plan, "last_id" to lastId(), "ad" to a.showAd, "is_admin" to a.admin,
             "admin_account_id" to accounts.values.firstOrNull { it.admin && it.orgId == a.orgId && a.orgId != 0L }?.id?.toString().orEmpty(),
             "external_contact_limit" to externalContactLimit,
-            "contact_dat" to users.associate { it.id.toString() to userJson(it, a.id) },
+            "contact_dat" to users.filter { isContact(a.id, it.id) }.associate { it.id.toString() to userJson(it, a.id) },
             "mention_dat" to users.associate { it.id.toString() to mapOf("mn" to 0, "nn" to "") },
             "room_dat" to roomsOf(a.id).associate { it.id.toString() to roomJson(it, a.id) },
             "request_dat" to contactPart["request_dat"], "myrequest_dat" to contactPart["myrequest_dat"],

@@ -23,27 +23,30 @@ class ContactJobsTest : JobTestBase() {
         server.server.state.requests += ContactRequest(105, 101, "Emma here, hello.")
         val host = contacts()
         host.shows("Bob Sample", "Carol Test", "Hello Alice, let's connect.", "Emma here, hello.", "Dave Trial")
+        assertEquals("Carol only as a request, not a contact", 1, host.visibleText().count { it == "Carol Test" })
         host.tap("Requests")
         host.tapIn("Emma Field", "Reject")
         host.tap("Yes")
         assertTrue(server.server.state.requests.none { it.from == 105L })
         host.tapIn("Carol Test", "Accept")
         assertTrue(103L in server.server.state.account(101).contacts)
+        host.tab("Message")
+        host.tab("Contacts")
         val seen = host.visibleText()
         assertTrue("$seen", "Carol Test" in seen && "Hello Alice, let's connect." !in seen && "Emma here, hello." !in seen)
     }
 
-    /** Job 36: Add contact finds Emma by her ID and sends her a request the server records. */
+    /** Job 36: Add contact finds Carol by her ID and sends her a request; she had asked alice, so the server connects them. */
     @Test
     fun aPersonFoundByIdGetsAContactRequest() {
         val host = contacts()
         host.tap("Add contact")
         host.tap("Search")
-        host.type("emmafield", send = true)
-        host.shows("Emma Field")
+        host.type("carol", send = true)
+        host.shows("Carol Test")
         host.tap("Add contact")
         host.tap("Yes")
-        assertTrue(server.server.state.requests.any { it.from == 101L && it.to == 105L })
+        assertTrue(103L in server.server.state.account(101).contacts && server.server.state.requests.none { it.from == 103L })
     }
 
     /** Job 37: a mail invitation reaches the server; SMS, the address book and the profile link go to the system. */
