@@ -11,7 +11,6 @@ class RoomMembersTest : JobTestBase() {
     fun theMemberListShowsTheRoomsMembers() {
         val host = inRoom("Project Lumen")
         val list = host.visibleText(host.menu("Member"))
-        println("members: $list")
         assertTrue(list.containsAll(listOf("Alice Example", "Bob Sample", "Carol Test")))
         assertFalse("No user found." in list)
     }
