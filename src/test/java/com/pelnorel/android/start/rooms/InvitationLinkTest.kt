@@ -12,11 +12,9 @@ class InvitationLinkTest : JobTestBase() {
         server.server.state.rooms[205]!!.members.remove(101L)
         val host = signedIn()
         val page = host.open("https://www.messenger.example/g/coffee")
-        println("page: ${page.javaClass.simpleName} ${host.visibleText(page)}")
         assertEquals("InvitationLinkActivity", page.javaClass.simpleName)
         assertTrue("Coffee Corner" in host.visibleText(page))
-        val after = host.tap("Ask to join")
-        println("after: ${after.javaClass.simpleName} ${host.visibleText(after)}")
+        host.tap("Ask to join")
 
         assertTrue(101L in server.server.state.rooms[205]!!.joinRequests)
     }

@@ -10,7 +10,6 @@ class FileListTest : JobTestBase() {
     fun theFileListShowsTheRoomsFiles() {
         val host = inRoom("Project Lumen")
         val list = host.menu("Files")
-        println(host.visibleText(list))
         assertTrue(host.visibleText(list).contains("timeline.txt"))
     }
 }

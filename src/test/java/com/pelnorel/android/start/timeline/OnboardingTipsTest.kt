@@ -30,7 +30,6 @@ class OnboardingTipsTest : JobTestBase() {
         host.type("Book Club")
         host.tap("Done")
         assertEquals("TimelineActivity", host.tap("Book Club").javaClass.simpleName)
-        println("group: ${host.visibleText()}")
         assertTrue(host.visibleText().contains("Invite people to start talking in this group chat."))
     }
 }

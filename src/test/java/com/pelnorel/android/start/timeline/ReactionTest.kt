@@ -11,9 +11,7 @@ class ReactionTest : JobTestBase() {
     fun aReactionChosenOnAMessageReachesTheServer() {
         val host = inRoom("Project Lumen")
         host.tap("Monday works for me.")
-        println(host.visibleText())
         host.tap("React")
-        println(host.visibleText())
         host.tap("Applause")
         val message = server.server.state.rooms[204]!!.messages.first { "Monday works for me." in it.body }
         assertEquals(setOf(101L), message.reactions["clap"])

@@ -17,7 +17,6 @@ class ShareIntoRoomTest : JobTestBase() {
         // the room row has no text of its own until a room is picked
         share.findViewById<View>(R.id.share_action_chat_layout).performClick()
         host.follow()
-        println(host.visibleText())
         host.tap("Project Lumen")
         host.tap("OK")
         assertEquals("Read this later", server.server.state.rooms[204]!!.messages.last().body)

@@ -1,0 +1,51 @@
+package com.pelnorel.android.start.rooms
+
+import com.pelnorel.android.start.JobTestBase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The admin's jobs in the group chat Coffee Corner: its details and name, join requests, leaving it. */
+class RoomAdminTest : JobTestBase() {
+    private val host by lazy { inRoom("Coffee Corner") }
+
+    /** Job 30: the room's details show its description, and the admin renames the room. */
+    @Test
+    fun theAdminSeesAndRenamesTheRoom() {
+        val details = host.menu("Description")
+        assertEquals("RoomDescriptionActivity", details.javaClass.simpleName)
+        assertTrue(host.visibleText(details).any { "Everything but work." in it })
+        val edit = host.menu("Edit description")
+        assertEquals("RoomInfoEditActivity", edit.javaClass.simpleName)
+        host.type("Coffee Corner 2")
+        host.tap("OK")
+        assertEquals("Coffee Corner 2", server.server.state.rooms[205]!!.name)
+    }
+
+    /** Job 33: the admin accepts Carol's join request as a member, from the room's join-request banner. */
+    @Test
+    fun theAdminAcceptsAJoinRequest() {
+        val requests = host.tap("Join requests")
+        assertTrue("Carol Test" in host.visibleText(requests) && requests.javaClass.simpleName == "MemberRequestListActivity")
+        host.tap("Carol Test")
+        host.tap("Accept")
+        host.tap("Member")
+        host.tap("Accept")
+        val room = server.server.state.rooms[205]!!
+        assertEquals(2, room.members[103L])
+        assertTrue(room.joinRequests.isEmpty())
+    }
+
+    /** Job 31: from the room's settings (the chat details' Settings button) the admin leaves the group chat. */
+    @Test
+    fun leavingARoomRemovesTheMember() {
+        host.menu("Description")
+        val settings = host.tap("Settings")
+        assertEquals("RoomSettingsActivity", settings.javaClass.simpleName)
+        host.tap("Leave group chat")
+        val after = host.tap("OK")
+        assertFalse(101L in server.server.state.rooms[205]!!.members)
+        assertFalse(after.javaClass.simpleName == "RoomSettingsActivity")
+    }
+}
