@@ -274,7 +274,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
     }
 
     override fun onStop() {
-        viewModel.stopUpdater()
+        if (!isFinishing) viewModel.stopUpdater()
         super.onStop()
     }
 
@@ -372,6 +372,8 @@ class TimelineActivity : Hilt_TimelineActivity(),
     }
 
     override fun finish() {
+        // The room's updates stop before the room list below starts its own updater again.
+        viewModel.stopUpdater()
         // Opened from outside the app (a notification, a link) the back goes to the room list.
         if (intent.getBooleanExtra(EXTRA_RETURN_TOP, false) && isTaskRoot) {
             startActivity(TopActivity.createIntent(this))

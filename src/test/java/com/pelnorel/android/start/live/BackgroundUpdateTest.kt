@@ -8,6 +8,9 @@ class BackgroundUpdateTest : JobTestBase() {
     @Test
     fun aMessageBobSendsRaisesTheUnreadCountInTheRoomListAfterTheUpdaterRuns() {
         val host = signedIn()
+        // a room opened and left leaves the room list its updater
+        host.tap("Project Lumen")
+        host.back()
         // the room list shows each room's unread count after its name (and its join-request badge)
         fun unread() = host.visibleText().let { it.drop(it.indexOf("Coffee Corner") + 1).firstOrNull { t -> t.isNotEmpty() && t.all(Char::isDigit) } }
         val before = unread()!!.toInt()
