@@ -582,11 +582,11 @@ class CwLiveActivity :
 
         menu.findItem(R.id.action_cw_live_speaker)?.apply {
             isVisible = liveService?.isSpeakerEnabled == true
-            setIcon(
+            setTitle(
                 if (liveService?.canSwitchSpeaker == true) {
-                    R.drawable.ic_speaker_on_vector
+                    R.string.cw_live_speaker_on
                 } else {
-                    R.drawable.ic_speaker_off_vector
+                    R.string.cw_live_speaker_off
                 }
             )
         }

@@ -36,7 +36,7 @@ class RoomScreenTest : PhoneJobTestBase() {
     @Test
     fun thePreviewDownloadsTheFile() {
         host.tap("timeline.txt")
-        // the toolbar's download icon
+        // the toolbar's Download action
         host.tap("Download")
         host.tap("Start")
         host.waitFor { ShadowToast.getTextOfLatestToast() == "Download complete" }

@@ -78,10 +78,10 @@ class CwLiveMemberSelectDialog : Hilt_CwLiveMemberSelectDialog() {
             if (room.isValidId()) {
                 binding.dialogCwLiveMemberSelectToolbar.apply {
                     title = room.name
-                    setNavigationIcon(R.drawable.ic_close_white_24dp_vector)
                     inflateMenu(R.menu.menu_cw_live_member_select)
-                    setNavigationOnClickListener {
+                    menu.findItem(R.id.action_cw_live_member_select_close).setOnMenuItemClickListener {
                         dismiss()
+                        true
                     }
                 }
                 val searchView = binding.dialogCwLiveMemberSelectToolbar.menu?.findItem(R.id.action_cw_live_member_select)
