@@ -3,12 +3,14 @@ package com.pelnorel.android.start
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import java.io.File
 import jp.ecstudio.chatworkandroid.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 20: on a phone screen the room list and a room keep their bars where a user finds them. */
+/** Issue 20: on a phone screen the room list and a room keep their bars where a user finds them; issue 32: controls show their words. */
 class ScreensTest : PhoneJobTestBase() {
     private fun Activity.box(id: Int) = Rect().also { findViewById<View>(id).getGlobalVisibleRect(it) }
 
@@ -25,5 +27,14 @@ class ScreensTest : PhoneJobTestBase() {
         val messages = room.box(R.id.timeline_recycler_view)
         val send = room.box(R.id.timeline_input_send)
         assertTrue("messages $messages, send $send", send.width() > 0 && send.top >= messages.bottom && messages.height() > send.height() * 5)
+        // the send control shows its word under it
+        val word = room.box(R.id.timeline_input_send_word)
+        assertEquals("Send", room.findViewById<TextView>(R.id.timeline_input_send_word).text.toString())
+        assertTrue("send $send, its word $word", word.width() > 0 && word.left >= send.left && word.right <= send.right && word.top >= send.bottom)
+        host.back()
+        host.tab("Tasks")
+        host.screenshot(File("target/shots/tasks.png"))
+        host.tab("Contacts")
+        host.screenshot(File("target/shots/contacts.png"))
     }
 }

@@ -323,7 +323,6 @@ class TimelineActivity : Hilt_TimelineActivity(),
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, R.id.action_search, Menu.NONE, R.string.search_keyword)
-            .setIcon(R.drawable.search_material)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         menu.add(Menu.NONE, R.id.action_info, Menu.NONE, R.string.description)
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)

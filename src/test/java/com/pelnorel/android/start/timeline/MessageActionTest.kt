@@ -14,7 +14,7 @@ class MessageActionTest : JobTestBase() {
     private val host = AppHost("alice@example.com" to "alice-pass-1")
     private fun bodies(room: Long) = server.server.state.rooms[room]!!.messages.map { it.body }
 
-    /** Types [text] (if any) and taps the input's send button (an icon); the user then looks at the room a moment. */
+    /** Types [text] (if any) and taps the input's send button; the user then looks at the room a moment. */
     private fun send(text: String? = null): TimelineActivity {
         val screen = host.top as TimelineActivity
         text?.let { host.type(it) }
