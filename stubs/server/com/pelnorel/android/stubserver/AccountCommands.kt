@@ -175,7 +175,7 @@ class AccountCommands(private val state: StubState) {
     private fun settingJson(d: Device) = obj("device_id" to d.id, "notification_trigger" to d.trigger,
         "holiday_setting" to mapOf("enabled" to d.holidayEnabled, "setting" to d.holidays.mapIndexed { i, on -> mapOf("day_number" to i, "enabled" to on) }),
         "off_time_setting" to mapOf("enabled" to d.offTimeEnabled, "setting" to mapOf("from" to d.from, "to" to d.to)),
-        "message_display_setting" to d.showMessage)
+        "message_display_setting" to d.showMessage, "timezone" to d.timezone)
 
     private fun push(): Map<String, Command> = mapOf(
         "set_gcm_notification" to { me.events += "gcm:" + p.str("registration_id").orEmpty(); obj() },
@@ -188,6 +188,7 @@ class AccountCommands(private val state: StubState) {
             d.clientId = clientId
             d.token = p.str("notification_token").orEmpty()
             p.str("device_name")?.let { d.name = it }
+            p.str("timezone")?.let { d.timezone = it }
             d.lastUse = LocalDate.now().toString()
             obj("device_id" to d.id, "devices" to state.devices.values.filter { it.aid == aid && it.id != d.id }
                 .map { mapOf("device_id" to it.id, "device_name" to it.name, "last_date_of_use" to it.lastUse) })

@@ -141,6 +141,7 @@ class Device(val id: String, val aid: Long, var clientId: String, var name: Stri
     var from = "18:00"
     var to = "09:00"
     var showMessage = true
+    var timezone = "Asia/Tokyo"
 }
 
 class Live(val id: String, val roomId: Long, val starter: Long, val invited: List<Long>) {
