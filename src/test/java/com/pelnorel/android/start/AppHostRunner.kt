@@ -1,18 +1,26 @@
 package com.pelnorel.android.start
 
 import android.app.Activity
+import android.app.Application
 import android.app.DownloadManager
 import android.app.Instrumentation
 import android.app.KeyguardManager
 import android.app.Service
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Handler
 import android.os.Looper
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
 import java.lang.reflect.Method
 import java.net.URL
+import java.util.UUID
 import kotlin.concurrent.thread
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
@@ -114,5 +122,33 @@ class HostDownloadManager : ShadowDownloadManager() {
             Handler(Looper.getMainLooper()).post { app.sendBroadcast(done) }
         }
         return id
+    }
+}
+
+/** Google Play services is on the device, up to date (without it its availability check answers SERVICE_INVALID). */
+@Implements(GoogleApiAvailabilityLight::class)
+class HostPlayServices {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = ConnectionResult.SUCCESS
+}
+
+/**
+ * The FCM client's part that Play services does: it hands the app this install's registration
+ * token, the one the server sends the FCM messages to that [AppHost.push] delivers.
+ */
+@Implements(FirebaseMessaging::class)
+class HostFirebaseMessaging {
+    @Implementation
+    fun getToken(): Task<String> = Tasks.forResult(token)
+
+    companion object {
+        private var install: Pair<Application, String>? = null
+
+        /** This install's token: made when the app first asks for it, a new one for each install (each test's application). */
+        val token: String
+            get() {
+                val app = RuntimeEnvironment.getApplication()
+                return install?.takeIf { it.first === app }?.second ?: UUID.randomUUID().toString().also { install = app to it }
+            }
     }
 }

@@ -3,8 +3,12 @@ package com.pelnorel.android.start.live
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import android.widget.CheckedTextView
+import com.pelnorel.android.start.HostFirebaseMessaging
 import com.pelnorel.android.start.JobTestBase
+import jp.ecstudio.chatworkandroid.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,5 +30,42 @@ class PushNotificationTest : JobTestBase() {
         assertEquals("Bob Sample", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Lunch at noon?", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("New message", posted.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString())
+    }
+
+    /** The room list's push start registers the device with FCM's token; its setting and a room's option reach the server. */
+    @Test
+    fun theDeviceRegistersForPushAndItsSettingsReachTheServer() {
+        val host = signedIn()
+        val devices = server.server.state.devices.values
+        host.waitFor { devices.any { it.aid == 101L } }
+        val device = devices.single { it.aid == 101L }
+        assertEquals(HostFirebaseMessaging.token, device.token)
+
+        // Settings shows the device's trigger, and a change goes to the server
+        host.tab("Account")
+        host.tap("Settings")
+        assertTrue("All messages" in host.visibleText())
+        host.tap("All messages")
+        host.tap("Messages to me only")
+        assertEquals("1", device.trigger)
+        assertTrue("Messages to me only" in host.visibleText())
+        host.back()
+
+        // Project Lumen's own option: notify me of it, then Off, then All messages
+        host.tab("Message")
+        host.tap("Project Lumen")
+        host.menu("Description")
+        host.tap("Settings")
+        host.tap("Notify me of this chat")
+        host.tap("Off")
+        assertEquals("2", device.byRoom[204L])
+        host.tap("All messages")
+        assertEquals("0", device.byRoom[204L])
+        // opened again, the room's settings show the server's option
+        host.back()
+        host.back()
+        host.menu("Description")
+        val settings = host.tap("Settings")
+        assertTrue(settings.findViewById<CheckedTextView>(R.id.room_settings_push_all_check).run { isEnabled && isChecked })
     }
 }
