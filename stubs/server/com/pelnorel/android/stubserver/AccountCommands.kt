@@ -231,7 +231,9 @@ class AccountCommands(private val state: StubState) {
         "get_mobile_push_device_notification_setting_by_room" to {
             val d = device()
             val r = state.room(p.long("room_id"), aid)
-            obj("device_id" to d.id, "room_id" to r.id, "notification_trigger" to (d.byRoom[r.id] ?: "3"))
+            // the room's answer names its trigger by label (the app reads it so); it is set by digit
+            val label = listOf("Always", "SomethingToMe", "Never", "Inherit")[(d.byRoom[r.id] ?: "3").toInt()]
+            obj("device_id" to d.id, "room_id" to r.id, "notification_trigger" to label)
         },
         "set_mobile_push_device_notification_setting_by_room" to {
             val d = device()

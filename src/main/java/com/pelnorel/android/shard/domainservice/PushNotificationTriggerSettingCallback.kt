@@ -46,7 +46,7 @@ internal class PushNotificationTriggerSettingCallback constructor(
           if (newTrigger == null) {
             function.resumeWithException(IllegalStateException("New trigger is empty"))
           } else {
-            function.resume(PushNotificationTrigger.fromValue(newTrigger, true))
+            function.resume(PushNotificationTrigger.fromValue(newTrigger, false))
           }
         }
       }
