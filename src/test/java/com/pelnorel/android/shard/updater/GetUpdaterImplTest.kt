@@ -16,6 +16,7 @@ import com.pelnorel.android.domain.usecase.GetUpdateLastIdUseCaseImpl
 import com.pelnorel.android.domain.usecase.MultiAccountUseCaseImpl
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
 import com.pelnorel.android.shard.BuildConfigProviderImpl
+import com.pelnorel.android.shard.CwApplication
 import com.pelnorel.android.shard.application.login.LoginProcessStateHolderImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl
 import com.pelnorel.android.shard.data.repository.ChatRepositoryImpl
@@ -24,6 +25,7 @@ import com.pelnorel.android.shard.network.CwAPIImpl
 import com.pelnorel.android.shard.network.freePlan
 import com.pelnorel.android.shard.network.gatewayClient
 import com.pelnorel.android.shard.network.quietLogger
+import com.pelnorel.android.start.AppHostRunner
 import com.pelnorel.android.stubserver.StubServer
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +43,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.net.URI
 import java.net.URLEncoder
@@ -52,9 +54,11 @@ import java.net.http.HttpResponse
 
 /**
  * The sync job against the stand-in server, reached through the pelnorel.server setting: a pull
- * of account 101 (alice) with room 204 on screen.
+ * of account 101 (alice) with room 204 on screen. The app's process runs (a group room's pull looks
+ * its direct partner up in the app's database, which CwApplication opens).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
+@Config(application = CwApplication::class)
 class GetUpdaterImplTest {
 
     private lateinit var server: StubServer
