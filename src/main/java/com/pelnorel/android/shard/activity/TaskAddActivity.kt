@@ -15,14 +15,18 @@ import android.widget.CompoundButton
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
 import com.pelnorel.android.core.ext.throttleFirst
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.MultiUserChoiceAdapter
 import com.pelnorel.android.shard.adapter.SingleUserChoiceAdapter
 import com.pelnorel.android.shard.application.ApplicationLifecycleState
+import com.pelnorel.android.shard.application.infrastructure.GlideRequests
 import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.ext.launchActivityWhenStarted
@@ -31,6 +35,8 @@ import com.pelnorel.android.shard.fragment.dialog.EditTaskBodyDialog
 import com.pelnorel.android.shard.fragment.dialog.IntervalTimePickerDialog
 import com.pelnorel.android.shard.fragment.dialog.SelectRoomDialog
 import com.pelnorel.android.shard.legacy.databinding.ActivityTaskAddBinding
+import com.pelnorel.android.shard.legacy.databinding.TaskAssigneeBinding
+import com.pelnorel.android.shard.legacy.databinding.TaskAssigneeNumberBinding
 import com.pelnorel.android.shard.legacy.databinding.ViewRecyclerBinding
 import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.SelectRoomDialogViewModel
@@ -102,6 +108,22 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
         setContentView(R.layout.activity_task_add)
         binding.viewModel = viewModel
         binding.executePendingBindings()
+        // The row shows the first assignees' avatars and "+N" for the rest, or its word while nobody is chosen.
+        viewModel.selectedDestination.observe(this) {
+            val users = viewModel.useCase.getSelectedUsers()
+            binding.assigneesLayout.removeAllViews()
+            users.take(ASSIGNEE_VIEW_COUNT).forEach { user ->
+                val avatar = DataBindingUtil.inflate<TaskAssigneeBinding>(inflater, R.layout.task_assignee, binding.assigneesLayout, true).taskAssignee
+                avatar.contentDescription = user.name
+                (Glide.with(this) as GlideRequests).load(user.avatarUrl.trim().ifBlank { null })
+                    .placeholder(R.drawable.ico_avatar_not_found).error(R.drawable.ico_avatar_not_found).circleCrop().into(avatar)
+            }
+            if (users.size > ASSIGNEE_VIEW_COUNT) {
+                DataBindingUtil.inflate<TaskAssigneeNumberBinding>(inflater, R.layout.task_assignee_number, binding.assigneesLayout, true)
+                    .taskAssigneeNumber.text = "+${users.size - ASSIGNEE_VIEW_COUNT}"
+            }
+            findViewById<View>(R.id.task_add_assignees_word).isVisible = users.isEmpty()
+        }
 
         launchActivityWhenStarted {
             // Everything below runs 100 ms after creation, including click handlers, result
@@ -473,6 +495,9 @@ class TaskAddActivity : Hilt_TaskAddActivity() {
 
     companion object {
         internal const val TAG = "TaskAddActivity"
+
+        /** Avatars the assignee row shows before "+N" (as the chat-creation member row did in portrait). */
+        private const val ASSIGNEE_VIEW_COUNT = 3
 
         /**
          * Creates the task adding screen Intent.

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.pelnorel.android.shard.activity.TaskAddActivity
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.JobTestBase
+import jp.ecstudio.chatworkandroid.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,8 +34,10 @@ class TaskJobsTest : JobTestBase() {
         host.tap("Choose assignees")
         host.tap("Alice Example")
         host.tap("Done")
-        // without a text Send is not enabled: the app sends nothing
-        assertFalse((host.top as TaskAddActivity).binding.taskAddButton.isEnabled)
+        // the assignee row shows the one chosen; without a text Send is not enabled: the app sends nothing
+        val binding = (host.top as TaskAddActivity).binding
+        assertEquals("Alice Example", binding.assigneesLayout.findViewById<View>(R.id.task_assignee).contentDescription.toString())
+        assertFalse(binding.taskAddButton.isEnabled)
         assertEquals(3, server.server.state.tasks.size)
         host.type("Call the printer")
         host.tap("Send")
