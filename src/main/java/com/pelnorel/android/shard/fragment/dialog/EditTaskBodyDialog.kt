@@ -41,11 +41,11 @@ class EditTaskBodyDialog : Hilt_EditTaskBodyDialog() {
         taskIndex = requireArguments().getInt(ARG_TASK_INDEX)
         binding.toolbar.run {
             setTitle(if (isEditMode) R.string.task_edit else R.string.task_create)
-            setNavigationIcon(R.drawable.ic_close_white_24dp_vector)
             inflateMenu(R.menu.menu_edit_task_body)
-            setNavigationOnClickListener { dismissAllowingStateLoss() }
             setOnMenuItemClickListener {
-                if (it.itemId == R.id.menu_register) {
+                if (it.itemId == R.id.action_edit_task_body_close) {
+                    dismissAllowingStateLoss()
+                } else if (it.itemId == R.id.menu_register) {
                     // The keyboard is hidden while the edit text still has a window token, before
                     // the dialog is dismissed.
                     inputMethodManager.hideSoftInputFromWindow(binding.editText.windowToken, 0)

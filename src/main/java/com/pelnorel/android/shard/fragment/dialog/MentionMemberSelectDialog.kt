@@ -82,7 +82,6 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
             if (viewModel.initializeRoom()) {
                 if (viewModel.isMember()) {
                     val toolbar = binding.toolbar
-                    toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
                     toolbar.inflateMenu(R.menu.menu_mention_member_select)
                     toolbar.setOnMenuItemClickListener { menuItem ->
                         when (menuItem.itemId) {
@@ -91,14 +90,16 @@ class MentionMemberSelectDialog : Hilt_MentionMemberSelectDialog() {
                                 true
                             }
 
+                            R.id.action_mention_member_select_back -> {
+                                // The keyboard is hidden with the toolbar's window token before
+                                // dismissing, so it does not stay open over the screen underneath.
+                                inputMethodManagerLazy.value.hideSoftInputFromWindow(toolbar.windowToken, 0)
+                                dismiss()
+                                true
+                            }
+
                             else -> false
                         }
-                    }
-                    toolbar.setNavigationOnClickListener {
-                        // The keyboard is hidden with the toolbar's window token before
-                        // dismissing, so it does not stay open over the screen underneath.
-                        inputMethodManagerLazy.value.hideSoftInputFromWindow(toolbar.windowToken, 0)
-                        dismiss()
                     }
                     initializeMemberList()
                 } else {

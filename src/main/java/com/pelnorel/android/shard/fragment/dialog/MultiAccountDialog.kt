@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
@@ -76,8 +77,10 @@ internal class MultiAccountDialog : Hilt_MultiAccountDialog() {
     val title = getString(R.string.account_change)
     binding.toolbar.apply {
       setTitle(title)
-      setNavigationIcon(R.drawable.ic_close_white_24dp_vector)
-      setNavigationOnClickListener { dismiss() }
+      menu.add(R.string.button_close).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {
+        dismiss()
+        true
+      }
     }
 
     val useCase = viewModel.multiAccountUseCase as MultiAccountUseCaseImpl

@@ -108,9 +108,11 @@ class SelectRoomDialog : Hilt_SelectRoomDialog() {
 
         binding.toolbar.apply {
             setTitle(R.string.select_chat)
-            setNavigationIcon(R.drawable.ic_close_white_24dp_vector)
             inflateMenu(R.menu.menu_select_room)
-            setNavigationOnClickListener { dismiss() }
+            menu.findItem(R.id.action_select_room_close).setOnMenuItemClickListener {
+                dismiss()
+                true
+            }
         }
         binding.emptySearch.emptyMessage.apply {
             visibility = View.VISIBLE

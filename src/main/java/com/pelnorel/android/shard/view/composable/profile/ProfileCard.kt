@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.view.composable.profile
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -154,9 +153,10 @@ fun ProfileCard(
                 }
             }
 
-            Box(
-                modifier = Modifier.align(Alignment.CenterVertically),
-                contentAlignment = Alignment.Center
+            // The button shows its word under it.
+            Column(
+                modifier = Modifier.align(Alignment.CenterVertically).padding(end = 8.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 IconButton(
                     onClick = { onClickOfShareContact() },
@@ -164,6 +164,11 @@ fun ProfileCard(
                     contentDescription = stringResource(id = R.string.edit_profile),
                     modifier = Modifier,
                     enabled = true,
+                )
+                Text(
+                    text = stringResource(id = R.string.edit_profile),
+                    color = colorResource(id = R.color.gray_085_white_alpha_85),
+                    fontSize = 10.sp
                 )
             }
         }
