@@ -264,7 +264,8 @@ class FileListActivity :
     override fun onStop() {
         // Collectors stop before the updater so no event arrives after stop.
         scope?.cancel()
-        (periodicalUpdater as PeriodicalUpdaterImpl).stop()
+        // A finishing list leaves the updater that the room below has started again.
+        if (!isFinishing) (periodicalUpdater as PeriodicalUpdaterImpl).stop()
         super.onStop()
     }
 

@@ -277,7 +277,8 @@ class TaskListActivity : Hilt_TaskListActivity(), PeriodicUpdatable, TaskListAda
     }
 
     override fun onStop() {
-        (periodicalUpdater as PeriodicalUpdaterImpl).stop()
+        // A finishing list leaves the updater that the room below has started again.
+        if (!isFinishing) (periodicalUpdater as PeriodicalUpdaterImpl).stop()
         super.onStop()
     }
 

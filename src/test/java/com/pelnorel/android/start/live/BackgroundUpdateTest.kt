@@ -2,7 +2,9 @@ package com.pelnorel.android.start.live
 
 import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 class BackgroundUpdateTest : JobTestBase() {
     @Test
@@ -20,5 +22,20 @@ class BackgroundUpdateTest : JobTestBase() {
         val end = System.currentTimeMillis() + 40_000
         while (unread() == "$before" && System.currentTimeMillis() < end) host.follow()
         assertEquals("${before + 1}", unread())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone screen: the room shows its latest message
+    fun aRoomWhoseTaskListWasLeftShowsCarolsNewMessageAfterTheUpdaterRuns() {
+        val host = inRoom("Project Lumen")
+        // the task list left over the room leaves the room its updater
+        host.menu("Tasks")
+        host.back()
+        val state = server.server.state
+        synchronized(state) { state.post(state.rooms[204]!!, 103, "Venue booked for Friday") }
+        // the updater runs every 6 s while the room is shown
+        val end = System.currentTimeMillis() + 15_000
+        while ("Venue booked for Friday" !in host.visibleText() && System.currentTimeMillis() < end) host.follow()
+        assertTrue("Venue booked for Friday" in host.visibleText())
     }
 }
