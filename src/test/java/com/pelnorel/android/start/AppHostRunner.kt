@@ -32,6 +32,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowKeyguardManager
@@ -65,6 +66,18 @@ class HostKeyguardManager : ShadowKeyguardManager() {
     @Implementation
     override fun requestDismissKeyguard(activity: Activity, callback: KeyguardManager.KeyguardDismissCallback?) {
         if (callback != null) super.requestDismissKeyguard(activity, callback)
+    }
+}
+
+/**
+ * Back that no callback of the app's takes: Android asks the activity to finish, and it finishes
+ * through finishAfterTransition() and its own finish() (Robolectric's shadow only marks it finished).
+ */
+@Implements(Activity::class)
+class HostActivity : ShadowActivity() {
+    @Implementation
+    override fun onBackPressed() {
+        realActivity.finishAfterTransition()
     }
 }
 

@@ -37,10 +37,13 @@ class RoomAdminTest : JobTestBase() {
         assertTrue(room.joinRequests.isEmpty())
     }
 
-    /** Job 31: from the room's settings (the chat details' Settings button) the admin leaves the group chat. */
+    /** Job 31: from the room's settings (the chat details' Settings button, there again after back) the admin leaves the group chat. */
     @Test
     fun leavingARoomRemovesTheMember() {
         host.menu("Description")
+        host.tap("Settings")
+        // back hands the settings' result to the chat details, which still show their Settings button
+        assertEquals("RoomDescriptionActivity", host.back().javaClass.simpleName)
         val settings = host.tap("Settings")
         assertEquals("RoomSettingsActivity", settings.javaClass.simpleName)
         host.tap("Leave group chat")
