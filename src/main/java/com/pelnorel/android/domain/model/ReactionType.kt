@@ -29,16 +29,15 @@ class ReactionType(
         )
     }
 
+    /**
+     * The emoticon's name, its emoticon_* string; empty for a type that has none.
+     */
+    fun getName(context: Context): String =
+        context.resources.getIdentifier("emoticon_${getTypeSnakeCased()}", "string", context.packageName)
+            .takeIf { it != 0 }?.let { context.getString(it) }.orEmpty()
+
     fun getContentDescription(context: Context): String {
-        // getIdentifier returns 0 when no string matches, and getString then throws.
-        val typeDescription =
-            context.getString(
-                context.resources.getIdentifier(
-                    "emoticon_${getTypeSnakeCased()}",
-                    "string",
-                    context.packageName
-                )
-            )
+        val typeDescription = getName(context)
 
         return if (caption.isBlank()) {
             typeDescription

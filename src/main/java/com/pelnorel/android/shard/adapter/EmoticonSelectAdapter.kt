@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -82,6 +83,7 @@ class EmoticonSelectAdapter(
             val text = resources.getString(Constants.emoticonStringIds[position])
             // The localized name becomes the accessibility description of the item.
             root.contentDescription = text
+            root.findViewById<TextView>(R.id.emoticon_select_view_item_name).text = text
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
@@ -44,6 +45,7 @@ class CwReactionView(
             (Glide.with(context.applicationContext) as GlideRequests)
                 .load(value.getDrawable(context))
                 .into(binding.icon)
+            binding.root.findViewById<TextView>(R.id.timeline_reaction_name).text = value.getName(context)
 
             // The caption is fetched in viewScope. It reads reactionType when the coroutine runs,
             // so the icon description changes only after it completes.

@@ -1,7 +1,6 @@
 package com.pelnorel.android.start.timeline
 
 import com.pelnorel.android.shard.activity.TimelineActivity
-import com.pelnorel.android.shard.fragment.MentionMembersFragment
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.JobTestBase
 import jp.ecstudio.chatworkandroid.R
@@ -67,9 +66,7 @@ class MessageActionTest : JobTestBase() {
         val screen = open("Project Lumen")
         screen.binding.inputView.binding.iconAttach.performClick()
         host.follow()
-        val panel = screen.supportFragmentManager.findFragmentByTag(MentionMembersFragment.TAG)!!
-        panel.requireView().findViewById<android.view.View>(R.id.mention_members_search_area).performClick()
-        host.follow()
+        host.tap("Search members")
         host.tap("Bob Sample")
         host.tap("OK")
         send()

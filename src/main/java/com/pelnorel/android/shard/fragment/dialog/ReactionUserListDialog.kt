@@ -236,8 +236,8 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
             ContextCompat.getColor(context, R.color.gray_055_white_alpha_55)
           }
           itemBinding.timelineReactionText.setTextColor(textColor)
-          // A null account list shows "0".
-          itemBinding.timelineReactionText.text = type.accountIds?.size?.toString() ?: "0"
+          // The reaction's name, then its count; a null account list shows "0".
+          itemBinding.timelineReactionText.text = "${type.getName(context)} ${type.accountIds?.size ?: 0}"
 
           binding.tabLayout.getTabAt(index)?.setCustomView(customView)
         }
