@@ -30,11 +30,17 @@ class ReactionType(
     }
 
     /**
-     * The emoticon's name, its emoticon_* string; empty for a type that has none.
+     * The emoticon's name, its emoticon_* string.
      */
     fun getName(context: Context): String =
-        context.resources.getIdentifier("emoticon_${getTypeSnakeCased()}", "string", context.packageName)
-            .takeIf { it != 0 }?.let { context.getString(it) }.orEmpty()
+        // getIdentifier returns 0 when no string matches, and getString then throws.
+        context.getString(
+            context.resources.getIdentifier(
+                "emoticon_${getTypeSnakeCased()}",
+                "string",
+                context.packageName
+            )
+        )
 
     fun getContentDescription(context: Context): String {
         val typeDescription = getName(context)
