@@ -331,7 +331,7 @@ class AccountCommands(private val state: StubState) {
             val newcomer = myChat == null || myChat.messages.none { it.type == "text_message_type" }
             obj("user_growth" to mapOf(
                 "mychat_onboarding" to mapOf("is_target_user" to ("mychat_onboarding" !in me.events && newcomer), "show_welcome_message" to newcomer),
-                "direct_chat_mention" to mapOf("is_target_user" to false),
+                "direct_chat_mention" to mapOf("is_target_user" to ("direct_chat_mention" in me.abTests)),
                 "reaction_onboarding" to mapOf("is_target_user" to mapOf("web_app" to false, "ios_app" to false,
                     "android_app" to ("reaction" !in me.events && "reaction_onboarding" !in me.events)), "ab_test_pattern" to (me.abTests["reaction_onboarding"] ?: "a")),
                 "add_reaction_types" to mapOf("is_feature_limited" to (me.plan == "free")),

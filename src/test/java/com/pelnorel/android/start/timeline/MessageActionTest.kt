@@ -66,10 +66,27 @@ class MessageActionTest : JobTestBase() {
         val screen = open("Project Lumen")
         screen.binding.inputView.binding.iconAttach.performClick()
         host.follow()
+        assertTrue("Mentions in direct chats" !in host.visibleText())
         host.tap("Search members")
         host.tap("Bob Sample")
         host.tap("OK")
         send()
         assertTrue(bodies(204).last().startsWith("[To:102]"))
+    }
+
+    @Test
+    fun theDirectChatGuideOnceDismissedStaysHidden() {
+        fun openTo(): List<String> {
+            (host.top as TimelineActivity).binding.inputView.binding.iconAttach.performClick()
+            host.follow()
+            return host.visibleText()
+        }
+        open("Bob Sample")
+        assertTrue("Mentions in direct chats" in openTo())
+        host.tap("Do not show again")
+        host.back()
+        host.back()
+        host.tap("Bob Sample")
+        assertTrue("Mentions in direct chats" !in openTo())
     }
 }
