@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotKt
 import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.FragmentResultListener
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
@@ -22,6 +23,7 @@ import androidx.media3.exoplayer.LoadControl
 import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
@@ -154,7 +156,20 @@ class MultiListener(target: Any, kind: Int) :
         }
     }
 
-    override fun onProfileMenuItemClick(item: MenuItem) {
+    /**
+     * Committed content is not handled here, so the editor falls back to its default handling.
+     */
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+        return false
+    }
+
+    /**
+     * Audio capability changes need no action here.
+     */
+    override fun onAudioCapabilitiesChanged(audioCapabilities: AudioCapabilities) {
+    }
+
+    fun onProfileMenuItemClick(item: MenuItem) {
         val view = target as ProfileView
         if (item.itemId == R.id.menu_copy) {
             view.menuListener.onCopyClick()
