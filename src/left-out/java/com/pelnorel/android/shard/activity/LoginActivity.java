@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
       mPasswordField.setText(preferences.getString("password", ""));
     }
 
-    if (intent.getBooleanExtra("IS_UUID_ERROR", false)) {
+    if (intent.getBooleanExtra("IS_UUID_ERROR", false) && savedInstanceState == null) {
       //----------------------------------------------------------------------
       // UUID エラーのダイアログを出す
       //----------------------------------------------------------------------
@@ -290,6 +290,10 @@ public class LoginActivity extends AppCompatActivity {
       //----------------------------------------------------------------------
       // SSO ログインが出来ない場合は SAML ログイン画面を開く
       //----------------------------------------------------------------------
+      if (loadingDialog != null && loadingDialog.isAdded()) {
+        loadingDialog.dismiss();
+      }
+
       isLoginTypeSaml = true;
 
       final Uri uri = Uri.parse(SamlSettingsStore.getInstance().getString("SAML_REDIRECT_URL"));
@@ -377,6 +381,9 @@ public class LoginActivity extends AppCompatActivity {
    * トークンを使ってログインします。
    */
   private void loginWithToken(final String loginAid, final String token) {
+    // 同じリンクのトークンで onResume のたびにログインし直さないよう、リンクを使用済みにする
+    getIntent().setAction(null);
+
     if (!loadingDialog.isAdded()) {
       loadingDialog.show(getSupportFragmentManager(), TAG);
     }
