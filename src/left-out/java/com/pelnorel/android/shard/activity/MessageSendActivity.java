@@ -239,8 +239,7 @@ public class MessageSendActivity extends AppCompatActivity implements MentionLis
         // キーボードツールエリア
         mKeyboardToolbarArea.setVisibility(View.GONE);
 
-        // キーボードの開閉を監視
-        mParentLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        // キーボードの開閉の監視は onResume で開始する
 
         // Done closes the keyboard and consumes the action. Every other action returns false so
         // default handling still runs.
@@ -273,6 +272,9 @@ public class MessageSendActivity extends AppCompatActivity implements MentionLis
     protected void onResume() {
         super.onResume();
         c_2.a().a(this);
+
+        // キーボードの開閉を監視
+        mParentLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
     @Override
@@ -328,6 +330,7 @@ public class MessageSendActivity extends AppCompatActivity implements MentionLis
             finish();
         } else {
             mMessageSendButton.setEnabled(true);
+            draftSave = true;
             ToastHelper.INSTANCE.show(getApplicationContext(), R.string.unable_to_send);
         }
     }
@@ -396,6 +399,7 @@ public class MessageSendActivity extends AppCompatActivity implements MentionLis
                 // set automatically in onCreate.
                 if (taskCharge == null || taskCharge.size() == 0) {
                     ToastHelper.INSTANCE.show(getApplicationContext(), R.string.send_task_error_no_charge);
+                    draftSave = true;
                     return;
                 }
                 RoomRepository.sendTask(roomId, message, taskCharge, taskLimit);
