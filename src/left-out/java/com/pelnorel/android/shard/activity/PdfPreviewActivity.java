@@ -242,12 +242,21 @@ public class PdfPreviewActivity extends AppCompatActivity {
       InputStream stream = httpClient.a(request).a().d().d();
       if (!pdfCache.contains(cacheKey)) {
         pdfCache.put(cacheKey, stream);
+      } else {
+        stream.close();
       }
       // PdfRenderer needs a seekable file descriptor, so the cached entry is written to a plain
       // file. The same "temp" path is reused for every file.
       File tempFile = new File(context.getCacheDir(), "temp");
       pdfCache.writeTo(cacheKey, tempFile);
-      PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY));
+      ParcelFileDescriptor fd = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY);
+      PdfRenderer renderer;
+      try {
+        renderer = new PdfRenderer(fd);
+      } catch (IOException | RuntimeException e) {
+        fd.close();
+        throw e;
+      }
       int pageCount = renderer.getPageCount();
       // Only the page count is needed here, so the renderer is closed before the pages are shown.
       renderer.close();
