@@ -205,7 +205,7 @@ public class PdfPreviewActivity extends AppCompatActivity {
         if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           startDownload();
         } else {
-          Snackbar.a(mParentLayout, R.string.require_storage_permission).a();
+          Snackbar.make(mParentLayout, R.string.require_storage_permission, Snackbar.LENGTH_LONG).show();
         }
         break;
       }

@@ -126,9 +126,9 @@ public class PreviewActivity extends AppCompatActivity {
       }
 
       getSupportFragmentManager()
-          .a()
-          .b(R.id.fragment_container, previewFragment, fragmentTag)
-          .b();
+          .beginTransaction()
+          .replace(R.id.fragment_container, previewFragment, fragmentTag)
+          .commit();
     }
   }
 
@@ -199,13 +199,22 @@ public class PreviewActivity extends AppCompatActivity {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     switch (requestCode) {
-      // After a grant, file.download() runs for every preview type. The existing-file check from
-      // onOptionsItemSelected is not repeated here.
+      // After a grant, the download follows the same path as in onOptionsItemSelected.
       case 100:
         if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          file.download();
+          if (FileUtil.fileExists(file.fileName)) {
+            FileExistsDialogFragment.newInstance(file.id, previewType).show(getSupportFragmentManager(), TAG);
+          } else {
+            if (previewType == 0) {
+              final ImagePreviewFragment fragment = (ImagePreviewFragment) getSupportFragmentManager().findFragmentByTag("ImagePreview");
+              fragment.download(false);
+            } else {
+              file.download();
+            }
+            finish();
+          }
         } else {
-          Snackbar.a(mParentLayout, R.string.require_storage_permission).a();
+          Snackbar.make(mParentLayout, R.string.require_storage_permission, Snackbar.LENGTH_LONG).show();
         }
         break;
     }
