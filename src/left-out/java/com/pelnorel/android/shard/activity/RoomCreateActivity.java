@@ -158,8 +158,10 @@ public class RoomCreateActivity extends AppCompatActivity
         // Short-circuit: the lookup by tag only runs after a recreation. A retained fragment is
         // reused so its authority list survives; a new one is added only on a fresh launch or when
         // none is found.
+        boolean newFragment = false;
         if (initialLaunch || ((authorityFragment = (AuthorityFragment) getSupportFragmentManager()
                 .findFragmentByTag(FRAGMENT_TAG)) == null)) {
+            newFragment = true;
             authorityFragment = AuthorityFragment.newInstance(roomId, editMode);
             getSupportFragmentManager().beginTransaction().b(R.id.room_create_member_authority_target, authorityFragment, FRAGMENT_TAG).b();
             getSupportFragmentManager().b();
@@ -191,12 +193,16 @@ public class RoomCreateActivity extends AppCompatActivity
 
         // 編集の場合はインフレート時に現状の情報で埋める
         if (editMode) {
-            selectedName = null;
+            if (savedInstanceState == null) {
+                selectedName = null;
+            }
             mRoomName.setText(room.name);
             mRoomDescription.setText(room.description);
 
             final ArrayMap<Long, Authority> currentAuthority = room.getAuthorities();
-            authorityFragment.setAuthorities(currentAuthority);
+            if (newFragment) {
+                authorityFragment.setAuthorities(currentAuthority);
+            }
 
             // A non-zero selectedDrawable means a preset was already chosen, and it takes
             // precedence over the room's current icon URL.
