@@ -387,7 +387,7 @@ public class StandardActivity extends AppCompatActivity implements FragmentInter
                 // Contacts need a network; offline only a toast is shown.
                 if (!NetworkUtil.isConnected(getApplicationContext())) {
                     ToastHelper.show(getApplicationContext(), R.string.connection_offline);
-                    break;
+                    return;
                 }
                 handler.postDelayed(() -> showContacts(fm), 200L);
                 break;
