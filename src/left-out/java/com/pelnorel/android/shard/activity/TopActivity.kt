@@ -43,6 +43,8 @@ class TopActivity : ContentActivity() {
                 }, {
                     initializeAdNetwork()
                 })
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // 取得に失敗した場合でもアップデートバーの表示は行う
             }
