@@ -29,7 +29,7 @@ public final class ContactRequestListAdapter extends ArrayAdapter<ContactRequest
 
 
     /**
-     * Keyed by the request's _id; entries are added on bind and never removed.
+     * Keyed by the request's _id; entries are added or removed on each bind.
      */
     private HashSet<Long> noOrganizationIds = new HashSet<>();
 
@@ -47,6 +47,8 @@ public final class ContactRequestListAdapter extends ArrayAdapter<ContactRequest
         String orgNameStr = (item.organization + " " + item.department).trim();
         if (orgNameStr.isEmpty()) {
             this.noOrganizationIds.add(item._id);
+        } else {
+            this.noOrganizationIds.remove(item._id);
         }
 
         View row;
