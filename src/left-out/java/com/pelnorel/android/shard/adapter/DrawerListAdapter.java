@@ -83,6 +83,16 @@ public final class DrawerListAdapter extends ArrayAdapter<DrawerItem> {
         return !item.isSeparator;
     }
 
+    @Override
+    public final int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public final int getItemViewType(final int position) {
+        return this.getItem(position).isSeparator ? 1 : 0;
+    }
+
     public static class ViewHolder {
         @Bind(R.id.drawer_menu_icon)
         ImageView drawerIcon;
