@@ -28,13 +28,12 @@ public class ActivityContactAddBindingImpl extends ActivityContactAddBinding {
   public ActivityContactAddBindingImpl(View view, DataBindingComponent bindingComponent) {
     // Six slots, indices 0 to 5. Indices 0 and 1 are not in sViewsWithIds, so mapBindings locates
     // them by tag.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
-    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
-    EditText editText = (EditText)bindings[1];
-    TabLayout tabLayout = (TabLayout)bindings[4];
-    Toolbar toolbar = (Toolbar)bindings[3];
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+  }
+
+  private ActivityContactAddBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    super(bindingComponent, view, (ConstraintLayout)bindings[0], (EditText)bindings[1], (TabLayout)bindings[4], (Toolbar)bindings[3], (ViewPager2)bindings[5]);
     AppBarLayout appBarLayout = (AppBarLayout)bindings[2];
-    super(bindingComponent, view, constraintLayout, editText, tabLayout, toolbar, (ViewPager2)bindings[5]);
     // The tags used to find these views are cleared once the views are mapped.
     this.constraintLayout.setTag(null);
     this.editText.setTag(null);
