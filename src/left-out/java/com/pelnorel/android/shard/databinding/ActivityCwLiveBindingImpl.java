@@ -25,7 +25,10 @@ public class ActivityCwLiveBindingImpl extends ActivityCwLiveBinding {
   public ActivityCwLiveBindingImpl(View view, DataBindingComponent bindingComponent) {
     // Twelve slots, 0 to 11. Only index 0, the root, is absent from sViewsWithIds and is found by
     // tag.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds);
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
+  }
+
+  private ActivityCwLiveBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Argument order differs from index order. For example, controller is index 6 and
     // videoViewContainer is index 1.
     super(bindingComponent, view, (AppBarLayout)bindings[2], (Flow)bindings[6], (ImageView)bindings[9], (ImageView)bindings[7], (RecyclerView)bindings[10], (Toolbar)bindings[3], (ImageView)bindings[8], (ImageView)bindings[4], (TextView)bindings[5], (FrameLayout)bindings[1], (TextView)bindings[11]);
