@@ -24,7 +24,10 @@ public class ActivityCwLiveBindingLandImpl extends ActivityCwLiveBinding {
 
   public ActivityCwLiveBindingLandImpl(View view, DataBindingComponent bindingComponent) {
     // Same twelve slots and index map as the portrait Impl. Index 0, the root, is found by tag.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds);
+    this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
+  }
+
+  private ActivityCwLiveBindingLandImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
     // Argument order differs from index order. For example, turnOffButton is index 8 and
     // waitMessage is index 11.
     super(bindingComponent, view, (AppBarLayout)bindings[2], (Flow)bindings[6], (ImageView)bindings[9], (ImageView)bindings[7], (RecyclerView)bindings[10], (Toolbar)bindings[3], (ImageView)bindings[8], (ImageView)bindings[4], (TextView)bindings[5], (FrameLayout)bindings[1], (TextView)bindings[11]);
