@@ -26,7 +26,7 @@ public abstract class ActivityEditRoomDescriptionBinding extends ViewDataBinding
 
   public ActivityEditRoomDescriptionBinding(Object _bindingComponent, View _root,
       EditText descriptionEdit, MaterialButton saveButton, Toolbar toolbar) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.descriptionEdit = descriptionEdit;
     this.saveButton = saveButton;
     this.toolbar = toolbar;
