@@ -63,7 +63,7 @@ public abstract class ActivityRoomInfoEditBinding extends ViewDataBinding {
       TextInputEditText descriptionInput, Toolbar toolbar, MaterialButton saveButton,
       LinearLayout roomInfoLayout) {
     // The 3 equals the number of local field ids, 0 to 2, that the Impl's q handles.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.headerLabel = headerLabel;
     this.headerIcon = headerIcon;
     this.descriptionFlow = descriptionFlow;
