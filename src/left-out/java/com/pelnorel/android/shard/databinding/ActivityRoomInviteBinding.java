@@ -54,7 +54,7 @@ public abstract class ActivityRoomInviteBinding extends ViewDataBinding {
       ConstraintLayout bodyLayout, Toolbar toolbar, TextView titleText) {
     // In the sibling bindings, this number equals the count of local field ids that the Impl's q
     // handles.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.inviteSwitch = inviteSwitch;
     this.emailSection = emailSection;
     this.linkSection = linkSection;
