@@ -17,7 +17,7 @@ public abstract class ActivityRoomMessageSearchBinding extends ViewDataBinding {
    */
   public ActivityRoomMessageSearchBinding(View _root, FrameLayout roomMessageSearchViewContainer,
       Toolbar roomMessageSearchToolbar, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.roomMessageSearchToolbar = roomMessageSearchToolbar;
     this.roomMessageSearchViewContainer = roomMessageSearchViewContainer;
   }
