@@ -22,7 +22,7 @@ public class CwViewSystemUserAutoCreatedBindingImpl extends CwViewSystemUserAuto
         super(bindingComponent, view,
                 (LinearLayout) ViewDataBinding.p(bindingComponent, view, 1, null, null)[0]);
 
-        auto_created_layout.setTag(null);
+        autoCreatedLayout.setTag(null);
         view.setTag(jp.ecstudio.chatworkandroid.R.id.dataBinding, this);
         n();
     }
