@@ -35,7 +35,7 @@ class DialogConfirmDownloadBindingImpl : DialogConfirmDownloadBinding {
         bindings[0] as ConstraintLayout
     ) {
         this.checkBox.setTag(null)
-        this.rootLayout.setTag(null)
+        this.root.setTag(null)
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
