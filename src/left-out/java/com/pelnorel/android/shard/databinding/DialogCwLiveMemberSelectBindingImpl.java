@@ -68,7 +68,7 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
         setContainedBinding(this.emptyContact);
         // Removes the layout tags that mapBindings used to find these views.
         this.memberListContainer.setTag(null);
-        this.member_list.setTag(null);
+        this.memberList.setTag(null);
         this.rootLayout.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -144,7 +144,7 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
         }
         // The divider is applied only after a full invalidation (flag 1).
         if ((dirtyFlags & 0x2L) != 0) {
-                com.pelnorel.android.shard.ext.RecyclerViewExtKt.setDivider(this.member_list, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.member_list.getContext(), R.drawable.divider_material_list_h56dp), false);
+                com.pelnorel.android.shard.ext.RecyclerViewExtKt.setDivider(this.memberList, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.memberList.getContext(), R.drawable.divider_material_list_h56dp), false);
         }
         // The include is bound on every pass, whatever flags were set.
         executeBindingsOn(emptyContact);
