@@ -90,7 +90,7 @@ public abstract class DialogHolidayPickerBinding extends ViewDataBinding {
     ) {
         // Zero observed fields, so no view here is tracked for changes and q has nothing to
         // report.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fridayLayout = fridayLayout;
         this.fridayCheckBox = fridayCheckBox;
         this.fridayText = fridayText;
