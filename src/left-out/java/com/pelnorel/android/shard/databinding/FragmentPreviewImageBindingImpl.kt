@@ -133,7 +133,7 @@ class FragmentPreviewImageBindingImpl private constructor(
     }
 
     override fun setViewModel(Viewmodel: PreviewImageViewModel?) {
-        this.viewModel = Viewmodel
+        this.mViewModel = Viewmodel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -158,7 +158,7 @@ class FragmentPreviewImageBindingImpl private constructor(
         var viewModelProgressMediatorValue: Long = 0
         var applyVisibilityExtViewModelImageSource: Int = 0
         var viewModelImageSourceValue: ImageSource? = null
-        var viewModel = this.viewModel
+        var viewModel = this.mViewModel
 
         if ((dirtyFlags and 0x7fL) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
