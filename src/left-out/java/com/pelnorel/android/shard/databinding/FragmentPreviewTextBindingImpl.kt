@@ -126,7 +126,7 @@ private constructor(
     }
 
     public final override fun setViewModel(ViewModel: PreviewTextViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             // With 0x10 set, e() reads all four LiveData from the new view model and moves their
             // registrations.
@@ -150,7 +150,7 @@ private constructor(
         var viewModelTextValue: String? = null
         var viewModelProgressDataValue : Long? = null
         var safeUnboxViewModelProgressDataValue: Long = 0L
-        var viewModel = this.viewModel
+        var viewModel = this.mViewModel
         var viewModelProgressData: LiveData<Long>? = null
         var viewModelLoadingStateTextLoadingStateDOWNLOADViewGONEViewVISIBLE: Int = 0
         var viewModelLoadingStateTextLoadingStateDOWNLOAD: Boolean = false
