@@ -31,7 +31,7 @@ public class SearchMessageLimitationHeaderItemBindingImpl extends SearchMessageL
         // ClassCastException.
         super(bindingComponent, root, (FrameLayout) bindings[0]);
         TextView headerView = (TextView) bindings[1];
-        rootLayout.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the root carries this binding, and leaves the dirty flag at 0x1L.
         invalidateAll();
