@@ -86,7 +86,7 @@ public class TimelineItemBindingImpl extends TimelineItemBinding  {
         // These two views have no entry in viewsWithIds, so their tags are cleared once they are
         // mapped.
         this.contentLayout.setTag(null);
-        this.reactionListWrapper.setTag(null);
+        root.setTag(null);
         // link the included reaction list back to this binding
         ViewDataBinding containedBinding = this.reactionListBinding;
         // The back link is set only when the include was actually mapped.
