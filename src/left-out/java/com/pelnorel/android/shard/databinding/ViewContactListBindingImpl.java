@@ -49,10 +49,10 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
         // RecyclerView, 3 the included binding.
         super(dataBindingComponent, view, (ComposeView) bindings[1], (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[2], (ViewEmptyContactBinding) bindings[3]);
-        composeView.setTag(null);
+        contactComposeListView.setTag(null);
         contactLayout.setTag(null);
         contactList.setTag(null);
-        ViewDataBinding viewDataBinding = emptyContact;
+        ViewDataBinding viewDataBinding = contactEmptyLayout;
         if (viewDataBinding != null) {
             viewDataBinding.j = this;
         }
@@ -152,9 +152,9 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
             emptyVisibility = 0;
         }
         if ((14 & flags) != 0) {
-            composeView.setVisibility(composeViewVisibility);
+            contactComposeListView.setVisibility(composeViewVisibility);
             contactList.setVisibility(listVisibility);
-            emptyContact.d.setVisibility(emptyVisibility);
+            contactEmptyLayout.d.setVisibility(emptyVisibility);
         }
         // Bit 8 is set only by n(), so the divider is added on the pass that follows it, not on
         // state or model changes.
@@ -164,7 +164,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
         }
         // Runs on every pass, including one caused only by bit 1, which changes no view of this
         // binding.
-        this.emptyContact.f();
+        this.contactEmptyLayout.f();
     }
 
     /**
@@ -177,7 +177,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
                 return true;
             }
         }
-        if (emptyContact.l()) {
+        if (contactEmptyLayout.l()) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.emptyContact.n();
+        this.contactEmptyLayout.n();
         s();
     }
 
@@ -232,7 +232,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
     @Override
     public final void u(LifecycleOwner owner) {
         super.u(owner);
-        ViewDataBinding viewDataBinding = emptyContact;
+        ViewDataBinding viewDataBinding = contactEmptyLayout;
         viewDataBinding.u(owner);
     }
 
