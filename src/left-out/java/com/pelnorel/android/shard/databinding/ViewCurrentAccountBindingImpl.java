@@ -34,7 +34,7 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
             );
         // mapBindings located these four views through their layout tags. Clearing the tags
         // afterwards leaves each view's plain tag free.
