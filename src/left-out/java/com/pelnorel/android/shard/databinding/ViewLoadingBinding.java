@@ -36,7 +36,7 @@ public abstract class ViewLoadingBinding extends ViewDataBinding {
    */
   public ViewLoadingBinding(Object _bindingComponent, View _root, ImageView bottomImage,
       ImageView leftImage, ConstraintLayout rootLayout, ImageView rightImage, ImageView topImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bottomImage = bottomImage;
     this.leftImage = leftImage;
     this.rootLayout = rootLayout;
