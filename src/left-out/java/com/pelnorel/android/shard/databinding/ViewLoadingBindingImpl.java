@@ -63,7 +63,7 @@ public class ViewLoadingBindingImpl extends ViewLoadingBinding  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
