@@ -28,7 +28,7 @@ public abstract class ViewMemberEditEmptyBinding extends ViewDataBinding {
   public ViewMemberEditEmptyBinding(Object _bindingComponent, View _root, ImageView image,
       AddMembersDifferentWayBinding addMembersDifferentWay, TextView message,
       ScrollView scrollView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.image = image;
     this.addMembersDifferentWay = addMembersDifferentWay;
     this.message = message;
