@@ -46,6 +46,12 @@ public class ViewMultiAccountUserFooterBindingImpl extends ViewMultiAccountUserF
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
