@@ -66,6 +66,12 @@ public class ViewMultiAccountUserRowBindingImpl extends ViewMultiAccountUserRowB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
