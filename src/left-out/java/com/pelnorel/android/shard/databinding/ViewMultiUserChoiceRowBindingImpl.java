@@ -61,6 +61,12 @@ public class ViewMultiUserChoiceRowBindingImpl extends ViewMultiUserChoiceRowBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never trigger a rebind.
         return false;
