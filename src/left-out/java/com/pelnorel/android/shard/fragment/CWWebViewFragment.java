@@ -226,7 +226,7 @@ public class CWWebViewFragment extends BaseFragment {
         boolean isLimited = CWApplication.getPrefsManager().getBoolean("IS_PROHIBIT_DOWNLOAD_FILE", false);
 
         // Only the http, https and tel schemes open anything; other schemes are ignored.
-        if (scheme.equals("http") || scheme.equals("https")) {
+        if ("http".equals(scheme) || "https".equals(scheme)) {
             // A nonempty roomId routes the link into a room. Otherwise the URL goes to whatever
             // activity handles VIEW.
             if (!TextUtils.isEmpty(roomId)) {
@@ -255,7 +255,7 @@ public class CWWebViewFragment extends BaseFragment {
             } else {
                 this.startActivity(new Intent("android.intent.action.VIEW", uri));
             }
-        } else if (scheme.equals("tel")) {
+        } else if ("tel".equals(scheme)) {
             this.startActivity(new Intent("android.intent.action.VIEW", uri));
         }
     }
