@@ -94,8 +94,8 @@ public class SQLiteTaskListFragment extends CWWebViewFragment {
    */
   final LinkedBlockingDeque<Long> taskIds = new LinkedBlockingDeque<Long>();
   /**
-   * Set from the start of a non-empty render until loaded() reports the page finished. While it is
-   * set, new renders and room events are skipped.
+   * Set from the start of a non-empty render until loaded() reports the page finished or the load
+   * fails. While it is set, new renders and room events are skipped.
    */
   private final AtomicBoolean isRendering = new AtomicBoolean();
   final TaskDatabase taskDatabase = TaskDatabase.getInstance();
@@ -232,7 +232,7 @@ public class SQLiteTaskListFragment extends CWWebViewFragment {
       // 二重登録しない措置
       if (isRendering.compareAndSet(false, true)) {
         // Only the caller that flips isRendering from false to true starts a render. The flag is
-        // cleared in loaded().
+        // cleared in loaded(), or when the load fails.
         f.o subscription = TaskApi.load(ChatUtils.forRoom(tasks, roomId))
             .a(i.c())
             .a(
@@ -280,7 +280,10 @@ public class SQLiteTaskListFragment extends CWWebViewFragment {
                   }
                   showEmpty = false;
                 },
-                throwable -> showToast(R.string.raise_error)
+                throwable -> {
+                  isRendering.set(false);
+                  showToast(R.string.raise_error);
+                }
             );
         subscriptions.add(subscription);
       }
