@@ -289,6 +289,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         // Runs whether or not the request was sent, so the UI follows the switch.
         updatePushSummary();
         updatePushPreferencesEnabled();
+        updateTimePreferencesEnabled();
     }
 
     /**
