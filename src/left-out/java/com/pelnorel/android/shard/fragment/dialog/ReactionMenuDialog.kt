@@ -71,7 +71,7 @@ class ReactionMenuDialog : BottomSheetDialogFragment() {
             } else {
                 6
             }
-            with(GridLayoutManager(numColumnReal)) {
+            with(GridLayoutManager(requireActivity(), numColumnReal)) {
                 binding.recyclerView.layoutManager = this
             }
             val rect = requireActivity().windowManager.getWindowRect()
