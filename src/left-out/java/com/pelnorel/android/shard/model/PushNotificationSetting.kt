@@ -172,7 +172,7 @@ class PushNotificationSetting(val deviceId: String,
                         val to = LocalTime.parse(toStr, OffTimeSetting.offTimeFormat)
 
                         val reqOffTime = OffTimeSetting(true, from, to)
-                        if (isAvailable()) {
+                        if (!isAvailable()) {
                             throw NetworkException.createDefault()
                         }
 
@@ -210,7 +210,7 @@ class PushNotificationSetting(val deviceId: String,
                         // blank one, becomes false.
                         val reqHolidaySetting = HolidaySetting(true, migrateDayOfWeekStr.split(",").map { it.toBoolean() })
 
-                        if (isAvailable()) {
+                        if (!isAvailable()) {
                             throw NetworkException.createDefault()
                         }
 
@@ -267,7 +267,7 @@ class PushNotificationSetting(val deviceId: String,
      */
     suspend fun updateDeviceSettingByRoom(roomId: Long, trigger: PushNotificationTrigger): PushNotificationTrigger? {
         return suspendCancellableCoroutine {
-            if (isAvailable()) {
+            if (!isAvailable()) {
                 it.resumeWithException(NetworkException.createDefault())
                 return@suspendCancellableCoroutine
             }
@@ -304,7 +304,7 @@ class PushNotificationSetting(val deviceId: String,
 
     suspend fun getDeviceSettingByRoom(roomId: Long): PushNotificationTrigger? {
         return suspendCancellableCoroutine {
-            if (isAvailable()) {
+            if (!isAvailable()) {
                 it.resumeWithException(NetworkException.createDefault())
                 return@suspendCancellableCoroutine
             }
@@ -338,7 +338,7 @@ class PushNotificationSetting(val deviceId: String,
      * Also saves the fetched setting through PushNotificationDao before returning it.
      */
     suspend fun getDeviceSetting(): PushNotificationSetting {
-        if (isAvailable()) {
+        if (!isAvailable()) {
             throw NetworkException.createDefault()
         }
 
