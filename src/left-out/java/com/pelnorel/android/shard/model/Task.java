@@ -246,7 +246,7 @@ public class Task extends BaseModel implements Parcelable {
         } else if (!a.isAssignedToMe() && b.isAssignedToMe()) {
           return -1;
         } else {
-          return (int) (a.id - b.id);
+          return (a.id < b.id) ? -1 : ((a.id == b.id) ? 0 : 1);
         }
       }
     }
