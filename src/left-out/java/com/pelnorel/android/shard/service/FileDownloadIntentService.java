@@ -10,6 +10,7 @@ import android.provider.OpenableColumns;
 
 import com.pelnorel.android.shard.CWApplication;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -123,10 +124,23 @@ public class FileDownloadIntentService extends IntentService {
 
       } catch (IOException e) {
         e.printStackTrace();
+      } finally {
+        closeQuietly(inputStream);
+        closeQuietly(outputStream);
       }
     }
     returnCursor.close();
     return ret;
+  }
+
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable != null) {
+      try {
+        closeable.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
   }
 
   private void enqueueUpload(File file) {
