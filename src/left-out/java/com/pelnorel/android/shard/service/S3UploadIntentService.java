@@ -96,7 +96,7 @@ public class S3UploadIntentService extends IntentService {
             .a(ac.a("Content-Disposition", "form-data; name=\"x-amz-security-token\""), aq.a(s3UploadInfo.get("auth_token").getAsString()))
             .a(ac.a("Content-Disposition", "form-data; name=\"policy\""), aq.a(s3UploadInfo.get("policy").getAsString()))
             .a(ac.a("Content-Disposition", "form-data; name=\"signature\""), aq.a(s3UploadInfo.get("signature").getAsString()))
-            .a(ac.a("Content-Disposition", "form-data; name=\"file\"; filename=\"" + s3UploadInfo.get("key") + "\""),
+            .a(ac.a("Content-Disposition", "form-data; name=\"file\"; filename=\"" + s3UploadInfo.get("key").getAsString() + "\""),
                 aq.a(ai.a("binary/octet-stream"), file))
             .a();
 
@@ -109,6 +109,7 @@ public class S3UploadIntentService extends IntentService {
         } catch (IOException e) {
           e.printStackTrace();
           finishUpload(false);
+          return;
         } finally {
           buffer.r();
           buffer.close();
