@@ -30,7 +30,9 @@ class MessageSearchUseCaseImpl(
     hasResults = !result.limitedMessages.isNullOrEmpty()
     return Result.success(
       result.messageMap.also { messageMap ->
-        MessageUtils.resolveAdditionalInformation(0, messageMap).getOrThrow()
+        MessageUtils.resolveAdditionalInformation(0, messageMap).getOrElse {
+          return Result.failure(it)
+        }
       } to keywords
     )
   }
