@@ -34,7 +34,7 @@ class ProfileEditUseCaseImpl(private val userRepository: UserRepository) : Profi
             },
         ).awaitAll()
             .firstOrNull { it.isFailure }
-            ?: userRepository.deleteUser(userId)
+            ?: Result.success(Unit)
     }
 
     override suspend fun fetchProfile(userId: Long): Result<Pair<Profile, User>> {
