@@ -27,10 +27,10 @@ internal class ReceiveShareActionViewModelSendFile(
             if (dcRoom < 0L) {
                 roomId = startDirectChat()
             }
-            // Dimensions are read only for video files with a Uri; otherwise they fall back to
+            // Dimensions are read only for image files with a Uri; otherwise they fall back to
             // zero below.
             val imageFileInfo =
-                if (currentFile?.isVideo() == true && currentFile?.uri != null) {
+                if (currentFile?.mimeType?.startsWith("image/") == true && currentFile?.uri != null) {
                     imageFileService.readImageFileInfo(
                         imageFileUri = currentFile?.uri!!,
                     )
@@ -47,7 +47,7 @@ internal class ReceiveShareActionViewModelSendFile(
                     pixelSize = imageFileInfo?.width?.toLong()
                         ?.times(imageFileInfo?.height?.toLong() ?: 0) ?: 0L,
                     fileSize = currentFile?.size ?: 0,
-                    isImageFile = currentFile?.isVideo() == true && imageFileInfo != null,
+                    isImageFile = currentFile?.mimeType?.startsWith("image/") == true && imageFileInfo != null,
                 )
 
             uploadFilesUseCase.uploadFiles(
