@@ -15,8 +15,9 @@ class BasicAuthenticator : okhttp3.Authenticator {  // リクエストにBASIC�
                         ":" +
                         "")
                         .encode(StandardCharsets.ISO_8859_1)
-        // This never returns null: it always resends the failed response's request with the header
-        // added.
+        // Returns null when the failed request already carried this header; otherwise resends the
+        // failed response's request with the header added.
+        if (response.request.header("Authorization") == "Basic " + credential.base64()) return null
         return response.request
                 .newBuilder()
                 .header("Authorization", "Basic " + credential.base64())
