@@ -12,6 +12,7 @@ class MapsLocationListener(
 
     override fun onComplete(task: Task<Location>) {
         // A null location leaves the stored location and the camera unchanged.
+        if (!task.isSuccessful) return
         task.result?.also {
             activity.mapsViewModel.lastLocation = it
 
