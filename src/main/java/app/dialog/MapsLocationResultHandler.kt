@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.activity.MapsActivity
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnFailureListener
@@ -33,17 +34,17 @@ class MapsLocationResultHandler(
     }
 
     override fun onFailure(e: Exception) {
-        // Exceptions that are not resolvable give a null code, so no branch runs and nothing
+        // Exceptions that are not API exceptions give a null code, so no branch runs and nothing
         // happens.
-        when ((e as? ResolvableApiException)?.statusCode) {
+        when ((e as? ApiException)?.statusCode) {
             LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                 // The system dialog that lets the user change location settings is launched. If
                 // sending fails, the error is dropped.
                 try {
-                    (e as ResolvableApiException).resolution.intentSender
-                        .let { IntentSenderRequest.Builder(it) }
-                        .build()
-                        .let(activity.activityResultLauncher::launch)
+                    (e as? ResolvableApiException)?.resolution?.intentSender
+                        ?.let { IntentSenderRequest.Builder(it) }
+                        ?.build()
+                        ?.let(activity.activityResultLauncher::launch)
                 } catch (ignored: IntentSender.SendIntentException) {
                     // do nothing
                 }
