@@ -50,9 +50,11 @@ class BackCallbackDispatcher(val target: Any, val kind: Int) : OnBackInvokedCall
                     return
                 }
                 // If the keyboard was already hidden and the body is unchanged, this back press
-                // does nothing.
+                // closes the dialog.
                 if (receiver.isBodyChanged()) {
                     receiver.showDiscardChangeDialog()
+                } else {
+                    receiver.dismiss()
                 }
             }
             5 -> {
