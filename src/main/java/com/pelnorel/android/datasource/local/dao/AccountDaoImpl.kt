@@ -118,7 +118,7 @@ class AccountDaoImpl(
       val contentValues = ContentValues().apply {
         put("enableReceiveCwLive", if (enableReceiveCwLive) 1 else 0)
       }
-      (accountDataStore as AccountDataStoreImpl).update(contentValues, getMyId())
+      (accountDataStore as AccountDataStoreImpl).update(contentValues, accountId ?: getMyId())
       return enableReceiveCwLive
     }
 
