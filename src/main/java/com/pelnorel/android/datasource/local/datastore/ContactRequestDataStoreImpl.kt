@@ -9,8 +9,8 @@ import com.pelnorel.android.repository.datasource.contact.ContactRequestData
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Keeps an in-memory cache beside the contact_requests table; every write here changes both inside
- * one locked transaction.
+ * Keeps an in-memory cache beside the contact_requests table; every write here changes both under
+ * one lock, the table inside a transaction.
  */
 class ContactRequestDataStoreImpl(
     private val db: Db,
@@ -35,13 +35,14 @@ class ContactRequestDataStoreImpl(
                     mDb.beginTransaction()
                     list.forEach {
                         mDb.insert("contact_requests", it.toContentValues())
-                        // The cache is filled as each row is inserted, before the transaction is
-                        // marked successful.
-                        cache[it.rowId.toString(10)] = it
                     }
                     mDb.setTransactionSuccessful()
                 } finally {
                     mDb.endTransaction()
+                }
+                // The cache is filled only after every row is inserted and the transaction has ended.
+                list.forEach {
+                    cache[it.rowId.toString(10)] = it
                 }
             }
         }

@@ -65,12 +65,13 @@ class ContactSearchDataStoreImpl(val db: Db, private val errorHandler: DatabaseA
                     // All inserts share one transaction, so they commit or roll back together.
                     for (data in list) {
                         database.insert(CONTACT_SEARCHES, data.toContentValues())
-                        cache[data.rowId.toString()] = data
                     }
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
+                // The cache is filled only after every row is inserted and the transaction has ended.
+                list.forEach { cache[it.rowId.toString()] = it }
             }
         }
     }

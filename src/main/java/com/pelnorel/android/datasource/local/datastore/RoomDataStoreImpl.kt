@@ -52,12 +52,14 @@ class RoomDataStoreImpl(private val db: Db, private val errorHandler: DatabaseAc
                             continue
                         }
                         database.insert(TABLE_ROOMS, room.toContentValues())
-                        roomCache[room.roomId.toString()] = room
                     }
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
+                // The cache is filled only after every row is inserted and the transaction has ended.
+                roomList.filterNot { it == RoomData.EMPTY || it.title.isBlank() }
+                    .forEach { roomCache[it.roomId.toString()] = it }
             }
         }
     }

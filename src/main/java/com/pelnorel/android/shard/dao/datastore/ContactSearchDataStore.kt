@@ -35,12 +35,13 @@ object ContactSearchDataStore {
                     database.beginTransaction()
                     list.forEach {
                         database.insert("contact_searches", it.toContentValues())
-                        searchCache[it.accountId.toString(10)] = it
                     }
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
+                // The cache is updated only after the transaction ends.
+                list.forEach { searchCache[it.accountId.toString(10)] = it }
             }
         } catch (e: SQLiteFullException) {
             val context: Context = dbContext()

@@ -15,8 +15,8 @@ import jp.ecstudio.chatworkandroid.R
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Rooms are cached under roomId.toString(). Writes update the cache inside the same lock and
- * transaction as the rooms table.
+ * Rooms are cached under roomId.toString(). Writes update the cache inside the same lock as the
+ * rooms table; a batch fills it only after its transaction ends.
  */
 object RoomDataStore {
     val roomCache = ConcurrentHashMap<String, Room>()
@@ -72,12 +72,14 @@ object RoomDataStore {
                             continue
                         }
                         db.insert("rooms", room.toContentValues())
-                        roomCache[room.roomId.toString()] = room
                     }
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
                 }
+                // The cache is updated only after the transaction ends.
+                list.filterNot { it.isEmpty2() || it.title.isBlank() }
+                    .forEach { roomCache[it.roomId.toString()] = it }
             }
         } catch (e: SQLiteFullException) {
             val context: Context = appContext()

@@ -55,8 +55,8 @@ object UserDataStore {
     }
 
     /**
-     * All rows share one transaction, so one failed insert rolls back the whole batch. Cache
-     * entries put before the failure stay in the map.
+     * All rows share one transaction, so one failed insert rolls back the whole batch, and the
+     * cache is left unchanged.
      */
     fun saveUsers(users: Collection<User>) {
         if (users.isEmpty()) return
@@ -72,14 +72,14 @@ object UserDataStore {
                         if (user == User.EMPTY) continue
 
                         db.insert("users", user.toContentValues())
-
-                        usersById[user.userId.toString()] = user
                     }
 
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
                 }
+                // The cache is updated only after the transaction ends.
+                users.filterNot { it == User.EMPTY }.forEach { usersById[it.userId.toString()] = it }
             }
         } catch (e: SQLiteFullException) {
             //ストレージ不足
