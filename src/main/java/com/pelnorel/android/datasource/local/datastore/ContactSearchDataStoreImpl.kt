@@ -134,7 +134,7 @@ class ContactSearchDataStoreImpl(val db: Db, private val errorHandler: DatabaseA
                             }
                         }
                         // Store the row loaded from the database in the cache as well
-                        data?.let { add(it) }
+                        data?.let { this.cache[it.rowId.toString()] = it }
                         data
                     } finally {
                         database.endTransaction()
