@@ -35,6 +35,16 @@ class RoomListTest : JobTestBase() {
         assertFalse("Project Lumen" in rooms)
     }
 
+    /** Job 18: a keyword with a dollar sign, the search's escape character, finds the room by name. */
+    @Test
+    fun searchFindsARoomWhoseNameHasADollarSign() {
+        server.server.state.rooms[205]!!.name = "US$ Coffee"
+        host.menu("Search chats")
+        val rooms = host.visibleText(host.type("US$"))
+        assertTrue("US$ Coffee" in rooms)
+        assertFalse("Project Lumen" in rooms)
+    }
+
     /** Job 18: the search's message tab finds messages by a keyword and opens the room at one. */
     @Test
     fun theMessageTabFindsMessagesAndOpensTheRoomAtOne() {

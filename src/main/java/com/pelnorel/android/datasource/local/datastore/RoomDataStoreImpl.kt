@@ -106,6 +106,7 @@ class RoomDataStoreImpl(private val db: Db, private val errorHandler: DatabaseAc
             // Escapes LIKE wildcards with the '$' named in ESCAPE '$'. For example, "50%" becomes
             // "50$%" and matches a literal percent sign instead of any text.
             val normalizedQuery = keyword.trim()
+                    .replace("\$", "\$\$")
                     .replace("%", "$%")
                     .replace("_", "\$_")
             if (normalizedQuery.isNotBlank()) {
@@ -302,10 +303,10 @@ class RoomDataStoreImpl(private val db: Db, private val errorHandler: DatabaseAc
         }
     }
 
-    // Looks up the cache first; a room read from the database is stored again through add()
+    // Lookups by id check the cache first; a room read from the database is stored again through add()
     private fun getRoomByColumn(roomColumn: String, roomId: String): RoomData? {
         return errorHandler.execute {
-            var room = roomCache[roomId]
+            var room = if (roomColumn == COLUMN_ID) roomCache[roomId] else null
             if (room == null) {
                 val database = db.writableDatabase
                 synchronized(database) {
