@@ -56,9 +56,11 @@ public class UserDataStoreImpl(
                             "users",
                             values = user.toContentValues()
                         )
-                        usersById.put(user.userId.toString(), user)
                     }
                     database.setTransactionSuccessful()
+                    users.forEach { user ->
+                        usersById.put(user.userId.toString(), user)
+                    }
                 } finally {
                     database.endTransaction()
                 }
@@ -404,7 +406,7 @@ public class UserDataStoreImpl(
                     // "50%_off" becomes "50$%$_off". Five copies are added per word, in the same
                     // order as the placeholders, so two words give ten bind arguments.
                     conditionalStringArrays.add(
-                        word.trim().replace("%", "\$%").replace("_", "\$_")
+                        word.trim().replace("\$", "\$\$").replace("%", "\$%").replace("_", "\$_")
                     )
                 }
                 hasQuery = true
