@@ -26,9 +26,12 @@ class DraftChatDataSourceImpl(
                 put("accountId", accountId)
                 put("message", draftChat.message)
             }
-            insert(DRAFT_CHATS, result)
-            setTransactionSuccessful()
-            endTransaction()
+            try {
+                insert(DRAFT_CHATS, result)
+                setTransactionSuccessful()
+            } finally {
+                endTransaction()
+            }
         }
     }
 

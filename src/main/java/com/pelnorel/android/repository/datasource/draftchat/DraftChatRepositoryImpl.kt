@@ -75,13 +75,16 @@ class DraftChatRepositoryImpl(
         // Delete, mark successful, then end, so the delete commits; ending without marking would
         // roll it back.
         database.beginTransaction()
-        database.delete(
-            "draft_chats",
-            "_id = ? AND accountId = ?",
-            arrayOf(roomId, accountId),
-        )
-        database.setTransactionSuccessful()
-        database.endTransaction()
+        try {
+            database.delete(
+                "draft_chats",
+                "_id = ? AND accountId = ?",
+                arrayOf(roomId, accountId),
+            )
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
     }
 
     /**
@@ -117,8 +120,11 @@ class DraftChatRepositoryImpl(
         withContext(dispatcher) {
             val database = (draftChatDataSource as DraftChatDataSourceImpl).database
             database.beginTransaction()
-            database.delete("draft_chats", "accountId = ?", arrayOf(accountId))
-            database.setTransactionSuccessful()
-            database.endTransaction()
+            try {
+                database.delete("draft_chats", "accountId = ?", arrayOf(accountId))
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
         }
 }
