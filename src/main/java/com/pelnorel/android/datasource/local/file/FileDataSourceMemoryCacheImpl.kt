@@ -50,7 +50,7 @@ class FileDataSourceMemoryCacheImpl(
     }
 
     override fun deleteByRoomId(roomId: Long) {
-        memoryCacheHolder.cache.remove(roomId)
+        fileDataSource.listByRoom(roomId).forEach { file -> memoryCacheHolder.cache.remove(file.id) }
         fileDataSource.deleteByRoomId(roomId)
     }
 
