@@ -13,7 +13,6 @@ import com.pelnorel.android.datasource.remote.error.OtherException
 import com.pelnorel.android.datasource.remote.error.QueryComplexityLimitException
 import com.pelnorel.android.datasource.remote.error.RateLimitException
 import com.pelnorel.android.datasource.remote.error.UnauthorizedException
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
@@ -40,10 +39,10 @@ class GraphQLClient(private val apolloClient: ApolloClient, private val logger: 
             val apiErrorCode = try {
                 e.body?.readUtf8()
                     ?.let { Json.parseToJsonElement(it).jsonObject }
-                    ?.get("errors")?.let { it as? JsonArray }?.get(0)?.jsonObject
+                    ?.get("errors")?.let { it as? JsonArray }?.getOrNull(0)?.jsonObject
                     ?.get("extensions")?.jsonObject
                     ?.get("code")?.jsonPrimitive?.content
-            } catch (parseException: SerializationException) {
+            } catch (parseException: IllegalArgumentException) {
                 // An unparsable body leaves the code null, and the error then falls through to
                 // OtherException.
                 null
