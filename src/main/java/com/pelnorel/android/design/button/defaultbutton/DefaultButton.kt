@@ -76,8 +76,8 @@ fun DefaultButton(
     enabled: Boolean = true,
     allCaps: Boolean = true,
 ) {
-    // The button is always shown enabled; the enabled argument is not applied.
-    BaseDefaultButton(onClick = onClick, modifier = modifier, enabled = true) {
+    // The enabled argument is passed through to the base button.
+    BaseDefaultButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         // Uppercasing uses the device locale, so the same text can render differently by locale;
         // in Turkish, for example, "i" becomes a dotted capital "İ".
         val localText = if (allCaps) text.uppercase(Locale.getDefault()) else text
