@@ -26,14 +26,14 @@ fun IconButton(
     // This is read outside the IconButton content, so it holds the caller's alpha. Image does not
     // apply LocalContentAlpha itself, so the value is passed explicitly.
     val contentAlpha = LocalContentAlpha.current
-    // The modifier and enabled arguments are not applied; a fresh Modifier and enabled = true are used.
+    // The caller's modifier and enabled arguments are applied, with a ripple indication added to the modifier.
     androidx.compose.material.IconButton(
         onClick = onClick,
-        modifier = Modifier.indication(
+        modifier = modifier.indication(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(color = colorResource(R.color.ceruleanblue_085_white))
         ),
-        enabled = true
+        enabled = enabled
     ) {
         // The image is always drawn at 16dp by 16dp, whatever the painter's intrinsic size, and is
         // centred within the larger IconButton area.
