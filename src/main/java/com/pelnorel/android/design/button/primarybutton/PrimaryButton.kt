@@ -52,6 +52,7 @@ fun BasePrimaryButton(
         onClick = onClick,
         modifier = modifierWithRipple,
         enabled = enabled,
+        interactionSource = interactionSource,
         elevation = elevation,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
