@@ -37,10 +37,11 @@ fun BaseDefaultButton(
     }
     val borderStroke = BorderStroke(1.dp, SolidColor(colorResource(id = color)))
 
+    val interactionSource = remember { MutableInteractionSource() }
     val buttonModifier = modifier
         .padding(horizontal = 4.dp)
         .indication(
-            interactionSource = remember { MutableInteractionSource() },
+            interactionSource = interactionSource,
             indication = ripple(color = colorResource(R.color.casper_070))
         )
     val shape = RoundedCornerShape(4.dp)
@@ -58,7 +59,7 @@ fun BaseDefaultButton(
         onClick = onClick,
         modifier = buttonModifier,
         enabled = enabled,
-        interactionSource = remember { MutableInteractionSource() },
+        interactionSource = interactionSource,
         elevation = null,
         shape = shape,
         border = borderStroke,

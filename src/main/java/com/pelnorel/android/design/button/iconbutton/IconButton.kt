@@ -26,14 +26,17 @@ fun IconButton(
     // This is read outside the IconButton content, so it holds the caller's alpha. Image does not
     // apply LocalContentAlpha itself, so the value is passed explicitly.
     val contentAlpha = LocalContentAlpha.current
-    // The caller's modifier and enabled arguments are applied, with a ripple indication added to the modifier.
+    // The caller's modifier and enabled arguments are applied, with a ripple indication added to
+    // the modifier. The ripple listens to the source the button feeds.
+    val interactionSource = remember { MutableInteractionSource() }
     androidx.compose.material.IconButton(
         onClick = onClick,
         modifier = modifier.indication(
-            interactionSource = remember { MutableInteractionSource() },
+            interactionSource = interactionSource,
             indication = ripple(color = colorResource(R.color.ceruleanblue_085_white))
         ),
-        enabled = enabled
+        enabled = enabled,
+        interactionSource = interactionSource
     ) {
         // The image is always drawn at 16dp by 16dp, whatever the painter's intrinsic size, and is
         // centred within the larger IconButton area.

@@ -33,13 +33,15 @@ fun BaseTextButton(
     enabled: Boolean,
     content: @Composable RowScope.() -> Unit
 ) {
+    val interactionSource = remember { MutableInteractionSource() }
     Button(
         onClick = onClick,
         modifier = modifier.indication(
-            interactionSource = remember { MutableInteractionSource() },
+            interactionSource = interactionSource,
             indication = ripple(color = colorResource(id = R.color.ceruleanblue_085_white))
         ),
         enabled = enabled,
+        interactionSource = interactionSource,
         colors = ButtonDefaults.textButtonColors(
             contentColor = colorResource(id = R.color.ceruleanblue_100_025)
         ),
