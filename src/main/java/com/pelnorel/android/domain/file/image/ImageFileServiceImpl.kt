@@ -26,7 +26,8 @@ class ImageFileServiceImpl(
                 // returns null.
                 inJustDecodeBounds = true
             }
-            BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream.use { BitmapFactory.decodeStream(it, null, options) }
+            if (options.outWidth <= 0 || options.outHeight <= 0) return null
             ImageFileInfo(options.outWidth, options.outHeight)
         } catch (e: Exception) {
             null
