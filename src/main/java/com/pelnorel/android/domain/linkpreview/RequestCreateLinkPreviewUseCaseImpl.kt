@@ -8,8 +8,8 @@ class RequestCreateLinkPreviewUseCaseImpl(
   override suspend fun execute(hrefs: ArrayList<String>) {
     // Duplicates are dropped before encoding, so each href is fetched once.
     hrefs.distinct().map { URLEncoder.encode(it, "UTF-8") }.forEach {
-      // Fetches only already-cached hrefs; the result is discarded.
-      if (linkPreviewRepository.containsCache(it)) {
+      // Fetches only hrefs not yet cached; the result is discarded.
+      if (!linkPreviewRepository.containsCache(it)) {
         linkPreviewRepository.get(it)
       }
     }
