@@ -42,6 +42,7 @@ class RoomMemberListUseCaseImpl @Inject constructor(
                 initializeDefaultMembers()
             }
 
+            val snapshot = lock.withLock { ArrayList(members) }
             if (word.isNotBlank()) {
                 val locale = localeProvider.locale
                 // The word and each field are lowercased with the same locale, so matching ignores
@@ -52,7 +53,7 @@ class RoomMemberListUseCaseImpl @Inject constructor(
 
                 // A member matches if the word occurs in the name, nickname or organization. For
                 // example, "ana" matches "Banana".
-                val filteredList = members.filter { m ->
+                val filteredList = snapshot.filter { m ->
                     (
                             regexWord.containsMatchIn(m.user.name.lowercase(locale)) ||
                                     regexWord.containsMatchIn(m.user.nickname.lowercase(locale)) ||
@@ -61,7 +62,7 @@ class RoomMemberListUseCaseImpl @Inject constructor(
                 }
                 emit(filteredList)
             } else {
-                emit(members)
+                emit(snapshot)
             }
         }
     }
