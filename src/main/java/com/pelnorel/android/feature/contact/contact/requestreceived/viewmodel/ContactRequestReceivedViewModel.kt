@@ -149,6 +149,11 @@ class ContactRequestReceivedViewModel(
                 requestId
             )
 
+        if (contactRequest == ContactRequest.EMPTY) {
+            mutableEffects.emit(ContactRequestReceivedEffect.Error)
+            return
+        }
+
         // Tapping reject does not reject anything; the request is handed to the confirmation view,
         // and onRequestRejectConfirmed does the rejection.
         val message = contactRequest.message
