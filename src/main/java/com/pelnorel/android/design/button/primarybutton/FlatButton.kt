@@ -42,6 +42,7 @@ fun FlatButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean = true)
                     )
             ),
         enabled = enabled,
+        interactionSource = interactionSource,
         elevation = ButtonDefaults.elevation(
             defaultElevation = 0.dp,
             pressedElevation = 0.dp,

@@ -85,6 +85,7 @@ fun ContactLimitLayout(
                 ),
             colors = ButtonDefaults.buttonColors(backgroundColor = LocalPelnorelColors.current.accent),
             contentPadding = PaddingValues(12.dp),
+            interactionSource = interactionSource,
         ) {
             Text(text = stringResource(id = R.string.contact_limit_learn_more))
         }
