@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
@@ -98,7 +99,7 @@ internal fun FtuxSimpleInvitationIntroView(
                     text = "次へ進む",
                     modifier = Modifier
                         .widthIn(max = contentWidth)
-                        .fillMaxSize()
+                        .fillMaxWidth()
                         .height(48.dp)
                         .testTag("ftux_contact_suggest_go_to_next_button"),
                 )
