@@ -36,7 +36,7 @@ fun AnswerRadioButton(
             .fillMaxWidth()
             .background(
                 colorResource(id = R.color.white_alice_040),
-                shape = RectangleShape,
+                shape = shape,
             )
             .clip(shape)
             .border(
