@@ -40,6 +40,6 @@ fun EmojiItem(
             },
         contentAlignment = Alignment.Center
     ) {
-        GifImageView(emoji.gifResId, modifier = modifier.width(32.dp).height(32.dp))
+        GifImageView(emoji.gifResId, modifier = Modifier.width(32.dp).height(32.dp))
     }
 }
