@@ -25,7 +25,7 @@ fun EmojiSelectView(
     // Height is capped at 263dp. When the emoji rows need more room than that, the lazy grid
     // scrolls instead of growing.
     Box(
-        modifier = Modifier.heightIn(max = 263.dp)
+        modifier = modifier.heightIn(max = 263.dp)
     ) {
         // Six fixed columns, so every row holds six emoji whatever the screen width.
         LazyVerticalGrid(
