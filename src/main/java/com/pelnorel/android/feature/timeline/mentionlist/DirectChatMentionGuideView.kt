@@ -31,7 +31,7 @@ fun DirectChatMentionGuideView(
 ) {
     // The outer Column has no padding, so the divider spans the full width while the text block is
     // inset by 16dp.
-    Column {
+    Column(modifier = modifier) {
         Column(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
         ) {
