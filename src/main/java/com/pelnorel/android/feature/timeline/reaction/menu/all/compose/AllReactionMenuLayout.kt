@@ -29,7 +29,7 @@ fun AllReactionMenuLayout(
     modifier: Modifier = Modifier
 ) {
     Box(
-        modifier = Modifier.padding(
+        modifier = modifier.padding(
             start = 16.dp,
             end = 16.dp,
             bottom = 16.dp
