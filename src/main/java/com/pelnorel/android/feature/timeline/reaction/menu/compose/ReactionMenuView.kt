@@ -58,7 +58,7 @@ fun ReactionMenuView(
             // Reaction Emoji Content
             LazyVerticalGrid(
                 columns = GridCells.Fixed(CELL_COUNT),
-                modifier = modifier
+                modifier = Modifier
                     .padding(
                         start = 12.dp,
                         top = 12.dp,
