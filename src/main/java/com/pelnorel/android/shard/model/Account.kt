@@ -75,7 +75,7 @@ class Account {
                     }
                 messageLimitation =
                     cursor.getString(13)?.let { Json.decodeFromString(MessageLimitation.serializer().nullable, it) }
-                messageLimitationHeaderHideLimit = cursor.getLong(14)
+                messageLimitationHeaderHideLimit = if (cursor.isNull(14)) null else cursor.getLong(14)
             }
         }
     }

@@ -131,7 +131,7 @@ class AccountData {
                 messageLimitation = cursor.getString(13)?.let {
                     Json.decodeFromString(MessageLimitationData.serializer().nullable, it)
                 }
-                messageLimitationHeaderHideLimit = cursor.getLong(14)
+                messageLimitationHeaderHideLimit = if (cursor.isNull(14)) null else cursor.getLong(14)
                 isFTUXFinished = if (cursor.isNull(15)) {
                     null
                 } else {
