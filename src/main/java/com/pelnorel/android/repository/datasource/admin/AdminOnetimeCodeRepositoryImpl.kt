@@ -7,8 +7,8 @@ import com.pelnorel.android.domain.admin.OnetimeCode
 class AdminOnetimeCodeRepositoryImpl(private val adminOnetimeCodeDataSource: AdminOnetimeCodeDataSource) : AdminOnetimeCodeRepository {
 
     override suspend fun generate(): Result<OnetimeCode> {
-        // Throws ClassCastException unless the injected source is AdminOnetimeCodeDataSourceImpl.
-        val result = (adminOnetimeCodeDataSource as AdminOnetimeCodeDataSourceImpl).generateOnetimeCode()
+        // Works with any injected AdminOnetimeCodeDataSource implementation.
+        val result = adminOnetimeCodeDataSource.generateOnetimeCode()
         // A failure passes through unchanged; only a success is mapped.
         return result.map { code -> OnetimeCode(value = code.value) }
     }
