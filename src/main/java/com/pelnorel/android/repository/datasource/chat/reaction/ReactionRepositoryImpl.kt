@@ -90,16 +90,22 @@ class ReactionRepositoryImpl(
             val presetDatabase = (presetLocalDataSource as ReactionLocalDataSourceImpl).database
             // starts the transaction
             presetDatabase.beginTransaction()
-            presetDatabase.execSQL("DELETE FROM reaction_type")
-            presetDatabase.setTransactionSuccessful()
-            presetDatabase.endTransaction()
+            try {
+                presetDatabase.execSQL("DELETE FROM reaction_type")
+                presetDatabase.setTransactionSuccessful()
+            } finally {
+                presetDatabase.endTransaction()
+            }
 
             val allDatabase = (allReactionLocalDataSource as AllReactionLocalDataSourceImpl).database
             // starts the transaction
             allDatabase.beginTransaction()
-            allDatabase.execSQL("DELETE FROM all_reaction_types")
-            allDatabase.setTransactionSuccessful()
-            allDatabase.endTransaction()
+            try {
+                allDatabase.execSQL("DELETE FROM all_reaction_types")
+                allDatabase.setTransactionSuccessful()
+            } finally {
+                allDatabase.endTransaction()
+            }
 
             val editor = (reactionConditionsLocalDataSource as ReactionConditionsLocalDataSourceImpl).preferences.edit()
             // Stays 0 until fetchReactionTypes writes the value from the response.
