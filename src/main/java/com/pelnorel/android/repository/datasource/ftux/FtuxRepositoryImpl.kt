@@ -31,13 +31,14 @@ class FtuxRepositoryImpl(
         }
 
     /**
-     * The usage survey flag is not checked here, so with only that flag set, step completion still
-     * reaches the API.
+     * Any of the three flags returns success without an API call, matching the cases where
+     * getStatus used mock data.
      */
     override suspend fun completeFtuxStep(stepId: String): Result<Unit> {
         return when {
             (wildWestDataSource as WildWestDataSourceImpl).shouldShowOnboarding() -> Result.success(Unit)
             (wildWestDataSource as WildWestDataSourceImpl).shouldShowSimpleInvitation() -> Result.success(Unit)
+            (wildWestDataSource as WildWestDataSourceImpl).shouldShowUsageSurvey() -> Result.success(Unit)
             else -> (ftuxApiDataSource as FtuxApiDataSourceImpl).completeFtuxStep(stepId)
         }
     }
