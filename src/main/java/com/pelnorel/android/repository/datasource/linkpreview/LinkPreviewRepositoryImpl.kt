@@ -39,6 +39,7 @@ class LinkPreviewRepositoryImpl constructor(
             .execute()
         // Any non-2xx status fails with its code, e.g. "code = 404".
         if (!response.isSuccessful) {
+          response.close()
           throw IllegalStateException("LinkPreview get failure, code = ${response.code}")
         }
 
