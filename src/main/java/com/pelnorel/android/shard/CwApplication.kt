@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -204,7 +205,12 @@ class CwApplication : Hilt_CwApplication(), Application.ActivityLifecycleCallbac
 
         if (shouldShowBiometricConfirm) {
             if (state.authorizationService.isAuthorized()) {
-                if (activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                val notificationsAllowed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+                } else {
+                    NotificationManagerCompat.from(activity).areNotificationsEnabled()
+                }
+                if (notificationsAllowed) {
                     state.remoteNotificationTracker.send("authorized", "cold_boot_and_hot_boot")
                 } else {
                     state.remoteNotificationTracker.send("denied", "cold_boot_and_hot_boot")
