@@ -101,7 +101,7 @@ class MainActivity : Hilt_MainActivity() {
                     finish()
                 }
             }
-            isPassCodeConfirm = false
+            isPassCodeConfirm = it.resultCode == RESULT_CANCELED
         }
     private val requestPrivacyPolicyLauncher =
         registerStartActivityForResult {
