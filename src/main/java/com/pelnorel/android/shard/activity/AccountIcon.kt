@@ -7,9 +7,9 @@ import jp.ecstudio.chatworkandroid.R
 internal suspend fun TopActivity.updateAccountIcon(isClearBadge: Boolean) {
     val avatarUrl = getCurrentUserUseCase.getCurrentUser().avatarUrl
     val dimensionPixelSize = this.resources.getDimensionPixelSize(R.dimen.avatar_size)
-    // Using the application context ties the request to the app lifecycle rather than this
-    // activity's, and forces avatar_size.
-    Glide.with(applicationContext).asBitmap().load(avatarUrl).apply(
+    if (isDestroyed) return
+    // Using this activity ties the request to the activity's lifecycle, and forces avatar_size.
+    Glide.with(this).asBitmap().load(avatarUrl).apply(
         RequestOptions.centerCropTransform()
             .override(dimensionPixelSize),
     ).into(AccountIconTarget(this, isClearBadge))
