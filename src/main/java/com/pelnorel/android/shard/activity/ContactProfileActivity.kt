@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.pelnorel.android.shard.ext.dataBinding
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -182,6 +183,8 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
                 viewModel.bindConnectType()
                 viewModel.bindUser()
                 invalidateOptionsMenu()
+            } catch (cause: CancellationException) {
+                throw cause
             } catch (cause: Throwable) {
                 logger.logWithError(TAG, cause, true)
                 if (cause is NetworkException) {
