@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -450,6 +451,14 @@ class AppHost(account: Pair<String, String>? = null) {
     /** The user comes back to the app (recent apps): the screen on top starts again; follows the app. */
     fun comeBack(): Activity {
         screens.lastOrNull { !it.gone }?.let { it.controller.restart().start().resume(); it.stopped = false }
+        return follow()
+    }
+
+    /** The user turns the phone: the screen on top is made again for the other orientation, as on Android; follows the app. */
+    fun rotate(): Activity {
+        val landscape = app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (landscape) "+port" else "+land")
+        screens.last { !it.gone }.controller.configurationChange(app.resources.configuration)
         return follow()
     }
 

@@ -56,6 +56,11 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        // each test is a new process: what the app keeps in statics starts over, for this test's app
+        val loader = sandbox.robolectricClassLoader
+        loader.loadClass("com.quavavio.android.QuavaVio").getField("sharedInstance").set(null, null)
+        loader.loadClass("io.agora.rtc2.RtcEngine").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        loader.loadClass("com.pelnorel.android.shard.service.CwLiveService").getDeclaredField("isRunning").apply { isAccessible = true }.setBoolean(null, false)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -53,7 +53,6 @@ import java.io.File
 import java.io.IOException
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -138,6 +137,7 @@ class CwLiveActivity :
 
     // NOTE: Android12 以上では TelephonyCallback を使う
     private var telephonyCallback: CWTelephonyCallback? = null
+    private var phoneStateListener: PhoneStateListener? = null
 
     @Inject
     lateinit var cwLiveEventReceiver: CwLiveEventReceiver
@@ -180,7 +180,7 @@ class CwLiveActivity :
             updateMicState()
             toggleVideoMuted()
             invalidateOptionsMenu()
-        }.launchIn(MainScope())
+        }.launchIn(lifecycleScope)
 
         setSupportActionBar(binding.cwLiveToolbar)
         supportActionBar?.apply {
@@ -257,6 +257,7 @@ class CwLiveActivity :
             }
             val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE)
+            this.phoneStateListener = phoneStateListener
         } else {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
@@ -288,6 +289,14 @@ class CwLiveActivity :
             // change and prevention is enabled.
             val previousOrientation = savedInstanceState.getInt("previous_orientation", -1)
             passCodeUtils.setPreventPassCodeEnabled(currentOrientation != previousOrientation)
+        }
+
+        onBackPressedDispatcher.addCallback {
+            if (isLeaving()) {
+                finish()
+            } else {
+                showLeaveDialog()
+            }
         }
 
         if (!isMicAvailable) {
@@ -347,14 +356,7 @@ class CwLiveActivity :
                     tracker.reportError(roomId, TAG, "initializeParams")
                     showNotice(false, R.string.raise_error)
                     finish()
-                }
-            }
-
-            onBackPressedDispatcher.addCallback {
-                if (isLeaving()) {
-                    finish()
-                } else {
-                    showLeaveDialog()
+                    return
                 }
             }
 
@@ -693,11 +695,16 @@ class CwLiveActivity :
             viewModel.tracker.sendLog(viewModel.roomId, "live_transition_app_background")
         }
         if (Build.VERSION.SDK_INT >= 31) {
-            // Only the callback registered for API 31 and above is stored, so only that one is
-            // unregistered here.
+            // The callback or listener stored in onCreate for this API level is unregistered
+            // here.
             telephonyCallback?.let {
                 val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                 telephonyManager?.unregisterTelephonyCallback(it)
+            }
+        } else {
+            phoneStateListener?.let {
+                val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+                telephonyManager?.listen(it, PhoneStateListener.LISTEN_NONE)
             }
         }
         super.onDestroy()
@@ -720,6 +727,11 @@ class CwLiveActivity :
         super.onResume()
         viewModel.tracker.sendLog(viewModel.roomId, "live_open")
         liveService?.restoreVideo()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("previous_orientation", currentOrientation)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

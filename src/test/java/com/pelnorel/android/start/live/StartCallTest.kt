@@ -38,4 +38,19 @@ class StartCallTest : PhoneJobTestBase() {
         assertTrue(notifications.allNotifications.none { it.category == Notification.CATEGORY_CALL })
         assertFalse(host.top is CwLiveActivity)
     }
+
+    @Test
+    fun backOnATurnedCallScreenAsksBeforeLeavingTheCall() {
+        val host = inRoom("Project Lumen")
+        host.tap("Start call")
+        host.tap("Bob Sample")
+        host.tap("Switch to video")
+        host.tap("START")
+        val live = synchronized(server.server.state) { server.server.state.lives.values.single() }
+        host.waitFor { live.joined.isNotEmpty() }
+        host.rotate()
+        host.back()
+        assertTrue(host.top is CwLiveActivity)
+        assertTrue("Return to the call" in host.visibleText())
+    }
 }
