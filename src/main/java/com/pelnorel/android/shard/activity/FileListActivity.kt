@@ -33,7 +33,7 @@ import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
@@ -159,7 +159,10 @@ class FileListActivity :
                 // isLoading follows whether the result is empty, as in the other load paths.
                 viewModel.isLoading.value = files.isEmpty()
             }
-            .catch { e -> logger.logWithError(TAG, e) }
+            .retry { e ->
+                logger.logWithError(TAG, e)
+                true
+            }
             .launchIn(lifecycleScope)
 
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
@@ -239,7 +242,7 @@ class FileListActivity :
                         finish()
                     } else if (event.fileChanged) {
                         // A file change is dropped when another load holds the flag; the launched
-                        // block's update or remove call releases it.
+                        // block releases it.
                         if (loading.compareAndSet(false, true)) {
                             // Copied before launching so the deferred block works on this event's
                             // data.
@@ -252,6 +255,8 @@ class FileListActivity :
                                     updateFileList(updateFileMap, deleteFileIdSet)
                                 } else if (deleteFileIdSet.isNotEmpty()) {
                                     removeFromFileList(deleteFileIdSet)
+                                } else {
+                                    loading.set(false)
                                 }
                             }
                         }

@@ -47,13 +47,13 @@ import com.yalantis.ucrop.UCrop
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.withContext
 import ru.ldralighieri.corbind.appcompat.queryTextChanges
 import ru.ldralighieri.corbind.view.clicks
@@ -305,8 +305,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
           showUserList()
         }
       }
-      .catch {
-      }
+      .retry { true }
       .launchIn(lifecycleScope)
 
     val searchSrcText = searchView.findViewById<View>(R.id.search_src_text)

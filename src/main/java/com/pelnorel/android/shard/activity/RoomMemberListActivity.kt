@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
 import ru.ldralighieri.corbind.appcompat.queryTextChanges
 
 class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
@@ -138,9 +139,10 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
                     roomMemberListAdapter.addMembers(it)
                     updateEmptyState(it)
                 }
-                .catch { e ->
+                .retry { e ->
                     logger.logWithError(TAG, e, true)
                     this@RoomMemberListActivity.showNotice(false, R.string.raise_error)
+                    true
                 }
                 .launchIn(lifecycleScope)
 
