@@ -15,7 +15,7 @@ internal class FullscreenToggle(
         if (appBarLayout.visibility == 0) {
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl
-            tracker.sendLog(viewModel.roomId, "live_tap_action_fullscreen_mode_off")
+            tracker.sendLog(viewModel.roomId, "live_tap_action_fullscreen_mode_on")
             activity.binding.cwLiveAppBarLayout.visibility = 4
             activity.binding.cwLiveController.visibility = 4
             val adapter = activity.adapter
