@@ -41,7 +41,6 @@ import com.pelnorel.android.shard.viewmodel.CwLiveViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
@@ -57,6 +56,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
     internal lateinit var cwLiveReceiveEventReceiver: CwLiveReceiveEventReceiver
 
     private var telephonyCallback: CWTelephonyCallback? = null
+    private var phoneStateListener: PhoneStateListener? = null
     internal var service: IncomingCwLiveService? = null
     private var bound: Boolean = false
     private var serviceBound: Boolean = false
@@ -72,8 +72,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
         object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 // The binder is ignored both when the parameter is missing and when
-                // isAccountChanged is true, so service stays null and serviceBound stays false in
-                // those cases.
+                // isAccountChanged is true, so service stays null in those cases.
                 if (cwLiveParam?.isAccountChanged != false) return
                 (service as? IncomingCwLiveService.CwLiveLocalBinder)
                     ?.run {
@@ -124,8 +123,8 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without a parameter the activity returns before any layout, service or listener setup.
-        val param = cwLiveParam ?: return
+        // Without a parameter the activity finishes and returns before any layout, service or listener setup.
+        val param = cwLiveParam ?: return finish()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -219,14 +218,14 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 if (it.liveId == viewModel.sessionId)
                     finish()
             }
-            .launchIn(MainScope())
+            .launchIn(lifecycleScope)
 
         // The first finish event closes the screen and ends this collection.
         (incomingLiveFinishEventReceiver as IncomingLiveFinishEventService)
             .eventFlow
             .take(1)
             .onEach { finish() }
-            .launchIn(MainScope())
+            .launchIn(lifecycleScope)
 
         binding.run {
             roomNameText.text = viewModel.liveUrl
@@ -265,6 +264,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
                 }
             }
                 .also {
+                    phoneStateListener = it
                     getSystemService(Context.TELEPHONY_SERVICE)
                         .let { manager -> manager as? TelephonyManager }
                         ?.listen(
@@ -329,12 +329,12 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
             if (bindService(intent, serviceConnection, BIND_AUTO_CREATE).not()) {
                 stopService(intent)
                 finish()
-            }
+            } else serviceBound = true
         }
     }
 
     override fun onStop() {
-        // serviceBound is set only in onServiceConnected, and unbindService throws for a
+        // serviceBound is set once binding succeeds, and unbindService throws for a
         // connection that is not bound.
         if (serviceBound) {
             unbindService(serviceConnection)
@@ -344,13 +344,20 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
     }
 
     override fun onDestroy() {
-        // Only S and later register a callback to remove here.
+        // S and later remove the callback here; earlier versions remove the phone state listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             telephonyCallback
                 ?.also {
                     getSystemService(Context.TELEPHONY_SERVICE)
                         .let { manager -> manager as? TelephonyManager }
                         ?.unregisterTelephonyCallback(it)
+                }
+        else
+            phoneStateListener
+                ?.also {
+                    getSystemService(Context.TELEPHONY_SERVICE)
+                        .let { manager -> manager as? TelephonyManager }
+                        ?.listen(it, PhoneStateListener.LISTEN_NONE)
                 }
 
         super.onDestroy()
@@ -362,7 +369,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
     internal fun stopIncomingAlert() = CwLiveHelper.stopAlerts()
 
     /**
-     * Does nothing while no service is connected. Unregistering a receiver that is not registered
+     * Only stops the service while no service is connected. Unregistering a receiver that is not registered
      * throws IllegalArgumentException, which is ignored.
      */
     private fun stopIncomingService() =
@@ -376,6 +383,7 @@ class IncomingCwLiveActivity : Hilt_IncomingCwLiveActivity() {
             }
             this@IncomingCwLiveActivity.stopService(Intent(this@IncomingCwLiveActivity, IncomingCwLiveService::class.java))
         }
+            ?: stopService(Intent(this, IncomingCwLiveService::class.java))
 
     companion object {
 
