@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import com.pelnorel.android.feature.common.ext.showNotice
 import jp.ecstudio.chatworkandroid.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,6 +18,8 @@ class InitializeTimelineAction(
             // Opening at a message keeps the page as it is instead of filling it with older ones.
             val messages = activity.viewModel.openTimeline(activity.viewModel.sinceChatId.isNotBlank())
             activity.showTimeline(messages, scrollToLatest)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             activity.logger.logWithError(TimelineActivity.TAG, e, true)
             activity.showNotice(false, R.string.chat_information_failed_obtain)
