@@ -65,9 +65,11 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
                 // startLocationUpdates; otherwise updates keep running. This makes each request
                 // one-shot: the first result moves the camera, then updates stop.
                 fusedLocationClient.removeLocationUpdates(weakLocationCallback)
+                locationUpdatesPending = false
             }
         }
     }
+    private var locationUpdatesPending = false
     private val weakLocationCallback: WeakLocationCallback by lazy { WeakLocationCallback(locationCallback) }
 
     internal var mMap: GoogleMap? = null
@@ -235,9 +237,23 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (locationUpdatesPending) {
+            startLocationUpdates()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         mapsViewModel.tracker.sendLogMessage("maps_open")
+    }
+
+    override fun onStop() {
+        if (locationUpdatesPending) {
+            fusedLocationClient.removeLocationUpdates(weakLocationCallback)
+        }
+        super.onStop()
     }
 
     // Permissions
@@ -351,6 +367,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
     internal fun startLocationUpdates() {
         if (hasLocationPermission()) {
             locationRequest?.let { _locationRequest ->
+                locationUpdatesPending = true
                 fusedLocationClient.requestLocationUpdates(_locationRequest,
                     weakLocationCallback,
                     Looper.getMainLooper())
