@@ -42,6 +42,7 @@ import app.dispatch.CommonUtils
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -63,6 +64,7 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
     internal val binding: ActivityRoomDescriptionBinding by dataBinding()
 
     private var activityScope: CoroutineScope? = null
+    private var descriptionLongClickJob: Job? = null
     private lateinit var editRoomInfoLauncher: ActivityResultLauncher<Intent>
     private lateinit var editRoomDescriptionLauncher: ActivityResultLauncher<Intent>
     private lateinit var invitationLinkSettingLauncher: ActivityResultLauncher<Intent>
@@ -131,7 +133,8 @@ class RoomDescriptionActivity : Hilt_RoomDescriptionActivity() {
                     roomId = roomId
                 ).render(binding.roomDescriptionDescriptionLayout)
 
-                binding.roomDescriptionDescriptionLayout.longClicks()
+                descriptionLongClickJob?.cancel()
+                descriptionLongClickJob = binding.roomDescriptionDescriptionLayout.longClicks()
                     .onEach {
                         // The tag checked for an existing dialog is the same tag the new dialog is
                         // added under.
