@@ -51,6 +51,7 @@ import com.yalantis.ucrop.UCrop
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -218,7 +219,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
     internal fun showImageSelectChooser(type: ImageSelectType) {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 if (type != ImageSelectType.CAMERA) {
                     selectImageLauncher.launch(Unit)
                 } else {
@@ -234,7 +235,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                     )
                 }
             }
-            // This runs on the main thread after the IO block has launched the picker or the
+            // This runs on the main thread after the block above has launched the picker or the
             // camera.
             CwApplication.setLaunchingExternalActivity(true)
         }
@@ -435,6 +436,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 LogUtils.logError(e, null)
                 CwProgressDialog.dismiss(supportFragmentManager)
                 if (e is RoomEditException) {
