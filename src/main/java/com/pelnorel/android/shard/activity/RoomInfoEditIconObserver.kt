@@ -1,7 +1,9 @@
 package com.pelnorel.android.shard.activity
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.pelnorel.android.shard.application.infrastructure.GlideRequests
 import com.pelnorel.android.shard.misc.ColorFilterTransformation
 import com.pelnorel.android.shard.util.ViewUtils
@@ -25,8 +27,7 @@ internal class RoomInfoEditIconObserver(private val activity: RoomInfoEditActivi
                 activity.buildConfig
                 // The color filter is applied before the circle crop.
                 val glideRequest = photoRequest
-                    .transform(ColorFilterTransformation())
-                    .circleCrop()
+                    .transform(MultiTransformation(ColorFilterTransformation(), CircleCrop()))
 
                 // Photo and preset icons fall back to the group drawable while loading or on
                 // failure.
