@@ -36,13 +36,16 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 import ru.ldralighieri.corbind.appcompat.queryTextChanges
+import javax.inject.Inject
 
 class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
     private val binding: ActivityRoomMemberListBinding by dataBinding()
     private val viewModel by viewModels<RoomMemberListViewModel>()
 
+    @Inject
     lateinit var dispatcher: CoroutineDispatcher
 
+    @Inject
     lateinit var userService: UserService
 
     lateinit var roomMemberListAdapter: RoomMemberListAdapter
