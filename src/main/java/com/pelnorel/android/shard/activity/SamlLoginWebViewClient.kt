@@ -89,6 +89,7 @@ class SamlLoginWebViewClient(private val activity: SamlLoginActivity) : WebViewC
             CookieManager.getInstance().removeAllCookies(null)
             // Every intent URL closes the activity, whether the callback was valid or not.
             activity.finish()
+            return true
         } else if (uri.scheme == "mailto") {
             // 飛ばさない
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
