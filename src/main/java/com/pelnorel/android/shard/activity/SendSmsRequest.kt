@@ -4,6 +4,7 @@ import com.pelnorel.android.shard.ext.launchActivityWhenStarted
 import com.pelnorel.android.shard.ext.toast
 import com.pelnorel.android.shard.fragment.TwoStepAuthCodeFragment
 import com.pelnorel.android.shard.receiver.NetworkException
+import kotlin.coroutines.cancellation.CancellationException
 import jp.ecstudio.chatworkandroid.R
 
 fun TwoStepAuthActivity.sendSmsRequest(isBackup: Boolean) {
@@ -24,9 +25,10 @@ fun TwoStepAuthActivity.sendSmsRequest(isBackup: Boolean) {
             }
             showError(TwoStepAuthCodeFragment.TAG)
         } catch (error: Throwable) {
-            // Network errors are not tracked. Other failures are tracked as backup or resend
-            // failures, matching the success events.
+            // Cancellation is rethrown. Network errors are not tracked. Other failures are tracked
+            // as backup or resend failures, matching the success events.
             when (error) {
+                is CancellationException -> throw error
                 is NetworkException -> {
                     val message =
                         if (error.statusCode == 0) R.string.connection_offline else R.string.raise_error
@@ -43,7 +45,8 @@ fun TwoStepAuthActivity.sendSmsRequest(isBackup: Boolean) {
                 }
             }
         }
-        // Reached after both success and caught failure, so the dialog never stays open.
+        // Reached after success and after any failure but cancellation, which only comes when the
+        // activity is destroyed and its dialog with it.
         dismissProgress()
     }
 }
