@@ -10,7 +10,7 @@ internal fun SettingsActivity.initializeEvent9() {
     // The preference is written before the LiveData is updated.
     viewModel.sharedPrefs.edit().putBoolean("prefs_security_use_fingerprint", enabled).apply()
     fingerprintEnabled.postValue(enabled)
-    if (fingerprintEnabled.value == true) {
+    if (enabled) {
         val tracker = viewModel.settingsTracker
         (tracker.trackingService as TDTrackingService)
             .trackEventWithValue("settings_fingerprint_is_enable", 0L, LinkedHashMap<String, Any>())
