@@ -16,8 +16,10 @@ internal class SettingsActivityInitializeResultLauncher1(
         val passcodeEnabled = viewModel.sharedPrefs.getBoolean("prefs_security_passcode", false)
         viewModel.passcodeEnabled.value = passcodeEnabled
         viewModel.updatePasscodeState()
-        val tracker = viewModel.settingsTracker
-        (tracker.trackingService as TDTrackingService)
-            .trackEventWithValue("settings_passcode_is_enable", 0L, LinkedHashMap<String, Any>())
+        if (passcodeEnabled) {
+            val tracker = viewModel.settingsTracker
+            (tracker.trackingService as TDTrackingService)
+                .trackEventWithValue("settings_passcode_is_enable", 0L, LinkedHashMap<String, Any>())
+        }
     }
 }
