@@ -31,6 +31,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
@@ -279,6 +280,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
 
     private var isContactRequest = false
     private var hasStarted = false
+    private var isLogoutPending = false
     private var roomListFragment: RoomListFragment? = null
     private var bookmarkFragment: BookmarkFragment? = null
     private var myTaskFragment: MyTaskFragment? = null
@@ -393,6 +395,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
             me.showLogin(info.logoutCause?.message, samlRedirectUrl)
         }
         intent.removeExtra("LOGOUT_INFO")
+        isLogoutPending = false
     }
 
     /**
@@ -724,6 +727,7 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
                     }
                     // If the extra does not read back as LogoutInfo, normal setup continues.
                     if (logoutInfo != null) {
+                        isLogoutPending = true
                         launchActivityWhenStarted {
                             forceLogout(logoutInfo)
                         }
@@ -909,7 +913,13 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
         // after recreation.
         if (savedInstanceState == null) {
             val isAddAccount = intent.getBooleanExtra("IS_ADD_ACCOUNT", false)
-            if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            // Before Android 13 there is no such permission; the notification setting decides.
+            val notificationsAllowed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+            } else {
+                NotificationManagerCompat.from(this).areNotificationsEnabled()
+            }
+            if (notificationsAllowed) {
                 remoteNotificationTracker.send(
                     result = "authorized",
                     context = "cold_boot",
@@ -1036,7 +1046,9 @@ class TopActivity : Hilt_TopActivity(), RoomListFragment.RoomListEventListener {
                 .onEach { onBadgeUpdate(true) }
                 .launchIn(scope)
         }
-        viewModel.startUpdater()
+        if (!isLogoutPending) {
+            viewModel.startUpdater()
+        }
 
         (liveStartEventReceiver as LiveStartEventService).eventFlow
             .onEach { handleLiveStartEvent(it as CwLiveStartEvent) }
