@@ -27,6 +27,7 @@ import com.pelnorel.android.shard.type.Right
 import com.pelnorel.android.shard.util.notExists
 import com.pelnorel.android.shard.viewmodel.MfaType
 import com.pelnorel.android.shard.viewmodel.TwoStepAuthViewModel
+import java.util.concurrent.CancellationException
 import jp.ecstudio.chatworkandroid.R
 
 class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
@@ -124,9 +125,10 @@ class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
                     }
                 }
             } catch (error: Throwable) {
-                // Throwables other than MfaException and NetworkException are caught without a
-                // message. Either way, the progress dialog is dismissed below.
+                // Cancellation is rethrown. Other throwables besides MfaException and
+                // NetworkException show a generic error, and the progress dialog is dismissed below.
                 when (error) {
+                    is CancellationException -> throw error
                     is MfaException -> {
                         val message = when (error.errorCode) {
                             MfaException.ErrorCode.TOKEN_ERROR -> getString(R.string.two_step_auth_token_error)
@@ -144,6 +146,8 @@ class TwoStepAuthActivity : CwBaseActivity(), TwoStepAuthAction {
                             if (error.statusCode == 0) R.string.connection_offline else R.string.raise_error
                         toast(message)
                     }
+
+                    else -> toast(R.string.raise_error)
                 }
             }
             dismissProgress()
