@@ -149,7 +149,7 @@ class BookmarkListAdapter(
                     } else {
                         DateFormat.getBestDateTimePattern(locale, "MMMd hhhmmm")
                     }
-                    DateTimeFormatter.ofPattern(pattern)
+                    DateTimeFormatter.ofPattern(pattern, locale)
                 } catch (e: Throwable) {
                     // If the locale's pattern cannot be built or parsed, the same skeleton is
                     // rebuilt with FB_LOCALE, which is also passed to the formatter.
