@@ -171,7 +171,7 @@ class MentionMembersAdapter(
                 onMemberClick.invoke(items[position])
             }
 
-            if (!hideCheckboxes) {
+            if (!hideCheckboxes && position != RecyclerView.NO_POSITION) {
                 when (getItemViewType(position)) {
                     1 -> {
                         (rv.findViewHolderForAdapterPosition(position) as ToAllHolder).binding.apply {
