@@ -417,6 +417,7 @@ class MessageSearchAdapter(
                         visibility = View.GONE
                         children
                             .filter { it is CwReactionView }
+                            .toList()
                             .forEach { removeView(it) }
                     }
                 }
