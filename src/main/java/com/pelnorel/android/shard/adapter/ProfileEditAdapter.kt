@@ -114,6 +114,8 @@ class ProfileEditAdapter(
             // The row at position 1 is hidden, while its card stays visible.
             if (position == 1) {
                 row.visibility = View.GONE
+            } else {
+                row.visibility = View.VISIBLE
             }
             if (item.isToggleable) {
                 binding.profileEditCard.setOnClickListener(AdapterClickListener(this, position))
