@@ -32,10 +32,10 @@ class ReactionUserListPagerAdapter(
      */
     val inflater: Lazy<LayoutInflater> = lazy { LayoutInflater.from(this.context) }
 
-    // コンテナからすべてのビューを取り除く
+    // コンテナから該当ページのビューを取り除く
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        // Removes every view in the container, not only the page for `object`.
-        container.removeAllViews()
+        // Removes only the page view for `object` from the container.
+        container.removeView(`object` as View)
     }
 
     override fun getCount(): Int {
