@@ -93,7 +93,7 @@ class SelectCwLiveMemberAdapter(activity: FragmentActivity) :
             }
         }
 
-        val viewHolder = recyclerView?.findViewHolderForAdapterPosition(itemPosition) as ViewHolder
+        val viewHolder = recyclerView?.findViewHolderForAdapterPosition(itemPosition) as? ViewHolder ?: return
         val checkBox = viewHolder.binding.check
         checkBox.isChecked = !checkBox.isChecked
     }
