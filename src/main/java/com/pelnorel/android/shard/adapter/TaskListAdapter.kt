@@ -158,8 +158,10 @@ class TaskListAdapter(
         // Each lookup runs on viewModelScope and writes into this holder when it completes, so
         // names and avatars appear after onBindViewHolder has returned. The assignee comes from
         // accountId2 and the assigner from bodyId.
+        holder.boundTaskId = task.taskId
         viewModel.viewModelScope.launch { // /assignee
             val accountModel = viewModel.useCase.getUserById(task.accountId2)
+            if (holder.boundTaskId != task.taskId) return@launch
             val prefixAssignee = activity.getString(R.string.task_incharge) + " : "
             holder.binding.taskItemAssigneeLabel.text = prefixAssignee
             holder.binding.taskItemAssigneeName.text = accountModel.name
@@ -168,6 +170,7 @@ class TaskListAdapter(
         }
         viewModel.viewModelScope.launch { // /assigner
             val accountModel = viewModel.useCase.getUserById(task.bodyId)
+            if (holder.boundTaskId != task.taskId) return@launch
             val prefixAssigner = activity.getString(R.string.task_client) + " : "
             holder.binding.taskItemAssignerLabel.text = prefixAssigner
             holder.binding.taskItemAssignerName.text = accountModel.name
@@ -178,12 +181,16 @@ class TaskListAdapter(
         // the name is blank.
         viewModel.viewModelScope.launch { // room
             val roomModel = viewModel.useCase.getByRoomId(task.roomId)
+            if (holder.boundTaskId != task.taskId) return@launch
             if (roomModel.iconUrl.isNotBlank()) {
                 val requestBuilder = (Glide.with(activity.applicationContext) as GlideRequests).load(roomModel.iconUrl).placeholder(R.drawable.ico_avatar_not_found).error(R.drawable.ico_avatar_not_found).circleCrop()
                 ViewUtils.withCrossFade(requestBuilder).into(holder.binding.taskItemAssignRoomAvatar)
                 holder.binding.taskItemAssignRoomName.text = roomModel.name
             } else {
                 holder.binding.taskItemAssignRoomName.text = ""
+            }
+            if (visibleInfoItemPositions.contains(position)) {
+                showAssignInfo(holder)
             }
         }
 
@@ -326,6 +333,7 @@ class TaskListAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var boundTaskId: String? = null
         val binding = DataBindingUtil.bind<CwViewTaskItemBinding>(itemView)
                 ?: throw IllegalStateException("Can not binding: CwViewTaskItemBinding")
     }
