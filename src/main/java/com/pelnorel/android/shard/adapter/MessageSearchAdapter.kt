@@ -379,6 +379,10 @@ class MessageSearchAdapter(
                                 // the same index is dropped. E.g. with tags 0 and 2 shown, index 1
                                 // is inserted at position 1.
                                 linkPreviewLoader(chat.reactionTypes) { pos, linkPreview ->
+                                    // The holder may have been recycled for another message meanwhile.
+                                    if (messageIds.getOrNull(holder.adapterPosition) != chat.messageId) {
+                                        return@linkPreviewLoader
+                                    }
                                     val view = LinkPreviewView(context)
                                     view.tag = pos
                                     view.link = chat.reactionTypes[pos]

@@ -468,6 +468,10 @@ class TimelineAdapter(
                             // [0, 2] on screen, index 1 goes to child position 1, giving [0, 1,
                             // 2], and index 3 is appended. An index already on screen is dropped.
                             onLinkPreviewLoaded(links) { index, result ->
+                                // The holder may have been recycled for another message meanwhile.
+                                if (getChatAt(holder.adapterPosition).messageId != message.messageId) {
+                                    return@onLinkPreviewLoaded
+                                }
                                 val view = LinkPreviewView(context)
                                 view.tag = index
                                 val link = links[index]
