@@ -357,7 +357,8 @@ class TaskAddViewModel(
                 DateTimeFormatter.ofPattern(
                     CwDateUtils.getTimeFormat(
                         CwLocale.getCurrentLocale()
-                    )
+                    ),
+                    CwLocale.getCurrentLocale()
                 )
             } catch (e: Throwable) { // fallback
                 // If the pattern for the current locale cannot be built, the FB_LOCALE pattern and

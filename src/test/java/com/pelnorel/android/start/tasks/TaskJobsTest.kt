@@ -11,6 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Job 28: my tasks and a room's tasks; a task is added, done and opened again, edited and deleted. */
 class TaskJobsTest : JobTestBase() {
@@ -77,5 +81,20 @@ class TaskJobsTest : JobTestBase() {
         host.tap("Delete")
         assertEquals(null, task("Book the town hall"))
         assertTrue("Book the town hall" !in host.page("MyTaskFragment0"))
+    }
+
+    @Test
+    fun aTasksDueDateIsInTheAppsLanguageWhenTheDeviceFormatsInAnother() {
+        val deviceFormat = Locale.getDefault(Locale.Category.FORMAT)
+        Locale.setDefault(Locale.Category.FORMAT, Locale.FRENCH)
+        try {
+            task("Book the venue")!!.apply { limit = 1719792000; limitType = "date" }
+            val host = alice()
+            // the task is due 2024-07-01; the app runs in English (en-US)
+            val due = Instant.ofEpochSecond(1719792000).atZone(ZoneId.systemDefault())
+            assertTrue(host.page("MyTaskFragment0").contains("Due date : " + due.format(DateTimeFormatter.ofPattern("MMM d, y", Locale.US))))
+        } finally {
+            Locale.setDefault(Locale.Category.FORMAT, deviceFormat)
+        }
     }
 }

@@ -17,11 +17,11 @@ class DateTimeFormatterProviderImpl(internal val context: Context) : DateTimeFor
 
     override fun createDateFormatter(locale: Locale): DateTimeFormatter =
         try {
-            // Only the skeleton follows the given locale; without a locale argument, ofPattern
-            // formats with the default format locale.
+            // Both the skeleton and the formatting follow the given locale.
             DateTimeFormatter.ofPattern(
                 DateFormat
-                    .getBestDateTimePattern(locale, "yyyyMMMd")
+                    .getBestDateTimePattern(locale, "yyyyMMMd"),
+                locale
             )
         } catch (throwable: Throwable) {
             // Any failure here retries with the fallback locale.
@@ -39,7 +39,8 @@ class DateTimeFormatterProviderImpl(internal val context: Context) : DateTimeFor
                     .getBestDateTimePattern(
                         locale,
                         if (DateFormat.is24HourFormat(context)) "yyyyMMMd HHHmmm" else "yyyyMMMd hhhmmm"
-                    )
+                    ),
+                locale
             )
         } catch (throwable: Throwable) {
             DateTimeFormatter.ofPattern(
