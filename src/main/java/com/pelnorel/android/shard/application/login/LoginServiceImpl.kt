@@ -24,7 +24,7 @@ internal class LoginServiceImpl(
                 )
             } catch (error: CwAuthorizeError) {
                 // Only a "kcw_reload" error triggers the isKcw = true retry; other
-                // CwAuthorizeError messages end the call normally.
+                // CwAuthorizeError messages are rethrown to the caller.
                 if (error.message == "kcw_reload") {
                     me.change(
                         email = this.email,
@@ -34,6 +34,8 @@ internal class LoginServiceImpl(
                         loginToken = this.loginToken,
                         isKcw = true,
                     )
+                } else {
+                    throw error
                 }
             }
         }
