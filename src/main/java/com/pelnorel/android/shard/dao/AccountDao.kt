@@ -124,7 +124,7 @@ object AccountDao {
     editor.apply()
     val values = ContentValues()
     values.put("enableReceiveCwLive", if (enableCwLive) 1 else 0)
-    AccountDataStore.updateAccount(values, currentAccountId)
+    AccountDataStore.updateAccount(values, accountId)
     return enableCwLive
   }
 
