@@ -83,9 +83,9 @@ object RoomDao {
                 // Five binds per keyword, one for each LIKE placeholder in the group, in the same
                 // order.
                 for (origin in 0 until 5) {
-                    // % and _ are prefixed with $, the ESCAPE character of each LIKE, so they
+                    // $, % and _ are prefixed with $, the ESCAPE character of each LIKE, so they
                     // match literally: "50%" binds as "50$%".
-                    binds.add(keyword1.trim().replace("%", "\$%").replace("_", "\$_"))
+                    binds.add(keyword1.trim().replace("\$", "\$\$").replace("%", "\$%").replace("_", "\$_"))
                 }
                 index++
             }
