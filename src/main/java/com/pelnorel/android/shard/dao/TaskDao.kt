@@ -44,21 +44,21 @@ object TaskDao {
             // Locking on the shared database instance keeps this transaction from interleaving
             // with other DAO calls that lock the same object.
             synchronized(db) {
+                val saved = tasks.filterNot { task ->
+                    // DEFAULTのTaskは保存しない
+                    task == Task.DEFAULT
+                }
                 try {
                     db.beginTransaction()
-                    tasks.filterNot { task ->
-                        // DEFAULTのTaskは保存しない
-                        task == Task.DEFAULT
-                    }.forEach { task ->
+                    saved.forEach { task ->
                         db.insert("tasks", task.toContentValues())
-                        // The cache entry is set as each row is inserted, before the transaction
-                        // commits.
-                        cache[task.messageId] = task
                     }
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
                 }
+                // The cache entries are set only after the transaction commits.
+                saved.forEach { task -> cache[task.messageId] = task }
             }
         } catch (e: SQLiteFullException) {
             appContext().showErrorToast(R.string.no_space_error)
