@@ -56,8 +56,8 @@ object ContactRequestDataStore {
 
     /**
      * Inserts the whole list in one transaction, and an empty list returns before opening one. If
-     * an insert throws midway, ending without success rolls back the rows already inserted. Their
-     * cache entries stay.
+     * an insert throws midway, ending without success rolls back the rows already inserted. The
+     * cache is updated only after the transaction ends.
      */
     fun saveAll(list: ArrayList<ContactRequest>) {
         if (list.isEmpty()) return
@@ -68,12 +68,14 @@ object ContactRequestDataStore {
                     database.beginTransaction()
                     list.forEach {
                         database.insert("contact_requests", it.toContentValues())
-                        // When the list repeats an account id, the last entry wins in the cache.
-                        requestCache[it.accountId.toString(10)] = it
                     }
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
+                }
+                list.forEach {
+                    // When the list repeats an account id, the last entry wins in the cache.
+                    requestCache[it.accountId.toString(10)] = it
                 }
             }
         } catch (e: SQLiteFullException) {
