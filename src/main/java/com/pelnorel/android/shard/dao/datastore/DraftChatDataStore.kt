@@ -62,7 +62,7 @@ object DraftChatDataStore {
 
     /**
      * Deletes the draft rows for accountId, then drops the cache entries whose account part equals
-     * Me.myId().
+     * accountId.
      */
     fun deleteByAccountId(accountId: Long) {
         try {
@@ -73,7 +73,7 @@ object DraftChatDataStore {
                     database.delete("draft_chats", "accountId = ?", arrayOf(accountId))
                     // filter copies the matching keys into a list first, so removal does not run
                     // over the live key view.
-                    draftCache.keys.filter { it.second == Me.myId() }.forEach {
+                    draftCache.keys.filter { it.second == accountId }.forEach {
                         draftCache.remove(it)
                     }
                     database.setTransactionSuccessful()
