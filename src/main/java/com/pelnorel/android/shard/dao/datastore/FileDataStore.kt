@@ -70,11 +70,13 @@ object FileDataStore {
             synchronized(db) {
                 db.beginTransaction()
                 try {
+                    val saved = HashMap<String, CwFile>()
                     for (file in files) {
                         if (file == CwFile.EMPTY) continue
                         db.insert("files", file.toContentValues())
-                        fileCache[file.id.toString()] = file
+                        saved[file.id.toString()] = file
                     }
+                    fileCache.putAll(saved)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
