@@ -222,10 +222,11 @@ object UserDataStore {
                     sb.append(" AND ")
                 }
                 for (ignore in 0 until 5) {
-                    // % and _ get $ as their escape so they match literally. For example, "50%"
+                    // $, % and _ get $ as their escape so they match literally. For example, "50%"
                     // becomes "50$%".
                     args.add(query2
                         .trim()
+                        .replace("\$", "\$\$")
                         .replace("%", "\$%")
                         .replace("_", "\$_"))
                 }
