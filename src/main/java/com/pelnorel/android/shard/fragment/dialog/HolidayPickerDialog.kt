@@ -17,6 +17,7 @@ import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import ru.ldralighieri.corbind.view.clicks
@@ -60,7 +61,8 @@ class HolidayPickerDialog : Hilt_HolidayPickerDialog() {
             DataBindingUtil.inflate<DialogHolidayPickerBinding>(layoutInflater, R.layout.dialog_holiday_picker, null, false)
         // A blank stored value is treated as an empty JSON list, so decoding does not fail on it.
         val rawJson = accountDao.getDoNotNotifyHolidaysList().ifBlank { "[]" }
-        val savedHolidays = Json.decodeFromString(ListSerializer(Boolean.serializer()), rawJson)
+        // A null entry (an unset day) starts unchecked.
+        val savedHolidays = Json.decodeFromString(ListSerializer(Boolean.serializer().nullable), rawJson).map { it == true }
         // No saved flags means every day starts unchecked.
         if (savedHolidays.isEmpty()) {
             selectedHolidays.clear()

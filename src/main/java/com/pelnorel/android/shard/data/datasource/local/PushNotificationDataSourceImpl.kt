@@ -87,9 +87,9 @@ class PushNotificationDataSourceImpl(
         }
         val holidaysJson = dao.getDoNotNotifyHolidaysList()
         // Blank JSON falls back to the defaults. Anything else must decode as a JSON array of
-        // booleans such as "[true,false]", or decoding throws.
+        // booleans or nulls such as "[true,null]", or decoding throws.
         val holidays: List<Boolean?> = if (!holidaysJson.isBlank()) {
-            Json.decodeFromString(ListSerializer(Boolean.serializer()), holidaysJson)
+            Json.decodeFromString(ListSerializer(Boolean.serializer().nullable), holidaysJson)
         } else {
             HolidaySetting.defaultHolidays.value
         }
