@@ -77,7 +77,7 @@ class BookmarkRepositoryImpl constructor(
                             // Reinsert only if no later load has already brought the item back, so
                             // the list never holds it twice.
                             if (bookmarkItems.none { it.chat.messageId == item.chat.messageId }) {
-                                bookmarkItems.add(index, item)
+                                bookmarkItems.add(minOf(index, bookmarkItems.size), item)
                                 bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
                             }
                         }
@@ -157,8 +157,10 @@ class BookmarkRepositoryImpl constructor(
     }
 
     override suspend fun getLatestBookmarks(cacheOnly: Boolean) {
-        if (bookmarkItems.isNotEmpty()) {
-            bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
+        mutex.withLock {
+            if (bookmarkItems.isNotEmpty()) {
+                bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
+            }
         }
 
         if (cacheOnly) {
@@ -173,7 +175,7 @@ class BookmarkRepositoryImpl constructor(
 
         // createdAt is stored as a decimal string. An empty list queries from 0, and a non-numeric
         // value throws NumberFormatException.
-        val lastCreatedAt: Long = bookmarkItems.lastOrNull()?.createdAt?.toLong(10) ?: 0L
+        val lastCreatedAt: Long = bookmarkItems.firstOrNull()?.createdAt?.toLong(10) ?: 0L
         apiService.loadMyLatestBookmarkMessages(
             createdAt = lastCreatedAt
         ).onSuccess { response ->
@@ -228,7 +230,9 @@ class BookmarkRepositoryImpl constructor(
             // Ids are added only for rooms that already have a set.
             bookmarkIdsByRoomId[roomId]?.addAll(messageIds)
         }
-        bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
+        mutex.withLock {
+            bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
+        }
     }
 
     internal fun getRoomIds(roomId: Long): MutableSet<String> {
@@ -245,7 +249,7 @@ class BookmarkRepositoryImpl constructor(
                 }
                 bookmarkItems.add(0, item)
             }
+            bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
         }
-        bookmarkItemsFlow.tryEmit(bookmarkItems.toList())
     }
 }
