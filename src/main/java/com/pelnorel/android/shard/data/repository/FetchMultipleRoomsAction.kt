@@ -17,7 +17,7 @@ internal class FetchMultipleRoomsAction(
                         it.iconPath = myAccount.avatarUrl
                     }
                 }
-                rooms.firstOrNull { it.isDirectChat() }?.let {
+                rooms.filter { it.isDirectChat() }.forEach {
                     val accountFromServer =
                         repository.userDao.findUserByIdOrNull(it.directChatAccountId)
                     if (accountFromServer != null && accountFromServer.name.isNotBlank()) {
