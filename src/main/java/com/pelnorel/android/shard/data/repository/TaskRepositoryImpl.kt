@@ -131,7 +131,6 @@ class TaskRepositoryImpl(
             if (roomData == Room.E) {
                 Result.failure(SendEventException.createChatInformationFailed())
             } else {
-                updateRoomCounters(roomData)
                 // Failures were returned above, so result holds a value here.
                 val editTask = result.requireSuccessValue()
                 // A task missing from the local store is not saved, yet the call still reports
