@@ -36,7 +36,8 @@ class CwDateUtilsImpl(
                     } else {
                         CwDateUtils.DATE_PATTERN
                     }
-                )
+                ),
+                localeProvider.locale
             )
         } catch (e: Throwable) {
             DateTimeFormatter.ofPattern(
@@ -71,9 +72,8 @@ class CwDateUtilsImpl(
                     CwDateUtils.DATE_TIME_PATTERN_12HOUR
                 )
             }.let {
-                // No locale is given, so the formatter uses the default format locale; the
-                // fallback pins Locale.US.
-                DateTimeFormatter.ofPattern(it)
+                // The names follow the locale, as the fallback's follow Locale.US.
+                DateTimeFormatter.ofPattern(it, localeProvider.locale)
             }
         } catch (e: Throwable) {
             if (DateFormat.is24HourFormat(context)) {

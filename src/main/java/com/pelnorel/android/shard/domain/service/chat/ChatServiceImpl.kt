@@ -51,11 +51,12 @@ class ChatServiceImpl @Inject constructor(
             Instant.ofEpochSecond(chat.talkTime),
             ZoneId.systemDefault()
         )
-        // The pattern takes its order from locale, but with no locale argument the month and
-        // weekday names use the JVM default format locale.
+        // The pattern takes its order from locale, and the month and weekday names also use
+        // locale.
         val formatter = runCatching {
             DateTimeFormatter.ofPattern(
-                DateFormat.getBestDateTimePattern(locale, "yyyyMMMdE")
+                DateFormat.getBestDateTimePattern(locale, "yyyyMMMdE"),
+                locale
             )
         }.getOrElse {
             // Any failure building the pattern retries with FB_LOCALE, which also supplies the
