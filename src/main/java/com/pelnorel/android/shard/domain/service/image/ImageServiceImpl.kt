@@ -74,9 +74,9 @@ class ImageServiceImpl @Inject constructor(
                 Base64.DEFAULT
             )
 
-            // Every image goes to this one fixed file, so each call overwrites whatever an earlier
-            // call wrote there.
-            val file = File(context.externalCacheDir.toString() + "/" + "image_cache")
+            // Each image goes to its own file named by its cache key, so only a call for the same
+            // image overwrites what an earlier call wrote there.
+            val file = File(context.externalCacheDir.toString() + "/" + "image_cache_" + image.cacheKey)
             BufferedOutputStream(FileOutputStream(file)).use {
                 it.write(bytes)
                 it.flush()
@@ -137,6 +137,7 @@ class ImageServiceImpl @Inject constructor(
             override fun onResponse(call: Call, response: Response) {
                 // Non-2xx responses fail instead of caching an error body.
                 if (!response.isSuccessful) {
+                    response.close()
                     continuation.resumeWithException(IllegalStateException("Download is failure"))
                     return
                 }
@@ -157,10 +158,12 @@ class ImageServiceImpl @Inject constructor(
                     // The cache entry is committed before the file is written, so a later file
                     // failure still leaves the image cached.
                     val editor = cache.edit(image.cacheKey)
-                    editor.set(0, encoded)
-                    editor.commit()
+                    if (editor != null) {
+                        editor.set(0, encoded)
+                        editor.commit()
+                    }
 
-                    val file = File(context.externalCacheDir.toString() + "/" + "image_cache")
+                    val file = File(context.externalCacheDir.toString() + "/" + "image_cache_" + image.cacheKey)
                     BufferedOutputStream(FileOutputStream(file)).use {
                         it.write(byteArray)
                         it.flush()
