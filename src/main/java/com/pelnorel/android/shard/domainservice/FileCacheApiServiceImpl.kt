@@ -30,25 +30,27 @@ class FileCacheApiServiceImpl(private val context: Context, private val okHttpCl
             .cacheControl(CacheControl.Builder().noCache().build())
             .build()
 
-        call = okHttpClient.newCall(request)
+        val newCall = okHttpClient.newCall(request)
+        call = newCall
 
         // Cancelling the coroutine also cancels the HTTP request.
         continuation.invokeOnCancellation {
-            call?.cancel()
+            newCall.cancel()
         }
 
-        call?.enqueue(object : Callback{
+        newCall.enqueue(object : Callback{
 
             override fun onFailure(call: Call, e: IOException) {
-                this@FileCacheApiServiceImpl.call = null
+                if (this@FileCacheApiServiceImpl.call === call) this@FileCacheApiServiceImpl.call = null
                 continuation.resume(Result.failure(e))
             }
 
             override fun onResponse(call: Call, response: Response) {
-                this@FileCacheApiServiceImpl.call = null
+                if (this@FileCacheApiServiceImpl.call === call) this@FileCacheApiServiceImpl.call = null
 
                 // Any status outside 200-299 fails before a directory or file is created.
                 if (!response.isSuccessful) {
+                    response.close()
                     continuation.resume(Result.failure(IllegalStateException("Download for cache is failure")))
                     return
                 }
@@ -62,6 +64,7 @@ class FileCacheApiServiceImpl(private val context: Context, private val okHttpCl
                 // One directory per fileId keeps equal file names from different files apart.
                 val outputDir = File("${context.externalCacheDir}/share/$fileId")
                 if (!outputDir.exists() && !outputDir.mkdirs()) {
+                    response.close()
                     continuation.resume(Result.failure(IllegalStateException("Output dir create is failure")))
                     return
                 }
@@ -70,14 +73,22 @@ class FileCacheApiServiceImpl(private val context: Context, private val okHttpCl
                 // This rejects a fileName that resolves outside outputDir, such as "../x". The
                 // added separator stops fileId 1 from accepting a path under share/12.
                 if (!out.canonicalPath.startsWith(outputDir.canonicalPath + File.separator)) {
+                    response.close()
                     continuation.resume(Result.failure(IllegalStateException("Output file path is invalid")))
                     return
                 }
 
                 // This replaces any existing file of that name, and use closes the sink even if
                 // writing throws.
-                out.sink().buffer().use { sink ->
-                    sink.writeAll(body.source())
+                try {
+                    out.sink().buffer().use { sink ->
+                        sink.writeAll(body.source())
+                    }
+                } catch (e: IOException) {
+                    continuation.resume(Result.failure(e))
+                    return
+                } finally {
+                    response.close()
                 }
 
                 continuation.resume(Result.success(out))
