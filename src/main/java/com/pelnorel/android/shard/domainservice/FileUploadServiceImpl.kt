@@ -94,8 +94,10 @@ internal class FileUploadServiceImpl(
         }
 
         // Any status outside 200..299 aborts the whole batch, so later files are not sent.
-        if (!response.isSuccessful) {
-            throw IllegalStateException("Upload is failure, code = ${response.code}")
+        response.use {
+            if (!it.isSuccessful) {
+                throw IllegalStateException("Upload is failure, code = ${it.code}")
+            }
         }
     }
 
@@ -118,6 +120,7 @@ internal class FileUploadServiceImpl(
             serviceBuilder.roomName = requireNotNull(description)
             serviceBuilder.existRoom = true
         } else {
+            serviceBuilder.roomName = null
             serviceBuilder.existRoom = false
         }
 
