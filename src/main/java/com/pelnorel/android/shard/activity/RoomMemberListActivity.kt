@@ -34,14 +34,18 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
 import ru.ldralighieri.corbind.appcompat.queryTextChanges
+import javax.inject.Inject
 
 class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
     private val binding: ActivityRoomMemberListBinding by dataBinding()
     private val viewModel by viewModels<RoomMemberListViewModel>()
 
+    @Inject
     lateinit var dispatcher: CoroutineDispatcher
 
+    @Inject
     lateinit var userService: UserService
 
     lateinit var roomMemberListAdapter: RoomMemberListAdapter
@@ -138,9 +142,10 @@ class RoomMemberListActivity : Hilt_RoomMemberListActivity() {
                     roomMemberListAdapter.addMembers(it)
                     updateEmptyState(it)
                 }
-                .catch { e ->
+                .retry { e ->
                     logger.logWithError(TAG, e, true)
                     this@RoomMemberListActivity.showNotice(false, R.string.raise_error)
+                    true
                 }
                 .launchIn(lifecycleScope)
 

@@ -65,12 +65,13 @@ class ContactSearchDataStoreImpl(val db: Db, private val errorHandler: DatabaseA
                     // All inserts share one transaction, so they commit or roll back together.
                     for (data in list) {
                         database.insert(CONTACT_SEARCHES, data.toContentValues())
-                        cache[data.rowId.toString()] = data
                     }
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
+                // The cache is filled only after every row is inserted and the transaction has ended.
+                list.forEach { cache[it.rowId.toString()] = it }
             }
         }
     }
@@ -133,7 +134,7 @@ class ContactSearchDataStoreImpl(val db: Db, private val errorHandler: DatabaseA
                             }
                         }
                         // Store the row loaded from the database in the cache as well
-                        data?.let { add(it) }
+                        data?.let { this.cache[it.rowId.toString()] = it }
                         data
                     } finally {
                         database.endTransaction()

@@ -37,10 +37,11 @@ fun BaseDefaultButton(
     }
     val borderStroke = BorderStroke(1.dp, SolidColor(colorResource(id = color)))
 
+    val interactionSource = remember { MutableInteractionSource() }
     val buttonModifier = modifier
         .padding(horizontal = 4.dp)
         .indication(
-            interactionSource = remember { MutableInteractionSource() },
+            interactionSource = interactionSource,
             indication = ripple(color = colorResource(R.color.casper_070))
         )
     val shape = RoundedCornerShape(4.dp)
@@ -58,7 +59,7 @@ fun BaseDefaultButton(
         onClick = onClick,
         modifier = buttonModifier,
         enabled = enabled,
-        interactionSource = remember { MutableInteractionSource() },
+        interactionSource = interactionSource,
         elevation = null,
         shape = shape,
         border = borderStroke,
@@ -76,8 +77,8 @@ fun DefaultButton(
     enabled: Boolean = true,
     allCaps: Boolean = true,
 ) {
-    // The button is always shown enabled; the enabled argument is not applied.
-    BaseDefaultButton(onClick = onClick, modifier = modifier, enabled = true) {
+    // The enabled argument is passed through to the base button.
+    BaseDefaultButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         // Uppercasing uses the device locale, so the same text can render differently by locale;
         // in Turkish, for example, "i" becomes a dotted capital "İ".
         val localText = if (allCaps) text.uppercase(Locale.getDefault()) else text
