@@ -170,21 +170,7 @@ public class PreviewActivity extends AppCompatActivity {
           ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         }
         if (permissionIsGranted) {
-          // If the name already exists, the dialog receives the preview type along with the file
-          // id.
-          if (FileUtil.fileExists(file.fileName)) {
-            FileExistsDialogFragment.newInstance(file.id, previewType).show(getSupportFragmentManager(), TAG);
-          } else {
-            // Images download through the preview fragment and other types through
-            // file.download(), then the preview closes.
-            if (previewType == 0) {
-              final ImagePreviewFragment fragment = (ImagePreviewFragment) getSupportFragmentManager().findFragmentByTag("ImagePreview");
-              fragment.download(false);
-            } else {
-              file.download();
-            }
-            finish();
-          }
+          download();
         }
         result = true;
         break;
@@ -192,6 +178,23 @@ public class PreviewActivity extends AppCompatActivity {
         result = super.onOptionsItemSelected(item);
     }
     return result;
+  }
+
+  private void download() {
+    // If the name already exists, the dialog receives the preview type along with the file id.
+    if (FileUtil.fileExists(file.fileName)) {
+      FileExistsDialogFragment.newInstance(file.id, previewType).show(getSupportFragmentManager(), TAG);
+    } else {
+      // Images download through the preview fragment and other types through file.download(),
+      // then the preview closes.
+      if (previewType == 0) {
+        final ImagePreviewFragment fragment = (ImagePreviewFragment) getSupportFragmentManager().findFragmentByTag("ImagePreview");
+        fragment.download(false);
+      } else {
+        file.download();
+      }
+      finish();
+    }
   }
 
   @Override
@@ -202,17 +205,7 @@ public class PreviewActivity extends AppCompatActivity {
       // After a grant, the download follows the same path as in onOptionsItemSelected.
       case 100:
         if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          if (FileUtil.fileExists(file.fileName)) {
-            FileExistsDialogFragment.newInstance(file.id, previewType).show(getSupportFragmentManager(), TAG);
-          } else {
-            if (previewType == 0) {
-              final ImagePreviewFragment fragment = (ImagePreviewFragment) getSupportFragmentManager().findFragmentByTag("ImagePreview");
-              fragment.download(false);
-            } else {
-              file.download();
-            }
-            finish();
-          }
+          download();
         } else {
           Snackbar.make(mParentLayout, R.string.require_storage_permission, Snackbar.LENGTH_LONG).show();
         }
