@@ -20,7 +20,7 @@ class PushNotificationSettingCallback(
         }
 
         // Re-encodes the object as text so apiService.json decodes it with its own configuration.
-        // A mismatched shape throws here.
-        continuation.resume(Result.success(apiService.json.decodeFromString(PushNotificationSettingResponse.serializer(), responseJson.toString())))
+        // A mismatched shape resumes the continuation with a failure.
+        continuation.resume(runCatching { apiService.json.decodeFromString(PushNotificationSettingResponse.serializer(), responseJson.toString()) })
     }
 }
