@@ -57,8 +57,8 @@ internal class FileUploadServiceImpl(
             throw IllegalStateException(e)
         }
 
-        // The boundary is derived from the current time.
-        val boundary = System.currentTimeMillis().toString(10)
+        // The boundary is the one the body was built with.
+        val boundary = body.boundary
 
         // Holds the last percentage shown, so repeated callbacks with the same value don't repost
         // the notification. It starts at 0, matching the bar reset before each file.

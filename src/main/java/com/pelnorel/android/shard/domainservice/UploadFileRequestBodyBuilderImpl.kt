@@ -21,8 +21,8 @@ class UploadFileRequestBodyBuilderImpl(private val boundaryProvider: BoundaryPro
      * jsonPrimitive throw IllegalArgumentException.
      */
     override fun buildMultipartBody(file: MediaFile, json: JsonObject): MultipartBody {
-        // The boundary is the current time in milliseconds
-        val builder = MultipartBody.Builder(System.currentTimeMillis().toString(10)).also {
+        // The boundary is a random UUID chosen by the builder
+        val builder = MultipartBody.Builder().also {
             // FORM gives multipart/form-data, the encoding that each form-data Content-Disposition
             // header below relies on.
             it.setType(MultipartBody.FORM)

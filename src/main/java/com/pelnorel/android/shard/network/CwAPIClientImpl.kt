@@ -68,6 +68,7 @@ import org.json.simple.JSONObject
 import java.io.File
 import java.io.IOException
 import java.util.Locale
+import java.util.UUID
 
 class CwAPIClientImpl(
     private val meProvider: Lazy<Me>,
@@ -268,9 +269,9 @@ class CwAPIClientImpl(
             callback(Failure, emptyJsonObject)
             return
         }
-        // The boundary is the current time in milliseconds. The same value is repeated in the
+        // The boundary is a random UUID. The same value is repeated in the
         // Content-Type header below, so both must stay in step.
-        val boundary = System.currentTimeMillis().toString(10)
+        val boundary = UUID.randomUUID().toString()
         val multipartBodyBuilder = MultipartBody.Builder(boundary).apply {
             setType(MultipartBody.FORM)
             // Multipart body builder initialized
@@ -419,7 +420,7 @@ class CwAPIClientImpl(
         }
         val (paramName, scopeParamName) = params
         val boundary: String =
-            System.currentTimeMillis().toString(10)
+            UUID.randomUUID().toString()
         val builder: MultipartBody.Builder =
             MultipartBody.Builder(boundary)
                 .setType(MultipartBody.FORM)
