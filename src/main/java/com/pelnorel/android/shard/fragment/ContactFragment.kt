@@ -40,6 +40,7 @@ import com.pelnorel.android.tracker.generated.ContactTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
@@ -59,6 +60,7 @@ class ContactFragment : Hilt_ContactFragment() {
 
     private lateinit var targetActivity: FragmentActivity
     private var searchMenuItem: MenuItem? = null
+    private var searchQueryJob: Job? = null
 
     /**
      * lazy defers reading trackingService until first use, after injection; reading it at
@@ -231,7 +233,8 @@ class ContactFragment : Hilt_ContactFragment() {
                         setExpandState(viewModel.savedStateHandle.get<String>(key = "QUERY"))
 
                         // SearchViewの入力状況の監視
-                        searchView.queryTextChanges()
+                        searchQueryJob?.cancel()
+                        searchQueryJob = searchView.queryTextChanges()
                             .drop(1)
                             .debounce(200)
                             .onEach { query: CharSequence ->
