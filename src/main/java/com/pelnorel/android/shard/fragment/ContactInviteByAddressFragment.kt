@@ -312,12 +312,15 @@ class ContactInviteByAddressFragment : Hilt_ContactInviteByAddressFragment() {
                         }
                         .setOnCancelListener {
                             viewModel.handleAction(ContactInviteByAddressUiAction.OnSelectDialogCanceled)
+                            lifecycleScope.launch {
+                                selectedEmailChannel.send("")
+                            }
                         }
                         .show()
 
                     // receive() suspends this effects collector until Done or Cancel sends a
                     // value, so later effects wait until then. Dismissing with back or outside
-                    // touch sends nothing and reports OnSelectDialogCanceled instead.
+                    // touch sends an empty value and also reports OnSelectDialogCanceled.
                     showConfirmDialog(
                         emailAddress = selectedEmailChannel.receive(),
                         isMultiple = true
