@@ -47,6 +47,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -218,6 +219,8 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
                         if (isDetached || activity == null) return@launchFragmentWhenResumed
                         onGetMyTasksSuccess(data)
                         launchFragmentWhenResumed { invalidateRequest() }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         onGetMyTasksFailure(e)
                     }
@@ -380,6 +383,8 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
                 if (isDetached || activity == null) return@launchFragmentWhenResumed
                 onFetchMyTasksSuccess(data)
                 launchFragmentWhenResumed { invalidateRequest() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 onGetMyTasksFailure(e)
             }
@@ -417,7 +422,7 @@ class MyTaskFragment : Hilt_MyTaskFragment(), TaskListAdapter.TaskActionListener
 
                     // When offline, the add-task screen is never opened; a notice is shown
                     // instead.
-                    if (!networkAvailabilityChecker.isAvailable) {
+                    if (menuItem.itemId == R.id.action_add_task && !networkAvailabilityChecker.isAvailable) {
                         if (!isDetached) {
                             activity?.showNotice(false, R.string.connection_offline)
                         }
