@@ -158,6 +158,7 @@ class PassCodeConfirmFragment : Hilt_PassCodeConfirmFragment() {
                 }
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                    (passCodeUtils as PassCodeUtilsImpl).sharedPrefs.edit().putInt("KEY_SECURITY_PASSCODE_ERROR_COUNT", 3).apply()
                     (applicationLifecycleState as ApplicationLifecycleStateImpl).started = true
                     with(onResultCallback as PassCodeConfirmActivity) {
                         setResult(Activity.RESULT_OK)
