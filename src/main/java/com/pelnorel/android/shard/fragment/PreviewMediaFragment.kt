@@ -9,6 +9,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.common.util.Util
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.CacheDataSource
@@ -31,6 +32,7 @@ import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
+import java.io.File
 import java.util.concurrent.CancellationException
 
 @AndroidEntryPoint
@@ -107,22 +109,25 @@ internal class PreviewMediaFragment : Hilt_PreviewMediaFragment(R.layout.fragmen
 
             val userAgent = Util.getUserAgent(activity, appName)
             // The HTTP source reports transfers to the same bandwidth meter the player is given.
-            val dataSourceFactory: DataSource.Factory = DefaultHttpDataSource.Factory()
-                .setTransferListener(bandwidthMeter)
-                .setUserAgent(userAgent)
+            val dataSourceFactory: DataSource.Factory = DefaultDataSource.Factory(
+                activity,
+                DefaultHttpDataSource.Factory()
+                    .setTransferListener(bandwidthMeter)
+                    .setUserAgent(userAgent),
+            )
 
             val trackSelector = DefaultTrackSelector(activity, AdaptiveTrackSelection.Factory())
             val renderersFactory = DefaultRenderersFactory(activity)
             val loadControl = DefaultLoadControl()
             // Kept on the fragment so onDestroyView can release it.
             mediaFragment.cache = SimpleCache(
-                activity.filesDir,
+                File(activity.filesDir, "media_cache"),
                 LeastRecentlyUsedCacheEvictor(MAX_CACHE_BYTES),
                 StandaloneDatabaseProvider(activity),
             )
             val mediaItem = MediaItem.Builder().setUri(localUri).build()
             // Reads go through the cache first, with FileDataSource for cached data. Misses fall
-            // back to the HTTP upstream.
+            // back to the upstream, which opens both local and HTTP URIs.
             val mediaSource: MediaSource =
                 ProgressiveMediaSource.Factory(
                     CacheDataSource.Factory()

@@ -2,10 +2,12 @@ package com.pelnorel.android.start.timeline
 
 import android.os.Environment
 import com.pelnorel.android.start.PhoneJobTestBase
+import com.pelnorel.android.stubserver.StoredFile
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** In the room Project Lumen, on a phone screen: writing a message, a posted file's preview, the room's search. */
@@ -43,6 +45,22 @@ class RoomScreenTest : PhoneJobTestBase() {
         val stored = server.server.state.files.values.single { it.name == "timeline.txt" }.bytes
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         assertTrue(File(downloads, "timeline.txt").readBytes().contentEquals(stored))
+    }
+
+    /** Job 24: previewing a recording posted in the room leaves the app's other private files alone. */
+    @Test
+    fun aRecordingsPreviewKeepsTheAppsFiles() {
+        val state = server.server.state
+        synchronized(state) {
+            val f = StoredFile(state.newId(), 204, 102, "standup.mp3", ByteArray(4096), state.now()).also { state.files[it.id] = it }
+            val link = "[download:${f.id}]${f.name}[/download]"
+            f.messageId = state.post(state.rooms[204]!!, 102, link, "upload_message_type", link).id
+        }
+        val notes = File(RuntimeEnvironment.getApplication().filesDir, "notes.txt").apply { writeText("keep me") }
+        host.tap("standup.mp3")
+        // the player's cache sets itself up on its own thread, sweeping files it does not know from its folder
+        host.waitFor(3_000) { !notes.exists() }
+        assertTrue(notes.exists())
     }
 
     /** Job 26: the room's search finds its messages by keyword. */
