@@ -21,6 +21,7 @@ import com.pelnorel.android.shard.viewmodel.FilePreviewViewModel
 import com.pelnorel.android.shard.viewmodel.PreviewPdfViewModel
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.link.DefaultLinkHandler
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import jp.ecstudio.chatworkandroid.R
@@ -28,9 +29,11 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import pdf.PdfCallbacks
 
+@AndroidEntryPoint
 class PreviewPdfFragment : Hilt_PreviewPdfFragment(R.layout.fragment_preview_pdf) {
 
     internal val submitted = AtomicBoolean(false)
@@ -112,22 +115,38 @@ class PreviewPdfFragment : Hilt_PreviewPdfFragment(R.layout.fragment_preview_pdf
                 binding.submitButton.clicksAsFlow()
                     .debounce(200)
                     .onEach { submitted.compareAndSet(false, true) }
-                    .map { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
+                    .mapNotNull {
+                        runCatching { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
+                            .onFailure {
+                                if (it is CancellationException) throw it
+                                LogUtils.logError(it, null)
+                                viewModel.onLoadFailed()
+                            }
+                            .getOrNull()
+                    }
                     .onEach {
                         loadPdf(it, binding.passwordInput.text.toString(), true).load()
                     }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
             }
             runCatching {
                 binding.passwordInput.editorActions()
                     .debounce(200)
                     .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
                     .onEach { submitted.compareAndSet(false, true) }
-                    .map { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
+                    .mapNotNull {
+                        runCatching { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
+                            .onFailure {
+                                if (it is CancellationException) throw it
+                                LogUtils.logError(it, null)
+                                viewModel.onLoadFailed()
+                            }
+                            .getOrNull()
+                    }
                     .onEach {
                         loadPdf(it, binding.passwordInput.text.toString(), true).load()
                     }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }
