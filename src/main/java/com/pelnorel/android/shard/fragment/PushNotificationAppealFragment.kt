@@ -83,9 +83,12 @@ class PushNotificationAppealFragment : Hilt_PushNotificationAppealFragment() {
                         )
                         // POST_NOTIFICATIONS is a runtime permission only from API 33
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // Below API 33 nothing is launched, so the callback that finishes the
-                            // activity does not run.
+                            // Below API 33 nothing is launched, so the activity is finished
+                            // directly in the else branch.
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        } else {
+                            requireActivity().setResult(Activity.RESULT_OK)
+                            requireActivity().finish()
                         }
                     }
                 )
