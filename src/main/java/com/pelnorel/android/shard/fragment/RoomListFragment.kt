@@ -143,7 +143,9 @@ class RoomListFragment : Hilt_RoomListFragment(),
         // nothing instead of throwing.
         limitedHeaderLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // 告知の高さが確定したタイミングでその分のpaddingをリストに加える
-            _binding?.roomListView?.updatePadding(bottom = _binding?.limitedHeader?.root?.height ?: 0)
+            _binding?.roomListView?.updatePadding(
+                bottom = _binding?.limitedHeader?.root?.takeIf { it.visibility != View.GONE }?.height ?: 0
+            )
         }
         binding.limitedHeader.root.viewTreeObserver.addOnGlobalLayoutListener(limitedHeaderLayoutListener)
 
