@@ -79,7 +79,7 @@ class TwoStepAuthBackupCodeFragment : Fragment(R.layout.fragment_two_step_auth_b
                 val isBackupCode = code.length == 8
                 viewModel.isSmsSent.value = isBackupCode
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // Only the release of Enter submits. Other keys and actions return false, so the EditText
         // still handles them normally.
         binding.codeEditText.setOnKeyListener { _, keyCode, event ->
@@ -101,7 +101,7 @@ class TwoStepAuthBackupCodeFragment : Fragment(R.layout.fragment_two_step_auth_b
             .onEach {
                 submitBackupCode()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.primaryButton.setOnClickListener {
             viewModel.trackAction("mfa_backup_tap_get_support")
 
