@@ -283,6 +283,10 @@ class FileUploadPreviewDialog : Hilt_FileUploadPreviewDialog() {
             }
         }
 
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            container.removeView(obj as View)
+        }
+
         override fun isViewFromObject(view: View, obj: Any): Boolean {
             // instantiateItem returns the page view itself, so identity with the key is enough.
             return view == obj
