@@ -1,10 +1,12 @@
 package com.pelnorel.android.start.rooms
 
+import com.pelnorel.android.shard.activity.RoomInviteActivity
 import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 /** The admin's jobs in the group chat Coffee Corner: its details and name, join requests, leaving it. */
 class RoomAdminTest : JobTestBase() {
@@ -52,5 +54,20 @@ class RoomAdminTest : JobTestBase() {
         val after = host.tap("OK")
         assertFalse(101L in server.server.state.rooms[205]!!.members)
         assertFalse(after.javaClass.simpleName == "RoomSettingsActivity")
+    }
+
+    /** The admin changes the room's invitation link; OK tapped while offline fails, and OK again once online saves it. */
+    @Test
+    fun theAdminSavesTheInvitationLinkAfterAFailedTry() {
+        host.show(RoomInviteActivity.createIntent(RuntimeEnvironment.getApplication(), 205))
+        if ("Invitation link" !in host.visibleText()) host.tap("Turn on the invitation link")
+        host.tap("Invitation link")
+        host.type("coffee-break")
+        host.online = false
+        host.tap("OK")
+        host.online = true
+        host.follow()
+        host.tap("OK")
+        assertEquals("coffee-break", server.server.state.rooms[205]!!.linkCode)
     }
 }

@@ -20,8 +20,10 @@ import com.pelnorel.android.core.Logger
 import com.pelnorel.android.shard.application.invitation.InvitationLinkHintProviderImpl
 import com.pelnorel.android.shard.legacy.databinding.DialogInvitationLinkEditBinding
 import com.pelnorel.android.shard.viewmodel.InvitationLinkEditViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -31,6 +33,7 @@ import kotlinx.coroutines.withContext
 import ru.ldralighieri.corbind.view.clicks
 import ru.ldralighieri.corbind.widget.textChanges
 
+@AndroidEntryPoint
 class InvitationLinkEditDialog : Hilt_InvitationLinkEditDialog() {
 
   companion object {
@@ -129,11 +132,29 @@ class InvitationLinkEditDialog : Hilt_InvitationLinkEditDialog() {
     val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
     binding.urlInput.textChanges()
       .onEach { disableOnInput(positiveButton) }
-      .onEach { validateInvitationLink(invitationLink, positiveButton) }
+      .onEach {
+        try {
+          validateInvitationLink(invitationLink, positiveButton)
+        } catch (e: CancellationException) {
+          throw e
+        } catch (e: Exception) {
+          onInvitationLinkFlowError(positiveButton, e)
+        }
+      }
       .catch { onInvitationLinkFlowError(positiveButton, it) }
       .launchIn(lifecycleScope)
     positiveButton.clicks()
-      .onEach { saveAndDismiss(dialog) }
+      .onEach {
+        try {
+          saveAndDismiss(dialog)
+        } catch (e: CancellationException) {
+          throw e
+        } catch (e: Exception) {
+          logFlowError(e)
+          binding.urlLayout.isErrorEnabled = true
+          binding.urlLayout.error = getString(R.string.raise_error)
+        }
+      }
       .catch { logFlowError(it) }
       .launchIn(lifecycleScope)
     lifecycleScope.launch { updateHint() }
@@ -207,8 +228,8 @@ class InvitationLinkEditDialog : Hilt_InvitationLinkEditDialog() {
   private suspend fun saveAndDismiss(
     dialog: AlertDialog,
   ) {
-    // If the update throws, the result is never set and the dialog stays open; logFlowError logs
-    // the error and the click flow ends.
+    // If the update throws, the result is never set and the dialog stays open; the error is
+    // logged and shown under the input.
     withContext(dispatcher) {
       val inputInvitationLink = binding.urlInput.text.toString()
       val judgeAdmin = binding.judgeAdmin.isChecked
