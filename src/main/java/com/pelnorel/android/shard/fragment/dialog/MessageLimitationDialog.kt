@@ -39,18 +39,18 @@ class MessageLimitationDialog : Hilt_MessageLimitationDialog() {
             TimeUnit.MILLISECONDS.toSeconds(arguments?.getLong("KEY_MESSAGE_CREATED_AT") ?: 0L)
         val tracker = timelineTracker.value
         val properties = LinkedHashMap<String, Any>()
-        properties["message_create_time"] = roomId
+        properties["message_create_time"] = messageSentAtInSec
         (tracker.trackingService as TDTrackingService).track(
             "timeline_show_message_limit_alert",
-            messageSentAtInSec,
+            roomId,
             properties
         )
 
         val binding: DialogMessageLimitationBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.dialog_message_limitation, null, false)
         // Both buttons share one listener class; only the last argument, 0 or 1, tells them apart.
-        binding.seeDetail.setOnClickListener(MessageLimitationClickListener(this, roomId, messageSentAtInSec, 0))
-        binding.seeTimeline.setOnClickListener(MessageLimitationClickListener(this, roomId, messageSentAtInSec, 1))
+        binding.seeDetail.setOnClickListener(MessageLimitationClickListener(this, messageSentAtInSec, roomId, 0))
+        binding.seeTimeline.setOnClickListener(MessageLimitationClickListener(this, messageSentAtInSec, roomId, 1))
 
         return AlertDialog.Builder(requireActivity()).setView(binding.root).create()
     }
