@@ -50,7 +50,7 @@ class ProfileOtherEditDialog : DialogFragment() {
         val isTextArea = position == 14
         if (isTextArea) {
             binding.editText.setSingleLine(false)
-            binding.editText.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            binding.editText.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         }
 
         // OK has no listener of its own here; the position is handed to
