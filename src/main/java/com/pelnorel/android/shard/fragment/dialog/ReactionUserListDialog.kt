@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
+import app.dispatch4.GlobalLayoutListener
 import com.bumptech.glide.Glide
 import com.pelnorel.android.domain.chat.reaction.GetReactionWithUserUseCase
 import com.pelnorel.android.domain.model.Chat
@@ -91,7 +92,7 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
   }
 
   /**
-   * Runs on every global layout of the root (see setupDialog) and again after a configuration
+   * Runs on the first global layout of the root (see setupDialog) and again after a configuration
    * change.
    */
   internal fun setBottomSheetHeight() {
@@ -138,14 +139,17 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-          // Latched on the first DRAGGING state and cleared only in onPageSelected, so later
-          // SETTLING or IDLE states don't drop it before the page changes.
+          // Latched on the first DRAGGING state and cleared in onPageSelected, or on IDLE when the
+          // drag ends without a page change, so SETTLING doesn't drop it before the page changes.
           var swipePending: Boolean = false
 
           override fun onPageScrollStateChanged(state: Int) {
             if (!swipePending) {
               swipePending = state == ViewPager.SCROLL_STATE_DRAGGING
               skipTabTracking = swipePending
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+              swipePending = false
+              skipTabTracking = false
             }
           }
 
@@ -268,7 +272,7 @@ class ReactionUserListDialog : Hilt_ReactionUserListDialog() {
     dialog.setContentView(binding.root)
 
     // Kept in a field so the same listener instance is the one registered on the root.
-    listener = ViewTreeObserver.OnGlobalLayoutListener { setBottomSheetHeight() }
+    listener = GlobalLayoutListener(this, 2)
     binding.root.viewTreeObserver.addOnGlobalLayoutListener(listener)
   }
 }
