@@ -85,6 +85,10 @@ class TimePickerDialog : Hilt_TimePickerDialog() {
             val localTime = LocalTime.parse(startTime, OffTimeSetting.offTimeFormat)
             hour = localTime.hour
             minute = localTime.minute
+        } else {
+            title = getString(if (isFrom) R.string.push_stop_time_enable_from else R.string.push_stop_time_enable_to)
+            hour = savedInstanceState.getInt("HOUR")
+            minute = savedInstanceState.getInt("MINUTE")
         }
 
         binding.timePicker.apply {
@@ -111,5 +115,11 @@ class TimePickerDialog : Hilt_TimePickerDialog() {
             .setNegativeButton(R.string.cancel, null)
             .setView(binding.root)
             .create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("HOUR", hour)
+        outState.putInt("MINUTE", minute)
     }
 }
