@@ -9,6 +9,7 @@ import android.media.MediaRecorder
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
@@ -25,6 +26,7 @@ import com.pelnorel.android.shard.legacy.databinding.DialogVoiceRecorderBinding
 import com.pelnorel.android.shard.model.LegacyFile
 import com.pelnorel.android.shard.model.MediaFile
 import com.pelnorel.android.shard.model.UriFile
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
@@ -36,6 +38,7 @@ import ru.ldralighieri.corbind.view.clicks
  * Records one voice clip into a media file; its path is passed to resultListener under the key
  * "RECORD_FILE" when the user sends.
  */
+@AndroidEntryPoint
 class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
 
     companion object {
@@ -57,6 +60,9 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
     /** Throwable な音声録音処理 */
     private lateinit var recorder: MediaRecorder
 
+    /** 録音先のファイルディスクリプタ (Android 10 以降) */
+    private var outputDescriptor: ParcelFileDescriptor? = null
+
     /** 現在録音中かどうか */
     private var recording = false
 
@@ -69,6 +75,9 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
         if (recording) {
             stopRecording()
         } else if (!recorded) {
+            if (::recorder.isInitialized) recorder.release()
+            outputDescriptor?.close()
+            outputDescriptor = null
             recordedFile?.let { file ->
                 if (file is LegacyFile) File(file.path).delete() else context?.contentResolver?.delete(file.uri, null, null)
             }
@@ -197,6 +206,7 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
                 if (uri != null) {
                     val pfd = requireContext().contentResolver.openFileDescriptor(uri, "w")
                     if (pfd != null) {
+                        outputDescriptor = pfd
                         setOutputFile(pfd.fileDescriptor)
                         recordedFile = UriFile(requireContext(), uri)
                     } else {
@@ -260,6 +270,8 @@ class VoiceRecorderDialog : Hilt_VoiceRecorderDialog() {
             // again.
             release()
         }
+        outputDescriptor?.close()
+        outputDescriptor = null
         recorded = true
         recording = false
         recordedFile?.release()
