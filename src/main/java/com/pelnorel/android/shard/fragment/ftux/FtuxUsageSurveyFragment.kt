@@ -31,6 +31,16 @@ class FtuxUsageSurveyFragment : Hilt_FtuxUsageSurveyFragment() {
 
     val viewModel: FtuxUsageSurveyViewModel by viewModels()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Only on first creation. After a configuration change or restore, the ViewModel or saved
+        // state already carries the survey, so calling this again would restart it.
+        if (savedInstanceState == null) {
+            viewModel.onCreated()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireActivity()).apply {
             // Ties the composition to the fragment's view lifecycle, which can end while the
@@ -47,11 +57,6 @@ class FtuxUsageSurveyFragment : Hilt_FtuxUsageSurveyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only on first creation. After a configuration change or restore, the ViewModel or saved
-        // state already carries the survey, so calling this again would restart it.
-        if (savedInstanceState == null) {
-            viewModel.onCreated()
-        }
         // Collected in the view lifecycle scope, so effects stop being handled once the view is
         // destroyed.
         viewModel.messageEffectsFlow.onEach { effect ->
