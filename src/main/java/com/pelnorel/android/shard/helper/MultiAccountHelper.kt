@@ -157,7 +157,7 @@ object MultiAccountHelper {
       )
     } catch (e: CwAuthorizeError) {
       // Only the "kcw_reload" error triggers a second login with the last flag set to true. Other
-      // CwAuthorizeError cases are swallowed. An error from the second attempt propagates.
+      // CwAuthorizeError cases are rethrown. An error from the second attempt propagates.
       if (e.message == "kcw_reload") {
         // ログイン処理を再実行
         Me.login(
@@ -168,6 +168,8 @@ object MultiAccountHelper {
           account.loginToken,
           true
         )
+      } else {
+        throw e
       }
     }
   }
