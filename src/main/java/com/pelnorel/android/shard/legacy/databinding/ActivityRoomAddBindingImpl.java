@@ -128,7 +128,10 @@ public class ActivityRoomAddBindingImpl extends ActivityRoomAddBinding  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             this.viewModel = (RoomAddViewModel) variable;
-            invalidateAll();
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            requestRebind();
         } else {
             variableSet = false;
         }

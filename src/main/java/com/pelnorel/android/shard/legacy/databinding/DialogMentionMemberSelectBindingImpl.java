@@ -131,7 +131,10 @@ public class DialogMentionMemberSelectBindingImpl extends DialogMentionMemberSel
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             this.viewModel = (MentionMemberSelectViewModel) variable;
-            invalidateAll();
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            requestRebind();
         } else {
             variableSet = false;
         }

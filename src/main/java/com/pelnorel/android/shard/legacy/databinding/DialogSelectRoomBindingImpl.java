@@ -92,7 +92,10 @@ public class DialogSelectRoomBindingImpl extends DialogSelectRoomBinding  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             this.viewModel = (SelectRoomDialogViewModel) variable;
-            invalidateAll();
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            requestRebind();
         } else {
             variableSet = false;
         }

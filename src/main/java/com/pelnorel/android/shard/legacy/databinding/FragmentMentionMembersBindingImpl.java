@@ -173,7 +173,10 @@ public class FragmentMentionMembersBindingImpl extends FragmentMentionMembersBin
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             this.viewModel = (MentionMembersViewModel) variable;
-            invalidateAll();
+            synchronized (this) {
+                this.dirtyFlags |= 16L;
+            }
+            this.requestRebind();
         } else {
             variableSet = false;
         }

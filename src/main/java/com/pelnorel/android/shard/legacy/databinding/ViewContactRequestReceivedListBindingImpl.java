@@ -151,7 +151,10 @@ public class ViewContactRequestReceivedListBindingImpl extends ViewContactReques
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             this.viewModel = (ContactRequestReceivedViewModel) variable;
-            invalidateAll();
+            synchronized (this) {
+                    dirtyFlags |= 0x4L;
+            }
+            requestRebind();
         } else {
             variableSet = false;
         }
