@@ -146,7 +146,7 @@ class FragmentPreviewTextBindingImpl : FragmentPreviewTextBinding {
             this.progressBar.visibility = viewModelVisibleSpinner
             // Progress is set on every pass, truncating the Long to Int, and the change is
             // animated.
-            this.progressBar.setProgress(
+            this.downloadProgress.setProgress(
                 viewModelTextStateProgress.toInt(),
                 true
             )
