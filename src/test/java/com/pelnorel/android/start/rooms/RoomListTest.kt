@@ -73,4 +73,12 @@ class RoomListTest : JobTestBase() {
         assertEquals(1, room.members[101])
         assertTrue("Book Club" in host.visibleText())
     }
+
+    /** Job 29: the contacts offered for a new group chat show their add mark, not a role, until one is picked. */
+    @Test
+    fun theContactsOfferedForANewGroupChatShowNoRoleUntilPicked() {
+        host.menu("New group chat")
+        assertTrue("Bob Sample" in host.visibleText())
+        assertFalse("Role" in host.visibleText())
+    }
 }

@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class RoomMemberEditItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
-    public final ImageView selectAuthority;
+    public final MaterialButton selectAuthority;
     public final ImageView authorityAddMark;
     public final ImageView avatar;
     public final TextView name;
     public final TextView organizationAndDepartment;
     public final RelativeLayout nameAndOrganization;
-    public final MaterialButton external;
+    public final ImageView external;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -32,13 +32,13 @@ public abstract class RoomMemberEditItemBinding extends ViewDataBinding {
      * order, so any reordering here must be mirrored there.
      */
     public RoomMemberEditItemBinding(Object bindingComponent, View root
-        , ImageView selectAuthority
+        , MaterialButton selectAuthority
         , ImageView authorityAddMark
         , ImageView avatar
         , TextView name
         , TextView organizationAndDepartment
         , RelativeLayout nameAndOrganization
-        , MaterialButton external
+        , ImageView external
         ) {
         super(bindingComponent, root, 0);
         this.selectAuthority = selectAuthority;

@@ -36,13 +36,13 @@ public class RoomMemberEditItemBindingImpl extends RoomMemberEditItemBinding {
     private RoomMemberEditItemBindingImpl(View root, Object[] bindings) {
         super(null,
                 root,
+                (MaterialButton) bindings[1],
                 (ImageView) bindings[2],
                 (ImageView) bindings[3],
-                (ImageView) bindings[7],
                 (TextView) bindings[5],
                 (TextView) bindings[6],
-                (RelativeLayout) bindings[0],
-                (MaterialButton) bindings[1]);
+                (RelativeLayout) bindings[4],
+                (ImageView) bindings[7]);
         RelativeLayout layout4 = (RelativeLayout) bindings[4];
         this.mDirtyFlags = -1L;
         this.nameAndOrganization.setTag(null);
