@@ -30,7 +30,7 @@ public class ToAllItemBindingImpl extends ToAllItemBinding {
     private ToAllItemBindingImpl(View root, Object[] bindings) {
         super(null,
                 root,
-                (TextView) bindings[3],
+                (TextView) bindings[2],
                 (CheckBox) bindings[4],
                 (ConstraintLayout) bindings[0]);
         TextView text1 = (TextView) bindings[1];
