@@ -149,7 +149,10 @@ public class ViewContactRequestSentListBindingImpl extends ViewContactRequestSen
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             this.viewModel = (ContactFragmentViewModel) variable;
-            invalidateAll();
+            synchronized (this) {
+                    dirtyFlags |= 0x4L;
+            }
+            requestRebind();
         } else {
             variableSet = false;
         }
