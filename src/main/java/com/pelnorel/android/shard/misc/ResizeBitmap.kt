@@ -175,7 +175,7 @@ class ResizeBitmap(val context: Context) {
                 ExifInterface.ORIENTATION_TRANSPOSE -> {
                     // flat symmetri about 90 degrees and flip left and right 180 degrees
                     matrix.postRotate(90f)
-                    matrix.postScale(1f, -1f)
+                    matrix.postScale(-1f, 1f)
                 }
                 ExifInterface.ORIENTATION_ROTATE_90 ->
                     // rotated 90 degrees
@@ -183,7 +183,7 @@ class ResizeBitmap(val context: Context) {
                 ExifInterface.ORIENTATION_TRANSVERSE -> {
                     // symmetry about a flat surface by 270 degrees
                     matrix.postRotate(-90f)
-                    matrix.postScale(1f, -1f)
+                    matrix.postScale(-1f, 1f)
                 }
                 ExifInterface.ORIENTATION_ROTATE_270 ->
                     // 270 degrees rotated
