@@ -136,9 +136,9 @@ class CwFile(
 
     val mimeType: String
         get() {
-            // This uses the first dot, unlike fileCategory: "report.v2.pdf" gives "v2.pdf". An
+            // This uses the last dot, like fileCategory: "report.v2.pdf" gives "pdf". An
             // unknown extension or no dot yields application/octet-stream.
-            val fileExtIndex = name.indexOf(".")
+            val fileExtIndex = name.lastIndexOf(".")
             val ext = if (fileExtIndex >= 0) name.substring(fileExtIndex + 1) else null
             return ext?.let { extension ->
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(
