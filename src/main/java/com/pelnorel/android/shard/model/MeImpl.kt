@@ -290,8 +290,8 @@ class MeImpl(
                         pinnedShortcutIds,
                         appContext.getString(R.string.please_login)
                     )
-                    shortcutManager.removeAllDynamicShortcuts()
                 }
+                shortcutManager.removeAllDynamicShortcuts()
             }
 
             // Theme and passcode mode are dropped only when no account remains.

@@ -1,9 +1,11 @@
 package com.pelnorel.android.start.account
 
+import android.content.pm.ShortcutManager
 import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 class LogoutTest : JobTestBase() {
     @Test
@@ -15,5 +17,16 @@ class LogoutTest : JobTestBase() {
         screen = host.tap("Log out")
         assertEquals("WelcomeActivity", screen.javaClass.simpleName)
         assertTrue(server.server.state.sessions.size < sessions)
+    }
+
+    @Test
+    fun loggingOutRemovesTheAccountsShortcuts() {
+        val host = signedIn()
+        val shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager::class.java)
+        assertTrue(shortcuts.dynamicShortcuts.isNotEmpty())
+        host.tap("Account")
+        host.tap("Log out")
+        host.tap("Log out")
+        assertTrue(shortcuts.dynamicShortcuts.isEmpty())
     }
 }
