@@ -72,7 +72,7 @@ class UriFile(private val context: Context, override val uri: Uri) : MediaFile {
         }
     override fun toRequestBody(type: MediaType): RequestBody {
         // Resolved once when the body is built, not on each contentType call.
-        val mediaType = context.contentResolver.getType(uri)?.toMediaTypeOrNull()
+        val mediaType = context.contentResolver.getType(uri)?.toMediaTypeOrNull() ?: type
         return object : RequestBody() {
             override fun contentLength(): Long {
                 // Looked up again on every call rather than cached with the body.
