@@ -213,9 +213,9 @@ class User {
             user.organization = (json["onm"] as? JsonPrimitive)?.content ?: ""
             user.department = (json["dp"] as? JsonPrimitive)?.content ?: ""
             user.title = (json["tt"] as? JsonPrimitive)?.content ?: ""
-            user.avatarImage = (json["av"] as? JsonPrimitive)?.content
+            user.avatarImage = (json["av"] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content
                 ?: ""
-            user.avatarUrl = json["av"]
+            user.avatarUrl = json["av"]?.takeUnless { it is JsonNull }
                 ?.let { Constants.avatarUrl + it.jsonPrimitive.content } ?: ""
             // JsonNull is a JsonPrimitive whose content is "null". Excluding it keeps the field
             // blank for the check below.
@@ -236,7 +236,7 @@ class User {
             user.skypeId = (json["sp"] as? JsonPrimitive)?.content ?: ""
             // JSON never fills coverImage. Only coverUrl is derived.
             user.coverImage = ""
-            user.coverUrl = json["cv"]
+            user.coverUrl = json["cv"]?.takeUnless { it is JsonNull }
                 ?.let { Constants.coverUrl + it.jsonPrimitive.content } ?: ""
             user.hasDirectChat = (json["has_direct_chat"] as? JsonPrimitive)?.booleanOrNull ?: false
             val isDeleted = (json["is_deleted"] as? JsonPrimitive)?.booleanOrNull ?: false

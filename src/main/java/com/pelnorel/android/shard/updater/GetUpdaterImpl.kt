@@ -752,13 +752,14 @@ class GetUpdaterImpl(
                         user.organization = (userJson["onm"] as? JsonPrimitive)?.content ?: user.organization
                         user.department = (userJson["dp"] as? JsonPrimitive)?.content ?: user.department
                         user.title = (userJson["tt"] as? JsonPrimitive)?.content ?: user.title
-                        user.avatarImage = (userJson["avid"] as? JsonPrimitive)?.content ?: user.avatarImage
+                        // A present but null avatar or cover clears it, as for cwid below.
+                        user.avatarImage = (userJson["avid"] as? JsonPrimitive)?.let { if (it is JsonNull) "" else it.content } ?: user.avatarImage
                         user.avatarUrl = userJson["avid"]?.let {
-                            ServerSetting.url("https://appdata.example/avatar/") + it.jsonPrimitive.content
+                            if (it is JsonNull) "" else ServerSetting.url("https://appdata.example/avatar/") + it.jsonPrimitive.content
                         } ?: user.avatarUrl
-                        user.coverImage = (userJson["cv"] as? JsonPrimitive)?.content ?: user.coverImage
+                        user.coverImage = (userJson["cv"] as? JsonPrimitive)?.let { if (it is JsonNull) "" else it.content } ?: user.coverImage
                         user.coverUrl = userJson["cv"]?.let {
-                            ServerSetting.url("https://appdata.example/cover/") + it.jsonPrimitive.content
+                            if (it is JsonNull) "" else ServerSetting.url("https://appdata.example/cover/") + it.jsonPrimitive.content
                         } ?: user.coverUrl
                         user.nickname = (userJson["nn"] as? JsonPrimitive)?.content ?: user.nickname
                         user.url = (userJson["url"] as? JsonPrimitive)?.content ?: user.url

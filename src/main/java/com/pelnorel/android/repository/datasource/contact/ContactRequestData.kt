@@ -3,6 +3,7 @@ package com.pelnorel.android.repository.datasource.contact
 import com.pelnorel.android.core.ServerSetting
 import android.content.ContentValues
 import android.database.Cursor
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
@@ -74,9 +75,8 @@ class ContactRequestData {
         }
 
         fun fromJson(jsonObject: JsonObject): ContactRequestData {
-            // A JSON null yields the text "null", because JsonNull's content is that string. An
-            // absent or non-primitive key yields "".
-            val av = (jsonObject["av"] as? JsonPrimitive)?.content ?: ""
+            // An absent, null or non-primitive key yields "".
+            val av = (jsonObject["av"] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content ?: ""
             return ContactRequestData().apply {
                 // An absent, null or non-numeric "aid" falls back to 0L. Such rows all compare
                 // equal, because equality uses rowId only.

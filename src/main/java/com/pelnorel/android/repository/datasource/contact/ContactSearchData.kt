@@ -3,6 +3,7 @@ package com.pelnorel.android.repository.datasource.contact
 import com.pelnorel.android.core.ServerSetting
 import android.content.ContentValues
 import android.database.Cursor
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
@@ -70,7 +71,7 @@ data class ContactSearchData(
         }
 
         fun fromJson(jsonObject: JsonObject): ContactSearchData {
-            val av = (jsonObject["av"] as? JsonPrimitive)?.content ?: ""
+            val av = (jsonObject["av"] as? JsonPrimitive)?.takeUnless { it is JsonNull }?.content ?: ""
             return ContactSearchData().apply {
                 // A missing or non-numeric "aid" gives 0L, so such entries are all equal under
                 // equals.
