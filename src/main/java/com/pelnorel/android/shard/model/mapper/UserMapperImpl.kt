@@ -35,7 +35,7 @@ class UserMapperImpl(private val context: Context, private val buildConfigProvid
             twitterId = userResponse.twitterId.orEmpty()
             facebookId = userResponse.facebookId.orEmpty()
             skypeId = userResponse.skypeId.orEmpty()
-            coverImage = ""
+            coverImage = userResponse.coverImage.orEmpty()
             coverUrl = userResponse.coverImage?.let { ServerSetting.url("https://appdata.messenger.example/cover/") + it }.orEmpty()
             hasDirectChat = userResponse.hasDirectChat ?: false
             // A terminated user keeps its id and name; the blank-name check runs only when not
