@@ -119,6 +119,7 @@ class CwAPIClientImpl(
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     callback(Failure, emptyJsonObject)
                     return
                 }
@@ -463,9 +464,9 @@ class CwAPIClientImpl(
         val fileExt = if (filename.isNullOrBlank()) {
             ""
         } else {
-            // The extension is taken after the first dot, e.g. "icon.PNG" gives "png". A name
-            // without a dot is used whole, since indexOf returns -1.
-            filename.substring(filename.indexOf(".") + 1).lowercase(Locale.US)
+            // The extension is taken after the last dot, e.g. "icon.PNG" gives "png". A name
+            // without a dot is used whole, since lastIndexOf returns -1.
+            filename.substring(filename.lastIndexOf(".") + 1).lowercase(Locale.US)
         }
         // Determine MIME type for file
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt)
@@ -513,6 +514,7 @@ class CwAPIClientImpl(
                     // callback to checkMaintenance. It then receives Maintenance or Failure from
                     // that check, not from this response.
                     if (response.isSuccessful.not()) {
+                        response.close()
                         if (command == "logout") {
                             // Logout failed
                             callback(Failure, emptyJsonObject)
