@@ -199,6 +199,7 @@ class DbCallback(val accountId: Long) : SupportSQLiteOpenHelper.Callback(DATABAS
             // column in the old table.
             migrator.database.execSQL("\n     INSERT INTO accounts SELECT _id, enableReceiveCwLive, notificationTrigger, doNotNotifyHolidays,\n        doNotNotifyHolidaysList, doNotNotifySpecifiedTime, doNotNotifySpecifiedTimeFrom,\n        doNotNotifySpecifiedTimeTo, roomFilterItemIndex, roomFilterCategoryId, limitJson,\n        isShowedParticipationCounter, 0,\n        messageLimitation, messageLimitationHeaderHideLimit, isFTUXFinished,\n        needMentionGuide FROM accounts_back;   \n     ")
             migrator.database.execSQL("DROP TABLE accounts_back;")
+            migrator.database.execSQL("CREATE INDEX accounts_index on accounts(_id);")
           }
           // Every existing row gets 0, matching what the version 19 rebuild writes.
           if (migrator.version == 20) {

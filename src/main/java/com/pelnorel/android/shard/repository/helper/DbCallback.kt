@@ -194,6 +194,8 @@ internal class DbCallback : SupportSQLiteOpenHelper.Callback(23) {
 
                         // 今まで使っていたテーブルを削除
                         execSQL("DROP TABLE accounts_back;")
+
+                        execSQL("CREATE INDEX accounts_index on accounts(_id);")
                     }
 
                     if (oldVersion == 20) {
@@ -285,7 +287,7 @@ internal class DbCallback : SupportSQLiteOpenHelper.Callback(23) {
                     // accounts_indexはDBバージョン19より過去の場合のみ作成する
                     if (oldVersion < 19) {
                         // For 19 to 22, accounts_index is not created here, since the table and
-                        // its index were carried over.
+                        // its index were carried over (19 rebuilt them above).
                         execSQL("CREATE INDEX accounts_index on accounts(_id);")
                     }
 
