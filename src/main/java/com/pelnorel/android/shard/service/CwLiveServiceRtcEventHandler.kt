@@ -47,6 +47,7 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
             MainScope().launch { service.rtcEventHandler2OnJoinChannelSuccess1() }
             service.releaseResources()
             service.stopSelf()
+            return
         } else {
             val options = PublishOptions()
             service.rtmClient?.publish(service.liveId, service.joinRoomData?.toString(), options,
