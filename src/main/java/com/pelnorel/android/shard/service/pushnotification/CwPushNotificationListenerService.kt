@@ -739,7 +739,7 @@ class CwPushNotificationListenerService : Hilt_CwPushNotificationListenerService
                     // All other tokens are written back as their own text.
                     val text = when (val tokenValue = token.value) {
                         is Token.Value.Dtext -> {
-                            getStringOrNull(context, tokenValue.value.key)
+                            getStringOrNull(context, tokenValue.value.key).orEmpty()
                         }
 
                         else -> {
