@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.util.AttributeSet
@@ -97,7 +98,7 @@ class PelnorelTextView(
 
   override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
     super.scheduleDrawable(who, what, `when`)
-    postDelayed(what, `when`)
+    postDelayed(what, `when` - SystemClock.uptimeMillis())
   }
 
   override fun unscheduleDrawable(who: Drawable, what: Runnable) {
@@ -211,9 +212,10 @@ class PelnorelTextView(
           try {
             view.async {
               val bitmaps = view.avatarSources.map { source ->
+                val future = (Glide.with(view.applicationContext) as GlideRequests).asBitmap().load(source.avatarUrl).circleCrop()
+                  .diskCacheStrategy(DiskCacheStrategy.ALL).submit()
                 val bitmap = try {
-                  (Glide.with(view.applicationContext) as GlideRequests).asBitmap().load(source.avatarUrl).circleCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL).submit().get()!!
+                  future.get()!!
                 } catch (e: Exception) {
                   // Shared placeholder used when the avatar cannot be loaded
                   fallbackAvatarBitmap ?: BitmapFactory.decodeResource(view.context.resources, R.drawable.ico_avatar_not_found).also {
@@ -333,6 +335,7 @@ class PelnorelTextView(
                   }
                 }
                 // Wrapping with the view's resources gives the drawable the display density.
+                Glide.with(view.applicationContext).clear(future)
                 return@map Pair(source.loadingSpan, BitmapDrawable(view.resources, bitmapDrawable))
               }
 
