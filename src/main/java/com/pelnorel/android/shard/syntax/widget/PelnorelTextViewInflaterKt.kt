@@ -143,11 +143,11 @@ fun inflateTokens(
 
                 val keywords = ctx.highlightKeywords
                 if (keywords.isNotEmpty()) {
-                    // Keywords are joined as regex alternatives, so each keyword is read as a
-                    // pattern, not a literal. If the joined pattern fails to compile, no keyword
+                    // Each keyword is escaped and joined as a regex alternative, so it matches as a
+                    // literal. If the joined pattern fails to compile, no keyword
                     // is highlighted for this token.
                     val re = try {
-                        keywords.joinToString("|").toRegex(RegexOption.IGNORE_CASE)
+                        keywords.joinToString("|") { Regex.escape(it) }.toRegex(RegexOption.IGNORE_CASE)
                     } catch (e: PatternSyntaxException) {
                         null
                     }
@@ -558,9 +558,10 @@ fun inflateTokens(
             }
 
             is Token.Value.TokenDepthLimitOver -> {
-                // There is no flush here. Inline text already in the builder is added after this
-                // warning and raw text, at the next flush, and both views go to parent even when a
+                // Flushed first so earlier text stays above the warning and raw text. Both views go
+                // to parent even when a
                 // destination is set.
+                flush()
                 val cwRawTextWarningBinding = DataBindingUtil.inflate<CwViewRawTextWarningBinding>(
                     ctx.layoutInflater,
                     R.layout.cw_view_raw_text_warning,
