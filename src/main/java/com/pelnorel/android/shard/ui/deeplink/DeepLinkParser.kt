@@ -19,9 +19,9 @@ internal object DeepLinkParser {
                 return if (Regex(regexPattern).containsMatchIn(linkString)) {
                     val arr = Regex("#!rid[0-9]+").find(linkString)
                     val roomIdString = arr?.value ?: ""
-                    // toLong throws NumberFormatException on digit runs beyond Long range; the
-                    // null check covers only a missing match.
-                    val roomId = Regex("[0-9]+").find(roomIdString)?.value?.toLong()
+                    // toLongOrNull yields null on digit runs beyond Long range; the null check
+                    // covers that as well as a missing match.
+                    val roomId = Regex("[0-9]+").find(roomIdString)?.value?.toLongOrNull()
                     if (roomId == null) {
                         GroupChat.NotMatched
                     } else {
@@ -48,7 +48,7 @@ internal object DeepLinkParser {
                     // For "#!rid12-34" this splits to ["12", "34"]: roomId 12, chatId "34" kept as
                     // a string. A missing match splits "" into one element, hence the size check.
                     val params = (Regex("[0-9]+-[0-9]+").find(arr?.value ?: "")?.value ?: "").split("-")
-                    if (params.size == 2) {
+                    if (params.size == 2 && params[0].toLongOrNull() != null) {
                         GroupChatMessage.Matched(
                             roomId = params[0].toLong(),
                             chatId = params[1]
