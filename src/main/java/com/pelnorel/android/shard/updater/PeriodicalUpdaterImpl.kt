@@ -36,7 +36,7 @@ class PeriodicalUpdaterImpl(
         runImmediately: Boolean,
         longPoll: Boolean,
     ) {
-        // Blocks a second timer from being scheduled. The flag stays set until stop().
+        // Blocks a second timer from being scheduled. The flag stays set until stop(), unless no timer is started.
         if (running.getAndSet(true)) {
             return
         }
@@ -48,6 +48,7 @@ class PeriodicalUpdaterImpl(
             -1L
         }
         if (period == -1L) {
+            running.set(false)
             return
         }
         val delay = if (runImmediately) {
