@@ -36,7 +36,7 @@ class BookmarkUseCaseImpl(private val bookmarkRepository: BookmarkRepository) : 
     }
 
     override suspend fun removeBookmark(roomId: Long, messageId: String) {
-        bookmarkRepository.addBookmark(roomId, messageId)
+        bookmarkRepository.removeBookmark(roomId, messageId)
     }
 
     /**
