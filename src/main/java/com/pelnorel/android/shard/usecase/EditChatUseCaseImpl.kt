@@ -13,6 +13,7 @@ import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.syntax.domain.model.tokenizer.Tokenizer
 import com.pelnorel.syntax.domain.model.tokenizer.valueOrFail
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -35,19 +36,24 @@ class EditChatUseCaseImpl(
                 draftChatRepository.deleteByRoomId(roomId, myId)
             }
             // coroutineScope waits for the launched preview job, so execute returns only after the
-            // link preview request finishes, and any exception from that job is thrown out of
-            // execute.
+            // link preview request finishes. Failures in that job are logged and do not propagate
+            // out of execute.
             coroutineScope {
                 launch {
-                    val links = ArrayList<Link>()
-                    val messageTokens = Tokenizer.parse(body).valueOrFail().tokens
-                    for (token in messageTokens) {
-                        PelnorelSyntax.collectLinks(token, links)
-                    }
-                    // Previews are requested only for 1 to MAX_LINK_COUNT links. A body with 5
-                    // links gets no preview at all, rather than previews for the first four.
-                    if (links.isNotEmpty() && links.size <= MAX_LINK_COUNT) {
-                        requestCreateLinkPreviewUseCase.execute(ArrayList(links.map { it.url }))
+                    try {
+                        val links = ArrayList<Link>()
+                        val messageTokens = Tokenizer.parse(body).valueOrFail().tokens
+                        for (token in messageTokens) {
+                            PelnorelSyntax.collectLinks(token, links)
+                        }
+                        // Previews are requested only for 1 to MAX_LINK_COUNT links. A body with 5
+                        // links gets no preview at all, rather than previews for the first four.
+                        if (links.isNotEmpty() && links.size <= MAX_LINK_COUNT) {
+                            requestCreateLinkPreviewUseCase.execute(ArrayList(links.map { it.url }))
+                        }
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        logger.logWithError("EditChatUseCaseImpl", e)
                     }
                 }
             }

@@ -13,6 +13,7 @@ import com.pelnorel.android.shard.error.SendEventException
 import com.pelnorel.android.shard.syntax.PelnorelSyntax
 import com.pelnorel.syntax.domain.model.tokenizer.Tokenizer
 import com.pelnorel.syntax.domain.model.tokenizer.valueOrFail
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,26 +40,31 @@ internal class SendChatUseCaseImpl(
                 draftChatRepository.deleteByRoomId(roomId,accountId)
             }
             // coroutineScope waits for the launched preview work, so execute returns only after it
-            // finishes. Anything thrown inside, including from valueOrFail, propagates out of
-            // execute.
+            // finishes. Failures inside, including from valueOrFail, are logged and do not
+            // propagate out of execute.
             coroutineScope {
                 launch {
-                    val links = arrayListOf<Link>()
-                    Tokenizer.parse(body)
-                        .valueOrFail()
-                        .tokens
-                        .forEach { token ->
-                            PelnorelSyntax.collectLinks(token, links)
-                        }
+                    try {
+                        val links = arrayListOf<Link>()
+                        Tokenizer.parse(body)
+                            .valueOrFail()
+                            .tokens
+                            .forEach { token ->
+                                PelnorelSyntax.collectLinks(token, links)
+                            }
 
-                    // We suppress sending request to build preview for the case
-                    // when there exists a plenty of preview.
-                    val totalUrl = links.size
-                    // Previews are requested for 1 to 4 links only. For example, 5 links sends no
-                    // request.
-                    if (links.isNotEmpty() && totalUrl <= 4) {
-                        val urls = ArrayList(links.map { it.url })
-                        requestCreateLinkPreviewUseCase.execute(urls)
+                        // We suppress sending request to build preview for the case
+                        // when there exists a plenty of preview.
+                        val totalUrl = links.size
+                        // Previews are requested for 1 to 4 links only. For example, 5 links sends no
+                        // request.
+                        if (links.isNotEmpty() && totalUrl <= 4) {
+                            val urls = ArrayList(links.map { it.url })
+                            requestCreateLinkPreviewUseCase.execute(urls)
+                        }
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        logger.logWithError("SendChatUseCaseImpl", e)
                     }
                 }
             }

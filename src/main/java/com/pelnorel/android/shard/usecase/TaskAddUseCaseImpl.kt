@@ -18,6 +18,7 @@ import com.pelnorel.syntax.domain.model.tokenizer.Tokenizer
 import com.pelnorel.syntax.domain.model.tokenizer.valueOrFail
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -64,28 +65,32 @@ internal class TaskAddUseCaseImpl @Inject constructor(
             limitType = limitType
         ).getOrElse { return Result.failure(it) }
 
-        // coroutineScope returns only after the preview request finishes, and an exception thrown
-        // inside it leaves this call even though the task was already added remotely.
+        // coroutineScope returns only after the preview request finishes. A failure inside it is
+        // dropped, as the task was already added remotely.
         coroutineScope {
             launch {
-                val links = arrayListOf<Link>()
-                Tokenizer
-                    .parse(s = taskBody)
-                    .valueOrFail()
-                    .tokens
-                    .forEach { token ->
-                        PelnorelSyntax.collectLinks(
-                            token = token,
-                            links = links,
+                try {
+                    val links = arrayListOf<Link>()
+                    Tokenizer
+                        .parse(s = taskBody)
+                        .valueOrFail()
+                        .tokens
+                        .forEach { token ->
+                            PelnorelSyntax.collectLinks(
+                                token = token,
+                                links = links,
+                            )
+                        }
+
+                    // Previews are requested only for one to four links; a body with five or more gets
+                    // none.
+                    if (links.isNotEmpty() && links.size <= 4) {
+                        requestCreateLinkPreviewUseCase.execute(
+                            hrefs = ArrayList(links.map { link -> link.url }),
                         )
                     }
-
-                // Previews are requested only for one to four links; a body with five or more gets
-                // none.
-                if (links.isNotEmpty() && links.size <= 4) {
-                    requestCreateLinkPreviewUseCase.execute(
-                        hrefs = ArrayList(links.map { link -> link.url }),
-                    )
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                 }
             }
         }
@@ -115,22 +120,26 @@ internal class TaskAddUseCaseImpl @Inject constructor(
 
         coroutineScope {
             launch {
-                val links = arrayListOf<Link>()
-                Tokenizer
-                    .parse(s = taskBody)
-                    .valueOrFail()
-                    .tokens
-                    .forEach { token ->
-                        PelnorelSyntax.collectLinks(
-                            token = token,
-                            links = links,
+                try {
+                    val links = arrayListOf<Link>()
+                    Tokenizer
+                        .parse(s = taskBody)
+                        .valueOrFail()
+                        .tokens
+                        .forEach { token ->
+                            PelnorelSyntax.collectLinks(
+                                token = token,
+                                links = links,
+                            )
+                        }
+
+                    if (links.isNotEmpty() && links.size <= 4) {
+                        requestCreateLinkPreviewUseCase.execute(
+                            hrefs = ArrayList(links.map { link -> link.url }),
                         )
                     }
-
-                if (links.isNotEmpty() && links.size <= 4) {
-                    requestCreateLinkPreviewUseCase.execute(
-                        hrefs = ArrayList(links.map { link -> link.url }),
-                    )
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                 }
             }
         }
