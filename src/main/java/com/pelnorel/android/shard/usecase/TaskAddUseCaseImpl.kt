@@ -110,7 +110,7 @@ internal class TaskAddUseCaseImpl @Inject constructor(
         } ?: AppUtils.failureFromMessage("Task body is empty")).getOrElse { return Result.failure(it) }
 
         taskRepository.editTask(
-            roomId = roomId,
+            roomId = selectedRoomId,
             taskId = taskId,
             assigneeId = accountId,
             body = taskBody,
