@@ -67,7 +67,7 @@ class TimelineUseCaseImpl(
             messages.isEmpty() -> MessageMap.emptyMap()
 
             // 自動で次のページを読み込み
-            messages.isAllDeleted() -> loadNewChats(room = room, messageId = messages.firstKey())
+            messages.isAllDeleted() -> loadNewChats(room = room, messageId = messages.lastKey())
 
             else -> messages
         }
