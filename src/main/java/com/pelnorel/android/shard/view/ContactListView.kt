@@ -37,7 +37,7 @@ import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -142,43 +142,6 @@ class ContactListView(
         scope.launch {
             viewModel.fetchContactUsers()
         }
-
-        // "Not found" and "not existed" both clear the list rather than keeping stale rows.
-        viewModel.uiStateFlow.onEach { contactListUiState ->
-            when (val viewState = contactListUiState.viewState) {
-                is ContactListUiState.ViewState.ContactsExisted -> {
-                    adapter.submitList(viewState.contacts)
-                }
-
-                is ContactListUiState.ViewState.SearchContactsFound -> {
-                    adapter.submitList(viewState.contacts)
-                }
-
-                is ContactListUiState.ViewState.SearchContactsNotFound,
-                is ContactListUiState.ViewState.ContactsNotExisted,
-                -> {
-                    adapter.submitList(emptyList())
-                }
-
-                // Nothing is loaded yet, so the list is left as it is.
-                is ContactListUiState.ViewState.Init -> Unit
-            }
-        }.launchIn(scope)
-
-        // Both invite paths reach this collector through viewModel.events, each with its own
-        // DisplaySource.
-        viewModel.eventFlow.onEach { effect ->
-            when (effect) {
-                is ContactListEffect.GoToContactAdd -> {
-                    context.startActivity(
-                        ContactAddActivity.createIntent(
-                            context,
-                            effect.source,
-                        ),
-                    )
-                }
-            }
-        }.launchIn(scope)
     }
 
     override fun onInviteItemClick() {
@@ -232,12 +195,49 @@ class ContactListView(
                 scope.launch { viewModel.fetchContactUsers() }
             }
         }.launchIn(scope)
+
+        // "Not found" and "not existed" both clear the list rather than keeping stale rows.
+        viewModel.uiStateFlow.onEach { contactListUiState ->
+            when (val viewState = contactListUiState.viewState) {
+                is ContactListUiState.ViewState.ContactsExisted -> {
+                    adapter.submitList(viewState.contacts)
+                }
+
+                is ContactListUiState.ViewState.SearchContactsFound -> {
+                    adapter.submitList(viewState.contacts)
+                }
+
+                is ContactListUiState.ViewState.SearchContactsNotFound,
+                is ContactListUiState.ViewState.ContactsNotExisted,
+                -> {
+                    adapter.submitList(emptyList())
+                }
+
+                // Nothing is loaded yet, so the list is left as it is.
+                is ContactListUiState.ViewState.Init -> Unit
+            }
+        }.launchIn(scope)
+
+        // Both invite paths reach this collector through viewModel.events, each with its own
+        // DisplaySource.
+        viewModel.eventFlow.onEach { effect ->
+            when (effect) {
+                is ContactListEffect.GoToContactAdd -> {
+                    context.startActivity(
+                        ContactAddActivity.createIntent(
+                            context,
+                            effect.source,
+                        ),
+                    )
+                }
+            }
+        }.launchIn(scope)
     }
 
     override fun onDetachedFromWindow() {
         // Cancelling stops every collector, any pending send and any deletion still running. It
         // happens before super so nothing from this scope runs after detach.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
