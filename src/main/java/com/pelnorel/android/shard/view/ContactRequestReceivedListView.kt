@@ -34,7 +34,8 @@ import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -79,6 +80,7 @@ class ContactRequestReceivedListView(context: Context) :
     private val binding: ViewContactRequestReceivedListBinding
     private val viewModel: ContactRequestReceivedViewModel
     private val adapter: ContactRequestReceivedListAdapter
+    private val effectHandling: Flow<ContactRequestReceivedEffect>
 
     init {
         binding =
@@ -109,7 +111,7 @@ class ContactRequestReceivedListView(context: Context) :
         adapter.initialize()
         this.binding.recyclerView.adapter = adapter
 
-        viewModel.effects.onEach {
+        effectHandling = viewModel.effects.onEach {
             when (it) {
                 is ContactRequestReceivedEffect.Error -> context.showNotice(false, R.string.raise_error)
                 is ContactRequestReceivedEffect.NetworkError -> context.showNotice(
@@ -159,7 +161,7 @@ class ContactRequestReceivedListView(context: Context) :
                         .show(this, tag)
                 }
             }
-        }.launchIn(scope)
+        }
 
         // FragmentManager keeps one listener per key, so a later registration under this key
         // replaces this one. It is tied to the activity lifecycle, not to this view.
@@ -252,6 +254,9 @@ class ContactRequestReceivedListView(context: Context) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
+        binding.recyclerView.adapter = adapter
+        effectHandling.launchIn(scope)
+
         (updateEventReceiver as UpdateEventService).events
             .filter { it.contactChanged }
             .onEach {
@@ -280,7 +285,7 @@ class ContactRequestReceivedListView(context: Context) :
 
     override fun onDetachedFromWindow() {
         // Cancelling stops both collectors and any pending loads before the adapter is detached.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
 
         binding.recyclerView.adapter = null
 
