@@ -34,7 +34,7 @@ import jp.ecstudio.chatworkandroid.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -63,6 +63,8 @@ class ContactRequestSentListView(context: Context) :
             val activityOptions: ActivityOptionsCompat =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity, avatar, "profile_icon")
             context.startActivity(intent, activityOptions.toBundle())
+        } else {
+            context.startActivity(intent)
         }
     }
 
@@ -82,7 +84,7 @@ class ContactRequestSentListView(context: Context) :
     private val activity: FragmentActivity = context as FragmentActivity
     /**
      * Coroutines run on the main thread because they touch the adapter. SupervisorJob keeps one
-     * failed refresh from cancelling the others. The scope is cancelled on detach.
+     * failed refresh from cancelling the others. Its coroutines are cancelled on detach.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val viewModel: ContactFragmentViewModel
@@ -157,7 +159,7 @@ class ContactRequestSentListView(context: Context) :
     }
 
     override fun onDetachedFromWindow() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
