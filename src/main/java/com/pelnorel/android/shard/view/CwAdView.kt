@@ -122,6 +122,7 @@ class CwAdView @JvmOverloads constructor(
     internal fun handleConsentInformation(consentInformation: ConsentInformation) {
         // １回の呼び出しのみとする
         if (consentRequested) {
+            binding.adLoading.text = context?.getString(R.string.no_ad)
             return
         }
 
@@ -145,6 +146,11 @@ class CwAdView @JvmOverloads constructor(
                             consentForm.show(context as FragmentActivity) {
                                 // After the form is dismissed, the same ConsentInformation is
                                 // checked again, and its status then decides whether an ad loads.
+                                // Still required means it was dismissed without consent: this view
+                                // does not show the form again.
+                                if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
+                                    consentRequested = true
+                                }
                                 handleConsentInformation(consentInformation)
                             }
                         },
