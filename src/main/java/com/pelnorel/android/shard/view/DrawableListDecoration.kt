@@ -18,7 +18,7 @@ class DrawableListDecoration(private val divider: Drawable, private val skipLast
 
         val maxChildIndex = parent.childCount - if (skipLastItem) 1 else 0
         for (i in 0 until maxChildIndex) {
-            if (skipLastItem && i == maxChildIndex - 1) {
+            if (skipLastItem && i == parent.childCount - 1) {
                 return
             }
             // Null children and children without RecyclerView layout params get no divider.
