@@ -20,7 +20,7 @@ class GifPhotoView(context: Context, attrs: AttributeSet?) :
    * The ImageView constructor may call setScaleType before this class's initializers run. This
    * field holds any type requested while the attacher is still null.
    */
-  private var pendingScaleType: ImageView.ScaleType? = null
+  private lateinit var pendingScaleType: ImageView.ScaleType
 
   /**
    * super.setScaleType bypasses the override, keeping the ImageView in MATRIX mode while the
@@ -28,10 +28,8 @@ class GifPhotoView(context: Context, attrs: AttributeSet?) :
    */
   init {
     super.setScaleType(ImageView.ScaleType.MATRIX)
-    val pending = pendingScaleType
-    if (pending != null) {
-      setScaleType(pending)
-      pendingScaleType = null
+    if (this::pendingScaleType.isInitialized) {
+      setScaleType(pendingScaleType)
     }
   }
 
