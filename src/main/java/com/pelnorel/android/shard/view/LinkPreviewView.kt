@@ -79,7 +79,7 @@ constructor(
             loadFavicon()
             binding.title.text = context?.resources?.getText(R.string.link_preview_failed)
             binding.url.text = Uri.parse(link.url).host
-            contained = true
+            contained = false
         } else {
             // The local placeholder favicon stays when the preview has no favicon URL; otherwise
             // the remote icon below replaces it.
