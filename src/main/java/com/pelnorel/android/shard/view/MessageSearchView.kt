@@ -449,8 +449,11 @@ class MessageSearchView(context: Context) : Hilt_MessageSearchView(context, null
     }
 
     override fun onDetachedFromWindow() {
-        // Stops the scroll collectors and any search in flight before the view leaves the window.
+        // Stops the scroll collectors, any search in flight and the file preview subscription
+        // before the view leaves the window.
         lifecycleScope.cancel()
+        eventScope?.cancel()
+        eventScope = null
         super.onDetachedFromWindow()
     }
 }
