@@ -148,17 +148,25 @@ class TimelineInputView(
                     setImageResource(R.drawable.ic_send)
                 }
             }.launchIn(viewScope)
-        // The divider colour and info message follow the edit text's focus.
+        // The divider colour, info message and back callback follow the edit text's focus.
         binding.timelineInputEditText.focusChanges()
             .onEach {
                 updateBackground(it)
+                if (Build.VERSION.SDK_INT >= 33 && isAttachedToWindow) {
+                    if (it) {
+                        activity.onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallback!!)
+                    } else {
+                        activity.onBackInvokedDispatcher.unregisterOnBackInvokedCallback(backCallback!!)
+                    }
+                }
             }.launchIn(viewScope)
         if (Build.VERSION.SDK_INT >= 33) {
             binding.root.onViewAttachedWindow {
-                if (it) {
-                    // Registered only while the view is attached and removed on detach, so the
-                    // activity never keeps the callback after the view leaves the window. The
-                    // non-null assertion holds because the same SDK check created the callback.
+                if (it && binding.timelineInputEditText.hasFocus()) {
+                    // Registered only while the view is attached and the input is focused, and
+                    // removed on detach or focus loss, so a back press without focus reaches the
+                    // activity. The non-null assertion holds because the same SDK check created
+                    // the callback.
                     activity.onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallback!!)
                 } else {
                     activity.onBackInvokedDispatcher.unregisterOnBackInvokedCallback(backCallback!!)
@@ -444,7 +452,10 @@ class TimelineInputView(
     }
 
     fun showSelectorFragment(tag: String) {
-        val fragment = if (tag == EmoticonSelectFragment.TAG) {
+        val fragment = fragmentManager.findFragmentByTag(tag)?.also {
+            (it as? EmoticonSelectFragment)?.listener = this
+            (it as? MentionMembersFragment)?.clickListener = this
+        } ?: if (tag == EmoticonSelectFragment.TAG) {
             EmoticonSelectFragment().apply { listener = this@TimelineInputView }
         } else if (tag == MentionMembersFragment.TAG) {
             val roomId = mentionRoomId
@@ -461,15 +472,18 @@ class TimelineInputView(
             // Only the two selector tags are accepted.
             throw IllegalArgumentException("Invalid tag = $tag")
         }
-        if (fragment.isAdded) return
+        if (fragment.isAdded && !fragment.isHidden) return
         fragmentManager.beginTransaction().also {
-            // Whatever fragment currently occupies the panel container is hidden before the
+            // Every other fragment in the panel container is hidden before the
             // requested one is shown.
-            val fragmentToHide = fragmentManager.findFragmentById(R.id.timeline_input_keyboard_view)
-            if (fragmentToHide != null) {
-                it.hide(fragmentToHide)
+            for (fragmentToHide in fragmentManager.fragments) {
+                if (fragmentToHide.id == R.id.timeline_input_keyboard_view && fragmentToHide !== fragment) {
+                    it.hide(fragmentToHide)
+                }
             }
-            if (fragment.isDetached) {
+            if (fragment.isAdded) {
+                it.show(fragment)
+            } else if (fragment.isDetached) {
                 it.attach(fragment)
             } else {
                 it.add(R.id.timeline_input_keyboard_view, fragment, tag)

@@ -74,6 +74,19 @@ class MessageActionTest : JobTestBase() {
         assertTrue(bodies(204).last().startsWith("[To:102]"))
     }
 
+    /** Switching between the mention and emoji panels shows the panels already made, not new ones. */
+    @Test
+    fun thePanelsAreReusedWhenSwitched() {
+        val screen = open("Project Lumen")
+        val input = screen.binding.inputView.binding
+        for (icon in listOf(input.iconAttach, input.iconFile, input.iconAttach, input.iconFile, input.iconAttach)) {
+            icon.performClick()
+            host.follow()
+        }
+        assertTrue("Search members" in host.visibleText())
+        assertEquals(2, screen.supportFragmentManager.fragments.count { it.id == R.id.timeline_input_keyboard_view })
+    }
+
     @Test
     fun theDirectChatGuideOnceDismissedStaysHidden() {
         fun openTo(): List<String> {
