@@ -33,21 +33,21 @@ fun ContactSearchInviteRow(
     // The fixed 72dp height minus 16dp padding on each side leaves 40dp of height for the avatar,
     // name and button.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .height(72.dp)
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // aspectRatio(1f) keeps the avatar square when the row's height limits it. The end padding
-        // sits inside its size and spaces it from the name.
+        // sits outside its size and spaces it from the name.
         Image(
             painter = painterResource(id = R.drawable.ico_avatar_not_found),
             contentDescription = stringResource(id = R.string.a11y_unassigned_user_icon),
             modifier = Modifier
-                .width(72.dp)
-                .height(72.dp)
+                .padding(end = 16.dp)
                 .aspectRatio(1f)
-                .padding(end = 16.dp),
+                .width(72.dp)
+                .height(72.dp),
             contentScale = ContentScale.Crop,
         )
         // weight(1f) gives the name all width left after the avatar and button. A long name is
