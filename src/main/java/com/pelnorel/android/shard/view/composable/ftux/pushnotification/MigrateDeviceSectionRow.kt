@@ -47,13 +47,13 @@ fun MigrateDeviceSectionRow(
                         .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
         ) {
-            // A null onClick and enabled = false make the radio display-only, so taps fall through
+            // A null onClick makes the radio display-only, so taps fall through
             // to the column's selectable instead of being consumed here.
             RadioButton(
                     modifier = Modifier.padding(16.dp),
                     selected = (selectedId == device.deviceId),
                     onClick = null,
-                    enabled = false,
+                    enabled = true,
                     colors = RadioButtonDefaults.colors(
                             selectedColor = colorResource(id = R.color.ceruleanblue_100_025),
                             unselectedColor = colorResource(id = R.color.ceruleanblue_100_025)
