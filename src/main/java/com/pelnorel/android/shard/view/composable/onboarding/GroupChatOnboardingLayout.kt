@@ -33,7 +33,7 @@ fun GroupChatOnboardingLayout(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = Modifier.padding(16.dp),
+        modifier = modifier.padding(16.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
