@@ -83,25 +83,28 @@ class BookmarkViewModel(
             if (loading) return
             loading = true
             try {
-                bookmarkListUseCase.getBookmarks(false)
-                // Cleared only on a successful online fetch, so a failed fetch is retried on the
-                // next reconnect.
-                initialLoadPending = false
-            } catch (e: Throwable) {
-                errorEvents.emit(
-                    Pair(
-                        R.string.bookmark_list_fetch_error,
-                        R.string.try_later_dialog_message
+                try {
+                    bookmarkListUseCase.getBookmarks(false)
+                    // Cleared only on a successful online fetch, so a failed fetch is retried on the
+                    // next reconnect.
+                    initialLoadPending = false
+                } catch (e: Throwable) {
+                    errorEvents.emit(
+                        Pair(
+                            R.string.bookmark_list_fetch_error,
+                            R.string.try_later_dialog_message
+                        )
                     )
-                )
-                logger.logWithError(TAG, e, false)
+                    logger.logWithError(TAG, e, false)
+                }
+                // Runs even when the fetch above failed, since the fetch error is caught first.
+                if (hasMessageLimit()) {
+                    bookmarkListUseCase.loadLimitedBookmarkCount()
+                }
+            } finally {
+                // Cleared only after the limited-count step, so that step also runs under the guard.
+                loading = false
             }
-            // Runs even when the fetch above failed, since the fetch error is caught first.
-            if (hasMessageLimit()) {
-                bookmarkListUseCase.loadLimitedBookmarkCount()
-            }
-            // Cleared only after the limited-count step, so that step also runs under the guard.
-            loading = false
         }
     }
 
