@@ -298,8 +298,8 @@ class ContactAddSearchViewModel(
             contactAddSearchUseCase.requestContact(user).fold(
                 onSuccess = {
                     val viewState =
-                        mutableUiState.value.viewState as ContactAddSearchUiState.ViewState.SearchContactExisted
-                    val contacts = viewState.contactSearchUsers.toMutableList().also {
+                        mutableUiState.value.viewState as? ContactAddSearchUiState.ViewState.SearchContactExisted
+                    val contacts = viewState?.contactSearchUsers?.toMutableList()?.also {
                         // Removes the first element equal to `contactUser`, matched by equality
                         // against the entries built from the last search. With no equal element
                         // the list is unchanged and stays non-empty.
@@ -309,7 +309,9 @@ class ContactAddSearchViewModel(
                         // Removing the last contact resets the whole state to its initial values,
                         // including `dialogState`, instead of showing an empty existing-contacts
                         // list.
-                        if (contacts.isEmpty()) {
+                        if (contacts == null) {
+                            it.copy(progressState = ContactAddSearchUiState.ProgressState.NONE)
+                        } else if (contacts.isEmpty()) {
                             ContactAddSearchUiState(
                                 progressState = ContactAddSearchUiState.ProgressState.NONE,
                                 dialogState = ContactAddSearchUiState.DialogState.CLOSE,
