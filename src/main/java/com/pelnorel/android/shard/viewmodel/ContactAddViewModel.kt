@@ -92,8 +92,8 @@ class ContactAddViewModel @Inject constructor(
                 completedState.result = it
                 mutableState.emit(completedState)
             }.onFailure {
-                // FIXME: Errorハンドリング
-                mutableState.emit(completedState)
+                mutableState.emit(InviteContactState.INITIALIZE)
+                mutableEffects.emit(InviteContactEffect.NetworkError)
             }
         }
     }
