@@ -43,7 +43,13 @@ class CwLiveMemberSelectViewModel(
             getRoomByIdUseCase.execute(roomId).also { room ->
                 members = getMentionsByMembersUserCase.execute(room, true)
                 mutableRoom.emit(room)
-                mutableUsers.emit(members)
+                val currentQuery = query
+                if (currentQuery != null) {
+                    query = null
+                    searchUsers(currentQuery)
+                } else {
+                    mutableUsers.emit(members)
+                }
             }
         }
     }
