@@ -86,6 +86,7 @@ internal class DownloadText (
                     // Any non-2xx status ends the suspension with an exception instead of
                     // returning bytes.
                     if (!response.isSuccessful) {
+                        response.close()
                         continuation.resumeWithException(IllegalStateException("Download is failure"))
                         return
                     }
@@ -93,7 +94,14 @@ internal class DownloadText (
                     response.body?.let {
                         // The whole body is read into memory, because the charset detector needs
                         // the complete bytes.
-                        continuation.resume(it.source().readByteArray())
+                        val data = try {
+                            it.source().readByteArray()
+                        } catch (e: IOException) {
+                            it.close()
+                            continuation.resumeWithException(e)
+                            return
+                        }
+                        continuation.resume(data)
                     } ?: continuation.resumeWithException(IllegalStateException("Response body is empty"))
                 }
             })
