@@ -124,7 +124,7 @@ class MentionMemberSelectViewModel(
         val query = sequence.toString().lowercase(locale)
         // matches() must cover the whole field, so .* on both sides lets the query sit anywhere in
         // it.
-        val regex = ".*$query.*".toRegex()
+        val regex = ".*${Regex.escape(query)}.*".toRegex()
 
         val result: MutableList<MemberListItem> = if (members == null) {
             ArrayList()

@@ -74,6 +74,19 @@ class MessageActionTest : JobTestBase() {
         assertTrue(bodies(204).last().startsWith("[To:102]"))
     }
 
+    /** The member search reads a parenthesis as itself: "Bob (" finds no one, "Bob" then finds Bob. */
+    @Test
+    fun theMemberSearchTakesAParenthesis() {
+        val screen = open("Project Lumen")
+        screen.binding.inputView.binding.iconAttach.performClick()
+        host.follow()
+        host.tap("Search members")
+        host.type("Bob (")
+        assertTrue("No user found." in host.visibleText())
+        host.type("Bob")
+        assertTrue("No user found." !in host.visibleText())
+    }
+
     /** Switching between the mention and emoji panels shows the panels already made, not new ones. */
     @Test
     fun thePanelsAreReusedWhenSwitched() {
