@@ -85,6 +85,7 @@ class PreviewPdfViewModel(
 
                         override fun onResponse(call: Call, response: Response) {
                             if (!response.isSuccessful) {
+                                response.close()
                                 continuation.resumeWithException(IllegalStateException("Download for cache is failure"))
                             } else {
                                 val body = response.body
@@ -95,6 +96,9 @@ class PreviewPdfViewModel(
                                         // Turns the Error into an Exception so callers catching
                                         // exceptions see the failure.
                                         continuation.resumeWithException(IllegalStateException("Out of memory"))
+                                    } catch (e: IOException) {
+                                        body.close()
+                                        continuation.resumeWithException(e)
                                     }
                                 } else {
                                     continuation.resumeWithException(IllegalStateException("Response body is empty"))
