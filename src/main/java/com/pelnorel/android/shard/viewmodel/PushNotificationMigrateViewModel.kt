@@ -67,6 +67,7 @@ class PushNotificationMigrateViewModel(
                 effects.emit(
                     PushNotificationMigrateEffect.Error(NetworkException.create()),
                 )
+                return@launch
             }
             // The use case reports failure through its Result rather than by throwing.
             val migrateResult = migratePushNotificationSettingUseCase.execute(selectedDeviceId)
@@ -74,6 +75,7 @@ class PushNotificationMigrateViewModel(
                 effects.emit(
                     PushNotificationMigrateEffect.Error(it),
                 )
+                return@launch
             }
             effects.emit(
                 PushNotificationMigrateEffect.Success,
