@@ -159,7 +159,7 @@ class ReceiveShareActionViewModel(
     fun onRoomSelected(selectedRoom: SelectRoomDialog.SelectedRoom) {
         roomId = selectedRoom.roomId
         roomName.value = selectedRoom.roomTitle
-        sendEnabled.value = roomId != 0L
+        updateSendEnabled()
     }
 
     suspend fun sendFile(context: Context, onComplete: () -> Unit) {

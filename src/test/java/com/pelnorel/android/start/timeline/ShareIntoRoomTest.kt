@@ -5,6 +5,7 @@ import android.view.View
 import com.pelnorel.android.start.JobTestBase
 import jp.ecstudio.chatworkandroid.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** Job 23: text shared from another app goes to the room the user picks. */
@@ -20,5 +21,16 @@ class ShareIntoRoomTest : JobTestBase() {
         host.tap("Project Lumen")
         host.tap("OK")
         assertEquals("Read this later", server.server.state.rooms[204]!!.messages.last().body)
+    }
+
+    @Test
+    fun anEmptySharedTextCannotBeSentOnceARoomIsPicked() {
+        val host = signedIn()
+        val share = host.receive(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, ""))
+        share.findViewById<View>(R.id.share_action_chat_layout).performClick()
+        host.follow()
+        val screen = host.tap("Project Lumen")
+        // the send button ("OK") stays off: the text to send is empty
+        assertFalse(screen.findViewById<View>(R.id.activity_receive_share_action_binding_7).isEnabled)
     }
 }
