@@ -65,7 +65,7 @@ class RegisterViewModel(
     }
 
     suspend fun getNonce(): Result<String> {
-        return if (networkChecker.isAvailable()) {
+        return if (!networkChecker.isAvailable()) {
             Result.failure(NetworkException.createDefault())
         } else {
             useCase.getNonce()
@@ -90,7 +90,7 @@ class RegisterViewModel(
     fun preRegisterByIdToken(
         idToken: IdToken
     ) {
-        if (networkChecker.isAvailable()) {
+        if (!networkChecker.isAvailable()) {
             offlineFlow.tryEmit(appContext.getString(R.string.connection_offline))
             return
         }

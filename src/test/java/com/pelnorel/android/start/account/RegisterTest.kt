@@ -16,4 +16,14 @@ class RegisterTest : JobTestBase() {
         // the new account is signed in: its first screen asks it to accept the privacy policy
         assertEquals("ConfirmPrivacyPolicyActivity", screen.javaClass.simpleName)
     }
+
+    @Test
+    fun signingUpWithGoogleAsksTheServerForTheNonce() {
+        val host = onLoginScreen()
+        host.tap("Create an account")
+        val screen = host.tap("Sign in with Google")
+        assertEquals("RegisterActivity", screen.javaClass.simpleName)
+        // online, the request for the Google sign-in starts from a nonce the server hands out
+        assertEquals(1, server.server.state.nonces.size)
+    }
 }
