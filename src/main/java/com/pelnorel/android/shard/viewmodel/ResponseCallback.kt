@@ -25,10 +25,18 @@ class ResponseCallback(private val continuation: CancellableContinuation<ByteArr
                     )
                 }
                 else -> {
-                    continuation.resume(body.source().readByteArray())
+                    val bytes = try {
+                        body.source().readByteArray()
+                    } catch (e: IOException) {
+                        body.close()
+                        continuation.resumeWithException(e)
+                        return
+                    }
+                    continuation.resume(bytes)
                 }
             }
         } else {
+            response.close()
             continuation.resumeWithException(
                 IllegalStateException("Download is failure")
             )
