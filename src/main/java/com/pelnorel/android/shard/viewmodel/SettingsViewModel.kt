@@ -193,6 +193,7 @@ class SettingsViewModel(
             .onSuccess {
                 initializePushNotification()
             }
+            .onFailure { logger.logWithError(TAG, it) }
 
         loading.value = false
     }
@@ -227,7 +228,7 @@ class SettingsViewModel(
         // completes.
         val trigger = PushNotificationTrigger.fromValue(type.toString(), true)
         pushTriggerLabel.postValue(pushTriggerLabel(trigger, context))
-        // pushEnabled becomes true again only when the request succeeds.
+        // pushEnabled becomes true again once the request completes.
         pushEnabled.postValue(false)
 
         settingUseCase.fetchNotificationTriggerSetting(trigger, original)
@@ -236,7 +237,11 @@ class SettingsViewModel(
                 loading.postValue(false)
                 initializePushNotification()
             }
-            .onFailure { logger.logWithError(TAG, it) }
+            .onFailure {
+                logger.logWithError(TAG, it)
+                pushEnabled.postValue(true)
+                loading.postValue(false)
+            }
 
         // This uses the same ordinal order as pushTriggerLabel, and every ordinal above 2 is
         // tracked as inherit. The event is tracked whether or not the request succeeded.
@@ -263,7 +268,7 @@ class SettingsViewModel(
         settingUseCase.fetchNotificationHolidaySetting(selectedHoliday, original)
             .onFailure {
                 loading.value = false
-                return
+                throw it
             }
 
         initializePushNotification()
