@@ -24,21 +24,22 @@ internal suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded(
     val developerModeRepository = (forceShowPushNotificationAppealUseCase as ForceShowPushNotificationAppealUseCaseImpl).developerModeRepository as DeveloperModeRepositoryImpl
     val showPushNotificationAppealDialogForDeveloper = (developerModeRepository.developerModeLocalDataSource as DeveloperModeLocalDataSourceImpl)
         .sharedPreferences.getBoolean("developer_mode_need_show_timeline_push_notification_appeal_dialog", false)
-    // The appeal is considered only when the developer-mode preference is set, and it defaults to
-    // false.
-    if (!showPushNotificationAppealDialogForDeveloper) return
     // The appeal is skipped while the reaction onboarding dialog is showing, so the two dialogs
     // never overlap.
     if (reactionOnboardingMutableState.value.reactionOnboardingDialogState == TimelineReactionOnboardingUiState.ReactionOnboardingDialogState.Show) {
         return
     }
-    // Once notifications are permitted there is nothing to ask for.
-    if (ContextCompat.checkSelfPermission(
-            (permissionChecker as PermissionCheckerImpl).context,
-            "android.permission.POST_NOTIFICATIONS"
-        ) == PackageManager.PERMISSION_GRANTED
-    ) return
-    if (!needShowAnewPushNotificationAppealUseCase.execute(roomId)) return
+    // The developer-mode preference, which defaults to false, forces the appeal past the
+    // permission and repeat checks.
+    if (!showPushNotificationAppealDialogForDeveloper) {
+        // Once notifications are permitted there is nothing to ask for.
+        if (ContextCompat.checkSelfPermission(
+                (permissionChecker as PermissionCheckerImpl).context,
+                "android.permission.POST_NOTIFICATIONS"
+            ) == PackageManager.PERMISSION_GRANTED
+        ) return
+        if (!needShowAnewPushNotificationAppealUseCase.execute(roomId)) return
+    }
 
     // Grouping happens only after every guard passes, so both groups are tracked only for eligible
     // users. Only the test group gets the dialog.
