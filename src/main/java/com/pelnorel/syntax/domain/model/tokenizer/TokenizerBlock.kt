@@ -116,7 +116,7 @@ object TokenizerBlock {
               Download(
                 fileId,
                 fileName,
-                extension.lowercase(Locale.getDefault()),
+                extension.lowercase(Locale.ROOT),
                 TokenFactory.Sub.hiddenLineBreaks(hasBeforeOpening, hasAfterOpening, hasBeforeClosing, hasAfterClosing)
               )
             )
