@@ -2,5 +2,5 @@
 package com.google.firebase.inappmessaging;
 
 public interface FirebaseInAppMessagingDisplayErrorListener {
-    void displayErrorEncountered(InAppMessage message);
+    void displayErrorEncountered(InAppMessage message, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason errorReason);
 }
