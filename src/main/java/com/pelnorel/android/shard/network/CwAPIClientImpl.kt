@@ -68,6 +68,7 @@ import org.json.simple.JSONObject
 import java.io.File
 import java.io.IOException
 import java.util.Locale
+import java.util.UUID
 
 class CwAPIClientImpl(
     private val meProvider: Lazy<Me>,
@@ -118,6 +119,7 @@ class CwAPIClientImpl(
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     callback(Failure, emptyJsonObject)
                     return
                 }
@@ -268,9 +270,9 @@ class CwAPIClientImpl(
             callback(Failure, emptyJsonObject)
             return
         }
-        // The boundary is the current time in milliseconds. The same value is repeated in the
+        // The boundary is a random UUID. The same value is repeated in the
         // Content-Type header below, so both must stay in step.
-        val boundary = System.currentTimeMillis().toString(10)
+        val boundary = UUID.randomUUID().toString()
         val multipartBodyBuilder = MultipartBody.Builder(boundary).apply {
             setType(MultipartBody.FORM)
             // Multipart body builder initialized
@@ -419,7 +421,7 @@ class CwAPIClientImpl(
         }
         val (paramName, scopeParamName) = params
         val boundary: String =
-            System.currentTimeMillis().toString(10)
+            UUID.randomUUID().toString()
         val builder: MultipartBody.Builder =
             MultipartBody.Builder(boundary)
                 .setType(MultipartBody.FORM)
@@ -462,9 +464,9 @@ class CwAPIClientImpl(
         val fileExt = if (filename.isNullOrBlank()) {
             ""
         } else {
-            // The extension is taken after the first dot, e.g. "icon.PNG" gives "png". A name
-            // without a dot is used whole, since indexOf returns -1.
-            filename.substring(filename.indexOf(".") + 1).lowercase(Locale.US)
+            // The extension is taken after the last dot, e.g. "icon.PNG" gives "png". A name
+            // without a dot is used whole, since lastIndexOf returns -1.
+            filename.substring(filename.lastIndexOf(".") + 1).lowercase(Locale.US)
         }
         // Determine MIME type for file
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt)
@@ -512,6 +514,7 @@ class CwAPIClientImpl(
                     // callback to checkMaintenance. It then receives Maintenance or Failure from
                     // that check, not from this response.
                     if (response.isSuccessful.not()) {
+                        response.close()
                         if (command == "logout") {
                             // Logout failed
                             callback(Failure, emptyJsonObject)

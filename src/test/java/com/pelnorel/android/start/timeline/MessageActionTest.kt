@@ -74,6 +74,32 @@ class MessageActionTest : JobTestBase() {
         assertTrue(bodies(204).last().startsWith("[To:102]"))
     }
 
+    /** The member search reads a parenthesis as itself: "Bob (" finds no one, "Bob" then finds Bob. */
+    @Test
+    fun theMemberSearchTakesAParenthesis() {
+        val screen = open("Project Lumen")
+        screen.binding.inputView.binding.iconAttach.performClick()
+        host.follow()
+        host.tap("Search members")
+        host.type("Bob (")
+        assertTrue("No user found." in host.visibleText())
+        host.type("Bob")
+        assertTrue("No user found." !in host.visibleText())
+    }
+
+    /** Switching between the mention and emoji panels shows the panels already made, not new ones. */
+    @Test
+    fun thePanelsAreReusedWhenSwitched() {
+        val screen = open("Project Lumen")
+        val input = screen.binding.inputView.binding
+        for (icon in listOf(input.iconAttach, input.iconFile, input.iconAttach, input.iconFile, input.iconAttach)) {
+            icon.performClick()
+            host.follow()
+        }
+        assertTrue("Search members" in host.visibleText())
+        assertEquals(2, screen.supportFragmentManager.fragments.count { it.id == R.id.timeline_input_keyboard_view })
+    }
+
     @Test
     fun theDirectChatGuideOnceDismissedStaysHidden() {
         fun openTo(): List<String> {
