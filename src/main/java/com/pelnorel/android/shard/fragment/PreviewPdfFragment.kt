@@ -107,6 +107,15 @@ class PreviewPdfFragment : Hilt_PreviewPdfFragment(R.layout.fragment_preview_pdf
             }
     }
 
+    private suspend fun downloadPdfOrNull() =
+        runCatching { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                LogUtils.logError(it, null)
+                viewModel.onLoadFailed()
+            }
+            .getOrNull()
+
     private fun initializeEvents() {
         if (!isDetached && activity != null) {
             runCatching {
@@ -115,15 +124,7 @@ class PreviewPdfFragment : Hilt_PreviewPdfFragment(R.layout.fragment_preview_pdf
                 binding.submitButton.clicksAsFlow()
                     .debounce(200)
                     .onEach { submitted.compareAndSet(false, true) }
-                    .mapNotNull {
-                        runCatching { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
-                            .onFailure {
-                                if (it is CancellationException) throw it
-                                LogUtils.logError(it, null)
-                                viewModel.onLoadFailed()
-                            }
-                            .getOrNull()
-                    }
+                    .mapNotNull { downloadPdfOrNull() }
                     .onEach {
                         loadPdf(it, binding.passwordInput.text.toString(), true).load()
                     }
@@ -134,15 +135,7 @@ class PreviewPdfFragment : Hilt_PreviewPdfFragment(R.layout.fragment_preview_pdf
                     .debounce(200)
                     .filter { it.actionId == EditorInfo.IME_ACTION_DONE }
                     .onEach { submitted.compareAndSet(false, true) }
-                    .mapNotNull {
-                        runCatching { pdfViewModel.getCacheOrDownloadPdf(viewModel.file) }
-                            .onFailure {
-                                if (it is CancellationException) throw it
-                                LogUtils.logError(it, null)
-                                viewModel.onLoadFailed()
-                            }
-                            .getOrNull()
-                    }
+                    .mapNotNull { downloadPdfOrNull() }
                     .onEach {
                         loadPdf(it, binding.passwordInput.text.toString(), true).load()
                     }
