@@ -183,7 +183,7 @@ class LoginActivity : Hilt_LoginActivity() {
                                     editor.commit()
                                 }
                                 activity.hideProgress()
-                                FragmentUtils.showIfAbsent(activity.supportFragmentManager, "UUIDSendConfirmDialog", LoginActivityFailureLogin2)
+                                FragmentUtils.showIfAbsent(activity.supportFragmentManager, "UUIDSendConfirmDialog", LoginUUIDSendConfirmDialogShower)
                             }
                             activity.setButtonsEnabled(true)
                         }
@@ -324,7 +324,7 @@ class LoginActivity : Hilt_LoginActivity() {
         if (authErrorType == "uuid_error") {
             val json: String? = securePrefs.getString("KEY_UUID_JSON", "")
             if (!json.isNullOrBlank()) {
-                FragmentUtils.showIfAbsent(supportFragmentManager, "UUIDSendConfirmDialog", LoginActivityFailureLogin2)
+                FragmentUtils.showIfAbsent(supportFragmentManager, "UUIDSendConfirmDialog", LoginUUIDSendConfirmDialogShower)
             }
         }
         if (authErrorType == "bad_pay_status") {
@@ -357,7 +357,7 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
         // The SAML page hands back an account id and login token, which the token login uses.
-        requestSAMLAuthorizationLauncher = registerStartActivityForResult(LoginActivityInitializeResultLauncher2(this))
+        requestSAMLAuthorizationLauncher = registerStartActivityForResult(LoginSamlAuthorizationResultHandler(this))
         oneTapSignInLauncher = registerStartIntentSenderForResult { result ->
             if (result.resultCode == RESULT_OK) {
                 val idToken = runCatching {
@@ -379,7 +379,7 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         viewModel.errorEvents
-            .onEach { initializeEvent(it) }
+            .onEach { showLoginErrorMessage(it) }
             .launchIn(lifecycleScope)
 
         val samlRedirectUrl = intent.getStringExtra("SAML_REDIRECT_URL")
@@ -501,7 +501,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     internal fun showProgress() {
-        FragmentUtils.showIfAbsent(supportFragmentManager, "CwProgressDialog", LoginActivityShowProgress1)
+        FragmentUtils.showIfAbsent(supportFragmentManager, "CwProgressDialog", LoginProgressDialogShower)
     }
 
     private fun hideProgress() = supportFragmentManager.dismissProgressDialog()

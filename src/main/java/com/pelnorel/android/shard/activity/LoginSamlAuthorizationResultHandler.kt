@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import com.pelnorel.android.shard.model.LoginToken
 
-class LoginActivityInitializeResultLauncher2(private val activity: LoginActivity) : (androidx.activity.result.ActivityResult) -> Unit
+class LoginSamlAuthorizationResultHandler(private val activity: LoginActivity) : (androidx.activity.result.ActivityResult) -> Unit
 {
     override fun invoke(result: ActivityResult)
     {

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 
-class LoginActivityInitializeResultLauncher1(private val activity: LoginActivity) : (androidx.activity.result.ActivityResult) -> Unit
+class LoginMfaAuthorizationResultHandler(private val activity: LoginActivity) : (androidx.activity.result.ActivityResult) -> Unit
 {
     override fun invoke(result: ActivityResult)
     {

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 
-object LoginActivityShowProgress1 : (FragmentManager, String) -> Unit
+object LoginProgressDialogShower : (FragmentManager, String) -> Unit
 {
     override fun invoke(manager: FragmentManager, tag: String)
     {

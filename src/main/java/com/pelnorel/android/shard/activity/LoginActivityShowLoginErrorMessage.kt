@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.shard.databinding.LoginErrorBinding
 import listener.LoginErrorClickListener
 
-internal suspend fun LoginActivity.initializeEvent(message: String)
+internal suspend fun LoginActivity.showLoginErrorMessage(message: String)
 {
     val errorBinding = LoginErrorBinding.inflate(inflater, null, false)
     errorBinding.messageText.text = message

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import com.pelnorel.android.shard.error.LoginByIdTokenException
 import com.pelnorel.android.shard.model.IdToken
 
-class LoginActivityInitializeResultLauncher3(private val activity: LoginActivity) : (androidx.activity.result.ActivityResult) -> Unit
+class LoginOneTapSignInResultHandler(private val activity: LoginActivity) : (androidx.activity.result.ActivityResult) -> Unit
 {
     override fun invoke(result: ActivityResult)
     {

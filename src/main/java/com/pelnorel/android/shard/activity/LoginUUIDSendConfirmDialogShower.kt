@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.UUIDSendConfirmDialog
 
-object LoginActivityFailureLogin2 : (androidx.fragment.app.FragmentManager, kotlin.String) -> kotlin.Unit
+object LoginUUIDSendConfirmDialogShower : (androidx.fragment.app.FragmentManager, kotlin.String) -> kotlin.Unit
 {
     override fun invoke(manager: FragmentManager, tag: String)
     {

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.UUIDSendConfirmDialog
 
-class LoginActivityInitializeEditText1(private val activity: LoginActivity) : (FragmentManager, String) -> Unit
+class LoginActivityUUIDSendConfirmDialogShower(private val activity: LoginActivity) : (FragmentManager, String) -> Unit
 {
     override fun invoke(manager: FragmentManager, tag: String)
     {

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.shard.misc.SecurePreferences
 import com.pelnorel.android.shard.CwApplication
 
-object LoginActivitySecurePrefs2 : () -> Any
+object LoginSecurePreferencesProvider : () -> Any
 {
     override fun invoke(): Any
     {
