@@ -115,9 +115,9 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     RoomMemberEditAdapter(this, { AuthorityPermissionClick(this).invoke(it) })
   }
 
-  /** Brings the edited description back (RoomAddActivityInitializeResultLauncher3). */
+  /** Brings the edited description back (RoomAddDescriptionResultHandler). */
   internal val requestDescriptionEditLauncher =
-    registerStartActivityForResult(RoomAddActivityInitializeResultLauncher3(this))
+    registerStartActivityForResult(RoomAddDescriptionResultHandler(this))
 
   enum class ImageSelectType {
     CAMERA, LIBRARY;
@@ -264,7 +264,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     // Back and the toolbar Up button apply the same discard check, so keep the two in sync.
     onBackPressedDispatcher.addCallback {
       if (viewModel.modified) {
-        FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog", RoomAddActivityShowDiscardChangeDialog1)
+        FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog", RoomAddDiscardChangeDialogShower)
       } else {
         finish()
       }
@@ -321,7 +321,7 @@ class RoomAddActivity : Hilt_RoomAddActivity() {
     when (item.itemId) {
       android.R.id.home -> {
         if (viewModel.modified) {
-          FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog", RoomAddActivityShowDiscardChangeDialog1)
+          FragmentUtils.showIfAbsent(supportFragmentManager, "DiscardConfirmDialog", RoomAddDiscardChangeDialogShower)
         } else {
           finish()
         }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.activity.result.ActivityResult
 import jp.ecstudio.chatworkandroid.R
 
-internal class RoomAddActivityInitializeResultLauncher3(
+internal class RoomAddDescriptionResultHandler(
   private val activity: RoomAddActivity
 ) : (ActivityResult) -> Unit {
   override fun invoke(result: ActivityResult) {
