@@ -29,7 +29,7 @@ class RoomSettingsResultListener(
                     FragmentUtils.showIfAbsent(
                         activity.supportFragmentManager,
                         "CwProgressDialog",
-                        RoomSettingsShowProgressDialog1(activity),
+                        RoomSettingsProgressDialogShower(activity),
                     )
                     activity.launchActivityWhenStarted { activity.leaveRoomAndFinish() }
                 }
@@ -40,7 +40,7 @@ class RoomSettingsResultListener(
                     FragmentUtils.showIfAbsent(
                         activity.supportFragmentManager,
                         "CwProgressDialog",
-                        RoomSettingsShowProgressDialog1(activity),
+                        RoomSettingsProgressDialogShower(activity),
                     )
                     activity.launchActivityWhenStarted { activity.deleteRoomAndFinish() }
                 }

@@ -13,7 +13,7 @@ suspend fun RoomSettingsActivity.showInvitationLinkSetting() {
     FragmentUtils.showIfAbsent(
         supportFragmentManager,
         "InvitationLinkEditDialog",
-        RoomSettingsShowInvitationLinkEditDialog1(
+        RoomSettingsInvitationLinkEditDialogShower(
             this,
             invitationLinkName,
             judgeAdmin

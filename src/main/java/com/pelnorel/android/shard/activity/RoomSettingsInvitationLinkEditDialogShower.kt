@@ -7,7 +7,7 @@ import com.pelnorel.android.shard.fragment.dialog.InvitationLinkEditDialog
  * Opens the invitation link dialog with the link name and whether joining needs an admin's
  * approval.
  */
-internal class RoomSettingsShowInvitationLinkEditDialog1(
+internal class RoomSettingsInvitationLinkEditDialogShower(
     private val `activity`: RoomSettingsActivity,
     private val invitationLink: String,
     private val judgeAdmin: Boolean,

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import jp.ecstudio.chatworkandroid.R
 
-internal class RoomSettingsShowProgressDialog1(
+internal class RoomSettingsProgressDialogShower(
     private val `activity`: RoomSettingsActivity,
 ) : Function2<FragmentManager, String, Unit> {
     override fun invoke(manager: FragmentManager, tag: String) {
