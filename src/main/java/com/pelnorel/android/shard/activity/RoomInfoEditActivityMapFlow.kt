@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RoomInfoEditActivityMapFlow(private val upstream: Flow<String>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(RoomInfoEditActivityMapCollector(collector))
+        upstream.collect(TrimmedStringCollector(collector))
     }
 }
