@@ -6,7 +6,7 @@ import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.error.NetworkException
 import jp.ecstudio.chatworkandroid.R
 
-internal suspend fun `RoomSettingsActivity`.`applyRoomPushState`(
+internal suspend fun RoomSettingsActivity.applyRoomPushState(
     notificationTriggerRequest: PushNotificationTrigger,
 ) {
     try {

@@ -8,7 +8,7 @@ import jp.ecstudio.chatworkandroid.R
  * The progress dialog is dismissed on both paths; the activity finishes only if deletion
  * succeeded.
  */
-internal suspend fun `RoomSettingsActivity`.`deleteRoomAndFinish`() {
+internal suspend fun RoomSettingsActivity.deleteRoomAndFinish() {
     try {
         viewModel.deleteRequest()
         CwProgressDialog.dismissProgressDialog(supportFragmentManager)

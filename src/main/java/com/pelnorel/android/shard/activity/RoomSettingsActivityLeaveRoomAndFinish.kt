@@ -7,7 +7,7 @@ import jp.ecstudio.chatworkandroid.R
 /**
  * The progress dialog is dismissed on both paths; the activity finishes only if leaving succeeded.
  */
-internal suspend fun `RoomSettingsActivity`.`leaveRoomAndFinish`() {
+internal suspend fun RoomSettingsActivity.leaveRoomAndFinish() {
     try {
         viewModel.leaveRequest()
         CwProgressDialog.dismissProgressDialog(supportFragmentManager)

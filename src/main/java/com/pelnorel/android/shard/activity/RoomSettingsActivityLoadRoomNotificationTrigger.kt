@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.error.NetworkException
 import com.pelnorel.android.feature.common.ext.showNotice
 import jp.ecstudio.chatworkandroid.R
 
-internal suspend fun `RoomSettingsActivity`.`loadRoomNotificationTrigger`() {
+internal suspend fun RoomSettingsActivity.loadRoomNotificationTrigger() {
     try {
         binding.pushProgress.visibility = View.VISIBLE
         val trigger = viewModel.getRoomNotificationTrigger()

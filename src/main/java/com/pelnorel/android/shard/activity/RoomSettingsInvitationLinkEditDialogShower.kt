@@ -8,7 +8,7 @@ import com.pelnorel.android.shard.fragment.dialog.InvitationLinkEditDialog
  * approval.
  */
 internal class RoomSettingsInvitationLinkEditDialogShower(
-    private val `activity`: RoomSettingsActivity,
+    private val activity: RoomSettingsActivity,
     private val invitationLink: String,
     private val judgeAdmin: Boolean,
 ) : Function2<FragmentManager, String, Unit> {

@@ -5,7 +5,7 @@ import com.pelnorel.android.shard.fragment.dialog.CwProgressDialog
 import jp.ecstudio.chatworkandroid.R
 
 internal class RoomSettingsProgressDialogShower(
-    private val `activity`: RoomSettingsActivity,
+    private val activity: RoomSettingsActivity,
 ) : Function2<FragmentManager, String, Unit> {
     override fun invoke(manager: FragmentManager, tag: String) {
         val message = activity.getString(R.string.sending)
