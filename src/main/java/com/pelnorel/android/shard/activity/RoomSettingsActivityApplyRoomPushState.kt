@@ -13,13 +13,13 @@ internal suspend fun RoomSettingsActivity.applyRoomPushState(
         binding.pushProgress.visibility = View.VISIBLE
         viewModel.setRoomNotificationTrigger(notificationTriggerRequest)
         binding.pushProgress.visibility = View.GONE
-    } catch (channelWorkException: Throwable) {
+    } catch (error: Throwable) {
         // The spinner is hidden here too, so a failed request never leaves it showing.
         binding.pushProgress.visibility = View.GONE
-        logger.logWithError(RoomSettingsActivity.logTag, channelWorkException, true)
+        logger.logWithError(RoomSettingsActivity.logTag, error, true)
         // A NetworkException with code 0 maps to the offline notice; anything else gets the
         // generic error.
-        if (channelWorkException is NetworkException && channelWorkException.code == 0) {
+        if (error is NetworkException && error.code == 0) {
             showNotice(false, R.string.connection_offline)
         } else {
             showNotice(false, R.string.raise_error)

@@ -13,7 +13,7 @@ internal suspend fun RoomSettingsActivity.deleteRoomAndFinish() {
         viewModel.deleteRequest()
         CwProgressDialog.dismissProgressDialog(supportFragmentManager)
         finish()
-    } catch (channelWorkException: Throwable) {
+    } catch (error: Throwable) {
         CwProgressDialog.dismissProgressDialog(supportFragmentManager)
         showNotice(false, R.string.raise_error)
     }

@@ -12,7 +12,7 @@ internal suspend fun RoomSettingsActivity.leaveRoomAndFinish() {
         viewModel.leaveRequest()
         CwProgressDialog.dismissProgressDialog(supportFragmentManager)
         finish()
-    } catch (channelWorkException: Throwable) {
+    } catch (error: Throwable) {
         CwProgressDialog.dismissProgressDialog(supportFragmentManager)
         showNotice(false, R.string.raise_error)
     }

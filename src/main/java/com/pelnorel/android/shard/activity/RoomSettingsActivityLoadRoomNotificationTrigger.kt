@@ -25,12 +25,12 @@ internal suspend fun RoomSettingsActivity.loadRoomNotificationTrigger() {
             // INHERIT disables the push options instead of selecting one.
             PushNotificationTrigger.INHERIT -> disablePushOptions()
         }
-    } catch (channelWorkException: Throwable) {
+    } catch (error: Throwable) {
         binding.pushProgress.visibility = View.GONE
-        logger.logWithError(RoomSettingsActivity.logTag, channelWorkException, true)
+        logger.logWithError(RoomSettingsActivity.logTag, error, true)
         // A NetworkException with code 0 shows the offline notice; every other failure shows the
         // generic error.
-        if (channelWorkException is NetworkException && channelWorkException.code == 0) {
+        if (error is NetworkException && error.code == 0) {
             showNotice(false, R.string.connection_offline)
         } else {
             showNotice(false, R.string.raise_error)
