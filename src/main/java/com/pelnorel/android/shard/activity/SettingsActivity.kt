@@ -68,7 +68,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         }
 
         launchActivityWhenResumed {
-            initializePreference1()
+            loadPreferences()
         }
 
         // Each click flow runs in lifecycleScope and is cancelled on destroy, so these listeners
@@ -81,49 +81,49 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         binding.settingsPushHoliday.clicks()
             .onEach {
-                initializeEvent2()
+                togglePushHoliday()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsPushTime.clicks()
             .onEach {
-                initializeEvent3()
+                togglePushTime()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsPushTimeFrom.clicks()
             .onEach {
-                initializeEvent4()
+                showPushTimeFromPicker()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsPushTimeTo.clicks()
             .onEach {
-                initializeEvent5()
+                showPushTimeToPicker()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsDeviceNotification.clicks()
             .onEach {
-                initializeEvent6()
+                openNotificationSettings()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsSecurityPassCode.clicks()
             .onEach {
-                initializeEvent7()
+                togglePasscode()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsSecurityPassCodeChange.clicks()
             .onEach {
-                initializeEvent8()
+                changePasscode()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsSecurityPassCodeBiometricAuth.clicks()
             .onEach {
-                initializeEvent9()
+                toggleFingerprint()
             }
             .launchIn(lifecycleScope)
 
@@ -147,37 +147,37 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         binding.settingsDisplayMessage.clicks()
             .onEach {
-                initializeEvent13()
+                toggleDisplayMessage()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsGeneralWeb.clicks()
             .onEach {
-                initializeEvent14()
+                toggleInAppBrowser()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsGeneralImage.clicks()
             .onEach {
-                initializeEvent15()
+                showPhotoQualityDialog()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsGeneralVideo.clicks()
             .onEach {
-                initializeEvent16()
+                showVideoQualityDialog()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsGeneralTheme.clicks()
             .onEach {
-                initializeEvent17()
+                showThemeDialog()
             }
             .launchIn(lifecycleScope)
 
         binding.settingsLinkPreview.clicks()
             .onEach {
-                initializeEvent18()
+                toggleLinkPreview()
             }
             .launchIn(lifecycleScope)
 

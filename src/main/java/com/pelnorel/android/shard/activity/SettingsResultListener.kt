@@ -23,7 +23,7 @@ class SettingsResultListener(
                 val holidays = result.getBooleanArray(HolidayPickerDialog.KEY_RESULT)
                 // A missing array leaves the holidays as they were.
                 if (holidays != null) {
-                    activity.launchActivityWhenResumed { activity.initializeResultListener111(holidays) }
+                    activity.launchActivityWhenResumed { activity.selectPushHolidays(holidays) }
                 }
             }
             else -> {
@@ -31,7 +31,7 @@ class SettingsResultListener(
                 if (time != null) {
                     // A missing flag reads as false, so the time is applied as the end time.
                     val isStartTime = result.getBoolean(TimePickerDialog.resultIsFromKey)
-                    activity.launchActivityWhenResumed { activity.initializeResultListener211(time, isStartTime) }
+                    activity.launchActivityWhenResumed { activity.selectPushStopTime(time, isStartTime) }
                 }
             }
         }

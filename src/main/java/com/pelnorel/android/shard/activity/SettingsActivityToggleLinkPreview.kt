@@ -3,24 +3,24 @@ package com.pelnorel.android.shard.activity
 import app.dispatch.CommonUtils
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal fun SettingsActivity.initializeEvent14() {
+internal fun SettingsActivity.toggleLinkPreview() {
     val model = viewModel
-    val data = model.openWebInternalBrowser
-    // A null value counts as off, so the first tap turns the in-app browser on.
+    val data = model.linkPreviewEnabled
+    // A null value counts as off, so the first tap turns link previews on.
     val enabled = !(data.value ?: false)
     val editor = model.sharedPrefs.edit()
     // The stored preference is written before the value is set, and each direction logs its own
     // tracking event.
-    editor.putBoolean("prefs_open_web_internal_browser", enabled)
+    editor.putBoolean("prefs_link_preview", enabled)
     editor.apply()
     data.value = enabled
     if (enabled) {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_inapp_web_is_enable", 0L, params)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_linkpreview_is_enable", 0L, params)
     } else {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_inapp_web_is_disable", 0L, params)
+        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_linkpreview_is_disable", 0L, params)
     }
 }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.Settings
 
-internal fun SettingsActivity.initializeEvent6() {
+internal fun SettingsActivity.openNotificationSettings() {
     val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 

@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.activity
 
-internal suspend fun SettingsActivity.initializeResultListener211(time: String, isCheck: Boolean) {
+internal suspend fun SettingsActivity.selectPushStopTime(time: String, isCheck: Boolean) {
     runCatching {
         // Errors from the update are logged and not passed to the caller.
         viewModel.onSelectLimitTime(time, isCheck)

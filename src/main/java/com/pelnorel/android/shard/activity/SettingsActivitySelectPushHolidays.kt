@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.activity
 
-internal suspend fun SettingsActivity.initializeResultListener111(settings: BooleanArray) {
+internal suspend fun SettingsActivity.selectPushHolidays(settings: BooleanArray) {
     runCatching {
         // Failures are logged and not rethrown, so the caller carries on.
         viewModel.onSelectPushHoliday(settings.toList(), false)

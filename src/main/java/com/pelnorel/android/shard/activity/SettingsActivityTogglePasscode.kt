@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.content.Intent
 import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
-internal fun SettingsActivity.initializeEvent7() {
+internal fun SettingsActivity.togglePasscode() {
     // Open passcode setup when it is off, otherwise ask for confirmation first
     val passcodeEnabled = viewModel.passcodeEnabled.value ?: false
     if (!passcodeEnabled) {

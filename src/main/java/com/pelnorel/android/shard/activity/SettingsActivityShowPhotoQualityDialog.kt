@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.SettingsDialogListener
 import jp.ecstudio.chatworkandroid.R
 
-internal fun SettingsActivity.initializeEvent15() {
+internal fun SettingsActivity.showPhotoQualityDialog() {
     val builder = AlertDialog.Builder(this)
     builder.setTitle(R.string.photo_quality)
     // A missing preference falls back to "1". The stored string must parse as a decimal index, or

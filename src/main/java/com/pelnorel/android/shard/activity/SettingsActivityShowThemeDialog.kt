@@ -5,7 +5,7 @@ import app.dialog.SettingsDialogListener
 import com.pelnorel.android.domain.usecase.GetThemeUseCaseImpl
 import jp.ecstudio.chatworkandroid.R
 
-internal fun SettingsActivity.initializeEvent17() {
+internal fun SettingsActivity.showThemeDialog() {
     val builder = AlertDialog.Builder(this)
     builder.setTitle(R.string.theme_setting_label)
     // theme.code is used directly as the checked index, so it must be a zero-based position in

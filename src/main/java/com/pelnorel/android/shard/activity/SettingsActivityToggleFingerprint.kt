@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal fun SettingsActivity.initializeEvent9() {
+internal fun SettingsActivity.toggleFingerprint() {
     // Toggle the fingerprint setting and record the new state
     val fingerprintEnabled = viewModel.fingerprintEnabled
     // A null value counts as off, so the first toggle turns fingerprint on.

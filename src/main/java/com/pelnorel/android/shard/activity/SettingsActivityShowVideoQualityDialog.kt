@@ -5,7 +5,7 @@ import app.dialog.SettingsDialogListener
 import com.pelnorel.android.domain.videoquality.GetVideoQualitySettingUseCaseImpl
 import jp.ecstudio.chatworkandroid.R
 
-internal fun SettingsActivity.initializeEvent16() {
+internal fun SettingsActivity.showVideoQualityDialog() {
     val builder = AlertDialog.Builder(this)
     builder.setTitle(R.string.video_quality)
     // The enum ordinal is the checked row, so the enum order must match the send_video_quality
