@@ -184,10 +184,10 @@ class SettingsActivity : Hilt_SettingsActivity() {
         // Launchers must be registered before the activity reaches STARTED, so registering them
         // outside onCreate would throw. Passcode setup, the confirmation that turns it off, the
         // confirmation before a change and the change itself each have their result handler.
-        passCodeSettingsActivityLauncher = registerStartActivityForResult(SettingsActivityInitializeResultLauncher1(this))
-        passCodeConfirmActivityLauncher = registerStartActivityForResult(SettingsActivityInitializeResultLauncher2(this))
-        passCodeSettingsConfirmActivityLauncher = registerStartActivityForResult(SettingsActivityInitializeResultLauncher3(this))
-        passCodeResetLauncher = registerStartActivityForResult(SettingsActivityInitializeResultLauncher4(this))
+        passCodeSettingsActivityLauncher = registerStartActivityForResult(SettingsActivityPassCodeSetupResultHandler(this))
+        passCodeConfirmActivityLauncher = registerStartActivityForResult(SettingsActivityPassCodeDisableResultHandler(this))
+        passCodeSettingsConfirmActivityLauncher = registerStartActivityForResult(SettingsActivityPassCodeChangeConfirmResultHandler(this))
+        passCodeResetLauncher = registerStartActivityForResult(SettingsActivityPassCodeResetResultHandler(this))
 
         // Results are delivered only while this activity is at least STARTED. A result sent while
         // it is stopped waits until it restarts.
@@ -218,7 +218,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         // Started here and disposed in onStop, so monitoring and the no-network snackbar only run
         // while the screen is visible.
-        viewModel.startNetworkMonitoring(SettingsActivityOnStart1(this))
+        viewModel.startNetworkMonitoring(SettingsActivityOfflineNoticeAction(this))
 
         // Re-read on every start because passcode settings can change while this screen is in the
         // background.

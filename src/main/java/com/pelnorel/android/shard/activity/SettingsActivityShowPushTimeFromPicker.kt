@@ -5,5 +5,5 @@ import com.pelnorel.android.shard.util.FragmentUtils
 
 internal fun SettingsActivity.showPushTimeFromPicker() {
     // Uses the same tag as the end-time picker. The two differ only by this flag.
-    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog", SettingsActivityShowPushTimeSelectDialog1(true))
+    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog", SettingsTimePickerDialogShower(true))
 }

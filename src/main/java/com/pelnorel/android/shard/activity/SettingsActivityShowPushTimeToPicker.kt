@@ -4,5 +4,5 @@ import com.pelnorel.android.shard.fragment.dialog.TimePickerDialog
 import com.pelnorel.android.shard.util.FragmentUtils
 
 internal fun SettingsActivity.showPushTimeToPicker() {
-    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog", SettingsActivityShowPushTimeSelectDialog1(false))
+    FragmentUtils.showIfAbsent(supportFragmentManager, "TimePickerDialog", SettingsTimePickerDialogShower(false))
 }

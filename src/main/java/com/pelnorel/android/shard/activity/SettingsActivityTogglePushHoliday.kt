@@ -7,7 +7,7 @@ internal suspend fun SettingsActivity.togglePushHoliday() {
     // A null holiday state counts as off, so a tap opens the picker. When holidays are on, a tap
     // disables them.
     if (!(viewModel.holidayEnabled.value ?: false)) {
-        FragmentUtils.showIfAbsent(supportFragmentManager, "HolidayPickerDialog", SettingsActivityShowPushHolidaySelectDialog1)
+        FragmentUtils.showIfAbsent(supportFragmentManager, "HolidayPickerDialog", SettingsHolidayPickerDialogShower)
     } else {
         viewModel.disableHolidayRequest()
     }

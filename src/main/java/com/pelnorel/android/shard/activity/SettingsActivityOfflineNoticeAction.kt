@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.feature.common.ext.showNotice
 import jp.ecstudio.chatworkandroid.R
 
-internal class SettingsActivityOnStart1(
+internal class SettingsActivityOfflineNoticeAction(
     private val activity: SettingsActivity
 ) : () -> Unit {
     /**

@@ -6,7 +6,7 @@ import app.dispatch.CommonUtils
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
-internal class SettingsActivityInitializeResultLauncher2(
+internal class SettingsActivityPassCodeDisableResultHandler(
     private val activity: SettingsActivity
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {

@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.domainservice.TDTrackingService
 /**
  * Handles the result of passcode setup.
  */
-internal class SettingsActivityInitializeResultLauncher1(
+internal class SettingsActivityPassCodeSetupResultHandler(
     private val activity: SettingsActivity
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {

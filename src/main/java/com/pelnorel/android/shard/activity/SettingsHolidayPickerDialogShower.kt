@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.pelnorel.android.shard.fragment.dialog.HolidayPickerDialog
 
-internal object SettingsActivityShowPushHolidaySelectDialog1 : (FragmentManager, String) -> Unit {
+internal object SettingsHolidayPickerDialogShower : (FragmentManager, String) -> Unit {
     override fun invoke(fm: FragmentManager, tag: String) {
         // A new dialog is created on each call and added under the given tag in one transaction.
         HolidayPickerDialog().let { dialog ->

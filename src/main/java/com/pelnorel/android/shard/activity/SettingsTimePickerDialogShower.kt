@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.TimePickerDialog
 import android.os.Bundle
 
-internal class SettingsActivityShowPushTimeSelectDialog1(private val isFrom: Boolean) :
+internal class SettingsTimePickerDialogShower(private val isFrom: Boolean) :
     Function2<FragmentManager, String, Unit> {
     override fun invoke(fragmentManager: FragmentManager, tag: String) {
         val fragment: Fragment = TimePickerDialog()

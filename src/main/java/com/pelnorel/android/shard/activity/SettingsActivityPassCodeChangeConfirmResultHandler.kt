@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
-internal class SettingsActivityInitializeResultLauncher3(
+internal class SettingsActivityPassCodeChangeConfirmResultHandler(
     private val activity: SettingsActivity
 ) : (ActivityResult) -> Unit {
     /**

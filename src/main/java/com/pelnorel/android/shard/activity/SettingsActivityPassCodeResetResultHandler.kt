@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
-internal class SettingsActivityInitializeResultLauncher4(
+internal class SettingsActivityPassCodeResetResultHandler(
     private val activity: SettingsActivity
 ) : (ActivityResult) -> Unit {
     /**
