@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Uses the activity's store, so the view models live as long as the activity.
  */
-class SettingsActivitySpecialInlinedViewModelsDefault2(private val activity: ComponentActivity) : () -> ViewModelStore {
+class SettingsActivityViewModelStore(private val activity: ComponentActivity) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }

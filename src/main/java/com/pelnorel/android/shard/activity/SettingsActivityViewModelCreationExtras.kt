@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Reads the activity's default creation extras each time this is invoked.
  */
-class SettingsActivitySpecialInlinedViewModelsDefault3(private val activity: ComponentActivity) : () -> CreationExtras {
+class SettingsActivityViewModelCreationExtras(private val activity: ComponentActivity) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         return activity.defaultViewModelCreationExtras
     }
