@@ -159,7 +159,7 @@ class ActivityResultDispatcher(
         FragmentUtils.showIfAbsent(
             activity.supportFragmentManager,
             "PrepareCwLiveDialog",
-            RoomDescriptionActivityStartCwLive1(activity),
+            RoomDescriptionStartCwLiveAction(activity),
         )
     }
 

@@ -7,7 +7,7 @@ import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
  * Adds a PrepareCwLiveDialog under the given tag, built from the room id and the live-start values
  * held in the view model.
  */
-class RoomDescriptionActivityStartCwLive1(
+class RoomDescriptionStartCwLiveAction(
     private val activity: RoomDescriptionActivity
 ) : (FragmentManager, String) -> Unit {
     override fun invoke(manager: FragmentManager, tag: String) {
