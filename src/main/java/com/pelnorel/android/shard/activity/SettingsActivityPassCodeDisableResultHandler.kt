@@ -3,8 +3,6 @@ package com.pelnorel.android.shard.activity
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import app.dispatch.CommonUtils
-import com.pelnorel.android.shard.domainservice.TDTrackingService
-import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
 internal class SettingsActivityPassCodeDisableResultHandler(
     private val activity: SettingsActivity
@@ -25,10 +23,10 @@ internal class SettingsActivityPassCodeDisableResultHandler(
             viewModel.sharedPrefs.edit().putBoolean("prefs_security_passcode", false).apply()
             viewModel.sharedPrefs.edit().putBoolean("prefs_security_use_fingerprint", false).apply()
             val tracker = viewModel.settingsTracker
-            (tracker.trackingService as TDTrackingService)
+            tracker.trackingService
                 .trackEventWithValue("settings_passcode_is_disable", 0L, LinkedHashMap<String, Any>())
         } else {
-            (activity.passCodeUtils as PassCodeUtilsImpl).setVisibleExternalApps(false)
+            activity.passCodeUtils.setVisibleExternalApps(false)
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.pelnorel.android.shard.activity
 
 import androidx.activity.result.ActivityResult
-import com.pelnorel.android.shard.domainservice.TDTrackingService
-import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
 internal class SettingsActivityPassCodeResetResultHandler(
     private val activity: SettingsActivity
@@ -12,9 +10,9 @@ internal class SettingsActivityPassCodeResetResultHandler(
      * cancelled.
      */
     override fun invoke(result: ActivityResult) {
-        (activity.passCodeUtils as PassCodeUtilsImpl).setVisibleExternalApps(false)
+        activity.passCodeUtils.setVisibleExternalApps(false)
         val tracker = activity.viewModel.settingsTracker
-        (tracker.trackingService as TDTrackingService)
+        tracker.trackingService
             .trackEventWithValue("settings_passcode_reset", 0L, LinkedHashMap<String, Any>())
     }
 }

@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.activity
 
 import androidx.activity.result.ActivityResult
-import com.pelnorel.android.shard.domainservice.TDTrackingService
 
 /**
  * Handles the result of passcode setup.
@@ -18,7 +17,7 @@ internal class SettingsActivityPassCodeSetupResultHandler(
         viewModel.updatePasscodeState()
         if (passcodeEnabled) {
             val tracker = viewModel.settingsTracker
-            (tracker.trackingService as TDTrackingService)
+            tracker.trackingService
                 .trackEventWithValue("settings_passcode_is_enable", 0L, LinkedHashMap<String, Any>())
         }
     }

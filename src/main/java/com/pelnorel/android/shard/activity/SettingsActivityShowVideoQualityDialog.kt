@@ -2,7 +2,6 @@ package com.pelnorel.android.shard.activity
 
 import androidx.appcompat.app.AlertDialog
 import app.dialog.SettingsDialogListener
-import com.pelnorel.android.domain.videoquality.GetVideoQualitySettingUseCaseImpl
 import jp.ecstudio.chatworkandroid.R
 
 internal fun SettingsActivity.showVideoQualityDialog() {
@@ -10,7 +9,7 @@ internal fun SettingsActivity.showVideoQualityDialog() {
     builder.setTitle(R.string.video_quality)
     // The enum ordinal is the checked row, so the enum order must match the send_video_quality
     // array.
-    val ordinal = (viewModel.getVideoQualitySettingUseCase as GetVideoQualitySettingUseCaseImpl).getQualitySetting().ordinal
+    val ordinal = viewModel.getVideoQualitySettingUseCase.getQualitySetting().ordinal
     // Checked item follows the declaration order of the quality setting
     val checkedItem = when (ordinal) {
         0 -> 0

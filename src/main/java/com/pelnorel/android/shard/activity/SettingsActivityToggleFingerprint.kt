@@ -1,6 +1,5 @@
 package com.pelnorel.android.shard.activity
 
-import com.pelnorel.android.shard.domainservice.TDTrackingService
 
 internal fun SettingsActivity.toggleFingerprint() {
     // Toggle the fingerprint setting and record the new state
@@ -12,11 +11,11 @@ internal fun SettingsActivity.toggleFingerprint() {
     fingerprintEnabled.postValue(enabled)
     if (enabled) {
         val tracker = viewModel.settingsTracker
-        (tracker.trackingService as TDTrackingService)
+        tracker.trackingService
             .trackEventWithValue("settings_fingerprint_is_enable", 0L, LinkedHashMap<String, Any>())
     } else {
         val tracker = viewModel.settingsTracker
-        (tracker.trackingService as TDTrackingService)
+        tracker.trackingService
             .trackEventWithValue("settings_fingerprint_is_disable", 0L, LinkedHashMap<String, Any>())
     }
 }

@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.activity
 
 import app.dispatch.CommonUtils
-import com.pelnorel.android.shard.domainservice.TDTrackingService
 
 internal fun SettingsActivity.toggleLinkPreview() {
     val model = viewModel
@@ -17,10 +16,10 @@ internal fun SettingsActivity.toggleLinkPreview() {
     if (enabled) {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_linkpreview_is_enable", 0L, params)
+        tracker.trackingService.trackEventWithValue("settings_linkpreview_is_enable", 0L, params)
     } else {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_linkpreview_is_disable", 0L, params)
+        tracker.trackingService.trackEventWithValue("settings_linkpreview_is_disable", 0L, params)
     }
 }

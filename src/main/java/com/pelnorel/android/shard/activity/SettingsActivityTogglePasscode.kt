@@ -1,7 +1,6 @@
 package com.pelnorel.android.shard.activity
 
 import android.content.Intent
-import com.pelnorel.android.shard.util.PassCodeUtilsImpl
 
 internal fun SettingsActivity.togglePasscode() {
     // Open passcode setup when it is off, otherwise ask for confirmation first
@@ -9,7 +8,7 @@ internal fun SettingsActivity.togglePasscode() {
     if (!passcodeEnabled) {
         passCodeSettingsActivityLauncher.launch(Intent(this, PassCodeSettingsActivity::class.java))
     } else {
-        (passCodeUtils as PassCodeUtilsImpl).setVisibleExternalApps(true)
+        passCodeUtils.setVisibleExternalApps(true)
         passCodeConfirmActivityLauncher.launch(Intent(this, PassCodeSettingsConfirmActivity::class.java))
     }
 }
