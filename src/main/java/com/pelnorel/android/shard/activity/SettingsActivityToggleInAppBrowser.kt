@@ -1,9 +1,8 @@
 package com.pelnorel.android.shard.activity
 
 import app.dispatch.CommonUtils
-import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal fun SettingsActivity.initializeEvent14() {
+internal fun SettingsActivity.toggleInAppBrowser() {
     val model = viewModel
     val data = model.openWebInternalBrowser
     // A null value counts as off, so the first tap turns the in-app browser on.
@@ -17,10 +16,10 @@ internal fun SettingsActivity.initializeEvent14() {
     if (enabled) {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_inapp_web_is_enable", 0L, params)
+        tracker.trackingService.trackEventWithValue("settings_inapp_web_is_enable", 0L, params)
     } else {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_inapp_web_is_disable", 0L, params)
+        tracker.trackingService.trackEventWithValue("settings_inapp_web_is_disable", 0L, params)
     }
 }

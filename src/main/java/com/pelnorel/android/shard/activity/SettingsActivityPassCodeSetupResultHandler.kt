@@ -1,12 +1,11 @@
 package com.pelnorel.android.shard.activity
 
 import androidx.activity.result.ActivityResult
-import com.pelnorel.android.shard.domainservice.TDTrackingService
 
 /**
  * Handles the result of passcode setup.
  */
-internal class SettingsActivityInitializeResultLauncher1(
+internal class SettingsActivityPassCodeSetupResultHandler(
     private val activity: SettingsActivity
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
@@ -18,7 +17,7 @@ internal class SettingsActivityInitializeResultLauncher1(
         viewModel.updatePasscodeState()
         if (passcodeEnabled) {
             val tracker = viewModel.settingsTracker
-            (tracker.trackingService as TDTrackingService)
+            tracker.trackingService
                 .trackEventWithValue("settings_passcode_is_enable", 0L, LinkedHashMap<String, Any>())
         }
     }

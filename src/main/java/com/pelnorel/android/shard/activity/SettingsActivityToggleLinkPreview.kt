@@ -1,9 +1,8 @@
 package com.pelnorel.android.shard.activity
 
 import app.dispatch.CommonUtils
-import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal fun SettingsActivity.initializeEvent18() {
+internal fun SettingsActivity.toggleLinkPreview() {
     val model = viewModel
     val data = model.linkPreviewEnabled
     // A null value counts as off, so the first tap turns link previews on.
@@ -17,10 +16,10 @@ internal fun SettingsActivity.initializeEvent18() {
     if (enabled) {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_linkpreview_is_enable", 0L, params)
+        tracker.trackingService.trackEventWithValue("settings_linkpreview_is_enable", 0L, params)
     } else {
         val tracker = model.settingsTracker
         val params = CommonUtils.newLinkedHashMap(tracker)
-        (tracker.trackingService as TDTrackingService).trackEventWithValue("settings_linkpreview_is_disable", 0L, params)
+        tracker.trackingService.trackEventWithValue("settings_linkpreview_is_disable", 0L, params)
     }
 }
