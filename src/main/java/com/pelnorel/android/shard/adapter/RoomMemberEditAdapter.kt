@@ -25,8 +25,8 @@ class RoomMemberEditAdapter(
     private val context: Context,
     private val onAdminClick: (Member) -> Unit,
     private val memberService: MemberService? = null,
-    private val onTapGroupMember: () -> Unit = RoomMemberEditAdapter1,
-    private val onTapContact: () -> Unit = RoomMemberEditAdapter2,
+    private val onTapGroupMember: () -> Unit = NoOpTapGroupMember,
+    private val onTapContact: () -> Unit = NoOpTapContact,
 ) : RecyclerView.Adapter<RoomMemberEditAdapter.ViewHolder>() {
 
     private val inflater = LayoutInflater.from(context)

@@ -217,7 +217,7 @@ class MeImpl(
             // This runs on success, failure and cancellation. Here pending requests are always run
             // with false, unlike login(), which passes the fresh authorization state.
             (loginProcessStateHolder as LoginProcessStateHolderImpl).loginInProgress.set(false)
-            pendingRequestProcessor.drainPendingRequests(MeImplChange4(), false)
+            pendingRequestProcessor.drainPendingRequests(MeImplChangeBeforeDrain(), false)
         }
     }
 
@@ -347,7 +347,7 @@ class MeImpl(
             // Authorization is checked again after the attempt, so pending requests run with the
             // state that resulted from it.
             val res = authorizationService.isAuthorized()
-            pendingRequestProcessor.drainPendingRequests(MeImplLogin2(), res)
+            pendingRequestProcessor.drainPendingRequests(MeImplLoginBeforeDrain(), res)
         }
     }
 

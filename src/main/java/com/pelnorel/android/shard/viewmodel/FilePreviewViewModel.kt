@@ -52,7 +52,7 @@ class FilePreviewViewModel(
         ERROR
     }
 
-    val context: Context by lazy(FilePreviewViewModelContext2(this))
+    val context: Context by lazy(FilePreviewViewModelApplicationContext(this))
 
     /**
      * The file of the page on screen; CwFile.EMPTY until a page has loaded one.
@@ -108,7 +108,7 @@ class FilePreviewViewModel(
      */
     suspend fun download(): Long {
         val uri = previewFileUseCase.execute(file, false).uri
-        return withContext(Dispatchers.IO, FilePreviewViewModelEnqueueDownload2(this, uri))
+        return withContext(Dispatchers.IO, FilePreviewViewModelEnqueueDownload(this, uri))
     }
 
     /**

@@ -168,7 +168,7 @@ class RoomRepositoryImpl(
     private fun getUnreadRoomCountAction() = RoomRepositoryImplGetUnreadRoomCount(this)()
 
     private fun getRoomsAction(roomListFilterInfo: RoomFilterInfo) =
-        RoomRepositoryImplGetRooms2(roomListFilterInfo, this)()
+        RoomRepositoryImplGetRooms(roomListFilterInfo, this)()
 
     private suspend fun getKeywordRoomsAction(keyword: String) = GetKeywordRoomsAction(this, keyword)()
 

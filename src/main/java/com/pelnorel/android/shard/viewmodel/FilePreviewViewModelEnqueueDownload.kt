@@ -12,7 +12,7 @@ import java.net.URLEncoder
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class FilePreviewViewModelEnqueueDownload2(private val viewModel: FilePreviewViewModel,
+internal class FilePreviewViewModelEnqueueDownload(private val viewModel: FilePreviewViewModel,
                                              private val uri: Uri) :
     suspend (CoroutineScope) -> Long {
     /**

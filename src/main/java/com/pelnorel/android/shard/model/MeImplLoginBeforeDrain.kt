@@ -3,6 +3,6 @@ package com.pelnorel.android.shard.model
 /**
  * A function object whose call has no effect.
  */
-internal class MeImplLogin2 : () -> Unit {
+internal class MeImplLoginBeforeDrain : () -> Unit {
     override fun invoke() = Unit
 }

@@ -7,7 +7,7 @@ import com.pelnorel.android.domain.model.RoomFilterInfo
 import com.pelnorel.android.repository.datasource.category.CategoryRepositoryImpl
 import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
 
-class RoomRepositoryImplGetRooms2(
+class RoomRepositoryImplGetRooms(
     private val filterInfo: RoomFilterInfo,
     private val repository: RoomRepositoryImpl
 ) {

@@ -3,6 +3,6 @@ package com.pelnorel.android.shard.model
 /**
  * Calling it does nothing and always returns Unit.
  */
-internal class MeImplChange4 : () -> Unit {
+internal class MeImplChangeBeforeDrain : () -> Unit {
     override fun invoke() = Unit
 }

@@ -6,7 +6,7 @@ import kotlin.reflect.KDeclarationContainer
 
 import pbandk.Sizer
 
-internal class TokenKtProtoSizeImpl31(arity: Int, receiver: Any?) : FunctionReference(arity, receiver), (Any?) -> Any? {
+internal class SizerInt64SizeReference(arity: Int, receiver: Any?) : FunctionReference(arity, receiver), (Any?) -> Any? {
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(Sizer::class.java)
 
     override fun getSignature(): String = "int64Size(J)I"

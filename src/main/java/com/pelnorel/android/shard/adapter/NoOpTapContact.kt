@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.adapter
 
-internal object RoomMemberEditAdapter2 : () -> Unit {
+internal object NoOpTapContact : () -> Unit {
     override fun invoke() {
 
     }

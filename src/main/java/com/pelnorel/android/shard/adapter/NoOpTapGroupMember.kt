@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.adapter
 
-internal object RoomMemberEditAdapter1 : () -> Unit {
+internal object NoOpTapGroupMember : () -> Unit {
     override fun invoke() {
        // nothing
     }
