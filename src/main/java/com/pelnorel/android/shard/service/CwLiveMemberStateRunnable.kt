@@ -19,11 +19,11 @@ class CwLiveMemberStateRunnable(
                 service.joinMembers[userId]?.isMuted = value
             }
             1 -> {
-                MainScope().launch { service.rtcEventHandler2OnRemoteVideoStateChanged11(userId, value) }
+                MainScope().launch { service.emitRemotePeerVideoToggle(userId, value) }
                 service.joinMembers[userId]?.isVideoOn = value
             }
             else -> {
-                MainScope().launch { service.rtcEventHandler2OnRemoteAudioStateChanged11(userId, value) }
+                MainScope().launch { service.emitRemotePeerAudioToggle(userId, value) }
                 service.joinMembers[userId]?.isMuted = value
             }
         }

@@ -19,11 +19,11 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
         service.tracker.reportError(roomId = service.roomId, className = "CwLiveService", methodName = "RtcEngineEventHandler#onError", errorCode = err)
         when (err) {
             109 -> {
-                MainScope().launch { service.rtcEventHandler2OnError1() }
+                MainScope().launch { service.emitTimeoutEvent() }
             }
             // The early return means the restart path keeps the service and its resources alive.
             1030 -> {
-                MainScope().launch { service.rtcEventHandler2OnError2() }
+                MainScope().launch { service.emitBluetoothScoFailedEvent() }
                 return
             }
             18 -> {
@@ -44,7 +44,7 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
         // With no room data there is nothing to publish, so the service releases its resources and
         // stops.
         if (service.joinRoomData == null) {
-            MainScope().launch { service.rtcEventHandler2OnJoinChannelSuccess1() }
+            MainScope().launch { service.emitConnectFailedEvent() }
             service.releaseResources()
             service.stopSelf()
             return
@@ -99,10 +99,10 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
         when {
             uid == 803205 -> {
                 service.isReady = true
-                MainScope().launch { service.rtcEventHandler2OnUserJoined1() }
+                MainScope().launch { service.emitStartScreenShareEvent() }
             }
             uid > 0 -> {
-                service.launch { service.rtcEventHandler2OnUserJoined2(uid) }
+                service.launch { service.handleRemoteUserJoined(uid) }
             }
         }
     }
@@ -112,7 +112,7 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
         when (uid) {
             803205 -> {
                 service.isReady = false
-                MainScope().launch { service.rtcEventHandler2OnUserOffline1() }
+                MainScope().launch { service.emitStopScreenShareEvent() }
             }
             else -> {
                 // Only reason 0 removes a member, and only one already in joinMembers, which is

@@ -6,6 +6,6 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
 /**
  * Emits CONNECT with second argument false, unlike the variant passing true.
  */
-internal suspend fun CwLiveService.rtcEventHandler2OnJoinChannelSuccess1() {
+internal suspend fun CwLiveService.emitConnectFailedEvent() {
     (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.CONNECT, false))
 }

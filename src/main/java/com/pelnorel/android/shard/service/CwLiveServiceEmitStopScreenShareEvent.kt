@@ -6,6 +6,6 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
 /**
  * A user going offline emits STOP_SCREEN_SHARE with no uid or member.
  */
-internal suspend fun CwLiveService.rtcEventHandler2OnUserOffline1() {
+internal suspend fun CwLiveService.emitStopScreenShareEvent() {
     (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.STOP_SCREEN_SHARE))
 }

@@ -6,7 +6,7 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
 /**
  * Passes uid and enable straight through; no member lookup happens here, unlike video.
  */
-internal suspend fun CwLiveService.rtcEventHandler2OnRemoteAudioStateChanged11(uid: Long, enable: Boolean) {
+internal suspend fun CwLiveService.emitRemotePeerAudioToggle(uid: Long, enable: Boolean) {
     (cwLiveEventNotifier as CwLiveEventService).emit(
         CwLiveEvent(CwLiveEvent.CwLiveEventType.REMOTE_PEER_AUDIO_TOGGLE, remotePeerUserId = uid, muted = enable)
     )

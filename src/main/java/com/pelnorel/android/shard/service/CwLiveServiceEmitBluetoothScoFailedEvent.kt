@@ -6,6 +6,6 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
 /**
  * Emits BLUETOOTH_SCO_FAILED; notifier must be a CwLiveEventService or the cast throws.
  */
-internal suspend fun CwLiveService.rtcEventHandler2OnError2() {
+internal suspend fun CwLiveService.emitBluetoothScoFailedEvent() {
     (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.BLUETOOTH_SCO_FAILED))
 }

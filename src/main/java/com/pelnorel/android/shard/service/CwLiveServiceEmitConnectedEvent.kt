@@ -6,6 +6,6 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
 /**
  * Emits CONNECT with second argument true; otherwise identical to the false variant.
  */
-internal suspend fun CwLiveService.rtcEventHandler2OnJoinChannelSuccess21() {
+internal suspend fun CwLiveService.emitConnectedEvent() {
     (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.CONNECT, true))
 }

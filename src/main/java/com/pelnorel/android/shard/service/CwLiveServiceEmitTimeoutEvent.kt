@@ -6,6 +6,6 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
 /**
  * Emits TIMEOUT; the cast throws unless notifier is a CwLiveEventService.
  */
-internal suspend fun CwLiveService.rtcEventHandler2OnError1() {
+internal suspend fun CwLiveService.emitTimeoutEvent() {
     (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.TIMEOUT))
 }

@@ -6,6 +6,6 @@ import com.pelnorel.android.shard.service.live.CwLiveEventService
 /**
  * A user joining emits START_SCREEN_SHARE with no uid or member attached.
  */
-internal suspend fun CwLiveService.rtcEventHandler2OnUserJoined1() {
+internal suspend fun CwLiveService.emitStartScreenShareEvent() {
     (cwLiveEventNotifier as CwLiveEventService).emit(CwLiveEvent(CwLiveEvent.CwLiveEventType.START_SCREEN_SHARE))
 }
