@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.domain.usecase.SaveShownReleaseNoteVersionUseCaseImpl
 import com.pelnorel.android.shard.data.repository.AppRepositoryImpl
 import jp.ecstudio.chatworkandroid.R
-import app.ui.callbacks2.SnackbarActionRunnable
+import app.ui.callbacks.SnackbarActionRunnable
 
 internal fun TopActivity.showUpdateBar() {
     val viewModel = viewModel

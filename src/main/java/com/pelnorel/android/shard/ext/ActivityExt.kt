@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.ext
 
 import android.app.Activity
 import android.content.Intent
-import app.ui.callbacks2.SnackbarActionRunnable
+import app.ui.callbacks.SnackbarActionRunnable
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.TextView
-import app.ui.callbacks2.EditorActionListener
+import app.ui.callbacks.EditorActionListener
 import androidx.core.view.children
 import com.pelnorel.android.core.ext.trySendSafely
 import jp.ecstudio.chatworkandroid.R

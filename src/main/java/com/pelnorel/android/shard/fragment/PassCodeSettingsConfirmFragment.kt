@@ -15,7 +15,7 @@ import com.pelnorel.android.shard.ext.dataBinding
 import com.pelnorel.android.shard.legacy.databinding.FragmentPassCodeSettingsConfirmBinding
 import com.pelnorel.android.shard.viewmodel.PassCodeSettingsConfirmViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.dispatch4.PassCodeKeyListener
+import app.dispatch.PassCodeKeyListener
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.dispatch4.PassCodeKeyListener
+import app.dispatch.PassCodeKeyListener
 
 @AndroidEntryPoint
 internal class PassCodeSettingsFragment : Hilt_PassCodeSettingsFragment() {

@@ -8,7 +8,7 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
-import app.dispatch4.GlobalLayoutListener
+import app.dispatch.GlobalLayoutListener
 import jp.ecstudio.chatworkandroid.R
 
 /**

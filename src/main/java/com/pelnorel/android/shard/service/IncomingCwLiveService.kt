@@ -43,7 +43,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.live2.SoundLoadListener
+import app.live.SoundLoadListener
 
 /**
  * Chatworkライブの着信を管理するフォアグランドサービス.

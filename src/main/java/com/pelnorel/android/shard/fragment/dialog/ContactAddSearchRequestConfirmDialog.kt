@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.pelnorel.android.domain.contact.search.ContactSearchUser
 import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.shard.viewmodel.ContactAddSearchRequestConfirmDialogViewModel
-import app.dialog2.ContactAddConfirmClickListener
+import app.dialog.ContactAddConfirmClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
 

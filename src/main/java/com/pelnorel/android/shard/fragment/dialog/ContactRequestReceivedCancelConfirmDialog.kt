@@ -11,7 +11,7 @@ import com.pelnorel.android.domain.contact.request.ContactRequest
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.tracker.generated.ContactRequestReceivedListTracker
-import app.dialog2.ContactRequestCancelClickListener
+import app.dialog.ContactRequestCancelClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R

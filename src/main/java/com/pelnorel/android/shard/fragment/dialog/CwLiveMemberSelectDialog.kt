@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog2.CwLiveResultListener
+import app.dialog.CwLiveResultListener
 import app.selection.CheckedChangeListener
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.adapter.SelectCwLiveMemberAdapter

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import app.dialog2.ProgressDialogKeyListener
+import app.dialog.ProgressDialogKeyListener
 import com.pelnorel.android.shard.legacy.databinding.DialogCwProgressBinding
 import jp.ecstudio.chatworkandroid.R
 

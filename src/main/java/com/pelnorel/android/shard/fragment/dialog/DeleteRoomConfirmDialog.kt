@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.pelnorel.android.shard.legacy.databinding.DialogDeleteRoomConfirmBinding
 import com.pelnorel.android.shard.tracker.Tracker
-import app.dialog2.CheckedChangeListener
-import app.dialog2.DeleteRoomShowListener
+import app.dialog.CheckedChangeListener
+import app.dialog.DeleteRoomShowListener
 import jp.ecstudio.chatworkandroid.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn

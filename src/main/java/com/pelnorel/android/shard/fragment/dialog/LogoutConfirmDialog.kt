@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
 import app.dialog.DialogClickListener
-import app.dialog2.LogoutClickListener
+import app.dialog.LogoutClickListener
 
 @AndroidEntryPoint(DialogFragment::class)
 class LogoutConfirmDialog : Hilt_LogoutConfirmDialog() {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.dialog2.MessageLimitationClickListener
+import app.dialog.MessageLimitationClickListener
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 import com.pelnorel.android.shard.helper.BrowserLauncher

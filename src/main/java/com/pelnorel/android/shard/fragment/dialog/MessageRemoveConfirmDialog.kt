@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.dialog.DialogActionClickListener
-import app.dialog2.MessageRemoveMultiChoiceListener
+import app.dialog.MessageRemoveMultiChoiceListener
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ecstudio.chatworkandroid.R
 

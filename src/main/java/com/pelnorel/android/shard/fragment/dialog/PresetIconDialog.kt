@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ItemClickListener
-import app.dispatch4.GlobalLayoutListener
+import app.dispatch.GlobalLayoutListener
 import com.bumptech.glide.Glide
 import com.pelnorel.android.core.Constants
 import com.pelnorel.android.domain.service.room.RoomService

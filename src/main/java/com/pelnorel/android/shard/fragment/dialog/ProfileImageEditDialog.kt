@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.dialog2.ProfileEditClickListener
+import app.dialog.ProfileEditClickListener
 import jp.ecstudio.chatworkandroid.R
 
 class ProfileImageEditDialog : DialogFragment() {

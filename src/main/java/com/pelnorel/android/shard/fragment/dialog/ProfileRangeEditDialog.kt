@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.pelnorel.android.domain.model.Profile
 import jp.ecstudio.chatworkandroid.R
-import app.dialog2.ProfileEditClickListener
+import app.dialog.ProfileEditClickListener
 
 /**
  * 公開範囲設定項目編集ダイアログ

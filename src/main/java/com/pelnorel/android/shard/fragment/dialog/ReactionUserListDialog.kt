@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import app.dispatch4.GlobalLayoutListener
+import app.dispatch.GlobalLayoutListener
 import com.bumptech.glide.Glide
 import com.pelnorel.android.domain.chat.reaction.GetReactionWithUserUseCase
 import com.pelnorel.android.domain.model.Chat

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.dialog.DialogClickListener
-import app.dialog2.SendEmailClickListener
+import app.dialog.SendEmailClickListener
 import com.pelnorel.android.domain.plan.Plan
 import com.pelnorel.android.domain.plan.PlanRepository
 import com.pelnorel.android.shard.legacy.databinding.DialogUuidErrorBinding

@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 import android.view.View
 import com.pelnorel.android.shard.fragment.RoomListFragment

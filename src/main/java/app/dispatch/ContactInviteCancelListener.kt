@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 import android.content.DialogInterface
 import com.pelnorel.android.shard.log.ContactInviteByAddressTrack

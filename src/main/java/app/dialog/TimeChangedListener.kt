@@ -1,4 +1,4 @@
-package app.dialog2
+package app.dialog
 
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment

@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 import android.os.Build
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package app.live2
+package app.live
 
 import com.pelnorel.android.repository.datasource.user.UserDaoImpl
 import com.pelnorel.android.shard.data.repository.AccountRepositoryImpl

@@ -1,4 +1,4 @@
-package app.live2
+package app.live
 
 import android.media.AudioManager
 import android.media.SoundPool

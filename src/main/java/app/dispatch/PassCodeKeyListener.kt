@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 import android.view.KeyEvent
 import android.view.View
