@@ -1,0 +1,74 @@
+package app.dialog
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+
+import androidx.fragment.app.FragmentResultListener
+
+import com.pelnorel.android.domain.model.CwLiveStart
+import com.pelnorel.android.shard.activity.CwLiveActivity
+import com.pelnorel.android.shard.ext.requiredPermissions
+import com.pelnorel.android.shard.fragment.dialog.CwLiveMemberSelectDialog
+import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
+import com.pelnorel.android.shard.legacy.databinding.DialogCwLiveMemberSelectBinding
+import com.pelnorel.android.shard.tracker.Tracker
+
+/**
+ * Kind 0 handles the prepare dialog's result. Any other kind ignores the bundle and launches the
+ * permission request.
+ */
+class CwLiveResultListener(dialog: CwLiveMemberSelectDialog, kind: Int) : FragmentResultListener {
+    val kind: Int = kind
+    val dialog: CwLiveMemberSelectDialog = dialog
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val dialog = dialog
+        when (kind) {
+            0 -> {
+                val key = PrepareCwLiveDialog.resultKey
+                // The typed getParcelable exists from API 33. Older versions use the untyped call
+                // and a safe cast, so a wrong type yields null instead of throwing.
+                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+                    result.getParcelable(key, CwLiveStart::class.java)
+                } else {
+                    result.getParcelable<Parcelable>(key) as? CwLiveStart
+                }
+                val start = parcelable as CwLiveStart?
+                if (start == null) {
+                    // A missing result re-enables both buttons so the user can try again, and the
+                    // dialog stays open.
+                    val binding: DialogCwLiveMemberSelectBinding = dialog.binding
+                    binding.dialogCwLiveMemberVideoCall.isEnabled = true
+                    val binding2 = dialog.binding
+                    binding2.dialogCwLiveMemberVoiceCall.isEnabled = true
+                } else if (start.isValid()) {
+                    val context: Context = dialog.appContext
+                    dialog.startActivity(CwLiveActivity.createIntent(context, start))
+                    // Only the event name differs between audio-only and video calls.
+                    if (dialog.isVideoMuted) {
+                        val tracker: Tracker = dialog.tracker
+                        val roomId = dialog.viewModel.roomId
+                        tracker.sendLog(roomId, "live_start_new_outgoing_audio_call")
+                    } else {
+                        val tracker: Tracker = dialog.tracker
+                        val roomId = dialog.viewModel.roomId
+                        tracker.sendLog(roomId, "live_start_new_outgoing_video_call")
+                    }
+                    // Dismissed only after the activity starts; an unsuccessful start re-enables
+                    // the buttons instead.
+                    dialog.dismiss()
+                } else {
+                    val binding: DialogCwLiveMemberSelectBinding = dialog.binding
+                    binding.dialogCwLiveMemberVideoCall.isEnabled = true
+                    val binding2 = dialog.binding
+                    binding2.dialogCwLiveMemberVoiceCall.isEnabled = true
+                }
+            }
+            else -> {
+                dialog.permissionLauncher.launch(requiredPermissions())
+            }
+        }
+    }
+}

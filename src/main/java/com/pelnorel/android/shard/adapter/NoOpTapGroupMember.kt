@@ -1,0 +1,7 @@
+package com.pelnorel.android.shard.adapter
+
+internal object NoOpTapGroupMember : () -> Unit {
+    override fun invoke() {
+       // nothing
+    }
+}

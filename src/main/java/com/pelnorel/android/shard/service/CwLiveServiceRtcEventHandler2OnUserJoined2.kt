@@ -1,6 +1,0 @@
-package com.pelnorel.android.shard.service
-
-internal suspend fun CwLiveService.rtcEventHandler2OnUserJoined2(uid: Int): Unit {
-    // Int widens to Long by sign extension, so uid -1 becomes -1L.
-    onRemoteUserJoined(uid.toLong())
-}
