@@ -24,22 +24,22 @@ import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * What param0–param2 mean depends on type, and each branch casts them. A mismatched combination
+ * What first, second and third mean depends on type, and each branch casts them. A mismatched combination
  * throws ClassCastException.
  */
 class DialogActionClickListener(
-    private val param0: Any,
-    private val param1: Any,
-    private val param2: Any,
+    private val first: Any,
+    private val second: Any,
+    private val third: Any,
     private val type: Int
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (type) {
             0 -> {
-                val selected = param0 as AtomicInteger
-                val activity = param1 as RoomAddActivity
-                val member = param2 as Member
+                val selected = first as AtomicInteger
+                val activity = second as RoomAddActivity
+                val member = third as Member
 
                 // A negative value means no row was chosen, so the dialog closes without changes.
                 selected.get().also { select ->
@@ -84,9 +84,9 @@ class DialogActionClickListener(
             }
 
             1 -> {
-                val selected = param0 as AtomicInteger
-                val activity = param1 as RoomMemberEditActivity
-                val member = param2 as Member
+                val selected = first as AtomicInteger
+                val activity = second as RoomMemberEditActivity
+                val member = third as Member
                 
                 selected.get().also { select ->
                     if (select >= 0) {
@@ -126,11 +126,11 @@ class DialogActionClickListener(
             }
 
             2 -> {
-                val this_ = param0 as ContactInviteByAddressFragment
-                val channel = param1 as Channel<String>
-                val selectedItem = param2 as Ref.ObjectRef<String>
+                val fragment = first as ContactInviteByAddressFragment
+                val channel = second as Channel<String>
+                val selectedItem = third as Ref.ObjectRef<String>
                 val properties = LinkedHashMap<String, Any>()
-                (this_.tracker.trackingService as TDTrackingService).trackEventWithValue(
+                (fragment.tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "contact_add_address_select_dialog_tap_ok",
                     0L,
                     properties
@@ -141,18 +141,18 @@ class DialogActionClickListener(
             }
 
             3 -> {
-                val this_ = param0 as ContactInviteByAddressFragment
-                val selectMailType = param1 as ContactInviteByAddressTrack.SelectMailType
-                val mailAddress = param2 as String
+                val fragment = first as ContactInviteByAddressFragment
+                val selectMailType = second as ContactInviteByAddressTrack.SelectMailType
+                val mailAddress = third as String
                 val properties = LinkedHashMap<String, Any>()
                 // LinkedHashMap keeps the property keys in insertion order.
                 properties["select_mail"] = selectMailType
-                (this_.tracker.trackingService as TDTrackingService).trackEventWithValue(
+                (fragment.tracker.trackingService as TDTrackingService).trackEventWithValue(
                     "contact_add_address_confirm_dialog_tap_ok",
                     0L,
                     properties
                 )
-                this_.viewModel.handleAction(
+                fragment.viewModel.handleAction(
                     ContactInviteByAddressUiAction.OnClickConfirmButton(
                         mailAddress
                     )
@@ -160,13 +160,13 @@ class DialogActionClickListener(
             }
 
             4 -> {
-                val args = param0 as Bundle
-                val fragment = param1 as MessageRemoveConfirmDialog
+                val args = first as Bundle
+                val fragment = second as MessageRemoveConfirmDialog
                 // If args has no CHAT_ID, nothing is forwarded to the listener.
                 args.getString("CHAT_ID")?.let { id ->
                     bundleOf(
                         "CHAT_ID" to id,
-                        "FILE_IDS" to (param2 as LongArray)
+                        "FILE_IDS" to (third as LongArray)
                     ).also { bundle ->
                         bundle.putBoolean(
                             "IS_CHECKED",
@@ -180,17 +180,17 @@ class DialogActionClickListener(
             }
 
             else -> {
-                // This branch acts on the tapped row, not on a stored selection: 0 shares param0
+                // This branch acts on the tapped row, not on a stored selection: 0 shares first
                 // as text, 1 opens the link, 2 copies it. Other rows do nothing.
                 when (which) {
                     0 -> {
-                        (param0 as Uri).toString().also { text ->
-                            (param1 as Context).shareText(text)
+                        (first as Uri).toString().also { text ->
+                            (second as Context).shareText(text)
                         }
                     }
 
-                    1 -> (param1 as Context).openWithExternalApp(param0 as Uri)
-                    2 -> (param1 as Context).copyToClipboard(param0 as Uri)
+                    1 -> (second as Context).openWithExternalApp(first as Uri)
+                    2 -> (second as Context).copyToClipboard(first as Uri)
                 }
             }
         }

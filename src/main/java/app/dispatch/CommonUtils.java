@@ -44,33 +44,33 @@ public abstract class CommonUtils {
      * The int is appended after the prefix even though it is the first argument: (5, "id=") gives
      * "id=5". A null prefix throws NullPointerException.
      */
-    public static String concatWithInt(int i, String s) {
-        StringBuilder sb = new StringBuilder(s);
+    public static String concatWithInt(int i, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(i);
         return sb.toString();
     }
 
     /**
-     * Builds s + value + separator + i; for example, (10, 3, "pos ", ":") gives "pos 10:3".
+     * Builds prefix + value + separator + i; for example, (10, 3, "pos ", ":") gives "pos 10:3".
      */
-    public static String concatWithLong(long value, int i, String s, String separator) {
-        StringBuilder sb = new StringBuilder(s);
+    public static String concatWithLong(long value, int i, String prefix, String separator) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(value);
         sb.append(separator);
         sb.append(i);
         return sb.toString();
     }
 
-    public static String concatUri(Uri uri, String s) {
-        StringBuilder sb = new StringBuilder(s);
+    public static String concatUri(Uri uri, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(uri);
         return sb.toString();
     }
 
-    public static String concatFragment(String s, Fragment fragment, String s2) {
-        StringBuilder sb = new StringBuilder(s);
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(fragment);
-        sb.append(s2);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -87,28 +87,28 @@ public abstract class CommonUtils {
         return sb.toString();
     }
 
-    public static String appendLongString(StringBuilder sb, long value, String s) {
+    public static String appendLongString(StringBuilder sb, long value, String suffix) {
         sb.append(value);
-        sb.append(s);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendThreeStrings(StringBuilder sb, String s, String s2, String s3) {
-        sb.append(s);
-        sb.append(s2);
-        sb.append(s3);
+    public static String appendThreeStrings(StringBuilder sb, String first, String second, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
         return sb.toString();
     }
 
-    public static String appendMap(StringBuilder sb, Map map, String s2) {
+    public static String appendMap(StringBuilder sb, Map map, String suffix) {
         sb.append(map);
-        sb.append(s2);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendBoolean(StringBuilder sb, boolean flag, String s2) {
+    public static String appendBoolean(StringBuilder sb, boolean flag, String suffix) {
         sb.append(flag);
-        sb.append(s2);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -121,10 +121,10 @@ public abstract class CommonUtils {
         return sb;
     }
 
-    public static StringBuilder newBuilderWith(String s, String s2, String s3) {
-        StringBuilder sb = new StringBuilder(s);
-        sb.append(s2);
-        sb.append(s3);
+    public static StringBuilder newBuilderWith(String first, String second, String third) {
+        StringBuilder sb = new StringBuilder(first);
+        sb.append(second);
+        sb.append(third);
         return sb;
     }
 
@@ -168,11 +168,11 @@ public abstract class CommonUtils {
     }
 
     
-    public static void appendAll(StringBuilder sb, String s, String s2, String s3, String s4) {
-        sb.append(s);
-        sb.append(s2);
-        sb.append(s3);
-        sb.append(s4);
+    public static void appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
 
     /**

@@ -50,9 +50,9 @@ class LayoutListener(
             }
             else -> {
                 (target as ReactionMenuDialog).setBottomSheetHeight()
-                val vto2 = contentView?.viewTreeObserver
-                if (vto2 != null) {
-                    vto2.removeOnGlobalLayoutListener(target.listener)
+                val observer = contentView?.viewTreeObserver
+                if (observer != null) {
+                    observer.removeOnGlobalLayoutListener(target.listener)
                 }
             }
         }

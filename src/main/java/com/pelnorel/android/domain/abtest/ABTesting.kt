@@ -1,7 +1,7 @@
 package com.pelnorel.android.domain.abtest
 
 interface ABTesting {
-    suspend fun classifyGRD2293(): TestType
+    suspend fun classifyPushNotificationAppeal(): TestType
 
     /**
      * The group a user is put in; Excluded users take no part in the test.

@@ -17,7 +17,7 @@ class ABTestingImpl(
      * Only users on the free plan take part; any other plan returns Excluded without reading the
      * account id.
      */
-    override suspend fun classifyGRD2293(): ABTesting.TestType {
+    override suspend fun classifyPushNotificationAppeal(): ABTesting.TestType {
         when ((getCurrentPlanUseCase as GetCurrentPlanUseCaseImpl).getCurrentPlan()) {
             is Plan.Free -> {
             }

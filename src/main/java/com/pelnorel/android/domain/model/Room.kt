@@ -287,7 +287,7 @@ class Room() {
 
     companion object {
         /**
-         * Room has no equals override, so isEmpty2() matches only this shared instance and never a
+         * Room has no equals override, so isEmptyRoom() matches only this shared instance and never a
          * freshly built Room().
          */
         val EMPTY = Room()
@@ -569,10 +569,10 @@ class Room() {
     fun isValidId(): Boolean = roomId > 0
 
     // is this class not empty (different from isEmpty meaning)
-    fun isNotEmpty(): Boolean = !isEmpty2()
+    fun isNotEmpty(): Boolean = !isEmptyRoom()
 
     // is this class empty (different from isEmpty meaning)
-    fun isEmpty2(): Boolean = this == EMPTY
+    fun isEmptyRoom(): Boolean = this == EMPTY
 
     /**
      * Both "" and "[]" mean no requests, and rooms that are not public never report any.

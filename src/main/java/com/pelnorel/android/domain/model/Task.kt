@@ -6,13 +6,13 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
 class Task : Message() {
-    var accountId2:Long  = 0
+    var assigneeId:Long  = 0
     var bodyId:Long =0
     var status:String = ""
     var limitTime:Long = 0
     var limitType:String = ""
     var timestamp:Long = 0
-    var roomId2 = ""
+    var chatId = ""
     val taskId: String get() = messageId
     val createTime: Long get() = timestamp
     /**
@@ -20,7 +20,7 @@ class Task : Message() {
      */
     override fun extractAccountIds(): HashSet<Long> {
         val ids = super.extractAccountIds()
-        ids.add(accountId2)
+        ids.add(assigneeId)
         ids.add(bodyId)
         return ids
     }
@@ -41,8 +41,8 @@ class Task : Message() {
             // An explicit JSON null falls back to an empty body instead of the text "null"
             task.body = (map["tn"]?.takeIf { it !is JsonNull } as? JsonPrimitive)?.content ?: ""
             task.roomId = (map["rid"] as? JsonPrimitive)?.longOrNull ?: 0
-            task.roomId2 = (map["cid"] as? JsonPrimitive)?.content ?: ""
-            task.accountId2 = (map["aid"] as? JsonPrimitive)?.longOrNull ?: 0
+            task.chatId = (map["cid"] as? JsonPrimitive)?.content ?: ""
+            task.assigneeId = (map["aid"] as? JsonPrimitive)?.longOrNull ?: 0
             task.bodyId = (map["bid"] as? JsonPrimitive)?.longOrNull  ?: 0
             task.status = (map["st"] as? JsonPrimitive)?.content ?: ""
             task.limitTime = (map["lt"] as? JsonPrimitive)?.longOrNull ?: 0

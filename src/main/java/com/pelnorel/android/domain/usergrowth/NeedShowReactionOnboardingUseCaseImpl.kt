@@ -54,7 +54,7 @@ class NeedShowReactionOnboardingUseCaseImpl(
 
         val room = (roomRepository as RoomRepositoryImpl).getRoomByRoomId(roomId)
         // A room not stored locally (Room.EMPTY) never shows the onboarding, whatever its messages.
-        if (room.isEmpty2()) return false
+        if (room.isEmptyRoom()) return false
         if (!(roomService as RoomServiceImpl).canDeleteRoom(room = room)) return false
 
         // Checks the last 40 values in the map's iteration order. With 100 messages only the final

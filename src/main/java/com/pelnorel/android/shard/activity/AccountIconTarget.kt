@@ -28,7 +28,6 @@ internal class AccountIconTarget(private val activity: TopActivity, private val 
             activity,
             if (isClear) R.color.barbiepink else R.color.mistgray,
         )
-        val resources2 = activity.resources
         val totalBorderSize = avatarBorderSize + whiteBorderSize
         val borderWidthInt = (totalBorderSize * 2).toInt()
         // Radius is half the shorter side, using integer division before conversion.
@@ -58,7 +57,7 @@ internal class AccountIconTarget(private val activity: TopActivity, private val 
         // whiteBorderSize. With the example numbers the ring's outer edge is at 54, the canvas
         // edge.
         canvas.drawCircle(centerX, centerY, min + whiteBorderSize + (avatarBorderSize / 2), paint)
-        item.icon = RoundedBitmapDrawableFactory.create(resources2, createBitmap)
+        item.icon = RoundedBitmapDrawableFactory.create(resources, createBitmap)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

@@ -91,7 +91,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
         binding.editRoomDescriptionSave.clicks().onEach {
             // Without a loaded room there is nothing to update on the server, so the edited text
             // is handed back to the caller as the "description" result instead.
-            if (viewModel.room.isEmpty2()) {
+            if (viewModel.room.isEmptyRoom()) {
                 setResult(RESULT_OK, Intent().putExtra("description", viewModel.description))
                 finish()
             } else {

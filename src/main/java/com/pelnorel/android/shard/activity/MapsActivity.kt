@@ -163,7 +163,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
 
         binding.run {
             mapFab.clicks()
-                .onEach { checkLocationSettings2(true) }
+                .onEach { checkLocationSettings(true) }
                 .launchIn(lifecycleScope)
 
 
@@ -228,7 +228,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
                     // Each request code resumes the step that asked for the permission.
                     when (requestCode) {
                         PERMISSION_REQUEST_ACCESS_LOCATION_AND_MOVE_CAMERA -> enableMyLocation()
-                        PERMISSION_REQUEST_ACCESS_LOCATION -> checkLocationSettings2(false)
+                        PERMISSION_REQUEST_ACCESS_LOCATION -> checkLocationSettings(false)
                         PERMISSION_REQUEST_ACCESS_LOCATION_AND_FETCH_ADDRESS -> startLocationUpdates()
 
                     }
@@ -290,7 +290,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
             // Location is only fetched when the view model has none cached. The view model
             // survives configuration changes, so a recreated activity reuses it.
             if (mapsViewModel.lastLocation == null) {
-                checkLocationSettings2(false)
+                checkLocationSettings(false)
             }
         }
         else {
@@ -321,7 +321,7 @@ class MapsActivity : Hilt_MapsActivity(), OnMapReadyCallback {
         }
     }
 
-    private fun checkLocationSettings2(isLocationPinMoved: Boolean) {
+    private fun checkLocationSettings(isLocationPinMoved: Boolean) {
         if (hasLocationPermission()) {
             // The last known location is asked for first, while the settings check runs alongside
             // it.

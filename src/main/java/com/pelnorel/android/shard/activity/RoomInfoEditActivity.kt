@@ -292,7 +292,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
         // An empty room means nothing can be edited, so the activity finishes before the toolbar,
         // bindings and launchers are set up.
-        if (viewModel.room.isEmpty2()) {
+        if (viewModel.room.isEmptyRoom()) {
             toast(R.string.chat_information_failed_obtain)
             finish()
             return

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
 internal class RoomInfoEditImageSelectChooser(private val activity: RoomInfoEditActivity, private val type: RoomInfoEditActivity.ImageSelectType) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(activity.dispatcher) {
             // Camera capture needs a target URI before launch; any other type opens the image
             // picker.

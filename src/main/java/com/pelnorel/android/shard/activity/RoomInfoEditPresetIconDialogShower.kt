@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.PresetIconDialog
 
 internal object RoomInfoEditPresetIconDialogShower : (FragmentManager, String) -> Unit {
-    override fun invoke(p1: FragmentManager, p2: String) {
+    override fun invoke(fragmentManager: FragmentManager, tag: String) {
         PresetIconDialog().apply {
             // The chosen icon is relayed as a fragment result under "PRESET_ICON_DIALOG" on this
             // manager.
             onSelected = {
-                p1.setFragmentResult("PRESET_ICON_DIALOG", it)
+                fragmentManager.setFragmentResult("PRESET_ICON_DIALOG", it)
             }
-        }.show(p1, p2)
+        }.show(fragmentManager, tag)
     }
 }

@@ -11,7 +11,7 @@ import jp.ecstudio.chatworkandroid.R
 import java.util.LinkedHashMap
 
 internal class RoomInfoEditSaveAction(private val activity: RoomInfoEditActivity) : suspend (Unit) -> Unit {
-    override suspend fun invoke(p1: Unit) {
+    override suspend fun invoke(unit: Unit) {
         activity.launchActivityWhenStarted {
             val manager = activity.supportFragmentManager
 

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 
 internal class RoomInfoEditStoragePermissionAction(private val activity: RoomInfoEditActivity) : suspend (Unit) -> Unit {
-    override suspend fun invoke(p1: Unit) {
+    override suspend fun invoke(unit: Unit) {
         // Above API 28 the all-files access screen is used instead of the runtime permission
         // request.
         if (Build.VERSION.SDK_INT > 28) {

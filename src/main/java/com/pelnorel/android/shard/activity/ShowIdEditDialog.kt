@@ -9,11 +9,11 @@ import com.pelnorel.android.shard.fragment.dialog.ProfilePelnorelIdEditDialog
  */
 internal class ShowIdEditDialog(private val pelnorelId: String?) : (FragmentManager, String) -> Unit {
     override fun invoke(fragmentManager: FragmentManager, tag: String) {
-        val df1 = ProfilePelnorelIdEditDialog()
+        val dialog = ProfilePelnorelIdEditDialog()
         // Any existing arguments are kept and extended, not replaced.
-        val arg1 = df1.arguments ?: Bundle()
-        arg1.putString("PELNOREL_ID", pelnorelId ?: "")
-        df1.arguments = arg1
-        df1.show(fragmentManager, tag)
+        val args = dialog.arguments ?: Bundle()
+        args.putString("PELNOREL_ID", pelnorelId ?: "")
+        dialog.arguments = args
+        dialog.show(fragmentManager, tag)
     }
 }

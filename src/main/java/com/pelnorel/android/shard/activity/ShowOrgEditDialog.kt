@@ -13,13 +13,13 @@ internal class ShowOrgEditDialog(
     private val useProvided: Boolean
 ) : (FragmentManager, String) -> Unit {
     override fun invoke(fragmentManager: FragmentManager, tag: String) {
-        val df5 = ProfileOrganizationEditDialog()
-        val arg5 = df5.arguments ?: Bundle()
-        arg5.putString("ORG_NAME", orgName ?: "")
-        arg5.putString("PROVIDED_ORG_NAME", providedOrgName ?: "")
+        val dialog = ProfileOrganizationEditDialog()
+        val args = dialog.arguments ?: Bundle()
+        args.putString("ORG_NAME", orgName ?: "")
+        args.putString("PROVIDED_ORG_NAME", providedOrgName ?: "")
         // Stored as given, so the dialog always receives all three keys.
-        arg5.putBoolean("USE_PROVIDED", useProvided)
-        df5.arguments = arg5
-        df5.show(fragmentManager, tag)
+        args.putBoolean("USE_PROVIDED", useProvided)
+        dialog.arguments = args
+        dialog.show(fragmentManager, tag)
     }
 }

@@ -125,7 +125,7 @@ class TaskListAdapter(
         // Holders are recycled, so the previous task's rendered body must be removed before
         // rendering this one, or the views would pile up.
         holder.binding.taskItemTarget.removeAllViews()
-        val syntax = PelnorelSyntax(activity, task.body, task.roomId2, task.roomId)
+        val syntax = PelnorelSyntax(activity, task.body, task.chatId, task.roomId)
         syntax.render(holder.binding.taskItemTarget)
         holder.binding.taskItemContent.setOnLongClickListener {
             onMessageCopy(task)
@@ -157,10 +157,10 @@ class TaskListAdapter(
 
         // Each lookup runs on viewModelScope and writes into this holder when it completes, so
         // names and avatars appear after onBindViewHolder has returned. The assignee comes from
-        // accountId2 and the assigner from bodyId.
+        // assigneeId and the assigner from bodyId.
         holder.boundTaskId = task.taskId
         viewModel.viewModelScope.launch { // /assignee
-            val accountModel = viewModel.useCase.getUserById(task.accountId2)
+            val accountModel = viewModel.useCase.getUserById(task.assigneeId)
             if (holder.boundTaskId != task.taskId) return@launch
             val prefixAssignee = activity.getString(R.string.task_incharge) + " : "
             holder.binding.taskItemAssigneeLabel.text = prefixAssignee
@@ -233,8 +233,8 @@ class TaskListAdapter(
             holder.binding.taskItemToolsStatusDone.visibility = View.VISIBLE
             holder.binding.taskItemToolsStatusOpen.visibility = View.GONE
         }
-        // Edit is offered only when the current user is accountId2 or bodyId of the task.
-        holder.binding.taskItemToolsEdit.visibility = if (task.accountId2 == (taskService as TaskServiceImpl).accountRepository.getMyId() || task.bodyId == taskService.accountRepository.getMyId()) View.VISIBLE else View.GONE
+        // Edit is offered only when the current user is assigneeId or bodyId of the task.
+        holder.binding.taskItemToolsEdit.visibility = if (task.assigneeId == (taskService as TaskServiceImpl).accountRepository.getMyId() || task.bodyId == taskService.accountRepository.getMyId()) View.VISIBLE else View.GONE
 
         val accessibilityManager = ContextCompat.getSystemService(activity, AccessibilityManager::class.java)
         // With touch exploration on, the whole row becomes one focusable node. Its tool buttons
@@ -361,7 +361,7 @@ class TaskListAdapter(
             actionListener?.onLimitedItemTapped(task)
         } else {
             tracker.sendLogMessage("task_list_tap_move_room")
-            actionListener?.onMoveToRoom(task.roomId, task.roomId2)
+            actionListener?.onMoveToRoom(task.roomId, task.chatId)
         }
     }
 
@@ -495,7 +495,7 @@ class TaskListAdapter(
         fun onDeleteFinished(success: Boolean, isListEmpty: Boolean)
         fun onLimitedItemTapped(task: Task)
         /**
-         * onChatTap passes task.roomId2 as corporationId.
+         * onChatTap passes task.chatId as corporationId.
          */
         fun onMoveToRoom(roomId: Long, corporationId: String)
         fun onEditTask(roomId: Long, taskId: String, body: String)

@@ -63,8 +63,8 @@ object RoomDao {
             // At most 10 keywords are used, and the rest are ignored. The full-width space is
             // replaced first so the \s split also cuts at it.
             for (i in 0 until maxKeywordCount) {
-                val keyword1 = keywordList[i]
-                if (keyword1.isBlank()) {
+                val term = keywordList[i]
+                if (term.isBlank()) {
                     continue
                 }
 
@@ -85,7 +85,7 @@ object RoomDao {
                 for (origin in 0 until 5) {
                     // $, % and _ are prefixed with $, the ESCAPE character of each LIKE, so they
                     // match literally: "50%" binds as "50$%".
-                    binds.add(keyword1.trim().replace("\$", "\$\$").replace("%", "\$%").replace("_", "\$_"))
+                    binds.add(term.trim().replace("\$", "\$\$").replace("%", "\$%").replace("_", "\$_"))
                 }
                 index++
             }

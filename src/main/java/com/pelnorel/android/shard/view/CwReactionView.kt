@@ -99,16 +99,16 @@ class CwReactionView(
 
     init {
         removeAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
             // true marks the view's fade-out finishing. false marks the text switcher's own
             // animation ending.
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 onAnimationDone(true)
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
         })

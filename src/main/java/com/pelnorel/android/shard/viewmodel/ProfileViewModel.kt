@@ -317,22 +317,22 @@ class ProfileViewModel(
     suspend fun buildMessageBody(): String {
         val organization = currentUser().organization
         val department = currentUser().department
-        val str = if (organization.isNotBlank()) {
+        val affiliation = if (organization.isNotBlank()) {
             "$organization $department"
         } else {
             department
         }
         // The current plan decides which base address goes in the message.
         val currentPlan = getCurrentPlanUseCase.getCurrentPlan()
-        val str2 = if (currentPlan.isKcw) {
+        val baseUrl = if (currentPlan.isKcw) {
             "https://partner.example/"
         } else {
             "https://www.service.example/"
         }
         return resourceProvider.getString(
             R.string.contact_invite_share_pelnorel_id,
-            str,
-        ) + "\n$str2${currentUser().pelnorelId}"
+            affiliation,
+        ) + "\n$baseUrl${currentUser().pelnorelId}"
     }
 
     fun sendProfileTapAcceptButton() {

@@ -27,8 +27,8 @@ internal class ReceiveShareActionViewModelGetFile(private val viewModel: Receive
             UriFile(context, uri)
         } else {
             val path: String? = MediaUtils.resolveFilePath(context, uri)
-            val file1 = path?.let(::File)
-            LegacyFile(context, file1 ?: throw IllegalStateException("File upload is failure"))
+            val file = path?.let(::File)
+            LegacyFile(context, file ?: throw IllegalStateException("File upload is failure"))
         }
         viewModel.currentFile = mediaFile
         val resId: Int = with(FileIconResourceProvider) {

@@ -43,7 +43,7 @@ internal suspend fun TimelineViewModel.showPushNotificationAppealDialogIfNeeded(
 
     // Grouping happens only after every guard passes, so both groups are tracked only for eligible
     // users. Only the test group gets the dialog.
-    when (abTesting.classifyGRD2293()) {
+    when (abTesting.classifyPushNotificationAppeal()) {
         ABTesting.TestType.Test -> {
             pushNotificationAppealMutableState.update {
                 PushNotificationAppealUiState(

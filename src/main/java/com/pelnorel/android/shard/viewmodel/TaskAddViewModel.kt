@@ -148,7 +148,7 @@ class TaskAddViewModel(
                 updateTimeLabel(false)
 
                 // The task's assignee is the one member selected.
-                useCaseImpl.selectedUsers.keys.firstOrNull { it.userId == useCaseImpl.task.accountId2 }?.let {
+                useCaseImpl.selectedUsers.keys.firstOrNull { it.userId == useCaseImpl.task.assigneeId }?.let {
                     useCaseImpl.selectedUsers[it] = true
                 }
                 selectedDestination.value = useCaseImpl.getSelectedUsers().isNotEmpty()

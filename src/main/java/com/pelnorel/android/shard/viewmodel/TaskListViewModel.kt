@@ -78,7 +78,7 @@ class TaskListViewModel @AssistedInject internal constructor(
      */
     suspend fun getListItems(list: List<Task>): List<TaskListAdapter.ListItem> {
         return list.map {
-            val isLimited = messageLimitationUseCase.isLimitedMessage(it.roomId2)
+            val isLimited = messageLimitationUseCase.isLimitedMessage(it.chatId)
             TaskListAdapter.ListItem(
                 task = it,
                 isLimited = isLimited

@@ -126,8 +126,8 @@ class TaskDataSourceImpl(
         put("message", body)
         put("accountIds", accountIds)
         put("roomId", roomId)
-        put("chatId", roomId2)
-        put("assigneeId", accountId2)
+        put("chatId", chatId)
+        put("assigneeId", assigneeId)
         put("assignerId", bodyId)
         put("status", status)
         put("limitTime", limitTime)
@@ -143,8 +143,8 @@ class TaskDataSourceImpl(
             messageId = id,
             accountIds = getString(getColumnIndexOrThrow("accountIds")) ?: "[]",
             roomId = getLong(getColumnIndexOrThrow("roomId")),
-            roomId2 = getString(getColumnIndexOrThrow("chatId")) ?: "",
-            accountId2 = getLong(getColumnIndexOrThrow("assigneeId")),
+            chatId = getString(getColumnIndexOrThrow("chatId")) ?: "",
+            assigneeId = getLong(getColumnIndexOrThrow("assigneeId")),
             bodyId = getLong(getColumnIndexOrThrow("assignerId")),
             status = getString(getColumnIndexOrThrow("status")) ?: "",
             limitTime = getLong(getColumnIndexOrThrow("limitTime")),

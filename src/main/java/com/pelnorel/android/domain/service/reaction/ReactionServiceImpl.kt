@@ -26,20 +26,20 @@ class ReactionServiceImpl(
         val allReactionTypeOrders = reactionRepository.getAllReactionTypes().map { it.type }
 
         // Types missing from an order list are sorted last
-        val selector1 = { reactionType: ReactionType ->
+        val presetOrderIndex = { reactionType: ReactionType ->
             presetReactionTypeOrders.indexOf(reactionType.type).let {
                 if (it == -1) Int.MAX_VALUE else it
             }
         }
 
-        val selector2 = { reactionType: ReactionType ->
+        val allOrderIndex = { reactionType: ReactionType ->
             allReactionTypeOrders.indexOf(reactionType.type).let {
                 if (it == -1) Int.MAX_VALUE else it
             }
         }
 
         // Missing types score Int.MAX_VALUE, so they can't be below any listed type.
-        val comparator = compareBy(selector1, selector2)
+        val comparator = compareBy(presetOrderIndex, allOrderIndex)
         // sortedWith is stable, so types with equal rank keep their input order.
         return reactionTypes.sortedWith(comparator)
     }

@@ -1,8 +1,8 @@
 package com.pelnorel.android.repository.datasource.task
 
 /**
- * Storage form of a task. accountIds is a JSON array string; roomId2 is the id of the message the
- * task belongs to, accountId2 the assignee and bodyId the assigner.
+ * Storage form of a task. accountIds is a JSON array string; chatId is the id of the message the
+ * task belongs to, assigneeId the assignee and bodyId the assigner.
  */
 data class Task(
     val taskId: String,
@@ -10,8 +10,8 @@ data class Task(
     val messageId: String,
     val accountIds: String,
     val roomId: Long,
-    val roomId2: String,
-    val accountId2: Long,
+    val chatId: String,
+    val assigneeId: Long,
     val bodyId: Long,
     val status: String,
     val limitTime: Long,

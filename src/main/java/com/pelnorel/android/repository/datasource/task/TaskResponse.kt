@@ -38,8 +38,8 @@ data class TaskResponse(
         // same.
         task.body = message ?: ""
         task.roomId = roomId
-        task.roomId2 = chatId
-        task.accountId2 = assigneeId
+        task.chatId = chatId
+        task.assigneeId = assigneeId
         task.bodyId = assignerId
         task.status = status
         task.limitTime = limit

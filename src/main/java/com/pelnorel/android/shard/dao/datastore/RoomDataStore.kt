@@ -22,8 +22,8 @@ object RoomDataStore {
     val roomCache = ConcurrentHashMap<String, Room>()
 
     fun save(room: Room?) {
-        // Rooms with isEmpty2 set or a blank title are never written or cached.
-        if (room == null || room.isEmpty2() || room.title.isBlank()) {
+        // Rooms with isEmptyRoom set or a blank title are never written or cached.
+        if (room == null || room.isEmptyRoom() || room.title.isBlank()) {
             return
         }
 
@@ -68,7 +68,7 @@ object RoomDataStore {
                 db.beginTransaction()
                 try {
                     for (room in list) {
-                        if (room.isEmpty2() || room.title.isBlank()) {
+                        if (room.isEmptyRoom() || room.title.isBlank()) {
                             continue
                         }
                         db.insert("rooms", room.toContentValues())
@@ -78,7 +78,7 @@ object RoomDataStore {
                     db.endTransaction()
                 }
                 // The cache is updated only after the transaction ends.
-                list.filterNot { it.isEmpty2() || it.title.isBlank() }
+                list.filterNot { it.isEmptyRoom() || it.title.isBlank() }
                     .forEach { roomCache[it.roomId.toString()] = it }
             }
         } catch (e: SQLiteFullException) {

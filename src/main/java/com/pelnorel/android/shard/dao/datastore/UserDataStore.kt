@@ -208,8 +208,8 @@ object UserDataStore {
         val queriesSize = if (queries.size > 10) 10 else queries.size
 
         for (i in 0 until queriesSize) {
-            val query2 = queries[i]
-            if (query2.isNotBlank()) {
+            val term = queries[i]
+            if (term.isNotBlank()) {
                 containsBlank = true
                 // Each term must appear in at least one of five columns, and all terms must match.
                 // For example, "yamada sales" yields two groups joined by AND.
@@ -224,7 +224,7 @@ object UserDataStore {
                 for (ignore in 0 until 5) {
                     // $, % and _ get $ as their escape so they match literally. For example, "50%"
                     // becomes "50$%".
-                    args.add(query2
+                    args.add(term
                         .trim()
                         .replace("\$", "\$\$")
                         .replace("%", "\$%")

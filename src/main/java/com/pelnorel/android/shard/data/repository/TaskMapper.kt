@@ -21,8 +21,8 @@ object TaskMapper {
             task.messageId,
             Json.encodeToString(task.accountIds),
             task.roomId,
-            task.roomId2,
-            task.accountId2,
+            task.chatId,
+            task.assigneeId,
             task.bodyId,
             task.status,
             task.limitTime,
@@ -49,8 +49,8 @@ object TaskMapper {
                 Json.parseToJsonElement(task.accountIds).jsonArray.map { it.jsonPrimitive.long }
                     .toHashSet()
             roomId = task.roomId
-            roomId2 = task.roomId2
-            accountId2 = task.accountId2
+            chatId = task.chatId
+            assigneeId = task.assigneeId
             bodyId = task.bodyId
             status = task.status
             limitTime = task.limitTime

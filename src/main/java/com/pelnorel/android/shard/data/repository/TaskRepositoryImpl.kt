@@ -144,7 +144,7 @@ class TaskRepositoryImpl(
                         it.messageId,
                         it.accountIds,
                         it.roomId,
-                        it.roomId2,
+                        it.chatId,
                         assigneeId,
                         it.bodyId,
                         it.status,

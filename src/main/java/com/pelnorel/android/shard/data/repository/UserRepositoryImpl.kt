@@ -97,7 +97,7 @@ class UserRepositoryImpl(
             // Emits the cached user first when the local store has one, then the remote result.
             // getOrThrow ends the flow with the API error, so collectors may already hold the
             // cached user.
-            val result2 = if ((userDao.userDataStore as UserDataStoreImpl).containsId(userId.toString())) {
+            val updatedUser = if ((userDao.userDataStore as UserDataStoreImpl).containsId(userId.toString())) {
                 userDao.findUserById(userId).let {
                     when (it) {
                         User.empty -> null
@@ -122,7 +122,7 @@ class UserRepositoryImpl(
                 saveUser(userFromRemote)
                 userFromRemote
             }
-            emit(result2)
+            emit(updatedUser)
         }.flowOn(dispatcher)
     }
 
@@ -186,7 +186,7 @@ class UserRepositoryImpl(
             val result = apiService.getDetailAccountInfoByPelnorelId(pelnorelId)
             val userFromRemote = userMapper.toUser(result.getOrThrow(), isContacted = false)
 
-            val result2 = if ((userDao.userDataStore as UserDataStoreImpl).containsPelnorelId(pelnorelId)) {
+            val updatedUser = if ((userDao.userDataStore as UserDataStoreImpl).containsPelnorelId(pelnorelId)) {
                 userDao.findUserByPelnorelId(pelnorelId).let {
                     when (it) {
                         User.empty -> null
@@ -205,7 +205,7 @@ class UserRepositoryImpl(
                 saveUser(userFromRemote)
                 userFromRemote
             }
-            emit(result2)
+            emit(updatedUser)
         }.flowOn(dispatcher)
     }
 

@@ -25,12 +25,12 @@ internal object ExtendLinkMovementMethod : LinkMovementMethod() {
     fun findClickableSpan(view: TextView, spannable: Spannable, x: Int, y: Int): ClickableSpan? {
         // Maps view coordinates into layout coordinates by removing padding and adding scroll. For
         // example, x=50 with 16 padding and scrollX 0 gives 34.
-        val x2 = x - view.totalPaddingStart + view.scrollX
-        val y2 = y - view.totalPaddingTop + view.scrollY
+        val layoutX = x - view.totalPaddingStart + view.scrollX
+        val layoutY = y - view.totalPaddingTop + view.scrollY
 
         view.layout.let { layout ->
-            val line = layout.getLineForVertical(y2)
-            val offset = layout.getOffsetForHorizontal(line, x2.toFloat())
+            val line = layout.getLineForVertical(layoutY)
+            val offset = layout.getOffsetForHorizontal(line, layoutX.toFloat())
 
             // A zero-length range returns the spans covering that offset. When several overlap,
             // only the first is used.

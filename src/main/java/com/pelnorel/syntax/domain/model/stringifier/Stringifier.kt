@@ -217,7 +217,7 @@ fun Token.tokenToString(): String =
             this.value.value.let { messageQuote ->
                 val hiddenLineBreaks = messageQuote.hiddenLineBreaks!!
                 // With no timestamp, the whole " time=..." attribute is left out rather than
-                // printed empty. The leading space comes from this string, so text1 has no
+                // printed empty. The leading space comes from this string, so header has no
                 // trailing blank when it is absent.
                 val t =
                     messageQuote.timestamp?.toLong()?.let { timestamp ->
@@ -225,14 +225,14 @@ fun Token.tokenToString(): String =
                     } ?: ""
                 // The qtmeta header sits right after [qt], before the afterOpening break. A hidden
                 // line break therefore falls between the header and the quoted text.
-                val text1 = "[qtmeta aid=${messageQuote.fromUserId}$t]"
-                val text2 =
+                val header = "[qtmeta aid=${messageQuote.fromUserId}$t]"
+                val quotedText =
                     messageQuote.quotedTokens
                         .map {
                             it.tokenToString()
                         }.joinToString(separator = "")
                 hiddenLineBreaks.let {
-                    "${newlineIfTrue(it.hasBeforeOpening)}[qt]${text1}${newlineIfTrue(it.hasAfterOpening)}${text2}${newlineIfTrue(it.hasBeforeClosing)}[/qt]${newlineIfTrue(it.hasAfterClosing)}"
+                    "${newlineIfTrue(it.hasBeforeOpening)}[qt]${header}${newlineIfTrue(it.hasAfterOpening)}${quotedText}${newlineIfTrue(it.hasBeforeClosing)}[/qt]${newlineIfTrue(it.hasAfterClosing)}"
                 }
             }
         is Token.Value.QuickReply -> this.value.quickReplyToString()
