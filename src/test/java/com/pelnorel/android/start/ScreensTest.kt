@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 20: on a phone screen the room list and a room keep their bars where a user finds them; issue 32: controls show their words. */
+/** On a phone screen the room list and a room keep their bars where a user finds them, and controls show their words. */
 class ScreensTest : PhoneJobTestBase() {
     private fun Activity.box(id: Int) = Rect().also { findViewById<View>(id).getGlobalVisibleRect(it) }
 

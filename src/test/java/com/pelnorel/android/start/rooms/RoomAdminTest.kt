@@ -18,7 +18,7 @@ class RoomAdminTest : JobTestBase() {
         val details = host.menu("Description")
         assertEquals("RoomDescriptionActivity", details.javaClass.simpleName)
         assertTrue(host.visibleText(details).any { "Everything but work." in it })
-        // the toolbar shows the item by its word, not a placeholder (issue 37)
+        // the toolbar shows the item by its word, not a placeholder
         assertTrue("Edit description" in host.visibleText(details))
         val edit = host.tap("Edit description")
         assertEquals("RoomInfoEditActivity", edit.javaClass.simpleName)
