@@ -7,7 +7,7 @@ import kotlinx.serialization.json.longOrNull
 
 class Task : Message() {
     var assigneeId:Long  = 0
-    var bodyId:Long =0
+    var assignerId:Long =0
     var status:String = ""
     var limitTime:Long = 0
     var limitType:String = ""
@@ -21,7 +21,7 @@ class Task : Message() {
     override fun extractAccountIds(): HashSet<Long> {
         val ids = super.extractAccountIds()
         ids.add(assigneeId)
-        ids.add(bodyId)
+        ids.add(assignerId)
         return ids
     }
 
@@ -43,7 +43,7 @@ class Task : Message() {
             task.roomId = (map["rid"] as? JsonPrimitive)?.longOrNull ?: 0
             task.chatId = (map["cid"] as? JsonPrimitive)?.content ?: ""
             task.assigneeId = (map["aid"] as? JsonPrimitive)?.longOrNull ?: 0
-            task.bodyId = (map["bid"] as? JsonPrimitive)?.longOrNull  ?: 0
+            task.assignerId = (map["bid"] as? JsonPrimitive)?.longOrNull  ?: 0
             task.status = (map["st"] as? JsonPrimitive)?.content ?: ""
             task.limitTime = (map["lt"] as? JsonPrimitive)?.longOrNull ?: 0
             task.limitType = (map["limit_type"] as? JsonPrimitive)?.content ?: ""

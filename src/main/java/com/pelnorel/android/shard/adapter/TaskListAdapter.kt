@@ -156,8 +156,7 @@ class TaskListAdapter(
         }
 
         // Each lookup runs on viewModelScope and writes into this holder when it completes, so
-        // names and avatars appear after onBindViewHolder has returned. The assignee comes from
-        // assigneeId and the assigner from bodyId.
+        // names and avatars appear after onBindViewHolder has returned.
         holder.boundTaskId = task.taskId
         viewModel.viewModelScope.launch { // /assignee
             val accountModel = viewModel.useCase.getUserById(task.assigneeId)
@@ -169,7 +168,7 @@ class TaskListAdapter(
             ViewUtils.withCrossFade(requestBuilder).into(holder.binding.taskItemAssigneeAvatar)
         }
         viewModel.viewModelScope.launch { // /assigner
-            val accountModel = viewModel.useCase.getUserById(task.bodyId)
+            val accountModel = viewModel.useCase.getUserById(task.assignerId)
             if (holder.boundTaskId != task.taskId) return@launch
             val prefixAssigner = activity.getString(R.string.task_client) + " : "
             holder.binding.taskItemAssignerLabel.text = prefixAssigner
@@ -233,8 +232,8 @@ class TaskListAdapter(
             holder.binding.taskItemToolsStatusDone.visibility = View.VISIBLE
             holder.binding.taskItemToolsStatusOpen.visibility = View.GONE
         }
-        // Edit is offered only when the current user is assigneeId or bodyId of the task.
-        holder.binding.taskItemToolsEdit.visibility = if (task.assigneeId == (taskService as TaskServiceImpl).accountRepository.getMyId() || task.bodyId == taskService.accountRepository.getMyId()) View.VISIBLE else View.GONE
+        // Edit is offered only when the current user is the task's assignee or assigner.
+        holder.binding.taskItemToolsEdit.visibility = if (task.assigneeId == (taskService as TaskServiceImpl).accountRepository.getMyId() || task.assignerId == taskService.accountRepository.getMyId()) View.VISIBLE else View.GONE
 
         val accessibilityManager = ContextCompat.getSystemService(activity, AccessibilityManager::class.java)
         // With touch exploration on, the whole row becomes one focusable node. Its tool buttons

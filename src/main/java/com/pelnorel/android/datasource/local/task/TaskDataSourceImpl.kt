@@ -128,7 +128,7 @@ class TaskDataSourceImpl(
         put("roomId", roomId)
         put("chatId", chatId)
         put("assigneeId", assigneeId)
-        put("assignerId", bodyId)
+        put("assignerId", assignerId)
         put("status", status)
         put("limitTime", limitTime)
         put("limitType", limitType)
@@ -145,7 +145,7 @@ class TaskDataSourceImpl(
             roomId = getLong(getColumnIndexOrThrow("roomId")),
             chatId = getString(getColumnIndexOrThrow("chatId")) ?: "",
             assigneeId = getLong(getColumnIndexOrThrow("assigneeId")),
-            bodyId = getLong(getColumnIndexOrThrow("assignerId")),
+            assignerId = getLong(getColumnIndexOrThrow("assignerId")),
             status = getString(getColumnIndexOrThrow("status")) ?: "",
             limitTime = getLong(getColumnIndexOrThrow("limitTime")),
             limitType = getString(getColumnIndexOrThrow("limitType")) ?: "",

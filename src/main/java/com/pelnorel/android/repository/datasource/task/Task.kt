@@ -2,7 +2,7 @@ package com.pelnorel.android.repository.datasource.task
 
 /**
  * Storage form of a task. accountIds is a JSON array string; chatId is the id of the message the
- * task belongs to, assigneeId the assignee and bodyId the assigner.
+ * task belongs to.
  */
 data class Task(
     val taskId: String,
@@ -12,7 +12,7 @@ data class Task(
     val roomId: Long,
     val chatId: String,
     val assigneeId: Long,
-    val bodyId: Long,
+    val assignerId: Long,
     val status: String,
     val limitTime: Long,
     val limitType: String,

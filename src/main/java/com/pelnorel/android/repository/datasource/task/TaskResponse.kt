@@ -40,7 +40,7 @@ data class TaskResponse(
         task.roomId = roomId
         task.chatId = chatId
         task.assigneeId = assigneeId
-        task.bodyId = assignerId
+        task.assignerId = assignerId
         task.status = status
         task.limitTime = limit
         task.limitType = limitType ?: ""

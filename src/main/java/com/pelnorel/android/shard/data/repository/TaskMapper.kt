@@ -23,7 +23,7 @@ object TaskMapper {
             task.roomId,
             task.chatId,
             task.assigneeId,
-            task.bodyId,
+            task.assignerId,
             task.status,
             task.limitTime,
             task.limitType,
@@ -51,7 +51,7 @@ object TaskMapper {
             roomId = task.roomId
             chatId = task.chatId
             assigneeId = task.assigneeId
-            bodyId = task.bodyId
+            assignerId = task.assignerId
             status = task.status
             limitTime = task.limitTime
             limitType = task.limitType

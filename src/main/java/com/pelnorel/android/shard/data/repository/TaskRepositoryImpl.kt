@@ -146,7 +146,7 @@ class TaskRepositoryImpl(
                         it.roomId,
                         it.chatId,
                         assigneeId,
-                        it.bodyId,
+                        it.assignerId,
                         it.status,
                         editTask.limitTime,
                         editTask.limitType,
