@@ -364,12 +364,12 @@ class IncomingCwLiveService : Hilt_IncomingCwLiveService() {
             deleteIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val isAPI29 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        val isQOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         // From API 29 the notification uses the CW_LIVE_START channel with a full-screen intent
         // and answer and ignore actions. Older versions use CW_LIVE_CALL with plain text that
         // points to the incoming screen.
         val channelId =
-            if (isAPI29) CwNotificationChannel.CW_LIVE_START.getOrCreateChannelId(
+            if (isQOrLater) CwNotificationChannel.CW_LIVE_START.getOrCreateChannelId(
                 notificationManager,
                 param.accountId
             ) else
@@ -391,7 +391,7 @@ class IncomingCwLiveService : Hilt_IncomingCwLiveService() {
             .setContentIntent(contentIntent)
             .setDeleteIntent(deletePendingIntent)
             .setWhen(System.currentTimeMillis())
-        if (isAPI29) {
+        if (isQOrLater) {
             builder.setPriority(NotificationCompat.PRIORITY_MAX)
                 .setCategory(NotificationCompat.CATEGORY_CALL)
                 .setFullScreenIntent(contentIntent, true)
