@@ -21,9 +21,9 @@ object TaskMapper {
             task.messageId,
             Json.encodeToString(task.accountIds),
             task.roomId,
-            task.roomId2,
-            task.accountId2,
-            task.bodyId,
+            task.chatId,
+            task.assigneeId,
+            task.assignerId,
             task.status,
             task.limitTime,
             task.limitType,
@@ -49,9 +49,9 @@ object TaskMapper {
                 Json.parseToJsonElement(task.accountIds).jsonArray.map { it.jsonPrimitive.long }
                     .toHashSet()
             roomId = task.roomId
-            roomId2 = task.roomId2
-            accountId2 = task.accountId2
-            bodyId = task.bodyId
+            chatId = task.chatId
+            assigneeId = task.assigneeId
+            assignerId = task.assignerId
             status = task.status
             limitTime = task.limitTime
             limitType = task.limitType
