@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Jobs 35-39: contacts, contact requests, search, invitations and profiles. */
+/** Contacts, contact requests, search, invitations and profiles. */
 class ContactJobsTest : JobTestBase() {
     private fun contacts() = signedIn().also { it.tab("Contacts") }
 
@@ -17,7 +17,7 @@ class ContactJobsTest : JobTestBase() {
         assertTrue("${top?.javaClass?.simpleName} shows $seen", seen.containsAll(texts.toList()))
     }
 
-    /** Job 35: the lists show their people; a rejected request and an accepted one leave Requests, on the server too. */
+    /** The lists show their people; a rejected request and an accepted one leave Requests, on the server too. */
     @Test
     fun contactsAndRequestsListTheirPeopleAndRequestsAreAnswered() {
         server.server.state.requests += ContactRequest(105, 101, "Emma here, hello.")
@@ -36,7 +36,7 @@ class ContactJobsTest : JobTestBase() {
         assertTrue("$seen", "Carol Test" in seen && "Hello Alice, let's connect." !in seen && "Emma here, hello." !in seen)
     }
 
-    /** Job 36: Add contact finds Carol by her ID and sends her a request; she had asked alice, so the server connects them. */
+    /** Add contact finds Carol by her ID and sends her a request; she had asked alice, so the server connects them. */
     @Test
     fun aPersonFoundByIdGetsAContactRequest() {
         val host = contacts()
@@ -49,7 +49,7 @@ class ContactJobsTest : JobTestBase() {
         assertTrue(103L in server.server.state.account(101).contacts && server.server.state.requests.none { it.from == 103L })
     }
 
-    /** Job 37: a mail invitation reaches the server; SMS, the address book and the profile link go to the system. */
+    /** A mail invitation reaches the server; SMS, the address book and the profile link go to the system. */
     @Test
     fun invitationsRunToTheirEnds() {
         val host = contacts().also { it.tap("Add contact") }
@@ -72,7 +72,7 @@ class ContactJobsTest : JobTestBase() {
         assertEquals(android.content.Intent.ACTION_SEND, host.handedOut.last().action)
     }
 
-    /** Job 38: a contact's profile shows their work details; its direct-chat action opens the direct room. */
+    /** A contact's profile shows their work details; its direct-chat action opens the direct room. */
     @Test
     fun aContactsProfileShowsTheirWorkDetailsAndOpensTheDirectChat() {
         val host = contacts()
@@ -84,7 +84,7 @@ class ContactJobsTest : JobTestBase() {
         host.shows("Hi Alice! Did you see the draft?")
     }
 
-    /** Job 39: my profile opens from the account tab; an edited title is saved to the server and shows. */
+    /** My profile opens from the account tab; an edited title is saved to the server and shows. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun myProfileIsEdited() {

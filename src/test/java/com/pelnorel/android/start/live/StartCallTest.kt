@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 44: a call started from a room's input reaches the server's live, and hanging up ends it. */
+/** A call started from a room's input reaches the server's live, and hanging up ends it. */
 class StartCallTest : PhoneJobTestBase() {
     @Test
     fun aCallStartedInARoomReachesTheServerAndHangingUpEndsIt() {

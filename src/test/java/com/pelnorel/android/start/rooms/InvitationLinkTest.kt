@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 34: an invitation link to a room the user is not in leads to a join request. */
+/** An invitation link to a room the user is not in leads to a join request. */
 class InvitationLinkTest : JobTestBase() {
     @Test
     fun anInvitationLinkSendsAJoinRequest() {

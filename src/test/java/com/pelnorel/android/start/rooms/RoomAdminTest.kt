@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 class RoomAdminTest : JobTestBase() {
     private val host by lazy { inRoom("Coffee Corner") }
 
-    /** Job 30: the room's details show its description, and the admin renames the room. */
+    /** The room's details show its description, and the admin renames the room. */
     @Test
     fun theAdminSeesAndRenamesTheRoom() {
         val details = host.menu("Description")
@@ -27,7 +27,7 @@ class RoomAdminTest : JobTestBase() {
         assertEquals("Coffee Corner 2", server.server.state.rooms[205]!!.name)
     }
 
-    /** Job 33: the admin accepts Carol's join request as a member, from the room's join-request banner. */
+    /** The admin accepts Carol's join request as a member, from the room's join-request banner. */
     @Test
     fun theAdminAcceptsAJoinRequest() {
         val requests = host.tap("Join requests")
@@ -41,7 +41,7 @@ class RoomAdminTest : JobTestBase() {
         assertTrue(room.joinRequests.isEmpty())
     }
 
-    /** Job 31: from the room's settings (the chat details' Settings button, there again after back) the admin leaves the group chat. */
+    /** From the room's settings (the chat details' Settings button, there again after back) the admin leaves the group chat. */
     @Test
     fun leavingARoomRemovesTheMember() {
         host.menu("Description")

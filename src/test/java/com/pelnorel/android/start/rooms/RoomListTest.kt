@@ -10,7 +10,7 @@ import org.junit.Test
 class RoomListTest : JobTestBase() {
     private val host by lazy { signedIn() }
 
-    /** Job 17: the room list filters by status (unread) and by the account's own category. */
+    /** The room list filters by status (unread) and by the account's own category. */
     @Test
     fun theRoomListFiltersUnreadChatsAndCategories() {
         assertTrue(host.visibleText().containsAll(listOf("Project Lumen", "Coffee Corner", "Bob Sample")))
@@ -24,7 +24,7 @@ class RoomListTest : JobTestBase() {
         assertFalse("Bob Sample" in work)
     }
 
-    /** Job 18: search from the room list finds rooms by name. */
+    /** Search from the room list finds rooms by name. */
     @Test
     fun searchFindsRoomsByName() {
         val search = host.menu("Search chats")
@@ -35,7 +35,7 @@ class RoomListTest : JobTestBase() {
         assertFalse("Project Lumen" in rooms)
     }
 
-    /** Job 18: a keyword with a dollar sign, the search's escape character, finds the room by name. */
+    /** A keyword with a dollar sign, the search's escape character, finds the room by name. */
     @Test
     fun searchFindsARoomWhoseNameHasADollarSign() {
         server.server.state.rooms[205]!!.name = "US$ Coffee"
@@ -45,7 +45,7 @@ class RoomListTest : JobTestBase() {
         assertFalse("Project Lumen" in rooms)
     }
 
-    /** Job 18: the search's message tab finds messages by a keyword and opens the room at one. */
+    /** The search's message tab finds messages by a keyword and opens the room at one. */
     @Test
     fun theMessageTabFindsMessagesAndOpensTheRoomAtOne() {
         host.menu("Search chats")
@@ -62,7 +62,7 @@ class RoomListTest : JobTestBase() {
         assertTrue("Monday works for me." in host.visibleText())
     }
 
-    /** Job 29: a new group chat made from the room list reaches the server and the list. */
+    /** A new group chat made from the room list reaches the server and the list. */
     @Test
     fun aNewGroupChatIsCreated() {
         val add = host.menu("New group chat")
@@ -74,7 +74,7 @@ class RoomListTest : JobTestBase() {
         assertTrue("Book Club" in host.visibleText())
     }
 
-    /** Job 29: the contacts offered for a new group chat show their add mark, not a role, until one is picked. */
+    /** The contacts offered for a new group chat show their add mark, not a role, until one is picked. */
     @Test
     fun theContactsOfferedForANewGroupChatShowNoRoleUntilPicked() {
         host.menu("New group chat")

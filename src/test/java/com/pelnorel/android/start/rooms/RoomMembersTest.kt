@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 32: the member list of a room (the room's Member menu item), read through GetRoomMembers, with no empty text over it. */
+/** The member list of a room (the room's Member menu item), read through GetRoomMembers, with no empty text over it. */
 class RoomMembersTest : JobTestBase() {
     @Test
     fun theMemberListShowsTheRoomsMembers() {

@@ -16,7 +16,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Job 28: my tasks and a room's tasks; a task is added, done and opened again, edited and deleted. */
+/** My tasks and a room's tasks; a task is added, done and opened again, edited and deleted. */
 class TaskJobsTest : JobTestBase() {
     private fun alice() = signedIn().also { it.tap("Tasks") }
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 27: a message bookmarked from its actions reaches the server. */
+/** A message bookmarked from its actions reaches the server. */
 class BookmarkTest : JobTestBase() {
     @Test
     fun aMessageBookmarkedFromItsActionsReachesTheServer() {

@@ -4,7 +4,7 @@ import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 25: a room's file list (the room's Files menu item) shows the files posted in it. */
+/** A room's file list (the room's Files menu item) shows the files posted in it. */
 class FileListTest : JobTestBase() {
     @Test
     fun theFileListShowsTheRoomsFiles() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 20: from the room, an own message is edited and deleted, another quoted, a member mentioned. */
+/** From the room, an own message is edited and deleted, another quoted, a member mentioned. */
 class MessageActionTest : JobTestBase() {
     private val host = AppHost("alice@example.com" to "alice-pass-1")
     private fun bodies(room: Long) = server.server.state.rooms[room]!!.messages.map { it.body }

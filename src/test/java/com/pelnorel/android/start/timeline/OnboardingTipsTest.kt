@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * Job 15: the reaction tip (shown in Japanese only, to the accounts the server targets) and the
+ * The reaction tip (shown in Japanese only, to the accounts the server targets) and the
  * group-chat tip (in an empty group chat) show to an account that has not seen them; the server
  * records the reaction tip as seen.
  */

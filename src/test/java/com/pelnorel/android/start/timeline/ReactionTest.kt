@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 21: a long press on a message offers reactions; the chosen one reaches the server. */
+/** A long press on a message offers reactions; the chosen one reaches the server. */
 class ReactionTest : JobTestBase() {
     @Test
     fun aReactionChosenOnAMessageReachesTheServer() {

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 19: a room opened from the room list or from a shared link shows its messages. */
+/** A room opened from the room list or from a shared link shows its messages. */
 class ReadRoomTest : JobTestBase() {
     private val host by lazy { signedIn() }
 
@@ -29,7 +29,7 @@ class ReadRoomTest : JobTestBase() {
         assertTrue(host.visibleText(screen).any { "Buy milk" in it })
     }
 
-    /** Job 2: a shared link to a room opens it. */
+    /** A shared link to a room opens it. */
     @Test
     fun aSharedRoomLinkOpensTheRoom() {
         val screen = host.open("https://www.messenger.example/#!rid203")

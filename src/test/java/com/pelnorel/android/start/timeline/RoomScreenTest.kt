@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 class RoomScreenTest : PhoneJobTestBase() {
     private val host by lazy { inRoom("Project Lumen") }
 
-    /** Job 20: a message typed into the room's input goes to the server and shows in the room. */
+    /** A message typed into the room's input goes to the server and shows in the room. */
     @Test
     fun aSentMessageReachesTheServerAndShows() {
         host.type("Slides are ready.")
@@ -23,7 +23,7 @@ class RoomScreenTest : PhoneJobTestBase() {
         assertTrue(host.visibleText(screen).any { "Slides are ready." in it })
     }
 
-    /** Job 24: the file posted in the room opens in the preview when its name is tapped; its information names it, its size and its owner. */
+    /** The file posted in the room opens in the preview when its name is tapped; its information names it, its size and its owner. */
     @Test
     fun aFileInTheRoomOpensItsPreview() {
         // the file's name in the message is its link
@@ -34,7 +34,7 @@ class RoomScreenTest : PhoneJobTestBase() {
         assertEquals("TimelineActivity", host.back().javaClass.simpleName)
     }
 
-    /** Job 24: the preview's download stores the file. */
+    /** The preview's download stores the file. */
     @Test
     fun thePreviewDownloadsTheFile() {
         host.tap("timeline.txt")
@@ -47,7 +47,7 @@ class RoomScreenTest : PhoneJobTestBase() {
         assertTrue(File(downloads, "timeline.txt").readBytes().contentEquals(stored))
     }
 
-    /** Job 24: previewing a recording posted in the room leaves the app's other private files alone. */
+    /** Previewing a recording posted in the room leaves the app's other private files alone. */
     @Test
     fun aRecordingsPreviewKeepsTheAppsFiles() {
         val state = server.server.state
@@ -63,7 +63,7 @@ class RoomScreenTest : PhoneJobTestBase() {
         assertTrue(notes.exists())
     }
 
-    /** Job 26: the room's search finds its messages by keyword. */
+    /** The room's search finds its messages by keyword. */
     @Test
     fun searchingARoomFindsItsMessages() {
         val search = host.menu("Search keyword")

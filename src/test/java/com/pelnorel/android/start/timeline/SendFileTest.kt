@@ -19,7 +19,7 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: a document, a photo or a voice recording sent in a room reaches the server's file host and shows in the room. */
+/** A document, a photo or a voice recording sent in a room reaches the server's file host and shows in the room. */
 class SendFileTest : PhoneJobTestBase() {
     @get:Rule
     val folder = TemporaryFolder()

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 23: text shared from another app goes to the room the user picks. */
+/** Text shared from another app goes to the room the user picks. */
 class ShareIntoRoomTest : JobTestBase() {
     @Test
     fun sharedTextIsSentToThePickedRoom() {
