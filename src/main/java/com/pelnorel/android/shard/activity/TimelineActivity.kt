@@ -427,11 +427,11 @@ class TimelineActivity : Hilt_TimelineActivity(),
 
         val states = timelineScrollListener.stateChanges
         // The date of the first visible message follows the scroll.
-        TimelineActivityInitializeRecyclerViewInlinedMap3(
-            TimelineActivityInlinedFilter2(
-                TimelineActivityInlinedFilter1(
-                    TimelineActivityInitializeRecyclerViewInlinedMap2(
-                        TimelineActivityInitializeRecyclerViewInlinedMap4(timelineScrollListener.scrollDeltas, this),
+        TimelineChatDateFlow(
+            TimelineTimedChatFlow(
+                TimelineRealChatFlow(
+                    TimelineScrollChatFlow(
+                        TimelineScrollPositionFlow(timelineScrollListener.scrollDeltas, this),
                         this
                     )
                 )
@@ -444,15 +444,15 @@ class TimelineActivity : Hilt_TimelineActivity(),
         // The date label fades in while the list moves and out when it stops.
         states.onEach { TimelineActivityDateTextFader(this, dateTextFaded).invoke(it) }.launchIn(lifecycleScope)
         // When the list stops, the read position moves and the scroll button follows.
-        TimelineActivityInlinedFilter3(states)
+        TimelineReadPositionTriggerFlow(states)
             .onEach { updateReadPositionOnChange(this, it) }
             .catch { logCollectError(this@TimelineActivity, it) }
             .launchIn(lifecycleScope)
-        TimelineActivityInlinedMap1(TimelineActivityInlinedFilter4(states), this)
+        TimelineIdlePositionFlow(TimelineIdleStateFlow(states), this)
             .onEach { checkDeleteMessageState(this, it) }
             .launchIn(lifecycleScope)
         // The number of messages shown, read when the list stops on a message.
-        TimelineActivityInitializeRecyclerViewInlinedMap5(TimelineActivityInlinedFilter4(states), this)
+        TimelineIdleChatFlow(TimelineIdleStateFlow(states), this)
             .onEach { updateCountOnChat(this, it) }
             .launchIn(lifecycleScope)
     }

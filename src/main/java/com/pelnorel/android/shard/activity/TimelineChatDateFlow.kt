@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flow of the texts for the chats emitted upstream.
-class TimelineActivityInitializeRecyclerViewInlinedMap3(
+class TimelineChatDateFlow(
     private val upstream: Flow<Chat>,
     private val activity: TimelineActivity
 ) : Flow<String> {
@@ -16,7 +16,7 @@ class TimelineActivityInitializeRecyclerViewInlinedMap3(
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            TimelineActivityInitializeRecyclerViewInlinedMap3Collector(
+            TimelineChatDateCollector(
                 collector,
                 activity
             )

@@ -5,14 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect starts a fresh collection of upstream, so the filter keeps no state between
- * collectors.
+ * Each collect runs upstream again; nothing is cached or shared between collectors.
  */
-public class TimelineActivityInlinedFilter1 (
+public class TimelineTimedChatFlow (
    @JvmField
    val upstream: Flow<Chat>
 ): Flow<Chat> {
    override suspend fun collect(collector: FlowCollector<Chat>) {
-      upstream.collect(TimelineActivityInlinedFilter1Collector(collector))
+      upstream.collect(TimelineTimedChatCollector(collector))
    }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Upstream is collected once per collect call, with no buffering.
  */
-public class TimelineActivityInlinedFilter3 (
+public class TimelineIdleStateFlow (
    @JvmField
    val upstream: Flow<Int>
 ): Flow<Int> {
    override suspend fun collect(collector: FlowCollector<Int>) {
-      upstream.collect(TimelineActivityInlinedFilter3Collector(collector))
+      upstream.collect(TimelineIdleStateCollector(collector))
    }
 }

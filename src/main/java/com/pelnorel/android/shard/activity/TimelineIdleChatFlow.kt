@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flow of the chats at the positions emitted upstream.
-class TimelineActivityInitializeRecyclerViewInlinedMap5(
+class TimelineIdleChatFlow(
     private val upstream: Flow<Int>,
     private val activity: TimelineActivity
 ) : Flow<Chat> {
@@ -15,7 +15,7 @@ class TimelineActivityInitializeRecyclerViewInlinedMap5(
      */
     override suspend fun collect(collector: FlowCollector<Chat>) {
         upstream.collect(
-            TimelineActivityInitializeRecyclerViewInlinedMap5Collector(
+            TimelineIdleChatCollector(
                 collector,
                 activity
             )

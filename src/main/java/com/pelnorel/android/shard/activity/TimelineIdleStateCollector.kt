@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class TimelineActivityInlinedFilter4Collector public constructor(
+public class TimelineIdleStateCollector public constructor(
    @JvmField
    public val `$downstream`: FlowCollector<Int>
 ): FlowCollector<Int> {

@@ -3,14 +3,13 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.domain.model.Chat
 import kotlinx.coroutines.flow.FlowCollector
 
-public class TimelineActivityInlinedFilter2Collector public constructor(
+public class TimelineRealChatCollector public constructor(
    @JvmField
    public val `$downstream`: FlowCollector<Chat>
 ): FlowCollector<Chat> {
    override suspend fun emit(value: Chat) {
-      // A talkTime of exactly zero is dropped; any other value, including negative, passes
-      // through.
-      if(value .talkTime != 0L) {
+      // Only chats for which isRealChat() is true reach downstream; others are dropped silently.
+      if(value .isRealChat()) {
          `$downstream`.emit(value)
       }
    }

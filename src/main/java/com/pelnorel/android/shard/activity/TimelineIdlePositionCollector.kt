@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class TimelineActivityInlinedMap1Collector public constructor(
+public class TimelineIdlePositionCollector public constructor(
    @JvmField
    public val `$downstream`: FlowCollector<Int>,
    @JvmField

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class TimelineActivityInlinedMap1 (
+public class TimelineIdlePositionFlow (
    @JvmField
    val upstream: Flow<Int>,
    @JvmField
@@ -13,6 +13,6 @@ public class TimelineActivityInlinedMap1 (
     * The activity stays referenced for as long as this collection keeps running.
     */
    override suspend fun collect(collector: FlowCollector<Int>) {
-      upstream.collect(TimelineActivityInlinedMap1Collector(collector, activity))
+      upstream.collect(TimelineIdlePositionCollector(collector, activity))
    }
 }

@@ -5,7 +5,7 @@ import com.pelnorel.android.shard.domain.service.chat.ChatServiceImpl
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each chat to the text produced by the chat service.
-class TimelineActivityInitializeRecyclerViewInlinedMap3Collector(
+class TimelineChatDateCollector(
     private val collector: FlowCollector<String>,
     private val activity: TimelineActivity
 ) : FlowCollector<Chat> {

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.domain.model.Chat
 import kotlinx.coroutines.flow.FlowCollector
 
-public class TimelineActivityInlinedFilter5Collector public constructor(
+public class TimelineOtherChatCollector public constructor(
    @JvmField
    public val `$downstream`: FlowCollector<Chat>
 ): FlowCollector<Chat> {

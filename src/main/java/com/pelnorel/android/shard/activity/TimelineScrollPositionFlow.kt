@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flow of layout manager positions, one per upstream emission.
-class TimelineActivityInitializeRecyclerViewInlinedMap4(
+class TimelineScrollPositionFlow(
     private val upstream: Flow<Int>,
     private val activity: TimelineActivity
 ) : Flow<Int> {
@@ -14,7 +14,7 @@ class TimelineActivityInitializeRecyclerViewInlinedMap4(
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect(
-            TimelineActivityInitializeRecyclerViewInlinedMap4Collector(
+            TimelineScrollPositionCollector(
                 collector,
                 activity
             )

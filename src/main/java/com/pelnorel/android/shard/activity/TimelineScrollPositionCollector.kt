@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import kotlinx.coroutines.flow.FlowCollector
 
 // Ignores the upstream value and emits the layout manager's current position instead.
-class TimelineActivityInitializeRecyclerViewInlinedMap4Collector(
+class TimelineScrollPositionCollector(
     private val collector: FlowCollector<Int>,
     private val activity: TimelineActivity
 ) : FlowCollector<Int> {

@@ -5,13 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect restarts upstream; values pass in upstream order, unchanged.
+ * Each collect starts a fresh collection of upstream, so the filter keeps no state between
+ * collectors.
  */
-public class TimelineActivityInlinedFilter5 (
+public class TimelineRealChatFlow (
    @JvmField
    val upstream: Flow<Chat>
 ): Flow<Chat> {
    override suspend fun collect(collector: FlowCollector<Chat>) {
-      upstream.collect(TimelineActivityInlinedFilter5Collector(collector))
+      upstream.collect(TimelineRealChatCollector(collector))
    }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Upstream is collected once per collect call, with no buffering.
  */
-public class TimelineActivityInlinedFilter4 (
+public class TimelineReadPositionTriggerFlow (
    @JvmField
    val upstream: Flow<Int>
 ): Flow<Int> {
    override suspend fun collect(collector: FlowCollector<Int>) {
-      upstream.collect(TimelineActivityInlinedFilter4Collector(collector))
+      upstream.collect(TimelineReadPositionTriggerCollector(collector))
    }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect runs upstream again; nothing is cached or shared between collectors.
+ * Each collect restarts upstream; values pass in upstream order, unchanged.
  */
-public class TimelineActivityInlinedFilter2 (
+public class TimelineOtherChatFlow (
    @JvmField
    val upstream: Flow<Chat>
 ): Flow<Chat> {
    override suspend fun collect(collector: FlowCollector<Chat>) {
-      upstream.collect(TimelineActivityInlinedFilter2Collector(collector))
+      upstream.collect(TimelineOtherChatCollector(collector))
    }
 }

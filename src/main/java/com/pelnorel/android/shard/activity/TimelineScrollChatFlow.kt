@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flow of the chats at the positions emitted upstream.
-class TimelineActivityInitializeRecyclerViewInlinedMap2(
+class TimelineScrollChatFlow(
     private val upstream: Flow<Int>,
     private val activity: TimelineActivity
 ) : Flow<Chat> {
@@ -15,7 +15,7 @@ class TimelineActivityInitializeRecyclerViewInlinedMap2(
      */
     override suspend fun collect(collector: FlowCollector<Chat>) {
         upstream.collect(
-            TimelineActivityInitializeRecyclerViewInlinedMap2Collector(
+            TimelineScrollChatCollector(
                 collector,
                 activity
             )
