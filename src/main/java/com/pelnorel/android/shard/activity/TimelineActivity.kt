@@ -787,12 +787,12 @@ class TimelineActivity : Hilt_TimelineActivity(),
 
     fun fadeInScrollButton() {
         if (binding.sendButton.isVisible) return
-        binding.sendButton.startAnimation(FadeInAnimation(TimelineActivityFadeInScrollButtonIfNeed1(this)))
+        binding.sendButton.startAnimation(FadeInAnimation(TimelineShowScrollButton(this)))
     }
 
     fun hideScrollButton() {
         if (!binding.sendButton.isVisible) return
-        binding.sendButton.startAnimation(FadeOutAnimation(200L, {}, TimelineActivityFadeOutScrollButtonIfNeed1(this)))
+        binding.sendButton.startAnimation(FadeOutAnimation(200L, {}, TimelineHideScrollButton(this)))
     }
 
     // TimelineInputView.OnTimelineInputActionListener

@@ -23,7 +23,7 @@ internal class TimelineActivityDateTextFader(
                     // Blank labels never animate, and the fade-in starts only while dateTextFaded
                     // is not set.
                     if (!firstLabel.text.isBlank() && !dateTextFaded.get()) {
-                        val fadeAnimation = FadeInAnimation(TimelineActivityFadeInDateTextViewIfNeed1(dateTextFaded, activity))
+                        val fadeAnimation = FadeInAnimation(TimelineShowDateText(dateTextFaded, activity))
                         firstLabel.startAnimation(fadeAnimation)
                     }
                 }
@@ -31,7 +31,7 @@ internal class TimelineActivityDateTextFader(
                     // The fade-out runs only while dateTextFaded is set, so it never precedes a
                     // fade-in.
                     if (!firstLabel.text.isBlank() && dateTextFaded.get()) {
-                        val fadeAnimation = FadeOutAnimation(400L, TimelineActivityFadeOutDateTextViewIfNeed1(dateTextFaded), TimelineActivityFadeOutDateTextViewIfNeed2(activity))
+                        val fadeAnimation = FadeOutAnimation(400L, TimelineMarkDateTextHidden(dateTextFaded), TimelineHideDateText(activity))
                         firstLabel.startAnimation(fadeAnimation)
                     }
                 }

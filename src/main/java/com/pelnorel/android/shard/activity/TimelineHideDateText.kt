@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import android.view.View
 
-internal class TimelineActivityFadeOutDateTextViewIfNeed2(
+internal class TimelineHideDateText(
     private val activity: TimelineActivity
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import android.view.View
 
-internal class TimelineActivityFadeOutScrollButtonIfNeed1(
+internal class TimelineHideScrollButton(
     private val activity: TimelineActivity
 ) : () -> Unit {
     /**

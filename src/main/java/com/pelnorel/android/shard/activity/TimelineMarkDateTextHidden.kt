@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class TimelineActivityFadeOutDateTextViewIfNeed1(
+internal class TimelineMarkDateTextHidden(
     private val dateTextVisible: AtomicBoolean
 ) : () -> Unit {
     /**

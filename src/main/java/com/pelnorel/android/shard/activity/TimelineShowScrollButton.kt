@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import android.view.View
 
-internal class TimelineActivityFadeInScrollButtonIfNeed1(
+internal class TimelineShowScrollButton(
     private val activity: TimelineActivity
 ) : () -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.view.View
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class TimelineActivityFadeInDateTextViewIfNeed1(
+internal class TimelineShowDateText(
     private val dateTextVisible: AtomicBoolean,
     private val activity: TimelineActivity
 ) : () -> Unit {
