@@ -470,7 +470,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
         // The reaction menu's "all reactions" item opens the full list.
         fm.setFragmentResultListener(ReactionMenuDialog.ALL_REACTION_MENU_REQUEST_KEY, this) { _, result ->
             result.getString("chat_id")?.let { chatId ->
-                FragmentUtils.showIfAbsent(fm, "AllReactionMenuDialog", TimelineActivityInitializeFragmentResult81(this, chatId))
+                FragmentUtils.showIfAbsent(fm, "AllReactionMenuDialog", TimelineAllReactionMenuLauncher(this, chatId))
             }
         }
         fm.setFragmentResultListener("DELETE_MESSAGE_DIALOG", this) { _, result ->
@@ -656,7 +656,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
             viewModel.deleteCapturedFile()
             return
         }
-        FragmentUtils.showIfAbsent(supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityOnRequestCameraIntent11(uri, this))
+        FragmentUtils.showIfAbsent(supportFragmentManager, "FileUploadPreviewDialog", TimelineCameraUploadPreviewLauncher(uri, this))
     }
 
     private fun onVideoCaptured(success: Boolean) {

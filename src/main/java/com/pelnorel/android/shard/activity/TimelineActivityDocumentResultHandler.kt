@@ -8,7 +8,7 @@ internal class TimelineActivityDocumentResultHandler(private val activity: Timel
     override fun invoke(result: ActivityResult) {
         // A null intent shows nothing; the shared dialog tag is passed to showIfAbsent.
         result.data?.also { intent ->
-            FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityOnRequestDocumentIntent1(intent, activity))
+            FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineDocumentUploadPreviewLauncher(intent, activity))
         }
     }
 }

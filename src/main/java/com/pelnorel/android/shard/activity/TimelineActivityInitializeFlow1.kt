@@ -23,7 +23,7 @@ internal fun TimelineActivity.initializeFlow() {
             when (effect) {
                 is TimelineEffect.ShowReactionMenuDialog -> supportFragmentManager.notExists(
                     "ReactionMenuDialog",
-                    TimelineActivityInitializeFlow11(this, effect.chat)
+                    TimelineReactionMenuLauncher(this, effect.chat)
                 )
                 is TimelineEffect.ShowReactionLimitDialog -> {
                     // The event is tracked before the dialog is built, so it is recorded whether

@@ -18,7 +18,7 @@ class TimelineActivityInitializeOnBackPressed1(private val activity: TimelineAct
                 // Mode 2 is the edit mode set by the Edit action. Back asks before discarding
                 // instead of finishing.
                 binding.inputView.currentMode == 2 ->
-                    supportFragmentManager.notExists("DiscardConfirmDialog", TimelineActivityOnBackPressedInEditMode1)
+                    supportFragmentManager.notExists("DiscardConfirmDialog", TimelineDiscardConfirmLauncher)
                 else -> finish()
             }
         }

@@ -23,7 +23,7 @@ internal class TimelineActivityPhotoSelectResultHandler(private val activity: Ti
                     // Exactly one item uses the single request; any other size, including an empty
                     // list, goes to the multi request.
                     if (resultMedia.size == 1) {
-                        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityOnRequestPhotoSelectIntent1(resultMedia, activity))
+                        FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", TimelinePhotoUploadPreviewLauncher(resultMedia, activity))
                     } else {
                         FragmentUtils.showIfAbsent(activity.supportFragmentManager, "FileUploadPreviewDialog", MultipleImageSelectUploadAction(resultMedia, activity))
                     }

@@ -3,24 +3,23 @@ package com.pelnorel.android.shard.activity
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.FileUploadPreviewDialog
-import com.pelnorel.android.shard.viewmodel.MediaPickerViewModel
 
-internal class TimelineActivityOnRequestPhotoSelectIntent1(
-    private val selectedMedia: List<MediaPickerViewModel.SelectedMedia>,
+internal class TimelineCameraUploadPreviewLauncher(
+    private val uri: Uri,
     private val activity: TimelineActivity
 ) : (FragmentManager, String) -> Unit {
     override fun invoke(fragmentManager: FragmentManager, tag: String) {
-        // selectedMedia must not be empty, or this throws. Only the first item is used, and its
-        // path is parsed as a Uri string.
-        val uri = Uri.parse(selectedMedia[0].path)
         with(activity) {
+            // Builds the same dialog as photo selection, except that the third argument is true.
             val dialog = FileUploadPreviewDialog.newInstance(
                 uri,
                 viewModel.roomId,
-                false
+                true
             )
             fragmentManager.beginTransaction().apply {
                 add(dialog, tag)
+                // commit() is asynchronous. Calling it after the activity's state is saved throws
+                // IllegalStateException.
                 commit()
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.feature.timeline.reaction.menu.all.AllReactionMenuDialog
 
-internal class TimelineActivityInitializeFragmentResult81(
+internal class TimelineAllReactionMenuLauncher(
     private val activity: TimelineActivity,
     private val chatId: String
 ) : (FragmentManager, String) -> Unit {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.pelnorel.android.shard.fragment.dialog.FileUploadPreviewDialog
 import com.pelnorel.android.shard.ui.upload.UploadFileType
 
-internal class TimelineActivityOnRequestDocumentIntent1(
+internal class TimelineDocumentUploadPreviewLauncher(
     private val intent: Intent,
     private val activity: TimelineActivity
 ) : (FragmentManager, String) -> Unit {
@@ -20,7 +20,7 @@ internal class TimelineActivityOnRequestDocumentIntent1(
                 args.putLong("ROOM_ID", roomId)
                 // The dialog gets the room id, the picked document intent and the Document type
                 // only through these keys.
-                args.putParcelable("INTENT", this@TimelineActivityOnRequestDocumentIntent1.intent)
+                args.putParcelable("INTENT", this@TimelineDocumentUploadPreviewLauncher.intent)
                 args.putParcelable(
                     "TYPE",
                     UploadFileType.Document

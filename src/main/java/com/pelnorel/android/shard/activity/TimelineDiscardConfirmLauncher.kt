@@ -7,7 +7,7 @@ import com.pelnorel.android.shard.fragment.dialog.DiscardConfirmDialog
  * Back in edit mode asks before the edit is thrown away; the answer comes back as a fragment result
  * under DiscardConfirmDialog.KEY_REQUEST.
  */
-object TimelineActivityOnBackPressedInEditMode1 : (FragmentManager, String) -> Unit {
+object TimelineDiscardConfirmLauncher : (FragmentManager, String) -> Unit {
     override fun invoke(manager: FragmentManager, tag: String) {
         DiscardConfirmDialog.newInstance().show(manager, tag)
     }

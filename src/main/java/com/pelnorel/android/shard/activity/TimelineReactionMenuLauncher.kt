@@ -6,7 +6,7 @@ import com.pelnorel.android.domain.model.Chat
 import com.pelnorel.android.feature.timeline.reaction.menu.ReactionMenuDialog
 import com.pelnorel.android.shard.domainservice.TDTrackingService
 
-internal class TimelineActivityInitializeFlow11(private val activity: TimelineActivity, private val chat: Chat) :
+internal class TimelineReactionMenuLauncher(private val activity: TimelineActivity, private val chat: Chat) :
     (FragmentManager, String) -> Unit {
     override fun invoke(manager: FragmentManager, tag: String) {
         val tracker = activity.reactionTracker.value
