@@ -310,7 +310,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
         resumedScope = null
         networkMonitoring?.unregister()
         networkMonitoring = null
-        lifecycleScope.launch { TimelineActivityOnPause1(this@TimelineActivity).run() }
+        lifecycleScope.launch { TimelineDraftSaver(this@TimelineActivity).run() }
         updateReadPosition()
         super.onPause()
     }
@@ -574,7 +574,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
         when (action) {
             is TimelineInputUiAction.OnClickSendMessage -> {
                 val mode = binding.inputView.currentMode
-                lifecycleScope.launch { TimelineActivityOnClickSendMessage1(this@TimelineActivity, mode, action.message).run() }
+                lifecycleScope.launch { TimelineMessageSender(this@TimelineActivity, mode, action.message).run() }
             }
             TimelineInputUiAction.OnClickEmoji -> {
                 if (binding.inputView.isEmoticonShown) {
@@ -690,12 +690,12 @@ class TimelineActivity : Hilt_TimelineActivity(),
      */
     fun loadOldFromNetworkCheck() {
         if (!viewModel.networkAvailabilityChecker.isAvailable) return
-        lifecycleScope.launch { TimelineActivityOnLoadOld1(this@TimelineActivity).run() }
+        lifecycleScope.launch { TimelineOlderMessagesLoader(this@TimelineActivity).run() }
     }
 
     fun loadNewFromNetworkCheck() {
         if (!viewModel.networkAvailabilityChecker.isAvailable) return
-        lifecycleScope.launch { TimelineActivityOnLoadNew1(this@TimelineActivity).run() }
+        lifecycleScope.launch { TimelineNewerMessagesLoader(this@TimelineActivity).run() }
     }
 
     /**

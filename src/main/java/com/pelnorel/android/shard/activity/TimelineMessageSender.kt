@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Sends a new message or saves an edit (mode 2), then updates the timeline and input. Any failure
  * restores the input mode.
  */
-internal class TimelineActivityOnClickSendMessage1(
+internal class TimelineMessageSender(
     private val activity: TimelineActivity,
     private val mode: Int,
     private val message: String

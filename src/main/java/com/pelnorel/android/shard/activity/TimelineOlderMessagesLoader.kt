@@ -2,7 +2,7 @@ package com.pelnorel.android.shard.activity
 
 import com.pelnorel.android.domain.model.Chat
 
-internal class TimelineActivityOnLoadOld1(
+internal class TimelineOlderMessagesLoader(
     private val activity: TimelineActivity
 ) {
 

@@ -1,6 +1,6 @@
 package com.pelnorel.android.shard.activity
 
-internal class TimelineActivityOnPause1(
+internal class TimelineDraftSaver(
     private val activity: TimelineActivity
 ) {
 

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 /**
  * Loads the messages newer than the last one shown in the timeline.
  */
-internal class TimelineActivityOnLoadNew1(
+internal class TimelineNewerMessagesLoader(
     private val activity: TimelineActivity
 ) {
     suspend fun run() {
