@@ -235,13 +235,13 @@ class TimelineActivity : Hilt_TimelineActivity(),
 
         initializeRecyclerView()
         initializeFragmentResults()
-        onBackPressedDispatcher.addCallback(this) { TimelineActivityInitializeOnBackPressed1(this@TimelineActivity).invoke(this) }
+        onBackPressedDispatcher.addCallback(this) { TimelineBackPressHandler(this@TimelineActivity).invoke(this) }
         binding.sendButton.setOnClickListener(TimelineScrollToLatestListener(this))
         binding.secondLabel.setOnClickListener { requestMemberList() }
-        binding.secondComposeView.setContent { TimelineActivityOnCreate2(this).invoke() }
+        binding.secondComposeView.setContent { TimelineActivityReactionOnboardingContent(this).invoke() }
         binding.firstComposeView.setContent { TimelineActivityPushNotificationAppealContent(this).Content() }
         keyboardVisibilityEventNotifier.setListener { event ->
-            TimelineActivityInitializeInputView11(this, binding.inputView).invoke(event)
+            TimelineKeyboardOpenedListener(this, binding.inputView).invoke(event)
         }
 
         initializeFlow()

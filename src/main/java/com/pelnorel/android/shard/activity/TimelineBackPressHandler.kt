@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import androidx.activity.OnBackPressedCallback
 import com.pelnorel.android.shard.util.notExists
 
-class TimelineActivityInitializeOnBackPressed1(private val activity: TimelineActivity) : (OnBackPressedCallback) -> Unit {
+class TimelineBackPressHandler(private val activity: TimelineActivity) : (OnBackPressedCallback) -> Unit {
 
     override fun invoke(callback: OnBackPressedCallback) {
         activity.run {

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import com.pelnorel.android.shard.view.TimelineInputView
 import com.pelnorel.android.shard.view.keyboard.KeyboardVisibilityEventNotifier
 
-internal class TimelineActivityInitializeInputView11(
+internal class TimelineKeyboardOpenedListener(
     private val activity: TimelineActivity,
     private val inputView: TimelineInputView
 ) : (KeyboardVisibilityEventNotifier.Event) -> Unit {

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import com.pelnorel.android.domain.model.MyChatOnboardingState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class TimelineActivityInitializeObserver31(private val activity: TimelineActivity) :
+internal class TimelineMyChatOnboardingStateCollector(private val activity: TimelineActivity) :
     FlowCollector<MyChatOnboardingState> {
     /**
      * The state is stored on the adapter first, before the onboarding chat is added or removed;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.pelnorel.android.feature.timeline.reaction.onboarding.TimelineReactionOnboardingView
 
-internal class TimelineActivityOnCreate2(
+internal class TimelineActivityReactionOnboardingContent(
     private val activity: TimelineActivity,
 ) {
     @Composable
