@@ -245,10 +245,10 @@ class TimelineActivity : Hilt_TimelineActivity(),
         }
 
         initializeFlow()
-        lifecycleScope.launch { viewModel.messageActionState.collect { initializeObserver6(it) } }
-        lifecycleScope.launch { initializeObserver3() }
-        lifecycleScope.launch { initializeObserver4() }
-        lifecycleScope.launch { viewModel.reactionOnboardingState.collect { initializeObserver5(it) } }
+        lifecycleScope.launch { viewModel.messageActionState.collect { handleMessageActionState(it) } }
+        lifecycleScope.launch { observeMyChatOnboardingState() }
+        lifecycleScope.launch { observeGroupChatOnboardingState() }
+        lifecycleScope.launch { viewModel.reactionOnboardingState.collect { updateReactionOnboardingVisibility(it) } }
         lifecycleScope.launch { viewModel.uiStateFlow.collect { state -> state?.let { TimelineActivityUiStateCollector(this@TimelineActivity).invoke(it) } } }
         lifecycleScope.launch { viewModel.updateFlow.collect { removeChangedChats(it) } }
         viewModel.commandLiveData.observe(this, TimelineChatObserver(this))

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.transition.TransitionManager
 import com.pelnorel.android.domain.model.MyChatOnboardingState
 
-internal suspend fun TimelineActivity.initializeObserver3() {
+internal suspend fun TimelineActivity.observeMyChatOnboardingState() {
     viewModel.myChatOnboardingState.collect {
         onboardingState = it
 

@@ -3,7 +3,7 @@ package com.pelnorel.android.shard.activity
 import android.view.View
 import com.pelnorel.android.domain.model.GroupChatOnboardingState
 
-internal suspend fun TimelineActivity.initializeObserver4() {
+internal suspend fun TimelineActivity.observeGroupChatOnboardingState() {
     viewModel.groupChatOnboardingState.collect {
         timelineAdapter.groupChatOnboardingState = it
 

@@ -14,7 +14,7 @@ import jp.ecstudio.chatworkandroid.R
 /**
  * States not listed below are ignored.
  */
-internal suspend fun TimelineActivity.initializeObserver6(state: MessageActionState) {
+internal suspend fun TimelineActivity.handleMessageActionState(state: MessageActionState) {
     when (state) {
         is MessageActionState.Reply -> {
             binding.inputView.appendMessage(state.replyMessage)
@@ -26,7 +26,7 @@ internal suspend fun TimelineActivity.initializeObserver6(state: MessageActionSt
 
         is MessageActionState.Task -> {
             taskAddOrUpdateLauncher.launch(
-                TaskAddActivity.createIntent(this@initializeObserver6, viewModel.roomId, message = state.taskMessage)
+                TaskAddActivity.createIntent(this@handleMessageActionState, viewModel.roomId, message = state.taskMessage)
             )
         }
 
@@ -37,7 +37,7 @@ internal suspend fun TimelineActivity.initializeObserver6(state: MessageActionSt
                         // Error code 0 gets the bookmark limit dialog; any other code gets the
                         // generic try-later dialog.
                         val limitError = e.errorCode == 0
-                        AlertDialog.Builder(this@initializeObserver6)
+                        AlertDialog.Builder(this@handleMessageActionState)
                             .apply {
                                 if (limitError) {
                                     setTitle(R.string.bookmark_count_limit_reached_dialog_title)
@@ -51,7 +51,7 @@ internal suspend fun TimelineActivity.initializeObserver6(state: MessageActionSt
                     }
 
                     is BookmarkRepository.DeleteBookmarkException -> {
-                        AlertDialog.Builder(this@initializeObserver6)
+                        AlertDialog.Builder(this@handleMessageActionState)
                             .apply {
                                 setTitle(R.string.delete_bookmark_failed_dialog_title)
                                 setMessage(R.string.try_later_dialog_message)
