@@ -15,8 +15,8 @@ internal suspend fun checkDeleteMessageState(activity: TimelineActivity, positio
         // Compare against the first chat that is not deleted.
         val lastChatId = activity.timelineAdapter.messageMap.values
             .filter { !it.deleted }.map { it.messageId }.firstOrNull() ?: ""
-        // The button hides only when the chat at c1() is the first undeleted one in chatMap's
-        // iteration order.
+        // The button hides only when the chat at findLastVisibleItemPosition() is the first
+        // undeleted one in messageMap's iteration order.
         if (chat.messageId == lastChatId) {
             activity.hideScrollButton()
         } else {

@@ -9,7 +9,8 @@ class TimelineScrollPositionCollector(
 ) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
-        // The upstream value only triggers the read; b1() is sampled at emission time.
+        // The upstream value only triggers the read; findFirstVisibleItemPosition() is sampled at
+        // emission time.
         collector.emit(activity.timelineLayoutManager.findFirstVisibleItemPosition())
     }
 }

@@ -10,7 +10,8 @@ class TimelineScrollPositionFlow(
 ) : Flow<Int> {
 
     /**
-     * One position per upstream emission, so upstream pacing sets how often b1() is sampled.
+     * One position per upstream emission, so upstream pacing sets how often
+     * findFirstVisibleItemPosition() is sampled.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect(
