@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.FlowCollector
 
 public class TimelineIdleStateCollector public constructor(
@@ -7,8 +8,8 @@ public class TimelineIdleStateCollector public constructor(
    public val `$downstream`: FlowCollector<Int>
 ): FlowCollector<Int> {
    override suspend fun emit(value: Int) {
-      // Only zero passes, so downstream only ever receives the value 0.
-      if(value == 0) {
+      // Only SCROLL_STATE_IDLE passes, so downstream only ever receives the value 0.
+      if(value == RecyclerView.SCROLL_STATE_IDLE) {
          `$downstream`.emit(value)
       }
    }
