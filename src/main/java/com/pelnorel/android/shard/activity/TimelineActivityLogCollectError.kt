@@ -7,5 +7,5 @@ internal suspend inline fun FlowCollector<Int>.logCollectError(
     e: Throwable
 ) {
     // Logs under the activity's tag and emits nothing to the receiver.
-    activity.logger.logWithError(TimelineActivity.Companion.TAG, e, true)
+    activity.logger.logWithError(TimelineActivity.TAG, e, true)
 }

@@ -11,10 +11,9 @@ class TimelineChatDateCollector(
 ) : FlowCollector<Chat> {
 
     override suspend fun emit(value: Chat) {
-        val date = value
         // The cast throws ClassCastException unless chatService is a ChatServiceImpl; the whole
         // chat is passed, not a date.
-        val formattedTitle = (activity.chatService as ChatServiceImpl).formatDateWithWeekday(date)
+        val formattedTitle = (activity.chatService as ChatServiceImpl).formatDateWithWeekday(value)
         collector.emit(formattedTitle)
     }
 }
