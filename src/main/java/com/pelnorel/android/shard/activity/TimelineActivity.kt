@@ -235,20 +235,20 @@ class TimelineActivity : Hilt_TimelineActivity(),
 
         initializeRecyclerView()
         initializeFragmentResults()
-        onBackPressedDispatcher.addCallback(this) { TimelineActivityInitializeOnBackPressed1(this@TimelineActivity).invoke(this) }
+        onBackPressedDispatcher.addCallback(this) { TimelineBackPressHandler(this@TimelineActivity).invoke(this) }
         binding.sendButton.setOnClickListener(TimelineScrollToLatestListener(this))
         binding.secondLabel.setOnClickListener { requestMemberList() }
-        binding.secondComposeView.setContent { TimelineActivityOnCreate2(this).invoke() }
+        binding.secondComposeView.setContent { TimelineActivityReactionOnboardingContent(this).invoke() }
         binding.firstComposeView.setContent { TimelineActivityPushNotificationAppealContent(this).Content() }
         keyboardVisibilityEventNotifier.setListener { event ->
-            TimelineActivityInitializeInputView11(this, binding.inputView).invoke(event)
+            TimelineKeyboardOpenedListener(this, binding.inputView).invoke(event)
         }
 
         initializeFlow()
-        lifecycleScope.launch { viewModel.messageActionState.collect { initializeObserver6(it) } }
-        lifecycleScope.launch { initializeObserver3() }
-        lifecycleScope.launch { initializeObserver4() }
-        lifecycleScope.launch { viewModel.reactionOnboardingState.collect { initializeObserver5(it) } }
+        lifecycleScope.launch { viewModel.messageActionState.collect { handleMessageActionState(it) } }
+        lifecycleScope.launch { observeMyChatOnboardingState() }
+        lifecycleScope.launch { observeGroupChatOnboardingState() }
+        lifecycleScope.launch { viewModel.reactionOnboardingState.collect { updateReactionOnboardingVisibility(it) } }
         lifecycleScope.launch { viewModel.uiStateFlow.collect { state -> state?.let { TimelineActivityUiStateCollector(this@TimelineActivity).invoke(it) } } }
         lifecycleScope.launch { viewModel.updateFlow.collect { removeChangedChats(it) } }
         viewModel.commandLiveData.observe(this, TimelineChatObserver(this))
@@ -310,7 +310,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
         resumedScope = null
         networkMonitoring?.unregister()
         networkMonitoring = null
-        lifecycleScope.launch { TimelineActivityOnPause1(this@TimelineActivity).run() }
+        lifecycleScope.launch { TimelineDraftSaver(this@TimelineActivity).run() }
         updateReadPosition()
         super.onPause()
     }
@@ -427,11 +427,11 @@ class TimelineActivity : Hilt_TimelineActivity(),
 
         val states = timelineScrollListener.stateChanges
         // The date of the first visible message follows the scroll.
-        TimelineActivityInitializeRecyclerViewInlinedMap3(
-            TimelineActivityInlinedFilter2(
-                TimelineActivityInlinedFilter1(
-                    TimelineActivityInitializeRecyclerViewInlinedMap2(
-                        TimelineActivityInitializeRecyclerViewInlinedMap4(timelineScrollListener.scrollDeltas, this),
+        TimelineChatDateFlow(
+            TimelineTimedChatFlow(
+                TimelineRealChatFlow(
+                    TimelineScrollChatFlow(
+                        TimelineScrollPositionFlow(timelineScrollListener.scrollDeltas, this),
                         this
                     )
                 )
@@ -444,15 +444,15 @@ class TimelineActivity : Hilt_TimelineActivity(),
         // The date label fades in while the list moves and out when it stops.
         states.onEach { TimelineActivityDateTextFader(this, dateTextFaded).invoke(it) }.launchIn(lifecycleScope)
         // When the list stops, the read position moves and the scroll button follows.
-        TimelineActivityInlinedFilter3(states)
+        TimelineReadPositionTriggerFlow(states)
             .onEach { updateReadPositionOnChange(this, it) }
             .catch { logCollectError(this@TimelineActivity, it) }
             .launchIn(lifecycleScope)
-        TimelineActivityInlinedMap1(TimelineActivityInlinedFilter4(states), this)
+        TimelineIdlePositionFlow(TimelineIdleStateFlow(states), this)
             .onEach { checkDeleteMessageState(this, it) }
             .launchIn(lifecycleScope)
         // The number of messages shown, read when the list stops on a message.
-        TimelineActivityInitializeRecyclerViewInlinedMap5(TimelineActivityInlinedFilter4(states), this)
+        TimelineIdleChatFlow(TimelineIdleStateFlow(states), this)
             .onEach { updateCountOnChat(this, it) }
             .launchIn(lifecycleScope)
     }
@@ -470,7 +470,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
         // The reaction menu's "all reactions" item opens the full list.
         fm.setFragmentResultListener(ReactionMenuDialog.ALL_REACTION_MENU_REQUEST_KEY, this) { _, result ->
             result.getString("chat_id")?.let { chatId ->
-                FragmentUtils.showIfAbsent(fm, "AllReactionMenuDialog", TimelineActivityInitializeFragmentResult81(this, chatId))
+                FragmentUtils.showIfAbsent(fm, "AllReactionMenuDialog", TimelineAllReactionMenuLauncher(this, chatId))
             }
         }
         fm.setFragmentResultListener("DELETE_MESSAGE_DIALOG", this) { _, result ->
@@ -574,7 +574,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
         when (action) {
             is TimelineInputUiAction.OnClickSendMessage -> {
                 val mode = binding.inputView.currentMode
-                lifecycleScope.launch { TimelineActivityOnClickSendMessage1(this@TimelineActivity, mode, action.message).run() }
+                lifecycleScope.launch { TimelineMessageSender(this@TimelineActivity, mode, action.message).run() }
             }
             TimelineInputUiAction.OnClickEmoji -> {
                 if (binding.inputView.isEmoticonShown) {
@@ -656,7 +656,7 @@ class TimelineActivity : Hilt_TimelineActivity(),
             viewModel.deleteCapturedFile()
             return
         }
-        FragmentUtils.showIfAbsent(supportFragmentManager, "FileUploadPreviewDialog", TimelineActivityOnRequestCameraIntent11(uri, this))
+        FragmentUtils.showIfAbsent(supportFragmentManager, "FileUploadPreviewDialog", TimelineCameraUploadPreviewLauncher(uri, this))
     }
 
     private fun onVideoCaptured(success: Boolean) {
@@ -690,12 +690,12 @@ class TimelineActivity : Hilt_TimelineActivity(),
      */
     fun loadOldFromNetworkCheck() {
         if (!viewModel.networkAvailabilityChecker.isAvailable) return
-        lifecycleScope.launch { TimelineActivityOnLoadOld1(this@TimelineActivity).run() }
+        lifecycleScope.launch { TimelineOlderMessagesLoader(this@TimelineActivity).run() }
     }
 
     fun loadNewFromNetworkCheck() {
         if (!viewModel.networkAvailabilityChecker.isAvailable) return
-        lifecycleScope.launch { TimelineActivityOnLoadNew1(this@TimelineActivity).run() }
+        lifecycleScope.launch { TimelineNewerMessagesLoader(this@TimelineActivity).run() }
     }
 
     /**
@@ -787,12 +787,12 @@ class TimelineActivity : Hilt_TimelineActivity(),
 
     fun fadeInScrollButton() {
         if (binding.sendButton.isVisible) return
-        binding.sendButton.startAnimation(FadeInAnimation(TimelineActivityFadeInScrollButtonIfNeed1(this)))
+        binding.sendButton.startAnimation(FadeInAnimation(TimelineShowScrollButton(this)))
     }
 
     fun hideScrollButton() {
         if (!binding.sendButton.isVisible) return
-        binding.sendButton.startAnimation(FadeOutAnimation(200L, {}, TimelineActivityFadeOutScrollButtonIfNeed1(this)))
+        binding.sendButton.startAnimation(FadeOutAnimation(200L, {}, TimelineHideScrollButton(this)))
     }
 
     // TimelineInputView.OnTimelineInputActionListener
