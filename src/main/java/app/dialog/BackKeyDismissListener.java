@@ -11,7 +11,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
     @Override
     public final boolean onKey(final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent) {
         // 4 is KEYCODE_BACK; from API 33 no key cancels, and true swallows every key.
-        if (Build.VERSION.SDK_INT < 33 && n == 4) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && n == 4) {
             dialogInterface.cancel();
         }
         return true;

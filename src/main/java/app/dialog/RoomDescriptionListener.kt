@@ -59,7 +59,7 @@ class RoomDescriptionListener(private val activity: RoomDescriptionActivity) :
             val key = PrepareCwLiveDialog.resultKey
             // API 33 and later use the typed overload; older versions use the untyped one with a
             // safe cast. On both paths a missing or wrongly typed value gives null.
-            val cwLiveStart = if (Build.VERSION.SDK_INT >= 33) {
+            val cwLiveStart = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getParcelable(key, CwLiveStart::class.java)
             } else {
                 result.getParcelable<Parcelable>(key) as? CwLiveStart

@@ -105,7 +105,7 @@ class RoomInfoEditListener(
                 }
                 else -> {
                     val key = PrepareCwLiveDialog.resultKey
-                    val cwLiveStart = if (Build.VERSION.SDK_INT >= 33) {
+                    val cwLiveStart = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         result.getParcelable(key, CwLiveStart::class.java)
                     } else {
                         result.getParcelable<Parcelable>(key) as? CwLiveStart

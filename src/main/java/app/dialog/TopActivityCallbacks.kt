@@ -70,7 +70,7 @@ class TopActivityCallbacks(
         if (kind != 0) {
             // API 33 added the typed getParcelable. Older versions use the untyped call with a
             // safe cast, so a wrong type gives null.
-            val cwLiveStart: CwLiveStart? = if (Build.VERSION.SDK_INT >= 33)
+            val cwLiveStart: CwLiveStart? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 result.getParcelable(PrepareCwLiveDialog.resultKey, CwLiveStart::class.java)
             else
                 result.getParcelable<Parcelable>(PrepareCwLiveDialog.resultKey) as? CwLiveStart
@@ -88,7 +88,7 @@ class TopActivityCallbacks(
                 )
             }
         } else {
-            val multiAccount: MultiAccount? = if (Build.VERSION.SDK_INT >= 33)
+            val multiAccount: MultiAccount? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 result.getParcelable(MultiAccountDialog.resultKey, MultiAccount::class.java)
             else
                 result.getParcelable<Parcelable>(MultiAccountDialog.resultKey) as? MultiAccount

@@ -30,7 +30,7 @@ class CwLiveResultListener(dialog: CwLiveMemberSelectDialog, kind: Int) : Fragme
                 val key = PrepareCwLiveDialog.resultKey
                 // The typed getParcelable exists from API 33. Older versions use the untyped call
                 // and a safe cast, so a wrong type yields null instead of throwing.
-                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelable(key, CwLiveStart::class.java)
                 } else {
                     result.getParcelable<Parcelable>(key) as? CwLiveStart

@@ -23,7 +23,7 @@ class FragmentResultHandler(
                 key =
                     ContactAddSearchRequestConfirmDialog.RESULT_CONTACT_SEARCH_USER
                 val r: ContactSearchUser? =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ArgumentExtractors.getSearchUserArg(bundle) as Parcelable?
                     } else {
                         val parcelable: Parcelable? =

@@ -47,7 +47,7 @@ class ConfirmPrivacyPolicyActivity : Hilt_ConfirmPrivacyPolicyActivity() {
         // API 33 and later use the typed getSerializableExtra. Older versions cast with as?, so a
         // missing or wrongly typed extra applies no transition instead of crashing.
         intent?.let { intent ->
-            (if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(TRANSITION_ANIMATION, ActivityTransitionAnimation::class.java) else intent.getSerializableExtra(TRANSITION_ANIMATION) as? ActivityTransitionAnimation)
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(TRANSITION_ANIMATION, ActivityTransitionAnimation::class.java) else intent.getSerializableExtra(TRANSITION_ANIMATION) as? ActivityTransitionAnimation)
                 ?.let { applyTransitionUnchecked(it) }
         }
 

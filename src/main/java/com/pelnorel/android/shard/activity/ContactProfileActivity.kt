@@ -80,7 +80,7 @@ class ContactProfileActivity : Hilt_ContactProfileActivity() {
         (intent?.let {
             // The typed getSerializableExtra exists from API 33. On older versions a value of the
             // wrong type casts to null, so no transition is applied.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra(EXTRA_TRANSITION_ANIMATION, ActivityTransitionAnimation::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -243,7 +243,7 @@ class CwLiveActivity :
             }.launchIn(lifecycleScope)
 
         // NOTE: Android12以上では READ_PHONE_STATE の権限がある場合のみ TelephonyCallback を登録する
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Below API 31 the listener needs no permission check here. OFFHOOK, meaning a call
             // was dialed or answered, ends the live session.
             val phoneStateListener = object : PhoneStateListener() {
@@ -300,7 +300,7 @@ class CwLiveActivity :
         }
 
         if (!isMicAvailable) {
-            val mediaRecorder = if (Build.VERSION.SDK_INT >= 31) {
+            val mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 MediaRecorder(this)
             } else {
                 @Suppress("DEPRECATION")
@@ -386,7 +386,7 @@ class CwLiveActivity :
         }
         if (!isGrantedAll) {
             // From API 31 the notice also names the phone and nearby permissions.
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 showNotice(false, R.string.require_mic_and_camera_permission)
             } else {
                 showNotice(false, R.string.require_mic_and_camera_phone_nearby_permission)
@@ -694,7 +694,7 @@ class CwLiveActivity :
         if (isRunning) {
             viewModel.tracker.sendLog(viewModel.roomId, "live_transition_app_background")
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The callback or listener stored in onCreate for this API level is unregistered
             // here.
             telephonyCallback?.let {

@@ -51,9 +51,9 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
         }
         // From API 30 the window draws behind the system bars and EditRoomInsetsListener handles
         // keyboard insets; older versions rely on ADJUST_RESIZE instead.
-        if (Build.VERSION.SDK_INT >= 30) WindowCompat.setDecorFitsSystemWindows(window, false)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_edit_room_description)
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.apply {
                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
@@ -118,7 +118,7 @@ class EditRoomDescriptionActivity : Hilt_EditRoomDescriptionActivity() {
                     viewModel.savedStateHandle["IS_BUTTON_ENABLED"] = true
                 }.launchIn(this)
         }
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Below API 30 the save button is shown only while the keyboard is closed.
             keyboardVisibilityEventNotifier.setListener { event ->
                 viewModel.savedStateHandle["IS_BUTTON_VISIBLE"] =

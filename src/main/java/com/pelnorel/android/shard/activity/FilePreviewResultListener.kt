@@ -17,7 +17,7 @@ class FilePreviewResultListener(
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (mode) {
             0 -> activity.let { target ->
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     target.launchActivityWhenStarted {
                         target.downloadFile()
                     }
@@ -28,7 +28,7 @@ class FilePreviewResultListener(
                 }
             }
             else -> activity.let { target ->
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     target.launchActivityWhenStarted {
                         target.downloadFile()
                     }

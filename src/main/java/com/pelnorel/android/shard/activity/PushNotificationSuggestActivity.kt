@@ -19,7 +19,7 @@ class PushNotificationSuggestActivity : Hilt_PushNotificationSuggestActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent?.let { currentIntent ->
-            val animation = if (Build.VERSION.SDK_INT >= 33) {
+            val animation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 currentIntent.getSerializableExtra(TRANSITION_ANIMATION, ActivityTransitionAnimation::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -32,7 +32,7 @@ class PushNotificationSuggestActivity : Hilt_PushNotificationSuggestActivity() {
         // Only on first creation. After recreation the fragment manager restores the fragment, so
         // adding it again would create a second copy.
         if (savedInstanceState == null) {
-            val nextScreen = if (Build.VERSION.SDK_INT >= 33) {
+            val nextScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(KEY_NEXT_SCREEN, PushNotificationNextScreen::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -136,7 +136,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     private fun onPrepareCwLiveResult(bundle: Bundle) {
         // From API 33 the typed getParcelable is used, and earlier versions use the deprecated
         // untyped form.
-        val param = if (Build.VERSION.SDK_INT >= 33) {
+        val param = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(PrepareCwLiveDialog.resultKey, CwLiveStart::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -406,7 +406,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
     private fun onShowImageSource() {
         // storage permission is only requested up to API 28
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             showImageSelectChooserDialog()
         } else {
             requestStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

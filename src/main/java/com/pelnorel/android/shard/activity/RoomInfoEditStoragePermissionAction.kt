@@ -7,7 +7,7 @@ internal class RoomInfoEditStoragePermissionAction(private val activity: RoomInf
     override suspend fun invoke(p1: Unit) {
         // Above API 28 the all-files access screen is used instead of the runtime permission
         // request.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             activity.showImageSelectChooserDialog()
         } else {
             activity.requestStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

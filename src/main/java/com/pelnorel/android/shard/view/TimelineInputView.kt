@@ -133,7 +133,7 @@ class TimelineInputView(
             .inflate(LayoutInflater.from(context), this, true).apply { inputView = this@TimelineInputView }
         // From API 33 the predictive back dispatcher is used. Earlier versions fall back to the
         // pre-IME key listener below.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             backCallback = OnBackInvokedCallback { handleBack(this) }
         }
         cameraMenu = PopupMenu(context, binding.timelineInputSelectCamera)
@@ -152,7 +152,7 @@ class TimelineInputView(
         binding.timelineInputEditText.focusChanges()
             .onEach {
                 updateBackground(it)
-                if (Build.VERSION.SDK_INT >= 33 && isAttachedToWindow) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isAttachedToWindow) {
                     if (it) {
                         activity.onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallback!!)
                     } else {
@@ -160,7 +160,7 @@ class TimelineInputView(
                     }
                 }
             }.launchIn(viewScope)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             binding.root.onViewAttachedWindow {
                 if (it && binding.timelineInputEditText.hasFocus()) {
                     // Registered only while the view is attached and the input is focused, and

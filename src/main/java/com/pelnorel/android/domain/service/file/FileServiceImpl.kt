@@ -38,7 +38,7 @@ class FileServiceImpl(
             "txt" -> if (file.fileSize > MAX_SUPPORTED_FILE_SIZE) INVALID_FILE_TYPE else FILE_TYPE_TXT
             "pdf" -> FILE_TYPE_PDF
             // webm playback needs API 31 or later
-            "webm" -> if (Build.VERSION.SDK_INT >= 31) FILE_TYPE_VIDEO else INVALID_FILE_TYPE
+            "webm" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) FILE_TYPE_VIDEO else INVALID_FILE_TYPE
             "mov", "m4a", "m4v", "mp3", "wav", "3gp", "mp4" -> FILE_TYPE_VIDEO
             else -> INVALID_FILE_TYPE
         }

@@ -38,7 +38,7 @@ class ContactAddSearchRequestConfirmDialog : Hilt_ContactAddSearchRequestConfirm
     override fun onCancel(dialog: DialogInterface) {
         val bundle = requireArguments()
         // The typed getParcelable overload exists from API 33 on
-        val parcelable: ContactSearchUser? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: ContactSearchUser? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("contact_search_user", ContactSearchUser::class.java)
         } else {
             // The untyped read plus a safe cast turns a Parcelable of another type into null
@@ -53,7 +53,7 @@ class ContactAddSearchRequestConfirmDialog : Hilt_ContactAddSearchRequestConfirm
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val arg = requireArguments()
-        val parcelable: ContactSearchUser? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: ContactSearchUser? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arg.getParcelable("contact_search_user", ContactSearchUser::class.java)
         } else {
             arg.getParcelable<Parcelable>("contact_search_user") as? ContactSearchUser

@@ -40,7 +40,7 @@ class ContactRequestReceivedCancelConfirmDialog : Hilt_ContactRequestReceivedCan
     val contactRequest by lazy {
         val bundle = requireArguments()
         // The typed getParcelable overload exists from API 33 on
-        val parcelable: ContactRequest? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: ContactRequest? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("CONTACT_REQUEST", ContactRequest::class.java)
         } else {
             bundle.getParcelable<Parcelable>("CONTACT_REQUEST") as? ContactRequest

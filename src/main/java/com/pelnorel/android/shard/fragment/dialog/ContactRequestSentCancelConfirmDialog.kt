@@ -45,7 +45,7 @@ class ContactRequestSentCancelConfirmDialog : Hilt_ContactRequestSentCancelConfi
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val arg = requireArguments()
         // The typed getParcelable overload exists from API 33 on
-        val parcelable: ContactSearch? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: ContactSearch? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arg.getParcelable("contact", ContactSearch::class.java)
         } else {
             arg.getParcelable<Parcelable>("contact") as? ContactSearch

@@ -88,7 +88,7 @@ class EditTaskBodyDialog : Hilt_EditTaskBodyDialog() {
             }
             create()
         }.also { dialog ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 dialog.onBackInvokedDispatcher.registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT
                 ) {

@@ -39,7 +39,7 @@ class FileInfoDialog : Hilt_FileInfoDialog() {
         val bundle = requireArguments()
         // API 33 adds the typed getParcelable. Older levels cast instead, so a missing or wrong
         // value gives null and every field stays empty.
-        val file = if (Build.VERSION.SDK_INT >= 33) {
+        val file = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(FILE_KEY, CwFile::class.java)
         } else {
             bundle.getParcelable<Parcelable>(FILE_KEY) as? CwFile

@@ -85,7 +85,7 @@ class IntervalTimePickerDialog : Hilt_IntervalTimePickerDialog() {
 
         try {
             // 分を選択するNumberPickerを取得
-            val minutePickerView = if(Build.VERSION.SDK_INT >= 30) {
+            val minutePickerView = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 binding.timePicker.findMinuteView()
             } else {
                 val field = Class.forName("com.android.internal.R\$id").getField("minute")
