@@ -1,5 +1,6 @@
 package app.click
 
+import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.View
@@ -53,7 +54,7 @@ class ProfileRangeClickListener constructor(
         view.findViewById<View>(R.id.profile_open_range_contact)?.setOnClickListener(listener)
 
         // プロフィールの「検索できるようにする」かつ画面が縦向きの場合以外は、コンテンツの高さに合わせて表示する
-        if (popupType != 0 || activity.resources.configuration.orientation != 1) {
+        if (popupType != 0 || activity.resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
             view.measure(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             popupWindow.height = view.measuredHeight
         }

@@ -86,13 +86,13 @@ public abstract class ArgumentExtractors {
 	}
 
 	public static void registerBackCallback(final OnBackInvokedDispatcher onBackInvokedDispatcher, final BackCallbackDispatcher backCallbackDispatcher) {
-		// 1000000 equals OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback gets back
-		// events ahead of default-priority (0) callbacks.
-		onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallbackDispatcher);
+		// PRIORITY_OVERLAY makes this callback get back events ahead of default-priority (0)
+		// callbacks.
+		onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallbackDispatcher);
 	}
 
 	public static void registerBackCallbackCompat(final OnBackInvokedDispatcher onBackInvokedDispatcher, final OnBackInvokedCallback onBackInvokedCallback) {
-		onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, onBackInvokedCallback);
+		onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, onBackInvokedCallback);
 	}
 
 	public static Serializable getLogoutType(final Bundle bundle) {
@@ -104,7 +104,7 @@ public abstract class ArgumentExtractors {
 	}
 
 	public static void registerBackCallbackLegacy(final OnBackInvokedDispatcher onBackInvokedDispatcher, final BackCallbackDispatcher backCallbackDispatcher) {
-		onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallbackDispatcher);
+		onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallbackDispatcher);
 	}
 
 	public static Object getContactRequestArg(final Bundle bundle) {

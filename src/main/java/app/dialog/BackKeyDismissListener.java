@@ -10,8 +10,8 @@ import android.view.KeyEvent;
 public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK; from API 33 no key cancels, and true swallows every key.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && n == 4) {
+        // From API 33 no key cancels, and true swallows every key.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && n == KeyEvent.KEYCODE_BACK) {
             dialogInterface.cancel();
         }
         return true;

@@ -108,13 +108,13 @@ public abstract class IntentExtras {
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallbackDispatcher callback) {
-        // Priority 0 is PRIORITY_DEFAULT. Callbacks at one priority are invoked in reverse
-        // registration order, so the latest registration wins.
-        dispatcher.registerOnBackInvokedCallback(0, callback);
+        // Callbacks at one priority are invoked in reverse registration order, so the latest
+        // registration wins.
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
     public static void registerDefaultBackCallback(OnBackInvokedDispatcher dispatcher, BackCallbackDispatcher callback) {
         // Makes the same registration as registerBackCallback.
-        dispatcher.registerOnBackInvokedCallback(0, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 }

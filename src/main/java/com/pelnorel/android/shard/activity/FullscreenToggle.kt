@@ -1,5 +1,6 @@
 package com.pelnorel.android.shard.activity
 
+import android.view.View
 import com.pelnorel.android.shard.tracker.TrackerImpl
 
 /**
@@ -10,42 +11,41 @@ internal class FullscreenToggle(
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(unit: Unit) {
         val appBarLayout = activity.binding.cwLiveAppBarLayout
-        // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden views keep their layout
-        // space.
-        if (appBarLayout.visibility == 0) {
+        // Hidden views are made View.INVISIBLE, so they keep their layout space.
+        if (appBarLayout.visibility == View.VISIBLE) {
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl
             tracker.sendLog(viewModel.roomId, "live_tap_action_fullscreen_mode_on")
-            activity.binding.cwLiveAppBarLayout.visibility = 4
-            activity.binding.cwLiveController.visibility = 4
+            activity.binding.cwLiveAppBarLayout.visibility = View.INVISIBLE
+            activity.binding.cwLiveController.visibility = View.INVISIBLE
             val adapter = activity.adapter
             val itemCount = adapter.itemCount
             // With a single item, only the wait message is on screen, so it is hidden instead of
             // the member list.
             if (itemCount == 1) {
-                activity.binding.cwLiveWaitMessage.visibility = 4
+                activity.binding.cwLiveWaitMessage.visibility = View.INVISIBLE
             } else {
                 adapter.visible = false
                 adapter.notifyDataSetChanged()
                 val recyclerView = adapter.recyclerView
-                recyclerView?.visibility = 4
+                recyclerView?.visibility = View.INVISIBLE
             }
         } else {
             val viewModel = activity.viewModel
             val tracker = viewModel.tracker as TrackerImpl
             tracker.sendLog(viewModel.roomId, "live_tap_action_fullscreen_mode_off")
-            activity.binding.cwLiveAppBarLayout.visibility = 0
-            activity.binding.cwLiveController.visibility = 0
+            activity.binding.cwLiveAppBarLayout.visibility = View.VISIBLE
+            activity.binding.cwLiveController.visibility = View.VISIBLE
             val adapter = activity.adapter
             val itemCount = adapter.itemCount
             if (itemCount == 1) {
-                activity.binding.cwLiveWaitMessage.visibility = 0
+                activity.binding.cwLiveWaitMessage.visibility = View.VISIBLE
             } else {
                 // The flag is set before refreshAll so the refresh sees the new value.
                 adapter.visible = true
                 adapter.notifyDataSetChanged()
                 val recyclerView = adapter.recyclerView
-                recyclerView?.visibility = 0
+                recyclerView?.visibility = View.VISIBLE
             }
         }
     }

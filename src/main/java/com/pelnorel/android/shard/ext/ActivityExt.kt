@@ -65,12 +65,12 @@ fun ComponentActivity.registerPermissionRequest(
 }
 
 /**
- * A duration of 0 is Snackbar.LENGTH_LONG. An actionRes of -1 means no action button is shown.
+ * The duration defaults to Snackbar.LENGTH_LONG. An actionRes of -1 means no action button is shown.
  */
 fun FragmentActivity.snack(
     anchor: View,
     @StringRes messageRes: Int,
-    duration: Int = 0,
+    duration: Int = Snackbar.LENGTH_LONG,
     hasAction: Boolean = false,
     @StringRes actionRes: Int = -1,
     action: (() -> Unit)? = null,
@@ -99,7 +99,7 @@ fun FragmentActivity.snack(
 fun FragmentActivity.showSnack(
     anchor: View,
     @StringRes messageRes: Int,
-    duration: Int = 0,
+    duration: Int = Snackbar.LENGTH_LONG,
     hasAction: Boolean = false,
     @StringRes actionRes: Int = -1,
     action: (() -> Unit)? = null,

@@ -84,9 +84,9 @@ class PassCodeSettingsConfirmFragment : Hilt_PassCodeSettingsConfirmFragment() {
             .onEach {
                 binding.passcodeEditText.requestFocus()
                 // The keyboard is shown 100 ms after requestFocus, on a later main-thread message,
-                // so the call runs after focus has moved to the field. Flag 1 is SHOW_IMPLICIT.
+                // so the call runs after focus has moved to the field.
                 handler.postDelayed({
-                    inputMethodManager.showSoftInput(binding.passcodeEditText, 1)
+                    inputMethodManager.showSoftInput(binding.passcodeEditText, InputMethodManager.SHOW_IMPLICIT)
                 }, 100)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -135,7 +135,7 @@ class SecurePreferences(context: Context) : SharedPreferences {
     }
 
     init {
-        prefs = context.getSharedPreferences("PelnoRelEncrypt", 0)
+        prefs = context.getSharedPreferences("PelnoRelEncrypt", Context.MODE_PRIVATE)
         keyChain = SharedPrefsBackedKeyChain(context, CryptoConfig.KEY_256)
         crypto = AndroidConceal.get().createDefaultCrypto(keyChain)
         // Fail at construction, because the isAvailable fallbacks in encrypt and decrypt would

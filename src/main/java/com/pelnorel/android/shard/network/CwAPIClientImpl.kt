@@ -67,6 +67,7 @@ import okhttp3.Response
 import org.json.simple.JSONObject
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.Locale
 import java.util.UUID
 
@@ -519,7 +520,7 @@ class CwAPIClientImpl(
                             // Logout failed
                             callback(Failure, emptyJsonObject)
                         } else {
-                            if (response.code == 503) {
+                            if (response.code == HttpURLConnection.HTTP_UNAVAILABLE) {
                                 checkMaintenance(
                                     callback = callback,
                                     emitEvent = true

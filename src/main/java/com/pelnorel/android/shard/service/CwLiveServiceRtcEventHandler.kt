@@ -95,9 +95,9 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
         super.onUserJoined(uid, elapsed)
-        // uid 803205 toggles readiness. Zero or negative uids are ignored.
+        // The screen-share uid toggles readiness. Zero or negative uids are ignored.
         when {
-            uid == 803205 -> {
+            uid == CwLiveService.SCREEN_SHARE_UID -> {
                 service.isReady = true
                 MainScope().launch { service.rtcEventHandler2OnUserJoined1() }
             }
@@ -110,7 +110,7 @@ class CwLiveServiceRtcEventHandler(val service: CwLiveService) : IRtcEngineEvent
     override fun onUserOffline(uid: Int, reason: Int) {
         super.onUserOffline(uid, reason)
         when (uid) {
-            803205 -> {
+            CwLiveService.SCREEN_SHARE_UID -> {
                 service.isReady = false
                 MainScope().launch { service.rtcEventHandler2OnUserOffline1() }
             }

@@ -2,6 +2,7 @@ package com.pelnorel.android.shard.fragment.dialog
 
 import android.os.Build
 import androidx.activity.result.ActivityResultCallback
+import com.google.android.material.snackbar.Snackbar
 import com.pelnorel.android.shard.ext.showSnack
 import jp.ecstudio.chatworkandroid.R
 
@@ -23,7 +24,7 @@ class CwLiveMemberPermissionCallback(
                             } else {
                                 R.string.require_mic_and_camera_phone_nearby_permission
                             }
-                        a.showSnack(flow, messageRes, 0)
+                        a.showSnack(flow, messageRes, Snackbar.LENGTH_LONG)
                     }
                 }
             }
