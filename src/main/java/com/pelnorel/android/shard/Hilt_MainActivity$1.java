@@ -2,7 +2,6 @@ package com.pelnorel.android.shard;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -46,7 +45,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
       Activity hostActivity = activityCImpl.activity;
       DeepLinkHandlerImpl deepLinkHandler = new DeepLinkHandlerImpl(hostActivity, roomDao);
       mainActivity.deepLinkHandler = deepLinkHandler;
-      mainActivity.securePrefs = (SharedPreferences) singletonCImpl.securePreferencesProvider.get();
+      mainActivity.securePrefs = singletonCImpl.securePreferencesProvider.get();
       mainActivity.networkAvailabilityChecker = (NetworkAvailabilityChecker) singletonCImpl.networkAvailabilityCheckerProvider.get();
       mainActivity.tracker = (Tracker) singletonCImpl.trackerProvider.get();
       mainActivity.inAppUpdateService = (InAppUpdateService) singletonCImpl.inAppUpdateServiceProvider.get();

@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (str == null) {
             return 0;
         }
-        Integer num = (Integer) InnerLayoutIdLookup.layoutNameIds.get(str);
+        Integer num = InnerLayoutIdLookup.layoutNameIds.get(str);
 
         if (num != null) {
             return num;

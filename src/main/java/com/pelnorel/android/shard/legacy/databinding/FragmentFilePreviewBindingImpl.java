@@ -60,7 +60,7 @@ public class FragmentFilePreviewBindingImpl extends FragmentFilePreviewBinding {
             int previewContainerVisibilityForShowFailedGoneVisible;
             MutableLiveData<FilePreviewViewModel.LoadingState> loadingState = viewModel != null ? viewModel.getLoadingState() : null;
             updateLiveDataRegistration(0, loadingState);
-            FilePreviewViewModel.LoadingState currentLoadingState = loadingState != null ? (FilePreviewViewModel.LoadingState) loadingState.getValue() : null;
+            FilePreviewViewModel.LoadingState currentLoadingState = loadingState != null ? loadingState.getValue() : null;
             int isLoading = currentLoadingState == FilePreviewViewModel.LoadingState.LOADING ? 1 : 0;
             int isShown = currentLoadingState == FilePreviewViewModel.LoadingState.SHOW ? 1 : 0;
             int isError = currentLoadingState == FilePreviewViewModel.LoadingState.ERROR ? 1 : 0;
