@@ -12,8 +12,6 @@ import com.pelnorel.android.shard.activity.CwLiveActivity
 import com.pelnorel.android.shard.ext.requiredPermissions
 import com.pelnorel.android.shard.fragment.dialog.CwLiveMemberSelectDialog
 import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
-import com.pelnorel.android.shard.legacy.databinding.DialogCwLiveMemberSelectBinding
-import com.pelnorel.android.shard.tracker.Tracker
 
 /**
  * Kind 0 handles the prepare dialog's result. Any other kind ignores the bundle and launches the
@@ -39,31 +37,23 @@ class CwLiveResultListener(dialog: CwLiveMemberSelectDialog, kind: Int) : Fragme
                 if (start == null) {
                     // A missing result re-enables both buttons so the user can try again, and the
                     // dialog stays open.
-                    val binding: DialogCwLiveMemberSelectBinding = dialog.binding
-                    binding.dialogCwLiveMemberVideoCall.isEnabled = true
-                    val binding2 = dialog.binding
-                    binding2.dialogCwLiveMemberVoiceCall.isEnabled = true
+                    dialog.binding.dialogCwLiveMemberVideoCall.isEnabled = true
+                    dialog.binding.dialogCwLiveMemberVoiceCall.isEnabled = true
                 } else if (start.isValid()) {
                     val context: Context = dialog.appContext
                     dialog.startActivity(CwLiveActivity.createIntent(context, start))
                     // Only the event name differs between audio-only and video calls.
                     if (dialog.isVideoMuted) {
-                        val tracker: Tracker = dialog.tracker
-                        val roomId = dialog.viewModel.roomId
-                        tracker.sendLog(roomId, "live_start_new_outgoing_audio_call")
+                        dialog.tracker.sendLog(dialog.viewModel.roomId, "live_start_new_outgoing_audio_call")
                     } else {
-                        val tracker: Tracker = dialog.tracker
-                        val roomId = dialog.viewModel.roomId
-                        tracker.sendLog(roomId, "live_start_new_outgoing_video_call")
+                        dialog.tracker.sendLog(dialog.viewModel.roomId, "live_start_new_outgoing_video_call")
                     }
                     // Dismissed only after the activity starts; an unsuccessful start re-enables
                     // the buttons instead.
                     dialog.dismiss()
                 } else {
-                    val binding: DialogCwLiveMemberSelectBinding = dialog.binding
-                    binding.dialogCwLiveMemberVideoCall.isEnabled = true
-                    val binding2 = dialog.binding
-                    binding2.dialogCwLiveMemberVoiceCall.isEnabled = true
+                    dialog.binding.dialogCwLiveMemberVideoCall.isEnabled = true
+                    dialog.binding.dialogCwLiveMemberVoiceCall.isEnabled = true
                 }
             }
             else -> {

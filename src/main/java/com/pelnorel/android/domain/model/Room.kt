@@ -331,8 +331,7 @@ class Room() {
 
         fun buildIconUrl(iconName: String): String {
             // Example: "abc" gives Constants.iconUrl + "ico_abc.png".
-            val url = Constants.iconUrl + "ico_" + iconName + ".png"
-            return url
+            return Constants.iconUrl + "ico_" + iconName + ".png"
         }
 
         fun fromUser(user: com.pelnorel.android.domain.model.User, accountId: String): Room {

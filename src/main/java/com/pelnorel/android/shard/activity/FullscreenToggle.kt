@@ -19,16 +19,14 @@ internal class FullscreenToggle(
             activity.binding.cwLiveAppBarLayout.visibility = View.INVISIBLE
             activity.binding.cwLiveController.visibility = View.INVISIBLE
             val adapter = activity.adapter
-            val itemCount = adapter.itemCount
             // With a single item, only the wait message is on screen, so it is hidden instead of
             // the member list.
-            if (itemCount == 1) {
+            if (adapter.itemCount == 1) {
                 activity.binding.cwLiveWaitMessage.visibility = View.INVISIBLE
             } else {
                 adapter.visible = false
                 adapter.notifyDataSetChanged()
-                val recyclerView = adapter.recyclerView
-                recyclerView?.visibility = View.INVISIBLE
+                adapter.recyclerView?.visibility = View.INVISIBLE
             }
         } else {
             val viewModel = activity.viewModel
@@ -37,15 +35,13 @@ internal class FullscreenToggle(
             activity.binding.cwLiveAppBarLayout.visibility = View.VISIBLE
             activity.binding.cwLiveController.visibility = View.VISIBLE
             val adapter = activity.adapter
-            val itemCount = adapter.itemCount
-            if (itemCount == 1) {
+            if (adapter.itemCount == 1) {
                 activity.binding.cwLiveWaitMessage.visibility = View.VISIBLE
             } else {
                 // The flag is set before refreshAll so the refresh sees the new value.
                 adapter.visible = true
                 adapter.notifyDataSetChanged()
-                val recyclerView = adapter.recyclerView
-                recyclerView?.visibility = View.VISIBLE
+                adapter.recyclerView?.visibility = View.VISIBLE
             }
         }
     }

@@ -218,8 +218,7 @@ open class RoomListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (RoomListItemViewType.fromViewType(viewType)) {
             RoomListItemViewType.Room -> {
-                val itemLayoutInflater = inflater
-                val binding: FragmentRoomListItemBinding = FragmentRoomListItemBinding.inflate(itemLayoutInflater, parent, false)
+                val binding: FragmentRoomListItemBinding = FragmentRoomListItemBinding.inflate(inflater, parent, false)
                 RoomListItemViewHolder(binding)
             }
             RoomListItemViewType.Ad -> {

@@ -217,8 +217,7 @@ class LoginViewModel(
                 val nonce = if (status.isNotSuccess) {
                     ""
                 } else {
-                    val str = (responseJson["nonce"] as? JsonPrimitive)?.content ?: ""
-                    str
+                    (responseJson["nonce"] as? JsonPrimitive)?.content ?: ""
                 }
                 continuation.resume(nonce)
             }

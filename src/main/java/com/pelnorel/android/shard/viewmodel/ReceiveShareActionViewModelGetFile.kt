@@ -27,8 +27,7 @@ internal class ReceiveShareActionViewModelGetFile(private val viewModel: Receive
             UriFile(context, uri)
         } else {
             val path: String? = MediaUtils.resolveFilePath(context, uri)
-            val file1 = path?.let(::File)
-            LegacyFile(context, file1 ?: throw IllegalStateException("File upload is failure"))
+            LegacyFile(context, path?.let(::File) ?: throw IllegalStateException("File upload is failure"))
         }
         viewModel.currentFile = mediaFile
         val resId: Int = with(FileIconResourceProvider) {
