@@ -48,7 +48,7 @@ class ListItemClickListener constructor(
             else -> {
                 val taskListAdapter = adapter as TaskListAdapter
                 val viewHolder = target as TaskListAdapter.ViewHolder
-                val position = this.position.toInt()
+                val position = this.position
                 val infoPositions = taskListAdapter.visibleInfoItemPositions
                 // Toggles this row's assign info and records its position as visible or not. The
                 // log message is sent on both paths.

@@ -242,7 +242,7 @@ class BookmarkListAdapter(
                         fragment.tdUtils.trackMessageEvent(
                             "bookmark_message_jump",
                             bookmark.accountId == fragment.viewModel.accountId,
-                            bookmark.talkTime.toLong(),
+                            bookmark.talkTime,
                             messageId,
                             roomId,
                             null

@@ -61,7 +61,7 @@ class ContactRequestSentListAdapter(
 
     override fun getItemId(position: Int): Long {
         if (items.isEmpty() || position > items.size + 1) return RecyclerView.NO_ID
-        return items[position].user.userId.toLong()
+        return items[position].user.userId
     }
 
     /**

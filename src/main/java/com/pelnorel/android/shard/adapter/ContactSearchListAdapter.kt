@@ -62,7 +62,7 @@ class ContactSearchListAdapter(
 
     override fun getItemId(position: Int): Long {
         if (items.isEmpty() || position > items.size + 1) return RecyclerView.NO_ID
-        return items[position].accountId.toLong()
+        return items[position].accountId
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -57,7 +57,7 @@ class ResizeBitmap(val context: Context) {
         return if (ratio * defaultValue < defaultValue) {
             (defaultValue / ratio).toInt()
         } else {
-            defaultValue.toInt()
+            defaultValue
         }
     }
 

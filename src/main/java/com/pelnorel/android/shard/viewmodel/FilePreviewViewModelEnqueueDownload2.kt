@@ -24,7 +24,7 @@ internal class FilePreviewViewModelEnqueueDownload2(private val viewModel: FileP
         // An unknown room aborts before anything is queued; a found room's name becomes the
         // notification description.
         if (target == Room.EMPTY) {
-            throw IllegalStateException("Target room is nothing".toString())
+            throw IllegalStateException("Target room is nothing")
         }
         // A blank name falls back to "no_name"; other names are URL-encoded for the Downloads
         // path, e.g. "a b/c.pdf" becomes "a+b%2Fc.pdf".

@@ -8,11 +8,11 @@ object TokenizerNumber {
      * wrapping. Zero is accepted here.
      */
     val positiveLong = (charWhile { ('0'..'9').contains(it) } map { it.toLongOrNull() } filter { it != null } map { it!! })
-    val nonZeroPositiveLong = positiveLong filter { it.toLong() > 0 }
+    val nonZeroPositiveLong = positiveLong filter { it > 0 }
 
     /**
      * Anything above Int.MAX_VALUE fails, and zero is filtered out.
      */
-    val nonZeroPositiveInt = (charWhile { ('0'..'9').contains(it) } map { it.toIntOrNull() } filter { it != null } map { it!! } filter { it.toInt() > 0 })
+    val nonZeroPositiveInt = (charWhile { ('0'..'9').contains(it) } map { it.toIntOrNull() } filter { it != null } map { it!! } filter { it > 0 })
 
 }
