@@ -102,15 +102,9 @@ class GlobalLayoutListener(
                         // Portrait values go to savedKeyboardHeight. Any other orientation goes to
                         // defaultInputHeight.
                         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            val observer2 =
-                                observer as TimelineActivity
-                                observer2.savedKeyboardHeight = 0
+                            (observer as TimelineActivity).savedKeyboardHeight = 0
                         } else {
-                            run {
-                                val observer3 =
-                                    observer as TimelineActivity
-                                observer3.defaultInputHeight = 0
-                            }
+                            (observer as TimelineActivity).defaultInputHeight = 0
                         }
                     }
                 } else {
@@ -118,19 +112,13 @@ class GlobalLayoutListener(
                         val observer =
                             provider.observer
                         if (observer != null) {
-                            val observer2 =
-                                observer as TimelineActivity
-                                observer2.savedKeyboardHeight = finalHeight
+                            (observer as TimelineActivity).savedKeyboardHeight = finalHeight
                         }
                     } else {
-                        val observer4 =
+                        val observer =
                             provider.observer
-                        if (observer4 != null) {
-                            run {
-                                val observer5 =
-                                    observer4 as TimelineActivity
-                                observer5.defaultInputHeight = finalHeight
-                            }
+                        if (observer != null) {
+                            (observer as TimelineActivity).defaultInputHeight = finalHeight
                         }
                     }
                 }
