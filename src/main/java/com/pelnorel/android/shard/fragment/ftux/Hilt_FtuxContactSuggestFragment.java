@@ -66,7 +66,7 @@ public abstract class Hilt_FtuxContactSuggestFragment extends Fragment implement
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must map to this same activity through
-    // FragmentComponentManager.b, or the check is given false.
+    // FragmentComponentManager.findActivity, or the check is given false.
     Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
