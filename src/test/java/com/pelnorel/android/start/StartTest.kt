@@ -16,7 +16,7 @@ class StartTest : JobTestBase() {
     fun signingInThroughTheWebPageLandsOnTheRoomList() {
         val host = AppHost("alice@example.com" to "alice-pass-1")
         host.signIn()
-        // the first sign-in asks to turn notifications on (job 16) before the room list
+        // the first sign-in asks to turn notifications on before the room list
         assertEquals("PushNotificationSuggestActivity", host.top!!.javaClass.simpleName)
         val screen = host.tap("NEXT")
         assertEquals("TopActivity", screen.javaClass.simpleName)

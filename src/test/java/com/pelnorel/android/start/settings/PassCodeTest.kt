@@ -11,7 +11,7 @@ import org.junit.Test
 import java.io.File
 
 class PassCodeTest : JobTestBase() {
-    /** Settings, Passcode lock, the code twice (job 12). */
+    /** Settings, Passcode lock, the code twice. */
     private fun setPassCode(host: AppHost, code: String) {
         host.signInToTop()
         host.tab("Account")
@@ -52,7 +52,7 @@ class PassCodeTest : JobTestBase() {
         host.leave()
         host.comeBack()
         assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
-        // job 11: a wrong code is refused with the tries left, the right one opens the app
+        // a wrong code is refused with the tries left, the right one opens the app
         host.type("9999")
         assertEquals("Wrong passcode. 2 tries left.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals("PassCodeConfirmActivity", host.top!!.javaClass.simpleName)
