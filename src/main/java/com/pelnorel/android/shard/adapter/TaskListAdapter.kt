@@ -96,7 +96,7 @@ class TaskListAdapter(
         if (items.isEmpty()) {
             return -1
         }
-        return java.lang.Long.parseLong(items[position].task.taskId, 10)
+        return items[position].task.taskId.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {

@@ -21,11 +21,11 @@ fun SubsamplingScaleImageView.ready(): Flow<Float> =
 
             override fun onImageLoaded() {}
 
-            override fun onPreviewLoadError(e: java.lang.Exception?) {}
+            override fun onPreviewLoadError(e: Exception?) {}
 
-            override fun onImageLoadError(e: java.lang.Exception?) {}
+            override fun onImageLoadError(e: Exception?) {}
 
-            override fun onTileLoadError(e: java.lang.Exception?) {}
+            override fun onTileLoadError(e: Exception?) {}
 
             override fun onPreviewReleased() {}
         })

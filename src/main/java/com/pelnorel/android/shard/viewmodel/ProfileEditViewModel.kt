@@ -98,7 +98,7 @@ class ProfileEditViewModel(
         // A camera capture returns no data URI, so the URI stored by createImageChooserIntent is
         // used instead; with neither, this throws.
         val sourceUri: Uri =
-            intent?.data ?: savedStateHandle.get<Uri>("IMAGE_URI") ?: throw java.lang.IllegalStateException("Result URI is null")
+            intent?.data ?: savedStateHandle.get<Uri>("IMAGE_URI") ?: throw IllegalStateException("Result URI is null")
         check(imageUriType != -1) { "Image type is error" }
         // The same temporary file is reused and overwritten on each capture.
         val tmpFile = fileProvider.getCacheFile(TEMPORARY_IMAGE_NAME)
@@ -116,7 +116,7 @@ class ProfileEditViewModel(
         sourceFile?.let {
             // This shadows the incoming URI and points at the local copy or resolved file, so the
             // crop reads a file URI.
-            val sourceUri = Uri.fromFile(it) ?: throw java.lang.IllegalStateException("Source path is null")
+            val sourceUri = Uri.fromFile(it) ?: throw IllegalStateException("Source path is null")
             // Any type other than PROFILE_AVATAR_TYPE is cropped as a cover.
             val fileName = if (imageUriType == PROFILE_AVATAR_TYPE) CROPPED_AVATAR_NAME else CROPPED_COVER_NAME
             val destinationUri = Uri.fromFile(fileProvider.getCacheFile(fileName))
@@ -139,7 +139,7 @@ class ProfileEditViewModel(
                     .withOptions(options)
             }
             uCrop
-        } ?: throw java.lang.IllegalStateException("Source path is null")
+        } ?: throw IllegalStateException("Source path is null")
     }
 
     suspend fun getCroppedImageUri(requestCode: Int, intent: Intent?) = withContext(ioDispatcher) {
