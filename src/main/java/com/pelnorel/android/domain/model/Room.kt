@@ -287,7 +287,7 @@ class Room() {
 
     companion object {
         /**
-         * Room has no equals override, so isEmpty2() matches only this shared instance and never a
+         * Room has no equals override, so isEmptyRoom() matches only this shared instance and never a
          * freshly built Room().
          */
         val EMPTY = Room()
@@ -331,8 +331,7 @@ class Room() {
 
         fun buildIconUrl(iconName: String): String {
             // Example: "abc" gives Constants.iconUrl + "ico_abc.png".
-            val url = Constants.iconUrl + "ico_" + iconName + ".png"
-            return url
+            return Constants.iconUrl + "ico_" + iconName + ".png"
         }
 
         fun fromUser(user: com.pelnorel.android.domain.model.User, accountId: String): Room {
@@ -569,10 +568,10 @@ class Room() {
     fun isValidId(): Boolean = roomId > 0
 
     // is this class not empty (different from isEmpty meaning)
-    fun isNotEmpty(): Boolean = !isEmpty2()
+    fun isNotEmpty(): Boolean = !isEmptyRoom()
 
     // is this class empty (different from isEmpty meaning)
-    fun isEmpty2(): Boolean = this == EMPTY
+    fun isEmptyRoom(): Boolean = this == EMPTY
 
     /**
      * Both "" and "[]" mean no requests, and rooms that are not public never report any.

@@ -136,7 +136,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
     private fun onPrepareCwLiveResult(bundle: Bundle) {
         // From API 33 the typed getParcelable is used, and earlier versions use the deprecated
         // untyped form.
-        val param = if (Build.VERSION.SDK_INT >= 33) {
+        val param = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(PrepareCwLiveDialog.resultKey, CwLiveStart::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -292,7 +292,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
         // An empty room means nothing can be edited, so the activity finishes before the toolbar,
         // bindings and launchers are set up.
-        if (viewModel.room.isEmpty2()) {
+        if (viewModel.room.isEmptyRoom()) {
             toast(R.string.chat_information_failed_obtain)
             finish()
             return
@@ -406,7 +406,7 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
 
     private fun onShowImageSource() {
         // storage permission is only requested up to API 28
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             showImageSelectChooserDialog()
         } else {
             requestStoragePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -126,9 +126,9 @@ class TaskDataSourceImpl(
         put("message", body)
         put("accountIds", accountIds)
         put("roomId", roomId)
-        put("chatId", roomId2)
-        put("assigneeId", accountId2)
-        put("assignerId", bodyId)
+        put("chatId", chatId)
+        put("assigneeId", assigneeId)
+        put("assignerId", assignerId)
         put("status", status)
         put("limitTime", limitTime)
         put("limitType", limitType)
@@ -143,9 +143,9 @@ class TaskDataSourceImpl(
             messageId = id,
             accountIds = getString(getColumnIndexOrThrow("accountIds")) ?: "[]",
             roomId = getLong(getColumnIndexOrThrow("roomId")),
-            roomId2 = getString(getColumnIndexOrThrow("chatId")) ?: "",
-            accountId2 = getLong(getColumnIndexOrThrow("assigneeId")),
-            bodyId = getLong(getColumnIndexOrThrow("assignerId")),
+            chatId = getString(getColumnIndexOrThrow("chatId")) ?: "",
+            assigneeId = getLong(getColumnIndexOrThrow("assigneeId")),
+            assignerId = getLong(getColumnIndexOrThrow("assignerId")),
             status = getString(getColumnIndexOrThrow("status")) ?: "",
             limitTime = getLong(getColumnIndexOrThrow("limitTime")),
             limitType = getString(getColumnIndexOrThrow("limitType")) ?: "",

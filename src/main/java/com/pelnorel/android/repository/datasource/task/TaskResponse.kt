@@ -38,9 +38,9 @@ data class TaskResponse(
         // same.
         task.body = message ?: ""
         task.roomId = roomId
-        task.roomId2 = chatId
-        task.accountId2 = assigneeId
-        task.bodyId = assignerId
+        task.chatId = chatId
+        task.assigneeId = assigneeId
+        task.assignerId = assignerId
         task.status = status
         task.limitTime = limit
         task.limitType = limitType ?: ""

@@ -11,7 +11,7 @@ import com.pelnorel.android.domain.contact.request.ContactRequest
 import com.pelnorel.android.feature.common.domainservice.TrackingService
 import com.pelnorel.android.feature.common.log.DialogCancelType
 import com.pelnorel.android.tracker.generated.ContactRequestReceivedListTracker
-import app.dialog2.ContactRequestCancelClickListener
+import app.dialog.ContactRequestCancelClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ecstudio.chatworkandroid.R
@@ -40,7 +40,7 @@ class ContactRequestReceivedCancelConfirmDialog : Hilt_ContactRequestReceivedCan
     val contactRequest by lazy {
         val bundle = requireArguments()
         // The typed getParcelable overload exists from API 33 on
-        val parcelable: ContactRequest? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: ContactRequest? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("CONTACT_REQUEST", ContactRequest::class.java)
         } else {
             bundle.getParcelable<Parcelable>("CONTACT_REQUEST") as? ContactRequest

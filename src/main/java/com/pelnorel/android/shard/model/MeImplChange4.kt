@@ -1,8 +1,0 @@
-package com.pelnorel.android.shard.model
-
-/**
- * Calling it does nothing and always returns Unit.
- */
-internal class MeImplChange4 : () -> Unit {
-    override fun invoke() = Unit
-}
