@@ -137,8 +137,8 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
       val result = viewModel.fetchPelnorelId()
 
       result.onSuccess { pelnorelId ->
-        try {
-          launchActivityWhenStarted {
+        launchActivityWhenStarted {
+          try {
             val inviteBody = viewModel.buildMessageBody()
 
             Intent(Intent.ACTION_SEND).apply {
@@ -148,9 +148,9 @@ class ProfileLinkShareActivity : Hilt_ProfileLinkShareActivity() {
               startActivity(this)
             }
 
+          } catch (e: ActivityNotFoundException) {
+            showNotice(false, R.string.not_found_app_to_open_with)
           }
-        } catch (e: ActivityNotFoundException) {
-          showNotice(false, R.string.not_found_app_to_open_with)
         }
       }
 
