@@ -13,10 +13,10 @@ internal suspend fun TimelineActivity.observeMyChatOnboardingState() {
         timelineAdapter.myChatOnboardingState = it
         TransitionManager.beginDelayedTransition(binding.recyclerView)
 
-        // Only SHOW keeps the onboarding message. Every other state removes it from the
+        // Only SHOW adds the onboarding message. Every other state removes it from the
         // timeline.
         when (it) {
-            MyChatOnboardingState.SHOW -> {}
+            MyChatOnboardingState.SHOW -> addOnboardingChat()
             else -> {
                 binding.secondLabel.visibility = View.GONE
                 removeMessageFromTimeline()
