@@ -36,8 +36,6 @@ public class S3UploadIntentService extends IntentService {
   private static final al client = new al();
 
   private long roomId;
-  private File file;
-  private boolean deleteAfterUpload;
 
   public S3UploadIntentService(String name) { super(name); }
   public S3UploadIntentService() { this(TAG); }
@@ -54,11 +52,12 @@ public class S3UploadIntentService extends IntentService {
   protected void onHandleIntent(Intent intent) {
     // 0 is the missing-room value. Both this case and a missing file end with a failure event.
     this.roomId = intent.getLongExtra("ROOM_ID", 0);
-    this.file = (File) intent.getSerializableExtra("FILE");
-    this.deleteAfterUpload = intent.getBooleanExtra("DELETE", false);
+    // Locals, not fields: the next queued intent runs before this upload's replies arrive.
+    final File file = (File) intent.getSerializableExtra("FILE");
+    final boolean deleteAfterUpload = intent.getBooleanExtra("DELETE", false);
 
-    if (this.roomId == 0 || this.file == null) {
-      finishUpload(false);
+    if (this.roomId == 0 || file == null) {
+      finishUpload(file, deleteAfterUpload, false);
       return;
     }
 
@@ -108,7 +107,7 @@ public class S3UploadIntentService extends IntentService {
           byteSize = buffer.b();
         } catch (IOException e) {
           e.printStackTrace();
-          finishUpload(false);
+          finishUpload(file, deleteAfterUpload, false);
           return;
         } finally {
           buffer.r();
@@ -123,25 +122,25 @@ public class S3UploadIntentService extends IntentService {
             .b("Content-Type", "multipart/form-data; boundary=" + boundary)
             .b();
 
-        // Runs asynchronously. The outcome is handled by S3UploadCallback for this service.
-        client.a(request).a(new S3UploadCallback(S3UploadIntentService.this));
+        // Runs asynchronously. The outcome is handled by S3UploadCallback for this service and
+        // this upload's file.
+        client.a(request).a(new S3UploadCallback(S3UploadIntentService.this, file, deleteAfterUpload));
 
       } else {
-        finishUpload(false);
+        finishUpload(file, deleteAfterUpload, false);
       }
     });
 
   }
 
   /**
-   * Deletes the file only when requested, then clears the reference so a later call cannot delete
-   * it again. An UploadFinishedEvent carries the outcome.
+   * Deletes the upload's own file only when requested, so one upload cannot delete another's. An
+   * UploadFinishedEvent carries the outcome.
    */
-  final void finishUpload(boolean success) {
-    if (this.file != null && this.deleteAfterUpload) {
-      this.file.delete();
+  final void finishUpload(File file, boolean deleteAfterUpload, boolean success) {
+    if (file != null && deleteAfterUpload) {
+      file.delete();
     }
-    this.file = null;
     a.a.a.c_2.a().e(new UploadFinishedEvent(success));
   }
 
