@@ -46,9 +46,9 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             // With no view model, or a null LiveData, the typed text is dropped and nothing is
             // written.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelErrorMessage = viewModel.getErrorMessage();
-                if (viewModelErrorMessage != null) {
-                    viewModelErrorMessage.setValue(text);
+                MutableLiveData<String> viewModelCodeInput = viewModel.getCodeInput();
+                if (viewModelCodeInput != null) {
+                    viewModelCodeInput.setValue(text);
                 }
             }
         }
@@ -105,10 +105,10 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
         boolean viewModelIsCodeSent;
         boolean viewModelIsSmsSent;
         boolean viewModelIsFallbackAvailable;
-        String viewModelErrorMessage;
+        String viewModelCodeInput;
         boolean viewModelIsSuccess;
 
-        // Bits: 0x1 isSuccess, 0x2 errorMessage, 0x4 isCodeSent, 0x8 isSmsSent, 0x10
+        // Bits: 0x1 isSuccess, 0x2 codeInput, 0x4 isCodeSent, 0x8 isSmsSent, 0x10
         // isFallbackAvailable, 0x20 view model, 0x40 all. 0x7f is their union.
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -131,21 +131,21 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
                 viewModelIsSuccess = false;
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                MutableLiveData<String> errorMessageData;
+                MutableLiveData<String> codeInputData;
                 if (viewModel != null) {
-                    errorMessageData = viewModel.getErrorMessage();
+                    codeInputData = viewModel.getCodeInput();
                 } else {
-                    errorMessageData = null;
+                    codeInputData = null;
                 }
                 // Slot 1 pairs with case 1 in q and dirty bit 0x2.
-                updateLiveDataRegistration(1, errorMessageData);
-                if (errorMessageData != null) {
-                    viewModelErrorMessage = errorMessageData.getValue();
+                updateLiveDataRegistration(1, codeInputData);
+                if (codeInputData != null) {
+                    viewModelCodeInput = codeInputData.getValue();
                 } else {
-                    viewModelErrorMessage = null;
+                    viewModelCodeInput = null;
                 }
             } else {
-                viewModelErrorMessage = null;
+                viewModelCodeInput = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 MutableLiveData<Boolean> isCodeSentData;
@@ -188,13 +188,13 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             viewModelIsCodeSent = false;
             viewModelIsSmsSent = false;
             viewModelIsSuccess = false;
-            viewModelErrorMessage = null;
+            viewModelCodeInput = null;
         }
         if ((dirtyFlags & 0x61L) != 0) {
             ViewExtKt.setVisible(this.backupButton, viewModelIsSuccess);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.codeEditText, viewModelErrorMessage);
+            TextViewBindingAdapter.setText(this.codeEditText, viewModelCodeInput);
         }
         // The listener is attached only on a full invalidation, not on every view-model swap, so
         // it is registered once per invalidateAll.
@@ -250,7 +250,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
             case 0 :
                 return viewModelIsSuccess((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return viewModelErrorMessage((MutableLiveData<String>) object, fieldId);
+                return viewModelCodeInput((MutableLiveData<String>) object, fieldId);
             case 2 :
                 return viewModelIsCodeSent((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
@@ -274,7 +274,7 @@ public class FragmentTwoStepAuthBackupCodeBindingImpl extends FragmentTwoStepAut
         }
         return false;
     }
-    private boolean viewModelErrorMessage(MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
+    private boolean viewModelCodeInput(MutableLiveData<String> ViewModelCodeInput, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
