@@ -1,6 +1,8 @@
 package com.pelnorel.android.shard
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import android.widget.EditText
@@ -11,6 +13,7 @@ import com.pelnorel.android.shard.application.validator.phonenumber.PhoneNumberV
 import com.pelnorel.android.shard.application.validator.phonenumber.PhoneNumberValidatorImpl
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.ext.setFullscreenInput
+import com.pelnorel.android.shard.legacy.databinding.CwViewAdFrameBinding
 import com.pelnorel.android.shard.ui.deeplink.DeepLinkParser
 import com.pelnorel.android.shard.util.CwDateUtils
 import com.pelnorel.android.shard.util.TDUtils
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -132,5 +136,13 @@ class UiLayerRulesTest {
         activity.showNotice(isError = false, resId = R.string.text_copied)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
+    }
+
+    private val inflater get() = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+
+    /** The ad frame's ad area is the frame the ads go in, not the layout's root. */
+    @Test
+    fun adAreaIsTheFrameForTheAds() {
+        assertEquals(R.id.ad_area, CwViewAdFrameBinding.inflate(inflater, null, false).adArea.id)
     }
 }

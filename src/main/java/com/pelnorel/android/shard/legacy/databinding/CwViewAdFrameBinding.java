@@ -15,16 +15,16 @@ import jp.ecstudio.chatworkandroid.R;
 public abstract class CwViewAdFrameBinding extends ViewDataBinding {
 
     public static final int ZERO;
-    public final FrameLayout adFrame;
+    public final ConstraintLayout adFrame;
     public final TextView adLoading;
-    public final ConstraintLayout adArea;
+    public final FrameLayout adArea;
 
     static {
         ZERO = 0;
     }
 
   public CwViewAdFrameBinding(Object _bindingComponent, View _root,
-      FrameLayout adFrame, TextView adLoading, ConstraintLayout adArea) {
+      FrameLayout adArea, TextView adLoading, ConstraintLayout adFrame) {
     super(_bindingComponent, _root, 0);
     this.adFrame = adFrame;
     this.adLoading = adLoading;

@@ -31,7 +31,7 @@ public class CwViewAdFrameBindingImpl extends CwViewAdFrameBinding {
               (TextView) bindings[1],
               (ConstraintLayout) bindings[0]);
       this.mDirtyFlags = -1L;
-      this.adArea.setTag(null);
+      this.adFrame.setTag(null);
       setRootTag(root);
       invalidateAll();
   }
