@@ -14,6 +14,7 @@ import com.pelnorel.android.shard.application.validator.phonenumber.PhoneNumberV
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.legacy.databinding.CwViewAdFrameBinding
+import com.pelnorel.android.shard.legacy.databinding.SpinnerDropdownBinding
 import com.pelnorel.android.shard.ui.deeplink.DeepLinkParser
 import com.pelnorel.android.shard.util.CwDateUtils
 import com.pelnorel.android.shard.util.TDUtils
@@ -144,5 +145,12 @@ class UiLayerRulesTest {
     @Test
     fun adAreaIsTheFrameForTheAds() {
         assertEquals(R.id.ad_area, CwViewAdFrameBinding.inflate(inflater, null, false).adArea.id)
+    }
+
+    /** A room filter's row takes its name in the name view, its count in the count badge. */
+    @Test
+    fun roomFilterRowHoldsNameAndCountInTheirViews() {
+        val binding = SpinnerDropdownBinding.bind(inflater.inflate(R.layout.spinner_dropdown, null))
+        assertEquals(listOf(R.id.filterName, R.id.category_list_item_count), listOf(binding.filterName.id, binding.categoryListItemCount.id))
     }
 }

@@ -32,9 +32,9 @@ public class SpinnerDropdownBindingImpl extends SpinnerDropdownBinding {
     private SpinnerDropdownBindingImpl(View root, Object[] bindings) {
         super(null,
                 root,
-                (TextView) bindings[2],
+                (TextView) bindings[1],
                 (LinearLayout) bindings[0],
-                (TextView) bindings[1]);
+                (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.dropdownLayout.setTag(null);
         setRootTag(root);
