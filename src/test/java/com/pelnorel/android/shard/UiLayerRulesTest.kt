@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.sort.SelectorComparator
@@ -15,6 +16,7 @@ import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.ext.setFullscreenInput
 import com.pelnorel.android.shard.legacy.databinding.CwViewAdFrameBinding
 import com.pelnorel.android.shard.legacy.databinding.SpinnerDropdownBinding
+import com.pelnorel.android.shard.legacy.databinding.ViewTaskAddLimitBinding
 import com.pelnorel.android.shard.ui.deeplink.DeepLinkParser
 import com.pelnorel.android.shard.util.CwDateUtils
 import com.pelnorel.android.shard.util.TDUtils
@@ -152,5 +154,13 @@ class UiLayerRulesTest {
     fun roomFilterRowHoldsNameAndCountInTheirViews() {
         val binding = SpinnerDropdownBinding.bind(inflater.inflate(R.layout.spinner_dropdown, null))
         assertEquals(listOf(R.id.filterName, R.id.category_list_item_count), listOf(binding.filterName.id, binding.categoryListItemCount.id))
+    }
+
+    /** The task limit row in Vietnamese (a layout of its own) shows the date label in the date view, the limit in the time view. */
+    @Test
+    @Config(qualifiers = "vi")
+    fun vietnameseTaskLimitRowHoldsDateAndTimeInTheirViews() {
+        val binding = DataBindingUtil.inflate<ViewTaskAddLimitBinding>(inflater, R.layout.view_task_add_limit, null, false)
+        assertEquals(listOf(R.id.task_add_task_limit_date, R.id.task_add_task_limit_time), listOf(binding.title.id, binding.description.id))
     }
 }

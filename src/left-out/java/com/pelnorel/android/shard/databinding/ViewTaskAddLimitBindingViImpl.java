@@ -45,8 +45,8 @@ public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
 
     // bindings are mapped once and handed to the super constructor
     private ViewTaskAddLimitBindingViImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2],
-                (SwitchMaterial) bindings[3], (TextView) bindings[1]);
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1],
+                (SwitchMaterial) bindings[3], (TextView) bindings[2]);
         // views that are only type-checked, they take no bindings
         FlexboxLayout limitWrapper = (FlexboxLayout) bindings[5];
         ImageView limitIcon = (ImageView) bindings[4];

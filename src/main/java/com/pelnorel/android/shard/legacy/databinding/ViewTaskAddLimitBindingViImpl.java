@@ -299,9 +299,9 @@ public class ViewTaskAddLimitBindingViImpl extends ViewTaskAddLimitBinding {
       super(null,
               root,
               (ConstraintLayout) bindings[0],
-              (TextView) bindings[2],
+              (TextView) bindings[1],
               (SwitchMaterial) bindings[3],
-              (TextView) bindings[1]);
+              (TextView) bindings[2]);
       FlexboxLayout flexbox5 = (FlexboxLayout) bindings[5];
       ImageView image4 = (ImageView) bindings[4];
       this.mDirtyFlags = -1L;
