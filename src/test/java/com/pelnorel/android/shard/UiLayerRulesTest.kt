@@ -1,9 +1,12 @@
 package com.pelnorel.android.shard
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.sort.SelectorComparator
@@ -11,6 +14,9 @@ import com.pelnorel.android.shard.application.validator.phonenumber.PhoneNumberV
 import com.pelnorel.android.shard.application.validator.phonenumber.PhoneNumberValidatorImpl
 import com.pelnorel.android.feature.common.ext.showNotice
 import com.pelnorel.android.shard.ext.setFullscreenInput
+import com.pelnorel.android.shard.legacy.databinding.CwViewAdFrameBinding
+import com.pelnorel.android.shard.legacy.databinding.SpinnerDropdownBinding
+import com.pelnorel.android.shard.legacy.databinding.ViewTaskAddLimitBinding
 import com.pelnorel.android.shard.ui.deeplink.DeepLinkParser
 import com.pelnorel.android.shard.util.CwDateUtils
 import com.pelnorel.android.shard.util.TDUtils
@@ -24,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -132,5 +139,28 @@ class UiLayerRulesTest {
         activity.showNotice(isError = false, resId = R.string.text_copied)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
+    }
+
+    private val inflater get() = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+
+    /** The ad frame's ad area is the frame the ads go in, not the layout's root. */
+    @Test
+    fun adAreaIsTheFrameForTheAds() {
+        assertEquals(R.id.ad_area, CwViewAdFrameBinding.inflate(inflater, null, false).adArea.id)
+    }
+
+    /** A room filter's row takes its name in the name view, its count in the count badge. */
+    @Test
+    fun roomFilterRowHoldsNameAndCountInTheirViews() {
+        val binding = SpinnerDropdownBinding.bind(inflater.inflate(R.layout.spinner_dropdown, null))
+        assertEquals(listOf(R.id.filterName, R.id.category_list_item_count), listOf(binding.filterName.id, binding.categoryListItemCount.id))
+    }
+
+    /** The task limit row in Vietnamese (a layout of its own) shows the date label in the date view, the limit in the time view. */
+    @Test
+    @Config(qualifiers = "vi")
+    fun vietnameseTaskLimitRowHoldsDateAndTimeInTheirViews() {
+        val binding = DataBindingUtil.inflate<ViewTaskAddLimitBinding>(inflater, R.layout.view_task_add_limit, null, false)
+        assertEquals(listOf(R.id.task_add_task_limit_date, R.id.task_add_task_limit_time), listOf(binding.title.id, binding.description.id))
     }
 }
