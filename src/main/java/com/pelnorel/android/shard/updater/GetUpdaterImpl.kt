@@ -146,13 +146,13 @@ class GetUpdaterImpl(
         }
     }
 
-    // Emits the event first and only then clears pulling and cancels job. Cancellation takes
-    // effect at the next suspension point, so a call made from inside job itself still completes
-    // both steps.
+    // Emits the event first, then cancels job and only then clears pulling, so a start made
+    // after the clear keeps its new job. Cancellation takes effect at the next suspension point,
+    // so a call made from inside job itself still completes both steps.
     suspend fun postEvent(event: UpdateEvent = UpdateEvent.EMPTY) {
         (updateEventNotifier as UpdateEventService).events.emit(event)
-        pulling.set(false)
         job?.cancel()
+        pulling.set(false)
     }
 
     /**
