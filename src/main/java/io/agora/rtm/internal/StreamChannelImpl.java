@@ -209,17 +209,15 @@ public class StreamChannelImpl extends StreamChannel {
             options = new TopicOptions();
         }
 
-        // Same queue-then-undo pattern as leave. A null callback is queued too.
+        // Same queue-then-undo pattern as leave. A null callback is queued and undone too.
         synchronized (mRtmClient.mRtmCallbackLock) {
             mRtmClient.mSubscribeTopicCallback.offerLast(resultCallback);
             RequestInfo requestInfo = new RequestInfo();
             int errorCode = nativeSubscribeTopic(mNativeChannel, topicName, options, requestInfo);
-            if (resultCallback != null) {
-                RtmErrorCode errorEnum = RtmConstants.RtmErrorCode.getEnum(errorCode);
-                if (errorEnum != RtmErrorCode.OK) {
-                    mRtmClient.mSubscribeTopicCallback.pollLast();
-                    resultCallback.onFailure(new ErrorInfo(errorEnum, mRtmClient.getErrorReason(errorCode), "subscribeTopic"));
-                }
+            RtmErrorCode errorEnum = RtmConstants.RtmErrorCode.getEnum(errorCode);
+            if (errorEnum != RtmErrorCode.OK) {
+                mRtmClient.mSubscribeTopicCallback.pollLast();
+                mRtmClient.processFailureCallback(resultCallback, errorEnum, "subscribeTopic");
             }
         }
     }
