@@ -65,11 +65,8 @@ class RoomDescriptionListener(private val activity: RoomDescriptionActivity) :
                 result.getParcelable<Parcelable>(key) as? CwLiveStart
             }
 
-            // A null result closes the activity, while a non-null result that fails isValid() does
-            // nothing.
-            if (cwLiveStart == null) {
-                finish()
-            } else if (cwLiveStart.isValid()) {
+            // A null result, or a non-null result that fails isValid(), does nothing.
+            if (cwLiveStart != null && cwLiveStart.isValid()) {
                 startActivity(CwLiveActivity.createIntent(applicationContext, cwLiveStart))
                 val model = viewModel
                 val roomId = model.getRoomId()

@@ -111,11 +111,9 @@ class RoomInfoEditListener(
                         result.getParcelable<Parcelable>(key) as? CwLiveStart
                     }
 
-                    // Same rule as the room-description screen: a null result finishes the
-                    // activity, and an invalid one is ignored.
-                    if (cwLiveStart == null) {
-                        finish()
-                    } else if (cwLiveStart.isValid()) {
+                    // Same rule as the room-description screen: a null or invalid result is
+                    // ignored.
+                    if (cwLiveStart != null && cwLiveStart.isValid()) {
                         startActivity(CwLiveActivity.createIntent(applicationContext, cwLiveStart))
                         val model = viewModel
                         val info = model.savedStateHandle.get<RoomInfoEditViewModel.PelnorelLiveEventInfo>("LIVE_INFO")

@@ -75,10 +75,8 @@ class TopActivityCallbacks(
             else
                 result.getParcelable<Parcelable>(PrepareCwLiveDialog.resultKey) as? CwLiveStart
 
-            // A missing result closes the activity. An invalid one is ignored.
-            if (cwLiveStart == null) {
-                activity.finish()
-            } else if (cwLiveStart.isValid()) {
+            // A missing or invalid result is ignored.
+            if (cwLiveStart != null && cwLiveStart.isValid()) {
                 val intent = CwLiveActivity.createIntent(activity.applicationContext, cwLiveStart)
                 activity.startActivity(intent)
                 // The call joined is an audio call when the live starts with video muted.

@@ -143,11 +143,8 @@ class RoomInfoEditActivity : Hilt_RoomInfoEditActivity() {
             bundle.getParcelable<CwLiveStart>(PrepareCwLiveDialog.resultKey)
         }
 
-        // A missing result finishes this screen. An invalid one is ignored and the screen stays
-        // open.
-        if (param == null) {
-            finish()
-        } else if (param.isValid()) {
+        // A missing or invalid result is ignored and the screen stays open.
+        if (param != null && param.isValid()) {
             startActivity(CwLiveActivity.createIntent(applicationContext, param)
             )
             viewModel.onStartCwLive()

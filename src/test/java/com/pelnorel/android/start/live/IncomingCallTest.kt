@@ -3,7 +3,10 @@ package com.pelnorel.android.start.live
 import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import com.pelnorel.android.shard.activity.CwLiveActivity
+import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.JobTestBase
 import com.pelnorel.android.stubserver.Live
@@ -57,5 +60,15 @@ class IncomingCallTest : JobTestBase() {
         host.tap("Stop")
         assertFalse(live.active)
         assertTrue(manager.allNotifications.none { it.category == Notification.CATEGORY_CALL })
+    }
+
+    /** A call the prepare dialog could not set up (its empty result) leaves the home screen open. */
+    @Test
+    fun aPreparedCallWithoutAStartLeavesTheHomeScreenOpen() {
+        val host = signedIn()
+        val top = host.top as FragmentActivity
+        top.supportFragmentManager.setFragmentResult(PrepareCwLiveDialog.requestKey, Bundle())
+        assertFalse(top.isFinishing)
+        assertEquals("TopActivity", host.follow().javaClass.simpleName)
     }
 }

@@ -1,6 +1,10 @@
 package com.pelnorel.android.start.rooms
 
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import com.pelnorel.android.shard.activity.RoomInviteActivity
+import com.pelnorel.android.shard.fragment.dialog.PrepareCwLiveDialog
 import com.pelnorel.android.start.JobTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +29,17 @@ class RoomAdminTest : JobTestBase() {
         host.type("Coffee Corner 2")
         host.tap("OK")
         assertEquals("Coffee Corner 2", server.server.state.rooms[205]!!.name)
+    }
+
+    /** A call the prepare dialog could not set up (its empty result) leaves the details and the edit screen open. */
+    @Test
+    fun aPreparedCallWithoutAStartLeavesTheRoomScreensOpen() {
+        fun noStart(screen: Activity) {
+            (screen as FragmentActivity).supportFragmentManager.setFragmentResult(PrepareCwLiveDialog.requestKey, Bundle())
+            assertFalse(screen.isFinishing)
+        }
+        noStart(host.menu("Description"))
+        noStart(host.tap("Edit description"))
     }
 
     /** The admin accepts Carol's join request as a member, from the room's join-request banner. */
