@@ -32,11 +32,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -142,9 +142,13 @@ class RoomSearchView constructor(context: Context) :
                     adapter.refresh()
                 }
             }
-            .catch {
+            .retry {
                 context.showNotice(false, R.string.empty_chat)
                 logger.logWithError("RoomSearchView", throwable = it, shouldRecord = true)
+                // Collecting again keeps later queries running; the failed query leaves the replay
+                // cache so it is not searched again.
+                queryFlow.resetReplayCache()
+                true
             }
             .launchIn(scope)
 
