@@ -163,4 +163,17 @@ class UiLayerRulesTest {
         val binding = DataBindingUtil.inflate<ViewTaskAddLimitBinding>(inflater, R.layout.view_task_add_limit, null, false)
         assertEquals(listOf(R.id.task_add_task_limit_date, R.id.task_add_task_limit_time), listOf(binding.title.id, binding.description.id))
     }
+
+    @Test
+    fun resolvingAContactClosesItsCursor() {
+        val app = RuntimeEnvironment.getApplication()
+        val uri = android.net.Uri.parse("content://com.android.contacts/contacts/lookup/ab12/7")
+        val columns = listOf(android.provider.ContactsContract.Contacts.LOOKUP_KEY, android.provider.ContactsContract.Contacts.DISPLAY_NAME)
+        listOf(arrayOf<Array<Any?>>(), arrayOf<Array<Any?>>(arrayOf("ab12", "Bob"))).forEach { rows ->
+            val cursor = org.robolectric.fakes.RoboCursor().apply { setColumnNames(columns); setResults(rows) }
+            shadowOf(app.contentResolver).setCursor(uri, cursor)
+            com.pelnorel.android.shard.util.MediaUtils.resolveFilePath(app, uri)
+            assertTrue(cursor.isClosed)
+        }
+    }
 }

@@ -15,20 +15,25 @@ internal class ByteArrayCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // A non-successful status fails the continuation without reading the body.
+        // A non-successful status closes the response and fails the continuation without reading
+        // the body.
         if (!response.isSuccessful) {
+            response.close()
             continuation.resumeWith(Result.failure(IllegalStateException("Download for cache is failure")))
         } else {
-            response.body?.apply {
+            // use closes the body on every path.
+            response.body?.use {
                 try {
                     // The whole body is read into one array, so large files can hit
                     // OutOfMemoryError.
-                    continuation.resumeWith(Result.success(source().readByteArray()))
+                    continuation.resumeWith(Result.success(it.source().readByteArray()))
                 } catch (e: OutOfMemoryError) {
                     viewModel.logger.logWithError(PreviewPdfViewModel.TAG, e)
                     // The Error is logged and converted so the waiting coroutine gets an ordinary
                     // exception.
                     continuation.resumeWith(Result.failure(IllegalStateException("Out of memory")))
+                } catch (e: IOException) {
+                    continuation.resumeWith(Result.failure(e))
                 }
             } ?: continuation.resumeWith(Result.failure(IllegalStateException("Response body is empty")))
         }

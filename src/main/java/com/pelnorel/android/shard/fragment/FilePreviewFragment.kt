@@ -198,11 +198,12 @@ class FilePreviewFragment : Hilt_FilePreviewFragment() {
                     )
                 }
             } catch (t: Throwable) {
-                // A cancelled coroutine is neither logged nor reported as a failed load. Any other
-                // error is logged and the load is marked as failed.
+                // The delayed loading state is removed in every case. A cancelled coroutine is
+                // neither logged nor reported as a failed load. Any other error is logged and the
+                // load is marked as failed.
+                mainHandler.removeCallbacks(loadingRunnable)
                 if (t !is CancellationException) {
                     logger.logWithError(logTag, t)
-                    mainHandler.removeCallbacks(loadingRunnable)
                     viewModel.onLoadFailed()
                 }
             }

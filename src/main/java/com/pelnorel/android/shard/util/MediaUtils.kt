@@ -36,6 +36,7 @@ object MediaUtils {
             try {
                 val cursor = resolver.query(uri, null, null, null, null)
                 if (cursor == null || !cursor.moveToFirst()) {
+                    cursor?.close()
                     return null
                 }
 
@@ -45,6 +46,7 @@ object MediaUtils {
                 val vcfUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, lookup)
 
                 val displayName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME))
+                cursor.close()
                 // Path separators in the name must not lead outside the cache directory
                 val dstFilePath = if (!displayName.isNullOrBlank()) {
                     File(context.cacheDir, "${displayName.replace('/', '_')}.vcf").absolutePath

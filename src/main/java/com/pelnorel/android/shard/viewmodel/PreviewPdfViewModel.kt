@@ -93,6 +93,7 @@ class PreviewPdfViewModel(
                                     try {
                                         continuation.resume(body.source().readByteArray())
                                     } catch (e: OutOfMemoryError) {
+                                        body.close()
                                         // Turns the Error into an Exception so callers catching
                                         // exceptions see the failure.
                                         continuation.resumeWithException(IllegalStateException("Out of memory"))

@@ -99,11 +99,10 @@ fun <T> dictionaryIn(map: Map<String, T>): Parser<T> {
         var value: T? = null
         var end = 0
 
-        // Stops at the first key that is a prefix of the input
+        // Walks as far as the input follows the trie
         for ((index, char) in it.withIndex()) {
-            // The first terminal node ends the walk, so the shortest key wins: with keys "a" and
-            // "ab", input "abc" yields the value of "a" with "bc" left. A key that extends a
-            // shorter key can never match.
+            // Each terminal node passed replaces the value, so the longest key wins: with keys "a"
+            // and "ab", input "abc" yields the value of "ab" with "c" left.
             trieNode = when (val node = trieNode.children[char]) {
                 null -> break
                 else -> node
@@ -112,7 +111,6 @@ fun <T> dictionaryIn(map: Map<String, T>): Parser<T> {
             if (trieNode.terminal) {
                 value = trieNode.value!!
                 end = index + 1
-                break
             }
         }
 
@@ -384,8 +382,8 @@ fun <T> Parser<T>.seqLiteral(s: String) = this.seqLeft(string(s))
 fun <T> literalThen(rhs: Parser<T>, s: String) = string(s).seqRight(rhs)
 
 fun keywordsIn(xs: List<String>): Parser<String> {
-    // Each keyword maps to itself, and the shortest match wins: with "in" and "int", input "int x"
-    // yields "in" with "t x" left.
+    // Each keyword maps to itself, and the longest match wins: with "in" and "int", input "int x"
+    // yields "int" with " x" left.
     return dictionaryIn(xs.map { Pair<String, String>(it, it) }.toMap())
 }
 

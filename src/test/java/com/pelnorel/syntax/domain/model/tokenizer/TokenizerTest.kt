@@ -152,4 +152,11 @@ class TokenizerTest {
             "[task aid=1 st=later lt=0]t[/task]", "[code][/code]", "[info]x", "[url]ftp://a[/url]",
         ).forEach { markup -> assertEquals(markup, listOf("Text"), kinds(markup)) }
     }
+
+    @Test
+    fun theLongestKeywordWins() {
+        val result = keywordsIn(listOf("in", "int")).parse("int x") as ParseResult.ParseSuccess
+        assertEquals("int", result.value)
+        assertEquals(" x", result.next)
+    }
 }
