@@ -1,6 +1,8 @@
 package com.pelnorel.android.domain.usecase
 
 import com.pelnorel.android.domain.repository.RoomRepository
+import com.pelnorel.android.repository.datasource.room.RoomDaoImpl
+import com.pelnorel.android.shard.data.repository.RoomRepositoryImpl
 import javax.inject.Inject
 
 /**
@@ -12,9 +14,11 @@ class StartDirectChatByUserIdIfNeededUseCaseImpl @Inject constructor(
     private val roomRepository: RoomRepository
 ) : StartDirectChatByUserIdIfNeededUseCase {
     /**
-     * Use the cached room only when it is a direct chat. Otherwise fall back to getRoom, whose
-     * Result is returned unchanged.
+     * Use the cached room whose direct chat partner is this user, only when it is a started
+     * direct chat (not the placeholder stored under the negated user id). Otherwise fall back to
+     * getRoom, which starts the direct chat with this user and whose Result is returned unchanged.
      */
-    override suspend fun execute(userId: Long): Result<Long> = roomRepository.getCachedRoom(userId).takeIf { it.isDirectChat() }
+    override suspend fun execute(userId: Long): Result<Long> = ((roomRepository as RoomRepositoryImpl).roomDao as RoomDaoImpl).roomDataStore
+        .getRoomByDirectChatAccountId("$userId")?.toRoom()?.takeIf { it.isDirectChat() && it.isValidId() }
         ?.let { Result.success(it.roomId) } ?: roomRepository.getRoom(userId)
 }

@@ -3,6 +3,7 @@ package com.pelnorel.android.start.contacts
 import com.pelnorel.android.start.AppHost
 import com.pelnorel.android.start.JobTestBase
 import com.pelnorel.android.stubserver.ContactRequest
+import com.pelnorel.android.stubserver.Room
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,6 +83,15 @@ class ContactJobsTest : JobTestBase() {
         assertEquals("TimelineActivity", room.javaClass.simpleName)
         assertEquals(203L, room.intent.getLongExtra("ROOM_ID", 0))
         host.shows("Hi Alice! Did you see the draft?")
+    }
+
+    /** A cached direct chat whose room id is Bob's user id (Alice and Carol's) is not taken for Bob's direct chat. */
+    @Test
+    fun theDirectChatActionOpensTheContactsOwnRoomNotOneNumberedLikeHim() {
+        server.server.state.rooms[102] = Room(102, Room.DIRECT, "").also { it.members[101] = 1; it.members[103] = 1 }
+        val host = contacts()
+        host.tap("Bob Sample")
+        assertEquals(203L, host.tap("Direct chat").intent.getLongExtra("ROOM_ID", 0))
     }
 
     /** My profile opens from the account tab; an edited title is saved to the server and shows. */
