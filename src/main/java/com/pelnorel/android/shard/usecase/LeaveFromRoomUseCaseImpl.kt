@@ -6,7 +6,6 @@ class LeaveFromRoomUseCaseImpl(
     private val roomRepository: RoomRepository
 ) : LeaveFromRoomUseCase {
     override suspend fun leaveFromRoom(roomId: Long): Result<Unit> {
-        // Leaving is carried out as archiveRoom on this room.
-        return roomRepository.archiveRoom(roomId)
+        return roomRepository.leaveRoom(roomId)
     }
 }
