@@ -209,6 +209,7 @@ class MeImpl(
                 emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
             } else {
                 if (aid.isBlank() || loginToken == null || loginToken.value.isBlank()) {
+                    authorizeLock.release()
                     throw IllegalStateException("This device is not authorized")
                 }
                 tokenLogin(aid = aid, token = loginToken, isKcw = isKcw)
@@ -338,6 +339,7 @@ class MeImpl(
                 emailLogin(email = email, password = password, isKcw = isKcw, token = csrf)
             } else {
                 if (!isAuthorized || aid.isBlank() || tmpLoginToken.value.isBlank()) {
+                    authorizeLock.release()
                     throw IllegalStateException("This device is not authorized")
                 }
                 tokenLogin(aid = aid, token = tmpLoginToken, isKcw = isKcw)
@@ -444,6 +446,7 @@ class MeImpl(
     ) {
         // The network is checked before anything is stored or sent.
         if (!networkAvailabilityChecker.isAvailable) {
+            authorizeLock.release()
             throw NetworkException.create()
         }
         cookieHelper.getCookieManager().cookieStore.removeAll()
