@@ -20,8 +20,8 @@ internal suspend fun SelectRoomDialogViewModel.filterMatchRooms(keyword: String)
         // room.
         when (checkNotNull(savedStateProvider.get<SelectRoomDialogViewModel.Mode>("MODE"))) {
             SelectRoomDialogViewModel.Mode.Attachment -> roomService.canUploadFile(it)
-            SelectRoomDialogViewModel.Mode.Task -> roomService.canEditRoom(it)
-            SelectRoomDialogViewModel.Mode.Profile -> roomService.canDeleteRoom(it)
+            SelectRoomDialogViewModel.Mode.Task -> it.canAddTask()
+            SelectRoomDialogViewModel.Mode.Profile -> it.canSendMessage()
         }
     }
 }
