@@ -13,13 +13,10 @@ class MultiAccountUseCaseImpl(
   }
 
   override fun getMultiAccounts(): List<MultiAccount> {
-    // A token that getAccountId cannot parse makes this throw as well.
     return multiAccountRepository.getMultiAccounts(getAccountId())
   }
 
   override fun getAccountId(): Long {
-    // Parses the access token as a base-10 number; a non-numeric token throws
-    // NumberFormatException.
-    return accountRepository.getAccessToken().toLong(10)
+    return accountRepository.getMyId()
   }
 }

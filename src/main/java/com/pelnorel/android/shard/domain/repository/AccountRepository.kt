@@ -5,6 +5,7 @@ import com.pelnorel.android.shard.model.Plan
 
 interface AccountRepository {
     fun getAccessToken(): String
+    fun getMyId(): Long
     fun isLoggedIn(): Boolean
     fun getName(): String
     fun getPlan(): Plan
