@@ -3,8 +3,8 @@ package com.pelnorel.android.shard.fragment;
 import android.content.Context;
 import android.content.res.Resources;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import jp.ecstudio.chatworkandroid.R;
 
@@ -12,8 +12,8 @@ import jp.ecstudio.chatworkandroid.R;
  * Fills the fragment's label strings from the resources of the bound source's context. No views
  * are bound, so unbind has nothing to release.
  */
-public class SQLiteTaskListFragment$$ViewBinder<T extends SQLiteTaskListFragment> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class SQLiteTaskListFragment$$ViewBinder<T extends SQLiteTaskListFragment> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     target.mTaskAssignee = res.getString(R.string.task_incharge);
