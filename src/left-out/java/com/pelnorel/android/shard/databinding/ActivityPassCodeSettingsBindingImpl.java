@@ -37,20 +37,20 @@ public class ActivityPassCodeSettingsBindingImpl extends ActivityPassCodeSetting
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        n();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized(this) {
                 // One bit means invalidate-all. With no observables, nothing else sets it.
                 mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean l() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ActivityPassCodeSettingsBindingImpl extends ActivityPassCodeSetting
     }
 
     @Override
-    public final void executeBindings() {
+    public final void e() {
         // A pass only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;
