@@ -69,7 +69,7 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding  {
 
     @Override
     public final void setLoginData(@Nullable com.pelnorel.android.shard.model.LoginInfo.LoginData LoginData) {
-        this.mLoginData = LoginData;
+        this.loginData = LoginData;
         synchronized(this) {
             // The flag is set before the rebind is requested, so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class ViewCurrentAccountBindingImpl extends ViewCurrentAccountBinding  {
         int organizationNameViewVISIBLEGONE = 0;
         // Read once, so all three strings come from the same object even if setLoginData runs
         // meanwhile.
-        com.pelnorel.android.shard.model.LoginInfo.LoginData loginData = mLoginData;
+        com.pelnorel.android.shard.model.LoginInfo.LoginData loginData = this.loginData;
         boolean loginDataOrganizationJavaLangStringEmpty = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
