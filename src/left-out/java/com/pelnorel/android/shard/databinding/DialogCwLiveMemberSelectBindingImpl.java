@@ -67,9 +67,9 @@ public class DialogCwLiveMemberSelectBindingImpl extends DialogCwLiveMemberSelec
         // Links the included binding to this one as its container.
         setContainedBinding(this.emptyContact);
         // Removes the layout tags that mapBindings used to find these views.
-        this.memberListContainer.setTag(null);
+        this.frame.setTag(null);
         this.memberList.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Sets the flags so the first executeBindings applies the list divider.
