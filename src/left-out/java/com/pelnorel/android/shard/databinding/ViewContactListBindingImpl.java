@@ -73,7 +73,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ContactFragmentViewModel contactFragmentViewModel = this.viewModel;
+        ContactFragmentViewModel contactFragmentViewModel = this.mViewModel;
         // Bits 2 (ui state), 4 (view model) and 8 (initial bind) refresh the visibilities.
         if ((flags & 14) != 0) {
             StateFlow<ContactListUiState> stateFlow;
@@ -241,7 +241,7 @@ public class ViewContactListBindingImpl extends ViewContactListBinding {
      */
     @Override
     public final void setViewModel(ContactFragmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
