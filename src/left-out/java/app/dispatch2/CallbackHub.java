@@ -1,5 +1,8 @@
 package app.dispatch2;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.extractor.Extractor;
@@ -177,6 +180,11 @@ public final class CallbackHub implements VisualTransformation, Function, OnSucc
             default:
                 return new Extractor[]{new FlvExtractor()};
         }
+    }
+
+    @Override // androidx.compose.ui.text.input.VisualTransformation
+    public final TransformedText filter(AnnotatedString text) {
+        return new TransformedText(text, OffsetMapping.Companion.getIdentity());
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
