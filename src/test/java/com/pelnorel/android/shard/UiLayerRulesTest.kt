@@ -176,4 +176,44 @@ class UiLayerRulesTest {
             assertTrue(cursor.isClosed)
         }
     }
+
+    @Test
+    fun copyingContentToTheCacheClosesItsDescriptor() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        val provider = Robolectric.buildContentProvider(SharedFileProvider::class.java).create("shared.files").get()
+        provider.data = java.io.File(app.filesDir, "shared.txt").apply { writeText("Week 1: scope") }
+        val path = com.pelnorel.android.shard.util.MediaUtils.copyUriToCacheFile(app, android.net.Uri.parse("content://shared.files/7"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Week 1: scope", java.io.File(path!!).readText())
+        assertTrue(provider.closed)
+    }
+
+    @Test
+    fun contentWithoutADisplayNameIsCopiedUnderATempName() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        val provider = Robolectric.buildContentProvider(SharedFileProvider::class.java).create("shared.files").get()
+        provider.columns = arrayOf("_id")
+        provider.data = java.io.File(app.filesDir, "shared.txt").apply { writeText("Week 1: scope") }
+        val path = com.pelnorel.android.shard.util.MediaUtils.copyUriToCacheFile(app, android.net.Uri.parse("content://shared.files/7"))
+        assertTrue(java.io.File(path!!).name.endsWith("temp.txt"))
+        assertEquals("Week 1: scope", java.io.File(path).readText())
+    }
+
+    /** A file shared by another app: one row (its name shared.txt), the file's bytes, and whether the app closed its descriptor. */
+    class SharedFileProvider : android.content.ContentProvider() {
+        var columns = arrayOf(android.provider.MediaStore.MediaColumns.DISPLAY_NAME)
+        lateinit var data: java.io.File
+        var closed = false
+        override fun onCreate() = true
+        override fun getType(uri: android.net.Uri) = "text/plain"
+        override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            android.database.MatrixCursor(columns).apply { addRow(arrayOf<Any?>("shared.txt")) }
+        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(data, android.os.ParcelFileDescriptor.MODE_READ_ONLY, android.os.Handler(Looper.getMainLooper())) { closed = true }
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
 }

@@ -227,39 +227,40 @@ object MediaUtils {
                     ""
                 }
             } ?: ""
-        } catch (e: IllegalStateException) {
+        } catch (e: IllegalArgumentException) {
             // without a display name a temporary file name is used
             ""
         }
         return try {
-            val afd = resolver.openFileDescriptor(uri, "r") ?: return null
+            resolver.openFileDescriptor(uri, "r")?.use { afd ->
 
-            // Path separators in the name must not lead outside the cache directory
-            val dstFilePath = if (name.isBlank()) {
-                // Produces a unique name such as "media<random>temp.png".
-                File.createTempFile(
-                    "media",
-                    if (extension.isNotBlank()) "temp.$extension" else "temp",
-                    uriContext.cacheDir
-                ).absolutePath
-            } else {
-                // A cached file with the same name is overwritten.
-                File(uriContext.cacheDir, name.replace('/', '_')).absolutePath
-            }
-            if (dstFilePath == null) {
-                return null
-            }
-            FileInputStream(afd.fileDescriptor).use { input ->
-                val output = FileOutputStream(dstFilePath)
-                output.use {
-                    val buf = ByteArray(4096)
-                    var n = input.read(buf)
-                    while (n != -1) {
-                        output.write(buf, 0, n)
-                        n = input.read(buf)
-                    }
+                // Path separators in the name must not lead outside the cache directory
+                val dstFilePath = if (name.isBlank()) {
+                    // Produces a unique name such as "media<random>temp.png".
+                    File.createTempFile(
+                        "media",
+                        if (extension.isNotBlank()) "temp.$extension" else "temp",
+                        uriContext.cacheDir
+                    ).absolutePath
+                } else {
+                    // A cached file with the same name is overwritten.
+                    File(uriContext.cacheDir, name.replace('/', '_')).absolutePath
                 }
-                File(dstFilePath).absolutePath
+                if (dstFilePath == null) {
+                    return null
+                }
+                FileInputStream(afd.fileDescriptor).use { input ->
+                    val output = FileOutputStream(dstFilePath)
+                    output.use {
+                        val buf = ByteArray(4096)
+                        var n = input.read(buf)
+                        while (n != -1) {
+                            output.write(buf, 0, n)
+                            n = input.read(buf)
+                        }
+                    }
+                    File(dstFilePath).absolutePath
+                }
             }
         } catch (e: IOException) {
             null
