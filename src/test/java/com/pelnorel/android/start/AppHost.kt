@@ -458,7 +458,7 @@ class AppHost(account: Pair<String, String>? = null) {
     fun rotate(): Activity {
         val landscape = app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         RuntimeEnvironment.setQualifiers(if (landscape) "+port" else "+land")
-        screens.last { !it.gone }.controller.configurationChange(app.resources.configuration)
+        screens.last { !it.gone }.controller.configurationChange(app.resources.configuration).visible()
         return follow()
     }
 

@@ -55,22 +55,22 @@ class FilePreviewFragment : Hilt_FilePreviewFragment() {
         checkNotNull(_binding).also {
             it.viewModel = viewModel
         }
+        checkNotNull(_binding).apply {
+            // The debounce turns rapid taps into one reload, fired 200 ms after the last tap.
+            actionButton
+                .clicksAsFlow()
+                .debounce(200)
+                .onEach {
+                    // The current preview is removed before loading again, so a failed reload
+                    // does not leave the old preview on screen.
+                    removeChildFragment()
+                    initializeView()
+                }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+        }
         // This runs only on first creation. After a restore, the child preview is restored by the
         // child fragment manager, so nothing is reloaded or tracked again.
         if (savedInstanceState == null) {
-            checkNotNull(_binding).apply {
-                // The debounce turns rapid taps into one reload, fired 200 ms after the last tap.
-                actionButton
-                    .clicksAsFlow()
-                    .debounce(200)
-                    .onEach {
-                        // The current preview is removed before loading again, so a failed reload
-                        // does not leave the old preview on screen.
-                        removeChildFragment()
-                        initializeView()
-                    }
-                    .launchIn(viewLifecycleOwner.lifecycleScope)
-            }
             launchFragmentWhenStarted {
                 initializeView()
 

@@ -1,6 +1,7 @@
 package com.pelnorel.android.start.timeline
 
 import android.os.Environment
+import com.pelnorel.android.shard.activity.FilePreviewActivity
 import com.pelnorel.android.start.PhoneJobTestBase
 import com.pelnorel.android.stubserver.StoredFile
 import java.io.File
@@ -61,6 +62,17 @@ class RoomScreenTest : PhoneJobTestBase() {
         // the player's cache sets itself up on its own thread, sweeping files it does not know from its folder
         host.waitFor(3_000) { !notes.exists() }
         assertTrue(notes.exists())
+    }
+
+    /** A file opened from outside the room list whose preview failed offline loads with Reload data once online, also when the phone was turned in between. */
+    @Test
+    fun aFailedPreviewReloadsAfterTheScreenTurns() {
+        val file = server.server.state.files.values.single { it.name == "timeline.txt" }
+        host.online = false
+        host.show(FilePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), file.id))
+        host.online = true
+        host.rotate()
+        assertTrue(host.visibleText(host.tap("Reload data")).any { "Week 2: design" in it })
     }
 
     /** The room's search finds its messages by keyword. */
