@@ -179,11 +179,8 @@ class UiLayerRulesTest {
 
     @Test
     fun copyingContentToTheCacheClosesItsDescriptor() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
-        val provider = Robolectric.buildContentProvider(SharedFileProvider::class.java).create("shared.files").get()
-        provider.data = java.io.File(app.filesDir, "shared.txt").apply { writeText("Week 1: scope") }
-        val path = com.pelnorel.android.shard.util.MediaUtils.copyUriToCacheFile(app, android.net.Uri.parse("content://shared.files/7"))
+        val provider = sharedFile()
+        val path = copySharedFile()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Week 1: scope", java.io.File(path!!).readText())
         assertTrue(provider.closed)
@@ -191,15 +188,23 @@ class UiLayerRulesTest {
 
     @Test
     fun contentWithoutADisplayNameIsCopiedUnderATempName() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
-        val provider = Robolectric.buildContentProvider(SharedFileProvider::class.java).create("shared.files").get()
-        provider.columns = arrayOf("_id")
-        provider.data = java.io.File(app.filesDir, "shared.txt").apply { writeText("Week 1: scope") }
-        val path = com.pelnorel.android.shard.util.MediaUtils.copyUriToCacheFile(app, android.net.Uri.parse("content://shared.files/7"))
+        sharedFile().columns = arrayOf("_id")
+        val path = copySharedFile()
         assertTrue(java.io.File(path!!).name.endsWith("temp.txt"))
         assertEquals("Week 1: scope", java.io.File(path).readText())
     }
+
+    /** The shared-file provider, registered, its file holding "Week 1: scope". */
+    private fun sharedFile(): SharedFileProvider {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        val provider = Robolectric.buildContentProvider(SharedFileProvider::class.java).create("shared.files").get()
+        provider.data = java.io.File(app.filesDir, "shared.txt").apply { writeText("Week 1: scope") }
+        return provider
+    }
+
+    private fun copySharedFile() =
+        com.pelnorel.android.shard.util.MediaUtils.copyUriToCacheFile(RuntimeEnvironment.getApplication(), android.net.Uri.parse("content://shared.files/7"))
 
     /** A file shared by another app: one row (its name shared.txt), the file's bytes, and whether the app closed its descriptor. */
     class SharedFileProvider : android.content.ContentProvider() {

@@ -10,15 +10,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MultiAccountTest : JobTestBase() {
-    @Test
-    fun addingASecondAccountAndSwitchingBack() {
-        val host = signedIn()
+    /** Account held down, Add account, bob's sign-in and first-run steps; the screen he lands on. */
+    private fun addBob(host: com.pelnorel.android.start.AppHost): android.app.Activity {
         host.tap("Account", long = true)
         host.account = "bob@example.net" to "bob-pass-2"
         host.readCode = { server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ') }
         var screen = host.tap("Add account")
         if (screen.javaClass.simpleName == "ConfirmPrivacyPolicyActivity") screen = host.tap("Agree")
         if (screen.javaClass.simpleName == "PushNotificationSuggestActivity") screen = host.tap("NEXT")
+        return screen
+    }
+
+    @Test
+    fun addingASecondAccountAndSwitchingBack() {
+        val host = signedIn()
+        var screen = addBob(host)
         assertEquals("TopActivity", screen.javaClass.simpleName)
         // bob's room list: his direct chat is named after alice
         assertTrue(host.visibleText(screen).contains("Alice Example"))
@@ -30,12 +36,7 @@ class MultiAccountTest : JobTestBase() {
     @Test
     fun aFailedSwitchToAnAccountWithoutLoginTokenLeavesTheOthersSwitchable() {
         val host = signedIn()
-        host.tap("Account", long = true)
-        host.account = "bob@example.net" to "bob-pass-2"
-        host.readCode = { server.server.state.outbox.last { it.first == "bob@example.net" }.second.substringAfterLast(' ') }
-        var screen = host.tap("Add account")
-        if (screen.javaClass.simpleName == "ConfirmPrivacyPolicyActivity") screen = host.tap("Agree")
-        if (screen.javaClass.simpleName == "PushNotificationSuggestActivity") screen = host.tap("NEXT")
+        addBob(host)
         // alice's stored entry keeps neither a password nor a login token, so switching to her fails
         val prefs = CwApplication.securePrefs()
         val stored = Json.decodeFromString(LoginDataList.serializer(), prefs.getString("login_info", null)!!)
