@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.common.base.Function;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
 import com.google.firebase.inappmessaging.internal.Logging;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -164,7 +165,7 @@ public final class CallbackHub implements VisualTransformation, Function, OnSucc
      * Ignores type; every instance builds the same component.
      */
     @Override // com.google.firebase.components.ComponentFactory
-    public final Object d(ComponentContainer componentContainer) {
+    public final Object create(ComponentContainer componentContainer) {
         return FirebaseInstallationsRegistrar.a(componentContainer);
     }
 
@@ -185,6 +186,13 @@ public final class CallbackHub implements VisualTransformation, Function, OnSucc
     @Override // androidx.compose.ui.text.input.VisualTransformation
     public final TransformedText filter(AnnotatedString text) {
         return new TransformedText(text, OffsetMapping.Companion.getIdentity());
+    }
+
+    /**
+     * Ignores the event; no type does anything with it.
+     */
+    @Override // com.google.firebase.events.EventHandler
+    public final void handle(Event event) {
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
