@@ -15,19 +15,19 @@ interface ProfileUseCase {
 
     class UserNothingException : ProfileException()
 
-    suspend fun insertUser(userId: Long): Result<Long>
+    suspend fun startDirectChat(userId: Long): Result<Long>
 
     fun observeUser(userId: Long): Flow<User>
 
     fun observeUsersByName(name: String): Flow<User>
 
-    suspend fun updateUser(user: User): Result<Unit>
+    suspend fun requestContact(user: User): Result<Unit>
 
-    suspend fun existsUser(userId: Long): Boolean
+    suspend fun isExistContactRequest(userId: Long): Boolean
 
-    suspend fun removeUser(userId: Long): Result<Unit>
+    suspend fun cancelContactRequest(userId: Long): Result<Unit>
 
-    suspend fun isUserActive(userId: Long): Boolean
+    suspend fun isContactSearchRequested(userId: Long): Boolean
 
     fun resolveUserId(userId: Long): Long
 }
