@@ -8,8 +8,8 @@ interface ProfileEditUseCase {
   /**
    * The result is typed only as Serializable, so callers must check its concrete type.
    */
-  suspend fun getProfile(accountId: Long): Serializable
-  suspend fun editProfile(
+  suspend fun fetchProfile(accountId: Long): Serializable
+  suspend fun updateProfile(
     accountId: Long,
     profile: Profile,
     originalAvatarFile: File,

@@ -30,7 +30,7 @@ class RoomInfoEditUseCaseImpl(
                 room.presetIcon = false
             }
 
-            roomRepository.deleteRoom(room)
+            roomRepository.saveRoom(room)
             Unit
         }
     }
